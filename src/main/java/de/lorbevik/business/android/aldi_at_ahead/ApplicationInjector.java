@@ -1,0 +1,6 @@
+package de.lorbevik.business.android.aldi_at_ahead;
+
+public interface ApplicationInjector {
+
+    void inject(BaseApplication application);
+}

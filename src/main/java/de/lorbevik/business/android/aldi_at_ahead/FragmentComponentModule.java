@@ -1,0 +1,14 @@
+package de.lorbevik.business.android.aldi_at_ahead;
+
+import dagger.Binds;
+import dagger.Module;
+
+/**
+ * ActivityComponent lists this module, which makes FragmentComponent its child.
+ */
+@Module(subcomponents = FragmentComponent.class)
+interface FragmentComponentModule {
+    @Binds
+    dagger.hilt.android.internal.builders.c bindFragmentComponentBuilder(
+        FragmentComponent.FragmentBuilder builder);
+}

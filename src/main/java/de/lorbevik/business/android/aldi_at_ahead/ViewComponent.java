@@ -1,0 +1,19 @@
+package de.lorbevik.business.android.aldi_at_ahead;
+
+import android.view.View;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+
+/**
+ * Child of ActivityComponent through ViewComponentModule; the View passed to the builder becomes
+ * injectable.
+ */
+@Subcomponent
+public abstract class ViewComponent implements dagger.hilt.internal.a {
+    @Subcomponent.Builder
+    interface ViewBuilder extends dagger.hilt.android.internal.builders.e {
+        @Override
+        dagger.hilt.android.internal.builders.e a(@BindsInstance View view);
+    }
+}

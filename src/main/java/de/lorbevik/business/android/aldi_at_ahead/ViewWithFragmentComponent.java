@@ -1,0 +1,18 @@
+package de.lorbevik.business.android.aldi_at_ahead;
+
+import android.view.View;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+
+/**
+ * Child of FragmentComponent, so views bound here can also use fragment-level bindings.
+ */
+@Subcomponent
+public abstract class ViewWithFragmentComponent implements dagger.hilt.internal.a {
+    @Subcomponent.Builder
+    interface ViewWithFragmentBuilder extends dagger.hilt.android.internal.builders.g {
+        @Override
+        dagger.hilt.android.internal.builders.g a(@BindsInstance View view);
+    }
+}

@@ -1,0 +1,16 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.datasource;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.redeemvoucher.VoucherStatus;
+
+import io.reactivex.t;
+
+import retrofit2.http.GET;
+
+public interface GoLiveDataSource {
+
+    /**
+     * Takes no parameters, and the response body is read as VoucherStatus.
+     */
+    @GET("servertime")
+    t<VoucherStatus> getServerTimeStamp();
+}

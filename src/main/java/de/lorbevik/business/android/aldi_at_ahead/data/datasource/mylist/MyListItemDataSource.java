@@ -1,0 +1,17 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.MyListManager;
+
+import io.reactivex.t;
+
+/**
+ * Holds list items as a MyListManager and adds new ones.
+ */
+public interface MyListItemDataSource {
+
+    void clear();
+
+    t<MyListManager> getItems();
+
+    void addItem(MyListManager myListManager);
+}

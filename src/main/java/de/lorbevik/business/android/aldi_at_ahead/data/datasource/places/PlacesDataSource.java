@@ -1,0 +1,23 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.datasource.places;
+
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+import com.google.android.libraries.places.api.model.Place;
+
+import io.reactivex.t;
+
+import java.util.List;
+
+public interface PlacesDataSource {
+
+    /**
+     * Keep the same sessionToken for one search so its requests form a single Places session.
+     */
+    t<List<AutocompletePrediction>> getAutocompletePredictions(String query, String sessionToken);
+
+    /**
+     * <p>
+     * Returns a place for a given place id.
+     * </p>
+     */
+    t<Place> getPlace(String placeId);
+}

@@ -1,0 +1,9 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist
+
+import com.google.gson.reflect.TypeToken
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyList
+
+/**
+ * Gson target type for the decrypted offlineProductConfig.json payload.
+ */
+class ProductConfigTypeToken : TypeToken<MyList>()

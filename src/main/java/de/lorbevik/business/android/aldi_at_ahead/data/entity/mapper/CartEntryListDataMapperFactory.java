@@ -1,0 +1,19 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper;
+
+import javax.inject.Provider;
+
+public final class CartEntryListDataMapperFactory implements Provider {
+  private Provider<CartEntryDataMapper> cartEntryDataMapperProvider;
+
+  /**
+   * The argument is cast to CartEntryDataMapper, so any other type throws ClassCastException.
+   */
+  public static CartEntryListDataMapper create(Object cartEntryDataMapper) {
+    return new CartEntryListDataMapper((CartEntryDataMapper) cartEntryDataMapper);
+  }
+
+  @Override
+  public CartEntryListDataMapper get() {
+    return create(cartEntryDataMapperProvider.get());
+  }
+}

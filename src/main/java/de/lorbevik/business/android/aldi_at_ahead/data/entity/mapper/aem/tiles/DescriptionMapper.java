@@ -1,0 +1,79 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles;
+
+import androidx.annotation.NonNull;
+
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.aem.AemComponent;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.aem.AemPageResponse;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.BaseMapper;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+public class DescriptionMapper extends BaseMapper<AemPageResponse, Map<String, String>> {
+
+  private static final String IGNORE_DESCRIPTION = "IOS";
+  private static final String ACCEPTED_DESCRIPTION = "ANDROID";
+
+  @Inject
+  public DescriptionMapper() {
+  }
+
+  @NonNull
+  @Override
+  public Map<String, String> map(@NonNull AemPageResponse aemEntity) {
+    // IOS components are removed first, so neither lookup below can ever pick one, even one with
+    // fields.
+    List<AemComponent> descriptionComponents = Stream.n0(aemEntity.getPage().getComponents())
+        .t(DescriptionMapper::isIosEntry)
+        .toList();
+
+    // An ANDROID component wins over any other; otherwise the first remaining component with a
+    // non-null field list is used.
+    AemComponent aemComponent = Stream.n0(descriptionComponents)
+        .m(DescriptionMapper::isAndroidEntry)     //search for android description
+        .v()
+        .m(null);
+    if (aemComponent == null) {
+      //if not found search for descriptions with map
+      aemComponent = Stream.n0(descriptionComponents)
+          .m(DescriptionMapper::hasDescriptionMap)
+          .v()
+          .m(null);
+    }
+
+    // With no match the result is an empty map. Each fields entry contributes only its first key
+    // and that key's value; an empty entry map makes iterator().next() throw
+    // NoSuchElementException.
+    return aemComponent == null ? new HashMap<>()
+        : Stream.n0(aemComponent.getFields())
+            .h(Collectors.n(DescriptionMapper::firstKey, DescriptionMapper::firstValue));
+  }
+
+  private static boolean isIosEntry(AemComponent aemComponent) {
+    // The constant is the receiver of equals, so a null description matches neither IOS nor
+    // ANDROID.
+    return IGNORE_DESCRIPTION.equals(aemComponent.getDescription());
+  }
+
+  private static boolean isAndroidEntry(AemComponent aemComponent) {
+    return ACCEPTED_DESCRIPTION.equals(aemComponent.getDescription());
+  }
+
+  private static boolean hasDescriptionMap(AemComponent aemComponent) {
+    return aemComponent.getFields() != null;
+  }
+
+  private static String firstKey(Map<String, String> map) {
+    return map.keySet().iterator().next();
+  }
+
+  private static String firstValue(Map<String, String> map) {
+    return map.get(firstKey(map));
+  }
+}

@@ -1,0 +1,12 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.repository;
+
+import de.lorbevik.business.android.aldi_at_ahead.appconfiguration.model.PageTypesResponse;
+
+import io.reactivex.t;
+
+public interface AppConfigRepository {
+    /**
+     * Loads the page-type configuration for the given app id.
+     */
+    t<PageTypesResponse> fetchAppConfiguration(String appId);
+}

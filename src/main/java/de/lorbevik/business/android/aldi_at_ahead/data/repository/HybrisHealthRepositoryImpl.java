@@ -1,0 +1,49 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.repository;
+
+import androidx.annotation.NonNull;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.hybrishealth.HybrisHealthyCheckDataSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.hybrishealth.HybrisHealthyStore;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.HealthCheckEntity;
+import de.lorbevik.business.android.aldi_at_ahead.domain.repository.HybrisHealthRepository;
+
+import io.reactivex.t;
+
+import javax.inject.Inject;
+
+public class HybrisHealthRepositoryImpl implements HybrisHealthRepository {
+
+    @NonNull
+    private final HybrisHealthyCheckDataSource dataSource;
+    @NonNull
+    private final HybrisHealthyStore storage;
+
+    @Inject
+    public HybrisHealthRepositoryImpl(@NonNull HybrisHealthyCheckDataSource dataSource,
+                                      @NonNull HybrisHealthyStore storage) {
+        this.dataSource = dataSource;
+        this.storage = storage;
+    }
+
+    @Override
+    public t<HealthCheckEntity> getAppConfig() {
+        // saveHybrisHealth stores the isHealthy flag of each fetched health check in
+        // HybrisHealthyStore.
+        return dataSource.getHybrisHealthy()
+                .j(this::saveHybrisHealth)
+                .x(t::k);
+    }
+
+    private void saveHybrisHealth(HealthCheckEntity healthCheckEntity) throws Exception {
+        storage.setHybrisHealthy(healthCheckEntity.isHealthy());
+    }
+
+    /**
+     * Reads only the stored flag, so the value is whatever saveHybrisHealth last wrote, or the
+     * store's own default.
+     */
+    @Override
+    public t<Boolean> isMaintenanceMode() {
+        return t.s(storage.getHybrisHealthy());
+    }
+}

@@ -1,0 +1,40 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.repository;
+
+import android.content.SharedPreferences;
+
+import androidx.annotation.NonNull;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.repository.PermissionRepository;
+
+import io.reactivex.t;
+
+import javax.inject.Inject;
+
+/**
+ * Backs both PermissionRepository methods with the single PREF_WALKTHROUGH_SHOWN flag in shared
+ * preferences.
+ */
+public class WalkthroughRepositoryImpl implements PermissionRepository {
+  @NonNull
+  private final SharedPreferences sharedPreferences;
+
+  @Inject
+  WalkthroughRepositoryImpl(@NonNull final SharedPreferences sharedPreferences) {
+    this.sharedPreferences = sharedPreferences;
+  }
+
+  @NonNull
+  @Override
+  public t<Boolean> isLocationAllowed() {
+    // Marks the walkthrough as shown.
+    sharedPreferences.edit().putBoolean("PREF_WALKTHROUGH_SHOWN", true).apply();
+    return t.s(true);
+  }
+
+  @NonNull
+  @Override
+  public t<Boolean> isTrackingAllowed() {
+    // Reads false until isLocationAllowed has stored true.
+    return t.s(sharedPreferences.getBoolean("PREF_WALKTHROUGH_SHOWN", false));
+  }
+}

@@ -1,0 +1,12 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.utils
+
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.auth.AuthToken
+
+/**
+ * Yields the token's userId, not any token value.
+ */
+object AuthEntityTokenGetter:(AuthToken)->String{
+    override fun invoke(authEntity:AuthToken):String{
+        return authEntity.userId
+    }
+}

@@ -1,0 +1,12 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.utils
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2
+
+internal class OfflineEntryIgnoreCaseMatcher(private val value: String) : (MyListItem2) -> Boolean {
+
+    override fun invoke(wishListEntryOffLineModel: MyListItem2): Boolean {
+        // Compares type with value ignoring case; OfflineEntryEqualsMatcher is the case-sensitive
+        // variant.
+        return wishListEntryOffLineModel.type.equals(other = value, ignoreCase = true)
+    }
+}

@@ -1,0 +1,20 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.utils
+
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.wishlists.WishlistDetail
+import io.reactivex.CompletableSource
+
+class ProductWishlistResolver(private val wishlistRepository: WishlistRepositoryImpl) : (WishlistDetail) -> CompletableSource {
+
+    companion object {
+
+        private val PRODUCT_ENTRY = "PRODUCT"
+    }
+
+    /**
+     * Delegates to the repository with the PRODUCT entry type; completion and errors come from
+     * that call.
+     */
+    override operator fun invoke(wishlistEntity: WishlistDetail): CompletableSource {
+        return wishlistRepository.wishlistEntityToCompletable(wishlistEntity, PRODUCT_ENTRY)
+    }
+}

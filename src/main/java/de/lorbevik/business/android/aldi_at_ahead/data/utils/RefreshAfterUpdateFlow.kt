@@ -1,0 +1,25 @@
+package de.lorbevik.business.android.aldi_at_ahead.data.utils
+
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.wishlists.Wishlist
+import io.reactivex.CompletableSource
+
+/**
+ * Saves the updated wishlist and refreshes the local data source afterwards.
+ */
+internal class RefreshAfterUpdateFlow(
+    private val wishlistRepository: WishlistRepositoryImpl
+) : (Wishlist) -> CompletableSource {
+
+    /**
+     * The refresh sits inside a lambda handed to k, so calling invoke does not refresh anything
+     * itself; only the save is called here.
+     */
+    override fun invoke(updatedUserWishlistEntity: Wishlist): CompletableSource {
+        return wishlistRepository.saveUserWishlist(updatedUserWishlistEntity)
+            .k { refreshWishlist(wishlistRepository) }
+    }
+
+    private fun refreshWishlist(repository: WishlistRepositoryImpl) {
+        repository.getLocalDataSource().refresh()
+    }
+}

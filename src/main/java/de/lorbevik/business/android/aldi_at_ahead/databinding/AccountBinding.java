@@ -1,0 +1,54 @@
+package de.lorbevik.business.android.aldi_at_ahead.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.account.AccountTitle;
+
+/**
+ * Five of the six references share the type ImageTextBinding6; only avatar differs.
+ */
+public abstract class AccountBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageTextBinding6 header;
+
+  @NonNull
+  public final TwoLabelRowBinding avatar;
+
+  @NonNull
+  public final ImageTextBinding6 menuList;
+
+  @NonNull
+  public final ImageTextBinding6 logoutButton;
+
+  @NonNull
+  public final ImageTextBinding6 emptyState;
+
+  @NonNull
+  public final ImageTextBinding6 loadingView;
+
+  /**
+   * Starts null and is set only through setViewModel, which accepts null and is implemented by a
+   * subclass.
+   */
+  @Bindable
+  protected AccountTitle viewModel;
+
+  protected AccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageTextBinding6 header, TwoLabelRowBinding avatar, ImageTextBinding6 menuList,
+      ImageTextBinding6 logoutButton, ImageTextBinding6 emptyState, ImageTextBinding6 loadingView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.header = header;
+    this.avatar = avatar;
+    this.menuList = menuList;
+    this.logoutButton = logoutButton;
+    this.emptyState = emptyState;
+    this.loadingView = loadingView;
+  }
+
+  public abstract void setViewModel(@Nullable AccountTitle viewModel);
+}

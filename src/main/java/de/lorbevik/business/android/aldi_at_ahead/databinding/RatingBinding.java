@@ -1,0 +1,42 @@
+package de.lorbevik.business.android.aldi_at_ahead.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.StarRatings;
+
+/**
+ * Binds a rating, its integer value and a selected flag. It keeps no view references.
+ */
+public abstract class RatingBinding extends ViewDataBinding {
+
+    // region main components
+    @Bindable
+    protected StarRatings rating;
+
+    /**
+     * ratingValue and selected are boxed, so both are null until their setters run.
+     */
+    @Bindable
+    protected Integer ratingValue;
+
+    @Bindable
+    protected Boolean selected;
+    // endregion
+
+    // region constructor
+    protected RatingBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+    // endregion
+
+    public abstract void setRatingValue(@Nullable Integer ratingValue);
+
+    public abstract void setRating(@Nullable StarRatings rating);
+
+    public abstract void setSelected(@Nullable Boolean selected);
+
+}

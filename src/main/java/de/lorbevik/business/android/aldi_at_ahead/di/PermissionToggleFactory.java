@@ -1,0 +1,33 @@
+package de.lorbevik.business.android.aldi_at_ahead.di;
+
+import androidx.fragment.app.Fragment;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.PermissionToggleListView;
+
+import javax.inject.Provider;
+
+public final class PermissionToggleFactory implements Provider<PermissionToggleListView> {
+  private final FragmentBindingsModule module;
+
+  private final Provider<Fragment> fragmentProvider;
+
+  public PermissionToggleFactory(FragmentBindingsModule module,
+      Provider<Fragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public PermissionToggleListView get() {
+    return create(module, fragmentProvider.get());
+  }
+
+  /**
+   * Static, so callers already holding the Fragment can skip the Provider. The Fragment goes
+   * straight to bindPermissionToggleListView, and the result passes through dagger.internal.c.d
+   * before return.
+   */
+  public static PermissionToggleListView create(FragmentBindingsModule module, Fragment fragment) {
+    return dagger.internal.c.d(module.bindPermissionToggleListView(fragment));
+  }
+}

@@ -1,0 +1,19 @@
+package de.lorbevik.business.android.aldi_at_ahead.di.modules;
+
+import dagger.internal.c;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.configuration.AppConfigurationDataSource;
+
+import java.io.File;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the file-based configuration source via provideLocalAppConfigurationDataSource, not a
+ * Retrofit one.
+ */
+public final class AppConfigurationDataSourceProvider2 implements Provider {
+  public static AppConfigurationDataSource provide(File file) {
+    return c.d(AppDataSourceModule.provideLocalAppConfigurationDataSource(file));
+  }
+}

@@ -1,0 +1,19 @@
+package de.lorbevik.business.android.aldi_at_ahead.di.modules;
+
+import dagger.Lazy;
+import dagger.internal.c;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.repository.LoginRepository;
+
+import javax.inject.Provider;
+
+import okhttp3.Interceptor;
+
+/**
+ * The login repository stays lazy and is resolved only when an API request passes through.
+ */
+public final class AuthenticationInterceptorProvider implements Provider {
+  public static Interceptor provide(Lazy<LoginRepository> authRepositoryLazy) {
+    return c.d(NetworkModule.provideAuthenticationInterceptor(authRepositoryLazy));
+  }
+}

@@ -1,0 +1,19 @@
+package de.lorbevik.business.android.aldi_at_ahead.di.modules;
+
+import dagger.Lazy;
+import dagger.internal.c;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.repository.LoginRepository;
+
+import javax.inject.Provider;
+
+import okhttp3.Authenticator;
+
+/**
+ * The login repository is resolved only when OkHttp asks the authenticator to retry.
+ */
+public final class AuthenticatorProvider implements Provider {
+  public static Authenticator provide(Lazy<LoginRepository> authRepositoryLazy) {
+    return c.d(NetworkModule.provideAuthenticator(authRepositoryLazy));
+  }
+}

@@ -1,0 +1,18 @@
+package de.lorbevik.business.android.aldi_at_ahead.di.modules;
+
+import dagger.internal.c;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.CategoryDataSource;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Category source created from Retrofit by AppDataSourceModule.provideCategoryDataSource.
+ */
+public final class CategoryDataSourceProvider implements Provider {
+  public static CategoryDataSource provide(Retrofit retrofit) {
+    return c.d(AppDataSourceModule.provideCategoryDataSource(retrofit));
+  }
+}

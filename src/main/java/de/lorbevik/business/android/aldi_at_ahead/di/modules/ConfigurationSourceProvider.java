@@ -1,0 +1,18 @@
+package de.lorbevik.business.android.aldi_at_ahead.di.modules;
+
+import dagger.internal.Preconditions;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.configuration.ConfigurationSource;
+import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
+
+import javax.inject.Provider;
+
+public final class ConfigurationSourceProvider implements Provider {
+  /**
+   * Takes PreferenceStore rather than Retrofit. DataSourceModule builds the ConfigurationSource
+   * from that store.
+   */
+  public static ConfigurationSource provideConfigurationSource(PreferenceStore preferenceStore) {
+    return Preconditions.d(DataSourceModule.provideConfigurationDataSource(preferenceStore));
+  }
+}

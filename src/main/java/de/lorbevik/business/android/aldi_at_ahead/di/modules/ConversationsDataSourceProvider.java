@@ -1,0 +1,19 @@
+package de.lorbevik.business.android.aldi_at_ahead.di.modules;
+
+import com.bazaarvoice.bvandroidsdk.BVConversationsClient;
+
+import dagger.internal.Preconditions;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.ConversationsDataSource;
+
+import javax.inject.Provider;
+
+public final class ConversationsDataSourceProvider implements Provider {
+  /**
+   * Depends on the Bazaarvoice conversations client, not Retrofit. The module method it calls is
+   * provideBazaarvoiceDataSource.
+   */
+  public static ConversationsDataSource provideConversationsDataSource(BVConversationsClient client) {
+    return Preconditions.d(DataSourceModule.provideBazaarvoiceDataSource(client));
+  }
+}

@@ -1,0 +1,18 @@
+package de.lorbevik.business.android.aldi_at_ahead.di.modules;
+
+import dagger.internal.c;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.GoLiveDataSource;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates the go-live source from Retrofit through AppDataSourceModule.provideGoLiveDataSource.
+ */
+public final class GoLiveDataSourceProvider implements Provider {
+  public static GoLiveDataSource provide(Retrofit retrofit) {
+    return c.d(AppDataSourceModule.provideGoLiveDataSource(retrofit));
+  }
+}

@@ -1,0 +1,19 @@
+package de.lorbevik.business.android.aldi_at_ahead.di.modules;
+
+import dagger.internal.c;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.hybrishealth.HybrisHealthyCheckDataSource;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Retrofit-backed health check source; the PreferenceStore-backed store comes from
+ * HybrisHealthCheckDataSourceProvider.
+ */
+public final class HybrisHealthyCheckDataSourceProvider implements Provider {
+  public static HybrisHealthyCheckDataSource provide(Retrofit retrofit) {
+    return c.d(AppDataSourceModule.provideHybrisHealthyCheckDataSource(retrofit));
+  }
+}

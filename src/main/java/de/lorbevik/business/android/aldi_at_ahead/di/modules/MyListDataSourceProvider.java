@@ -1,0 +1,19 @@
+package de.lorbevik.business.android.aldi_at_ahead.di.modules;
+
+import dagger.internal.c;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListDataSource;
+
+import java.io.File;
+
+import javax.inject.Provider;
+
+/**
+ * Passes the given file to AppDataSourceModule.provideMyListDataSource; this source needs a file,
+ * not Retrofit.
+ */
+public final class MyListDataSourceProvider implements Provider {
+  public static MyListDataSource provide(File file) {
+    return c.d(AppDataSourceModule.provideMyListDataSource(file));
+  }
+}

@@ -1,0 +1,19 @@
+package de.lorbevik.business.android.aldi_at_ahead.di.modules;
+
+import dagger.internal.Preconditions;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.PdfDataSource;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class PdfDataSourceProvider implements Provider {
+  /**
+   * Builds the PdfDataSource from the given Retrofit instance. DataSourceModule owns how it is
+   * constructed.
+   */
+  public static PdfDataSource providePdfDataSource(Retrofit retrofit) {
+    return Preconditions.d(DataSourceModule.providePdfDataSource(retrofit));
+  }
+}

@@ -1,0 +1,21 @@
+package de.lorbevik.business.android.aldi_at_ahead.di.modules;
+
+import dagger.internal.Preconditions;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.configuration.AppConfigurationDataSource;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class RetrofitAppConfigurationDataSourceProvider
+    implements Provider {
+  /**
+   * This is the remote variant of AppConfigurationDataSource. It shares its return type with the
+   * cache and asset providers.
+   */
+  public static AppConfigurationDataSource provideRetrofitAppConfigurationDataSource(
+      Retrofit retrofit) {
+    return Preconditions.d(DataSourceModule.provideRemoteAppConfigurationDataSource(retrofit));
+  }
+}

@@ -1,0 +1,19 @@
+package de.lorbevik.business.android.aldi_at_ahead.di.modules;
+
+import dagger.internal.c;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.StoreListDataSource;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Hands Retrofit to provideStoreListDataSource; stock checks come from
+ * StoreListStockCheckDataSourceProvider instead.
+ */
+public final class StoreListDataSourceProvider implements Provider {
+  public static StoreListDataSource provide(Retrofit retrofit) {
+    return c.d(AppDataSourceModule.provideStoreListDataSource(retrofit));
+  }
+}

@@ -1,0 +1,18 @@
+package de.lorbevik.business.android.aldi_at_ahead.di.modules;
+
+import dagger.internal.c;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.StoreListStockCheckDataSource;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Stock check source built from Retrofit, kept apart from the plain store list source.
+ */
+public final class StoreListStockCheckDataSourceProvider implements Provider {
+  public static StoreListStockCheckDataSource provide(Retrofit retrofit) {
+    return c.d(AppDataSourceModule.provideStoreListStockCheckDataSource(retrofit));
+  }
+}

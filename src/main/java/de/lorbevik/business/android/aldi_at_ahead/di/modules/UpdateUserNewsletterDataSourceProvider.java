@@ -1,0 +1,19 @@
+package de.lorbevik.business.android.aldi_at_ahead.di.modules;
+
+import dagger.internal.c;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.UpdateUserNewsletterDataSource;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Newsletter update source built from Retrofit by
+ * AppDataSourceModule.provideUpdateUserNewsletterDataSource.
+ */
+public final class UpdateUserNewsletterDataSourceProvider implements Provider {
+  public static UpdateUserNewsletterDataSource provide(Retrofit retrofit) {
+    return c.d(AppDataSourceModule.provideUpdateUserNewsletterDataSource(retrofit));
+  }
+}

@@ -1,0 +1,34 @@
+package de.lorbevik.business.android.aldi_at_ahead.di.modules;
+
+import dagger.internal.c;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.WishListUpdateDataSource;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * This holds no instance. Each get() fetches Retrofit from its provider and builds a fresh proxy
+ * through the module method.
+ */
+public final class WishListUpdateDataSourceProvider implements Provider {
+    private final Provider<Retrofit> retrofitProvider;
+
+    public WishListUpdateDataSourceProvider(Provider<Retrofit> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public WishListUpdateDataSource get() {
+        return create(retrofitProvider.get());
+    }
+
+    /**
+     * The static form lets callers supply a Retrofit directly without a Provider. It still
+     * delegates to the module method.
+     */
+    public static WishListUpdateDataSource create(Retrofit retrofit) {
+        return c.d(AppDataSourceModule.provideWishListUpdateDataSource(retrofit));
+    }
+}

@@ -1,0 +1,42 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import androidx.annotation.NonNull;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.deliveryandreturns.DeliveryAndReturnsInfo;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.deliveryandreturns.GetDeliveryAndReturnsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.productdeliveryandreturns.ProductAccordingHeader;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.n;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Loads delivery and returns information and hands it to the caller as a list of
+ * ProductAccordingHeader.
+ */
+public class DeliveryAndReturnsInteractor extends AppSettingsInteractor {
+    @NonNull
+    private final GetDeliveryAndReturnsUseCase deliveryAndReturnsUseCase;
+
+    @Inject
+    DeliveryAndReturnsInteractor(@NonNull SchedulerProvider schedulerProvider,
+                                 @NonNull io.reactivex.disposables.a compositeDisposable,
+                                 @NonNull GetDeliveryAndReturnsUseCase deliveryAndReturnsUseCase) {
+        super(schedulerProvider, compositeDisposable);
+        this.deliveryAndReturnsUseCase = deliveryAndReturnsUseCase;
+    }
+
+    /**
+     * The use case takes no input. mapperFunction must turn DeliveryAndReturnsInfo into the header
+     * list before onSuccess receives it, and any failure goes to onError.
+     */
+    public void loadDeliveryAndReturns(@NonNull Consumer<List<ProductAccordingHeader>> onSuccess,
+                                       @NonNull Consumer<Throwable> onError,
+                                       @NonNull n<DeliveryAndReturnsInfo, List<ProductAccordingHeader>> mapperFunction) {
+        runSingleMapped(deliveryAndReturnsUseCase, onSuccess, onError, mapperFunction);
+    }
+}

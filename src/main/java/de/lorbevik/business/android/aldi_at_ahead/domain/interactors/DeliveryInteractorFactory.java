@@ -1,0 +1,17 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.deliveryandreturns.GetDeliveryAndReturnsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Static factory that returns a new DeliveryAndReturnsInteractor2 per call, passing the arguments
+ * in the order received.
+ */
+public final class DeliveryInteractorFactory implements Provider {
+  public static DeliveryAndReturnsInteractor2 create(SchedulerProvider parameter,
+      io.reactivex.disposables.a parameter2, GetDeliveryAndReturnsUseCase parameter3) {
+    return new DeliveryAndReturnsInteractor2(parameter, parameter2, parameter3);
+  }
+}

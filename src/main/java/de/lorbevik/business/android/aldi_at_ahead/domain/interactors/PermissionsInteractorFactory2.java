@@ -1,0 +1,31 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.aem.GetPageConfigurationUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.GetUserUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.profile.UserEntryBuildUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.analytics.ToggleTextMapper;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new PermissionsInteractor2 on every call. The arguments keep the constructor's order,
+ * with ToggleTextMapper last.
+ */
+public final class PermissionsInteractorFactory2 implements Provider {
+    public static PermissionsInteractor2 get(
+            SchedulerProvider schedulerProvider,
+            io.reactivex.disposables.a compositeDisposable,
+            GetUserUseCase permissionUseCase,
+            GetPageConfigurationUseCase aemTranslationUseCase,
+            UserEntryBuildUseCase profileUseCase,
+            ToggleTextMapper analyticsMapper) {
+        return new PermissionsInteractor2(
+                schedulerProvider,
+                compositeDisposable,
+                permissionUseCase,
+                aemTranslationUseCase,
+                profileUseCase,
+                analyticsMapper);
+    }
+}

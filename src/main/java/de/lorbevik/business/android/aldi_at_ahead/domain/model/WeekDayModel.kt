@@ -1,0 +1,17 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.model
+
+data class WeekDayModel(
+    val openingTime: org.threeten.bp.h?,
+    val formattedOpeningTime: String?,
+    val closingTime: org.threeten.bp.h?,
+    val formattedClosingTime: String?,
+    val weekDay: String,
+    private val closed: Boolean,
+    val name: String
+) {
+    /**
+     * Returns the stored flag as is, without comparing against the current time.
+     */
+    val isClosedNow: Boolean
+        get() = closed
+}

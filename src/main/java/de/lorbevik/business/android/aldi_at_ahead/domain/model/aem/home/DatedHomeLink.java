@@ -1,0 +1,42 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.home;
+
+import androidx.annotation.NonNull;
+
+import org.threeten.bp.g;
+
+/**
+ * Titled link that carries a date. The constructor takes the date before the URL, unlike the field
+ * order, so check argument order at call sites.
+ */
+public class DatedHomeLink {
+    @NonNull
+    private String title;
+    @NonNull
+    private String url;
+    @NonNull
+    private g date;
+
+    public DatedHomeLink(
+            @NonNull String title,
+            @NonNull g date,
+            @NonNull String url) {
+        this.title = title;
+        this.date = date;
+        this.url = url;
+    }
+
+    @NonNull
+    public String getTitle() {
+        return title;
+    }
+
+    @NonNull
+    public String getUrl() {
+        return url;
+    }
+
+    @NonNull
+    public g getDate() {
+        return date;
+    }
+}

@@ -1,0 +1,15 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.repository;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Groups the analytics switch with the app update check.
+ */
+public interface AnalyticsRepository {
+
+    @NonNull
+    io.reactivex.b setAnalyticsEnabled(boolean enabled);
+
+    @NonNull
+    io.reactivex.t<Boolean> isAppUpdateRequired();
+}

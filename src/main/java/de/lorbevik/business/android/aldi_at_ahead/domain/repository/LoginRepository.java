@@ -1,0 +1,34 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.repository;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.auth.AuthUser;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.login.UserSession;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.LoginCredentials;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialAccountLinkRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialLoginRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialRegistrationRequest;
+
+/**
+ * Session handling: registration, three login routes (request, social link, code), token refresh
+ * and clearing the session.
+ */
+public interface LoginRepository {
+
+  io.reactivex.b register(LoginCredentials loginCredentials);
+
+  io.reactivex.t<UserSession> login(SocialRegistrationRequest socialRegistrationRequest);
+
+  io.reactivex.t<UserSession> loginWithSocial(SocialAccountLinkRequest loginCredentials);
+
+  io.reactivex.b clearSession();
+
+  io.reactivex.b refreshToken();
+
+  /**
+   * isLoggedIn and getAuthState take no arguments and read the session the implementation keeps.
+   */
+  io.reactivex.t<Boolean> isLoggedIn();
+
+  io.reactivex.t<AuthUser> getAuthState();
+
+  io.reactivex.t<UserSession> loginWithCode(SocialLoginRequest loginWithCode);
+}

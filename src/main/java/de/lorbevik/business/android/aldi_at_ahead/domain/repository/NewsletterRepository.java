@@ -1,0 +1,14 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.repository;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Customer ids here are unannotated, unlike in UserRepository.
+ */
+public interface NewsletterRepository {
+    @NonNull
+    io.reactivex.b subscribe(String customerId);
+
+    @NonNull
+    io.reactivex.t<Boolean> isSubscribed(String customerId);
+}

@@ -1,0 +1,11 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.repository;
+
+/**
+ * Reads and writes one on/off flag for notifications.
+ */
+public interface NotificationRepository {
+
+    io.reactivex.t<Boolean> isNotificationsEnabled();
+
+    io.reactivex.b setNotificationsEnabled(boolean notificationsEnabled);
+}

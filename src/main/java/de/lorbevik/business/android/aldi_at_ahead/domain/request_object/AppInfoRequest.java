@@ -1,0 +1,28 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.request_object;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Request object carrying the channel, screen and mobile platform.
+ */
+
+public class AppInfoRequest {
+
+    @SerializedName("channel")
+    private String channel;
+    @SerializedName("screen")
+    private Screen screen;
+    @SerializedName("mobilePlatform")
+    private MobilePlatform mobilePlatform;
+
+    /**
+     * Stores all three arguments as given; none is checked for null.
+     */
+    public AppInfoRequest(String channel,
+                          Screen screen,
+                          MobilePlatform mobilePlatform) {
+        this.channel = channel;
+        this.screen = screen;
+        this.mobilePlatform = mobilePlatform;
+    }
+}

@@ -1,0 +1,31 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase;
+
+import androidx.annotation.NonNull;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuration.ConfigurationRepository;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.SingleUseCase;
+
+import javax.inject.Inject;
+
+/**
+ * Despite the generic name, execute reports only the delivery-option flag of the app configuration
+ * model.
+ */
+public class ConfigurationFlagUseCase implements SingleUseCase<Boolean> {
+
+    @NonNull
+    ConfigurationRepository configurationRepository;
+
+    @Inject
+    public ConfigurationFlagUseCase(@NonNull final ConfigurationRepository configurationRepository) {
+        this.configurationRepository = configurationRepository;
+    }
+
+    @NonNull
+    @Override
+    public io.reactivex.t<Boolean> execute() {
+        // The configuration is read while execute runs, before the returned value exists, so later
+        // configuration changes are not reflected in it.
+        return io.reactivex.t.s(configurationRepository.getConfigurationModel().d().isDeliveryOptionEnabled());
+    }
+}

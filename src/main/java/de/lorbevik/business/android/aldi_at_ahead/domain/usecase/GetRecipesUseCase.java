@@ -1,0 +1,110 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase;
+
+import androidx.annotation.NonNull;
+
+import com.annimon.stream.k;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.Recipe;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.recipe.RecipeIngredient;
+import de.lorbevik.business.android.aldi_at_ahead.domain.repository.OffersRepository;
+import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.OnSaleProductsRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListOfflineSyncUpUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.CollectionUtils;
+import de.lorbevik.business.android.aldi_at_ahead.utils.CartItemUtils;
+import de.lorbevik.business.android.aldi_at_ahead.utils.NetworkStatusMonitor;
+
+import io.reactivex.t;
+import io.reactivex.x;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Loads offer recipes for a request and marks each ingredient whose code appears in the user's
+ * recipe list.
+ */
+public class GetRecipesUseCase implements ParamSingleUseCase<OnSaleProductsRequest, Recipe> {
+
+  @NonNull private final OffersRepository recipeRepository;
+  @NonNull private final WishlistRepository favouriteRepository;
+  @NonNull private final MyListOfflineSyncUpUseCase myListUseCase;
+  @NonNull private final NetworkStatusMonitor connectionHelper;
+
+  @Inject
+  public GetRecipesUseCase(
+      @NonNull OffersRepository recipeRepository,
+      @NonNull WishlistRepository favouriteRepository,
+      @NonNull NetworkStatusMonitor connectionHelper,
+      @NonNull MyListOfflineSyncUpUseCase myListUseCase) {
+    this.recipeRepository = recipeRepository;
+    this.favouriteRepository = favouriteRepository;
+    this.myListUseCase = myListUseCase;
+    this.connectionHelper = connectionHelper;
+  }
+
+  private t<Recipe> combineRecipes(OnSaleProductsRequest requests, t<List<String>> itemNames) {
+    return zipRecipes(itemNames, recipeRepository.getOffers(requests));
+  }
+
+  @NonNull
+  private static t<Recipe> zipRecipes(t<List<String>> itemNames, t<Recipe> recipe) {
+    return t.K(itemNames, recipe, GetRecipesUseCase::mergeRecipeLists);
+  }
+
+  private t<List<String>> fetchRecipeStore() {
+    return CollectionUtils.getItemNames(favouriteRepository.getWishlistProducts("RECIPE", false));
+  }
+
+  // Marks the recipe ingredients that are contained in the given list
+  private static Recipe mergeRecipeLists(List<String> itemNames, Recipe recipe) throws Exception {
+    // Every ingredient's flag is set to true or false, so marks from a previous run are
+    // overwritten. The same recipe instance is returned.
+    k.n0(recipe.getIngredients()).C(
+        recipeIngredient -> {
+          attachListItems(itemNames, recipeIngredient);
+        }
+    );
+    return recipe;
+  }
+
+  private static void attachListItems(List<String> itemNames, RecipeIngredient recipeIngredient) {
+    recipeIngredient.setSelected(CartItemUtils.containsCode(itemNames, recipeIngredient.getCode()));
+  }
+
+  @NonNull
+  @Override
+  public t<Recipe> execute(@NonNull OnSaleProductsRequest requests) {
+    t<List<String>> myListCodes;
+    // Guest users never read a wishlist; they start from an empty list of codes.
+    if (requests.isGuestUser()) {
+      myListCodes = t.s(new ArrayList<>());
+    }
+    // Connected with wishlist
+    else if (connectionHelper.isConnected() && favouriteRepository.hasWishlist()) {
+      // With a connection and an existing wishlist, the offline list sync runs first. The codes it
+      // yields are not used; see fetchFallbackRecipes.
+      myListCodes = myListUseCase.execute()
+          .B(Collections.emptyList())
+          .z(Collections.emptyList())
+          .n(this::fetchFallbackRecipes);
+      // disconnected or no wishlist
+    } else {
+      // Offline or without a wishlist, the recipe wishlist is read from the repository without any
+      // sync.
+      myListCodes = fetchRecipeStore();
+    }
+    return combineRecipes(requests, myListCodes);
+  }
+
+  /**
+   * Ignores its argument and always returns the names from fetchRecipeStore().
+   */
+  private x fetchFallbackRecipes(List<String> myListCodes) throws Exception {
+    return fetchRecipeStore();
+  }
+}

@@ -1,0 +1,68 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.enrichment.ProductEnricher
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.TileList
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.TilePage
+import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase2
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.CollectionUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.CartManager
+import de.lorbevik.business.android.aldi_at_ahead.utils.NetworkStatusMonitor
+import io.reactivex.Single
+
+import javax.inject.Inject
+
+class HomeScreenUseCase2
+    @Inject
+    constructor(
+        private val favouritesRepository: WishlistRepository,
+        private val connectionChecker: NetworkStatusMonitor,
+        private val mergeOfflineToOnlineMyListItemsUseCase: SyncMyListUseCase2
+    ) : ParamSingleUseCase<TilePage, TileList> {
+        // Holds the recipe favourite codes given to the enricher. It starts as an empty list, so
+        // enrichment always has a Single to combine.
+        private var favouriteCodes = Single.just<List<String>>(listOf())
+
+        override fun executeWith(homeViewModel: TilePage): Single<TileList> {
+            val remoteFavouriteCodes =
+                    if (homeViewModel.hasMoreItems()) {
+                        CollectionUtils.getGuestFavouriteCodes(FacetUtils.mapToProductListings(favouritesRepository.getWishlistsForStore("PRODUCT")))
+                    } else {
+                        if (connectionChecker.isConnected && favouritesRepository.hasWishlist()) {
+                            // The merge error is swallowed so favourites still load. The recipe
+                            // and product reads wait until the merge has ended.
+                            mergeOfflineToOnlineMyListItemsUseCase.execute()
+                                    .toSingleDefault(emptyList<Any>())
+                                    .onErrorReturnItem(emptyList<Any>())
+                                    .flatMap {
+                                        // This assignment happens only when the flatMap runs,
+                                        // after the merge step.
+                                        favouriteCodes = CollectionUtils.getFavouriteCodes(favouritesRepository.getWishlistProducts("RECIPE", false))
+                                        CollectionUtils.getFavouriteCodes(favouritesRepository.getWishlistProducts("PRODUCT", false))
+                                    }
+                        } else if (!connectionChecker.isConnected) {
+                            // Offline, only the product ids stored on the device are used, and the
+                            // recipe codes are left unchanged.
+                            favouritesRepository.getWishlistProductIds("PRODUCT")
+                        } else {
+                            // Recipe codes are set here before enrichHomeViewModel reads the
+                            // field.
+                            favouriteCodes = CollectionUtils.getFavouriteCodes(favouritesRepository.getWishlistProducts("RECIPE", false))
+                            CollectionUtils.getFavouriteCodes(favouritesRepository.getWishlistProducts("PRODUCT", false))
+                        }
+                    }
+
+            return enrichHomeViewModel(homeViewModel, remoteFavouriteCodes)
+        }
+
+        private fun enrichHomeViewModel(home: TilePage, remoteFavouriteCodes: Single<List<String>>): Single<TileList> {
+            return ProductEnricher.enrichHomeViewModel(
+                    Single.just(home.tiles),
+                    favouriteCodes,
+                    remoteFavouriteCodes,
+                    Single.just(CartManager.getInstance().items)
+            )
+        }
+    }

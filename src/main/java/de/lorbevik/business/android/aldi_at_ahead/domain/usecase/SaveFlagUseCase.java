@@ -1,0 +1,30 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase;
+
+import androidx.annotation.NonNull;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.repository.AnalyticsRepository;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamCompletableUseCase;
+
+import io.reactivex.b;
+
+import javax.inject.Inject;
+
+/**
+ * Writes the given value as the analytics-enabled setting; the caller's true or false goes
+ * straight to the repository.
+ */
+public class SaveFlagUseCase implements ParamCompletableUseCase<Boolean> {
+
+  @NonNull private AnalyticsRepository settingsRepository;
+
+  @Inject
+  public SaveFlagUseCase(@NonNull AnalyticsRepository settingsRepository){
+    this.settingsRepository = settingsRepository;
+  }
+
+  @NonNull
+  @Override
+  public b execute(@NonNull Boolean params) {
+    return settingsRepository.setAnalyticsEnabled(params);
+  }
+}

@@ -1,0 +1,28 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.aem;
+
+import androidx.annotation.NonNull;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuration.ConfigurationRepository;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.SingleUseCase;
+
+import io.reactivex.t;
+
+import javax.inject.Inject;
+
+public class GetAemConfigFlagUseCase implements SingleUseCase<Boolean> {
+
+  @NonNull private final ConfigurationRepository configurationRepository;
+
+  @Inject
+  public GetAemConfigFlagUseCase(@NonNull ConfigurationRepository configurationRepository) {
+    this.configurationRepository = configurationRepository;
+  }
+
+  @NonNull
+  @Override
+  public t<Boolean> execute() {
+    // The app-rating flag is read from the current configuration model when execute() is called,
+    // so later configuration updates need another call.
+    return t.s(configurationRepository.getConfigurationModel().getValue().isAppRatingEnabled());
+  }
+}

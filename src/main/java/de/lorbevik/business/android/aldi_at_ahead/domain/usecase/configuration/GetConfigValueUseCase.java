@@ -1,0 +1,30 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.configuration;
+
+import androidx.annotation.NonNull;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.repository.UserRepository;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.SingleUseCase;
+
+import io.reactivex.Single;
+
+import javax.inject.Inject;
+
+/**
+ * Returns the access token from the user repository.
+ */
+public class GetConfigValueUseCase implements SingleUseCase<String> {
+
+    @NonNull
+    private final UserRepository repository;
+
+    @Inject
+    public GetConfigValueUseCase(@NonNull UserRepository repository) {
+        this.repository = repository;
+    }
+
+    @NonNull
+    @Override
+    public Single<String> execute() {
+        return repository.getAccessToken();
+    }
+}

@@ -1,0 +1,138 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite
+
+import com.annimon.stream.Collectors
+import com.annimon.stream.Stream
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.cart.CartLine
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.MyListManager
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2
+import de.lorbevik.business.android.aldi_at_ahead.domain.repository.AemRepository
+import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuration.ConfigurationRepository
+import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigurationUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.utils.EnrichmentUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ConfigurationUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ProductViewModelUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.product.ProductViewModelMapper
+import de.lorbevik.business.android.aldi_at_ahead.utils.CartManager
+import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
+
+import io.reactivex.Observable
+import io.reactivex.Single
+
+import javax.inject.Inject
+
+/**
+ * Retrieves products from the user's favourites. When `mergeGuestItems` is set, the guest favourites
+ * are matched against freshly loaded product items and saved together with the free-text entries.
+ */
+class FavouriteProductsUseCase @Inject constructor(
+    private val repository: WishlistRepository,
+    private val appConfigurationRepository: ConfigurationRepository,
+    private val wishListNameUpdateRepository: AemRepository,
+    private val productListItemViewMapper: ProductViewModelMapper,
+    private val retrieveProductSortOptionAppConfig: AppConfigurationUseCase
+) : ParamSingleUseCase<Boolean, List<MyListItem2>> {
+
+    /**
+     * Runs several blockingGet calls, so it blocks the calling thread until configuration, guest
+     * favourites and, when merging, the page request have returned.
+     */
+    override fun executeWith(mergeGuestItems: Boolean): Single<List<MyListItem2>> {
+        // The sort codes become the productSort argument of the page request in
+        // buildProductListItems.
+        val productCodes = Stream.n0(retrieveProductSortOptionAppConfig.execute().blockingGet().productSortDataModels)
+            .R { it.code }
+            .v()
+            .m("")
+        // A failed load counts as no guest favourites rather than failing the whole result.
+        val guestFavourites: List<MyListItem2> = repository.getWishlistsByUser("PRODUCT").onErrorReturnItem(emptyList()).blockingGet()
+
+        // The guest favourites, merged with the loaded product items if requested.
+        val guestItemsToServer: Single<List<MyListItem2>> = if (mergeGuestItems) {
+            buildProductListItems(Single.just(guestFavourites), productCodes)
+                .flatMap { productListItemViewModels -> mergeAndSaveProducts(productListItemViewModels, guestFavourites) }
+        } else {
+            Single.just(guestFavourites)
+        }
+        val config: Single<AppConfigurationModel> = appConfigurationRepository.getConfigurationModel()
+        // Cart lines are only used when the app is transactional.
+        val cartLines: Single<List<CartLine>> = config.map { it.stockCheckEnabled && ConfigurationUtils.isEligibleConfig(it) }
+            .flatMap { isAppTransactional ->
+                if (isAppTransactional) {
+                    Single.just(CartManager.getInstance().items)
+                } else {
+                    Single.just(emptyList<CartLine>())
+                }
+            }
+
+        return EnrichmentUtils.enrich(config, cartLines, guestItemsToServer)
+    }
+
+    private fun buildProductListItems(
+        favouriteListFetchOperation: Single<List<MyListItem2>>, productSort: String
+    ): Single<List<ProductCellItem>> {
+        // With no favourites, the list is mapped directly and no page request is made.
+        if (CollectionUtils.isEmpty(favouriteListFetchOperation.blockingGet())) {
+            return ProductViewModelUtils.getProductListItemViewModel(favouriteListFetchOperation)
+        }
+
+        val favouriteProductListItems: List<ProductCellItem> =
+            ProductViewModelUtils.getProductListItemViewModel(favouriteListFetchOperation).blockingGet()
+        // Codes "A" and "B" give "code:A:code:B:", since Collectors.joining adds no separator.
+        val productCodes: String = Stream.n0(favouriteProductListItems)
+            .R { productListItemViewModel -> String.format("%s:%s:", "code", productListItemViewModel.code) }
+            .h(Collectors.joining())
+
+        // Every loaded product is marked saved; if the request or mapping fails, the locally
+        // mapped items are returned instead.
+        return wishListNameUpdateRepository.getAemPage(productCodes, productSort)
+            .map { catalogProductModel ->
+                productListItemViewMapper.mapEntities(catalogProductModel.products)
+            }
+            .flatMapObservable { listItemViewModels -> Observable.fromIterable(listItemViewModels) }
+            .flatMap { productListItem ->
+                productListItem.setSaved(true)
+                Single.just(productListItem).toObservable()
+            }
+            .toList()
+            .onErrorReturn { favouriteProductListItems }
+    }
+
+    private fun mergeAndSaveProducts(
+        productListItems: List<ProductCellItem>,
+        myListItems: List<MyListItem2>
+    ): Single<List<MyListItem2>> {
+        // Mutates the guest favourites in place: each gets the loaded item with the same code as
+        // its product, or null when no code matches, which the second predicate tests.
+        val mergedItems: List<MyListItem2> = Stream.n0(myListItems)
+            .R { favouriteListItem: MyListItem2 ->
+                favouriteListItem.product = Stream.n0(productListItems)
+                    .m { productCellItem: ProductCellItem ->
+                        productCellItem.code == favouriteListItem.product?.code
+                    }
+                    .v()
+                    .m(null)
+                favouriteListItem
+            }
+            .m { favouriteListItem: MyListItem2 ->
+                favouriteListItem.product != null
+            }
+            .toList()
+
+        val favouritesListManager = MyListManager()
+        // Free-text entries come first, followed by the merged products.
+        favouritesListManager.replaceEntries(
+            repository.getWishlistsByUser("FREETEXT").blockingGet()
+                .toMutableList().also { it.addAll(mergedItems) }
+        )
+        // The save is issued before the merged list is returned.
+        repository.addProductToWishlist(favouritesListManager)
+        return Single.just(mergedItems)
+    }
+
+    companion object
+}

@@ -1,0 +1,30 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.login;
+
+import androidx.annotation.NonNull;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.login.UserSession;
+import de.lorbevik.business.android.aldi_at_ahead.domain.repository.LoginRepository;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.LoginRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase;
+
+import io.reactivex.Single;
+
+import javax.inject.Inject;
+
+public class LoginUseCase2 implements ParamSingleUseCase<LoginRequest, UserSession> {
+
+    @NonNull
+    private LoginRepository loginRepository;
+
+    @Inject
+    public LoginUseCase2(@NonNull LoginRepository loginRepository) {
+        this.loginRepository = loginRepository;
+    }
+
+    @NonNull
+    @Override
+    public Single<UserSession> executeWith(@NonNull LoginRequest loginRequest) {
+        return this.loginRepository.loginWithCode(loginRequest);
+    }
+
+}

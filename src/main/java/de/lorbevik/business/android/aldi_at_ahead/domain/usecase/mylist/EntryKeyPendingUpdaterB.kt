@@ -1,0 +1,12 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListFreeTextItemModel
+
+internal class EntryKeyPendingUpdaterB(private val text: String) : (MyListFreeTextItemModel) -> Unit {
+    override fun invoke(freeTextItemRoomModel: MyListFreeTextItemModel) {
+        freeTextItemRoomModel.freeText = text
+        // Sets isValueUpdated, which only EntryHasFlagOrPendingFilter picks up, not
+        // EntryHasFlagFilter.
+        freeTextItemRoomModel.isValueUpdated = true
+    }
+}

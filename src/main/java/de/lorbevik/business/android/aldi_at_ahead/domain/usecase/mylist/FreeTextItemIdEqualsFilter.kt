@@ -1,0 +1,14 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListFreeTextItemModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem
+
+internal class FreeTextItemIdEqualsFilter(private val myListItem: MyListItem) :
+    (MyListFreeTextItemModel) -> Boolean {
+    /**
+     * Exact Int equality between the item's entry and the list item's quantity; no null case
+     * applies.
+     */
+    override fun invoke(myListFreeTextItemModel: MyListFreeTextItemModel): Boolean =
+        myListFreeTextItemModel.entry == myListItem.quantity
+}

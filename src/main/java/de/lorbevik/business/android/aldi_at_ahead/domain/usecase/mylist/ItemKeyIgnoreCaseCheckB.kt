@@ -1,0 +1,11 @@
+package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListFreeTextItemModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem
+
+internal class ItemKeyIgnoreCaseCheckB(private val item: MyListItem) : (MyListFreeTextItemModel) -> Boolean {
+    override fun invoke(freeTextItemRoomModel: MyListFreeTextItemModel): Boolean {
+        // Case is ignored, so "Eggs" and "eggs" count as the same key.
+        return freeTextItemRoomModel.uniqueEntryId.equals(item.note, ignoreCase = true)
+    }
+}

@@ -1,0 +1,109 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.f;
+import dagger.hilt.internal.d;
+import dagger.hilt.internal.e;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
+
+public abstract class HiltHomeBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.c {
+  private ContextWrapper contextWrapper;
+
+  private boolean disableGetContext;
+
+  private volatile f componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !disableGetContext) {
+      return null;
+    }
+    ensureContext();
+    return contextWrapper;
+  }
+
+  private void ensureContext() {
+    if (contextWrapper == null) {
+      contextWrapper = f.b(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.a.a(super.getContext());
+    }
+  }
+
+  public final f componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((HomeFragmentComponent) R8()).inject((HomeFragment) e.a(this));
+    }
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(f.c(inflater, this));
+  }
+
+  /**
+   * Called when the fragment is attached to a Context.
+   */
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    d.c(wrapper == null || f.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContext();
+    inject();
+  }
+
+  /**
+   * Creates the component manager; subclasses may override this to create their own {@link f}.
+   */
+  protected f createComponentManager() {
+    return new f(this);
+  }
+
+  @Override
+  public final Object R8() {
+    return componentManager().R8();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,61 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.internal.c;
+import dagger.hilt.internal.e;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
+
+public abstract class MainActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements c {
+    private volatile dagger.hilt.android.internal.managers.a componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    MainActivityBase() {
+        registerContextListener();
+    }
+
+    protected void injectActivity() {
+        if (!this.injected) {
+            this.injected = true;
+            ((MainActivityInjector) R8()).injectMainActivity((MainActivity) e.a(this));
+        }
+    }
+
+    public final dagger.hilt.android.internal.managers.a getComponentManager() {
+        if (this.componentManager == null)
+            synchronized (this.componentLock) {
+                if (this.componentManager == null)
+                    this.componentManager = createComponentManager();
+            }
+        return this.componentManager;
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                MainActivityBase.this.injectActivity();
+            }
+        });
+    }
+
+    protected dagger.hilt.android.internal.managers.a createComponentManager() {
+        return new dagger.hilt.android.internal.managers.a(this);
+    }
+
+    @Override
+    public final Object R8() {
+        return getComponentManager().R8();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,291 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search
+
+import com.annimon.stream.Stream
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.RateAppEntity
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.MyListSearchInteractor
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListCount
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.StockAvailableData
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.ListEntryRequest
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.mylist.MyListItemMapper
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mylist.MyListItem
+import de.lorbevik.business.android.aldi_at_ahead.utils.review.RateAppTrigger
+import de.lorbevik.business.android.aldi_at_ahead.utils.review.RateAppTrigger.RateAppResult
+import de.lorbevik.business.android.aldi_at_ahead.utils.review.RateAppTrigger.RateFeature
+import javax.inject.Inject
+import timber.log.Timber
+
+class MyListSearchPresenter @Inject constructor(
+    view: MyListSearchView,
+    interactor: MyListSearchInteractor,
+    private val myListSuggestionViewMapper: MyListItemMapper,
+    private val tracker: SearchViewCallbacks,
+    private val rateAppUtil : RateAppTrigger
+) : BasePresenter<MyListSearchView, MyListSearchInteractor>(view, interactor) {
+    /**
+     * Holds the selected codes, seeded by addSelectedCodes and kept in step by
+     * updateSelectedCodes. Duplicates are not filtered out.
+     */
+    private val selectedCodes: MutableList<String> = ArrayList()
+    private var configuration: RateAppEntity? = null
+    private var searchTerm = ""
+    private var lastRateDialogTime: Long? = null
+    private var lastProductCode: String = ""
+
+    /**
+     * Checks if the criteria to display the RateApp dialog have been met
+     * and if so displays it.
+     */
+    private fun maybeShowRateApp() {
+        if (
+            rateAppUtil.attemptToDisplayRateApp(
+                configuration, interactor.getListId(),
+                lastRateDialogTime,
+                RateFeature.PRODUCT_FAV
+            ) == RateAppResult.DISPLAY_RATE_APP_DIALOG
+        ) {
+            // When the dialog is due, the screen is closed and the listing cleared.
+            ifViewAttached { it.onBackPressed() }
+            interactor.clearListing()
+        }
+    }
+
+    private fun buildSuggestionList(list: MutableList<MyListItem>, s: String) {
+        // The typed term is inserted at index 0 as a free-text entry, so it heads the list ahead
+        // of every suggestion.
+        list.add(0, MyListItem(String.format("%s", 0), s, "", "FREETEXT", false, -1))
+        list.removeIf { item: MyListItem -> item.sku == null }
+        // Items whose code was selected earlier are marked again, so selections survive a new
+        // search.
+        Stream.n0(list).C { item: MyListItem ->
+            if (selectedCodes.contains(item.code)) item.selected = true
+        }
+        ifViewAttached {
+            // The old results are hidden before the new list is shown.
+            it.hideSearchResults()
+            it.showSearchResults(list)
+        }
+    }
+
+    private fun updateSelectedCodes(item: MyListItem, isChecked: Boolean) {
+        // Only entries whose imageUrl is "PRODUCT" are recorded; free-text entries never enter
+        // selectedCodes.
+        if (item.imageUrl.equals("PRODUCT", ignoreCase = true)) {
+            if (isChecked) {
+                selectedCodes.add(item.code)
+            } else {
+                // Only one occurrence is removed, so a code added twice stays selected once.
+                selectedCodes.remove(item.code)
+            }
+        }
+    }
+
+    /**
+     * Sends a favorite selection of the item to the list.
+     *
+     * @param isSelected        Whether the item is favorited
+     * @param myListViewModel   Item Data
+     * @param elementIndext     Index of the item
+     */
+    private fun scheduleSelection(isSelected: Boolean, myListViewModel: MyListItem, elementIndext: Int) {
+        executeWhenReady {
+            ifViewAttached { it.showOverlay() }
+            val cellItem = ProductCellItem(
+                false,
+                myListViewModel.code,
+                myListViewModel.imageUrl,
+                myListViewModel.sku,
+                myListViewModel.name,
+                null,
+                0,
+                myListViewModel.selected,
+                "", "",
+                "",
+                false,
+                false,
+                null,
+                false,
+                "", "",
+                false,
+                false,
+                false
+            )
+
+            val request = ListEntryRequest(
+                myListViewModel.code,
+                myListViewModel.quantity,
+                myListViewModel.imageUrl,
+                isSelected,
+                myListViewModel.sku,
+                cellItem,
+                1,
+                false,
+                ""
+            )
+            interactor.addToList(request, onSuccess = {
+                updateSelectedCodes(myListViewModel, isSelected)
+                ifViewAttached { it.updateItem(elementIndext, myListViewModel) }
+
+                if (myListViewModel.selected && isSelected) {
+                    // After an addToList selection, the quantity control is reset to zero with its
+                    // flag off.
+                    ifViewAttached { it.updateItemQuantity(elementIndext, false, 0, 0) }
+                    val value = myListViewModel.code
+                    val isFreetextSelected =
+                        myListViewModel.imageUrl.equals("FREETEXT", ignoreCase = true)
+                    val eventValue = myListViewModel.sku
+                    // Free-text selections report the sku, and all other selections report an
+                    // empty string.
+                    tracker.navigateToCategory(value, (if (isFreetextSelected) eventValue else "")!!)
+                    interactor.trackSelection(listOf(myListViewModel.code))
+                } else {
+                    val eventValue = myListViewModel.code
+                    val isFreetextSelected =
+                        myListViewModel.imageUrl.equals("FREETEXT", ignoreCase = true)
+                    // The code is reported for product entries, and an empty string for free-text
+                    // entries.
+                    tracker.showSearchResult(
+                        (if (isFreetextSelected) "" else eventValue)!!,
+                        "myList:Search"
+                    )
+                }
+            }, onError = ::onError, onComplete = {
+                ifViewAttached { it.hideSearchResults() }
+            })
+        }
+    }
+
+    private fun prepareSuggestions(s: String, list: MutableList<MyListItem>) {
+        buildSuggestionList(list, s)
+    }
+
+    private fun addOrSelectItem(viewModel: MyListItem, isSelected: Boolean, elementIndext: Int) {
+        // When selecting, check availability before submitting the selection
+        if (isSelected) {
+            // Quantity 1 is checked. On a failed check the error is only logged, so the overlay
+            // shown by onItemToggled is not hidden here.
+            interactor.checkAvailability(1, { stockAvailabilityData: StockAvailableData ->
+                if (stockAvailabilityData.isAvailable) {
+                    submitSelection(
+                        viewModel,
+                        isSelected,
+                        elementIndext,
+                        stockAvailabilityData.availableQuantity,
+                        stockAvailabilityData.maxQuantity
+                    )
+                } else {
+                    ifViewAttached {
+                        it.hideSearchResults()
+                        it.setItemFavorite(elementIndext, false)
+                    }
+                    scheduleSelection(isSelected = true, viewModel, elementIndext)
+                }
+            }) { error -> Timber.d(error) }
+        } else {
+            // A deselection skips the availability check and passes zero quantities.
+            submitSelection(viewModel, isSelected, elementIndext, 0, 0)
+        }
+    }
+
+    private fun submitSelection(
+        viewModel: MyListItem,
+        isSelected: Boolean,
+        elementIndext: Int,
+        availableQuantity: Int,
+        maximumQuantity: Int
+    ) {
+        interactor.updateGuestMyListItems(
+            viewModel = viewModel,
+            onSuccess = {
+                updateSelectedCodes(viewModel, isSelected)
+                ifViewAttached { it.updateItem(elementIndext, viewModel) }
+                if (isSelected) {
+                    // The rate-app check runs only after a selection succeeds, never after a
+                    // deselection.
+                    maybeShowRateApp()
+                }
+                if (viewModel.selected && isSelected) {
+                    // The quantities come from the stock check in addOrSelectItem. This branch
+                    // runs only when isSelected is true.
+                    ifViewAttached { it.updateItemQuantity(elementIndext, true, availableQuantity, maximumQuantity) }
+                    val value = viewModel.code
+                    val isFreetextSelected =
+                        viewModel.imageUrl.equals("FREETEXT", ignoreCase = true)
+                    val eventValue = viewModel.sku
+                    tracker.navigateToCategory(value, (if (isFreetextSelected)eventValue else "")!!)
+                    interactor.trackSelection(listOf(viewModel.code))
+                } else {
+                    val eventValue = viewModel.code
+                    val isFreetextSelected =
+                        viewModel.imageUrl.equals("FREETEXT", ignoreCase = true)
+                    tracker.showSearchResult(
+                        (if (isFreetextSelected) "" else eventValue)!!,
+                        "myList:Search"
+                    )
+                }
+                ifViewAttached { it.hideSearchResults() }
+            },
+            onError = { throwable ->
+                Timber.c(throwable.message)
+                ifViewAttached { it.hideSearchResults() }
+                ifViewAttached { it.showErrorDialog() }
+            }
+        )
+    }
+
+    /**
+     * Called when the favorite icon is toggled on a table cell.
+     *
+     * @param elementIndex  Index of the table cell in the table and the product list
+     * @param isSelected    Whether the item is favorited
+     * @param viewModel     Item Data
+     */
+    fun onItemToggled(elementIndex: Int, isSelected: Boolean, viewModel: MyListItem) {
+        // When connected, the change goes through addToList. Otherwise it goes through
+        // addOrSelectItem, which checks availability and then calls updateGuestMyListItems.
+        if (isConnected) {
+            scheduleSelection(isSelected, viewModel, elementIndex)
+        } else {
+            ifViewAttached { it.showOverlay() }
+            addOrSelectItem(viewModel, isSelected, elementIndex)
+        }
+    }
+
+    fun searchProducts(searchTerm: String) {
+        ifViewAttached { it.showOverlay() }
+        // The request uses the trimmed term, but the free-text entry and the tracking use
+        // searchTerm as typed.
+        val myListCount = MyListCount(searchTerm.trim(), 10)
+
+        interactor.searchMyListProducts(
+            myListCount,
+            { list ->
+                buildSuggestionList(list as MutableList<MyListItem>, searchTerm)
+                // The size is read after buildSuggestionList has changed this same list, so it
+                // counts the inserted free-text entry and leaves out entries with a null sku.
+                if (list.size > 1) {
+                    tracker.navigateToProduct(searchTerm, list.size)
+                } else {
+                    tracker.showSearchTerm(searchTerm)
+                }
+            },
+            {
+                // When the search fails, the list still holds the free-text entry, so the typed
+                // term can be added.
+                prepareSuggestions(searchTerm, ArrayList())
+                ifViewAttached { it.showNoResults() }
+            },
+            { list ->
+                myListSuggestionViewMapper.map(list)
+            }
+        )
+    }
+
+    /**
+     * Codes are appended as given, with no check for duplicates.
+     */
+    fun addSelectedCodes(productList: List<String>) {
+        selectedCodes.addAll(productList)
+    }
+}

@@ -1,0 +1,37 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle;
+
+import de.lorbevik.business.android.aldi_de.R;
+
+/**
+ * Toggle for direct marketing consent. Its id must equal directMarketingToggleId in
+ * PermissionTogglePresenter, so that it takes the preference path rather than the privacy path.
+ */
+public class DirectMarketingToggleFragment extends PermissionToggleFragment {
+
+    /**
+     * Read only in setupViews, where it gives the switch its starting state.
+     */
+    public DirectMarketingToggleFragment(boolean initialValue) {
+        initiallyChecked = initialValue;
+    }
+
+
+    public static DirectMarketingToggleFragment newInstance(boolean initialValue) {
+        return new DirectMarketingToggleFragment(initialValue);
+    }
+
+    @Override
+    public String getToggleId() {
+        return "directmarketing-toggle";
+    }
+
+    @Override
+    public String getLabel() {
+        return getString(R.string.permissions_direct_marketing_label);
+    }
+
+    @Override
+    public String getScreenTitle() {
+        return getString(R.string.directmarketing_screentitle_label);
+    }
+}

@@ -1,0 +1,2145 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.BaseObservable;
+
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.RateAppEntity;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProductReminderInteractor;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.ApprovalStatus;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.CartEntryResult;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.AemTile;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfiguration;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.TabConfiguration;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.MyListManager;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.MabeAttribute;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.StockInfo;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListAddResult;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.AemContentRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.cart.AddToCartRequest;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.ProductSearchCallback;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BigBasketButton;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationTab;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ProductUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StringFormatUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.AddButtonState;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.ProductInBasketViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.basket.BasketViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.carousel.CarouselViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductDetailViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ListingItemViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeDetail;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeOptionViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BasketViewMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.ProductInBasketViewModelMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.catalog.CatalogItemViewModelMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.mylist.ProductListingMapper;
+import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
+import de.lorbevik.business.android.aldi_at_ahead.utils.CountryChecker;
+import de.lorbevik.business.android.aldi_at_ahead.utils.review.RateAppHandler;
+import de.lorbevik.business.android.aldi_de.R;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import javax.inject.Inject;
+
+import timber.log.Timber;
+
+/**
+ * Presenter of the product details screen; product is null until onProductLoaded, and most
+ * handlers assume it has loaded.
+ */
+public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, ProductReminderInteractor> {
+
+    @NonNull
+    private final CatalogItemViewModelMapper catalogItemMapper;
+    @NonNull
+    private final ProductDetailsRenderer renderer;
+    @NonNull
+    private ProductInBasketViewModelMapper productMapper;
+    @NonNull
+    private BasketViewMapper basketViewMapper;
+    private ProductSearchCallback searchCallback;
+    RateAppHandler rateAppTrigger;
+    @NonNull
+    private final ProductListingMapper productListingMapper;
+    CountryChecker countryChecker;
+    private ProductDetailViewModel product;
+    @Nullable private MabeDetail mabeDetail;
+    @Nullable private MabeDetail selectedDetail;
+    /**
+     * The first onMabeSelectionClicked and the first onFocusLost after clearVariantSelection are
+     * ignored. refreshVariantStock clears skipFirstVariant again when sub-variants appear.
+     */
+    private boolean skipFirstSelection = false;
+    private boolean skipFirstVariant = false;
+    /**
+     * Last confirmed reminder states. updateFlags returns early when a request equals them, and
+     * the error paths restore the checkboxes to them.
+     */
+    private boolean pendingWishlist = false;
+    private boolean pendingFavourite = false;
+    /**
+     * Basket entries for this product's variants; setVariants may replace it with the caller's
+     * list.
+     */
+    private List<ProductInBasketViewModel> variantList = new ArrayList<>();
+    /**
+     * Set by loadBasketCount and 0 until it returns; a value of 1 or less reports the add as a
+     * first add.
+     */
+    private int basketQuantity = 0;
+    // true when at least one basket variant is a stock variant
+    private boolean hasVariantStock = false;
+    List<String> facetValues;
+    private List<ProductInBasketViewModel> variantsCopy = new ArrayList<>();
+    /**
+     * -1 means no stock-variant decrease is pending; removeVariant and setVariants act only on
+     * positive values.
+     */
+    private int previousQuantity = -1;
+    private String previousCode = null;
+    private String productName = "";
+    boolean showBanner;
+    private int clickCount = 0;
+    private String storeId = "";
+    /**
+     * Null until a product that is online or in store has loaded.
+     */
+    String availability = null;
+    private String analyticsParam = "";
+    private List<ListingItemViewModel> productListItems = new ArrayList<>();
+    private String sessionTag = "";
+    Long listId;
+    Long updateId;
+    private String productCode;
+    /**
+     * minQuantity is shared state. applyProductQuantity, applyVariantSelection, computeQuantity
+     * and the quantity handlers overwrite it, and cart callbacks read whatever value it holds when
+     * they run.
+     */
+    private int minQuantity, quantityCount;
+    private RateAppEntity rateAppEntity;
+    private String optionsUrl;
+    private boolean isRatingEnabled;
+    private boolean isMultiLanguage;
+    private String localeTag;
+
+    protected MyListManager myListManager;
+
+    @Inject
+    public ProductDetailsPresenter(
+            @NonNull ProductDetailsView productDetailsView,
+            @NonNull ProductReminderInteractor productReminderInteractor,
+            @NonNull CatalogItemViewModelMapper catalogItemMapper,
+            @NonNull ProductDetailsRenderer renderer,
+            @NonNull ProductInBasketViewModelMapper productMapper,
+            @NonNull BasketViewMapper basketViewMapper,
+            @NonNull RateAppHandler rateAppTrigger,
+            @NonNull CountryChecker countryChecker,
+            @NonNull ProductListingMapper productListingMapper) {
+        super(productDetailsView, productReminderInteractor);
+        this.catalogItemMapper = catalogItemMapper;
+        this.renderer = renderer;
+        this.productMapper = productMapper;
+        this.basketViewMapper = basketViewMapper;
+        this.rateAppTrigger = rateAppTrigger;
+        this.productListingMapper = productListingMapper;
+        this.countryChecker = countryChecker;
+    }
+
+    private void updateLikeVisible(Boolean pendingFavourite) {
+        this.pendingFavourite = pendingFavourite;
+        runView(view -> view.setFavouriteChecked(pendingFavourite));
+    }
+
+    /**
+     * The checkbox goes back to the last confirmed state, since the request did not change
+     * anything.
+     */
+    private void onFavouriteError(boolean isWishlist, Throwable throwable) {
+        runViewIfElse(isWishlist,
+                view -> view.setWishlistChecked(pendingWishlist),
+                view -> view.setFavouriteChecked(pendingFavourite));
+        handleError(throwable);
+        runView(BaseView::hideLoading);
+    }
+
+    private void clearMabeSelections() {
+        Stream.n0(product.getMabeOptions())
+                .C(mabeValue -> clearMabeSelection(mabeValue));
+    }
+
+    /**
+     * Add-to-basket needs the item not sold out and, with a basket limit, a total below it.
+     * Example: limit 5 and total 5 disable the button, while delivery and pickup stay visible
+     * because the item is still available.
+     */
+    private void updateAddToBasketState(@NonNull StockStatus stockStatus) {
+        boolean enabledState = !StockStatus.SOLD_OUT.equals(stockStatus)
+                && (!product.hasBasketLimit() || getTotalBasketCount() < product.getBasketLimit());
+        boolean available = !StockStatus.SOLD_OUT.equals(stockStatus);
+        runView(view -> showAddToBasketState(enabledState, available, view));
+    }
+
+    private void updateWishlist(Boolean pendingWishlist) {
+        this.pendingWishlist = pendingWishlist;
+        runView(view -> view.setWishlistChecked(pendingWishlist));
+    }
+
+    private void updateFavourite(boolean isWishlist, boolean selectedFlag) {
+        if (isWishlist) {
+            renderer.trackWishlistReminder(product.getCode(), selectedFlag);
+        } else {
+            renderer.trackFavouriteReminder(product.getCode(), selectedFlag);
+        }
+        runView(BaseView::showLoading);
+        interactor.updateReminder(product.getCode(),
+                isWishlist,
+                selectedFlag,
+                () -> onFavouriteSuccess(isWishlist),
+                error -> onFavouriteError(isWishlist, error),
+                () -> onFavouriteCancelled());
+    }
+
+    private void loadMabeSelections(boolean enabled) {
+        Stream.n0(product.getMabeOptions()).C(mabeValue -> mabeValue.setEnabled(enabled));
+        runView(view -> view.showMabeOptions(product.getMabeOptions()));
+    }
+
+    private void updateOutOfStockState(boolean available) {
+        runView(view -> view.setStoreFinderAvailable(available));
+        renderer.trackFeatureShown("store_finder_available");
+    }
+
+    /**
+     * Deleted entries do not count. This can only set saved, never clear it.
+     */
+    private void markSavedIfMatching(MyListItem2 myListItem) {
+        if (myListItem.getProduct().getCode().contentEquals(product.getCode()) && !myListItem.isDeleted()) {
+            product.setSaved(true);
+            runView(view -> view.showSavedState(product.isSaved(), false));
+        }
+    }
+
+    /**
+     * The saved flag is flipped before updateMyListAfterAdd, which branches on the new value.
+     */
+    private void startOfferSaving(List<MyListItem2> groups) {
+        if (myListManager == null) {
+            myListManager = new MyListManager();
+        }
+        myListManager.setItems(groups);
+        product.setSaved(!product.isSaved());
+        updateMyListAfterAdd();
+    }
+
+    /**
+     * Saving first checks room for one more item. Removing captures the item count before
+     * removeItem and then persists the list.
+     */
+    private void updateMyListAfterAdd() {
+        ProductListingViewModel listingItem = productListingMapper.map(product);
+        listingItem.setIsHeader(false);
+        int itemCount = myListManager.getItems().size();
+        if (product.isSaved()) {
+            interactor.checkMyListCapacity(1, result -> onMyListUpdated(listingItem, result), Timber::d);
+        } else {
+            product.setSaved(false);
+            myListManager.removeItem(listingItem.getCode());
+            refreshMyListGroups(0, itemCount);
+        }
+        runView(ProductDetailsView::refreshMyListState);
+    }
+
+    // looks the product up in the list that was not clicked
+    private ProductListingViewModel findLinkedItem(@NonNull String productCode, String wishlist) {
+        List<ListingItemViewModel> matches = Stream.n0(!"static".equals(wishlist) ? product.getCarousel().getItems() : productListItems)
+                .m(item -> item.getCode().equals(productCode))
+                .toList();
+        if (matches != null && matches.size() > 0) {
+            return (ProductListingViewModel) matches.get(0);
+        }
+        return null;
+    }
+
+    private void onWishlistItemsLoaded(List<MyListItem2> myListItems) {
+        (myListManager = new MyListManager()).setItems(myListItems);
+        Stream.n0(myListItems).C(item -> markSavedIfMatching(item));
+        runView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT));
+    }
+
+    /**
+     * The product is marked saved only after the server confirms; a save, not an unsave, may
+     * prompt the rate-app dialog.
+     */
+    private void onSaveResult(boolean isSaved) {
+        product.setSaved(isSaved);
+        if (product.isSaved()) {
+            runView(ProductDetailsView::showSavedToast);
+            attemptRateAppAfterSave();
+        }
+        runView(view -> view.showSavedState(isSaved, true));
+        renderer.trackSaved(product.getCode(), isSaved, true, "");
+        if (product.isSaved()) {
+            interactor.markProductsSaved(Collections.singletonList(product.getCode()));
+        }
+    }
+
+    /**
+     * A quantity of 0 or less removes the entry at position, which shifts later positions down.
+     * hasStock stays true only while the cart quantity is below the available stock: with stock 3,
+     * quantity 2 keeps it and quantity 3 clears it. Manual entry skips re-notifying every entry.
+     */
+    private void applyBasketResult(int position, boolean isIncrease, boolean isManualEntry, ProductInBasketViewModel variant, CartEntryResult cartItem) {
+        if (cartItem.getQuantity() <= 0) {
+            removeVariant(position);
+        } else {
+            if (cartItem.getQuantity() < variant.getAvailableStock()) {
+                variant.setHasStock(true);
+            } else {
+                variant.setHasStock(false);
+            }
+            variant.setQuantity(cartItem.getQuantity());
+            if (cartItem.getEntry().getProduct().getAvailability() != null) {
+                variant.setAvailabilityMessage(cartItem.getEntry().getProduct().getAvailability().getMessage());
+            }
+            if (!isManualEntry) {
+                Stream.n0(variantList).C(BaseObservable::notifyChange);
+            }
+        }
+        // The minimum-quantity hint is skipped while a stock-variant decrease is pending
+        // (previousQuantity > 0) or stock variants are present.
+        if (isIncrease && variant.getQuantity() > 0 && variant.getQuantity() < product.getMinOrderQuantity() && !hasVariantStock && previousQuantity <= 0) {
+            runView(view -> view.showMinQuantityInfo(product.getMinOrderQuantity()));
+        }
+        if (!product.hasBasketLimit() && variant.getQuantity() >= variant.getMaxOrderQuantity()) {
+            runView(ProductDetailsView::showMaxQuantityReached);
+        }
+        if (isManualEntry && (cartItem.getQuantity() >= variant.getMaxOrderQuantity() || cartItem.getQuantity() >= variant.getAvailableStock())) {
+            runView(ProductDetailsView::showMaxQuantityReached);
+        }
+        // Stock is re-enabled only on a decrease with stock variants, and only while the product
+        // quantity is still below a positive stock quantity that differs from the minimum.
+        if (!isIncrease && hasVariantStock && product.getStockQuantity() > 0
+                && product.getStockQuantity() != product.getMinOrderQuantity()
+                && product.getQuantity() < product.getStockQuantity()) {
+            product.setHasStock(true);
+        }
+        if (isLowStock() && !hasVariantStock) {
+            product.setHasStock(false);
+        }
+    }
+
+    private void loadFacetsForCode(String productCode) {
+        interactor.loadBasketVariants(productCode, variants -> onVariantsLoaded(variants), error -> onVariantsError(error), productMapper::mapVariants);
+    }
+
+    private void showResetBasketView(ProductDetailsView view) {
+        view.resetBasketView();
+        view.showMedia(product.getMedia());
+    }
+
+    /**
+     * Requests the inverse of the current state; the model changes only in onSaveResult.
+     */
+    private void toggleSaved() {
+        boolean isSaved = !product.isSaved();
+        ListingItemViewModel listingItem = productListingMapper.map(product);
+        listingItem.setSaved(isSaved);
+        interactor.updateSavedState(product.getCode(),
+                product.getContentType(),
+                isSaved,
+                listingItem,
+                () -> onSaveResult(isSaved),
+                error -> showError(error),
+                () -> onSaveCancelled());
+    }
+
+    /**
+     * "No ratings" appears only for a zero total when ratings are displayed.
+     */
+    private void onRatingLoaded(Boolean isLoggedIn) {
+        runView(view -> view.showRatingSection(isLoggedIn, product.isShouldDisplayRating()));
+        if (product.getTotalStarRating() == 0 && product.isShouldDisplayRating()) {
+            runView(ProductDetailsView::showNoRatings);
+        }
+    }
+
+    /**
+     * Example: product "Jacket" with sub-variant "M" gives "Jacket M"; the sub-variant wins over
+     * the variant.
+     */
+    private String buildTitle(MabeDetail mabeDetail, MabeDetail selectedDetail, ProductDetailViewModel product) {
+        if (selectedDetail != null && product != null) {
+            return String.format("%s %s", product.getName(), selectedDetail.getName());
+        }
+        if (mabeDetail != null && product != null) {
+            return String.format("%s %s", product.getName(), mabeDetail.getName());
+        }
+        if (product != null) {
+            return product.getName();
+        }
+        return "";
+    }
+
+    private void syncSaved() {
+        renderer.trackSaved(product.getCode(), product.isSaved(), true, "");
+        if (product.isSaved()) {
+            interactor.markProductsSaved(Collections.singletonList(product.getCode()));
+        }
+    }
+
+    private void showAddToBasketState(boolean enabled, boolean available, ProductDetailsView view) {
+        view.setAddToBasketEnabled(enabled);
+        view.setAvailable(available);
+        view.setOnlineDeliveryVisible(product.hasOnlineDelivery() && available);
+        view.setStorePickupVisible(product.hasStorePickup() && available);
+    }
+
+    private void applyListingResult(boolean isManualEntry,
+                                    ProductListingViewModel listingItem,
+                                    int quantity,
+                                    boolean isIncrease,
+                                    CartEntryResult cartItem) {
+        if (isFinalCart(cartItem, isManualEntry)) {
+            listingItem.setHasStock(false);
+            listingItem.setQuantity(cartItem.getQuantity());
+            if (isManualEntry) {
+                if (quantity < listingItem.getMinOrderQuantity()) {
+                    if (listingItem.getMinOrderQuantity() > 1) {
+                        runView(ProductDetailsView::showMinOrderQuantityMessage);
+                    }
+                    listingItem.setHasStock(true);
+                } else {
+                    runView(ProductDetailsView::showMaxQuantityReached);
+                }
+            }
+        } else {
+            updateButtonState(listingItem, cartItem.getQuantity(), isIncrease);
+            if (listingItem.getAvailableStock() == cartItem.getQuantity()) {
+                listingItem.setHasStock(false);
+            }
+            listingItem.setQuantity(cartItem.getQuantity());
+            if (isManualEntry && (listingItem.getQuantity() >= product.getMaxOrderQuantity() || listingItem.getQuantity() >= product.getStockQuantity())) {
+                runView(ProductDetailsView::showMaxQuantityReached);
+            }
+        }
+        runView(BaseView::hideLoading);
+    }
+
+    private void refreshBasketState() {
+        interactor.loadBasket(!isOnline(), basketViewMapper::map, basket -> onBasketChanged(basket), error -> onBasketLoadError(error));
+    }
+
+    /**
+     * A shared reminder replaces the separate favourite and wishlist flags. Variant products start
+     * with add-to-basket disabled and an empty selection.
+     */
+    private void loadProductConfig() {
+        if (product.hasSharedReminder()) {
+            interactor.loadReminderState(product.getCode(), isSet -> onReminderStateLoaded(isSet), error -> onReminderStateError(error));
+        } else {
+            if (product.hasFavouriteReminder()) {
+                interactor.loadReminderFlag(product.getCode(), false, isSet -> updateLikeVisible(isSet), Timber::d);
+            }
+            if (product.hasWishlistReminder()) {
+                interactor.loadReminderFlag(product.getCode(), true, isSet -> updateWishlist(isSet), Timber::d);
+            }
+        }
+        refreshVariantsView();
+        runViewIfElse(product.hasMedia(), view -> view.showMedia(product.getMedia()), ProductDetailsView::hideMedia);
+        runView(view -> view.showSavedState(product.isSaved(), false));
+        runViewIf(product.hasCarousel(), view -> view.showCarousel(product.getCarousel()));
+        runView(view -> view.setStorePickupVisible(product.hasStorePickup()));
+        if (product.hasMabeOptions()) {
+            loadMabeSelections(product.areMabeOptionsEnabled());
+            runView(view -> view.showMabeOptions(product.getMabeOptions()));
+        }
+        if (product.isHasVariants() && CollectionUtils.isNotEmpty(product.getVariants())) {
+            clearVariantSelection();
+            runView(view -> view.setAddToBasketEnabled(false));
+        } else {
+            updateAddToBasketState(product.getStockStatus());
+        }
+        if (product.hasCarousel()) {
+            updateMbox(product.getCarousel());
+        }
+    }
+
+    /**
+     * In the non-final branch the cart entry is mapped to a basket entry carrying the selected
+     * options. The selection is reset and the entry is then merged into variantList. Tracking
+     * always reports one unit, and reports a first add while basketQuantity is 1 or less. Basket
+     * variants are reloaded from the product code in both branches.
+     */
+    private void onFinalCart(List<MabeOptionViewModel> variants, CartEntryResult cartItem) {
+        if (isFinalCart(cartItem, false)) {
+            if (!isQuantityMatching(cartItem)) {
+                resetDetailsState();
+            }
+        } else {
+            ProductInBasketViewModel newVariant = productMapper.map(cartItem.getEntry().getProduct());
+            newVariant.setMabeOptions(variants);
+            resetDetailsState();
+            addToList(newVariant, variantList);
+            renderer.trackAddToBasket(newVariant.getCode(), newVariant.getPrice(), 1, buildSelectedCode(mabeDetail, selectedDetail, product), basketQuantity <= 1,
+                    Stream.n0(variants).R(MabeOptionViewModel::getCode)
+                            .toList(), "");
+        }
+        loadFacetsForCode(product.getCode());
+        if (product.hasBasketLimit() && getTotalBasketCount() >= product.getBasketLimit()) {
+            runView(ProductDetailsView::showBasketLimitReached);
+        }
+    }
+
+    protected void loadProduct(@NonNull String productCode) {
+        runView(view -> view.setScreenState(BasePresenter.ScreenState.LOADING));
+        interactor.loadProductDetails(productCode, this::onProductLoaded, error -> onProductLoadError(productCode, error), catalogItemMapper::map);
+    }
+
+    /**
+     * With an invalid session no request is sent and action never runs; loading is hidden here
+     * instead. Otherwise the result handler passed as action, or onSubmitError, hides loading.
+     */
+    void submitCartRequest(@NonNull String code,
+                           List<MabeOptionViewModel> variants,
+                           int quantity,
+                           boolean isManualEntry,
+                           @NonNull Consumer<CartEntryResult> action,
+                           boolean isStockVariant,
+                           String reference) {
+        runView(BaseView::showLoading);
+        if (isSessionValid()) {
+            interactor.addToCart(new AddToCartRequest(code, quantity,
+                            Stream.n0(variants).R(MabeOptionViewModel::getCode)
+                                    .toList(), isStockVariant, reference, isManualEntry),
+                    action,
+                    error -> onSubmitError(isManualEntry, error),
+                    () -> { });
+        } else {
+            runView(BaseView::showGenericError);
+            runView(BaseView::hideLoading);
+            product.setQuantity(product.getQuantity());
+        }
+    }
+
+    /**
+     * Products with variants or sub-variants keep add-to-basket disabled until a new selection is
+     * made; plain products get the state back from their stock status.
+     */
+    private void resetDetailsState() {
+        runView(this::showResetBasketView);
+        product.setPrice(product.getPrice());
+        product.setStockStatus(product.getStockStatus());
+        if (product.hasMabeOptions()) {
+            clearMabeSelections();
+            if (product.isHasVariants()) {
+                loadMabeSelections(false);
+                runView(view -> view.setAddToBasketEnabled(false));
+            }
+        }
+        if (!product.isHasVariants() && !product.hasSubVariants()) {
+            updateAddToBasketState(product.getStockStatus());
+        } else {
+            runView(view -> view.setAddToBasketEnabled(false));
+            clearVariantSelection();
+        }
+        refreshVariantsView();
+    }
+
+    /**
+     * In the final branch the cart quantity is taken only when it reaches the minimum. Manual
+     * entry at or below minQuantity, the value set by applyProductQuantity, re-enables stock.
+     */
+    private void handleProductCart(boolean isIncrease, int quantity, boolean isManualEntry, CartEntryResult cartItem) {
+        if (isFinalCart(cartItem, isManualEntry)) {
+            if (cartItem.getQuantity() >= product.getMinOrderQuantity()) {
+                product.setHasStock(false);
+                product.setQuantity(cartItem.getQuantity());
+            }
+            if (isManualEntry) {
+                int minimum = minQuantity;
+                if (quantity <= minimum) {
+                    if (minimum > 1) {
+                        runView(ProductDetailsView::showMinOrderQuantityMessage);
+                    }
+                    product.setHasStock(true);
+                } else {
+                    runView(ProductDetailsView::showMaxQuantityReached);
+                }
+            }
+        } else {
+            applyProductCartResult(isIncrease, isManualEntry, cartItem);
+        }
+        runView(BaseView::hideLoading);
+        if (!isIncrease) {
+            refreshBasketState();
+        }
+    }
+
+    /**
+     * When the list has no room, the flag is reverted and saving falls back to the server path
+     * after login.
+     */
+    private void onMyListUpdated(ProductListingViewModel listingItem, MyListAddResult result) {
+        if (result.isSuccess()) {
+            myListManager.addItem(listingItem);
+            refreshMyListGroups(result.getCurrentCount(), result.getMaxCount());
+        } else {
+            product.setSaved(!product.isSaved());
+            toggleSavedWhenLoggedIn();
+        }
+    }
+
+    /**
+     * The store id is sent with tracking only when ratings are enabled; isRatingEnabled is
+     * refreshed here too.
+     */
+    private void onConfigLoaded(ProductDetailViewModel product, AppConfiguration configuration) {
+        checkTagConfig(configuration);
+        showProductClassRegion(configuration, product);
+        showProductClassFlags(configuration, product);
+        boolean ratingEnabled = isRatingEnabled = configuration.getRatingConfig().isEnabled();
+        renderer.trackProductDetails(productCode, availability, ratingEnabled ? storeId : "", sessionTag);
+    }
+
+    /**
+     * Can only turn stock on. Example: stock 8, minimum 2, quantity 3 sets hasStock and stores 8
+     * as the stock quantity.
+     */
+    private void updateStockStatus(StockInfo stockInfo, int minimum, int quantity) {
+        if (stockInfo.getState() != StockInfo.State.OUT_OF_STOCK && stockInfo.getQuantity() != minimum
+                && stockInfo.getQuantity() > 0 && quantity < stockInfo.getQuantity()) {
+            product.setHasStock(true);
+            product.setStockQuantity(stockInfo.getQuantity());
+        }
+    }
+
+    /**
+     * Manual entry beyond the limits shows the basket-limit dialog when a limit exists, otherwise
+     * max-reached. After a normal update, reaching the limit exactly also opens the dialog.
+     * Example: limit 6 and total 6.
+     */
+    private void handleVariantCart(int position,
+                                   boolean isIncrease,
+                                   int quantity,
+                                   boolean isManualEntry,
+                                   ProductInBasketViewModel variant,
+                                   CartEntryResult cartItem,
+                                   boolean fromDialog) {
+        if (isFinalCart(cartItem, isManualEntry)) {
+            variant.setHasStock(false);
+            variant.setQuantity(cartItem.getQuantity());
+            if (isManualEntry) {
+                if (quantity <= variant.getMinOrderQuantity()) {
+                    if (variant.getMinOrderQuantity() > 1) {
+                        runView(ProductDetailsView::showMinOrderQuantityMessage);
+                    }
+                    variant.setHasStock(true);
+                } else if (!product.hasBasketLimit()) {
+                    runView(ProductDetailsView::showMaxQuantityReached);
+                } else {
+                    runView(view -> view.showBasketLimitDialog(position, fromDialog));
+                }
+            }
+        } else {
+            applyBasketResult(position, isIncrease, isManualEntry, variant, cartItem);
+            refreshVariantStock();
+            if (product.hasBasketLimit()) {
+                runView(view -> view.showBasketLimitProgress(getTotalBasketCount(), product.getBasketLimit()));
+                runView(view -> view.showTotalInBasket(getTotalBasketCount()));
+                if (getTotalBasketCount() == product.getBasketLimit()) {
+                    runView(view -> view.showBasketLimitDialog(position, fromDialog));
+                }
+            }
+        }
+        runView(BaseView::hideLoading);
+        // A decrease reloads the basket so onBasketChanged can mark a low-stock product sold out.
+        if (!isIncrease) {
+            refreshBasketState();
+        }
+    }
+
+    /**
+     * A variant with sub-variants disables add-to-basket and the store finder until a sub-variant
+     * is chosen, and re-arms the first-call skip in onFocusLost. A variant without sub-variants
+     * applies its own stock, store availability and delivery info directly.
+     */
+    private void refreshVariantStock() {
+        if (mabeDetail != null) {
+            if (product.hasSubVariants() && CollectionUtils.isNotEmpty(mabeDetail.getSubVariants())) {
+                skipFirstVariant = false;
+                updateOutOfStockState(false);
+                runView(this::showMabeList);
+            } else {
+                updateOutOfStockState(true);
+                runView(view -> {
+                    view.showDeliveryInfo(product.getDeliveryInfo());
+                    view.showVariantInfo();
+                });
+                updateAddToBasketState(mabeDetail.getStockStatus());
+                updateStoreAvailability(mabeDetail.getStockInfo());
+                if (product.hasMabeOptions()) {
+                    loadMabeSelections(true);
+                }
+                updateStockStatus(mabeDetail.getStockInfo(), mabeDetail.getMinOrderQuantity(), mabeDetail.getQuantity());
+            }
+        }
+    }
+
+    private void onVariantsLoaded(List<ProductInBasketViewModel> variants) {
+        setVariants(variants, product.isHasVariants() || product.hasMabeOptions());
+    }
+
+    /**
+     * The banner needs preload enabled and a basket tab configured; a null configuration turns it
+     * off. onProductLoaded loads basket variants only when showBanner is set.
+     */
+    private void applyBasketPreload(AppConfiguration configuration, String productCode) {
+        if (configuration != null && configuration.isBasketPreloadEnabled() && isBasketEnabled(configuration)) {
+            showBanner = true;
+        } else {
+            showBanner = false;
+        }
+        loadProduct(productCode);
+    }
+
+    private void refreshVariantsView() {
+        if (product.isHasVariants()) {
+            runViewIfElse(product.hasSubVariants(), view -> view.setVariantLevels(1), view -> view.setVariantLevels(0));
+        } else {
+            runView(view -> view.showDeliveryInfo(product.getDeliveryInfo()));
+        }
+    }
+
+    /**
+     * Clears both selection levels and re-arms both first-call skips. With sub-variants, the first
+     * variant's sub-variant names are shown disabled.
+     */
+    private void clearVariantSelection() {
+        mabeDetail = null;
+        selectedDetail = null;
+        skipFirstSelection = false;
+        skipFirstVariant = false;
+        runView(view -> view.showVariantNames(mapMabeNames(product.getVariants())));
+        runViewIf(product.hasSubVariants(), this::showMabeDetailList);
+    }
+
+    private void showProductClass(@NonNull AppConfiguration configuration) {
+        if (product != null && product.getProductClass() != null) {
+            if (product.getProductClass().equalsIgnoreCase("Core") && configuration.isCoreRangeLabelEnabled()) {
+                runView(view -> view.showProductClassLabel(true, R.string.product_class_core_range));
+            } else if (product.getProductClass().equalsIgnoreCase("Specialbuy") && configuration.isSpecialBuyLabelEnabled()) {
+                runView(view -> view.showProductClassLabel(true, R.string.product_class_special_buy));
+            }
+        }
+    }
+
+    private void showTagList(ProductDetailsView detailsView) {
+        detailsView.showOnlineDetails(product.getOnlineDetails(), product.getOnlineDetailsTitle());
+    }
+
+    private void onStoreFinderConfigLoaded(AppConfiguration configuration) {
+        if (configuration.isStoreFinderEnabled() && product.supportsStoreFinder()) {
+            product.setStoreFinderEnabled(true);
+        } else {
+            product.setStoreFinderEnabled(false);
+        }
+        updateOutOfStockState(!product.isHasVariants());
+    }
+
+    private void showSubtitleIfPresent(@NonNull ProductDetailViewModel product) {
+        if (product != null && !product.getHighlights().isEmpty()) {
+            runView(view -> view.showHighlights(product.getHighlights()));
+        }
+    }
+
+    private void showRegionalLabel(@NonNull ProductDetailViewModel product) {
+        if (product.isRegionalLabelShown()) {
+            runView(view -> view.showAvailabilityLabel(true, false, R.string.productdetail_regional_label));
+        } else if (product.isInStoreLabelShown()) {
+            runView(view -> view.showAvailabilityLabel(true, false, R.string.productdetail_instore_label));
+        } else if (product.isOnlineLabelShown()) {
+            runView(view -> view.showAvailabilityLabel(true, true, R.string.productdetail_online_label));
+        } else {
+            runView(view -> view.showAvailabilityLabel(true, false, 0));
+        }
+    }
+
+    private void onConfigError(Throwable throwable) {
+        Timber.b(throwable);
+        product.setStoreFinderEnabled(false);
+    }
+
+    /**
+     * Other button states leave the view as it is; a COLLAPSED state collapses only at quantity 0.
+     */
+    private void refreshBasketButton() {
+        if (product.getQuantity() == 0 && product.getBasketButtonState() == BigBasketButton.ButtonState.COLLAPSED) {
+            runView(view -> view.setBasketButtonExpanded(false));
+        } else if (product.getBasketButtonState() == BigBasketButton.ButtonState.EXPANDED) {
+            runView(view -> view.setBasketButtonExpanded(true));
+        }
+    }
+
+    private void showBadges(@NonNull MabeDetail mabeDetail, boolean mabeEnableRating) {
+        if (CollectionUtils.isNotEmpty(mabeDetail.getBadges())) {
+            runView(view -> view.showBadges(mabeDetail.getBadges(), mabeEnableRating));
+        } else {
+            runView(view -> view.showBadges(product.getBadges(), mabeEnableRating));
+        }
+    }
+
+    private void onSubmitError(boolean isManualEntry, Throwable error) {
+        runView(BaseView::showGenericError);
+        if (isManualEntry) {
+            product.setQuantity(product.getQuantity());
+        }
+        runView(BaseView::hideLoading);
+    }
+
+    private void trackBasketChange(boolean isIncrease, int difference) {
+        if (isIncrease) {
+            renderer.trackAddToBasket(product.getCode(), product.getPrice().getValue(), 1, buildSelectedCode(mabeDetail, selectedDetail, product), basketQuantity <= 1, Collections.emptyList(), "");
+        } else {
+            renderer.trackRemoveFromBasket(product.getCode(), product.getPrice().getValue(), buildSelectedCode(mabeDetail, selectedDetail, product), Collections.emptyList(), difference, product.getQuantity(), "");
+        }
+    }
+
+    /**
+     * The page id is "de_<storeId>_<code>" with rating enabled, otherwise "de_<code>", and the
+     * store id is lower-cased. Attributes are appended to the categories with a comma only when
+     * both are non-empty. The second argument tells loadAemContent whether any categories exist.
+     */
+    private void trackProductView() {
+        String productCategories = ProductUtils.buildCategories(product.getCategories());
+        String productAttributes = Stream.n0(product.getMabeAttributes()).R(MabeAttribute::getValue)
+                .h(Collectors.i(","));
+        List<AemTile> tiles = new ArrayList<>();
+        tiles.add(new AemTile("productPage", null, -1, ""));
+        AemContentRequest request = new AemContentRequest(tiles, NavigationTab.NONE);
+        if (Boolean.TRUE.equals(isRatingEnabled)) {
+            request.setPageId(String.format("%s_%s_%s", "de".toLowerCase(Locale.ROOT), storeId.toLowerCase(Locale.ROOT), productCode));
+        } else {
+            request.setPageId(String.format("%s_%s", "de".toLowerCase(Locale.ROOT), productCode));
+        }
+        StringBuilder categoryString = new StringBuilder(productCategories);
+        if (!productAttributes.isEmpty()) {
+            if (!categoryString.toString().isEmpty()) {
+                categoryString.append(",");
+            }
+            categoryString.append(productAttributes);
+        }
+        request.setCategories(categoryString.toString());
+        loadAemContent(request, !categoryString.toString().isEmpty());
+    }
+
+    /**
+     * Example with minimum 2: quantity 0 collapses the button, 2 expands it, and any other
+     * quantity starts the timer. The minimum hint appears only on an increase without stock
+     * variants.
+     */
+    private void updateButtonState(ProductListingViewModel listingItem, int quantity, boolean isIncrease) {
+        if (quantity == 0) {
+            listingItem.setAddButtonState(new AddButtonState(listingItem.getAddButtonState()
+                    .getFromState(), BasketButton.ButtonState.COLLAPSED));
+        } else if (quantity == listingItem.getMinOrderQuantity()) {
+            listingItem.setAddButtonState(new AddButtonState(listingItem.getAddButtonState()
+                    .getFromState(), BasketButton.ButtonState.EXPANDED));
+            if (isIncrease && !hasVariantStock && listingItem.getMinOrderQuantity() > 1) {
+                runView(ProductDetailsView::showMinOrderQuantityMessage);
+            }
+        } else {
+            listingItem.setAddButtonState(new AddButtonState(listingItem.getAddButtonState()
+                    .getFromState(), BasketButton.ButtonState.START_TIMER));
+        }
+    }
+
+    private void onProductConfigLoaded(String productCode, AppConfiguration configuration) {
+        // Assigned before applyBasketPreload because onProductLoaded reads analyticsParam to
+        // decide whether to load the mbox.
+        analyticsParam = configuration.getMboxId();
+        applyBasketPreload(configuration, productCode);
+        rateAppEntity = configuration.getRateAppConfig();
+        optionsUrl = configuration.getOptionsUrl();
+        listId = interactor.getFirstLaunchTime();
+        updateId = interactor.getLastPromptTime();
+        storeId = interactor.getStoreId();
+        isMultiLanguage = configuration.isMultiLanguageEnabled();
+        localeTag = (isRatingEnabled = configuration.getRatingConfig().isEnabled()) ? storeId : "";
+    }
+
+    /**
+     * "mbox" entries rebind their cell; the count message and the saved mark appear only on adds.
+     */
+    private void onBasketItemAdded(String wishlist, ProductListingViewModel listingItem, int position, boolean isNewItem, int currentCount, int maxCount) {
+        if ("mbox".equals(wishlist)) {
+            runView(view -> view.showBasketItem(listingItem, position));
+        }
+        renderer.trackSaved(listingItem.getCode(), listingItem.isSaved(), ContentType.PRODUCT.toString().equalsIgnoreCase(listingItem.getContentType()), analyticsParam);
+        if (isNewItem) {
+            runView(view -> view.showMyListCount(position, String.valueOf(currentCount), String.valueOf(maxCount), wishlist));
+            interactor.markProductsSaved(Collections.singletonList(listingItem.getCode()));
+        }
+    }
+
+    /**
+     * Runs only when both the items and a product are present; removeItem is skipped when the
+     * manager is missing or empty.
+     */
+    private void onWishlistLoaded(List<MyListItem2> myListItems) {
+        if (myListItems != null && product != null
+                && !Stream.n0(myListItems).m(item -> item.getProduct().getCode().contentEquals(product.getCode())).v().h()) {
+            MyListManager manager = myListManager;
+            if (manager != null && manager.getItems().size() > 0) {
+                myListManager.removeItem(product.getCode());
+            }
+            product.setSaved(false);
+            runView(view -> view.showSavedState(product.isSaved(), false));
+        }
+    }
+
+    /**
+     * A configuration failure still loads the product, just without the basket banner.
+     */
+    private void onProductConfigError(String productCode, Throwable throwable) {
+        showBanner = false;
+        loadProduct(productCode);
+    }
+
+    /**
+     * Builds a fresh manager from the loaded items, so the change is applied to current data
+     * rather than to myListManager.
+     */
+    private void onMyListCreated(boolean isNewItem,
+                                 ProductListingViewModel listingItem,
+                                 String wishlist,
+                                 int position,
+                                 int currentCount,
+                                 int maxCount,
+                                 List<MyListItem2> myListItems) {
+        MyListManager manager = new MyListManager();
+        manager.setItems(myListItems);
+        if (isNewItem) {
+            manager.addItem(listingItem);
+        } else {
+            manager.removeItem(listingItem.getCode());
+        }
+        interactor.saveMyList(manager, () -> onBasketItemAdded(wishlist, listingItem, position, isNewItem, currentCount, maxCount), Timber::d);
+    }
+
+    /**
+     * Both items are flipped before the list is persisted; pairedItem may be null.
+     */
+    private void toggleWishlistItem(ProductListingViewModel listingItem,
+                                    @Nullable ProductListingViewModel pairedItem,
+                                    boolean isNewItem,
+                                    int position,
+                                    int maxCount,
+                                    int currentCount,
+                                    String wishlist) {
+        if (pairedItem != null) {
+            pairedItem.setSaved(!listingItem.isSaved());
+        }
+        listingItem.setSaved(!listingItem.isSaved());
+        interactor.loadMyListGroups(false, myListItems -> onMyListCreated(isNewItem, listingItem, wishlist, position, currentCount, maxCount, myListItems), Timber::d);
+    }
+
+    private void showMabeList(ProductDetailsView view) {
+        view.setAddToBasketEnabled(false);
+        view.showSubVariantNames(Stream.n0(mabeDetail.getSubVariants()).R(MabeDetail::getName).toList());
+        view.setSubVariantsEnabled(true);
+    }
+
+    void refreshMabeData(boolean isMabe) {
+        setOnLoginCancelled(() -> runView(view -> view.setReminderButtonVisible(false)));
+        runWhenLoggedIn(() -> onMabeDataRefreshed(isMabe));
+    }
+
+    private void onBasketItemUpdated(ProductListingViewModel listingItem,
+                                     boolean isIncrease,
+                                     String myList,
+                                     int position,
+                                     CartEntryResult cartItem) {
+        if (isFinalCart(cartItem, false)) {
+            listingItem.setHasStock(false);
+        } else {
+            updateButtonState(listingItem, cartItem.getQuantity(), isIncrease);
+            if (listingItem.getAvailableStock() == cartItem.getQuantity()) {
+                listingItem.setHasStock(false);
+            }
+            if ("mbox".equals(myList)) {
+                runView(view -> view.showBasketItem(listingItem, position));
+            }
+            // Taken before setQuantity, like in applyProductCartResult; it is negative on
+            // increases but only reported on removals.
+            int diff = listingItem.getQuantity() - cartItem.getQuantity();
+            if (isIncrease) {
+                renderer.trackAddToBasket(listingItem.getCode(),
+                        listingItem.getPrice(),
+                        1,
+                        "",
+                        basketQuantity <= 1,
+                        Collections.emptyList(),
+                        myList.equals("mbox") ? analyticsParam : "");
+            } else {
+                renderer.trackRemoveFromBasket(listingItem.getCode(),
+                        listingItem.getPrice(),
+                        "",
+                        Collections.emptyList(),
+                        diff,
+                        listingItem.getQuantity(),
+                        myList.equals("mbox") ? analyticsParam : "");
+            }
+            listingItem.setQuantity(cartItem.getQuantity());
+        }
+        runView(BaseView::hideLoading);
+    }
+
+    /**
+     * That exact message, compared case-insensitively, selects the notification-token error; any
+     * other error gets the generic one.
+     */
+    private void onBasketError(Throwable throwable) {
+        if (throwable.getMessage() != null && throwable.getMessage()
+                .equalsIgnoreCase("No Firebase Token available")) {
+            runView(ProductDetailsView::showNotificationTokenError);
+        } else {
+            runView(BaseView::showGenericError);
+        }
+    }
+
+    private void onAllRemindersUpdated() {
+        pendingWishlist ^= true;
+        pendingFavourite ^= true;
+    }
+
+    /**
+     * hasVariantStock is recomputed after the removal. A positive previousQuantity reloads the
+     * whole product; the reload later compares against previousCode in setVariants.
+     */
+    private void removeVariant(int deletePosition) {
+        variantList.remove(deletePosition);
+        hasVariantStock = Stream.n0(variantList).d(ProductInBasketViewModel::isStockVariant);
+        runView(view -> view.removeVariant(deletePosition));
+        runViewIf(CollectionUtils.isEmpty(variantList), view -> {
+            view.setVariantListVisible(false);
+            view.setBasketLimitInfoVisible(false);
+        });
+        if (previousQuantity > 0) {
+            loadProductById(product.getCode(), sessionTag);
+        }
+    }
+
+    /**
+     * Repeating the current state is a no-op. A cancelled login unchecks the box without touching
+     * the pending flags.
+     */
+    private void updateFlags(boolean isWishlist, boolean flag) {
+        if (isWishlist && flag == pendingWishlist || !isWishlist && flag == pendingFavourite) {
+            return;
+        }
+        setOnLoginCancelled(() -> resetReminder(isWishlist));
+        runWhenLoggedIn(() -> updateFavourite(isWishlist, flag));
+    }
+
+    /**
+     * Requires a non-empty variant list, because the first variant supplies the names.
+     */
+    void showMabeDetailList(ProductDetailsView view) {
+        view.showSubVariantNames(mapMabeNames(product.getVariants().get(0).getSubVariants()));
+        view.setSubVariantsEnabled(false);
+    }
+
+    /**
+     * The reminder button stays visible only while both reminders are confirmed on.
+     */
+    void onWishlistError(Throwable throwable) {
+        runView(view -> view.setReminderButtonVisible(pendingWishlist && pendingFavourite));
+        showError(throwable);
+        runView(BaseView::hideLoading);
+    }
+
+    private void bindMinMax(ProductDetailsView detailsView) {
+        detailsView.setOrderLimits(product.getMinOrderQuantity(), product.getMaxOrderQuantity());
+    }
+
+    private static boolean isBasketConfig(TabConfiguration config) {
+        if (config.getKey().contentEquals(NavigationTab.BASKET.getKey())) {
+            return true;
+        }
+        return false;
+    }
+
+    private void applyVariantSelection(int position, boolean isIncrease, int quantity, boolean isManualEntry, boolean fromDialog) {
+        ProductInBasketViewModel variant = variantList.get(position);
+        minQuantity = variant.getMinOrderQuantity();
+        if (hasVariantStock) {
+            minQuantity = 1;
+        }
+        if (variant.isStockVariant() && !isIncrease) {
+            previousQuantity = product.getQuantity();
+            previousCode = product.getCode();
+            // Keeps only digits, '.' and ','; a text such as "EUR 4,99" becomes "4,99".
+            renderer.trackPrice(String.valueOf(product.getPrice())
+                    .replaceAll("[^0123456789.,]", ""));
+        }
+        runView(view -> view.setVariantMinQuantity(position, minQuantity));
+        submitCartRequest(variant.getCode(),
+                variant.getMabeOptions(),
+                quantity,
+                isManualEntry,
+                cartItem -> handleVariantCart(position, isIncrease, quantity, isManualEntry, variant, cartItem, fromDialog),
+                variant.isStockVariant(),
+                variant.getReference());
+    }
+
+    private void onWishlistSaved(ProductListingViewModel listingItem, @Nullable ProductListingViewModel pairedItem, int position, String wishlist, MyListAddResult wishlistResult) {
+        if (wishlistResult.isSuccess()) {
+            attemptRateAppAfterSave();
+            toggleWishlistItem(listingItem, pairedItem, true, position, wishlistResult.getMaxCount(), wishlistResult.getCurrentCount(), wishlist);
+        } else {
+            toggleSavedListingItemWhenLoggedIn(listingItem, pairedItem, position, wishlist);
+        }
+    }
+
+    private void onBasketChanged(@NonNull BasketViewModel basket) {
+        if (isLowStock() && !hasVariantStock) {
+            product.setStockStatus(StockStatus.SOLD_OUT);
+        }
+    }
+
+    private void onMabeDataRefreshed(boolean isMabe) {
+        renderer.trackWishlistReminder(product.getCode(), isMabe);
+        renderer.trackFavouriteReminder(product.getCode(), isMabe);
+        runView(BaseView::showLoading);
+        interactor.updateReminders(product.getCode(), isMabe, () -> onAllRemindersUpdated(), error -> onWishlistError(error), () -> runView(BaseView::hideLoading));
+    }
+
+    private void applyProductQuantity(boolean isIncrease, int quantity, boolean isManualEntry) {
+        minQuantity = product.getMinOrderQuantity();
+        if (hasVariantStock) {
+            minQuantity = 1;
+        }
+        runView(view -> view.setMinQuantity(minQuantity));
+        submitProductCartRequest(product.getCode(), quantity, isManualEntry, cartItem -> handleProductCart(isIncrease, quantity, isManualEntry, cartItem), false, "");
+    }
+
+    /**
+     * The full message appears when max is at or below current, for example 50 of 50. The list is
+     * persisted before syncSaved tracks the result.
+     */
+    private void refreshMyListGroups(int currentCount, int maxCount) {
+        if (product.isSaved()) {
+            if (maxCount <= currentCount) {
+                runView(view -> view.showMyListFull(String.valueOf(currentCount), String.valueOf(maxCount)));
+            }
+            attemptRateAppAfterSave();
+        }
+        runView(view -> view.showSavedState(product.isSaved(), true));
+        interactor.saveMyList(myListManager, () -> syncSaved(), error -> { });
+        runView(ProductDetailsView::refreshMyListState);
+    }
+
+    /**
+     * The difference is taken before setQuantity so the removal is tracked with the removed
+     * amount; going from 5 to 3 tracks 2. In the final condition && binds tighter than ||. Example
+     * for the second branch: no stock variants, stock 10, min 2, quantity 4 turns stock back on.
+     */
+    private void applyProductCartResult(boolean isIncrease, boolean isManualEntry, CartEntryResult cartItem) {
+        if (isManualEntry && (cartItem.getQuantity() >= product.getMaxOrderQuantity() || cartItem.getQuantity() >= product.getStockQuantity())) {
+            runView(ProductDetailsView::showMaxQuantityReached);
+        }
+        if (cartItem.getQuantity() <= product.getMinOrderQuantity() && product.getMinOrderQuantity() > 1 && isIncrease && !hasVariantStock) {
+            runView(ProductDetailsView::showMinOrderQuantityMessage);
+        }
+        if (product.getStockQuantity() == cartItem.getQuantity()) {
+            product.setHasStock(false);
+        }
+        // Must stay above setQuantity, otherwise the difference is always 0.
+        int difference = product.getQuantity() - cartItem.getQuantity();
+        product.setQuantity(cartItem.getQuantity());
+        refreshBasketButton();
+        trackBasketChange(isIncrease, difference);
+        if (isIncrease && product.getQuantity() > 0 && product.getQuantity() < product.getMinOrderQuantity() && !hasVariantStock) {
+            runView(view -> view.showMinQuantityInfo(product.getMinOrderQuantity()));
+        }
+        if (product.getQuantity() >= product.getMaxOrderQuantity()) {
+            runView(ProductDetailsView::showMaxQuantityReached);
+        }
+        if (!isIncrease && product.getStockQuantity() > 0 && hasVariantStock && product.getStockQuantity() != product.getMinOrderQuantity() && product.getQuantity() <= product.getStockQuantity()
+                || !hasVariantStock && product.getQuantity() < product.getStockQuantity() && product.getMinOrderQuantity() < product.getStockQuantity()) {
+            product.setHasStock(true);
+        }
+    }
+
+    /**
+     * hasStock is only ever cleared here: with available 4, quantity 4 clears it, and quantity 3
+     * leaves the old value.
+     */
+    private static void copyVariantState(ProductInBasketViewModel source, ProductInBasketViewModel target) {
+        target.setQuantity(source.getQuantity());
+        if (target.getAvailableStock() == target.getQuantity()) {
+            target.setHasStock(false);
+        }
+        target.setAvailabilityMessage(source.getAvailabilityMessage());
+        target.setPrice(source.getPrice());
+        target.setBasketLimit(source.getBasketLimit());
+    }
+
+    /**
+     * Store availability is hidden when a special-buy item sold everywhere is out of stock at the
+     * store.
+     */
+    private void updateStoreAvailability(StockInfo stockInfo) {
+        boolean outOfStockEverywhere = product.isSpecialBuy() && product.isShippingEnabled() && product.isOnline() && product.isInStore()
+                && product.isStoreStockShown() && stockInfo.getState() == StockInfo.State.OUT_OF_STOCK;
+        runView(view -> view.setStoreAvailabilityVisible(product.canShowStoreAvailability() && !product.isStoreAvailabilityHidden() && !outOfStockEverywhere));
+    }
+
+    /**
+     * Flips only after the server confirms; the paired item follows the listing item.
+     */
+    private void onWishlistResult(ProductListingViewModel listingItem, @Nullable ProductListingViewModel pairedItem, int position, String wishlist) {
+        listingItem.setSaved(!listingItem.isSaved());
+        if (pairedItem != null) {
+            pairedItem.setSaved(listingItem.isSaved());
+        }
+        if (listingItem.isSaved()) {
+            runView(view -> view.showSavedMessage(position, wishlist));
+        }
+        if ("mbox".equals(wishlist)) {
+            runView(view -> view.showBasketItem(listingItem, position));
+        }
+        renderer.trackSaved(listingItem.getCode(), listingItem.isSaved(), ContentType.PRODUCT.toString().equalsIgnoreCase(listingItem.getContentType()), analyticsParam);
+        if (listingItem.isSaved()) {
+            interactor.markProductsSaved(Collections.singletonList(listingItem.getCode()));
+        }
+    }
+
+    /**
+     * availability keeps its previous value, null at first, when the product is neither online nor
+     * in store. The screen switches to CONTENT right away when isOnline() is true; otherwise it
+     * waits for the local list items to load.
+     */
+    private void onProductLoaded(@NonNull ProductDetailViewModel product) {
+        this.product = product;
+        if (product.isOnline() && !product.isInStore()) {
+            availability = "OnlineOnly";
+        } else if (!product.isOnline() && product.isInStore()) {
+            availability = "InStoreOnly";
+        } else if (product.isOnline() && product.isInStore()) {
+            availability = "Online and InStore";
+        }
+        if (showBanner) {
+            loadFacetsForCode(this.product.getCode());
+        }
+        this.product.setMultiLanguage(isMultiLanguage);
+        runView(view -> view.bindProduct(this.product));
+        showRegionalLabel(product);
+        productName = this.product.getName();
+        loadStoreFinderConfig();
+        showSubtitleIfPresent(product);
+        runViewIf(CollectionUtils.isNotEmpty(this.product.getBadges()),
+                view -> view.showBadges(this.product.getBadges(), this.product.isShouldDisplayRating()));
+        loadProductConfig();
+        interactor.loadConfiguration("", config -> onConfigLoaded(product, config), Timber::d);
+        if (!analyticsParam.isEmpty()) {
+            runView(ProductDetailsView::showMboxLoading);
+            loadMbox(analyticsParam, searchCallback, isRatingEnabled, storeId, productCode);
+        }
+        trackProductView();
+        showProductSections();
+        loadProductSize();
+        if (!isOnline()) {
+            loadWishlistItems();
+        } else {
+            runView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT));
+        }
+    }
+
+    /**
+     * updateId is refreshed from the interactor before the attempt; the prompt is recorded only
+     * when the dialog is shown.
+     */
+    private void attemptRateAppAfterSave() {
+        Long lastPromptTime = updateId = interactor.getLastPromptTime();
+        RateAppHandler.RateAppResult result = rateAppTrigger.attemptToDisplayRateApp(rateAppEntity, lastPromptTime, listId,
+                RateAppHandler.RateAppSource.PRODUCT_FAV);
+        switch (result) {
+            case DISPLAY_RATE_APP_DIALOG:
+                runView(BaseView::showRateAppDialog);
+                interactor.markRateAppShown();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void showEmptyState(String productCode) {
+        runView(view -> view.setScreenState(BasePresenter.ScreenState.EMPTY));
+        renderer.trackProductDetails(productCode, null, localeTag, sessionTag);
+    }
+
+    /**
+     * The empty check must run before the insert so the list and limit info are shown for the
+     * first entry. New entries go to index 0, shifting the positions the view reports.
+     */
+    private void addNewVariant(List<ProductInBasketViewModel> variantList, ProductInBasketViewModel newVariant) {
+        if (CollectionUtils.isEmpty(variantList)) {
+            runView(view -> view.setVariantListVisible(true));
+            runView(view -> view.setBasketLimitInfoVisible(product.hasBasketLimit()));
+        }
+        variantList.add(0, newVariant);
+    }
+
+    private void showProductSections() {
+        runViewIf(CollectionUtils.isNotEmpty(product.getDescriptions()), view -> view.showDescriptions(product.getDescriptions()));
+        runViewIf(CollectionUtils.isNotEmpty(product.getFeatures()), view -> view.showFeatures(product.getFeatures()));
+        runViewIf(CollectionUtils.isNotEmpty(product.getSpecifications()), view -> view.showSpecifications(product.getSpecifications()));
+        runViewIf(CollectionUtils.isNotEmpty(product.getDocuments()), view -> view.showDocuments(product.getDocuments()));
+        runView(view -> view.showAdditionalInfo(product.getAdditionalInfo(), product.getAdditionalDetails(), product.getAdditionalNotes()));
+        runView(this::bindMinMax);
+    }
+
+    private void toggleSavedListingItem(ProductListingViewModel listingItem, @Nullable ProductListingViewModel pairedItem, int position, String wishlist) {
+        runView(BaseView::showLoading);
+        interactor.updateSavedState(listingItem.getCode(),
+                listingItem.getContentType(),
+                !listingItem.isSaved(),
+                listingItem,
+                () -> onWishlistResult(listingItem, pairedItem, position, wishlist),
+                error -> showError(error),
+                () -> runView(BaseView::hideLoading));
+    }
+
+    /**
+     * This path is used when isOnline() is false. An unsaved item needs free capacity first, while
+     * removal needs none, hence the zero counts.
+     */
+    private void toggleSavedItem(ProductListingViewModel listingItem, @Nullable ProductListingViewModel pairedItem, int position, String wishlist) {
+        runView(BaseView::showLoading);
+        if (!listingItem.isSaved()) {
+            interactor.checkMyListCapacity(1, result -> onWishlistSaved(listingItem, pairedItem, position, wishlist, result), Timber::d);
+        } else {
+            toggleWishlistItem(listingItem, pairedItem, false, position, 0, 0, wishlist);
+        }
+        runView(BaseView::hideLoading);
+    }
+
+    private void resetReminder(boolean isWishlist) {
+        runView(view -> {
+            if (isWishlist) {
+                view.setWishlistChecked(false);
+            } else {
+                view.setFavouriteChecked(false);
+            }
+        });
+    }
+
+    /**
+     * Both lists are cleared first, so a reload never keeps old entries. If scrolledToBottom is
+     * set and no entry is a stock variant, the product takes the quantity of the entry whose code
+     * equals its own, and variantList becomes the passed list itself. Otherwise the product
+     * quantity is the sum over all entries, and variantList stays empty unless updateVariantList
+     * adds stock variants.
+     */
+    private void setVariants(List<ProductInBasketViewModel> variants, boolean scrolledToBottom) {
+        this.variantList.clear();
+        variantsCopy.clear();
+        boolean hasStockVariant = Stream.n0(variants).d(ProductInBasketViewModel::isStockVariant);
+        if (scrolledToBottom && !hasStockVariant) {
+            for (int i = 0; i < variants.size(); i++) {
+                if (variants.get(i).getCode().contentEquals(product.getCode())) {
+                    product.setQuantity(variants.get(i).getQuantity());
+                }
+            }
+            refreshBasketButton();
+            this.variantList = variants;
+        } else {
+            // Example: entries with quantities 2 and 3 give 5; with stock quantity 5 or less,
+            // hasStock becomes false.
+            int fullQuantity = Stream.n0(variants).s0(0, (sum, variant) -> sum + variant.getQuantity());
+            product.setQuantity(fullQuantity);
+            if (fullQuantity >= product.getStockQuantity()) {
+                product.setHasStock(false);
+            }
+            refreshBasketButton();
+        }
+        updateVariantList(variants, hasStockVariant);
+        // A positive previousQuantity means a stock variant was just decreased. The reloaded
+        // entries with the same code are checked against it once, then the marker is reset to
+        // -1/null so later reloads skip the check.
+        if (previousQuantity > 0) {
+            onOptionsSelected(Stream.n0(variants).m(variant -> variant.getCode().contentEquals(previousCode)).toList());
+            previousQuantity = -1;
+            previousCode = null;
+        }
+        runView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT));
+        runView(BaseView::hideLoading);
+    }
+
+    /**
+     * With stock variants present, only the stock entries go into variantList and the minimum
+     * selectable quantity drops to 1. The product keeps the quantity held by the other entries.
+     * Example: entries 2 (stock) and 3 (plain) give full 5 and stock sum 2, so the product
+     * quantity becomes 3; with stock quantity 4, 3 < 4 keeps hasStock true. Without stock variants
+     * a low stock level means SOLD_OUT rather than LOW_STOCK.
+     */
+    private void updateVariantList(List<ProductInBasketViewModel> variants, boolean hasStockVariant) {
+        if (hasStockVariant) {
+            hasVariantStock = true;
+            variantsCopy.addAll(Stream.n0(variants).m(ProductInBasketViewModel::isStockVariant).toList());
+            variantList.addAll(variantsCopy);
+            int productQuantitySum = Stream.n0(variantsCopy).j0(ProductInBasketViewModel::getQuantity).sum();
+            if (product.getStockQuantity() > 0) {
+                if (Math.abs(product.getQuantity() - productQuantitySum) >= product.getStockQuantity()) {
+                    product.setHasStock(false);
+                } else {
+                    product.setHasStock(true);
+                }
+            } else {
+                product.setHasStock(false);
+            }
+            runView(view -> view.setMinSelectableQuantity(1));
+            // available quantity minus the quantity already held by stock variants
+            int variantQuantitySum = Stream.n0(variants).s0(0, (sum, variant) -> sum + variant.getQuantity());
+            product.setQuantity(Math.abs(variantQuantitySum - productQuantitySum));
+            if (isLowStock()) {
+                product.setStockStatus(StockStatus.LOW_STOCK);
+            }
+        } else {
+            runView(view -> view.setMinSelectableQuantity(product.getMinOrderQuantity()));
+            hasVariantStock = false;
+            if (isLowStock()) {
+                product.setStockStatus(StockStatus.SOLD_OUT);
+            }
+        }
+        Stream.n0(variantList).C(variant -> prepareVariant(variant));
+        runView(view -> view.showVariantsInBasket(variantList));
+        runView(view -> view.setVariantListVisible(variantList.size() > 0));
+        if (product.getQuantity() > 0) {
+            runView(view -> view.setBasketButtonExpanded(variantList.size() == 0));
+        }
+        runView(view -> view.setBasketLimitInfoVisible(variantList.size() > 0 && product.hasBasketLimit()));
+        if (product.hasBasketLimit()) {
+            runView(view -> view.showBasketLimitProgress(getTotalBasketCount(), product.getBasketLimit()));
+        }
+    }
+
+    private void onReminderStateLoaded(Boolean isSet) {
+        pendingWishlist = isSet;
+        runView(view -> view.setReminderButtonVisible(isSet && product.isInStore() && product.isOnline()));
+    }
+
+    private void prepareVariant(ProductInBasketViewModel newVariant) {
+        newVariant.setTotalInBasket(getTotalBasketCount());
+        newVariant.setBasketLimit(product.getBasketLimit());
+    }
+
+    /**
+     * Flipping gives the requested value because updateFlags only continues when the requested
+     * flag differs from the pending one.
+     */
+    private void onFavouriteSuccess(boolean isWishlist) {
+        if (isWishlist) {
+            pendingWishlist ^= true;
+        } else {
+            pendingFavourite ^= true;
+        }
+    }
+
+    /**
+     * Returns true, after showing the matching message, when the result sits at or below
+     * minQuantity, at or above the basket limit, or at or above the max order quantity.
+     * onFinalCart resets the details state only when this returns false. minQuantity must still
+     * hold the value set by computeQuantity.
+     */
+    private boolean isQuantityMatching(CartEntryResult cartItem) {
+        int quantity = cartItem.getQuantity();
+        int minimum = minQuantity;
+        if (quantity <= minimum) {
+            if (minimum > 1) {
+                runView(ProductDetailsView::showMinOrderQuantityMessage);
+            }
+            product.setHasStock(true);
+            return true;
+        }
+        if (product.hasBasketLimit() && cartItem.getQuantity() >= product.getBasketLimit()) {
+            runView(ProductDetailsView::showMaxQuantityReached);
+            return true;
+        }
+        if (cartItem.getQuantity() >= product.getMaxOrderQuantity()) {
+            runView(ProductDetailsView::showMaxQuantityReached);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * When no product is loaded yet this loads it from productCode; otherwise it fetches the login
+     * state for the rating section.
+     */
+    public void loadProductSize() {
+        if (product == null) {
+            loadProduct(productCode);
+        } else {
+            interactor.loadLoginState(isLoggedIn -> onRatingLoaded(isLoggedIn), Timber::d);
+        }
+    }
+
+    public void onVariantSelected(int position, boolean isIncrease, String shoppingList) {
+        ProductListingViewModel listingItem = findCellItem(position, shoppingList);
+        if (listingItem != null) {
+            int newQuantity = ProductUtils.nextQuantity(listingItem.getQuantity(),
+                    listingItem.getMinOrderQuantity(), isIncrease);
+            submitProductCartRequest(listingItem.getCode(), newQuantity, false, cartItem -> onBasketItemUpdated(listingItem, isIncrease, shoppingList, position, cartItem), false, "");
+        }
+    }
+
+    public void loadWishlist() {
+        if (!isOnline()) {
+            interactor.loadMyListItems(myListItems -> onWishlistLoaded(myListItems), error -> { });
+        }
+    }
+
+    public void onItemSelected(int selection, String listName) {
+        ListingItemViewModel listItem = findCellItem(selection, listName);
+        if (listItem != null) {
+            runView(view -> view.openProduct(listItem.getCode(), analyticsParam));
+        }
+    }
+
+    public void onCellSelected(int selection, String wishlist) {
+        ProductListingViewModel listingItem = findCellItem(selection, wishlist);
+        if (listingItem != null) {
+            ProductListingViewModel pairedItem = findLinkedItem(listingItem.getCode(), wishlist);
+            if (isOnline()) {
+                toggleSavedListingItemWhenLoggedIn(listingItem, pairedItem, selection, wishlist);
+            } else {
+                toggleSavedItem(listingItem, pairedItem, selection, wishlist);
+            }
+        }
+    }
+
+    public void onSaveClicked() {
+        if (product != null) {
+            if (isOnline()) {
+                toggleSavedWhenLoggedIn();
+            } else {
+                loadMyListGroupsForSave();
+            }
+        }
+    }
+
+    /**
+     * Reads the sub-variant at position from the current mabeDetail and copies its limits, price,
+     * media and stock onto the page. The product's price is overwritten, so resetDetailsState and
+     * later tracking see the sub-variant price.
+     */
+    public void onFocusLost(int position) {
+        if (!skipFirstVariant) {
+            skipFirstVariant = true;
+            return;
+        }
+        MabeDetail currentDetail = this.mabeDetail;
+        if (currentDetail == null) {
+            return;
+        }
+        if ((selectedDetail = currentDetail.getSubVariants().get(position)) != null) {
+            runView(view -> view.setOrderLimits(selectedDetail.getMinOrderQuantity(), selectedDetail.getMaxOrderQuantity()));
+            product.setPrice(selectedDetail.getPrice());
+            runView(view -> view.showPrice(selectedDetail.getPrice()));
+        }
+        updateOutOfStockState(true);
+        product.setStockStatus(selectedDetail.getStockStatus());
+        updateStoreAvailability(selectedDetail.getStockInfo());
+        runView(view -> view.showMedia(selectedDetail.getMedia()));
+        if (product.hasMabeOptions()) {
+            loadMabeSelections(true);
+        }
+        runView(view -> view.showDeliveryInfo(product.getDeliveryInfo()));
+        runViewIf(product.hasOnlineDelivery(), view -> view.setAddToBasketEnabled(true));
+        updateAddToBasketState(selectedDetail.getStockStatus());
+        updateStockStatus(selectedDetail.getStockInfo(), selectedDetail.getMinOrderQuantity(), selectedDetail.getQuantity());
+        showBadges(selectedDetail, product.isShouldDisplayRating());
+    }
+
+    public void onSettingsClicked() {
+        renderer.trackSettingsClicked();
+        runView(ProductDetailsView::openSettings);
+    }
+
+    public void onHomeClicked() {
+        runView(BaseView::dismissPopups);
+        if (product != null) {
+            runView(view -> view.showProductSummary(product.getName(), product.getSummary(), product.getSummaryImage(), product.getFormattedOnSaleDateFrom()));
+        } else {
+            runView(BaseView::showGenericError);
+        }
+    }
+
+    public void onStoreSelected(String title) {
+        String selectedCode = buildSelectedCode(mabeDetail, selectedDetail, product);
+        String selectedTitle = buildTitle(mabeDetail, selectedDetail, product);
+        runView(view -> view.openStoreSelector(true, selectedCode, selectedTitle, false, title));
+        renderer.trackButtonClicked("store_selector_button");
+    }
+
+    public void onDetailsSelected() {
+        if (product.hasLeaflets()) {
+            runView(view -> view.showLeaflets(product.getLeaflets()));
+            renderer.trackLeafletOpened(product.getLeaflets().get(0));
+        }
+    }
+
+    /**
+     * "static" selects the carousel items, anything else productListItems. Returns null when the
+     * chosen list is empty. index must be within the list, and its items must be
+     * ProductListingViewModel.
+     */
+    public ProductListingViewModel findCellItem(int index, String wishlist) {
+        if ("static".equals(wishlist)) {
+            if (product == null || !CollectionUtils.isNotEmpty(product.getCarousel().getItems())) {
+                return null;
+            }
+        } else if (!CollectionUtils.isNotEmpty(productListItems)) {
+            return null;
+        }
+        List<ListingItemViewModel> items;
+        if ("static".equals(wishlist)) {
+            items = product.getCarousel().getItems();
+        } else {
+            items = productListItems;
+        }
+        if (items.size() > 0) {
+            return (ProductListingViewModel) items.get(index);
+        }
+        return null;
+    }
+
+    /**
+     * Precedence is sub-variant, then variant, then product; the result is "" when all are null.
+     */
+    public String buildSelectedCode(MabeDetail mabeDetail, MabeDetail selectedDetail, ProductDetailViewModel product) {
+        if (selectedDetail != null) {
+            return selectedDetail.getCode();
+        }
+        if (mabeDetail != null) {
+            return mabeDetail.getCode();
+        }
+        if (product != null) {
+            return product.getCode();
+        }
+        return "";
+    }
+
+    /**
+     * Every "%s" in the options URL is replaced by the selected code. A URL without it is used
+     * unchanged, and null stays null. Options appear only when a title exists.
+     */
+    public void onAddDetailClicked() {
+        String url = optionsUrl;
+        String optionUrl = url != null && url.contains("%s") ? url.replace("%s", buildSelectedCode(mabeDetail, selectedDetail, product)) : url;
+        boolean hasOptions = product.getOptionsTitle() != null;
+        runViewIf(hasOptions, view -> view.showOptions(product.getOptionsTitle(), optionUrl));
+    }
+
+    /**
+     * Receives the reloaded entries matching previousCode. No match, or a single match now above
+     * previousQuantity, means stock changed underneath the user. Example: previousQuantity 2 and
+     * reloaded quantity 3 show the message.
+     */
+    public void onOptionsSelected(List<ProductInBasketViewModel> variantBasket) {
+        if (variantBasket.size() == 0) {
+            runView(ProductDetailsView::showStockChangedMessage);
+        } else if (variantBasket.size() == 1 && variantBasket.get(0).getQuantity() > previousQuantity) {
+            runView(ProductDetailsView::showStockChangedMessage);
+        }
+    }
+
+    /**
+     * Selection precedence is selectedDetail, then mabeDetail, then the product; singleStep forces
+     * a minimum of 1. The result is written to the minQuantity field, which isQuantityMatching
+     * reads later when onFinalCart runs. A basket entry whose code matches case-insensitively
+     * overrides the quantity before the next step is computed.
+     */
+    public int computeQuantity(MabeDetail mabeDetail, MabeDetail selectedDetail, boolean singleStep) {
+        int quantity;
+        String mabeCode;
+        if (mabeDetail != null) {
+            minQuantity = mabeDetail.getMinOrderQuantity();
+            quantity = mabeDetail.getQuantity();
+            mabeCode = mabeDetail.getCode();
+            if (selectedDetail != null) {
+                minQuantity = selectedDetail.getMinOrderQuantity();
+                quantity = selectedDetail.getQuantity();
+                mabeCode = selectedDetail.getCode();
+            }
+        } else {
+            minQuantity = product.getMinOrderQuantity();
+            quantity = product.getQuantity();
+            mabeCode = product.getCode();
+        }
+        if (singleStep) {
+            minQuantity = 1;
+        }
+        runView(view -> view.setMinQuantity(minQuantity));
+        if (CollectionUtils.isNotEmpty(variantList)) {
+            String substitute = mabeCode;
+            List<ProductInBasketViewModel> basketVariants = Stream.n0(variantList).m(variant -> variant.getCode().equalsIgnoreCase(substitute)).toList();
+            if (basketVariants.size() > 0) {
+                quantity = basketVariants.get(0).getQuantity();
+            }
+        }
+        return ProductUtils.nextQuantity(quantity, minQuantity, true);
+    }
+
+    public void setSelectedFlag(boolean selected, int position) {
+        product.getMabeOptions().get(position).setSelected(selected);
+    }
+
+    public void onMabeItemClicked(int position) {
+        MabeOptionViewModel item = product.getMabeOptions().get(position);
+        runView(view -> showMabeSelection(item, view));
+    }
+
+    /**
+     * Goes to a confirmation instead of a scheduled update when the quantity is 0, or when a
+     * decrease would go below a minimum above 1. Example: min 3, quantity 3, decrease shows the
+     * confirmation with the next quantity. Stock variants force the minimum to 1, so they never
+     * confirm on a decrease.
+     */
+    public void onQuantityChanged(boolean isIncrease, int quantity) {
+        clickCount++;
+        minQuantity = product.getMinOrderQuantity();
+        if (hasVariantStock) {
+            minQuantity = 1;
+        }
+        runView(view -> view.setMinQuantity(minQuantity));
+        quantityCount = ProductUtils.nextQuantity(product.getQuantity(), minQuantity, isIncrease);
+        if (product.getQuantity() != 0 && (!Boolean.FALSE.equals(isIncrease) || minQuantity <= 1 || product.getQuantity() != minQuantity)) {
+            scheduleQuantityUpdate(clickCount, -1, product.getQuantity(), isIncrease, quantity);
+        } else {
+            runView(view -> view.showRemoveConfirmation(-1, quantityCount, isIncrease));
+        }
+    }
+
+    void showSpecialBuyState() {
+        if (product.isSpecialBuy()) {
+            runView(view -> view.showOnSaleDates(product.getFormattedOnSaleDateFrom(), product.getFormattedOnSaleDateTo(), product.getOnSaleNote()));
+        } else {
+            runView(view -> view.showAvailabilityText(product.getAvailabilityText()));
+        }
+    }
+
+    /**
+     * True when any tab key equals the basket tab key; a null configuration or no tabs give false.
+     */
+    public boolean isBasketEnabled(AppConfiguration config) {
+        if (config != null) {
+            List<TabConfiguration> configs = config.getTabs();
+            if (CollectionUtils.isNotEmpty(configs)) {
+                List<TabConfiguration> items = Stream.n0(configs).m(detail -> isBasketConfig(detail)).toList();
+                if (items != null && items.size() > 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public void onEnergyRatingSheetClicked() {
+        if (product != null && !product.getEnergyRatingSheetLink().isEmpty()) {
+            runView(view -> view.openEnergyRatingSheet(product.getEnergyRatingSheetLink()));
+        }
+    }
+
+    public void onListItemEnergySheetClicked(int position, String shoppingList) {
+        ListingItemViewModel listItem = findCellItem(position, shoppingList);
+        if (listItem != null && !listItem.getEnergyRatingSheetLink().isEmpty()) {
+            runView(view -> view.openEnergyRatingSheet(listItem.getEnergyRatingSheetLink()));
+        }
+    }
+
+    public void onEnergyLabelClicked() {
+        if (product != null && !product.getEnergyLabelImage().isEmpty()) {
+            runView(view -> view.showEnergyLabel(product.getEnergyLabelImage()));
+        }
+    }
+
+    public void onListItemEnergyLabelClicked(int position, String shoppingList) {
+        ListingItemViewModel listItem = findCellItem(position, shoppingList);
+        if (listItem != null && !listItem.getEnergyLabelImage().isEmpty()) {
+            runView(view -> view.showEnergyLabel(listItem.getEnergyLabelImage()));
+        }
+    }
+
+    public void onRegionalSelected() {
+        if (product != null) {
+            boolean isEligible = product.isRegionalProduct() && product.hasRegionalStores();
+            runView(view -> view.openStoreSelector(false, productCode, productName, isEligible, ""));
+        }
+    }
+
+    /**
+     * index selects from product.getVariants(); the chosen variant's price and stock status are
+     * written onto the product.
+     */
+    public void onMabeSelectionClicked(int index) {
+        if (!skipFirstSelection) {
+            skipFirstSelection = true;
+            return;
+        }
+        if ((mabeDetail = product.getVariants().get(index)) == null) {
+            return;
+        }
+        runView(view -> view.setOrderLimits(mabeDetail.getMinOrderQuantity(), mabeDetail.getMaxOrderQuantity()));
+        runView(view -> view.showMedia(mabeDetail.getMedia()));
+        product.setPrice(mabeDetail.getPrice());
+        runView(view -> view.showPrice(mabeDetail.getPrice()));
+        product.setStockStatus(mabeDetail.getStockStatus());
+        if (product.hasLimitedAvailability()) {
+            runView(ProductDetailsView::showLimitedAvailability);
+        }
+        refreshVariantStock();
+        showBadges(mabeDetail, product.isShouldDisplayRating());
+    }
+
+    public void onFavouriteToggled(boolean checked) {
+        if (product != null && product.getCode() != null) {
+            updateFlags(false, checked);
+        }
+    }
+
+    /**
+     * Decreasing a stock variant records the product quantity and code, so the following reload
+     * can detect stock changes. Confirmation appears only for a decrease at a minimum above 1.
+     */
+    public void onVariantQuantityChanged(int position, boolean isIncrease, int currentQuantity) {
+        clickCount++;
+        ProductInBasketViewModel variant = variantList.get(position);
+        minQuantity = variant.getMinOrderQuantity();
+        if (hasVariantStock) {
+            minQuantity = 1;
+        }
+        if (variant.isStockVariant() && !isIncrease) {
+            previousQuantity = product.getQuantity();
+            previousCode = product.getCode();
+        }
+        runView(view -> view.setVariantMinQuantity(position, minQuantity));
+        quantityCount = ProductUtils.nextQuantity(variant.getQuantity(), minQuantity, isIncrease);
+        if (Boolean.FALSE.equals(isIncrease) && minQuantity > 1 && variant.getQuantity() == minQuantity) {
+            runView(view -> view.showRemoveConfirmation(position, quantityCount, isIncrease));
+        } else {
+            scheduleQuantityUpdate(clickCount, position, variant.getQuantity(), isIncrease, currentQuantity);
+        }
+    }
+
+    public void addToList(ProductInBasketViewModel productInBasket, List<ProductInBasketViewModel> variantList) {
+        Stream.n0(variantList).m(item -> item.equals(productInBasket)).v()
+                .f(item -> copyVariantState(productInBasket, item), () -> addNewVariant(variantList, productInBasket));
+    }
+
+    public void onItemQuantityChanged(int position, boolean isIncrease, int quantity, boolean isManualEntry, String myList) {
+        ProductListingViewModel listingItem = findCellItem(position, myList);
+        if (listingItem != null) {
+            submitProductCartRequest(listingItem.getCode(), quantity, true, cartItem -> applyListingResult(isManualEntry, listingItem, quantity, isIncrease, cartItem), false, "");
+        }
+    }
+
+    public void updateMbox(CarouselViewModel carousel) {
+        if (carousel != null) {
+            List<ListingItemViewModel> specialBuyItems = Stream.n0(carousel.getItems())
+                    .m(ListingItemViewModel::shouldShowSpecialBuyAvailability)
+                    .toList();
+            List<ListingItemViewModel> dropShipItems = Stream.n0(carousel.getItems())
+                    .m(ListingItemViewModel::shouldShowDropShipAvailability)
+                    .toList();
+            boolean hasSpecialBuy = !specialBuyItems.isEmpty();
+            boolean hasDropShip = !dropShipItems.isEmpty();
+            runView(view -> view.showCarouselAvailabilityLegend(hasSpecialBuy, hasDropShip));
+        }
+    }
+
+    public void onAllRemindersToggled(boolean checked) {
+        if (product != null) {
+            refreshMabeData(checked);
+        }
+    }
+
+    /**
+     * Only the selected options are sent; stock variants make the quantity step from 1.
+     */
+    public void onAddToBasketClicked() {
+        List<MabeOptionViewModel> variants = Stream.n0(product.getMabeOptions()).m(MabeOptionViewModel::isSelected).toList();
+        int quantity = computeQuantity(mabeDetail, selectedDetail, hasVariantStock);
+        submitCartRequest(buildSelectedCode(mabeDetail, selectedDetail, product), variants, quantity, false, cartItem -> onFinalCart(variants, cartItem), false, "");
+    }
+
+    public void onWishlistToggled(boolean checked) {
+        if (product != null && product.getCode() != null) {
+            updateFlags(true, checked);
+        }
+    }
+
+    /**
+     * Translated images are passed only for multi-language; otherwise the list is empty.
+     */
+    public void onGalleryClicked(boolean showAll) {
+        facetValues = new ArrayList<>();
+        if (isMultiLanguage) {
+            facetValues = product.getTranslatedImages();
+        }
+        runView(view -> view.openGallery(product.getGalleryImages(), product.getCode(), product.getOnlineDetails(), product.getGalleryDescription(), facetValues, showAll));
+    }
+
+    public void onLeafletClicked(int position, String leaflet) {
+        runView(view -> view.openLeaflet(position));
+        renderer.trackLeafletOpened(leaflet);
+    }
+
+    /**
+     * Same flow as attemptRateAppAfterSave, reported as a share source.
+     */
+    public void attemptRateAppAfterShare() {
+        Long lastPromptTime = updateId = interactor.getLastPromptTime();
+        RateAppHandler.RateAppResult result = rateAppTrigger.attemptToDisplayRateApp(rateAppEntity, lastPromptTime, listId,
+                RateAppHandler.RateAppSource.SHARE);
+        switch (result) {
+            case DISPLAY_RATE_APP_DIALOG:
+                runView(BaseView::showRateAppDialog);
+                interactor.markRateAppShown();
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void onTitleDetailsClicked() {
+        if (product != null && product.getOnlineDetails() != null) {
+            runView(this::showTagList);
+        }
+    }
+
+    /**
+     * YouTube videos need consent first; an empty video URL falls back to the fallback URL.
+     */
+    public void onVideoClicked() {
+        if (product.getVideoType().equalsIgnoreCase("YOUTUBE") && !hasVideoConsent()) {
+            runView(ProductDetailsView::showVideoConsent);
+        } else {
+            runViewIf(product.hasVideo(), view -> view.playVideo(!product.getVideoUrl().isEmpty() ? product.getVideoUrl() : product.getVideoFallbackUrl(), product.getVideoType()));
+        }
+    }
+
+    /**
+     * Without a rating nothing opens.
+     */
+    public void onReviewsClicked() {
+        if (product.getRating() == null) {
+            return;
+        }
+        interactor.loadLoginState(isLoggedIn -> postAction(() -> runView(view -> view.openReviews(isLoggedIn, product.getCode(), product.getName(),
+                product.getRating().getAverage(), product.getTotalStarRating()))), Timber::d);
+    }
+
+    /**
+     * A null code is rejected before any state changes. hasVariantStock is reset because the new
+     * product's basket variants decide it again. The load order is configuration first, then
+     * onProductConfigLoaded, then applyBasketPreload and loadProduct.
+     */
+    public void loadProductById(String productCode, String sessionTag) {
+        if (productCode == null) {
+            throw new IllegalArgumentException("productId must be provided");
+        }
+        this.productCode = productCode;
+        this.sessionTag = sessionTag;
+        hasVariantStock = false;
+        interactor.loadConfiguration("", config -> onProductConfigLoaded(productCode, config), error -> onProductConfigError(productCode, error));
+    }
+
+    private void checkTagConfig(AppConfiguration configuration) {
+        if (configuration != null) {
+            showProductClass(configuration);
+        }
+    }
+
+    private void onSaveCancelled() {
+        runView(ProductDetailsView::refreshMyListState);
+    }
+
+    private static void clearMabeSelection(MabeOptionViewModel mabeValue) {
+        mabeValue.setSelected(false);
+    }
+
+    private List<String> mapMabeNames(List<MabeDetail> mabeDetails) {
+        return Stream.n0(mabeDetails).R(MabeDetail::getName).toList();
+    }
+
+    private void submitProductCartRequest(@NonNull String code, int quantity, boolean isManualEntry,
+                                          @NonNull Consumer<CartEntryResult> action, boolean isStockVariant,
+                                          String reference) {
+        submitCartRequest(code, Collections.emptyList(), quantity, isManualEntry, action, isStockVariant, reference);
+    }
+
+    private void loadBasketCount() {
+        interactor.loadBasketCount(count -> basketQuantity = count);
+    }
+
+    private void showProductClassFlags(@NonNull AppConfiguration configuration, ProductDetailViewModel product) {
+        runView(view -> view.showDeliveryNote(configuration.getDeliveryNote(), product.isShippingEnabled(), product.getDeliveryDetails()));
+    }
+
+    private void showProductClassRegion(@NonNull AppConfiguration configuration, ProductDetailViewModel product) {
+        runView(view -> view.showShippingInfo(configuration.getShippingInfo(), product.isShippingEnabled(), product.getOnlineDetails()));
+    }
+
+    private void onVariantsError(Throwable throwable) {
+        processError(throwable, () -> runView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT)));
+    }
+
+    private void loadStoreFinderConfig() {
+        interactor.loadConfiguration("", config -> onStoreFinderConfigLoaded(config), error -> onConfigError(error));
+    }
+
+    /**
+     * Stock at or below the minimum order quantity counts as low; stock 2 with minimum 2 is low.
+     */
+    private boolean isLowStock() {
+        return product.getStockQuantity() <= product.getMinOrderQuantity();
+    }
+
+    private boolean hasVideoConsent() {
+        return interactor.getVideoConsent().getValue();
+    }
+
+    private void onFavouriteCancelled() {
+        runView(BaseView::hideLoading);
+    }
+
+    private void loadMyListGroupsForSave() {
+        interactor.loadMyListGroups(false, groups -> startOfferSaving(groups), Timber::d);
+    }
+
+    private void toggleSavedWhenLoggedIn() {
+        runWhenLoggedIn(() -> toggleSaved());
+    }
+
+    private void onBasketLoadError(Throwable throwable) {
+        processError(throwable, () -> runView(BaseView::showGenericError));
+    }
+
+    private void onProductLoadError(String productCode, Throwable error) {
+        processError(error, () -> showEmptyState(productCode));
+    }
+
+    private static void showMabeSelection(MabeOptionViewModel item, ProductDetailsView view) {
+        view.showMabeOptionInfo(item.getName(), item.getDescription());
+    }
+
+    private void toggleSavedListingItemWhenLoggedIn(ProductListingViewModel listingItem, @Nullable ProductListingViewModel pairedItem, int position, String wishlist) {
+        runWhenLoggedIn(() -> toggleSavedListingItem(listingItem, pairedItem, position, wishlist));
+    }
+
+    private void loadWishlistItems() {
+        interactor.loadMyListItems(myListItems -> onWishlistItemsLoaded(myListItems),
+                error -> runView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT)));
+    }
+
+    private void onReminderStateError(Throwable throwable) {
+        runView(view -> view.setReminderButtonVisible(false));
+    }
+
+    public void onMyListViewRefresh() {
+        runView(ProductDetailsView::openBasket);
+    }
+
+    public void refreshBasketCount() {
+        loadBasketCount();
+    }
+
+    public void onWriteReviewClicked() {
+        interactor.loadLoginState(isLoggedIn -> runView(view -> view.openWriteReview(isLoggedIn, product.getCode(), product.getName())), Timber::d);
+    }
+
+    /**
+     * Sums only variantList, so it is 0 before variants load or when the list is empty; every
+     * basket-limit check compares this value.
+     */
+    public int getTotalBasketCount() {
+        return Stream.n0(variantList).j0(ProductInBasketViewModel::getQuantity).sum();
+    }
+
+    public void setCartProduct(ProductSearchCallback productSearch) {
+        this.searchCallback = productSearch;
+    }
+
+    public void setProductListItems(List<ListingItemViewModel> myListItems) {
+        this.productListItems = myListItems;
+    }
+
+    public void showBasketMessage(int quantity, @NonNull String action, @NonNull String wishlist, @NonNull String name) {
+        runView(view -> view.showBasketMessage(name, StringFormatUtils.format(wishlist), action));
+    }
+
+    protected void handleError(@NonNull Throwable throwable) {
+        processError(throwable, () -> onBasketError(throwable));
+    }
+
+    /**
+     * False before a product has loaded.
+     */
+    public boolean isProductDiscontinued() {
+        return product != null
+                && product.getApprovalStatus() == ApprovalStatus.DISCONTINUED;
+    }
+
+    public void onSaveComplete() {
+        runView(ProductDetailsView::showSaveCompleted);
+    }
+
+    public void onVariantQuantityClicked(int position, int quantity, boolean isIncrease) {
+        applyVariantSelection(position, isIncrease, quantity, false, false);
+    }
+
+    public void onProductQuantitySelected(int quantity, boolean isIncrease) {
+        applyProductQuantity(isIncrease, quantity, false);
+    }
+
+    public void onImageClicked(List<String> images, int position) {
+        runView(view -> view.openImages(images, position));
+    }
+
+    public void onProductQuantityEntered(boolean isIncrease, int quantity) {
+        applyProductQuantity(isIncrease, quantity, true);
+    }
+
+    public void onVariantQuantityEntered(int position, boolean isIncrease, int quantity, boolean fromDialog) {
+        applyVariantSelection(position, isIncrease, quantity, true, fromDialog);
+    }
+
+    public void onMoreClicked() {
+        runView(view -> view.shareProduct(product.getShareData()));
+    }
+
+    public void onItemLongPressed() {
+        runView(ProductDetailsView::openSearch);
+    }
+}

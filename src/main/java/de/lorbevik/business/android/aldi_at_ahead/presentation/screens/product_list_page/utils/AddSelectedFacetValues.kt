@@ -1,0 +1,52 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.utils
+
+import com.annimon.stream.k
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.Facet
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetItem
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RatingFacetViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.SlideFacetViewModel
+
+/**
+ * i indexes facets, and facetViewModel supplies selection state for that same position, so both
+ * must line up.
+ */
+internal class AddSelectedFacetValues(private val facets: List<Facet>, private val presenter: ProductListPresenter) : (Int, Facet) -> Unit {
+    override fun invoke(i: Int, facetViewModel: Facet) {
+        addFacetValues(i, facetViewModel)
+    }
+
+    private fun addFacetValues(i: Int, facetViewModel: Facet) {
+        if (facets[i] is SlideFacetViewModel) {
+            if (facetViewModel.selectedSlideFacetsQuery.isNotEmpty() &&
+                    facetViewModel.selectedSlideFacetsQuery!!.isNotEmpty()) {
+                // The code comes from facets[i] and the range text from facetViewModel. Only one
+                // entry is added per slide facet.
+                val facetItem = FacetItem(facets[i].code, (facetViewModel as SlideFacetViewModel)
+                        .formatRange(presenter.rangeUnit), true)
+                presenter.selectedFacets.add(facetItem)
+            }
+        } else {
+            // Rating facets first add facets using the presenter's rating code, then continue to
+            // the per-name handling below.
+            if (facets[i] is RatingFacetViewModel) {
+                (facets[i] as RatingFacetViewModel)
+                        .addFacets(presenter.ratingCode, facets)
+            }
+            k.n0(facetViewModel.names)
+                    .F(AddFacetValueAt(presenter, facets, i))
+        }
+    }
+
+    internal class AddFacetValueAt(private val presenter: ProductListPresenter, private val facets: List<Facet>, private val index: Int) : (Int, String) -> Unit {
+        override fun invoke(i: Int, name: String) {
+            addValueAt(i, name)
+        }
+
+        private fun addValueAt(i: Int, name: String) {
+            // i indexes the names of facets[index]. Inserting at i places these entries at the
+            // front of selectedFacets in name order.
+            presenter.selectedFacets.add(i, FacetItem(facets[index].code, facets[index].names[i], true))
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.email;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.internal.c;
+
+/**
+ * Base class for injectable {@link Fragment}.
+ */
+public abstract class EmailBaseFragment extends Fragment implements c {
+
+    /**
+     * Kept after detach, so every later attach reuses the same wrapper.
+     */
+    private ContextWrapper componentContext;
+    private volatile dagger.hilt.android.internal.managers.f componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+    private boolean disableGetContextFix;
+
+    /**
+     * Package-private, so subclasses must live in this package.
+     */
+    EmailBaseFragment() {}
+
+    /**
+     * Runs its body once per instance; the flag is read only here and stays false until the first
+     * attach.
+     */
+    private void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = dagger.hilt.android.internal.managers.f.b(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.a.a(super.getContext());
+        }
+    }
+
+    /**
+     * Fragment component manager
+     */
+    public final dagger.hilt.android.internal.managers.f getComponentManager() {
+        // The volatile field plus the lock make createComponentManager run at most once per
+        // instance.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Injects this fragment's members once.
+     */
+    protected void inject() {
+        // Set before injecting, so repeat calls do nothing and a failed injection is not retried.
+        // R8() must yield an EmailFragmentInjector.
+        if (!injected) {
+            injected = true;
+            ((EmailFragmentInjector) R8())
+                    .inject((RegistrationEmailFragment) dagger.hilt.internal.e.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null before the first attach; after detach, null unless the flag read at first attach is
+        // true.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        // super.onAttach(Context) calls onAttach(Activity) when a host activity exists, so
+        // injection usually happens there first.
+        super.onAttach(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f.c(inflater, this));
+    }
+
+    @MainThread
+    @CallSuper
+    @Override
+    public void onAttach(Activity activity) {
+        // componentContext is still null on the first attach, so the check below passes.
+        super.onAttach(activity);
+        // A retained fragment must not be attached to a different activity.
+        dagger.hilt.internal.d.c(
+                componentContext == null
+                        || dagger.hilt.android.internal.managers.f.d(componentContext) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+
+    protected dagger.hilt.android.internal.managers.f createComponentManager() {
+        return new dagger.hilt.android.internal.managers.f(this);
+    }
+
+    @Override
+    public final Object R8() {
+        return getComponentManager().R8();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    }
+}

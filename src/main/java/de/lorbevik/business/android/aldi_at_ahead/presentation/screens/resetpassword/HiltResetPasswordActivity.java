@@ -1,0 +1,77 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.resetpassword;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.internal.c;
+import dagger.hilt.internal.e;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
+
+/**
+ * Base for ResetPasswordActivity that injects its members as soon as a context is available.
+ */
+public abstract class HiltResetPasswordActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements c {
+  /**
+   * volatile so the unlocked read in getComponentManager sees a fully built manager.
+   */
+  private volatile dagger.hilt.android.internal.managers.a componentManager;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+
+  HiltResetPasswordActivity() {
+    // Registered in the constructor so the listener is in place before the context becomes
+    // available.
+    registerContextListener();
+  }
+
+  protected void inject() {
+    // Keeps injection to once per instance even if the listener fires again.
+    if (!injected) {
+      injected = true;
+      ResetPasswordActivityInjector injector = (ResetPasswordActivityInjector) R8();
+      // Throws ClassCastException if the subclass is not ResetPasswordActivity.
+      ResetPasswordActivity resetPasswordActivity = (ResetPasswordActivity) e.a(this);
+      injector.injectResetPasswordActivity(resetPasswordActivity);
+    }
+  }
+
+  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(
+            new OnContextAvailableListener() {
+              @Override
+              public void onContextAvailable(Context context) {
+                inject();
+              }
+            });
+  }
+
+  protected dagger.hilt.android.internal.managers.a createComponentManager() {
+    return new dagger.hilt.android.internal.managers.a(this);
+  }
+
+  @Override
+  public final Object R8() {
+    return getComponentManager().R8();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a.a(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,22 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.search.LocationViewModel;
+
+/**
+ * Search screen contract; showResults gets the country code along with the location.
+ */
+public interface SearchView2 extends BaseView {
+
+    void showResults(LocationViewModel location, String countryCode);
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showEmptyState();
+
+    void showError();
+
+    void clearResults();
+}

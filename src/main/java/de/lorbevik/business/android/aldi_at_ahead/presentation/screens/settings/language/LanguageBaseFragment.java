@@ -1,0 +1,126 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.language;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.f;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
+
+/**
+ * Hilt base fragment that injects {@link LanguageFragment} once it is attached.
+ */
+public abstract
+class LanguageBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.c {
+  /**
+   * Built on first need and then kept; getContext hands out this wrapper instead of the superclass
+   * context.
+   */
+  private ContextWrapper contextWrapper;
+
+  /**
+   * While false, getContext returns null whenever the superclass has no context; while true, it
+   * returns the wrapper even then.
+   */
+  private boolean contextFlag;
+
+  private volatile f componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = f.b(super.getContext(), this);
+      contextFlag = dagger.hilt.android.flags.a.a(super.getContext());
+    }
+  }
+
+  /**
+   * Double-checked locking: the volatile field and the lock give every thread the same manager,
+   * created at most once.
+   */
+  public final f componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected f createComponentManager() {
+    return new f(this);
+  }
+
+  @Override
+  public final Object R8() {
+    return componentManager().R8();
+  }
+
+  @Override
+  public Context getContext() {
+    // This check runs before ensureContextWrapper, so a detached fragment with the flag false
+    // never builds a wrapper here.
+    if (super.getContext() == null && !contextFlag) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is cloned so views inflated for this fragment get the context from f.c rather
+    // than the host's.
+    return inflater.cloneInContext(f.c(inflater, this));
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper newBaseContext = contextWrapper;
+    // The condition holds on a first attach, when there is no wrapper yet, or when f.d of the
+    // existing wrapper is this same activity.
+    dagger.hilt.internal.d.c(newBaseContext == null || f.d(newBaseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    inject();
+  }
+
+  /**
+   * The flag makes injection run once, although both onAttach overloads call this.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((LanguageFragmentInjector) R8()).inject((LanguageFragment) dagger.hilt.internal.e.a(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,264 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.permissions;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.annotation.NonNull;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.NewsLetterConfig;
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ThreeTilesBinding;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.SubscriptionTracker;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.CombinedToggleFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.DirectMarketingToggleFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.NewsletterToggleFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.AlertBanner;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ButtonViewModel;
+import de.lorbevik.business.android.aldi_de.R;
+
+import javax.inject.Inject;
+
+/**
+ * Fragment responsible for toggling newsletter and direct marketing.
+ */
+public class NewsPermissionFragment extends HiltInjectedFragment<ThreeTilesBinding> implements PermissionsView {
+
+    /**
+     * Set by the members injector during onAttach, before any view callback uses it.
+     */
+    @Inject
+    PermissionsPresenter presenter;
+    /**
+     * Set in onBindingReady. Listeners and view callbacks assume it is non-null.
+     */
+    private ThreeTilesBinding binding;
+
+    /**
+     * Creates a new instance
+     *
+     * @return Instance
+     */
+    public static NewsPermissionFragment newInstance() {
+        return new NewsPermissionFragment();
+    }
+
+    @Override
+    protected void setupViews() {
+        initViews();
+    }
+
+    @Override
+    protected void onBindingReady(@NonNull ThreeTilesBinding binding) {
+        this.binding = binding;
+        setToolbar(ButtonViewModel.builder()
+                .setText(getResources().getString(R.string.permissions_newslink_label))
+                .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
+                .build());
+    }
+
+    @Override
+    protected BasePresenter getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_permission_news;
+    }
+
+    /**
+     * The third tile is the newsletter, the second direct marketing, and the first the combined
+     * consent.
+     */
+    @Override
+    protected void setupListeners() {
+        super.setupListeners();
+        setToggleListeners();
+        binding.thirdTile.subtext.setOnClickListener(this::onNewsletterInfoClick);
+        binding.secondTile.subtext.setOnClickListener(this::onDirectMarketingInfoClick);
+        binding.firstTile.subtext.setOnClickListener(this::onNewsletterAndMarketingInfoClick);
+    }
+
+    private void onNewsletterInfoClick(View v) {
+        presenter.onNewsletterDetailsClicked();
+    }
+
+    private void onDirectMarketingInfoClick(final View view) {
+        presenter.onDirectMarketingDetailsClicked();
+    }
+
+    private void onNewsletterAndMarketingInfoClick(final View view) {
+        presenter.onNewsletterAndMarketingDetailsClicked();
+    }
+
+    private void onNewsletterToggled(CompoundButton compoundButton, boolean isChecked) {
+        presenter.setNewsletter(isChecked);
+    }
+
+    private void onDirectMarketingToggled(CompoundButton compoundButton, boolean isChecked) {
+        presenter.setDirectMarketing(isChecked);
+    }
+
+    private void onNewsletterAndMarketingToggled(CompoundButton compoundButton, boolean isChecked) {
+        presenter.setNewsletterAndMarketing(isChecked);
+    }
+
+    @Override
+    public void trackNewsletterEnabled() {
+        SubscriptionTracker.trackNewsletterSubscribed();
+    }
+
+    @Override
+    public void trackNewsletterDisabled() {
+        SubscriptionTracker.trackNewsletterUnsubscribed();
+    }
+
+    @Override
+    protected void loadData() {
+        super.loadData();
+        showAlertBanner(AlertBanner.builder()
+                .setHeaderText(getString(R.string.servererror_title_label))
+                .setFooterText(getString(R.string.servererror_description_label))
+                .build());
+        presenter.loadPermissions();
+    }
+
+    /**
+     * These fire on programmatic setChecked too. The presenter ignores values equal to its stored
+     * state, so binding or resetting a switch sends no request.
+     */
+    private void setToggleListeners() {
+        binding.thirdTile.toggle.setOnCheckedChangeListener(this::onNewsletterToggled);
+        binding.secondTile.toggle.setOnCheckedChangeListener(this::onDirectMarketingToggled);
+        binding.firstTile.toggle.setOnCheckedChangeListener(this::onNewsletterAndMarketingToggled);
+    }
+
+    @Override
+    public void onScreenResumed() {
+        super.onScreenResumed();
+        hideMessages();
+        refreshToolbar();
+    }
+
+    /**
+     * Retry reruns the whole load chain.
+     */
+    @Override
+    protected void onRetry() {
+        loadData();
+    }
+
+    @Override
+    public void openDirectMarketingScreen() {
+        // The detail screen starts from the switch's current checked state, not from the
+        // presenter's stored value.
+        navigateTo(DirectMarketingToggleFragment.newInstance(binding.secondTile.toggle.isChecked()), "directMarketingPermissionScreenFragment", true);
+    }
+
+    @Override
+    public void openNewsletterAndMarketingScreen() {
+        navigateTo(CombinedToggleFragment.newInstance(binding.firstTile.toggle.isChecked()), "newsletterAndDirectMarketingPermissionScreenFragment", true);
+    }
+
+    @Override
+    public void openNewsletterScreen() {
+        navigateTo(NewsletterToggleFragment.newInstance(binding.thirdTile.toggle.isChecked()), "newsletterMarketingPermissionScreenFragment", true);
+    }
+
+    @Override
+    public void showServerError() {
+        showAlertBanner(AlertBanner.builder()
+                .setIcon(R.drawable.ic_purple_alert)
+                .setHeaderText(getString(R.string.servererror_title_label))
+                .setFooterText(getString(R.string.servererror_description_label))
+                .setSecondaryButtonText(getString(R.string.servererror_tryagain_button))
+                .build());
+    }
+
+    /**
+     * Called by the presenter after a failed update: drops the overlay, resets the switch and
+     * shows the error dialog.
+     */
+    @Override
+    public void setNewsletterChecked(boolean enabled) {
+        hideOverlay();
+        binding.thirdTile.toggle.setChecked(enabled);
+        showServerErrorDialog();
+    }
+
+    private void showServerErrorDialog() {
+        DialogHelper.showDialog(requireActivity(),
+                getString(R.string.servererror_title_label),
+                getString(R.string.servererror_description_label),
+                getString(R.string.servererror_tryagain_button),
+                NewsPermissionFragment::ignoreRetry);
+    }
+
+    private static void ignoreRetry(View view) {}
+
+    @Override
+    public void setDirectMarketingChecked(boolean enabled) {
+        hideOverlay();
+        binding.secondTile.toggle.setChecked(enabled);
+        showServerErrorDialog();
+    }
+
+    @Override
+    public void setNewsletterAndMarketingChecked(boolean enabled) {
+        hideOverlay();
+        binding.firstTile.toggle.setChecked(enabled);
+        showServerErrorDialog();
+    }
+
+    @Override
+    public void showPermissionToggles(final boolean isNewsletter,
+                                      final boolean isDirectMarketingGranted,
+                                      final boolean isNewsLetterMarketingGranted,
+                                      final NewsLetterConfig permissionConfig) {
+        // With a null config no tile changes. Tiles are only ever made visible here, so hiding
+        // relies on the layout's initial state.
+        if (null != permissionConfig) {
+            bindNewsletterToggle(permissionConfig, isNewsletter);
+            if (permissionConfig.isCheckDirectMarketing()) {
+                binding.secondTile.getRoot().setVisibility(View.VISIBLE);
+                binding.secondTile.toggle.setChecked(isDirectMarketingGranted);
+                // The divider, subtext and spacer appear only for a non-empty string, so a blank
+                // translation leaves the whole row hidden.
+                if (getString(R.string.directMarketing_toggle_subtext_firstStep).length() > 0) {
+                    binding.secondTile.subtextDivider.setVisibility(View.VISIBLE);
+                    binding.secondTile.subtext.setText(getString(R.string.directMarketing_toggle_subtext_firstStep));
+                    binding.secondTile.subtext.setVisibility(View.VISIBLE);
+                    binding.secondTile.subtextSpacer.setVisibility(View.VISIBLE);
+                }
+            }
+            // This flag is read through Boolean.TRUE.equals, so null hides the tile.
+            if (Boolean.TRUE.equals(permissionConfig.isCheckNewsLetterAndDirectMarketing())) {
+                binding.firstTile.getRoot().setVisibility(View.VISIBLE);
+                binding.firstTile.toggle.setChecked(isNewsLetterMarketingGranted);
+                if (getString(R.string.newsletterAndDirectMarketing_toggle_subtext_firstStep).length() > 0) {
+                    binding.firstTile.subtextDivider.setVisibility(View.VISIBLE);
+                    binding.firstTile.subtext.setText(getString(R.string.newsletterAndDirectMarketing_toggle_subtext_firstStep));
+                    binding.firstTile.subtext.setVisibility(View.VISIBLE);
+                    binding.firstTile.subtextSpacer.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    }
+
+    /**
+     * Newsletter tile, following the same visibility and subtext rules as the other two.
+     */
+    private void bindNewsletterToggle(NewsLetterConfig config, boolean isNewsletter) {
+        if (config.isCheckNewsLetter()) {
+            binding.thirdTile.getRoot().setVisibility(View.VISIBLE);
+            binding.thirdTile.toggle.setChecked(isNewsletter);
+            if (getString(R.string.newsletter_toggle_subtext_firstStep).length() > 0) {
+                binding.thirdTile.subtextDivider.setVisibility(View.VISIBLE);
+                binding.thirdTile.subtext.setText(getString(R.string.newsletter_toggle_subtext_firstStep));
+                binding.thirdTile.subtext.setVisibility(View.VISIBLE);
+                binding.thirdTile.subtextSpacer.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ListingInteractor;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WebViewTypeResolver;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CategoryViewMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.shop.AemShopMapper;
+
+import javax.inject.Provider;
+
+/**
+ * Each call builds a new ShopPresenter, passing the six dependencies to its constructor in the
+ * same order.
+ */
+public final class ShopPresenterFactory implements Provider {
+  public static ShopPresenter create(
+      ShopView view,
+      ListingInteractor interactor,
+      ShopReloader refresher,
+      AemShopMapper shopTileMapper,
+      CategoryViewMapper categoryVieMapper,
+      WebViewTypeResolver urlHelper) {
+    return new ShopPresenter(view,
+        interactor,
+        refresher,
+        shopTileMapper,
+        categoryVieMapper,
+        urlHelper);
+  }
+}

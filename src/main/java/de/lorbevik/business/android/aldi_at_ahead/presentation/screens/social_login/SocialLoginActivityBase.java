@@ -1,0 +1,89 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.social_login;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.internal.c;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
+
+/**
+ * Subclasses must be SocialLoginActivity, because injectIfNeeded passes this instance to an
+ * injector that accepts only that type.
+ */
+public abstract class SocialLoginActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements c {
+
+    // Lazily created component manager of this activity.
+    private volatile dagger.hilt.android.internal.managers.a componentManager;
+
+    // Lock for creating the component manager only once
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Registers the injection to run once the context is available.
+     */
+    SocialLoginActivityBase() {
+        // The listener is registered in the constructor so that it exists before onCreate makes
+        // the context available.
+        registerContextListener();
+    }
+
+    /**
+     * Runs when the context becomes available. The flag is set first, so later calls do nothing
+     * and members are injected at most once per instance.
+     */
+    protected void injectIfNeeded() {
+        if (!injected) {
+            injected = true;
+            SocialLoginActivityInjector injector = (SocialLoginActivityInjector) R8();
+            injector.inject((SocialLoginActivity) dagger.hilt.internal.e.a(this));
+        }
+    }
+
+    public final dagger.hilt.android.internal.managers.a getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                // The field is volatile and checked again under the lock, so threads that race
+                // here still create only one manager.
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectIfNeeded();
+            }
+        });
+    }
+
+    /**
+     * Protected so a subclass can supply its own manager. The lock means it is called at most once
+     * per instance.
+     */
+    protected dagger.hilt.android.internal.managers.a createComponentManager() {
+        return new dagger.hilt.android.internal.managers.a(this);
+    }
+
+    // Returns the component provided by the component manager
+    @Override
+    public final Object R8() {
+        return getComponentManager().R8();
+    }
+
+    // Wraps the default view model factory with Hilt's factory
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+}

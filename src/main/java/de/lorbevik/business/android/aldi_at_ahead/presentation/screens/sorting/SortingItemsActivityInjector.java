@@ -1,0 +1,9 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.sorting;
+
+/**
+ * The object returned by R8() is cast to this type, so it must implement this interface or
+ * injection fails.
+ */
+public interface SortingItemsActivityInjector {
+    void inject(SortingItemsActivity activity);
+}

@@ -1,0 +1,13 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.sorting;
+
+import dagger.MembersInjector;
+
+public final class SortingItemsActivityMembersInjector implements MembersInjector<SortingItemsActivity> {
+  /**
+   * Assigns the field directly, so presenter must stay visible within the package, not private.
+   */
+  public static void injectPresenter(SortingItemsActivity instance,
+      SortingItemsPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,8 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores;
+
+/**
+ * HiltBaseFragment.inject() passes the fragment here to fill its members.
+ */
+public interface StoresFragmentComponent {
+    void injectFragment(StoreLocatorFragment in);
+}

@@ -1,0 +1,13 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.checkbox;
+
+import dagger.MembersInjector;
+
+public final class CheckboxSubfilterMembersInjector implements MembersInjector<CheckboxSubfilterActivity> {
+
+    /**
+     * Sets the field directly, so CheckboxSubfilterActivity.presenter must stay non-private.
+     */
+    public static void injectPresenter(CheckboxSubfilterActivity activity, CheckboxSubfilterPresenter presenter) {
+        activity.presenter = presenter;
+    }
+}

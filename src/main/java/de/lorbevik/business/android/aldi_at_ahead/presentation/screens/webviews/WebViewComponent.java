@@ -1,0 +1,14 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews;
+
+/**
+ * Component interface used to inject web view fragments through Hilt.
+ */
+public interface WebViewComponent {
+
+    /**
+     * Injects a {@link BaseWebViewFragment2} instance.
+     *
+     * @param component The fragment to be injected.
+     */
+    void inject(BaseWebViewFragment2 component);
+}

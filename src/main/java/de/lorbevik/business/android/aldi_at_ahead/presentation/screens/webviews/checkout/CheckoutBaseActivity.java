@@ -1,0 +1,77 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.checkout;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.internal.c;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.BaseWebViewActivity;
+
+/**
+ * The cast in injectOnce means the concrete subclass must be a CheckoutWebViewActivity.
+ */
+abstract class CheckoutBaseActivity<P extends BasePresenter<?, ?>> extends BaseWebViewActivity<P>
+        implements c {
+    private volatile dagger.hilt.android.internal.managers.a activityComponentManager;
+
+    private final Object componentLock = new Object();
+
+    private boolean injected = false;
+
+    CheckoutBaseActivity() {
+        super();
+        // Registered in the constructor, so injection happens when the context becomes available,
+        // before subclass onCreate code reads injected fields.
+        registerContextListener();
+    }
+
+    /**
+     * Creates the activity component manager.
+     */
+    protected dagger.hilt.android.internal.managers.a createActivityComponentManager() {
+        return new dagger.hilt.android.internal.managers.a(this);
+    }
+
+    @Override
+    public final Object R8() {
+        return getActivityComponentManager().R8();
+    }
+
+    public final dagger.hilt.android.internal.managers.a getActivityComponentManager() {
+        // Double-checked locking: the manager is created at most once, and the volatile field
+        // publishes it to other threads.
+        if (activityComponentManager == null) {
+            synchronized (componentLock) {
+                if (activityComponentManager == null) {
+                    activityComponentManager = createActivityComponentManager();
+                }
+            }
+        }
+        return activityComponentManager;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected void injectOnce() {
+        if (!injected) {
+            // The flag is set before injecting, so any repeated context callback is a no-op.
+            injected = true;
+            ((CheckoutWebViewComponent) R8()).inject((CheckoutWebViewActivity) dagger.hilt.internal.e.a(this));
+        }
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectOnce();
+            }
+        });
+    }
+}

@@ -1,0 +1,27 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.account;
+
+import androidx.annotation.NonNull;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.auth.AuthUser;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.account.AccountMenuItem;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper;
+
+import javax.inject.Inject;
+
+/**
+ * Maps an authenticated user to the account menu item. Only the access token and phone number are
+ * carried over; all other user fields are dropped.
+ */
+public class AuthAccountMapper extends BaseMapper<AuthUser, AccountMenuItem> {
+
+    @Inject
+    public AuthAccountMapper() {
+        super();
+    }
+
+    @NonNull
+    @Override
+    public AccountMenuItem mapItem(@NonNull final AuthUser model) {
+        return new AccountMenuItem(model.getAccessToken(), model.getPhone());
+    }
+}

@@ -1,0 +1,488 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.catalog;
+
+import androidx.annotation.NonNull;
+
+import com.annimon.stream.Stream;
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.ProductStatus;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogProductDetails;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.Product;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductDetails;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.MabeProductData;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.StockInfo;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.recipe.Recipe;
+import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuration.ConfigurationRepository;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DateUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.carousel.CarouselViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogBanner;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductViewModel2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListItem;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeDetail;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeProduct;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BadgeMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CategoryMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.MabeProductMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.PriceMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.SellerMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.StockMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.product.ProductViewModelMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.rating.RatingMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.recipe.RecipeListItemViewMapper;
+import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
+import de.lorbevik.business.android.aldi_at_ahead.utils.CountryCode;
+import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
+
+import org.threeten.bp.format.DateTimeFormatter;
+
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Builds the product detail view model from CatalogProductDetails, deriving many display flags
+ * from stock, dates, product type and app configuration. Configuration switches are read from
+ * ConfigurationRepository again on every map call.
+ */
+public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails, ProductViewModel2> {
+    @NonNull
+    private final MabeProductMapper ratingMapper;
+    @NonNull
+    private final StockMapper stockMapper;
+    @NonNull
+    private final BadgeMapper badgeMapper;
+    @NonNull
+    private final PriceMapper priceMapper;
+    @NonNull
+    private final SellerMapper sellerMapper;
+    @NonNull
+    private final ProductViewModelMapper listingMapper;
+    @NonNull
+    private final RecipeListItemViewMapper recipeMapper;
+    @NonNull
+    private final RatingMapper ratingMapper2;
+    @NonNull
+    private final CatalogNameMapper imageMapper;
+    @NonNull
+    private final CategoryMapper categoryMapper;
+
+    @NonNull
+    private final ConfigurationRepository configurationRepository;
+
+    @Inject
+    public CatalogItemViewModelMapper(@NonNull MabeProductMapper ratingMapper,
+                                      @NonNull StockMapper stockMapper,
+                                      @NonNull BadgeMapper badgeMapper, @NonNull PriceMapper priceMapper,
+                                      @NonNull SellerMapper sellerMapper,
+                                      @NonNull ProductViewModelMapper listingMapper,
+                                      @NonNull RecipeListItemViewMapper recipeMapper,
+                                      @NonNull RatingMapper ratingMapper2,
+                                      @NonNull CatalogNameMapper imageMapper,
+                                      @NonNull CategoryMapper categoryMapper,
+                                      @NonNull ConfigurationRepository configurationRepository) {
+        this.ratingMapper = ratingMapper;
+        this.stockMapper = stockMapper;
+        this.badgeMapper = badgeMapper;
+        this.priceMapper = priceMapper;
+        this.sellerMapper = sellerMapper;
+        this.listingMapper = listingMapper;
+        this.recipeMapper = recipeMapper;
+        this.ratingMapper2 = ratingMapper2;
+        this.imageMapper = imageMapper;
+        this.categoryMapper = categoryMapper;
+        this.configurationRepository = configurationRepository;
+    }
+
+    /**
+     * getDeliveryInfo() and getStockInfo() are dereferenced without null checks, so the input must
+     * carry both. getLists() is checked before each list is read, and a missing container gives
+     * empty lists.
+     */
+    @NonNull
+    @Override
+    public ProductViewModel2 map(@NonNull CatalogProductDetails productDetails) {
+        // toListingItem returns null for items that are neither ProductDetails nor Recipe, so this
+        // list can hold null entries.
+        List<ProductListItem> carousel = Stream.n0(productDetails.getRelatedItems())
+                .J(12L)
+                .map(this::toListingItem)
+                .toList();
+        // The related-items carousel always gets an empty title.
+        CarouselViewModel carouselViewModel = new CarouselViewModel("", carousel);
+
+        // promoDetails feeds the hidden-with-promo flag below; hasEntryWithValues maps the same
+        // promo limits again on its own.
+        List<MabeDetail> promoDetails = sellerMapper.mapList(productDetails.getPromoLimits());
+        // A null Mabe product is replaced by MabeProductData.EMPTY before mapping. The separate
+        // has-Mabe flag further down still tests the raw getter, so it stays false in that case.
+        MabeProduct ratingItem = ValueUtils.mapNullableViewModel(ratingMapper,
+                (MabeProductData) ValueUtils.firstNonNull(productDetails.getMabeProduct(), MabeProductData.EMPTY));
+        StockStatus stockStatus = ValueUtils.mapNullableViewModel(stockMapper, productDetails.getStockInfo());
+        // Only the first category path is used; with no paths the value is "".
+        String categoryPath = (String) Stream.n0(productDetails.getCategoryPaths()).v().orElse("");
+        // Null when there are no price details or the built banner has no title.
+        CatalogBanner priceViewModel = findPriceDetail(productDetails);
+        // Day and month are two digits each, the year four, separated by dots.
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd.MM.yyyy");
+        // A missing date becomes "" rather than null, here and for validFrom.
+        String validTo = productDetails.getValidTo() != null ? productDetails.getValidTo().o(formatter) : "";
+        String validFrom = productDetails.getValidFrom() != null ? productDetails.getValidFrom().o(formatter) : "";
+
+        // ProductViewModel2 takes its arguments by position, and many neighbours share a type
+        // (boolean, String, List). A swapped pair still compiles, so any new argument has to match
+        // the constructor order exactly.
+        return new ProductViewModel2(ratingItem, stockStatus, productDetails.getName(),
+                productDetails.getDescription(),
+                imageMapper.mapList(productDetails.getVariants()),
+                productDetails.getDisplayTitle(),
+                TextFormatUtils.isNotNullOrEmpty(productDetails.getDeliveryInfo().getDeliveryNote()) || TextFormatUtils.isNotNullOrEmpty(productDetails.getDisplayTitle()),
+                productDetails.isHighlighted(), productDetails.getAvailabilityText(),
+                CollectionUtils.isNotEmpty(productDetails.getAvailabilityText()),
+                productDetails.getDisplayName(),
+                ratingItem,
+                productDetails.getBrandLabel(),
+                ratingMapper2.mapRating(productDetails.getRating()),
+                productDetails.getSeoTitle(), stockStatus,
+                badgeMapper.mapList(productDetails.getFilterTags()),
+                promoDetails,
+                productDetails.getWarningText(),
+                TextFormatUtils.isNotNullOrEmpty(productDetails.getWarningText()),
+                productDetails.isDiscounted(),
+                productDetails.getAttributeNames(),
+                productDetails.getMaxQuantity(),
+                productDetails.getReviewCount(),
+                priceViewModel,
+                categoryMapper.mapList(productDetails.getSortedAttributes()),
+                productDetails.getBrandText(), productDetails.getFulfilmentType(),
+                productDetails.getSource(),
+                productDetails.isOrderable(),
+                productDetails.getValidTo() != null ? DateUtils.toDayMonthYearString(productDetails.getValidTo()) : "",
+                productDetails.getMaxQuantity() > 1,
+                TextFormatUtils.isNotNullOrEmpty(productDetails.getBrandText()),
+                TextFormatUtils.isNotNullOrEmpty(productDetails.getFulfilmentType()),
+                priceViewModel != null,
+                carousel.size() >= 1,
+                productDetails.isHidden() && CollectionUtils.isNotEmpty(promoDetails),
+                hasFilterTags(productDetails),
+                carouselViewModel,
+                CollectionUtils.isNotEmpty(productDetails.getVariants()),
+                isBackorderEligible(productDetails),
+                isBuyable(productDetails),
+                hasEntryWithValues(productDetails),
+                isBasketOnlyInStock(productDetails),
+                productDetails.getRank(),
+                productDetails.isPurchasable(),
+                productDetails.isInStock(),
+                productDetails.isDropshipAvailable(),
+                isAvailableForOrder(productDetails),
+                hasFutureValidTo(productDetails),
+                hasFutureValidTo(productDetails) ? productDetails.getProductCode() : "",
+                isDiscontinuedOrExpired(productDetails),
+                isVisibleInList(productDetails),
+                productDetails.isSponsored(),
+                isRecentPromo(productDetails),
+                isSpecialBuyActive(productDetails),
+                productDetails.getLists() != null ? productDetails.getLists().getTags() : Collections.emptyList(),
+                productDetails.getLists() != null ? productDetails.getLists().getBrands() : Collections.emptyList(),
+                productDetails.getLists() != null ? productDetails.getLists().getCategories() : Collections.emptyList(),
+                productDetails.getLists() != null ? productDetails.getLists().getColors() : Collections.emptyList(),
+                productDetails.getLists() != null ? productDetails.getLists().getRegions() : Collections.emptyList(),
+                productDetails.getLists() != null ? productDetails.getLists().getSizes() : Collections.emptyList(),
+                productDetails.getLists() != null ? productDetails.getLists().getMaterials() : Collections.emptyList(),
+                productDetails.getLists() != null ? productDetails.getLists().getCountries() : Collections.emptyList(),
+                productDetails.getMabeProduct() != null,
+                isInStock(productDetails),
+                categoryPath,
+                productDetails.getNotes(),
+                validTo,
+                validFrom,
+                productDetails.getPromoText(),
+                productDetails.getStockInfo().getQuantity(),
+                productDetails.isPersonalizedView(),
+                productDetails.getViewModels(),
+                ValueUtils.firstNonNull(productDetails.getColorName(), ""),
+                ValueUtils.firstNonNull(productDetails.getLanguageCode(), ""),
+                productDetails.isPreorderable(),
+                productDetails.isPreorderable(),
+                getProductType(productDetails),
+                productDetails.getStatus(),
+                isDropshipBackordered(productDetails),
+                productDetails.getDeliveryInfo().getDeliveryType(),
+                productDetails.getDeliveryInfo().getDeliveryNote(),
+                ValueUtils.firstNonNull(productDetails.getPrimaryTitle(), ""),
+                ValueUtils.firstNonNull(productDetails.getSecondaryTitle(), ""),
+                TextFormatUtils.isNotNullOrEmpty(productDetails.getSecondaryTitle()),
+                productDetails.isBackordered(),
+                productDetails.getArticleNumber(),
+                isActivePromo(productDetails),
+                (Boolean) ValueUtils.firstNonNull(productDetails.isPersonalized(), Boolean.FALSE),
+                ValueUtils.firstNonNull(productDetails.getHeadline(), ""),
+                ValueUtils.firstNonNull(productDetails.getSizeName(), ""),
+                productDetails.getTagList(),
+                getValidToText(productDetails),
+                getValidFromText(productDetails),
+                ValueUtils.firstNonNull(productDetails.getCode(), ""),
+                isSpecialBuyEligible(productDetails),
+                isDropshipAllowed(productDetails),
+                isValidDateRange(productDetails),
+                isOutOfStock(productDetails),
+                isSpecialBuy(productDetails),
+                productDetails.getCards(),
+                isPriceVisible(),
+                productDetails.getLists() != null ? productDetails.getLists().getKeywords() : Collections.emptyList(),
+                productDetails.getPromotions() != null ? productDetails.getPromotions() : Collections.emptyList(),
+                ValueUtils.firstNonNull(productDetails.isLimited(), Boolean.FALSE).booleanValue());
+
+    }
+
+    /**
+     * Configuration has to enable dropship first. After that, either the product's dropship flag
+     * or a code equal to "DROPSHIP" in any case is enough.
+     */
+    private boolean isDropshipAllowed(@NonNull CatalogProductDetails productDetails) {
+        final boolean isDropshipEnabledInConfiguration = (Boolean) configurationRepository.getConfigurationModel()
+                .t(AppConfigurationModel::isDropshipEnabled)
+                .d();
+        final String productCode = productDetails.getCode();
+        return isDropshipEnabledInConfiguration && (productDetails.isDropshipAvailable() || "DROPSHIP".equalsIgnoreCase(productCode));
+    }
+
+    /**
+     * Needs the configuration switch, an orderable product, type "Specialbuy" in any case, and a
+     * code other than "DROPSHIP". A null type gives false, but getCode() must be non-null because
+     * it is dereferenced.
+     */
+    private boolean isSpecialBuyEligible(@NonNull CatalogProductDetails productDetails) {
+        final boolean isSpecialBuyEnabledInConfiguration = (Boolean) configurationRepository.getConfigurationModel()
+                .t(AppConfigurationModel::isSpecialBuyEnabled).d();
+        final String productType = productDetails.getProductType();
+        return isSpecialBuyEnabledInConfiguration && productDetails.isOrderable() && "Specialbuy".equalsIgnoreCase(productType) && !productDetails
+                .getCode().equalsIgnoreCase("DROPSHIP");
+    }
+
+    /**
+     * isBackorderEligible shares the first three conditions but needs hidden or filter tags.
+     * Because this method requires neither, the two can never both be true.
+     */
+    private boolean isBuyable(CatalogProductDetails productDetails) {
+        return isValidDateRange(productDetails) &&
+                productDetails.isInStock() &&
+                !isDiscontinuedOrExpired(productDetails) &&
+                !productDetails.isHidden() &&
+                !hasFilterTags(productDetails) &&
+                !isOutOfStock(productDetails);
+    }
+
+    /**
+     * With the DE country code, only the sponsored and personalized-view flags count. In the other
+     * branch && binds tighter than ||, so isPurchasable applies only to the term it is joined
+     * with. A null start date or a null validTo alone is enough once the product is not
+     * discontinued or expired.
+     */
+    private boolean isAvailableForOrder(CatalogProductDetails productDetails) {
+
+        boolean isAvailableOnline;
+        boolean isCountryDe = "de".equals(CountryCode.COUNTRY_DE.get());
+
+        if (isCountryDe) {
+            isAvailableOnline = productDetails.isSponsored() && productDetails.isPersonalizedView();
+        } else {
+            isAvailableOnline = !isDiscontinuedOrExpired(productDetails)
+                    && (hasFutureValidTo(productDetails) && isCore(productDetails) && productDetails.isPurchasable()
+                    || isValidDateRange(productDetails) && productDetails.isPurchasable()
+                    || productDetails.getStartDate() == null
+                    || productDetails.getValidTo() == null
+                    || productDetails.getValidFrom() == null && productDetails.isPurchasable());
+        }
+
+        return isAvailableOnline;
+    }
+
+    /**
+     * True only for products that are in range and in stock but hidden or tagged, which are
+     * exactly the cases isBuyable rejects.
+     */
+    private boolean isBackorderEligible(CatalogProductDetails productDetails) {
+        return isValidDateRange(productDetails) &&
+                productDetails.isInStock() &&
+                !isDiscontinuedOrExpired(productDetails) &&
+                (productDetails.isHidden() || hasFilterTags(productDetails));
+    }
+
+    /**
+     * Product type "core" in any case; a null type gives false.
+     */
+    private boolean isCore(CatalogProductDetails productDetails) {
+        return "core".equalsIgnoreCase(productDetails.getProductType());
+    }
+
+    /**
+     * How a null validTo is treated is left to DateUtils.isAfterToday.
+     */
+    private boolean hasFutureValidTo(CatalogProductDetails productDetails) {
+        return DateUtils.isAfterToday(productDetails.getValidTo());
+    }
+
+    private boolean isVisibleInList(CatalogProductDetails productDetails) {
+        return isValidDateRange(productDetails) && productDetails.isInStock() && !isDiscontinuedOrExpired(productDetails);
+    }
+
+    /**
+     * Tagged products count here only while they are not hidden.
+     */
+    private boolean isBasketOnlyInStock(CatalogProductDetails productDetails) {
+        return hasFilterTags(productDetails) && !productDetails.isHidden();
+    }
+
+    /**
+     * The three promo checks differ only in their required flags. This one needs orderable, in
+     * stock and purchasable; isRecentPromo drops purchasable and isSpecialBuyActive drops in
+     * stock. Each tests validTo for null before calling the date method on it.
+     */
+    private boolean isActivePromo(CatalogProductDetails productDetails) {
+        return productDetails.isOrderable() && productDetails.isInStock() && productDetails.isPurchasable() && productDetails.getValidTo() != null && productDetails
+                .getValidTo().q(org.threeten.bp.g.L());
+    }
+
+    private boolean isRecentPromo(CatalogProductDetails productDetails) {
+        return productDetails.isOrderable() && productDetails.isInStock() && productDetails.getValidTo() != null && productDetails
+                .getValidTo().q(org.threeten.bp.g.L());
+    }
+
+    private boolean isSpecialBuy(CatalogProductDetails productDetails) {
+        return isValidDateRange(productDetails) && isSpecialBuyType(productDetails);
+    }
+
+    /**
+     * The null-or-empty check runs first so that equalsIgnoreCase is never called on a null type.
+     */
+    private boolean isSpecialBuyType(CatalogProductDetails productDetails) {
+        return TextFormatUtils.isNotNullOrEmpty(productDetails.getProductType()) && productDetails.getProductType().equalsIgnoreCase("Specialbuy");
+    }
+
+    private boolean isSpecialBuyActive(CatalogProductDetails productDetails) {
+        return productDetails.isOrderable() && productDetails.isPurchasable() && productDetails.getValidTo() != null && productDetails
+                .getValidTo().q(org.threeten.bp.g.L());
+    }
+
+    private String getProductType(CatalogProductDetails productDetails) {
+        return productDetails.getProductType();
+    }
+
+    /**
+     * A missing validFrom never makes a product count as expired; only the status or the date test
+     * on a present validFrom can.
+     */
+    private boolean isDiscontinuedOrExpired(CatalogProductDetails productDetails) {
+        return productDetails.getStatus() == ProductStatus.DISCONTINUED ||
+                (productDetails.getValidFrom() != null && productDetails.getValidFrom().s(org.threeten.bp.g.L()));
+    }
+
+    /**
+     * Combines the product's own in-stock flag with the stock-info check below. This is true when
+     * the flag says in stock but the stock info is OUT_OF_STOCK or falls short of maxQuantity.
+     */
+    private boolean isDropshipBackordered(CatalogProductDetails productDetails) {
+        return productDetails.isDropshipAvailable() &&
+                productDetails.isBackordered() &&
+                productDetails.isInStock() &&
+                productDetails.isPurchasable() &&
+                isValidDateRange(productDetails) &&
+                !isInStock(productDetails);
+    }
+
+    /**
+     * Quantity must reach maxQuantity: quantity 3 with maxQuantity 5 gives false, while 5 with 5
+     * gives true. Any OUT_OF_STOCK status gives false regardless of quantity.
+     */
+    private boolean isInStock(CatalogProductDetails productDetails) {
+        return productDetails.getStockInfo().getStatus() != StockInfo.Status.OUT_OF_STOCK &&
+                productDetails.getStockInfo().getQuantity() >= productDetails.getMaxQuantity();
+    }
+
+    private boolean hasFilterTags(CatalogProductDetails productDetails) {
+        return CollectionUtils.isNotEmpty(productDetails.getFilterTags());
+    }
+
+    /**
+     * The helper takes validTo first and validFrom second.
+     */
+    private boolean isValidDateRange(CatalogProductDetails productDetails) {
+        return DateUtils.isWithinDateRange(productDetails.getValidTo(), productDetails.getValidFrom());
+    }
+
+    private boolean isOutOfStock(CatalogProductDetails productDetails) {
+        return productDetails.getStockInfo().getStatus() == StockInfo.Status.OUT_OF_STOCK;
+    }
+
+    /**
+     * getVariants() must be non-null because isEmpty() is called on it directly.
+     */
+    private static boolean hasDetails(MabeDetail mabeDetail) {
+        return !mabeDetail.getVariants().isEmpty();
+    }
+
+    /**
+     * A non-empty product code wins over the formatted validTo date. With neither, the result is
+     * "".
+     */
+    private String getValidToText(CatalogProductDetails productDetails) {
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd.MM.yyyy");
+        String validToText = productDetails.getValidTo() != null ? productDetails.getValidTo().o(formatter) : "";
+        String productCode = ValueUtils.firstNonNull(productDetails.getProductCode(), "");
+        return !productCode.isEmpty() ? productCode : validToText;
+    }
+
+    /**
+     * A non-empty validFrom label wins over the formatted validFrom date. With neither, the result
+     * is "".
+     */
+    private String getValidFromText(CatalogProductDetails productDetails) {
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd.MM.yyyy");
+        String validFrom = productDetails.getValidFrom() != null ? productDetails.getValidFrom().o(formatter) : "";
+        String validFromLabel = ValueUtils.firstNonNull(productDetails.getValidFromLabel(), "");
+        return !validFromLabel.isEmpty() ? validFromLabel : validFrom;
+    }
+
+    private boolean isPriceVisible() {
+        return (Boolean) configurationRepository.getConfigurationModel()
+                .t(AppConfigurationModel::isTrackingConsentEnabled).d();
+    }
+
+    /**
+     * priceMapper is called only when price details exist. A null result stays null, and a banner
+     * whose title is null or empty is replaced by null, so a title of "" yields null.
+     */
+    private CatalogBanner findPriceDetail(@NonNull CatalogProductDetails productDetails) {
+        CatalogBanner priceViewModel = CollectionUtils.isNotEmpty(productDetails.getPriceDetails()) ? priceMapper.createPriceDetail(
+                productDetails.getPriceDetails(), productDetails.getProductCode(), productDetails.getRatingLabel()) : null;
+        priceViewModel = priceViewModel == null || priceViewModel.getTitle() != null && priceViewModel.getTitle().length() > 0 ? priceViewModel : null;
+        return priceViewModel;
+    }
+
+    /**
+     * Only hidden products with at least one mapped promo-limit entry can pass; hasDetails then
+     * checks the entries for non-empty variants.
+     */
+    private boolean hasEntryWithValues(CatalogProductDetails productDetails) {
+        List<MabeDetail> sellerInfoItems = sellerMapper.mapList(productDetails.getPromoLimits());
+        boolean hasValidSellerInfo = productDetails.isHidden() && CollectionUtils.isNotEmpty(sellerInfoItems);
+        return hasValidSellerInfo && Stream.n0(sellerInfoItems).d(item -> hasDetails(item));
+    }
+
+    /**
+     * ProductDetails is tested before Recipe. Any other Product subtype maps to null.
+     */
+    private ProductListItem toListingItem(Product item) {
+        if (item instanceof ProductDetails) {
+            return listingMapper.map((ProductDetails) item);
+        } else if (item instanceof Recipe) {
+            return recipeMapper.map((Recipe) item);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,41 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.store
+
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.store.StoreModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetItem
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.ItemListFacet
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.store.MarkerStoreViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.store.StoreItemViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.store.StoreScreenViewModel
+import javax.inject.Inject
+
+class StoreScreenViewMapper @Inject constructor(
+    private val markerStoreViewMapper: MarkerStoreViewMapper,
+    private val storeListViewMapper: StoreListViewMapper,
+    private val filterViewMapper: FilterViewMapper
+) {
+    /**
+     * A null list yields empty markers, items and filters and an empty timestamp instead of
+     * failing.
+     */
+    fun map(stores: List<StoreModel>?): StoreScreenViewModel {
+        var markerStores: List<MarkerStoreViewModel> = ArrayList()
+        var storeItems: List<StoreItemViewModel> = ArrayList()
+        var filterItems: List<FacetItem> = ArrayList()
+        var serverTimestamp = ""
+        if (stores != null) {
+            markerStores = markerStoreViewMapper.transform(stores)
+            storeItems = storeListViewMapper.transform(stores)
+            filterItems = filterViewMapper.transform(stores)
+            // The timestamp comes from the first store only. An empty list leaves it empty.
+            serverTimestamp = if (stores.isNotEmpty()) stores[0].serverTimeStamp else ""
+        }
+        // Facet text and CTA text are always empty here, and only the facet items come from the
+        // stores.
+        return StoreScreenViewModel(
+            markerStores = markerStores,
+            storeItems = storeItems,
+            filterFacet = ItemListFacet(text = "", ctaText = "", items = filterItems),
+            serverTimestamp = serverTimestamp
+        )
+    }
+}
