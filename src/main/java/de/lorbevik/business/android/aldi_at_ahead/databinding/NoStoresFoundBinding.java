@@ -15,7 +15,7 @@ import de.lorbevik.business.android.aldi_de.R;
 /**
  * Declares no variables. It only maps the root layout and the title and text views.
  */
-public class NoStoresFoundBinding extends NoStoresFoundBindingBase  {
+public class NoStoresFoundBinding extends OfflineStatusBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -21,7 +21,7 @@ import de.lorbevik.business.android.aldi_de.R;
  * setter sets its own bit and 0x800 forces a full rebind. Bits from 0x1000 upward are set only
  * inside executeBindings.
  */
-public class ProductPriceBinding2 extends ProductPriceBinding2Base  {
+public class ProductPriceBinding2 extends ListProductPriceBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -25,7 +25,7 @@ import de.lorbevik.business.android.aldi_de.R;
  * Binds a StoreDetailViewModel to the name text, the favourite button and the closure views. The
  * view model is observed as local field 0, so its notifications schedule a rebind.
  */
-public class StoreDetailBinding extends StoreDetailBindingBase  {
+public class StoreDetailBinding extends ActionButtonBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

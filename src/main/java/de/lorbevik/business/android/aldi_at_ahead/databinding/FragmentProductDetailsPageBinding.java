@@ -1,0 +1,511 @@
+package de.lorbevik.business.android.aldi_at_ahead.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import de.lorbevik.business.android.aldi_de.R;
+
+public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(99);
+        sIncludes.setIncludes(0,
+                new String[] {"view_carousel_shimmer_layout", "view_carousel_shimmer_layout", "view_dropship_note", "view_rating_stars_with_counter", "view_specialbuy_note"},
+                new int[] {15, 16, 24, 72, 90},
+                new int[] {R.layout.view_carousel_shimmer_layout, R.layout.view_carousel_shimmer_layout, R.layout.view_dropship_note, R.layout.view_rating_stars_with_counter, R.layout.view_specialbuy_note});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cancel_button, 1);
+        sViewsWithIds.put(R.id.title_view, 2);
+        sViewsWithIds.put(R.id.item_list, 3);
+        sViewsWithIds.put(R.id.empty_text, 4);
+        sViewsWithIds.put(R.id.info_container, 5);
+        sViewsWithIds.put(R.id.add_to_basket_button, 6);
+        sViewsWithIds.put(R.id.thumbnail_list, 7);
+        sViewsWithIds.put(R.id.footer_text, 8);
+        sViewsWithIds.put(R.id.category_list, 9);
+        sViewsWithIds.put(R.id.filter_container, 10);
+        sViewsWithIds.put(R.id.sort_container, 11);
+        sViewsWithIds.put(R.id.divider_view, 12);
+        sViewsWithIds.put(R.id.content_barrier, 13);
+        sViewsWithIds.put(R.id.toolbar_layout, 14);
+        sViewsWithIds.put(R.id.shimmer_layout, 17);
+        sViewsWithIds.put(R.id.title_label, 18);
+        sViewsWithIds.put(R.id.status_text, 19);
+        sViewsWithIds.put(R.id.details_button, 20);
+        sViewsWithIds.put(R.id.details_text, 21);
+        sViewsWithIds.put(R.id.top_divider, 22);
+        sViewsWithIds.put(R.id.dot_indicator, 23);
+        sViewsWithIds.put(R.id.center_guideline, 25);
+        sViewsWithIds.put(R.id.icon_image, 26);
+        sViewsWithIds.put(R.id.subtitle_label, 27);
+        sViewsWithIds.put(R.id.secondary_action, 28);
+        sViewsWithIds.put(R.id.bottom_divider, 29);
+        sViewsWithIds.put(R.id.arrow_image, 30);
+        sViewsWithIds.put(R.id.spinner, 31);
+        sViewsWithIds.put(R.id.bottom_barrier, 32);
+        sViewsWithIds.put(R.id.price_include, 33);
+        sViewsWithIds.put(R.id.carousel_list, 34);
+        sViewsWithIds.put(R.id.badge_text, 35);
+        sViewsWithIds.put(R.id.chevron_image, 36);
+        sViewsWithIds.put(R.id.item_container, 37);
+        sViewsWithIds.put(R.id.quantity_text, 38);
+        sViewsWithIds.put(R.id.carousel, 39);
+        sViewsWithIds.put(R.id.message_container, 40);
+        sViewsWithIds.put(R.id.left_divider, 41);
+        sViewsWithIds.put(R.id.price_label, 42);
+        sViewsWithIds.put(R.id.old_price_label, 43);
+        sViewsWithIds.put(R.id.stock_label, 44);
+        sViewsWithIds.put(R.id.right_divider, 45);
+        sViewsWithIds.put(R.id.discount_label, 46);
+        sViewsWithIds.put(R.id.rating_include, 47);
+        sViewsWithIds.put(R.id.rating_icon, 48);
+        sViewsWithIds.put(R.id.primary_action, 49);
+        sViewsWithIds.put(R.id.promo_include, 50);
+        sViewsWithIds.put(R.id.overlay_frame, 51);
+        sViewsWithIds.put(R.id.content_layout, 52);
+        sViewsWithIds.put(R.id.info_row, 53);
+        sViewsWithIds.put(R.id.name_label, 54);
+        sViewsWithIds.put(R.id.brand_label, 55);
+        sViewsWithIds.put(R.id.tag_row, 56);
+        sViewsWithIds.put(R.id.count_text, 57);
+        sViewsWithIds.put(R.id.weight_label, 58);
+        sViewsWithIds.put(R.id.unit_label, 59);
+        sViewsWithIds.put(R.id.plus_button, 60);
+        sViewsWithIds.put(R.id.rating_label, 61);
+        sViewsWithIds.put(R.id.image_pager, 62);
+        sViewsWithIds.put(R.id.minus_button, 63);
+        sViewsWithIds.put(R.id.action_row, 64);
+        sViewsWithIds.put(R.id.delivery_label, 65);
+        sViewsWithIds.put(R.id.add_button, 66);
+        sViewsWithIds.put(R.id.notify_include, 67);
+        sViewsWithIds.put(R.id.expiry_label, 68);
+        sViewsWithIds.put(R.id.warning_text, 69);
+        sViewsWithIds.put(R.id.banner_include, 70);
+        sViewsWithIds.put(R.id.end_label, 71);
+        sViewsWithIds.put(R.id.share_button, 73);
+        sViewsWithIds.put(R.id.related_carousel, 74);
+        sViewsWithIds.put(R.id.wishlist_button, 75);
+        sViewsWithIds.put(R.id.separator_one, 76);
+        sViewsWithIds.put(R.id.separator_two, 77);
+        sViewsWithIds.put(R.id.hint_label, 78);
+        sViewsWithIds.put(R.id.helper_text, 79);
+        sViewsWithIds.put(R.id.section_container, 80);
+        sViewsWithIds.put(R.id.scroll_container, 81);
+        sViewsWithIds.put(R.id.logo_image, 82);
+        sViewsWithIds.put(R.id.loading_spinner, 83);
+        sViewsWithIds.put(R.id.separator_three, 84);
+        sViewsWithIds.put(R.id.separator_four, 85);
+        sViewsWithIds.put(R.id.separator_five, 86);
+        sViewsWithIds.put(R.id.separator_six, 87);
+        sViewsWithIds.put(R.id.separator_seven, 88);
+        sViewsWithIds.put(R.id.separator_eight, 89);
+        sViewsWithIds.put(R.id.top_guideline, 91);
+        sViewsWithIds.put(R.id.spacer_view, 92);
+        sViewsWithIds.put(R.id.caption_text, 93);
+        sViewsWithIds.put(R.id.back_button, 94);
+        sViewsWithIds.put(R.id.footer_container, 95);
+        sViewsWithIds.put(R.id.counter_label, 96);
+        sViewsWithIds.put(R.id.close_button, 97);
+        sViewsWithIds.put(R.id.footnote_text, 98);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public FragmentProductDetailsPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 99, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentProductDetailsPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 5
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton) bindings[1]
+                , (android.widget.TextView) bindings[2]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+                , (android.widget.TextView) bindings[4]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer) bindings[5]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BigBasketButton) bindings[6]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+                , (android.widget.TextView) bindings[8]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer) bindings[10]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer) bindings[11]
+                , (android.view.View) bindings[12]
+                , (androidx.constraintlayout.widget.Barrier) bindings[13]
+                , (androidx.appcompat.widget.LinearLayoutCompat) bindings[14]
+                , (de.lorbevik.business.android.aldi_at_ahead.databinding.ShimmerScreenBinding) bindings[15]
+                , (de.lorbevik.business.android.aldi_at_ahead.databinding.ShimmerScreenBinding) bindings[16]
+                , (com.facebook.shimmer.ShimmerFrameLayout) bindings[17]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[18]
+                , (android.widget.TextView) bindings[19]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.DetailsButton) bindings[20]
+                , (android.widget.TextView) bindings[21]
+                , (android.view.View) bindings[22]
+                , (com.hrskrs.instadotlib.InstaDotView) bindings[23]
+                , (de.lorbevik.business.android.aldi_at_ahead.databinding.LinkTextBinding2) bindings[24]
+                , (androidx.constraintlayout.widget.Guideline) bindings[25]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[26]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[27]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton) bindings[28]
+                , (android.view.View) bindings[29]
+                , (android.widget.ImageView) bindings[30]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiSpinner) bindings[31]
+                , (androidx.constraintlayout.widget.Barrier) bindings[32]
+                , (IncludedPriceBinding) bindings[33]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[34]
+                , (android.widget.TextView) bindings[35]
+                , (android.widget.ImageView) bindings[36]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer) bindings[37]
+                , (android.widget.TextView) bindings[38]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.DetailsCarousel) bindings[39]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer) bindings[40]
+                , (android.view.View) bindings[41]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[42]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[43]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[44]
+                , (android.view.View) bindings[45]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[46]
+                , (IncludedPriceBinding) bindings[47]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[48]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton) bindings[49]
+                , (IncludedPriceBinding) bindings[50]
+                , (android.widget.FrameLayout) bindings[51]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[52]
+                , (android.widget.LinearLayout) bindings[53]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[54]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[55]
+                , (android.widget.LinearLayout) bindings[56]
+                , (android.widget.TextView) bindings[57]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[58]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[59]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.DetailsButton) bindings[60]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[61]
+                , (androidx.viewpager.widget.ViewPager) bindings[62]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.DetailsButton) bindings[63]
+                , (android.widget.LinearLayout) bindings[64]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[65]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.DetailsButton) bindings[66]
+                , (IncludedNotifyBinding) bindings[67]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[68]
+                , (android.widget.TextView) bindings[69]
+                , (ProductStockBinding) bindings[70]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[71]
+                , (de.lorbevik.business.android.aldi_at_ahead.databinding.RatingBinding) bindings[72]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.DetailsButton) bindings[73]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.DetailsCarousel) bindings[74]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.DetailsButton) bindings[75]
+                , (android.view.View) bindings[76]
+                , (android.view.View) bindings[77]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[78]
+                , (android.widget.TextView) bindings[79]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer) bindings[80]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiNestedScrollView) bindings[81]
+                , (android.widget.ImageView) bindings[82]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiSpinner) bindings[83]
+                , (android.view.View) bindings[84]
+                , (android.view.View) bindings[85]
+                , (android.view.View) bindings[86]
+                , (android.view.View) bindings[87]
+                , (android.view.View) bindings[88]
+                , (android.view.View) bindings[89]
+                , (de.lorbevik.business.android.aldi_at_ahead.databinding.AldiLinkLayoutBinding) bindings[90]
+                , (androidx.constraintlayout.widget.Guideline) bindings[91]
+                , (android.view.View) bindings[92]
+                , (android.widget.TextView) bindings[93]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton) bindings[94]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer) bindings[95]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[96]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.DetailsButton) bindings[97]
+                , (android.widget.TextView) bindings[98]);
+        this.rootLayout.setTag(null);
+        setContainedBinding(this.headerInclude);
+        setContainedBinding(this.footerInclude);
+        setContainedBinding(this.cardInclude);
+        setContainedBinding(this.tileInclude);
+        setContainedBinding(this.linkInclude);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x10000L;
+        }
+        headerInclude.invalidateAll();
+        footerInclude.invalidateAll();
+        cardInclude.invalidateAll();
+        tileInclude.invalidateAll();
+        linkInclude.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (headerInclude.hasPendingBindings()) {
+            return true;
+        }
+        if (footerInclude.hasPendingBindings()) {
+            return true;
+        }
+        if (cardInclude.hasPendingBindings()) {
+            return true;
+        }
+        if (tileInclude.hasPendingBindings()) {
+            return true;
+        }
+        if (linkInclude.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (131 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (78 == variableId) {
+            setPrice((java.lang.String) variable);
+        }
+        else if (136 == variableId) {
+            setUnitPrice((java.lang.String) variable);
+        }
+        else if (59 == variableId) {
+            setImageUrl((java.lang.String) variable);
+        }
+        else if (21 == variableId) {
+            setButtonText((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setTitle(@Nullable java.lang.String title) {
+        this.title = title;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(131);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSubtitle(@Nullable java.lang.String subtitle) {
+        this.subtitle = subtitle;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setPrice(@Nullable java.lang.String price) {
+        this.price = price;
+        synchronized(this) {
+            mDirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(78);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setUnitPrice(@Nullable java.lang.String unitPrice) {
+        this.unitPrice = unitPrice;
+        synchronized(this) {
+            mDirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(136);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setBadge(@Nullable java.lang.String badge) {
+        this.badge = badge;
+        synchronized(this) {
+            mDirtyFlags |= 0x200L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLabel(@Nullable java.lang.String label) {
+        this.label = label;
+        synchronized(this) {
+            mDirtyFlags |= 0x400L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setDescription(@Nullable java.lang.String description) {
+        this.description = description;
+        synchronized(this) {
+            mDirtyFlags |= 0x800L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setImageUrl(@Nullable java.lang.String imageUrl) {
+        this.imageUrl = imageUrl;
+        synchronized(this) {
+            mDirtyFlags |= 0x1000L;
+        }
+        notifyPropertyChanged(59);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setButtonText(@Nullable java.lang.String buttonText) {
+        this.buttonText = buttonText;
+        synchronized(this) {
+            mDirtyFlags |= 0x2000L;
+        }
+        notifyPropertyChanged(21);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setProductViewModel(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductViewModel2 productViewModel) {
+        this.productViewModel = productViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4000L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setPriceText(@Nullable java.lang.String priceText) {
+        this.priceText = priceText;
+        synchronized(this) {
+            mDirtyFlags |= 0x8000L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeHeaderInclude(fieldId);
+            case 1 :
+                return onChangeFooterInclude(fieldId);
+            case 2 :
+                return onChangeCardInclude(fieldId);
+            case 3 :
+                return onChangeTileInclude(fieldId);
+            case 4 :
+                return onChangeLinkInclude(fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeHeaderInclude(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeFooterInclude(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeCardInclude(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeTileInclude(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeLinkInclude(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        headerInclude.setLifecycleOwner(lifecycleOwner);
+        footerInclude.setLifecycleOwner(lifecycleOwner);
+        cardInclude.setLifecycleOwner(lifecycleOwner);
+        tileInclude.setLifecycleOwner(lifecycleOwner);
+        linkInclude.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x10020L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, this.title);
+        }
+        if ((dirtyFlags & 0x10040L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleLabel, this.subtitle);
+        }
+        if ((dirtyFlags & 0x10080L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceLabel, this.price);
+        }
+        if ((dirtyFlags & 0x10200L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, this.badge);
+        }
+        if ((dirtyFlags & 0x18000L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceLabel, this.priceText);
+        }
+        executeBindingsOn(headerInclude);
+        executeBindingsOn(footerInclude);
+        executeBindingsOn(cardInclude);
+        executeBindingsOn(tileInclude);
+        executeBindingsOn(linkInclude);
+    }
+}

@@ -1,0 +1,29 @@
+package de.lorbevik.business.android.aldi_at_ahead.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentRecipeMethodBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+  @NonNull
+  public final android.widget.TextView tipText;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  protected FragmentRecipeMethodBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout rootLayout,
+      android.widget.TextView tipText,
+      androidx.recyclerview.widget.RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.tipText = tipText;
+    this.recyclerView = recyclerView;
+  }
+}

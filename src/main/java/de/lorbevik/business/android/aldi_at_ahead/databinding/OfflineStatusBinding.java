@@ -1,0 +1,29 @@
+package de.lorbevik.business.android.aldi_at_ahead.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class OfflineStatusBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+
+  @NonNull
+  public final android.widget.TextView noStoresFoundText;
+
+  @NonNull
+  public final android.widget.TextView noStoresFoundTitle;
+
+  protected OfflineStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout rootView,
+      android.widget.TextView noStoresFoundText,
+      android.widget.TextView noStoresFoundTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootView = rootView;
+    this.noStoresFoundText = noStoresFoundText;
+    this.noStoresFoundTitle = noStoresFoundTitle;
+  }
+}

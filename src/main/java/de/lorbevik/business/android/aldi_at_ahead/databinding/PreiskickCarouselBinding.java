@@ -1,0 +1,19 @@
+package de.lorbevik.business.android.aldi_at_ahead.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class PreiskickCarouselBinding extends ViewDataBinding {
+  @NonNull
+  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.preiskickCarousal.PreiskickCarousel carousel;
+
+  protected PreiskickCarouselBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.preiskickCarousal.PreiskickCarousel carousel) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.carousel = carousel;
+  }
+}

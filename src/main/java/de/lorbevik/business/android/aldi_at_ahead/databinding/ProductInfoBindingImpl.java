@@ -1,0 +1,96 @@
+package de.lorbevik.business.android.aldi_at_ahead.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import de.lorbevik.business.android.aldi_de.R;
+
+public class ProductInfoBindingImpl extends SubtitleBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.start_guideline, 1);
+        sViewsWithIds.put(R.id.icon, 2);
+        sViewsWithIds.put(R.id.label, 3);
+        sViewsWithIds.put(R.id.text, 4);
+        sViewsWithIds.put(R.id.end_guideline, 5);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public ProductInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private ProductInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (androidx.constraintlayout.widget.Guideline) bindings[1]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+                , (android.widget.TextView) bindings[3]
+                , (android.widget.TextView) bindings[4]
+                , (androidx.constraintlayout.widget.Guideline) bindings[5]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    public void setSubtitle(@Nullable java.lang.String subtitle) {
+        this.subtitle = subtitle;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package de.lorbevik.business.android.aldi_at_ahead.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ProductStockBinding extends ViewDataBinding {
+  protected ProductStockBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,85 @@
+package de.lorbevik.business.android.aldi_at_ahead.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import de.lorbevik.business.android.aldi_de.R;
+
+public class SocialLinkItemBinding extends GuidelineBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.start_guideline, 1);
+        sViewsWithIds.put(R.id.end_guideline, 2);
+        sViewsWithIds.put(R.id.image, 3);
+        sViewsWithIds.put(R.id.label, 4);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public SocialLinkItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private SocialLinkItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (androidx.constraintlayout.widget.Guideline) bindings[1]
+                , (androidx.constraintlayout.widget.Guideline) bindings[2]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+                , (android.widget.TextView) bindings[4]);
+        this.root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package de.lorbevik.business.android.aldi_at_ahead.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import de.lorbevik.business.android.aldi_de.R;
+
+public class ViewShimmerLayoutPlpBinding extends ShimmerLayoutPlpBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.shimmer_container, 1);
+        sViewsWithIds.put(R.id.shimmer_first, 2);
+        sViewsWithIds.put(R.id.shimmer_second, 3);
+        sViewsWithIds.put(R.id.shimmer_third, 4);
+        sViewsWithIds.put(R.id.shimmer_fourth, 5);
+        sViewsWithIds.put(R.id.shimmer_fifth, 6);
+        sViewsWithIds.put(R.id.shimmer_sixth, 7);
+    }
+
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    private long mDirtyFlags = -1L;
+
+    public ViewShimmerLayoutPlpBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private ViewShimmerLayoutPlpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.LinearLayout) bindings[1]
+                , (com.facebook.shimmer.ShimmerFrameLayout) bindings[2]
+                , (com.facebook.shimmer.ShimmerFrameLayout) bindings[3]
+                , (com.facebook.shimmer.ShimmerFrameLayout) bindings[4]
+                , (com.facebook.shimmer.ShimmerFrameLayout) bindings[5]
+                , (com.facebook.shimmer.ShimmerFrameLayout) bindings[6]
+                , (com.facebook.shimmer.ShimmerFrameLayout) bindings[7]);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}
