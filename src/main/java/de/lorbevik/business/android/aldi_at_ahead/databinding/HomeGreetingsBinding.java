@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_de.R;
  * Declares no variables. It exposes the greeting text, the two images and the accessible group.
  * The root layout is kept as a private field.
  */
-public class HomeGreetingsBinding extends HomeGreetingsBindingBase  {
+public class HomeGreetingsBinding extends BrochureTileBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -152,7 +152,7 @@ public class InfoMessageContainer extends FrameLayout {
         // An unknown key is only logged, so hiding twice is harmless.
         InfoTitleMessageBaseBinding messageView = messageViews.get(key);
         if (null == messageView) {
-            Timber.a("Trying to hide message %s but is not displayed", key);
+            Timber.d("Trying to hide message %s but is not displayed", key);
             return;
         }
         if (animated) {
@@ -227,7 +227,7 @@ public class InfoMessageContainer extends FrameLayout {
     public void setMessageStyle(@NonNull String key, @NonNull MessageStyle messageStyle) {
         InfoTitleMessageBaseBinding messageView = messageViews.get(key);
         if (null == messageView) {
-            Timber.a("Trying to change style to  message %s but is not displayed", key);
+            Timber.d("Trying to change style to  message %s but is not displayed", key);
             return;
         }
         applyStyle(messageView, messageStyle);

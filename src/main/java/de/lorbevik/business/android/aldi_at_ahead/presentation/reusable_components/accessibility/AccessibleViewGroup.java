@@ -84,7 +84,7 @@ public class AccessibleViewGroup extends View {
         if (id != 0) {
             accessibleViewIds.add(id);
         } else {
-            Timber.a("View tag not found");
+            Timber.d("View tag not found");
         }
     }
 

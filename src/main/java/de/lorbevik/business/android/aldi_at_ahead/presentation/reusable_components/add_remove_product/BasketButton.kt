@@ -161,7 +161,7 @@ class BasketButton @JvmOverloads constructor(
         try {
             Integer.parseInt(binding.input.text.toString())
         } catch (e: NumberFormatException) {
-            timber.log.a.b(e)
+            timber.log.Timber.d(e)
             0
         }
 

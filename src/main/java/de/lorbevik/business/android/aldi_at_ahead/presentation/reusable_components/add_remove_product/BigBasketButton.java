@@ -103,7 +103,7 @@ public class BigBasketButton extends ConstraintLayout {
         try {
             return Integer.parseInt(String.valueOf(binding.label.getText()));
         } catch (NumberFormatException e) {
-            Timber.b(e);
+            Timber.d(e);
         }
         return 0;
     }

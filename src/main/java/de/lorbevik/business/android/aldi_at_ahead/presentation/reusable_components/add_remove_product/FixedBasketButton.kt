@@ -242,7 +242,7 @@ class FixedBasketButton @JvmOverloads constructor(
       return try {
         binding.input.text.toString().toInt()
       } catch (e: NumberFormatException) {
-        Timber.b(e)
+        Timber.d(e)
         0
       }
     }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 
 import de.lorbevik.business.android.aldi_at_ahead.AppStyleables
-import de.lorbevik.business.android.aldi_at_ahead.databinding.ButtonGeneralSmallBinding
+import de.lorbevik.business.android.aldi_at_ahead.databinding.IconTextRowBinding
 import de.lorbevik.business.android.aldi_de.R
 
 /**
@@ -35,7 +35,7 @@ abstract class ButtonSmall @JvmOverloads constructor(context: Context, attrs: At
     @get:ColorRes
     abstract val disabledTextColorStates: Int
 
-    protected var binding: ButtonGeneralSmallBinding
+    protected var binding: IconTextRowBinding
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
@@ -51,7 +51,7 @@ abstract class ButtonSmall @JvmOverloads constructor(context: Context, attrs: At
             background = disabledDrawableRes
             textTint = disabledTextColorStates
         }
-        binding.container.background =
+        binding.root.background =
                 ContextCompat.getDrawable(context, background)
         binding.label.setTextColor(ContextCompat.getColorStateList(context, textTint))
         binding.icon.isEnabled = enabled
@@ -87,7 +87,7 @@ abstract class ButtonSmall @JvmOverloads constructor(context: Context, attrs: At
             val iconRes = typedArray.getResourceId(1, 0)
             val minWidth = typedArray.getDimensionPixelSize(2, 0)
             if (minWidth != 0) {
-                binding.container.setMinWidth(minWidth)
+                binding.root.setMinWidth(minWidth)
             }
             // The icon is shown only when one is given; otherwise the layout's own visibility
             // stays.

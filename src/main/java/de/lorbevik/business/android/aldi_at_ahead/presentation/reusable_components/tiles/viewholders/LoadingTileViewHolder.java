@@ -24,19 +24,19 @@ public class LoadingTileViewHolder extends RecyclerView.ViewHolder {
         // before the container is hidden.
         if (loading) {
             binding.shimmerContainer.setVisibility(View.VISIBLE);
-            binding.shimmerFirst.o();
-            binding.shimmerSecond.o();
-            binding.shimmerFourth.o();
-            binding.shimmerThird.o();
-            binding.shimmerFifth.o();
-            binding.shimmerSixth.o();
+            binding.shimmerFirst.startShimmer();
+            binding.shimmerSecond.startShimmer();
+            binding.shimmerFourth.startShimmer();
+            binding.shimmerThird.startShimmer();
+            binding.shimmerFifth.startShimmer();
+            binding.shimmerSixth.startShimmer();
         } else {
-            binding.shimmerFirst.p();
-            binding.shimmerSecond.p();
-            binding.shimmerFourth.p();
-            binding.shimmerThird.p();
-            binding.shimmerFifth.p();
-            binding.shimmerSixth.p();
+            binding.shimmerFirst.stopShimmer();
+            binding.shimmerSecond.stopShimmer();
+            binding.shimmerFourth.stopShimmer();
+            binding.shimmerThird.stopShimmer();
+            binding.shimmerFifth.stopShimmer();
+            binding.shimmerSixth.stopShimmer();
 
             binding.shimmerContainer.setVisibility(View.GONE);
         }
