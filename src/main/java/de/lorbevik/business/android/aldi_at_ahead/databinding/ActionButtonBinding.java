@@ -102,5 +102,8 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
     this.closureIcon = closureIcon;
   }
 
+  @Bindable
+  protected de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.store.StoreDetailViewModel storeViewModel;
+
   public abstract void setStoreViewModel(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.store.StoreDetailViewModel storeViewModel);
 }

@@ -91,7 +91,7 @@ public class ArrowToggleBinding extends ImageTextBinding2 {
 
     @Override
     public void setSelected(@Nullable Boolean Selected) {
-        this.mSelected = Selected;
+        this.isSelected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class ArrowToggleBinding extends ImageTextBinding2 {
     }
     @Override
     public void setEnabled(@Nullable Boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -115,8 +115,8 @@ public class ArrowToggleBinding extends ImageTextBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean selected = mSelected;
-        java.lang.Boolean enabled = mEnabled;
+        java.lang.Boolean selected = isSelected;
+        java.lang.Boolean enabled = enabled;
         // 0x5 and 0x6 pair each input bit with the full-rebind bit 0x4. For example, setEnabled
         // alone gives 0x2 and touches only clickability and the label.
         long dirtyFlagsAnd0x5L = dirtyFlags & 0x5L;

@@ -155,7 +155,7 @@ public class BasketItemBindingImpl2 extends BasketBinding3  {
         // Registers the model as observed field 0, so its property changes come back through
         // onFieldChange case 0. Passing null drops the observation.
         updateRegistration(0, BasketViewModel);
-        this.mBasketViewModel = BasketViewModel;
+        this.basketViewModel = BasketViewModel;
         synchronized(this) {
             // 0x1 means the whole model changed. Every mask includes it, so all views are
             // refreshed.
@@ -247,7 +247,7 @@ public class BasketItemBindingImpl2 extends BasketBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BasketProductViewModel basketViewModel = mBasketViewModel;
+        BasketProductViewModel basketViewModel = basketViewModel;
         boolean packageSizeUnknown;
         int orderStep;
         String pinLabel;

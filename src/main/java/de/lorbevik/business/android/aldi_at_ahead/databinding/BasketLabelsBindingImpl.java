@@ -76,7 +76,7 @@ public class BasketLabelsBindingImpl extends TwoTextBinding2  {
     public void setViewModel(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.LabelPair ViewModel) {
         // The LabelPair is not registered for observation, so changes inside it show only after
         // setViewModel is called again.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class BasketLabelsBindingImpl extends TwoTextBinding2  {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelFirst = null;
-        de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.LabelPair viewModel = mViewModel;
+        de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.LabelPair viewModel = viewModel;
         java.lang.String viewModelSecond = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -20,20 +20,7 @@ public class BasketVariantBinding2 extends BasketVariantBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.product_error, 1);
-        sViewsWithIds.put(R.id.error_bar, 2);
-        sViewsWithIds.put(R.id.energy_label, 3);
-        sViewsWithIds.put(R.id.package_size, 4);
-        sViewsWithIds.put(R.id.previous_price_text, 5);
-        sViewsWithIds.put(R.id.was_price_type_text, 6);
-        sViewsWithIds.put(R.id.campaign_date_text, 7);
-        sViewsWithIds.put(R.id.prepaid_label, 8);
-        sViewsWithIds.put(R.id.decrease_quantity_button, 9);
-        sViewsWithIds.put(R.id.basket_button, 10);
-        sViewsWithIds.put(R.id.increase_quantity_button, 11);
-        sViewsWithIds.put(R.id.additional_services_container, 12);
-        sViewsWithIds.put(R.id.additional_services_label, 13);
-        sViewsWithIds.put(R.id.additional_services_list, 14);
+        sViewsWithIds.put(R.id.variant_view, 1);
     }
 
     @NonNull
@@ -42,25 +29,12 @@ public class BasketVariantBinding2 extends BasketVariantBinding {
     private long mDirtyFlags = -1L;
 
     public BasketVariantBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private BasketVariantBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.TextView) bindings[1]
-                , (android.widget.TextView) bindings[2]
-                , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
-                , (android.widget.TextView) bindings[4]
-                , (android.widget.TextView) bindings[5]
-                , (android.widget.TextView) bindings[6]
-                , (android.widget.TextView) bindings[7]
-                , (android.widget.TextView) bindings[8]
-                , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
-                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.FixedBasketButton) bindings[10]
-                , (androidx.appcompat.widget.AppCompatImageView) bindings[11]
-                , (android.widget.LinearLayout) bindings[12]
-                , (android.widget.TextView) bindings[13]
-                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer) bindings[14]);
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.basket.BasketVariantView) bindings[1]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -70,7 +44,7 @@ public class BasketVariantBinding2 extends BasketVariantBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -88,23 +62,8 @@ public class BasketVariantBinding2 extends BasketVariantBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (140 == variableId) {
-            setViewModel((de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.basket.BasketProductViewModel) variable);
-        }
-        else {
-            variableSet = false;
-        }
+        variableSet = false;
         return variableSet;
-    }
-
-    @Override
-    public void setViewModel(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.basket.BasketProductViewModel viewModel) {
-        this.viewModel = viewModel;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(140);
-        super.requestRebind();
     }
 
     @Override

@@ -113,7 +113,7 @@ public class ChangePasswordBinding extends AccountFormBinding  {
 
     @Override
     public void setEmail(@Nullable String Email) {
-        this.mEmail = Email;
+        this.email = Email;
         // The bit is set before requestRebind so the scheduled pass sees this change.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class ChangePasswordBinding extends AccountFormBinding  {
     }
     @Override
     public void setPassword(@Nullable String Password) {
-        this.mPassword = Password;
+        this.password = Password;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -145,8 +145,8 @@ public class ChangePasswordBinding extends AccountFormBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String email = mEmail;
-        java.lang.String password = mPassword;
+        java.lang.String email = email;
+        java.lang.String password = password;
 
         // Example: after only setEmail, flags are 0x1. 0x1 & 0x5 is nonzero and 0x1 & 0x6 is zero,
         // so only helpLink is rebound.

@@ -71,7 +71,7 @@ public class FreeTextItemBinding extends MyListItemBinding {
         // Registering before storing routes later notifications from the new item to onFieldChange
         // as local field 0. Passing null drops the old listener.
         updateRegistration(0, Item);
-        this.mItem = Item;
+        this.item = Item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class FreeTextItemBinding extends MyListItemBinding {
         // 0 is View.VISIBLE. A null item leaves the label null and expanded false, so the image
         // ends up GONE.
         int itemExpandedViewGone = 0;
-        MyListProductDetail item = mItem;
+        MyListProductDetail item = item;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {

@@ -32,14 +32,14 @@ public class ImageTextBinding4 extends IconTextRowBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ImageTextBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // No observed fields. Slot 0 is handed to the base as rootLayout.
+        // No observed fields. Slot 0 is handed to the base as root.
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
             );
         // Clears the tag used to find the root during mapping.
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

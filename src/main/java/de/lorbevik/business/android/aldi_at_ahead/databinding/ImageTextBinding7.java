@@ -48,7 +48,7 @@ public class ImageTextBinding7 extends ImageTextBinding5 {
                 , (Space) bindings[3]
                 , (TextView) bindings[2]
         );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         // Sets 0x1 so that the first pass runs; that pass only clears it.
         invalidateAll();

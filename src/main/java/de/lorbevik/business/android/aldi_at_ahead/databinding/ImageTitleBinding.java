@@ -9,15 +9,15 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ImageTitleBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView rootView;
+  public final androidx.appcompat.widget.AppCompatImageView icon;
 
   @Bindable
   protected java.lang.String label;
 
   protected ImageTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.appcompat.widget.AppCompatImageView rootView) {
+      androidx.appcompat.widget.AppCompatImageView icon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootView = rootView;
+    this.icon = icon;
   }
 
   public abstract void setDescription(@Nullable java.lang.String description);

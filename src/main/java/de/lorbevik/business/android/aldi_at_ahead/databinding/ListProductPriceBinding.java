@@ -44,6 +44,39 @@ public abstract class ListProductPriceBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView wasPriceView;
 
+  @Bindable
+  protected Boolean mPriceVisible;
+
+  @Bindable
+  protected String mSalesUnit;
+
+  @Bindable
+  protected String mTitleText;
+
+  @Bindable
+  protected String mNote;
+
+  @Bindable
+  protected Boolean mWasPriceLabelVisible;
+
+  @Bindable
+  protected Boolean mUnitVisible;
+
+  @Bindable
+  protected String mSubtitleText;
+
+  @Bindable
+  protected Boolean mSalesUnitVisible;
+
+  @Bindable
+  protected String mPriceText;
+
+  @Bindable
+  protected String mDepositText;
+
+  @Bindable
+  protected Boolean mDepositVisible;
+
   protected ListProductPriceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.appcompat.widget.AppCompatTextView titleTextView,
       androidx.appcompat.widget.AppCompatTextView subtitleTextView,

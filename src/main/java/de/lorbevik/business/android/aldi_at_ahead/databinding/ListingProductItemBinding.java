@@ -320,7 +320,7 @@ public class ListingProductItemBinding extends ListingItemBinding {
 
 	@Override
 	public void setProductName(@Nullable java.lang.String ProductName) {
-		this.mProductName = ProductName;
+		this.productName = ProductName;
 		synchronized(this) {
 			// Each setter only marks its bit and schedules a rebind. The views change later, in
 			// executeBindings.
@@ -331,7 +331,7 @@ public class ListingProductItemBinding extends ListingItemBinding {
 	}
 	@Override
 	public void setPrice(@Nullable java.lang.String Price) {
-		this.mPrice = Price;
+		this.price = Price;
 		synchronized(this) {
 			mDirtyFlags |= 0x40L;
 		}
@@ -340,7 +340,7 @@ public class ListingProductItemBinding extends ListingItemBinding {
 	}
 	@Override
 	public void setImageUrl(@Nullable java.lang.String ImageUrl) {
-		this.mImageUrl = ImageUrl;
+		this.imageUrl = ImageUrl;
 		synchronized(this) {
 			mDirtyFlags |= 0x80L;
 		}
@@ -349,7 +349,7 @@ public class ListingProductItemBinding extends ListingItemBinding {
 	}
 	@Override
 	public void setAvailable(boolean Available) {
-		this.mAvailable = Available;
+		this.isAvailable = Available;
 		synchronized(this) {
 			mDirtyFlags |= 0x100L;
 		}
@@ -358,7 +358,7 @@ public class ListingProductItemBinding extends ListingItemBinding {
 	}
 	@Override
 	public void setUnitPrice(@Nullable java.lang.String UnitPrice) {
-		this.mUnitPrice = UnitPrice;
+		this.unitPrice = UnitPrice;
 		synchronized(this) {
 			mDirtyFlags |= 0x200L;
 		}
@@ -370,7 +370,7 @@ public class ListingProductItemBinding extends ListingItemBinding {
 		// Registration comes first, so that observation moves off the previous model before the
 		// new one is stored. A null model simply stops observing.
 		updateRegistration(4, ListingViewModel);
-		this.mListingViewModel = ListingViewModel;
+		this.listingViewModel = ListingViewModel;
 		synchronized(this) {
 			// Bit 0x10 is the whole-model bit, shared with field id 0 of the model.
 			mDirtyFlags |= 0x10L;
@@ -388,12 +388,12 @@ public class ListingProductItemBinding extends ListingItemBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-		String productName = mProductName;
-		String price = mPrice;
-		String imageUrl = mImageUrl;
-		boolean available = mAvailable;
-		String unitPrice = mUnitPrice;
-		ProductCellItem listingViewModel = mListingViewModel;
+		String productName = productName;
+		String price = price;
+		String imageUrl = imageUrl;
+		boolean available = isAvailable;
+		String unitPrice = unitPrice;
+		ProductCellItem listingViewModel = listingViewModel;
 		// Setters own bits 0x20 to 0x200, the view model's observed fields own 0x400 to 0x8000,
 		// and 0x10000 means a full rebind. For example, the quantity mask 0x18010 is field bit
 		// 0x8000, plus whole-model bit 0x10, plus full-rebind bit 0x10000.

@@ -130,7 +130,7 @@ public class MyAccountBinding extends AccountBinding  {
 
     @Override
     public void setViewModel(@Nullable AccountTitle ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x40 makes executeBindings re-read the title and push it to avatar.
             mDirtyFlags |= 0x40L;
@@ -236,7 +236,7 @@ public class MyAccountBinding extends AccountBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AccountTitle viewModel = mViewModel;
+        AccountTitle viewModel = viewModel;
         java.lang.String viewModelTitle = null;
 
         // 0xc0 is 0x40 | 0x80, so the title is read after a view model change or a full rebind.

@@ -21,7 +21,7 @@ public class NavigationBarBinding2 extends NavigationBarBinding {
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        // The tabs map by id to slots 1–5 in button order. Slot 0 is the container.
+        // The tabs map by id to slots 1–5 in button order. Slot 0 is the tabBar.
         viewIdMap.put(de.lorbevik.business.android.aldi_de.R.id.first_button, 1);
         viewIdMap.put(de.lorbevik.business.android.aldi_de.R.id.second_button, 2);
         viewIdMap.put(de.lorbevik.business.android.aldi_de.R.id.third_button, 3);
@@ -36,7 +36,7 @@ public class NavigationBarBinding2 extends NavigationBarBinding {
     }
     private NavigationBarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's constructor order, not slot order: slot 5 (fifth_button)
-        // comes first, then 1, 4, the container, 2 and 3. Reordering them would assign tabs to the
+        // comes first, then 1, 4, the tabBar, 2 and 3. Reordering them would assign tabs to the
         // wrong fields.
         super(bindingComponent, root, 0
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.custom_views.NavigationBarTab) bindings[5]
@@ -46,7 +46,7 @@ public class NavigationBarBinding2 extends NavigationBarBinding {
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.custom_views.NavigationBarTab) bindings[2]
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.custom_views.NavigationBarTab) bindings[3]
         );
-        this.container.setTag(null);
+        this.tabBar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import de.lorbevik.business.android.aldi_de.R;
 
 /**
- * Binds one variable, description, which becomes the label text. The arrow image and the container
+ * Binds one variable, description, which becomes the titleText text. The arrow image and the rootLayout
  * are only held; nothing is bound to them.
  */
 public class NextArrowBindingImpl extends ImageTextBinding6  {
@@ -21,12 +21,12 @@ public class NextArrowBindingImpl extends ImageTextBinding6  {
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
         // next_arrow has no binding expression, so it is found by id and put in slot 2. Slots 0
-        // and 1 are the tagged container and label.
+        // and 1 are the tagged rootLayout and titleText.
         VIEW_IDS.put(R.id.next_arrow, 2);
     }
 
     public NextArrowBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Three slots: 0 container, 1 label, 2 next_arrow. The super call casts them in that
+        // Three slots: 0 rootLayout, 1 titleText, 2 next_arrow. The super call casts them in that
         // order.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
     }
@@ -38,8 +38,8 @@ public class NextArrowBindingImpl extends ImageTextBinding6  {
             );
         // The tags only served to locate these views while mapping, so they are cleared
         // afterwards.
-        this.container.setTag(null);
-        this.label.setTag(null);
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,7 +48,7 @@ public class NextArrowBindingImpl extends ImageTextBinding6  {
     public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the "null" flag. On its own it passes the 0x3 test in executeBindings, so
-                // a full invalidation re-applies the label text.
+                // a full invalidation re-applies the titleText text.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -79,9 +79,9 @@ public class NextArrowBindingImpl extends ImageTextBinding6  {
 
     @Override
     public void setDescription(@Nullable String Description) {
-        this.mDescription = Description;
+        this.description = Description;
         synchronized(this) {
-            // mDescription is written before the flag is set. A pass that sees 0x1 therefore reads
+            // description is written before the flag is set. A pass that sees 0x1 therefore reads
             // the new text.
             mDirtyFlags |= 0x1L;
         }
@@ -103,9 +103,9 @@ public class NextArrowBindingImpl extends ImageTextBinding6  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String description = mDescription;
+        java.lang.String description = description;
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, description);
         }
     }
     // dirty flag

@@ -37,9 +37,9 @@ public class NoStoresFoundBinding extends OfflineStatusBinding  {
         , (TextView) bindings[2]
         , (TextView) bindings[1]
         );
-        // this.root is the inherited field holding bindings[0], not the constructor parameter with
+        // this.rootLayout is the inherited field holding bindings[0], not the constructor parameter with
         // the same name.
-        this.root.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class OfflineStatusBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   @NonNull
   public final android.widget.TextView noStoresFoundText;
@@ -18,11 +18,11 @@ public abstract class OfflineStatusBinding extends ViewDataBinding {
   public final android.widget.TextView noStoresFoundTitle;
 
   protected OfflineStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.constraintlayout.widget.ConstraintLayout rootView,
+      androidx.constraintlayout.widget.ConstraintLayout rootLayout,
       android.widget.TextView noStoresFoundText,
       android.widget.TextView noStoresFoundTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.noStoresFoundText = noStoresFoundText;
     this.noStoresFoundTitle = noStoresFoundTitle;
   }

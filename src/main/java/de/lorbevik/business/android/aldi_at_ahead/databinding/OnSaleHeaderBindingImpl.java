@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Header with a container and a title view. It has no variables, so nothing is ever bound.
+ * Header with a rootLayout and a title view. It has no variables, so nothing is ever bound.
  */
 public class OnSaleHeaderBindingImpl extends TextLayoutBinding  {
 
@@ -21,7 +21,7 @@ public class OnSaleHeaderBindingImpl extends TextLayoutBinding  {
     }
 
     public OnSaleHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Size 2 covers the container at slot 0 and the title at slot 1.
+        // Size 2 covers the rootLayout at slot 0 and the title at slot 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds));
     }
     private OnSaleHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -29,8 +29,8 @@ public class OnSaleHeaderBindingImpl extends TextLayoutBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             );
-        // Only the container was found by its tag, so it is the only view whose tag is cleared.
-        this.container.setTag(null);
+        // Only the rootLayout was found by its tag, so it is the only view whose tag is cleared.
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

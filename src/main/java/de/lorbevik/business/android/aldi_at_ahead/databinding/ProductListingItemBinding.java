@@ -285,7 +285,7 @@ public class ProductListingItemBinding extends ListingItemSmallBinding {
 
   @Override
   public void setName(@Nullable java.lang.String Name) {
-    this.mName = Name;
+    this.name = Name;
     // Marks only this variable's bit, so the next pass touches just the views that use it.
     synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -295,7 +295,7 @@ public class ProductListingItemBinding extends ListingItemSmallBinding {
   }
   @Override
   public void setBrand(@Nullable java.lang.String Brand) {
-    this.mBrand = Brand;
+    this.brand = Brand;
     synchronized(this) {
         mDirtyFlags |= 0x40L;
     }
@@ -304,7 +304,7 @@ public class ProductListingItemBinding extends ListingItemSmallBinding {
   }
   @Override
   public void setUnit(@Nullable java.lang.String Unit) {
-    this.mUnit = Unit;
+    this.unit = Unit;
     synchronized(this) {
         mDirtyFlags |= 0x80L;
     }
@@ -313,7 +313,7 @@ public class ProductListingItemBinding extends ListingItemSmallBinding {
   }
   @Override
   public void setSelected(boolean Selected) {
-    this.mSelected = Selected;
+    this.isSelected = Selected;
     synchronized(this) {
         mDirtyFlags |= 0x100L;
     }
@@ -322,7 +322,7 @@ public class ProductListingItemBinding extends ListingItemSmallBinding {
   }
   @Override
   public void setFavorite(boolean Favorite) {
-    this.mFavorite = Favorite;
+    this.isFavorite = Favorite;
     synchronized(this) {
         mDirtyFlags |= 0x200L;
     }
@@ -331,7 +331,7 @@ public class ProductListingItemBinding extends ListingItemSmallBinding {
   }
   @Override
   public void setPrice(@Nullable java.lang.String Price) {
-    this.mPrice = Price;
+    this.price = Price;
     synchronized(this) {
         mDirtyFlags |= 0x400L;
     }
@@ -405,12 +405,12 @@ public class ProductListingItemBinding extends ListingItemSmallBinding {
     }
     // Variables are read after the snapshot, so a value changed meanwhile may be applied now and
     // again in the next pass.
-    String name = mName;
-    String brand = mBrand;
-    String unit = mUnit;
-    boolean selected = mSelected;
-    boolean favorite = mFavorite;
-    String price = mPrice;
+    String name = name;
+    String brand = brand;
+    String unit = unit;
+    boolean selected = isSelected;
+    boolean favorite = isFavorite;
+    String price = price;
     ProductCellItem listingItemViewModel = mListingItemViewModel;
     long favoriteDirtyFlags = dirtyFlags & 0x40200L;
     boolean savedIconDefault = false;

@@ -46,8 +46,8 @@ public class RatingBindingImpl extends FacetBinding2  {
             );
         this.icon.setTag(null);
         // Registers the stars binding as a child, so its changes reach onChangeRatingStars.
-        setContainedBinding(this.ratingStars);
-        this.container.setTag(null);
+        setContainedBinding(this.offlineBar);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,7 +60,7 @@ public class RatingBindingImpl extends FacetBinding2  {
                 // too.
                 mDirtyFlags = 0x8L;
         }
-        ratingStars.invalidateAll();
+        offlineBar.invalidateAll();
         requestRebind();
     }
 
@@ -72,7 +72,7 @@ public class RatingBindingImpl extends FacetBinding2  {
             }
         }
         // Pending work in the included stars binding also counts as pending here.
-        if (ratingStars.hasPendingBindings()) {
+        if (offlineBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -96,7 +96,7 @@ public class RatingBindingImpl extends FacetBinding2  {
         // Local field 0 now observes the new view model, so its property changes reach
         // onChangeViewModel.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class RatingBindingImpl extends FacetBinding2  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The child gets the same lifecycle owner as this binding.
-        ratingStars.setLifecycleOwner(lifecycleOwner);
+        offlineBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class RatingBindingImpl extends FacetBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RatedFacetItem viewModel = mViewModel;
+        de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RatedFacetItem viewModel = viewModel;
         // With a null view model, the icon is bound with false and the stars with a null rating.
         boolean viewModelSelected = false;
         de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.StarRatings viewModelRating = null;
@@ -181,16 +181,16 @@ public class RatingBindingImpl extends FacetBinding2  {
             de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ImageBindingAdapters.bindAnimatedVisibility(this.icon, viewModelSelected);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.ratingStars.setRatingViewModel(viewModelRating);
+            this.offlineBar.setRatingViewModel(viewModelRating);
         }
         // Runs the stars binding's pending work now, so it updates in the same pass as the parent.
-        executeBindingsOn(ratingStars);
+        executeBindingsOn(offlineBar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel
-        flag 1 (0x2L): ratingStars
+        flag 1 (0x2L): offlineBar
         flag 2 (0x4L): viewModel.selected
         flag 3 (0x8L): null
     flag mapping end*/

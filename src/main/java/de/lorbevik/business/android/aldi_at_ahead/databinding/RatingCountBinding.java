@@ -114,7 +114,7 @@ public class RatingCountBinding extends RatingBinding {
 
     @Override
     public void setRating(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.StarRatings Rating) {
-        this.mRating = Rating;
+        this.rating = Rating;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class RatingCountBinding extends RatingBinding {
     }
     @Override
     public void setRatingValue(@Nullable Integer RatingValue) {
-        this.mRatingValue = RatingValue;
+        this.ratingValue = RatingValue;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -132,7 +132,7 @@ public class RatingCountBinding extends RatingBinding {
     }
     @Override
     public void setSelected(@Nullable Boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -156,9 +156,9 @@ public class RatingCountBinding extends RatingBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.StarRatings rating = mRating;
-        java.lang.Integer ratingValue = mRatingValue;
-        java.lang.Boolean selected = mSelected;
+        de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.StarRatings rating = rating;
+        java.lang.Integer ratingValue = ratingValue;
+        java.lang.Boolean selected = selected;
         // Each mask pairs one input bit with the full-rebind bit 0x8. For example, setRatingValue
         // alone gives 0x2, so only the text and its description are rebuilt.
         long dirtyFlagsAnd0x9L = dirtyFlags & 0x9L;

@@ -150,7 +150,7 @@ public class ReviewDetailBindingImpl extends RatingScreenBinding  {
     public void setRatingTitle(@Nullable java.lang.String RatingTitle) {
         // Each setter only stores the value, sets its own flag and requests a rebind. The view is
         // written later, in executeBindings.
-        this.mRatingTitle = RatingTitle;
+        this.ratingTitle = RatingTitle;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -159,7 +159,7 @@ public class ReviewDetailBindingImpl extends RatingScreenBinding  {
     }
     @Override
     public void setRatingBody(@Nullable java.lang.String RatingBody) {
-        this.mRatingBody = RatingBody;
+        this.ratingBody = RatingBody;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -171,7 +171,7 @@ public class ReviewDetailBindingImpl extends RatingScreenBinding  {
         // Moves the listener in local field 0 to the new view model, so changes on the replaced
         // one stop marking this binding dirty.
         updateRegistration(0, RatingViewModel);
-        this.mRatingViewModel = RatingViewModel;
+        this.ratingViewModel = RatingViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -180,7 +180,7 @@ public class ReviewDetailBindingImpl extends RatingScreenBinding  {
     }
     @Override
     public void setRatingDate(@Nullable java.lang.String RatingDate) {
-        this.mRatingDate = RatingDate;
+        this.ratingDate = RatingDate;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -252,10 +252,10 @@ public class ReviewDetailBindingImpl extends RatingScreenBinding  {
             mDirtyFlags = 0;
         }
         // Fields are copied once so the whole pass uses one consistent set of values.
-        de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.ReviewViewModel ratingViewModel = mRatingViewModel;
-        java.lang.String ratingDate = mRatingDate;
-        java.lang.String ratingBody = mRatingBody;
-        java.lang.String ratingTitle = mRatingTitle;
+        de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.ReviewViewModel ratingViewModel = ratingViewModel;
+        java.lang.String ratingDate = ratingDate;
+        java.lang.String ratingBody = ratingBody;
+        java.lang.String ratingTitle = ratingTitle;
         // These defaults stay in place when the view model is null: counts 0, strings null, flags
         // false.
         java.lang.String viewModelDislikeCountEmpty = null;
@@ -464,7 +464,7 @@ public class ReviewDetailBindingImpl extends RatingScreenBinding  {
             //         is viewModel.setExpanded((boolean) callbackArg_0)
             boolean viewModelExpanded = de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ViewBindingAdapters.getCollapsed(descriptionText);
             // viewModel
-            de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.ReviewViewModel ratingViewModel = mRatingViewModel;
+            de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.ReviewViewModel ratingViewModel = ratingViewModel;
             // viewModel != null
             boolean ratingViewModelJavaLangObjectNull = false;
             // viewModel.setExpanded((boolean) callbackArg_0)
@@ -489,7 +489,7 @@ public class ReviewDetailBindingImpl extends RatingScreenBinding  {
             //         is viewModel.setExpanded((boolean) callbackArg_0)
             boolean viewModelExpanded = de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ViewBindingAdapters.getCollapsedValue(helpfulText);
             // viewModel
-            de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.ReviewViewModel ratingViewModel = mRatingViewModel;
+            de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.ReviewViewModel ratingViewModel = ratingViewModel;
             // viewModel != null
             boolean ratingViewModelJavaLangObjectNull = false;
             // viewModel.setExpanded((boolean) callbackArg_0)

@@ -19,7 +19,7 @@ public class SpecialBuyBindingImpl extends AldiLinkLayoutBinding  {
     @Nullable
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        // Both views are found by id into slots 1 and 2. Slot 0 is the root container.
+        // Both views are found by id into slots 1 and 2. Slot 0 is the root rootLayout.
         VIEW_IDS.put(R.id.special_buy_info, 1);
         VIEW_IDS.put(R.id.special_buy_link, 2);
     }
@@ -33,7 +33,7 @@ public class SpecialBuyBindingImpl extends AldiLinkLayoutBinding  {
             , (android.widget.TextView) bindings[1]
             , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLink) bindings[2]
             );
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -123,7 +123,7 @@ public class StoreDetailBinding extends ActionButtonBinding  {
         // Registration comes before the field is stored. It stops listening to the previous view
         // model and listens to the new one; null only unregisters.
         updateRegistration(0, StoreViewModel);
-        this.mStoreViewModel = StoreViewModel;
+        this.storeViewModel = StoreViewModel;
         synchronized (this) {
         mDirtyFlags |= 0x1L;
         }
@@ -162,7 +162,7 @@ public class StoreDetailBinding extends ActionButtonBinding  {
         mDirtyFlags = 0;
         }
             String viewModelUseCaseClosedLabel = null;
-            StoreDetailViewModel viewModel = this.mStoreViewModel;
+            StoreDetailViewModel viewModel = this.storeViewModel;
             String viewModelUseCaseWillClosedLabel = null;
             String viewModelUseCaseClosedStoreDate = null;
             boolean viewModelIsFavorite = false;

@@ -37,10 +37,10 @@ public class StoreLocatorPermissionBindingImpl extends LogoActionBinding {
             );
         // These views were found through their layout tags, and the tags are cleared once the
         // references are held.
-        this.labelText.setTag(null);
         this.titleText.setTag(null);
-        this.container.setTag(null);
-        this.primaryActionButton.setTag(null);
+        this.titleText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         // Sets flag 0 so the first binding pass writes all three texts.
         invalidateAll();
@@ -85,9 +85,9 @@ public class StoreLocatorPermissionBindingImpl extends LogoActionBinding {
         }
         // Only invalidateAll sets flag 0, so the texts are rewritten only on a full rebind.
         if ((dirtyFlags & 0x1L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, this.labelText.getResources().getString(de.lorbevik.business.android.aldi_de.R.string.storelocatorpermission_OneTrust_label));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, this.titleText.getResources().getString(de.lorbevik.business.android.aldi_de.R.string.storelocatorpermission_OneTrust_label));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, this.titleText.getResources().getString(de.lorbevik.business.android.aldi_de.R.string.storelocatorpermission_OneTrust_title));
-            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ButtonBindingAdapters.bindPrimaryButtonLabel(this.primaryActionButton, this.primaryActionButton.getResources().getString(de.lorbevik.business.android.aldi_de.R.string.storelocatorpermission_OneTrust_button));
+            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ButtonBindingAdapters.bindPrimaryButtonLabel(this.actionButton, this.actionButton.getResources().getString(de.lorbevik.business.android.aldi_de.R.string.storelocatorpermission_OneTrust_button));
         }
     }
     // dirty flag

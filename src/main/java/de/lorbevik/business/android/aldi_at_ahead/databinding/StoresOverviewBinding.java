@@ -258,11 +258,11 @@ public class StoresOverviewBinding extends SortFilterListBinding {
         // read safeUnbox(isOpen)
         boolean boolIsOpen = false;
         // read storeAddress
-        java.lang.String storeAddress = mStoreAddress;
+        java.lang.String storeAddress = storeAddress;
         // read isOpen
-        java.lang.Boolean isOpen = mOpen;
+        java.lang.Boolean isOpen = open;
         // read storeName
-        java.lang.String storeName = mStoreName;
+        java.lang.String storeName = storeName;
 
         // isOpen changed or full rebind
         if ((dirtyFlags & 0x280L) != 0) {
@@ -309,7 +309,7 @@ public class StoresOverviewBinding extends SortFilterListBinding {
     }
     @Override
     public void setStoreName(@Nullable String StoreName) {
-        this.mStoreName = StoreName;
+        this.storeName = StoreName;
         // Order: store the value, set the bit under the lock, notify with the same id used in
         // setVariable, then schedule a rebind.
         synchronized (this) {
@@ -320,7 +320,7 @@ public class StoresOverviewBinding extends SortFilterListBinding {
     }
     @Override
     public void setStoreAddress(@Nullable String StoreAddress) {
-        this.mStoreAddress = StoreAddress;
+        this.storeAddress = StoreAddress;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -329,7 +329,7 @@ public class StoresOverviewBinding extends SortFilterListBinding {
     }
     @Override
     public void setOpen(@Nullable Boolean Open) {
-        this.mOpen = Open;
+        this.open = Open;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
