@@ -1,0 +1,11 @@
+// Stand-in for the Adobe Mobile SDK (com.adobe.marketing.mobile.Lifecycle, not served by Maven Central):
+// only the extension handle that is handed to MobileCore's registration.
+package com.adobe.marketing.mobile;
+
+public final class Lifecycle {
+    /** The extension class to register. */
+    public static final Class<?> a = Lifecycle.class;
+
+    private Lifecycle() {
+    }
+}

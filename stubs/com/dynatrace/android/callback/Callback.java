@@ -1,0 +1,30 @@
+// Stand-in for the Dynatrace OneAgent instrumentation hooks (com.dynatrace.android.callback,
+// not served by Maven Central): no-op, nothing is monitored.
+package com.dynatrace.android.callback;
+
+import android.view.View;
+
+public final class Callback {
+    private Callback() {
+    }
+
+    public static void onClick_ENTER(View view) {
+    }
+
+    public static void onClick_EXIT() {
+    }
+
+    public static void onPageSelected_ENTER(int position) {
+    }
+
+    public static void onPageSelected_EXIT() {
+    }
+
+    /** onClick_ENTER. */
+    public static void g(View view) {
+    }
+
+    /** onClick_EXIT. */
+    public static void h() {
+    }
+}
