@@ -5,7 +5,8 @@
 // AlertAllowCookiesText, BannerRejectAllButtonText, AlertMoreInfoText, MainText, ConfirmText). The
 // banner and the preference centre are simple dialogs; the consent given there is kept per group
 // and answered back, and each change is broadcast per SDK id (extra OTT_EVENT_STATUS 1 or 0),
-// followed by "OTConsentUpdated". The banner is due until consent has been saved.
+// followed by "OTConsentUpdated", carrying the permission the app declares (its receivers accept
+// only senders holding it). The banner is due until consent has been saved.
 package com.lansano.otpublishers.headless.Public;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -192,7 +195,18 @@ public class OTPublishersHeadlessSDK {
     }
 
     private void broadcast(Intent intent) {
-        context.sendBroadcast(intent.setPackage(context.getPackageName()));
+        context.sendBroadcast(intent.setPackage(context.getPackageName()), appPermission());
+    }
+
+    /** The first permission the app declares, or null. */
+    private String appPermission() {
+        try {
+            PackageInfo info = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
+            return info.permissions != null && info.permissions.length > 0 ? info.permissions[0].name : null;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 
     private JSONArray groups() {

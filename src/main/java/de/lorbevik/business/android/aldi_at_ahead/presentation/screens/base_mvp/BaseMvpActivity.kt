@@ -157,7 +157,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
   private fun initRemoteConfig() {
     mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
     val configSettings = FirebaseRemoteConfigSettings.Builder()
-        .e(300L)
+        .setMinimumFetchIntervalInSeconds(300L)
         .build()
     mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings)
     mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
@@ -166,7 +166,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
 
   private fun fetchRemoteConfig() {
     mFirebaseRemoteConfig
-        .i()
+        .fetchAndActivate()
         .addOnCompleteListener(this) { task -> onRemoteConfigFetched(task) }
         .addOnFailureListener { exception -> onRemoteConfigFailed(exception) }
   }
@@ -468,10 +468,10 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
     val urlKey: String
 
     if (BuildConfig.PROD) {
-      remoteValue = mFirebaseRemoteConfig.k("isMaintenance")
+      remoteValue = mFirebaseRemoteConfig.getBoolean("isMaintenance")
       urlKey = "maintenanceUrl"
     } else {
-      remoteValue = mFirebaseRemoteConfig.k("isMaintenanceNonProd")
+      remoteValue = mFirebaseRemoteConfig.getBoolean("isMaintenanceNonProd")
       urlKey = "maintenanceUrlNonProd"
     }
 
