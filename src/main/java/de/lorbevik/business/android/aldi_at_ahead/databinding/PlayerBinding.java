@@ -44,7 +44,7 @@ public class PlayerBinding extends VideoPlayerBinding  {
         // button (slot 3), include (slot 1), player view (slot 2).
         super(bindingComponent, root, 1
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
-                , (de.lorbevik.business.android.aldi_at_ahead.databinding.ViewOfflineOnlineBarBinding) bindings[1]
+                , (ViewModelBinding) bindings[1]
                 , (com.google.android.exoplayer2.ui.StyledPlayerView) bindings[2]
                 );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -98,11 +98,11 @@ public class PlayerBinding extends VideoPlayerBinding  {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is controls, matching the count of 1 passed to the superclass.
-                return onChangeControls((de.lorbevik.business.android.aldi_at_ahead.databinding.ViewOfflineOnlineBarBinding) object, fieldId);
+                return onChangeControls((ViewModelBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeControls(de.lorbevik.business.android.aldi_at_ahead.databinding.ViewOfflineOnlineBarBinding Controls, int fieldId) {
+    private boolean onChangeControls(ViewModelBinding Controls, int fieldId) {
         // field id 0 means the whole included binding changed
         if (fieldId == 0) {
             synchronized(this) {
