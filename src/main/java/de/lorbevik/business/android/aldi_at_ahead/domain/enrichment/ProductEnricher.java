@@ -25,7 +25,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 import de.lorbevik.business.android.aldi_at_ahead.utils.CartItemUtils;
 
 import io.reactivex.Single;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class ProductEnricher {
             CarouselTileModel carouselTile = (CarouselTileModel) tile;
             // blockingGet waits for the whole mapped list, so the carousel is fully updated before
             // this method returns.
-            List<Product> newItems = l.fromIterable(carouselTile.getItemModels()).map(item -> enrichProductModel(listCodes, cartLines, itemCodes, item))
+            List<Product> newItems = Observable.fromIterable(carouselTile.getItemModels()).map(item -> enrichProductModel(listCodes, cartLines, itemCodes, item))
                     .toList()
                     .blockingGet();
             carouselTile.setItemModels(newItems);
@@ -59,7 +59,7 @@ public class ProductEnricher {
     private static TileViewModel enrichCarousel(TileViewModel item, List<String> itemCodes, List<String> listCodes, List<CartLine> cartLines) {
         if (item instanceof CarouselViewModel) {
             CarouselViewModel carouselTile = (CarouselViewModel) item;
-            List<ProductListItem> newItems = l.fromIterable(carouselTile.getItemList()).map(listingModel -> enrichListingModel(listCodes, cartLines, itemCodes, listingModel))
+            List<ProductListItem> newItems = Observable.fromIterable(carouselTile.getItemList()).map(listingModel -> enrichListingModel(listCodes, cartLines, itemCodes, listingModel))
                     .toList()
                     .blockingGet();
             carouselTile.setItems(newItems);
@@ -164,7 +164,7 @@ public class ProductEnricher {
      * same instance is emitted.
      */
     private static Single<CatalogProductModel> enrichCart(CatalogProductModel cartProductModel, List<String> savedItems, List<CartLine> cartLines) throws Exception {
-        return l.fromIterable(cartProductModel.getProductEntities())
+        return Observable.fromIterable(cartProductModel.getProductEntities())
                 .map(productDetails -> enrichItem(savedItems, cartLines, productDetails))
                 .toList()
                 .map(productDetails -> applyCartItems(cartProductModel, productDetails));
@@ -180,7 +180,7 @@ public class ProductEnricher {
      * whatever values they already had.
      */
     private static Single<PreiskickProducts> enrichPreiskick(PreiskickProducts preiskickProducts, List<String> savedItems) throws Exception {
-        return l.fromIterable(preiskickProducts.getProducts())
+        return Observable.fromIterable(preiskickProducts.getProducts())
                 .map(productDetails -> enrichProduct(savedItems, productDetails))
                 .toList()
                 .map(productDetails -> applyPreiskickItems(preiskickProducts, productDetails));
@@ -195,7 +195,7 @@ public class ProductEnricher {
                                                     List<String> itemCodes,
                                                     List<String> listingCodes,
                                                     List<CartLine> cartLines) throws Exception {
-        return l.fromIterable(carousels)
+        return Observable.fromIterable(carousels)
                 .map(carousel -> enrichCarouselItem(itemCodes, listingCodes, cartLines, carousel))
                 .toList()
                 .map(tileViewModels -> toResult(tileViewModels));
@@ -210,7 +210,7 @@ public class ProductEnricher {
                                                           List<String> itemCodes,
                                                           List<String> listCodes,
                                                           List<CartLine> cartLines) throws Exception {
-        return l.fromIterable(section.getTiles())
+        return Observable.fromIterable(section.getTiles())
                 .map(tile -> enrichTile(itemCodes, listCodes, cartLines, tile))
                 .toList()
                 .map(tiles -> enrichHome(section, config, tiles));
@@ -221,7 +221,7 @@ public class ProductEnricher {
                                                    List<String> itemCodes,
                                                    List<String> listCodes,
                                                    List<CartLine> cartLines) throws Exception {
-        return l.fromIterable(recipeTile.getSteps())
+        return Observable.fromIterable(recipeTile.getSteps())
                 .map(tile -> enrichRecipeTile(itemCodes, listCodes, cartLines, tile))
                 .toList()
                 .map(tiles -> applyRecipeItems(recipeTile, tiles));
@@ -254,7 +254,7 @@ public class ProductEnricher {
     private static Single<ProductRequestViewModel> enrichListing(ProductRequestViewModel listingModels,
                                                                  List<String> listCodes,
                                                                  List<CartLine> cartLines) throws Exception {
-        return l.fromIterable(listingModels.getProductListItemViewModels())
+        return Observable.fromIterable(listingModels.getProductListItemViewModels())
                 .map(listingModel -> enrichListingItem(listCodes, cartLines, listingModel))
                 .toList()
                 .map(productCells -> applyListing(listingModels, productCells));

@@ -38,7 +38,7 @@ public class AccountInteractor extends AppSettingsInteractor {
      */
     @Inject
     public AccountInteractor(@NonNull final SchedulerProvider schedulerProvider,
-                             @NonNull final io.reactivex.disposables.a disposables,
+                             @NonNull final io.reactivex.disposables.CompositeDisposable disposables,
                              @NonNull final ClearSessionUseCase signOutUseCase,
                              @NonNull final GetUserProfileUseCase userProfileUseCase,
                              @NonNull final LogoutUseCase deleteAccountUseCase,
@@ -56,33 +56,33 @@ public class AccountInteractor extends AppSettingsInteractor {
      * Runs the LogoutUseCase held in deleteAccountUseCase. onFinally is passed on with the
      * completion and error callbacks and is not marked non-null.
      */
-    public void deleteAccount(@NonNull final io.reactivex.functions.a onComplete,
-                              @NonNull final io.reactivex.functions.f<Throwable> onError,
-                              final io.reactivex.functions.a onFinally) {
+    public void deleteAccount(@NonNull final io.reactivex.functions.Action onComplete,
+                              @NonNull final io.reactivex.functions.Consumer<Throwable> onError,
+                              final io.reactivex.functions.Action onFinally) {
         runNoArgUseCaseFinally(deleteAccountUseCase, onComplete, onError, onFinally);
     }
 
     /**
      * onSuccess receives the UserProfile2 produced by GetUserProfileUseCase.
      */
-    public void loadUser(@NonNull final io.reactivex.functions.f<UserProfile2> onSuccess,
-                         @NonNull final io.reactivex.functions.f<Throwable> onError) {
+    public void loadUser(@NonNull final io.reactivex.functions.Consumer<UserProfile2> onSuccess,
+                         @NonNull final io.reactivex.functions.Consumer<Throwable> onError) {
         runSingle(userProfileUseCase, onSuccess, onError);
     }
 
     /**
      * Runs ClearSessionUseCase. Unlike deleteAccount, no finally callback is passed.
      */
-    public void signOut(@NonNull final io.reactivex.functions.a onComplete,
-                        @NonNull final io.reactivex.functions.f<Throwable> onError) {
+    public void signOut(@NonNull final io.reactivex.functions.Action onComplete,
+                        @NonNull final io.reactivex.functions.Consumer<Throwable> onError) {
         runNoArgUseCase(signOutUseCase, onComplete, onError);
     }
 
     /**
      * Goes through the same single-value runner as loadUser.
      */
-    public void loadConfiguration(@NonNull final io.reactivex.functions.f<AppConfigurationModel> onSuccess,
-                                  @NonNull final io.reactivex.functions.f<Throwable> onError) {
+    public void loadConfiguration(@NonNull final io.reactivex.functions.Consumer<AppConfigurationModel> onSuccess,
+                                  @NonNull final io.reactivex.functions.Consumer<Throwable> onError) {
         runSingle(configurationUseCase, onSuccess, onError);
     }
 }

@@ -16,7 +16,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.Schedul
  */
 public final class AccountInteractorFactory {
   public static NavigationMenuInteractor newInstance(SchedulerProvider schedulerProvider,
-      io.reactivex.disposables.a disposables,
+      io.reactivex.disposables.CompositeDisposable disposables,
       GetAppConfigurationUseCase appConfigurationUseCase,
       LogoutUseCase logoutUseCase,
       UserFetchUseCase userFetchUseCase,

@@ -18,7 +18,7 @@ public final class AccountInteractorFactory3 implements Provider {
    * ClearSession, GetUserProfile, Logout, GetAuth and GetAppConfiguration use cases.
    */
   public static AccountInteractor create(SchedulerProvider parameter,
-      io.reactivex.disposables.a parameter2, ClearSessionUseCase parameter3,
+      io.reactivex.disposables.CompositeDisposable parameter2, ClearSessionUseCase parameter3,
       GetUserProfileUseCase parameter4, LogoutUseCase parameter5, GetAuthUseCase parameter6,
       GetAppConfigurationUseCase parameter7) {
     return new AccountInteractor(parameter, parameter2, parameter3, parameter4, parameter5, parameter6, parameter7);

@@ -35,7 +35,7 @@ public class AnalyticsConsentInteractor extends AppSettingsInteractor implements
 
     @Inject
     public AnalyticsConsentInteractor(@NonNull SchedulerProvider schedulerProvider,
-                                      @NonNull io.reactivex.disposables.a compositeDisposable,
+                                      @NonNull io.reactivex.disposables.CompositeDisposable compositeDisposable,
                                       @NonNull GetUserUseCase permissionsUseCase,
                                       @NonNull GetPageConfigurationUseCase aemContentUseCase,
                                       @NonNull ProfileSubmitWithConfigUseCase profileUseCase,
@@ -59,7 +59,7 @@ public class AnalyticsConsentInteractor extends AppSettingsInteractor implements
      * Completion or failure goes only to the given callbacks.
      */
     @Override
-    public void updatePreferenceAsync(boolean isChecked, @NonNull io.reactivex.functions.a onComplete,
+    public void updatePreferenceAsync(boolean isChecked, @NonNull io.reactivex.functions.Action onComplete,
                                       @NonNull Consumer<Throwable> onError) {
         runUseCase(profileUseCase, isChecked, onComplete, onError);
     }

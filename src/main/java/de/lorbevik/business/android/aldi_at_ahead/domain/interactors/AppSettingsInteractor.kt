@@ -266,7 +266,7 @@ open class AppSettingsInteractor : BaseInteractor {
                 .observeOn(schedulerProvider.mainScheduler)
         // Errors from the connectivity stream are only logged at debug level and never reach the
         // consumer.
-        disposables.b(stream.subscribe(consumer) { t -> Timber.d(t) })
+        disposables.b(stream.subscribe(consumer) { t -> Timber.e(t) })
     }
 
     /**

@@ -17,7 +17,7 @@ public class AuthInteractor extends AppSettingsInteractor {
 
     @Inject
     public AuthInteractor(@NonNull final SchedulerProvider schedulerProvider,
-                          @NonNull final io.reactivex.disposables.a compositeDisposable,
+                          @NonNull final io.reactivex.disposables.CompositeDisposable compositeDisposable,
                           @NonNull final LogoutUseCase authUseCase) {
         // The parent only receives the scheduler provider and compositeDisposable.
         super(schedulerProvider, compositeDisposable);
@@ -30,8 +30,8 @@ public class AuthInteractor extends AppSettingsInteractor {
      * @param onSuccessCall success call
      * @param onApiErrorCall error call
      */
-    public void authenticate(@NonNull final io.reactivex.functions.a onSuccessCall,
-                             @NonNull final io.reactivex.functions.f<Throwable> onApiErrorCall, io.reactivex.functions.a onFinally) {
+    public void authenticate(@NonNull final io.reactivex.functions.Action onSuccessCall,
+                             @NonNull final io.reactivex.functions.Consumer<Throwable> onApiErrorCall, io.reactivex.functions.Action onFinally) {
         // Runs the LogoutUseCase held in authUseCase with no input. onFinally is handed on
         // together with the success and error callbacks.
         runNoArgUseCaseFinally(authUseCase, onSuccessCall, onApiErrorCall, onFinally);

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 public final class AuthInteractorFactory implements Provider {
   public static AuthInteractor newInstance(
       SchedulerProvider schedulerProvider,
-      io.reactivex.disposables.a compositeDisposable,
+      io.reactivex.disposables.CompositeDisposable compositeDisposable,
       LogoutUseCase logoutUseCase) {
     return new AuthInteractor(schedulerProvider, compositeDisposable, logoutUseCase);
   }

@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import io.reactivex.t
+import io.reactivex.Single
 
 /**
  * Shared base for interactors that touch the cart, the favourites list and the guest list. These
@@ -117,7 +117,7 @@ abstract class BaseAppInteractor(
         runSingleWithInput(getGuestMyListOfflineUseCase, refresh, onSuccess, onError)
     }
 
-    open fun isYoutubeTrackingEnabled(): t<Boolean> = checkIsYoutubeTrackingEnabled.execute()
+    open fun isYoutubeTrackingEnabled(): Single<Boolean> = checkIsYoutubeTrackingEnabled.execute()
 
 
 

@@ -32,7 +32,7 @@ public final class CartInteractorFactory
      * therefore needs the same change in the ShoppingInteractor constructor.
      */
     public static ShoppingInteractor newInstance(SchedulerProvider schedulerProvider,
-            io.reactivex.disposables.a compositeDisposable, CartFilterUseCase cartFilterUseCase, MyListItemUseCase myListItemUseCase,
+            io.reactivex.disposables.CompositeDisposable compositeDisposable, CartFilterUseCase cartFilterUseCase, MyListItemUseCase myListItemUseCase,
             CatalogUseCase catalogUseCase, GetNotificationPermissionUseCase getNotificationPermissionUseCase,
             FavouriteListUseCase favouriteListUseCase, AddWishlistOfflineUseCase addWishlistOfflineUseCase,
             LoadConfigurationUseCase loadConfigurationUseCase, GetFirstLongConfigUseCase getFirstLongConfigUseCase,

@@ -31,7 +31,7 @@ public final class CartInteractorFactory2
      * same change in the CartInteractor constructor.
      */
     public static CartInteractor newInstance(SchedulerProvider schedulerProvider,
-            io.reactivex.disposables.a compositeDisposable, GetCartWithFavouritesUseCase getCartWithFavouritesUseCase,
+            io.reactivex.disposables.CompositeDisposable compositeDisposable, GetCartWithFavouritesUseCase getCartWithFavouritesUseCase,
             CartFilterUseCase cartFilterUseCase, UpdateCartUseCase updateCartUseCase,
             IsCartEmptyUseCase isCartEmptyUseCase, GetAuthUseCase getAuthUseCase,
             LoadConfigurationUseCase loadConfigurationUseCase, GetFirstLongConfigUseCase getFirstLongConfigUseCase,

@@ -20,7 +20,7 @@ public final class CheckoutInteractorFactory3  implements Provider {
    * constructor's parameter list must be mirrored here.
    */
   public static ReminderInteractor create(SchedulerProvider parameter,
-      io.reactivex.disposables.a parameter2, IsAuthenticatedUseCase parameter3,
+      io.reactivex.disposables.CompositeDisposable parameter2, IsAuthenticatedUseCase parameter3,
       ReminderToggleUseCase parameter4, ResetConfigurationUseCase parameter5,
       ConfigurationFlagsUseCase parameter6, UpdateNotificationStatusUseCase parameter7,
       GetFlagUseCase parameter8, SaveFlagUseCase parameter9) {

@@ -58,7 +58,7 @@ public class ConfigurationInteractor extends BaseAppInteractor implements Listin
 
     @Inject
     ConfigurationInteractor(@NonNull final SchedulerProvider schedulerProvider,
-                            @NonNull final io.reactivex.disposables.a compositeDisposable,
+                            @NonNull final io.reactivex.disposables.CompositeDisposable compositeDisposable,
                             @NonNull final CartFilterUseCase cartFilterUseCase,
                             @NonNull final MyListItemUseCase myListItemUseCase,
                             @NonNull final GetRecipesUseCase listingUseCase,
@@ -97,8 +97,8 @@ public class ConfigurationInteractor extends BaseAppInteractor implements Listin
      */
     @Override
     public void loadItemTiles(@NonNull final RecipeListRequest request,
-                              @NonNull final io.reactivex.functions.f<List<ListingItem>> onSuccess,
-                              @NonNull final io.reactivex.functions.f<Throwable> onError) {
+                              @NonNull final io.reactivex.functions.Consumer<List<ListingItem>> onSuccess,
+                              @NonNull final io.reactivex.functions.Consumer<Throwable> onError) {
         // Runs FavouriteListingUseCase with the RecipeListRequest. The result reaches onSuccess as
         // a list of ListingItem.
         runSingleWithInput(listingByRequestUseCase, request, onSuccess, onError);
@@ -136,8 +136,8 @@ public class ConfigurationInteractor extends BaseAppInteractor implements Listin
      * @param onError error response
      */
     @Override
-    public void fetchMyListConfig(@NonNull final io.reactivex.functions.f<AppConfigurationModel> onSuccess,
-                                  @NonNull final io.reactivex.functions.f<Throwable> onError) {
+    public void fetchMyListConfig(@NonNull final io.reactivex.functions.Consumer<AppConfigurationModel> onSuccess,
+                                  @NonNull final io.reactivex.functions.Consumer<Throwable> onError) {
         // Takes no input from the caller. LoadConfigurationUseCase is always run with the same
         // fixed empty-string argument, as in UserInteractor.
         runSingleWithInput(configurationUseCase, "", onSuccess, onError);
@@ -176,8 +176,8 @@ public class ConfigurationInteractor extends BaseAppInteractor implements Listin
      */
     @Override
     public void loadMabeItems(@NonNull final OnSaleProductsRequest request,
-                              @NonNull final io.reactivex.functions.f<MabeSection> onSuccess,
-                              @NonNull final io.reactivex.functions.f<Throwable> onError) {
+                              @NonNull final io.reactivex.functions.Consumer<MabeSection> onSuccess,
+                              @NonNull final io.reactivex.functions.Consumer<Throwable> onError) {
         // Runs GetRecipesUseCase with the sale request. Its result passes through mabeMapper.map
         // before onSuccess receives a MabeSection.
         runSingleWithInputMapped(listingUseCase, request, onSuccess, onError, this.mabeMapper::map);
@@ -190,8 +190,8 @@ public class ConfigurationInteractor extends BaseAppInteractor implements Listin
      * @param onError error response
      */
     @Override
-    public void loadMyListSettings(@NonNull final io.reactivex.functions.f<ConfigurationList> onSuccess,
-                                   @NonNull final io.reactivex.functions.f<Throwable> onError) {
+    public void loadMyListSettings(@NonNull final io.reactivex.functions.Consumer<ConfigurationList> onSuccess,
+                                   @NonNull final io.reactivex.functions.Consumer<Throwable> onError) {
         // Reads through the ConfigurationFetchUseCase held in cartSummaryUseCase, with no input.
         runSingle(cartSummaryUseCase, onSuccess, onError);
     }

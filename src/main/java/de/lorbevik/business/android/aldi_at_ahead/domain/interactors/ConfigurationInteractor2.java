@@ -24,7 +24,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConf
 import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.n;
+import io.reactivex.functions.Function;
 
 import java.util.Map;
 
@@ -56,7 +56,7 @@ public class ConfigurationInteractor2 extends BaseAppInteractor {
 
     @Inject
     ConfigurationInteractor2(@NonNull SchedulerProvider schedulerProvider,
-                             @NonNull io.reactivex.disposables.a compositeDisposable,
+                             @NonNull io.reactivex.disposables.CompositeDisposable compositeDisposable,
                              @NonNull PreiskickProductUseCase productUseCase,
                              @NonNull GetAemDataUseCase aemConfigUseCase,
                              @NonNull CartFilterUseCase cartFilterUseCase,
@@ -94,7 +94,7 @@ public class ConfigurationInteractor2 extends BaseAppInteractor {
      * it to T.
      */
     public <T> void loadProduct(PromoRequest request,
-                                @NonNull n<Product, T> mapperFunction,
+                                @NonNull Function<Product, T> mapperFunction,
                                 @NonNull Consumer<T> onSuccess,
                                 @NonNull Consumer<Throwable> onError) {
         runSingleWithInputMapped(productUseCase, request, onSuccess, onError, mapperFunction);
@@ -103,11 +103,11 @@ public class ConfigurationInteractor2 extends BaseAppInteractor {
     public <T> void loadAemConfig(@NonNull String page,
                                   @NonNull Consumer<T> onSuccess,
                                   @NonNull Consumer<Throwable> onError,
-                                  @NonNull n<Map<String, String>, T> mapperFunction) {
+                                  @NonNull Function<Map<String, String>, T> mapperFunction) {
         runSingleWithInputMapped(aemConfigUseCase, page, onSuccess, onError, mapperFunction);
     }
 
-    public <T> void loadCart(@NonNull n<CartSummary, T> mapper,
+    public <T> void loadCart(@NonNull Function<CartSummary, T> mapper,
                              @NonNull Consumer<T> onSuccess,
                              @NonNull Consumer<Throwable> onError) {
         runSingleMapped(cartLoadUseCase, onSuccess, onError, mapper);
@@ -158,7 +158,7 @@ public class ConfigurationInteractor2 extends BaseAppInteractor {
      * failure go only to the given callbacks.
      */
     public void updateItem(@NonNull MyListManager manager,
-                           @NonNull io.reactivex.functions.a onSuccess,
+                           @NonNull io.reactivex.functions.Action onSuccess,
                            @NonNull Consumer<Throwable> onError) {
         runUseCase(updateItemUseCase, manager, onSuccess, onError);
     }

@@ -15,7 +15,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.Schedul
  */
 public final class ConfigurationInteractorFactory {
   public static ProductReviewInteractor newInstance(SchedulerProvider schedulerProvider,
-      io.reactivex.disposables.a disposables,
+      io.reactivex.disposables.CompositeDisposable disposables,
       SubmitReviewUseCase submitReviewUseCase,
       GetConfigStringUseCase getConfigStringUseCase,
       SubmitBvAuthTokenUseCase submitBvAuthTokenUseCase,

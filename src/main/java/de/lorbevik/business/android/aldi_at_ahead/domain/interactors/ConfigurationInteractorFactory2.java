@@ -30,7 +30,7 @@ public final class ConfigurationInteractorFactory2 implements Provider {
    * loadUseCase parameter.
    */
   public static ConfigurationInteractor2 create(SchedulerProvider schedulerProvider,
-      io.reactivex.disposables.a compositeDisposable, PreiskickProductUseCase productUseCase,
+      io.reactivex.disposables.CompositeDisposable compositeDisposable, PreiskickProductUseCase productUseCase,
       GetAemDataUseCase aemConfigUseCase, CartFilterUseCase cartFilterUseCase,
       MyListItemUseCase myListItemUseCase, GetCartUseCase cartUseCase,
       AddWishlistOfflineUseCase updateItemUseCase, FavouriteListUseCase favouriteUseCase,

@@ -18,7 +18,7 @@ import javax.inject.Provider;
  */
 public final class ConfigurationUpdateInteractorFactory implements Provider {
   public static ConfigurationUpdateInteractor create(SchedulerProvider schedulerProvider,
-      io.reactivex.disposables.a compositeDisposable,
+      io.reactivex.disposables.CompositeDisposable compositeDisposable,
       ResetConfigurationUseCase resetConfigurationUseCase,
       GetLanguageSelectionUseCase languageSelectionUseCase, SetLanguageUseCase languageUseCase,
       SaveConfigurationUseCase saveConfigurationUseCase,

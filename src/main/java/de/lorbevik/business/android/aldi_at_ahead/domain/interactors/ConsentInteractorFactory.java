@@ -15,7 +15,7 @@ import javax.inject.Provider;
  */
 public final class ConsentInteractorFactory implements Provider {
   public static AnalyticsConsentInteractor create(SchedulerProvider schedulerProvider,
-      io.reactivex.disposables.a compositeDisposable, GetUserUseCase permissionsUseCase,
+      io.reactivex.disposables.CompositeDisposable compositeDisposable, GetUserUseCase permissionsUseCase,
       GetPageConfigurationUseCase aemContentUseCase,
       ProfileSubmitWithConfigUseCase profileSubmitWithConfigUseCase,
       ToggleTextMapper analyticsMapper) {

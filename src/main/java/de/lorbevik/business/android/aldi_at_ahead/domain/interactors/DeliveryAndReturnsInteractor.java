@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.Schedul
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.productdeliveryandreturns.ProductAccordingHeader;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.n;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class DeliveryAndReturnsInteractor extends AppSettingsInteractor {
 
     @Inject
     DeliveryAndReturnsInteractor(@NonNull SchedulerProvider schedulerProvider,
-                                 @NonNull io.reactivex.disposables.a compositeDisposable,
+                                 @NonNull io.reactivex.disposables.CompositeDisposable compositeDisposable,
                                  @NonNull GetDeliveryAndReturnsUseCase deliveryAndReturnsUseCase) {
         super(schedulerProvider, compositeDisposable);
         this.deliveryAndReturnsUseCase = deliveryAndReturnsUseCase;
@@ -36,7 +36,7 @@ public class DeliveryAndReturnsInteractor extends AppSettingsInteractor {
      */
     public void loadDeliveryAndReturns(@NonNull Consumer<List<ProductAccordingHeader>> onSuccess,
                                        @NonNull Consumer<Throwable> onError,
-                                       @NonNull n<DeliveryAndReturnsInfo, List<ProductAccordingHeader>> mapperFunction) {
+                                       @NonNull Function<DeliveryAndReturnsInfo, List<ProductAccordingHeader>> mapperFunction) {
         runSingleMapped(deliveryAndReturnsUseCase, onSuccess, onError, mapperFunction);
     }
 }

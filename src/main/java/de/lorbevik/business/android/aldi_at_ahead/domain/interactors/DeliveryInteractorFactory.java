@@ -11,7 +11,7 @@ import javax.inject.Provider;
  */
 public final class DeliveryInteractorFactory implements Provider {
   public static DeliveryAndReturnsInteractor2 create(SchedulerProvider parameter,
-      io.reactivex.disposables.a parameter2, GetDeliveryAndReturnsUseCase parameter3) {
+      io.reactivex.disposables.CompositeDisposable parameter2, GetDeliveryAndReturnsUseCase parameter3) {
     return new DeliveryAndReturnsInteractor2(parameter, parameter2, parameter3);
   }
 }

@@ -25,7 +25,7 @@ public final class FavouriteInteractorFactory implements Provider {
       MyListItemUseCase myListItemUseCase,
       CartFilterUseCase cartFilterUseCase,
       SchedulerProvider schedulerProvider,
-      io.reactivex.disposables.a compositeDisposable,
+      io.reactivex.disposables.CompositeDisposable compositeDisposable,
       FavouriteRecipesUseCase favouriteRecipesUseCase,
       GetLanguageSelectionUseCase getLanguageSelectionUseCase,
       LoadConfigurationUseCase loadConfigurationUseCase,

@@ -16,7 +16,7 @@ public class FlagInteractor  extends AppSettingsInteractor{
 
   @Inject
   public FlagInteractor(@NonNull final SchedulerProvider schedulerProvider,
-      @NonNull final io.reactivex.disposables.a disposables,
+      @NonNull final io.reactivex.disposables.CompositeDisposable disposables,
       @NonNull final ConfigurationFlagUseCase configurationFlagUseCase) {
     super(schedulerProvider, disposables);
     this.configurationFlagUseCase = configurationFlagUseCase;
@@ -25,7 +25,7 @@ public class FlagInteractor  extends AppSettingsInteractor{
   /**
    * onSuccess gets the Boolean from ConfigurationFlagUseCase; failures go to onError.
    */
-  public void loadFlag(@NonNull io.reactivex.functions.f<Boolean> onSuccess, @NonNull io.reactivex.functions.f<Throwable> onError) {
+  public void loadFlag(@NonNull io.reactivex.functions.Consumer<Boolean> onSuccess, @NonNull io.reactivex.functions.Consumer<Throwable> onError) {
     runSingle(configurationFlagUseCase, onSuccess, onError);
   }
 }

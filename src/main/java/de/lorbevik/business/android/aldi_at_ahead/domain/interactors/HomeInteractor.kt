@@ -136,7 +136,7 @@ class HomeInteractor @Inject constructor(
         try {
             if (bvAuthToken != null) bvAuthTokenUseCase.updateToken(bvAuthToken).e()
         } catch (exception: Exception) {
-            timber.log.Timber.b(exception)
+            timber.log.Timber.d(exception)
         }
 
     }

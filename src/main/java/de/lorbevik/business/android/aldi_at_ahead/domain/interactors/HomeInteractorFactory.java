@@ -30,7 +30,7 @@ import javax.inject.Provider;
 public final class HomeInteractorFactory implements Provider {
   public static HomeInteractor get(
       SchedulerProvider schedulerProvider,
-      io.reactivex.disposables.a compositeDisposable,
+      io.reactivex.disposables.CompositeDisposable compositeDisposable,
       HomeScreenUseCase homeScreenUseCase,
       MyListItemUseCase myListItemUseCase,
       CartFilterUseCase cartFilterUseCase,

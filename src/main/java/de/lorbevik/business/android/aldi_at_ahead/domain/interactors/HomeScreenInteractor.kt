@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 class HomeScreenInteractor @Inject constructor(
   schedulerProvider: SchedulerProvider,
-  disposable: io.reactivex.disposables.a,
+  disposable: io.reactivex.disposables.CompositeDisposable,
   private val getSpecialBuysUseCase: SpecialBuysUseCase,
   private val checkIsAlreadyLoggedUseCase: IsAuthenticatedUseCase,
   private val retrievePageConfigurationUseCase: GetPageConfigurationUseCase,

@@ -12,8 +12,8 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.aem.GetAemConfi
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.configuration.LoadConfigurationUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider;
 
-import io.reactivex.functions.f;
-import io.reactivex.functions.n;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class ListingInteractor extends AppSettingsInteractor {
 
     @Inject
     public ListingInteractor(@NonNull SchedulerProvider schedulerProvider,
-                             @NonNull io.reactivex.disposables.a disposable,
+                             @NonNull io.reactivex.disposables.CompositeDisposable disposable,
                              @NonNull AemShopUseCase aemShopsUseCase,
                              @NonNull GetCategoryUseCase mabeUseCase,
                              @NonNull GetAemConfigFlagUseCase aemBooleanUseCase,
@@ -58,17 +58,17 @@ public class ListingInteractor extends AppSettingsInteractor {
         return value;
     }
 
-    public <T> void fetchShops(@NonNull f<List<T>> onSuccess, @NonNull f<Throwable> onError, @NonNull n<ShopTiles, List<T>> mapper) {
+    public <T> void fetchShops(@NonNull Consumer<List<T>> onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Function<ShopTiles, List<T>> mapper) {
         // The caller's mapper turns ShopTiles into a list of T before onSuccess is called.
         runSingleMapped(aemShopsUseCase, onSuccess, onError, mapper);
     }
 
-    public <T> void fetchMabeItems(@NonNull CategoryRequest request, @NonNull f<T> onSuccess, @NonNull f<Throwable> onError, @NonNull n<CategoryModel, T> mapper) {
+    public <T> void fetchMabeItems(@NonNull CategoryRequest request, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Function<CategoryModel, T> mapper) {
         // Same behaviour as MabeInteractor.fetchMabe, over the same use case type.
         runSingleWithInputMapped(mabeUseCase, request, onSuccess, onError, mapper);
     }
 
-    public void fetchConfiguration(@NonNull f<AppConfigurationModel> onSuccess, @NonNull f<Throwable> onError) {
+    public void fetchConfiguration(@NonNull Consumer<AppConfigurationModel> onSuccess, @NonNull Consumer<Throwable> onError) {
         // Uses a fixed empty key, the same as ShopInteractor.fetchMyListConfig.
         runSingleWithInput(configurationUseCase, "", onSuccess, onError);
     }

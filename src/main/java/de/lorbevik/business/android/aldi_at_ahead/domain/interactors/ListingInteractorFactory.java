@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class ListingInteractorFactory implements Provider {
     public static ListingInteractor get(
             SchedulerProvider schedulerProvider,
-            io.reactivex.disposables.a compositeDisposable,
+            io.reactivex.disposables.CompositeDisposable compositeDisposable,
             AemShopUseCase aemShopsUseCase,
             GetCategoryUseCase mabeUseCase,
             GetAemConfigFlagUseCase aemBooleanUseCase,

@@ -6,8 +6,8 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.aem.GetPageConf
 import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.AsyncMapInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider;
 
-import io.reactivex.functions.f;
-import io.reactivex.functions.n;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.Map;
 
@@ -24,14 +24,14 @@ public class LocalizationInteractor extends AppSettingsInteractor implements Asy
 
     @Inject
     LocalizationInteractor(@NonNull SchedulerProvider schedulerProvider,
-                           @NonNull io.reactivex.disposables.a compositeDisposable,
+                           @NonNull io.reactivex.disposables.CompositeDisposable compositeDisposable,
                            @NonNull GetPageConfigurationUseCase aemTranslationUseCase) {
         super(schedulerProvider, compositeDisposable);
         this.aemTranslationUseCase = aemTranslationUseCase;
     }
 
     @Override
-    public <T> void requestWithMapper(@NonNull String key, @NonNull n<Map<String, String>, T> mapper, @NonNull f<T> onSuccess, @NonNull f<Throwable> onError) {
+    public <T> void requestWithMapper(@NonNull String key, @NonNull Function<Map<String, String>, T> mapper, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError) {
         // The key is the use case input, and the caller's mapper turns the resulting string map
         // into T before onSuccess is called.
         runSingleWithInputMapped(aemTranslationUseCase, key, onSuccess, onError, mapper);

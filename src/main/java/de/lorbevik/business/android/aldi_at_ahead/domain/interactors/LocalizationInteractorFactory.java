@@ -11,7 +11,7 @@ import javax.inject.Provider;
  */
 public final class LocalizationInteractorFactory implements Provider {
   public static LocalizationInteractor create(SchedulerProvider schedulerProvider,
-      io.reactivex.disposables.a compositeDisposable,
+      io.reactivex.disposables.CompositeDisposable compositeDisposable,
       GetPageConfigurationUseCase pageConfigurationUseCase) {
     return new LocalizationInteractor(schedulerProvider, compositeDisposable,
         pageConfigurationUseCase);

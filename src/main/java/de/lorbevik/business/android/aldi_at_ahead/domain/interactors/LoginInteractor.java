@@ -30,7 +30,7 @@ public class LoginInteractor extends AppSettingsInteractor {
 
     @Inject
     LoginInteractor(@NonNull SchedulerProvider schedulerProvider,
-                    @NonNull io.reactivex.disposables.a compositeDisposable,
+                    @NonNull io.reactivex.disposables.CompositeDisposable compositeDisposable,
                     @NonNull ProfileDetailsUpdateUseCase profileUseCase,
                     @NonNull LogoutUseCase authUseCase) {
         super(schedulerProvider, compositeDisposable);
@@ -44,15 +44,15 @@ public class LoginInteractor extends AppSettingsInteractor {
      */
     public void login(@NonNull String userName,
                       @NonNull final String password,
-                      @NonNull io.reactivex.functions.a onComplete,
+                      @NonNull io.reactivex.functions.Action onComplete,
                       @NonNull final Consumer<ErrorType> errorConsumer) {
         runUseCase(profileUseCase, new LoginRequest(password, userName), onComplete,
                 error -> handleLoginError(errorConsumer, error));
     }
 
-    public void logout(@NonNull io.reactivex.functions.a onComplete,
+    public void logout(@NonNull io.reactivex.functions.Action onComplete,
                        @NonNull Consumer<Throwable> errorConsumer,
-                       io.reactivex.functions.a postSuccessConsumer) {
+                       io.reactivex.functions.Action postSuccessConsumer) {
         runNoArgUseCaseFinally(authUseCase, onComplete, errorConsumer, postSuccessConsumer);
     }
 
@@ -64,7 +64,7 @@ public class LoginInteractor extends AppSettingsInteractor {
         // with GENERIC supplied as the fallback. Any other failure becomes GENERIC.
         if (error instanceof ServerException) {
             List<ErrorDetail> errors = ((ServerException) error).getErrors();
-            errorConsumer.accept(Stream.n0(errors)
+            errorConsumer.accept(Stream.of(errors)
                     .v()
                     .i(LoginInteractor::toErrorType)
                     .m(ErrorType.GENERIC));

@@ -60,7 +60,7 @@ public class LoginInteractor2 extends AppSettingsInteractor {
         if (throwable instanceof ServerException) {
             // An error whose message matches no known type also ends up as GENERIC, through
             // fromType.
-            onError.accept(com.annimon.stream.k.n0(((ServerException) throwable).getErrors())
+            onError.accept(com.annimon.stream.Stream.of(((ServerException) throwable).getErrors())
                     .v()
                     .i(LoginInteractor2::toLoginError)
                     .m(LoginError.GENERIC));

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 public final class LoginInteractorFactory implements Provider {
   public static LoginInteractor create(SchedulerProvider schedulerProvider,
-      io.reactivex.disposables.a compositeDisposable, ProfileDetailsUpdateUseCase profileUseCase,
+      io.reactivex.disposables.CompositeDisposable compositeDisposable, ProfileDetailsUpdateUseCase profileUseCase,
       LogoutUseCase authUseCase) {
     return new LoginInteractor(schedulerProvider, compositeDisposable, profileUseCase, authUseCase);
   }

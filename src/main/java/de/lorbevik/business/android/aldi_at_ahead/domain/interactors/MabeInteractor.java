@@ -7,8 +7,8 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.Category
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCategoryUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider;
 
-import io.reactivex.functions.f;
-import io.reactivex.functions.n;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import javax.inject.Inject;
 
@@ -22,7 +22,7 @@ public class MabeInteractor extends AppSettingsInteractor {
 
     @Inject
       public MabeInteractor(@NonNull SchedulerProvider schedulerProvider,
-                            @NonNull io.reactivex.disposables.a disposable,
+                            @NonNull io.reactivex.disposables.CompositeDisposable disposable,
                             @NonNull GetCategoryUseCase mabeUseCase) {
         super(schedulerProvider, disposable);
         this.mabeUseCase = mabeUseCase;
@@ -32,7 +32,7 @@ public class MabeInteractor extends AppSettingsInteractor {
      * The caller chooses the output type T. The CategoryModel from the use case goes through
      * mapper first, so onSuccess receives the mapped value.
      */
-    public <T> void fetchMabe(@NonNull CategoryRequest request, @NonNull f<T> onSuccess, @NonNull f<Throwable> onError, @NonNull n<CategoryModel, T> mapper) {
+    public <T> void fetchMabe(@NonNull CategoryRequest request, @NonNull Consumer<T> onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Function<CategoryModel, T> mapper) {
         runSingleWithInputMapped(mabeUseCase, request, onSuccess, onError, mapper);
     }
 

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 public final class MabeInteractorFactory implements Provider {
     public static MabeInteractor get(
             SchedulerProvider schedulerProvider,
-            io.reactivex.disposables.a compositeDisposable,
+            io.reactivex.disposables.CompositeDisposable compositeDisposable,
             GetCategoryUseCase mabeUseCase) {
         return new MabeInteractor(
                 schedulerProvider,

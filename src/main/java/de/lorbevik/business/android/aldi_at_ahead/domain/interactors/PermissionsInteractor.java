@@ -27,7 +27,7 @@ public class PermissionsInteractor extends AppSettingsInteractor implements Conf
 
     @Inject
     public PermissionsInteractor(@NonNull SchedulerProvider schedulerProvider,
-                                 @NonNull io.reactivex.disposables.a disposables,
+                                 @NonNull io.reactivex.disposables.CompositeDisposable disposables,
                                  @NonNull GetUserUseCase userUseCase,
                                  @NonNull GetPageConfigurationUseCase aemUseCase,
                                  @NonNull UserEntrySubmitUseCase profileUseCase,
@@ -44,7 +44,7 @@ public class PermissionsInteractor extends AppSettingsInteractor implements Conf
      * callbacks.
      */
     @Override
-    public void updatePreferenceAsync(boolean enabled, @NonNull io.reactivex.functions.a onComplete, @NonNull io.reactivex.functions.f<Throwable> onError) {
+    public void updatePreferenceAsync(boolean enabled, @NonNull io.reactivex.functions.Action onComplete, @NonNull io.reactivex.functions.Consumer<Throwable> onError) {
         runUseCase(profileUseCase, enabled, onComplete, onError);
     }
 
@@ -53,12 +53,12 @@ public class PermissionsInteractor extends AppSettingsInteractor implements Conf
      * onSuccess sees it. Callers therefore get the mapped text, not the raw value.
      */
     @Override
-    public void fetchConfigValue(@NonNull String key, @NonNull io.reactivex.functions.f<String> onSuccess, @NonNull io.reactivex.functions.f<Throwable> onError) {
+    public void fetchConfigValue(@NonNull String key, @NonNull io.reactivex.functions.Consumer<String> onSuccess, @NonNull io.reactivex.functions.Consumer<Throwable> onError) {
         runSingleWithInputMapped(aemUseCase, key, onSuccess, onError, analyticsMapper::map);
     }
 
     @Override
-    public void applyPrivacy(@NonNull PrivacyCallback callback, @NonNull io.reactivex.functions.f<Boolean> onSuccess, @NonNull io.reactivex.functions.f<Throwable> onError) {
+    public void applyPrivacy(@NonNull PrivacyCallback callback, @NonNull io.reactivex.functions.Consumer<Boolean> onSuccess, @NonNull io.reactivex.functions.Consumer<Throwable> onError) {
 
     }
 }

@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.Priva
 import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.analytics.ToggleTextMapper;
 
-import io.reactivex.functions.f;
+import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
@@ -31,7 +31,7 @@ public class PermissionsInteractor2 extends AppSettingsInteractor implements Con
 
     @Inject
     public PermissionsInteractor2(@NonNull SchedulerProvider schedulerProvider,
-                                  @NonNull io.reactivex.disposables.a disposable,
+                                  @NonNull io.reactivex.disposables.CompositeDisposable disposable,
                                   @NonNull GetUserUseCase permissionUseCase,
                                   @NonNull GetPageConfigurationUseCase aemTranslationUseCase,
                                   @NonNull UserEntryBuildUseCase profileUseCase,
@@ -45,14 +45,14 @@ public class PermissionsInteractor2 extends AppSettingsInteractor implements Con
 
 
     @Override
-    public void updatePreferenceAsync(boolean value, @NonNull io.reactivex.functions.a onComplete, @NonNull f<Throwable> onError) {
+    public void updatePreferenceAsync(boolean value, @NonNull io.reactivex.functions.Action onComplete, @NonNull Consumer<Throwable> onError) {
         // Uses the same use case type as UserProfileInteractor.updateNewsletterConsent, with the
         // boolean as its input.
         runUseCase(profileUseCase, value, onComplete, onError);
     }
 
     @Override
-    public void fetchConfigValue(@NonNull String key, @NonNull f<String> onSuccess, @NonNull f<Throwable> onError) {
+    public void fetchConfigValue(@NonNull String key, @NonNull Consumer<String> onSuccess, @NonNull Consumer<Throwable> onError) {
         // The page configuration for key is turned into one String by ToggleTextMapper before
         // onSuccess is called.
         runSingleWithInputMapped(aemTranslationUseCase, key, onSuccess, onError, analyticsMapper::map);
@@ -65,7 +65,7 @@ public class PermissionsInteractor2 extends AppSettingsInteractor implements Con
      * called back.
      */
     @Override
-    public void applyPrivacy(@NonNull PrivacyCallback privacyCallback, @NonNull f<Boolean> onSuccess, @NonNull f<Throwable> onError) {
+    public void applyPrivacy(@NonNull PrivacyCallback privacyCallback, @NonNull Consumer<Boolean> onSuccess, @NonNull Consumer<Throwable> onError) {
         // No-op.
     }
 

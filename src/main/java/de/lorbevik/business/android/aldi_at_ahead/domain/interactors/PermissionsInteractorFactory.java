@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 
 public final class PermissionsInteractorFactory {
   public static PermissionsInteractor newInstance(SchedulerProvider schedulerProvider,
-      io.reactivex.disposables.a disposables,
+      io.reactivex.disposables.CompositeDisposable disposables,
       GetUserUseCase userUseCase,
       GetPageConfigurationUseCase aemUseCase,
       UserEntrySubmitUseCase profileUseCase,

@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class PermissionsInteractorFactory2 implements Provider {
     public static PermissionsInteractor2 get(
             SchedulerProvider schedulerProvider,
-            io.reactivex.disposables.a compositeDisposable,
+            io.reactivex.disposables.CompositeDisposable compositeDisposable,
             GetUserUseCase permissionUseCase,
             GetPageConfigurationUseCase aemTranslationUseCase,
             UserEntryBuildUseCase profileUseCase,

@@ -89,7 +89,7 @@ class ProductReviewInteractor @Inject constructor(
         try {
             updateBvUasTokenUseCase.executeWith(bvUASToken).e()
         } catch (ignored: Exception) {
-            Timber.b(ignored)
+            Timber.d(ignored)
         }
     }
 }

@@ -12,7 +12,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.Schedul
  */
 public final class ProfileInteractorFactory {
   public static AuthUserInteractor newInstance(SchedulerProvider schedulerProvider,
-      io.reactivex.disposables.a disposables,
+      io.reactivex.disposables.CompositeDisposable disposables,
       GetAuthUseCase authUseCase,
       UserFetchUseCase userFetchUseCase,
       GetAppConfigurationUseCase appConfigurationUseCase,

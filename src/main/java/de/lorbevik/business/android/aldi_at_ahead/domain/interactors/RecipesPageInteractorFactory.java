@@ -26,7 +26,7 @@ public final class RecipesPageInteractorFactory implements Provider {
    * by name.
    */
   public static RecipesPageInteractor create(SchedulerProvider schedulerProvider,
-      io.reactivex.disposables.a compositeDisposable,
+      io.reactivex.disposables.CompositeDisposable compositeDisposable,
       GetRecipeScreenDataUseCase getRecipeScreenDataUseCase,
       MyListItemUseCase itemUseCase, CartFilterUseCase filterUseCase,
       LoadConfigurationUseCase configurationUseCase,

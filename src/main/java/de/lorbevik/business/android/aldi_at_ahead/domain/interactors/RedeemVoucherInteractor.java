@@ -15,7 +15,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.redeemvoucher.R
 import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.n;
+import io.reactivex.functions.Function;
 
 import java.util.Calendar;
 import java.util.List;
@@ -53,7 +53,7 @@ public class RedeemVoucherInteractor extends AppSettingsInteractor {
 
     @Inject
     RedeemVoucherInteractor(@NonNull SchedulerProvider schedulerProvider,
-                            @NonNull io.reactivex.disposables.a compositeDisposable,
+                            @NonNull io.reactivex.disposables.CompositeDisposable compositeDisposable,
                             @NonNull RedeemVoucherUseCase redeemVoucherUseCase, @NonNull PreferenceStore preferenceStorage,
                             RedeemVoucherStorageUseCase redeemVoucherStorageUseCase,
                             ResetConfigurationUseCase configurationUseCase
@@ -68,8 +68,8 @@ public class RedeemVoucherInteractor extends AppSettingsInteractor {
     public <T> void redeemVoucher(@NonNull String voucher,
                                   @NonNull Consumer<T> onSuccess,
                                   @NonNull Consumer<ServerException.ErrorDetail> errorConsumer,
-                                  @NonNull n<RedeemVoucher, T> roundThat,
-                                  @NonNull io.reactivex.functions.a onComplete) {
+                                  @NonNull Function<RedeemVoucher, T> roundThat,
+                                  @NonNull io.reactivex.functions.Action onComplete) {
         // Failures go through handleRedeemError, which stores any lock data before errorConsumer
         // sees the ErrorDetail.
         runSingleWithInputMappedFinally(redeemVoucherUseCase, voucher, onSuccess,
@@ -82,7 +82,7 @@ public class RedeemVoucherInteractor extends AppSettingsInteractor {
         // A ServerException with an empty error list reaches neither errorConsumer nor the
         // preferences. Any other failure gets a generic detail with code 11.
         if (error instanceof ServerException) {
-            List<ErrorDetail> errors = Stream.n0(((ServerException) error)
+            List<ErrorDetail> errors = Stream.of(((ServerException) error)
                                                     .getErrors())
                     .toList();
             if (!errors.isEmpty()) {
@@ -168,7 +168,7 @@ public class RedeemVoucherInteractor extends AppSettingsInteractor {
     }
 
     public <T> void fetchVoucherDetails(@NonNull Consumer<T> onSuccess,
-                                        @NonNull Consumer<Throwable> onError, @NonNull n<VoucherStatus, T> mapper) {
+                                        @NonNull Consumer<Throwable> onError, @NonNull Function<VoucherStatus, T> mapper) {
         runSingleMapped(redeemVoucherStorageUseCase, onSuccess, onError, mapper);
     }
 }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 public final class RedeemVoucherInteractorFactory implements Provider {
   public static RedeemVoucherInteractor create(SchedulerProvider schedulerProvider,
-      io.reactivex.disposables.a compositeDisposable, RedeemVoucherUseCase redeemVoucherUseCase,
+      io.reactivex.disposables.CompositeDisposable compositeDisposable, RedeemVoucherUseCase redeemVoucherUseCase,
       PreferenceStore preferenceStorage, RedeemVoucherStorageUseCase redeemVoucherStorageUseCase,
       ResetConfigurationUseCase configurationUseCase) {
     return new RedeemVoucherInteractor(schedulerProvider, compositeDisposable, redeemVoucherUseCase,

@@ -10,8 +10,8 @@ public final class RefreshInteractorFactory {
    * constructor in the order given here.
    */
   public static RefreshConfigInteractor newInstance(SchedulerProvider schedulerProvider,
-      io.reactivex.disposables.a disposables,
-      io.reactivex.disposables.a otherDisposables,
+      io.reactivex.disposables.CompositeDisposable disposables,
+      io.reactivex.disposables.CompositeDisposable otherDisposables,
       RefreshUseCase refreshUseCase,
       ResetConfigurationUseCase resetConfigurationUseCase) {
     return new RefreshConfigInteractor(schedulerProvider, disposables, otherDisposables, refreshUseCase,

@@ -27,7 +27,7 @@ import javax.inject.Inject
 
 class RegistrationInteractor @Inject constructor(
   schedulerProvider: SchedulerProvider,
-  disposables: io.reactivex.disposables.a,
+  disposables: io.reactivex.disposables.CompositeDisposable,
   private val createUserUseCase: CreateUserUseCase,
   private val appConfigurationRepository: ConfigurationRepository,
   private var updateLocalizableConfigurationUseCase: ResetConfigurationUseCase,

@@ -27,7 +27,7 @@ public final class SearchInteractorFactory
      */
     public static MyListSearchInteractor newInstance(SchedulerProvider schedulerProvider,
             LoadConfigurationUseCase loadConfigurationUseCase, MyListSuggestionsUseCase myListSuggestionsUseCase,
-            io.reactivex.disposables.a compositeDisposable, CartFilterUseCase cartFilterUseCase, MyListItemUseCase myListItemUseCase,
+            io.reactivex.disposables.CompositeDisposable compositeDisposable, CartFilterUseCase cartFilterUseCase, MyListItemUseCase myListItemUseCase,
             SaveProductToMyListUseCase saveProductToMyListUseCase, WishlistCounterUseCase wishlistCounterUseCase,
             GetFirstLongConfigUseCase getFirstLongConfigUseCase, StoreConfigTimeUseCase storeConfigTimeUseCase,
             GetSecondLongConfigUseCase getSecondLongConfigUseCase, GetGuestMyListOfflineUseCase getGuestMyListOfflineUseCase)

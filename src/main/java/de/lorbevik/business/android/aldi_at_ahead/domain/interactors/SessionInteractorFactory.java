@@ -9,7 +9,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.Schedul
  */
 public final class SessionInteractorFactory {
   public static FlagInteractor newInstance(SchedulerProvider schedulerProvider,
-      io.reactivex.disposables.a disposables,
+      io.reactivex.disposables.CompositeDisposable disposables,
       ConfigurationFlagUseCase configurationFlagUseCase) {
     return new FlagInteractor(schedulerProvider, disposables, configurationFlagUseCase);
   }

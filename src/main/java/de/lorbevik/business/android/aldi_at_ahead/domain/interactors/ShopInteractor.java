@@ -24,7 +24,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeSection;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.MabeMapper;
 
-import io.reactivex.functions.f;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class ShopInteractor extends BaseAppInteractor implements MyListInteracto
 
     @Inject
     ShopInteractor(@NonNull SchedulerProvider schedulerProvider,
-                   @NonNull io.reactivex.disposables.a disposable,
+                   @NonNull io.reactivex.disposables.CompositeDisposable disposable,
                    @NonNull CartFilterUseCase cartFilterUseCase,
                    @NonNull MyListItemUseCase myListItemUseCase,
                    @NonNull RecipeProductsUseCase shopDetailsUseCase,
@@ -85,7 +85,7 @@ public class ShopInteractor extends BaseAppInteractor implements MyListInteracto
     }
 
     @Override
-    public void loadItemTiles(@NonNull RecipeListRequest recipeId, @NonNull f<List<ListingItem>> onSuccess, @NonNull f<Throwable> onError) {
+    public void loadItemTiles(@NonNull RecipeListRequest recipeId, @NonNull Consumer<List<ListingItem>> onSuccess, @NonNull Consumer<Throwable> onError) {
         // The whole RecipeListRequest is the listing use case input. The resulting item list goes
         // to onSuccess unmapped.
         runSingleWithInput(listingRequestUseCase, recipeId, onSuccess, onError);
@@ -106,7 +106,7 @@ public class ShopInteractor extends BaseAppInteractor implements MyListInteracto
     }
 
     @Override
-    public void fetchMyListConfig(@NonNull f<AppConfigurationModel> onSuccess, @NonNull f<Throwable> onError) {
+    public void fetchMyListConfig(@NonNull Consumer<AppConfigurationModel> onSuccess, @NonNull Consumer<Throwable> onError) {
         // Always passes an empty key here, whereas UserProfileInteractor.fetchConfiguration passes
         // on the caller's key.
         runSingleWithInput(configurationUseCase, "", onSuccess, onError);
@@ -126,14 +126,14 @@ public class ShopInteractor extends BaseAppInteractor implements MyListInteracto
     }
 
   @Override
-  public void loadMabeItems(@NonNull OnSaleProductsRequest request, @NonNull f<MabeSection> onSuccess, @NonNull f<Throwable> onError) {
+  public void loadMabeItems(@NonNull OnSaleProductsRequest request, @NonNull Consumer<MabeSection> onSuccess, @NonNull Consumer<Throwable> onError) {
     // The use case result goes through the injected MabeMapper before onSuccess, so callers always
     // receive a MabeSection.
     runSingleWithInputMapped(shopDetailsUseCase, request, onSuccess, onError, mabeMapper::map);
   }
 
     @Override
-    public void loadMyListSettings(@NonNull f<ConfigurationList> onSuccess, @NonNull f<Throwable> onError) {
+    public void loadMyListSettings(@NonNull Consumer<ConfigurationList> onSuccess, @NonNull Consumer<Throwable> onError) {
         // Takes no input. The ConfigurationFetchUseCase result reaches onSuccess as a
         // ConfigurationList.
         runSingle(shopConfigUseCase, onSuccess, onError);

@@ -24,7 +24,7 @@ import javax.inject.Provider;
 public final class ShopInteractorFactory implements Provider {
   public static ShopInteractor get(
       SchedulerProvider schedulerProvider,
-      io.reactivex.disposables.a compositeDisposable,
+      io.reactivex.disposables.CompositeDisposable compositeDisposable,
       CartFilterUseCase cartFilterUseCase,
       MyListItemUseCase myListItemUseCase,
       RecipeProductsUseCase recipeProductsUseCase,

@@ -25,7 +25,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConf
 import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider;
 
 import io.reactivex.Single;
-import io.reactivex.functions.n;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class ShoppingInteractor extends BaseAppInteractor {
      */
     @Inject
     ShoppingInteractor(@NonNull SchedulerProvider schedulerProvider,
-                       @NonNull io.reactivex.disposables.a disposables,
+                       @NonNull io.reactivex.disposables.CompositeDisposable disposables,
                        @NonNull CartFilterUseCase cartFilterUseCase,
                        @NonNull MyListItemUseCase myListUseCase,
                        @NonNull CatalogUseCase catalogUseCase,
@@ -130,7 +130,7 @@ public class ShoppingInteractor extends BaseAppInteractor {
 
     // METHODS (BUSINESS LOGIC)
 
-    public void loadConfiguration(@NonNull io.reactivex.functions.f<AppConfigurationModel> onSuccess, @NonNull io.reactivex.functions.f<Throwable> onError) {
+    public void loadConfiguration(@NonNull io.reactivex.functions.Consumer<AppConfigurationModel> onSuccess, @NonNull io.reactivex.functions.Consumer<Throwable> onError) {
         // The use case input is the fixed empty string. Results arrive on onSuccess and failures
         // on onError.
         runSingleWithInput(configurationUseCase, "", onSuccess, onError);
@@ -141,7 +141,7 @@ public class ShoppingInteractor extends BaseAppInteractor {
      *
      * @param action text of the entry
      */
-    public void createFreeTextWishlist(@NonNull String action, @NonNull io.reactivex.functions.a onComplete, @NonNull io.reactivex.functions.f<Throwable> onError) {
+    public void createFreeTextWishlist(@NonNull String action, @NonNull io.reactivex.functions.Action onComplete, @NonNull io.reactivex.functions.Consumer<Throwable> onError) {
         // Every field except the text is fixed, so free text entries differ only in action.
         ListEntryRequest itemRequest = new ListEntryRequest("",
                                                  0,
@@ -162,7 +162,7 @@ public class ShoppingInteractor extends BaseAppInteractor {
      *  Method used to add a list of {@code productCodes} to My List
      * @param productCodes list of product codes to be added
      */
-    public void addToMyList(@NonNull List<String> productCodes, @NonNull io.reactivex.functions.a onComplete, @NonNull io.reactivex.functions.f<Throwable> onError) {
+    public void addToMyList(@NonNull List<String> productCodes, @NonNull io.reactivex.functions.Action onComplete, @NonNull io.reactivex.functions.Consumer<Throwable> onError) {
         // The whole list is a single use case input, so all codes go in one call; an empty list is
         // passed on as is.
         runUseCase(myListUseCase,
@@ -171,14 +171,14 @@ public class ShoppingInteractor extends BaseAppInteractor {
                    onError);
     }
 
-    public void requestPermission(@NonNull io.reactivex.functions.f<Boolean> onSuccess, @NonNull io.reactivex.functions.f<Throwable> onError) {
+    public void requestPermission(@NonNull io.reactivex.functions.Consumer<Boolean> onSuccess, @NonNull io.reactivex.functions.Consumer<Throwable> onError) {
         runSingle(permissionCheckUseCase, onSuccess, onError);
     }
 
     /**
      * Runs addItemUseCase, which holds the AddWishlistOfflineUseCase.
      */
-    public void addItem(@NonNull MyListManager productDetails, @NonNull io.reactivex.functions.a onComplete, @NonNull io.reactivex.functions.f<Throwable> onError) {
+    public void addItem(@NonNull MyListManager productDetails, @NonNull io.reactivex.functions.Action onComplete, @NonNull io.reactivex.functions.Consumer<Throwable> onError) {
         runUseCase(addItemUseCase,
                 productDetails,
                 onComplete,
@@ -190,9 +190,9 @@ public class ShoppingInteractor extends BaseAppInteractor {
      * expects, so one method serves every caller's result type.
      */
     public <T> void fetchCatalogItem(@NonNull NamedFlag flag,
-                                     @NonNull io.reactivex.functions.f<T> onSuccess,
-                                     @NonNull io.reactivex.functions.f<Throwable> onError,
-                                     @NonNull n<CatalogDepartment, T> map) {
+                                     @NonNull io.reactivex.functions.Consumer<T> onSuccess,
+                                     @NonNull io.reactivex.functions.Consumer<Throwable> onError,
+                                     @NonNull Function<CatalogDepartment, T> map) {
         runSingleWithInputMapped(catalogUseCase,
                                  flag,
                                  onSuccess,

@@ -24,7 +24,7 @@ import javax.inject.Provider;
 public final class ShoppingInteractorFactory implements Provider {
   public static ShoppingInteractor get(
       SchedulerProvider schedulerProvider,
-      io.reactivex.disposables.a compositeDisposable,
+      io.reactivex.disposables.CompositeDisposable compositeDisposable,
       CartFilterUseCase cartFilterUseCase,
       MyListItemUseCase myListItemUseCase,
       GetRecipesUseCase getRecipesUseCase,

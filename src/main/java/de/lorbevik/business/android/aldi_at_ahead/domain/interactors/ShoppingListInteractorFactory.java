@@ -39,7 +39,7 @@ public final class ShoppingListInteractorFactory
      * holds for GetMyListItemsUseCase and GetGuestMyListOfflineUseCase.
      */
     public static MyListInteractor newInstance(SchedulerProvider schedulerProvider,
-            io.reactivex.disposables.a compositeDisposable, SaveShoppingListUseCase saveShoppingListUseCase,
+            io.reactivex.disposables.CompositeDisposable compositeDisposable, SaveShoppingListUseCase saveShoppingListUseCase,
             IsTooltipShownUseCase isTooltipShownUseCase, GetShortUrlsUseCase getShortUrlsUseCase,
             CartFilterUseCase cartFilterUseCase, MyListItemUseCase myListItemUseCase,
             AddWishlistOfflineUseCase addWishlistOfflineUseCase,

@@ -18,7 +18,7 @@ import javax.inject.Provider;
  */
 public final class SocialLoginInteractorFactory implements Provider {
   public static SocialLoginInteractor create(SchedulerProvider schedulerProvider,
-      io.reactivex.disposables.a compositeDisposable, LoginUseCase loginUseCase,
+      io.reactivex.disposables.CompositeDisposable compositeDisposable, LoginUseCase loginUseCase,
       LoginRequestUseCase loginRequestUseCase, GetUserProfileUseCase getUserProfileUseCase,
       ConfigurationRepository configurationRepository,
       ResetConfigurationUseCase resetConfigurationUseCase,

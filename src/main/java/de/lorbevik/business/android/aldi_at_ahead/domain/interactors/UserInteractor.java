@@ -72,7 +72,7 @@ public class UserInteractor extends AppSettingsInteractor {
      */
     @Inject
     UserInteractor(@NonNull final SchedulerProvider schedulerProvider,
-                   @NonNull final io.reactivex.disposables.a compositeDisposable,
+                   @NonNull final io.reactivex.disposables.CompositeDisposable compositeDisposable,
                    @NonNull final GetAppConfigurationUseCase shoppingListUseCase,
                    @NonNull final SaveFlagUseCase cartUseCase,
                    @NonNull final LoginUseCase2 loginUseCase, @NonNull final LoginUseCase loginUseCase2,
@@ -116,10 +116,10 @@ public class UserInteractor extends AppSettingsInteractor {
     public <T> void login(@NonNull final String email,
                           @NonNull final String password,
                           @NonNull final String token,
-                          @NonNull final io.reactivex.functions.f<T> onSuccess,
-                          @NonNull final io.reactivex.functions.f<Throwable> onError,
-                          @NonNull io.reactivex.functions.n<UserSession, T> mapper,
-                          @NonNull io.reactivex.functions.a onComplete) {
+                          @NonNull final io.reactivex.functions.Consumer<T> onSuccess,
+                          @NonNull final io.reactivex.functions.Consumer<Throwable> onError,
+                          @NonNull io.reactivex.functions.Function<UserSession, T> mapper,
+                          @NonNull io.reactivex.functions.Action onComplete) {
         // Runs LoginUseCase2 with a SocialLoginRequest. The request takes token first, then email,
         // then password, which is not this method's parameter order. All three are Strings, so a
         // swap would still compile. The UserSession result goes through mapper before onSuccess
@@ -135,8 +135,8 @@ public class UserInteractor extends AppSettingsInteractor {
      * @param onSuccess success call
      * @param onApiError error call
      */
-    public void logout(@NonNull final io.reactivex.functions.a onSuccess,
-                       @NonNull final io.reactivex.functions.f<Throwable> onApiError) {
+    public void logout(@NonNull final io.reactivex.functions.Action onSuccess,
+                       @NonNull final io.reactivex.functions.Consumer<Throwable> onApiError) {
         // Logout runs the SyncFavouritesUseCase held in wishlistUseCase, with no input. It does
         // not use the ResetConfigurationUseCase that clearSession runs.
         runNoArgUseCase(wishlistUseCase, onSuccess, onApiError);
@@ -152,9 +152,9 @@ public class UserInteractor extends AppSettingsInteractor {
      */
     public void updatePassword(@NonNull final String email,
                                @NonNull final String password,
-                               @NonNull final io.reactivex.functions.a onSuccess,
-                               @NonNull final io.reactivex.functions.f<Throwable> onApiError,
-                               @NonNull final io.reactivex.functions.a onFinish) {
+                               @NonNull final io.reactivex.functions.Action onSuccess,
+                               @NonNull final io.reactivex.functions.Consumer<Throwable> onApiError,
+                               @NonNull final io.reactivex.functions.Action onFinish) {
         // Runs the LoginUseCase held in accountUseCase. The third LoginCredentials argument is
         // always true on this path. onFinish is handed on together with the success and error
         // callbacks.
@@ -164,8 +164,8 @@ public class UserInteractor extends AppSettingsInteractor {
     }
 
     public void searchProducts(final String query,
-                               @NonNull final io.reactivex.functions.a onSuccess,
-                               @NonNull final io.reactivex.functions.f<Throwable> onApiError) {
+                               @NonNull final io.reactivex.functions.Action onSuccess,
+                               @NonNull final io.reactivex.functions.Consumer<Throwable> onApiError) {
         // query is not marked @NonNull. It is passed unchanged, with no check here, as the input
         // of the RepositoryCompletableUseCase held in favouriteUseCase.
         runUseCase(favouriteUseCase, query, onSuccess, onApiError);
@@ -177,8 +177,8 @@ public class UserInteractor extends AppSettingsInteractor {
      * @param onSuccess success call
      * @param onError error call
      */
-    public void getWishlists(@NonNull final io.reactivex.functions.f<MassiveMyListRequest> onSuccess,
-                             @NonNull final io.reactivex.functions.f<Throwable> onError) {
+    public void getWishlists(@NonNull final io.reactivex.functions.Consumer<MassiveMyListRequest> onSuccess,
+                             @NonNull final io.reactivex.functions.Consumer<Throwable> onError) {
         // Runs GetMyListUseCase with no input. It yields a MassiveMyListRequest, the same type
         // addToWishlist accepts.
         runSingle(wishlistItemUseCase, onSuccess, onError);
@@ -190,8 +190,8 @@ public class UserInteractor extends AppSettingsInteractor {
      * @param onSuccess success call back
      * @param onError error call back
      */
-    public void getProfile(@NonNull final io.reactivex.functions.f<UserProfile> onSuccess,
-                           @NonNull final io.reactivex.functions.f<Throwable> onError) {
+    public void getProfile(@NonNull final io.reactivex.functions.Consumer<UserProfile> onSuccess,
+                           @NonNull final io.reactivex.functions.Consumer<Throwable> onError) {
         runSingle(profileUseCase, onSuccess, onError);
     }
 
@@ -201,8 +201,8 @@ public class UserInteractor extends AppSettingsInteractor {
      * @param onSuccess success call back
      * @param onError error call back
      */
-    public void getCart(@NonNull final io.reactivex.functions.f<CartSummary> onSuccess,
-                        @NonNull final io.reactivex.functions.f<Throwable> onError) {
+    public void getCart(@NonNull final io.reactivex.functions.Consumer<CartSummary> onSuccess,
+                        @NonNull final io.reactivex.functions.Consumer<Throwable> onError) {
         runSingle(cartSummaryUseCase, onSuccess, onError);
     }
 
@@ -212,8 +212,8 @@ public class UserInteractor extends AppSettingsInteractor {
      * @param onSuccess success call back
      * @param onError error call back
      */
-    public void getConfiguration(@NonNull final io.reactivex.functions.f<AppConfigurationModel> onSuccess,
-                                 @NonNull final io.reactivex.functions.f<Throwable> onError) {
+    public void getConfiguration(@NonNull final io.reactivex.functions.Consumer<AppConfigurationModel> onSuccess,
+                                 @NonNull final io.reactivex.functions.Consumer<Throwable> onError) {
         // Reads through GetAppConfigurationUseCase, held in the field shoppingListUseCase.
         // loadConfiguration goes through LoadConfigurationUseCase instead.
         runSingle(shoppingListUseCase, onSuccess, onError);
@@ -225,7 +225,7 @@ public class UserInteractor extends AppSettingsInteractor {
      * @param enabled target boolean value to fire
      * @param subscriber target state to handle
      */
-    public void updateMarketingConsent(final boolean enabled, @NonNull final io.reactivex.c subscriber) {
+    public void updateMarketingConsent(final boolean enabled, @NonNull final io.reactivex.CompletableObserver subscriber) {
         // Passes enabled to the SaveFlagUseCase held in cartUseCase. The caller's subscriber is
         // given to subscribeUseCase in place of separate success and error callbacks.
         subscribeUseCase(cartUseCase, enabled, subscriber);
@@ -239,8 +239,8 @@ public class UserInteractor extends AppSettingsInteractor {
      * @param onError error call
      */
     public void addToWishlist(@NonNull final MassiveMyListRequest wishlist,
-                              @NonNull final io.reactivex.functions.a onSuccess,
-                              @NonNull final io.reactivex.functions.f<Throwable> onError) {
+                              @NonNull final io.reactivex.functions.Action onSuccess,
+                              @NonNull final io.reactivex.functions.Consumer<Throwable> onError) {
         runUseCase(addWishlistUseCase, wishlist, onSuccess, onError);
     }
 
@@ -250,8 +250,8 @@ public class UserInteractor extends AppSettingsInteractor {
      * @param onSuccess success call
      * @param onApiError failed call
      */
-    public void clearSession(final io.reactivex.functions.a onSuccess,
-                             final io.reactivex.functions.f<Throwable> onApiError) {
+    public void clearSession(final io.reactivex.functions.Action onSuccess,
+                             final io.reactivex.functions.Consumer<Throwable> onApiError) {
         // Runs ResetConfigurationUseCase with no input. This is a separate use case from the one
         // logout runs.
         runNoArgUseCase(logoutUseCase, onSuccess, onApiError);
@@ -263,8 +263,8 @@ public class UserInteractor extends AppSettingsInteractor {
      * @param onSuccess success response
      * @param onError failure response
      */
-    public void loadConfiguration(@NonNull final io.reactivex.functions.f<AppConfigurationModel> onSuccess,
-                                  @NonNull final io.reactivex.functions.f<Throwable> onError) {
+    public void loadConfiguration(@NonNull final io.reactivex.functions.Consumer<AppConfigurationModel> onSuccess,
+                                  @NonNull final io.reactivex.functions.Consumer<Throwable> onError) {
         // Takes no input from the caller. LoadConfigurationUseCase is always run here with the
         // same fixed empty-string argument.
         runSingleWithInput(configurationUseCase, "", onSuccess, onError);

@@ -28,7 +28,7 @@ public final class UserInteractorFactory
      * way round, so match them by type, not by name. Every call returns a new UserInteractor.
      */
     public static UserInteractor newInstance(SchedulerProvider schedulerProvider,
-            io.reactivex.disposables.a compositeDisposable, GetAppConfigurationUseCase getAppConfigurationUseCase,
+            io.reactivex.disposables.CompositeDisposable compositeDisposable, GetAppConfigurationUseCase getAppConfigurationUseCase,
             SaveFlagUseCase saveFlagUseCase, LoginUseCase2 loginUseCase2, LoginUseCase loginUseCase,
             GetUserProfileUseCase getUserProfileUseCase, ResetConfigurationUseCase resetConfigurationUseCase,
             SyncFavouritesUseCase syncFavouritesUseCase,

@@ -12,7 +12,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.profile.UserEnt
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.profile.UserProfileFetchUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider;
 
-import io.reactivex.functions.f;
+import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
@@ -43,7 +43,7 @@ public class UserProfileInteractor extends AppSettingsInteractor {
 
     @Inject
     public UserProfileInteractor(@NonNull SchedulerProvider schedulerProvider,
-                                 @NonNull io.reactivex.disposables.a disposable,
+                                 @NonNull io.reactivex.disposables.CompositeDisposable disposable,
                                  @NonNull IsAuthenticatedUseCase loginStatusUseCase,
                                  @NonNull UserProfileFetchUseCase profileUseCase,
                                  @NonNull LoadConfigurationUseCase configurationUseCase,
@@ -64,22 +64,22 @@ public class UserProfileInteractor extends AppSettingsInteractor {
     /**
      * Runs the UserEntrySubmitUseCase with the boolean as its input. onCompleted carries no value.
      */
-    public void updateMarketingConsent(boolean consent, @NonNull io.reactivex.functions.a onCompleted, @NonNull f<Throwable> onError) {
+    public void updateMarketingConsent(boolean consent, @NonNull io.reactivex.functions.Action onCompleted, @NonNull Consumer<Throwable> onError) {
         runUseCase(marketingConsentUseCase, consent, onCompleted, onError);
     }
 
     /**
      * The caller's key is passed through unchanged as the use case input.
      */
-    public void fetchConfiguration(@NonNull String key, @NonNull f<AppConfigurationModel> onSuccess, @NonNull f<Throwable> onError) {
+    public void fetchConfiguration(@NonNull String key, @NonNull Consumer<AppConfigurationModel> onSuccess, @NonNull Consumer<Throwable> onError) {
         runSingleWithInput(configurationUseCase, key, onSuccess, onError);
     }
 
-    public void fetchLoginStatus(@NonNull f<Boolean> onSuccess, @NonNull f<Throwable> onError) {
+    public void fetchLoginStatus(@NonNull Consumer<Boolean> onSuccess, @NonNull Consumer<Throwable> onError) {
         runSingle(loginStatusUseCase, onSuccess, onError);
     }
 
-    public void fetchUser(@NonNull f<UserProfile2> onSuccess, @NonNull f<Throwable> onError) {
+    public void fetchUser(@NonNull Consumer<UserProfile2> onSuccess, @NonNull Consumer<Throwable> onError) {
         runSingle(profileUseCase, onSuccess, onError);
     }
 
@@ -87,14 +87,14 @@ public class UserProfileInteractor extends AppSettingsInteractor {
      * Same shape as updateMarketingConsent, but it runs the UserEntryBuildUseCase instead of the
      * submit use case.
      */
-    public void updateNewsletterConsent(boolean consent, @NonNull io.reactivex.functions.a onCompleted, @NonNull f<Throwable> onError) {
+    public void updateNewsletterConsent(boolean consent, @NonNull io.reactivex.functions.Action onCompleted, @NonNull Consumer<Throwable> onError) {
         runUseCase(newsletterConsentUseCase, consent, onCompleted, onError);
     }
 
     /**
      * Only the boolean goes to ProfileSubmitWithConfigUseCase. No profile object is passed.
      */
-    public void updateProfileData(boolean data, @NonNull io.reactivex.functions.a onCompleted, @NonNull f<Throwable> onError) {
+    public void updateProfileData(boolean data, @NonNull io.reactivex.functions.Action onCompleted, @NonNull Consumer<Throwable> onError) {
         runUseCase(profileSaveUseCase, data, onCompleted, onError);
     }
 }

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class UserProfileInteractorFactory implements Provider {
   public static UserProfileInteractor get(
       SchedulerProvider schedulerProvider,
-      io.reactivex.disposables.a compositeDisposable,
+      io.reactivex.disposables.CompositeDisposable compositeDisposable,
       IsAuthenticatedUseCase loginStatusUseCase,
       UserProfileFetchUseCase profileUseCase,
       LoadConfigurationUseCase configurationUseCase,

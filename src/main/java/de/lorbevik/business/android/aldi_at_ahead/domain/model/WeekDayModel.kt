@@ -1,9 +1,9 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.model
 
 data class WeekDayModel(
-    val openingTime: org.threeten.bp.h?,
+    val openingTime: org.threeten.bp.LocalTime?,
     val formattedOpeningTime: String?,
-    val closingTime: org.threeten.bp.h?,
+    val closingTime: org.threeten.bp.LocalTime?,
     val formattedClosingTime: String?,
     val weekDay: String,
     private val closed: Boolean,

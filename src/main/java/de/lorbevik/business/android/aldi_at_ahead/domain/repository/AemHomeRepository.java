@@ -6,5 +6,5 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.home.HomeSect
  * Fetches the home content; it takes no parameters.
  */
 public interface AemHomeRepository {
-  io.reactivex.t<HomeSection> getAemHome();
+  io.reactivex.Single<HomeSection> getAemHome();
 }

@@ -4,12 +4,12 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.CatalogProductMod
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.CarouselTileModel;
 
 public interface AemRepository {
-  io.reactivex.t<CatalogProductModel> getAemPage(String path, String aemLanguage);
+  io.reactivex.Single<CatalogProductModel> getAemPage(String path, String aemLanguage);
 
   /**
    * All five tile arguments are strings. Even tilePosition is passed as text.
    */
-  io.reactivex.t<CarouselTileModel> getAemTiles(
+  io.reactivex.Single<CarouselTileModel> getAemTiles(
       final String path,
       final String category,
       final String type,

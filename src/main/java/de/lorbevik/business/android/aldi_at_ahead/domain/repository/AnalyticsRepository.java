@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 public interface AnalyticsRepository {
 
     @NonNull
-    io.reactivex.b setAnalyticsEnabled(boolean enabled);
+    io.reactivex.Completable setAnalyticsEnabled(boolean enabled);
 
     @NonNull
-    io.reactivex.t<Boolean> isAppUpdateRequired();
+    io.reactivex.Single<Boolean> isAppUpdateRequired();
 }

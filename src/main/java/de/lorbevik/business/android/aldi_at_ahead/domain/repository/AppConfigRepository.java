@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.HealthCheckEntity;
  * Returns the data-layer HealthCheckEntity directly, next to a separate maintenance-mode flag.
  */
 public interface AppConfigRepository {
-  io.reactivex.t<HealthCheckEntity> getAppConfig();
+  io.reactivex.Single<HealthCheckEntity> getAppConfig();
 
-  io.reactivex.t<Boolean> isMaintenanceMode();
+  io.reactivex.Single<Boolean> isMaintenanceMode();
 }

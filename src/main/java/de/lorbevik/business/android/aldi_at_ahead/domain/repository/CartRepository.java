@@ -9,24 +9,24 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.cart.CartSummary;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.checkout.CheckoutInfo;
 
 public interface CartRepository {
-  io.reactivex.b removeItem(String productId);
+  io.reactivex.Completable removeItem(String productId);
 
-  io.reactivex.t<CartSummary> getCart();
+  io.reactivex.Single<CartSummary> getCart();
 
-  io.reactivex.t<Boolean> isCartEmpty();
+  io.reactivex.Single<Boolean> isCartEmpty();
 
-  io.reactivex.b clearCart();
+  io.reactivex.Completable clearCart();
 
-  io.reactivex.l<Integer> observeCartCount();
+  io.reactivex.Observable<Integer> observeCartCount();
 
-  io.reactivex.t<CartSummary> refreshCart();
+  io.reactivex.Single<CartSummary> refreshCart();
 
-  io.reactivex.t<CheckoutInfo> getCheckoutSummary();
+  io.reactivex.Single<CheckoutInfo> getCheckoutSummary();
 
   /**
    * id and addedItems must be non-null. storeId is not annotated.
    */
-  io.reactivex.b addToCart(
+  io.reactivex.Completable addToCart(
       @NonNull String id,
       @NonNull final List<String> addedItems,
       boolean clearCart,
@@ -36,7 +36,7 @@ public interface CartRepository {
    * Unlike addToCart, addedItems here has no non-null annotation. The stock count is a plain int,
    * and the type sets no range on it.
    */
-  io.reactivex.t<CartLine> checkCartItems(
+  io.reactivex.Single<CartLine> checkCartItems(
       @NonNull String id,
       List<String> addedItems,
       final int availableItemsInStock,

@@ -10,5 +10,5 @@ public interface CatalogItemRepository {
    * Looks up one department by its required catalog item id.
    */
   @NonNull
-  io.reactivex.t<CatalogDepartment> getCatalogItem(@NonNull String catalogItemId);
+  io.reactivex.Single<CatalogDepartment> getCatalogItem(@NonNull String catalogItemId);
 }

@@ -10,5 +10,5 @@ public interface CatalogRepository {
    * Loads one catalog page by its required id.
    */
   @NonNull
-  io.reactivex.t<CatalogProductDetails> getCatalogPage(@NonNull String catalogId);
+  io.reactivex.Single<CatalogProductDetails> getCatalogPage(@NonNull String catalogId);
 }

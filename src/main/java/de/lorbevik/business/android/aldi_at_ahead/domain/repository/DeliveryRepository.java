@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.deliveryandreturn
  * Delivery and returns info, plus a cache clear that takes no arguments.
  */
 public interface DeliveryRepository {
-  io.reactivex.t<DeliveryAndReturnsInfo> getDeliveryAndReturns();
+  io.reactivex.Single<DeliveryAndReturnsInfo> getDeliveryAndReturns();
 
-  io.reactivex.b clearCache();
+  io.reactivex.Completable clearCache();
 }

@@ -10,5 +10,5 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ErrorRep
 public interface ErrorReportRepository {
 
     @NonNull
-    io.reactivex.b errorRequest(@NonNull ErrorReport errorRequest);
+    io.reactivex.Completable errorRequest(@NonNull ErrorReport errorRequest);
 }

@@ -13,22 +13,22 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialRe
  */
 public interface LoginRepository {
 
-  io.reactivex.b register(LoginCredentials loginCredentials);
+  io.reactivex.Completable register(LoginCredentials loginCredentials);
 
-  io.reactivex.t<UserSession> login(SocialRegistrationRequest socialRegistrationRequest);
+  io.reactivex.Single<UserSession> login(SocialRegistrationRequest socialRegistrationRequest);
 
-  io.reactivex.t<UserSession> loginWithSocial(SocialAccountLinkRequest loginCredentials);
+  io.reactivex.Single<UserSession> loginWithSocial(SocialAccountLinkRequest loginCredentials);
 
-  io.reactivex.b clearSession();
+  io.reactivex.Completable clearSession();
 
-  io.reactivex.b refreshToken();
+  io.reactivex.Completable refreshToken();
 
   /**
    * isLoggedIn and getAuthState take no arguments and read the session the implementation keeps.
    */
-  io.reactivex.t<Boolean> isLoggedIn();
+  io.reactivex.Single<Boolean> isLoggedIn();
 
-  io.reactivex.t<AuthUser> getAuthState();
+  io.reactivex.Single<AuthUser> getAuthState();
 
-  io.reactivex.t<UserSession> loginWithCode(SocialLoginRequest loginWithCode);
+  io.reactivex.Single<UserSession> loginWithCode(SocialLoginRequest loginWithCode);
 }

@@ -9,5 +9,5 @@ public interface MabeRepository {
   /**
    * All three arguments are required. Locale and platform are passed as plain strings.
    */
-  io.reactivex.t<CategoryModel> getMabeInfo(@NonNull String articleNumber,@NonNull String locale,@NonNull String platform);
+  io.reactivex.Single<CategoryModel> getMabeInfo(@NonNull String articleNumber,@NonNull String locale,@NonNull String platform);
 }

@@ -8,5 +8,5 @@ public interface MyListRepository {
   /**
    * Entries for one bonNumber, fetched one page at a time by currentPage.
    */
-  io.reactivex.t<List<MyListEntry>> getMyListItems(String bonNumber, int currentPage);
+  io.reactivex.Single<List<MyListEntry>> getMyListItems(String bonNumber, int currentPage);
 }

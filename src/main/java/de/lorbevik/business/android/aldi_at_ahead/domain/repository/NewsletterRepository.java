@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
  */
 public interface NewsletterRepository {
     @NonNull
-    io.reactivex.b subscribe(String customerId);
+    io.reactivex.Completable subscribe(String customerId);
 
     @NonNull
-    io.reactivex.t<Boolean> isSubscribed(String customerId);
+    io.reactivex.Single<Boolean> isSubscribed(String customerId);
 }

@@ -5,7 +5,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.repository;
  */
 public interface NotificationRepository {
 
-    io.reactivex.t<Boolean> isNotificationsEnabled();
+    io.reactivex.Single<Boolean> isNotificationsEnabled();
 
-    io.reactivex.b setNotificationsEnabled(boolean notificationsEnabled);
+    io.reactivex.Completable setNotificationsEnabled(boolean notificationsEnabled);
 }

@@ -11,6 +11,6 @@ public interface OffersRepository {
    * Uses the same request type and Recipe result as RecommendationRepository.
    */
   @NonNull
-  io.reactivex.t<Recipe> getOffers(@NonNull OnSaleProductsRequest searchParameter);
+  io.reactivex.Single<Recipe> getOffers(@NonNull OnSaleProductsRequest searchParameter);
 
 }

@@ -10,5 +10,5 @@ public interface PdfRepository {
      * Downloads the file at pdfUrl and yields it as a File.
      */
     @NonNull
-    io.reactivex.t<File> downloadPDF(@NonNull String pdfUrl);
+    io.reactivex.Single<File> downloadPDF(@NonNull String pdfUrl);
 }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 public interface PermissionRepository {
 
     @NonNull
-    io.reactivex.t<Boolean> isTrackingAllowed();
+    io.reactivex.Single<Boolean> isTrackingAllowed();
 
     @NonNull
-    io.reactivex.t<Boolean> isLocationAllowed();
+    io.reactivex.Single<Boolean> isLocationAllowed();
 }

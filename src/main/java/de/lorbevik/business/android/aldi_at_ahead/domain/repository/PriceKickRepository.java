@@ -12,7 +12,7 @@ public interface PriceKickRepository {
    * Filters come as an ArrayList, not a List. Sort is a string, and pageIndex selects the page.
    */
   @NonNull
-  io.reactivex.t<PreiskickProducts> getPriceKick(
+  io.reactivex.Single<PreiskickProducts> getPriceKick(
       final ArrayList<FilterParam> filters,
       final String sort,
       final boolean onlyOnSale,

@@ -7,5 +7,5 @@ public interface ProductRepository {
   /**
    * Shares OnSaleProductsRequest with search, offers and recommendations.
    */
-  io.reactivex.t<CatalogProductModel> getProducts(OnSaleProductsRequest productsRequest);
+  io.reactivex.Single<CatalogProductModel> getProducts(OnSaleProductsRequest productsRequest);
 }

@@ -7,5 +7,5 @@ public interface ProductSearchRepository {
   /**
    * Same request type as ProductRepository.getProducts, used here for search.
    */
-  io.reactivex.t<CatalogProductModel> searchProducts(OnSaleProductsRequest productsRequest);
+  io.reactivex.Single<CatalogProductModel> searchProducts(OnSaleProductsRequest productsRequest);
 }

@@ -10,6 +10,6 @@ public interface RecipeRepository {
    * Fetches recipe tiles; it takes no arguments.
    */
   @NonNull
-  io.reactivex.t<RecipeTile> getRecipes();
+  io.reactivex.Single<RecipeTile> getRecipes();
 
 }

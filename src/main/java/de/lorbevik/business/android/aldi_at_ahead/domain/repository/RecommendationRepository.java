@@ -11,6 +11,6 @@ public interface RecommendationRepository {
    * Same signature as OffersRepository.getOffers, under a search name.
    */
   @NonNull
-  io.reactivex.t<Recipe> searchProducts(@NonNull OnSaleProductsRequest searchParameter);
+  io.reactivex.Single<Recipe> searchProducts(@NonNull OnSaleProductsRequest searchParameter);
 
 }

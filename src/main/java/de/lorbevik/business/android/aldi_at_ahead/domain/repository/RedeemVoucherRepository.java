@@ -8,5 +8,5 @@ public interface RedeemVoucherRepository {
     /**
      * Both ids are strings here, although RedeemVoucher stores its voucherId as an int.
      */
-    io.reactivex.t<RedeemVoucher> redeemVoucher(@NonNull String bonNumber, @NonNull String voucherId);
+    io.reactivex.Single<RedeemVoucher> redeemVoucher(@NonNull String bonNumber, @NonNull String voucherId);
 }

@@ -13,10 +13,10 @@ public interface ReviewRepository {
    * offset and reviewCount page through ratings. For example, offset 20 with count 10 asks for the
    * third page of ten.
    */
-  io.reactivex.t<ReviewListModel> getRatings(
+  io.reactivex.Single<ReviewListModel> getRatings(
       String productId, ReviewSortOrder sort, int offset, int reviewCount);
 
-  io.reactivex.t<FormSubmission> loadReviews(
+  io.reactivex.Single<FormSubmission> loadReviews(
       String formRes,
       String clientId,
       String apiVersion,
@@ -29,7 +29,7 @@ public interface ReviewRepository {
    * Besides its return value, this takes a submission callback and a hosted authentication
    * provider. rating is an int, and the type sets no range on it.
    */
-  io.reactivex.b submitReview(
+  io.reactivex.Completable submitReview(
       final String productId,
       final int rating,
       final String reviewTitle,

@@ -10,6 +10,6 @@ public interface ShopRepository {
    * Fetches shop tiles; it takes no arguments.
    */
   @NonNull
-  io.reactivex.t<ShopTiles> getShops();
+  io.reactivex.Single<ShopTiles> getShops();
 
 }

@@ -12,5 +12,5 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductL
  */
 public interface ShortUrlRepository {
   @NonNull
-  io.reactivex.t<List<ShortUrl>> getShortUrls(@NonNull ProductListRequest productListRequest);
+  io.reactivex.Single<List<ShortUrl>> getShortUrls(@NonNull ProductListRequest productListRequest);
 }

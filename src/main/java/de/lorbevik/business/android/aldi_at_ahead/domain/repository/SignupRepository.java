@@ -10,5 +10,5 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CreateUs
 public interface SignupRepository {
 
   @NonNull
-  io.reactivex.b createUser(@NonNull CreateUserParameter addModifyUserParameter);
+  io.reactivex.Completable createUser(@NonNull CreateUserParameter addModifyUserParameter);
 }

@@ -6,5 +6,5 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.specialbuys.Speci
  * Special buys configuration. The single boolean filter is the only input.
  */
 public interface SpecialBuysRepository {
-  io.reactivex.t<SpecialBuysConfigurationModel> getSpecialBuys(boolean onlyAvailable);
+  io.reactivex.Single<SpecialBuysConfigurationModel> getSpecialBuys(boolean onlyAvailable);
 }

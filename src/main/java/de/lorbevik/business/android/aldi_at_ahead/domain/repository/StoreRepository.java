@@ -11,16 +11,16 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.Retrieve
  * lists.
  */
 public interface StoreRepository {
-  io.reactivex.t<List<StoreModel>> getStores(RetrieveStoreListParameter retrieveStoresParameter);
+  io.reactivex.Single<List<StoreModel>> getStores(RetrieveStoreListParameter retrieveStoresParameter);
 
-  io.reactivex.t<List<StoreModel>> searchStores(RetrieveStockCheckStoreListParameter retrieveStockCheckStoreListParameter);
+  io.reactivex.Single<List<StoreModel>> searchStores(RetrieveStockCheckStoreListParameter retrieveStockCheckStoreListParameter);
 
-  io.reactivex.t<List<StoreModel>> getAllStores();
+  io.reactivex.Single<List<StoreModel>> getAllStores();
 
-  io.reactivex.t<StoreModel> getStoreDetails(String id);
+  io.reactivex.Single<StoreModel> getStoreDetails(String id);
 
   /**
    * Stock details need both the owning store id and the product id.
    */
-  io.reactivex.t<StoreModel> getStoreStockDetails(String ownerStoreId, String productId);
+  io.reactivex.Single<StoreModel> getStoreStockDetails(String ownerStoreId, String productId);
 }

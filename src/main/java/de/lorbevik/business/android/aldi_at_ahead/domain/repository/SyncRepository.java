@@ -4,5 +4,5 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.repository;
  * A single sync call that takes no arguments.
  */
 public interface SyncRepository {
-  io.reactivex.b sync();
+  io.reactivex.Completable sync();
 }

@@ -16,44 +16,44 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.UserPass
 public interface UserRepository {
 
   @NonNull
-  io.reactivex.t<TextPair> authenticate(@NonNull PreferencesRequest accountParameter);
+  io.reactivex.Single<TextPair> authenticate(@NonNull PreferencesRequest accountParameter);
 
-  io.reactivex.b deleteUser(@NonNull String customerId);
-
-  @NonNull
-  io.reactivex.t<UserProfile2> getUser(@NonNull String customerId);
+  io.reactivex.Completable deleteUser(@NonNull String customerId);
 
   @NonNull
-  io.reactivex.b updateProfile(@NonNull String customerId, @NonNull LoginRequest accountParameter);
+  io.reactivex.Single<UserProfile2> getUser(@NonNull String customerId);
 
   @NonNull
-  io.reactivex.b updateAddress(
+  io.reactivex.Completable updateProfile(@NonNull String customerId, @NonNull LoginRequest accountParameter);
+
+  @NonNull
+  io.reactivex.Completable updateAddress(
       @NonNull String customerId, @NonNull ChangePasswordRequest changeAddressParameter);
 
   /**
    * An email change is keyed by the previous email, not by customer id.
    */
   @NonNull
-  io.reactivex.b updateEmail(@NonNull String previousEmail, @NonNull String newEmail);
+  io.reactivex.Completable updateEmail(@NonNull String previousEmail, @NonNull String newEmail);
 
   @NonNull
-  io.reactivex.b changePassword(
+  io.reactivex.Completable changePassword(
       @NonNull String customerId, @NonNull UserPasswordRequest changePasswordParameter);
 
-  io.reactivex.b confirmEmail(@NonNull String confirmEmailParameter);
+  io.reactivex.Completable confirmEmail(@NonNull String confirmEmailParameter);
 
-  io.reactivex.b logout();
+  io.reactivex.Completable logout();
 
-  io.reactivex.t<String> getSessionId();
+  io.reactivex.Single<String> getSessionId();
 
   @NonNull
-  io.reactivex.b resetPassword(@NonNull ResetPasswordParameter accountParameter);
+  io.reactivex.Completable resetPassword(@NonNull ResetPasswordParameter accountParameter);
 
   /**
    * getCurrentUser and getAccessToken take no id, so they depend on state held by the
    * implementation.
    */
-  io.reactivex.t<UserProfile2> getCurrentUser();
+  io.reactivex.Single<UserProfile2> getCurrentUser();
 
-  io.reactivex.t<String> getAccessToken();
+  io.reactivex.Single<String> getAccessToken();
 }

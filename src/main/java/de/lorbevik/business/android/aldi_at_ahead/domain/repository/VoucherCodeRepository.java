@@ -6,5 +6,5 @@ public interface VoucherCodeRepository {
   /**
    * Returns the data-layer VoucherStatus, not VoucherCode models.
    */
-  io.reactivex.t<VoucherStatus> getVoucherCodes();
+  io.reactivex.Single<VoucherStatus> getVoucherCodes();
 }

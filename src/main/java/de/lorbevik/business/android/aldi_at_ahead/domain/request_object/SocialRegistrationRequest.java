@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.request_object;
 
 import androidx.annotation.NonNull;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 import com.google.gson.annotations.SerializedName;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.NewsLetterConfig;
@@ -73,7 +73,7 @@ public class SocialRegistrationRequest {
         if (this.newsLetterConfig != null &&
                 newsLetterConfig.isCheckNewsLetter() && isNewsLetterChecked &&
                 CollectionUtils.isNotEmpty(newsLetterConfig.getPreferences())) {
-            k.n0(this.newsLetterConfig.getPreferences()).C(preference ->
+            Stream.of(this.newsLetterConfig.getPreferences()).C(preference ->
                     addNewsletterPreference(isNewsLetterChecked, preferenceDate, preference));
         }
         if (this.newsLetterConfig != null) {
@@ -95,7 +95,7 @@ public class SocialRegistrationRequest {
         // by both, and a second direct-marketing entry can follow the one above.
         if (this.newsLetterConfig != null && newsLetterConfig.isCheckNewsLetterAndDirectMarketing() && isPromotionChecked &&
                 CollectionUtils.isNotEmpty(newsLetterConfig.getPreferences())) {
-            k.n0(this.newsLetterConfig.getPreferences()).C(preference ->
+            Stream.of(this.newsLetterConfig.getPreferences()).C(preference ->
                     addMarketingPreference(isPromotionChecked, preferenceDate, preference));
 
             // isPromotionChecked is always true here because the condition above requires it.

@@ -86,7 +86,7 @@ public class AemTileRequestUseCase implements ParamSingleUseCase<MboxData, TileV
             }
         } catch (Exception e) {
             // Every failure is only logged; the caller still receives the fallback.
-            Timber.c(e.getMessage());
+            Timber.e(e.getMessage());
         }
         return Single.just(landingViewModel);
     }

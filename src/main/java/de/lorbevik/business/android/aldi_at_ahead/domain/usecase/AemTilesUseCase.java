@@ -124,11 +124,11 @@ public class AemTilesUseCase implements ParamSingleUseCase<ContentTile, TileView
     public Single<TileViewModel> executeWith(@NonNull ContentTile paramModel) {
         // A missing product list becomes an empty list, which gives an empty productCodes string.
         List<ProductRef> productRefs = ValueUtils.firstNonNull(paramModel.getProductCode(), Collections.emptyList());
-        String sortString = Stream.n0(configuration.execute().d().getProductSorts())
+        String sortString = Stream.of(configuration.execute().d().getProductSorts())
                 .R(ProductSortDataModel::getCode).v().m("");
         // Each ref becomes "code:<id>:" and the pieces are joined with no separator. For example,
         // ids 12 and 34 give "code:12:code:34:".
-        String productCodes = Stream.n0(productRefs).R(AemTilesUseCase::toCodeString).h(Collectors.joining());
+        String productCodes = Stream.of(productRefs).R(AemTilesUseCase::toCodeString).h(Collectors.joining());
         // A null content type is sent as an empty string, never as null.
         String contentType = paramModel.getContentType() != null ? paramModel.getContentType() : "";
 

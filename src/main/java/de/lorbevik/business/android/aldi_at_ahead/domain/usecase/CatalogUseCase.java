@@ -136,7 +136,7 @@ public class CatalogUseCase implements ParamSingleUseCase<NamedFlag, CatalogDepa
             productDetails.setPackSize(CartItemUtils.sumQuantityByCode(cartItems, productDetails.getTitle()));
         }
         // The list built here is discarded. applyItemFlags changes each product in place.
-        Stream.n0(catalogDepartment.getProducts()).R(item -> applyItemFlags(config, cartIds, favouriteIds, cartItems, item)).toList();
+        Stream.of(catalogDepartment.getProducts()).R(item -> applyItemFlags(config, cartIds, favouriteIds, cartItems, item)).toList();
         applyDepartmentFlags(config, catalogDepartment, cartIds, favouriteIds, cartItems);
         return catalogDepartment;
     }
@@ -172,10 +172,10 @@ public class CatalogUseCase implements ParamSingleUseCase<NamedFlag, CatalogDepa
                                              List<String> cartCodes, List<String> favouriteCodes, List<CartLine> cartItems) {
         // Accessories use applyProductFlags, where selection is always account plus debug whatever
         // the product type. Bundle items use updateItemFlags.
-        Stream.n0(catalogDepartment.getAccessories())
+        Stream.of(catalogDepartment.getAccessories())
                 .R(item -> applyProductFlags(config, cartCodes, cartItems, favouriteCodes, item))
                 .toList();
-        Stream.n0(catalogDepartment.getBundleItems())
+        Stream.of(catalogDepartment.getBundleItems())
                 .R(item -> applyBundleFlags(config, cartCodes, favouriteCodes, cartItems, item))
                 .toList();
     }

@@ -26,7 +26,7 @@ public class ConfigurationDetailsUseCase
 
     @NonNull
     @Override
-    public io.reactivex.t<AppConfigurationModel> execute() {
+    public io.reactivex.Single<AppConfigurationModel> execute() {
         return configurationRepository.getConfigurationModel();
     }
 }

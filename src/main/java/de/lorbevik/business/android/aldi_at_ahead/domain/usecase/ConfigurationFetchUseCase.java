@@ -23,7 +23,7 @@ public class ConfigurationFetchUseCase implements SingleUseCase<ConfigurationLis
 
     @NonNull
     @Override
-    public io.reactivex.t<ConfigurationList> execute() {
+    public io.reactivex.Single<ConfigurationList> execute() {
         return configurationRepository.getCountryConfiguration();
     }
 }

@@ -23,9 +23,9 @@ public class ConfigurationFlagUseCase implements SingleUseCase<Boolean> {
 
     @NonNull
     @Override
-    public io.reactivex.t<Boolean> execute() {
+    public io.reactivex.Single<Boolean> execute() {
         // The configuration is read while execute runs, before the returned value exists, so later
         // configuration changes are not reflected in it.
-        return io.reactivex.t.s(configurationRepository.getConfigurationModel().d().isDeliveryOptionEnabled());
+        return io.reactivex.Single.just(configurationRepository.getConfigurationModel().d().isDeliveryOptionEnabled());
     }
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase;
 
 import androidx.annotation.NonNull;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuration.ConfigurationRepository;
@@ -51,13 +51,13 @@ public class FavouriteListingUseCase implements ParamSingleUseCase<RecipeListReq
 
     @NonNull
     @Override
-    public io.reactivex.t<List<ListingItem>> execute(@NonNull final RecipeListRequest request) {
+    public io.reactivex.Single<List<ListingItem>> execute(@NonNull final RecipeListRequest request) {
 
-        io.reactivex.t<List<String>> codesObservable;
+        io.reactivex.Single<List<String>> codesObservable;
 
         // Guests get an empty code list, so no item is marked saved.
         if (request.isGuestUser()) {
-            codesObservable = io.reactivex.t.s(new ArrayList<>());
+            codesObservable = io.reactivex.Single.just(new ArrayList<>());
         } else if (networkStatus.isConnected() && favouriteRepository.hasWishlist()) {
             // Connected users with a wishlist sync first. loadListingFallback then reads the
             // RECIPE wishlist item names and ignores the list it receives.
@@ -75,25 +75,25 @@ public class FavouriteListingUseCase implements ParamSingleUseCase<RecipeListReq
 
         // The items come from the request itself and are changed in place, so the caller's item
         // objects carry the new flags.
-        io.reactivex.t<List<ListingItem>> items = io.reactivex.t.s(request.getRecipeListItemViewModels());
-        io.reactivex.t<AppConfigurationModel> configModel = configurationRepository.getConfigurationModel();
+        io.reactivex.Single<List<ListingItem>> items = io.reactivex.Single.just(request.getRecipeListItemViewModels());
+        io.reactivex.Single<AppConfigurationModel> configModel = configurationRepository.getConfigurationModel();
 
         return combineListings(configModel, codesObservable, items);
     }
 
-    private io.reactivex.x<List<String>> loadListingFallback(
+    private io.reactivex.SingleSource<List<String>> loadListingFallback(
             final List recipes) throws Exception {
         return CollectionUtils.getItemNames(favouriteRepository.getWishlistProducts("RECIPE", false));
     }
 
 
     @NonNull
-    private static io.reactivex.t<List<ListingItem>> combineListings(
-            @NonNull final io.reactivex.t<AppConfigurationModel> configuration,
-            @NonNull final io.reactivex.t<List<String>> wishlistCodes,
-            @NonNull final io.reactivex.t<List<ListingItem>> recipeListing) {
+    private static io.reactivex.Single<List<ListingItem>> combineListings(
+            @NonNull final io.reactivex.Single<AppConfigurationModel> configuration,
+            @NonNull final io.reactivex.Single<List<String>> wishlistCodes,
+            @NonNull final io.reactivex.Single<List<ListingItem>> recipeListing) {
 
-        return io.reactivex.t.J(
+        return io.reactivex.Single.zip(
                 configuration, wishlistCodes, recipeListing, (config, codes, items) ->
                         applyFlagsToAll(config, codes, items));
     }
@@ -105,7 +105,7 @@ public class FavouriteListingUseCase implements ParamSingleUseCase<RecipeListReq
     private static List applyFlagsToAll(final AppConfigurationModel configuration,
                                         @NonNull final List<String> wishlistCodes,
                                         @NonNull final List<ListingItem> recipeListing) throws Exception {
-        k.n0(recipeListing)
+        Stream.of(recipeListing)
                 .C(
                         recipeInList ->
                                 applyListingFlags(wishlistCodes, configuration, recipeInList));

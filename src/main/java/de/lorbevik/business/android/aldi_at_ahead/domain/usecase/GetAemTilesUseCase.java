@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.TileRequ
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TargetHelper;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -26,7 +26,7 @@ public class GetAemTilesUseCase implements ParamSingleUseCase<TileRequest, Tile>
 
   @NonNull
   @Override
-  public t<Tile> execute(@NonNull TileRequest tileRequest) {
+  public Single<Tile> execute(@NonNull TileRequest tileRequest) {
     // Any stored credentials count as authenticated; only a null result from getAuthCredentials()
     // marks a guest.
     boolean isAuthenticated = dataSource.getAuthCredentials() != null;

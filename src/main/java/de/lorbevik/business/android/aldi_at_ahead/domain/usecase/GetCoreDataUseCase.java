@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.HealthCheckEntity;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.AppConfigRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.SingleUseCase;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -26,7 +26,7 @@ public class GetCoreDataUseCase implements SingleUseCase<HealthCheckEntity> {
 
   @NonNull
   @Override
-  public t<HealthCheckEntity> execute() {
+  public Single<HealthCheckEntity> execute() {
     return repository.getAppConfig();
   }
 }

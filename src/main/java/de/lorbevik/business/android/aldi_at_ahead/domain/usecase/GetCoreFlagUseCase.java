@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.AppConfigRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.SingleUseCase;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -24,7 +24,7 @@ public class GetCoreFlagUseCase implements SingleUseCase<Boolean> {
 
   @NonNull
   @Override
-  public t<Boolean> execute() {
+  public Single<Boolean> execute() {
     return repository.isMaintenanceMode();
   }
 }

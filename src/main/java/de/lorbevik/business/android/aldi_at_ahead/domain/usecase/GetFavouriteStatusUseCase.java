@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.SingleUseCase;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -21,9 +21,9 @@ public class GetFavouriteStatusUseCase implements SingleUseCase<Boolean> {
 
   @NonNull
   @Override
-  public t<Boolean> execute() {
+  public Single<Boolean> execute() {
     // hasWishlist() runs synchronously inside execute(), so the answer is fixed at that moment
     // even if the wishlist changes afterwards.
-    return t.s(favouriteRepository.hasWishlist());
+    return Single.just(favouriteRepository.hasWishlist());
   }
 }

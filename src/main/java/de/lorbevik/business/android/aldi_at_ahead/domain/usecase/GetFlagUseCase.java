@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.PermissionRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.SingleUseCase;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -23,7 +23,7 @@ public class GetFlagUseCase implements SingleUseCase<Boolean> {
   }
 
   @Override
-  public t<Boolean> execute() {
+  public Single<Boolean> execute() {
     return flagRepository.isLocationAllowed();
   }
 }

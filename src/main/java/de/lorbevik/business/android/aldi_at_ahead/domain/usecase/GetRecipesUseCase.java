@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase;
 
 import androidx.annotation.NonNull;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.Recipe;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.recipe.RecipeIngredient;
@@ -15,8 +15,8 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.utils.CollectionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CartItemUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.NetworkStatusMonitor;
 
-import io.reactivex.t;
-import io.reactivex.x;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,16 +47,16 @@ public class GetRecipesUseCase implements ParamSingleUseCase<OnSaleProductsReque
     this.connectionHelper = connectionHelper;
   }
 
-  private t<Recipe> combineRecipes(OnSaleProductsRequest requests, t<List<String>> itemNames) {
+  private Single<Recipe> combineRecipes(OnSaleProductsRequest requests, Single<List<String>> itemNames) {
     return zipRecipes(itemNames, recipeRepository.getOffers(requests));
   }
 
   @NonNull
-  private static t<Recipe> zipRecipes(t<List<String>> itemNames, t<Recipe> recipe) {
-    return t.K(itemNames, recipe, GetRecipesUseCase::mergeRecipeLists);
+  private static Single<Recipe> zipRecipes(Single<List<String>> itemNames, Single<Recipe> recipe) {
+    return Single.zip(itemNames, recipe, GetRecipesUseCase::mergeRecipeLists);
   }
 
-  private t<List<String>> fetchRecipeStore() {
+  private Single<List<String>> fetchRecipeStore() {
     return CollectionUtils.getItemNames(favouriteRepository.getWishlistProducts("RECIPE", false));
   }
 
@@ -64,7 +64,7 @@ public class GetRecipesUseCase implements ParamSingleUseCase<OnSaleProductsReque
   private static Recipe mergeRecipeLists(List<String> itemNames, Recipe recipe) throws Exception {
     // Every ingredient's flag is set to true or false, so marks from a previous run are
     // overwritten. The same recipe instance is returned.
-    k.n0(recipe.getIngredients()).C(
+    Stream.of(recipe.getIngredients()).C(
         recipeIngredient -> {
           attachListItems(itemNames, recipeIngredient);
         }
@@ -78,11 +78,11 @@ public class GetRecipesUseCase implements ParamSingleUseCase<OnSaleProductsReque
 
   @NonNull
   @Override
-  public t<Recipe> execute(@NonNull OnSaleProductsRequest requests) {
-    t<List<String>> myListCodes;
+  public Single<Recipe> execute(@NonNull OnSaleProductsRequest requests) {
+    Single<List<String>> myListCodes;
     // Guest users never read a wishlist; they start from an empty list of codes.
     if (requests.isGuestUser()) {
-      myListCodes = t.s(new ArrayList<>());
+      myListCodes = Single.just(new ArrayList<>());
     }
     // Connected with wishlist
     else if (connectionHelper.isConnected() && favouriteRepository.hasWishlist()) {
@@ -104,7 +104,7 @@ public class GetRecipesUseCase implements ParamSingleUseCase<OnSaleProductsReque
   /**
    * Ignores its argument and always returns the names from fetchRecipeStore().
    */
-  private x fetchFallbackRecipes(List<String> myListCodes) throws Exception {
+  private SingleSource fetchFallbackRecipes(List<String> myListCodes) throws Exception {
     return fetchRecipeStore();
   }
 }

@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.UserRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.SingleUseCase;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -25,7 +25,7 @@ public class GetUserUseCase implements SingleUseCase<UserProfile2> {
 
   @Override
   @NonNull
-  public t<UserProfile2> execute() {
+  public Single<UserProfile2> execute() {
     return userRepository.getCurrentUser();
   }
 }

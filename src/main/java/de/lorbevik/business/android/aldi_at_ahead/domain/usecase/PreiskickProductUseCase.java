@@ -61,7 +61,7 @@ public class PreiskickProductUseCase implements ParamSingleUseCase<PromoRequest,
 
     @NonNull
     @Override
-    public io.reactivex.t<PreiskickProducts> execute(@NonNull final PromoRequest request) {
+    public io.reactivex.Single<PreiskickProducts> execute(@NonNull final PromoRequest request) {
         // A null or blank promotion category number becomes -1. Otherwise the string is parsed, so
         // "12" gives 12 and a non-numeric value throws NumberFormatException.
         String promotedCategoryNo = configurationRepository.getConfigurationModel().d()
@@ -69,7 +69,7 @@ public class PreiskickProductUseCase implements ParamSingleUseCase<PromoRequest,
         final int promotedCategoryValue =
                 promotedCategoryNo != null && promotedCategoryNo.trim().length() > 0
                         ? Integer.parseInt(promotedCategoryNo) : -1;
-        io.reactivex.t<List<String>> codesObservable;
+        io.reactivex.Single<List<String>> codesObservable;
         // Guests take codes from the store's PRODUCT wishlists mapped to product listings, unlike
         // the recipe use cases, which give guests an empty list.
         if (request.isGuestUser()) {
@@ -99,15 +99,15 @@ public class PreiskickProductUseCase implements ParamSingleUseCase<PromoRequest,
         return loadProducts(request, codesObservable, promotedCategoryValue);
     }
 
-    private io.reactivex.x<List<String>> loadProductsFallback(
+    private io.reactivex.SingleSource<List<String>> loadProductsFallback(
             final List recipes) throws Exception {
         return CollectionUtils.getItemNames(favouriteRepository.getWishlistProducts("PRODUCT",false));
     }
 
     @NonNull
-    private io.reactivex.t<PreiskickProducts> loadProducts(
+    private io.reactivex.Single<PreiskickProducts> loadProducts(
             @NonNull final PromoRequest request,
-            @NonNull final io.reactivex.t<List<String>> wishlistProductsObservable,
+            @NonNull final io.reactivex.Single<List<String>> wishlistProductsObservable,
             final int productCategoryNo) {
 
         // The guest flag sent to getPriceKick is the negation of isLoggedIn, read while this runs.

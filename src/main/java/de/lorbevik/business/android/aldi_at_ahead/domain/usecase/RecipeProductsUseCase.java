@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase;
 
 import androidx.annotation.NonNull;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.Recipe;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.recipe.RecipeIngredient;
@@ -53,12 +53,12 @@ public class RecipeProductsUseCase implements
 
   @NonNull
   @Override
-  public io.reactivex.t<Recipe> execute(@NonNull final OnSaleProductsRequest request) {
-    io.reactivex.t<List<String>> codesObservable;
+  public io.reactivex.Single<Recipe> execute(@NonNull final OnSaleProductsRequest request) {
+    io.reactivex.Single<List<String>> codesObservable;
 
     // Guests get an empty code list, so no ingredient is marked saved.
     if (request.isGuestUser()) {
-      codesObservable = io.reactivex.t.s(new ArrayList<>());
+      codesObservable = io.reactivex.Single.just(new ArrayList<>());
     } else if (networkStatus.isConnected() && favouriteRepository.hasWishlist()) {
       // Connected users with a wishlist sync first. loadRecipesFallback then reads the RECIPE
       // wishlist item names and ignores the list it receives.
@@ -79,20 +79,20 @@ public class RecipeProductsUseCase implements
   }
 
   @NonNull
-  private io.reactivex.t<Recipe> buildRecipeListing(@NonNull final OnSaleProductsRequest request,
-      @NonNull final io.reactivex.t<List<String>> codesObservable) {
+  private io.reactivex.Single<Recipe> buildRecipeListing(@NonNull final OnSaleProductsRequest request,
+      @NonNull final io.reactivex.Single<List<String>> codesObservable) {
 
     // The search call is made while execute runs, before the two sources are combined.
-    io.reactivex.t<Recipe> recipesObservable = recipeRepository.searchProducts(request);
+    io.reactivex.Single<Recipe> recipesObservable = recipeRepository.searchProducts(request);
 
     return zipRecipeListings(codesObservable, recipesObservable);
   }
 
   @NonNull
-  private static io.reactivex.t<Recipe> zipRecipeListings(
-      @NonNull final io.reactivex.t<List<String>> wishlistProductCodes,
-      @NonNull final io.reactivex.t<Recipe> recipeProducts) {
-    return io.reactivex.t.K(wishlistProductCodes, recipeProducts, RecipeProductsUseCase::applySavedFlags);
+  private static io.reactivex.Single<Recipe> zipRecipeListings(
+      @NonNull final io.reactivex.Single<List<String>> wishlistProductCodes,
+      @NonNull final io.reactivex.Single<Recipe> recipeProducts) {
+    return io.reactivex.Single.zip(wishlistProductCodes, recipeProducts, RecipeProductsUseCase::applySavedFlags);
   }
 
   /**
@@ -100,7 +100,7 @@ public class RecipeProductsUseCase implements
    */
   private static Recipe applySavedFlags(@NonNull final List<String> wishlistProductCodes,
       @NonNull final Recipe recipeProducts) throws Exception {
-    k.n0(recipeProducts.getIngredients())
+    Stream.of(recipeProducts.getIngredients())
         .C(
             recipeIngredient ->
                 setRecipeSaved(wishlistProductCodes, recipeIngredient));
@@ -115,7 +115,7 @@ public class RecipeProductsUseCase implements
         CartItemUtils.containsCode(wishlistProductCodes, item.getCode()));
   }
 
-  private io.reactivex.x<List<String>> loadRecipesFallback(
+  private io.reactivex.SingleSource<List<String>> loadRecipesFallback(
           final List recipes) throws Exception {
     return CollectionUtils.getItemNames(favouriteRepository.getWishlistProducts("RECIPE",false));
   }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.AnalyticsRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamCompletableUseCase;
 
-import io.reactivex.b;
+import io.reactivex.Completable;
 
 import javax.inject.Inject;
 
@@ -24,7 +24,7 @@ public class SaveFlagUseCase implements ParamCompletableUseCase<Boolean> {
 
   @NonNull
   @Override
-  public b execute(@NonNull Boolean params) {
+  public Completable execute(@NonNull Boolean params) {
     return settingsRepository.setAnalyticsEnabled(params);
   }
 }

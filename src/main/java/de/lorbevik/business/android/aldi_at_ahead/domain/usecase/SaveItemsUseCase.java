@@ -43,7 +43,7 @@ public class SaveItemsUseCase implements ParamCompletableUseCase<List<String>> {
      */
     @NonNull
     @Override
-    public io.reactivex.b execute(@NonNull final List<String> ratingOriginalTargetCode) {
+    public io.reactivex.Completable execute(@NonNull final List<String> ratingOriginalTargetCode) {
 
         // ratingEnabled holds the result of IsAuthenticatedUseCase, kept in the field named
         // ratingsEnabledUseCase.
@@ -52,6 +52,6 @@ public class SaveItemsUseCase implements ParamCompletableUseCase<List<String>> {
 
         TargetHelper.loadOrderConfirmation(ratingOriginalTargetCode, ratingEnabled, middleName, loginStatusUseCase.execute().d(), countryCodeUseCase.execute().d());
 
-        return io.reactivex.b.g();
+        return io.reactivex.Completable.complete();
     }
 }

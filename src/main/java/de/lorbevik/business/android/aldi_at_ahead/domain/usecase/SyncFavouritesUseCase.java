@@ -22,7 +22,7 @@ public class SyncFavouritesUseCase implements CompletableUseCase {
      */
     @NonNull
     @Override
-    public io.reactivex.b execute() {
+    public io.reactivex.Completable execute() {
         return favouriteRepository.clearWishlist()
                 .c(favouriteRepository.clearWishlist());
     }

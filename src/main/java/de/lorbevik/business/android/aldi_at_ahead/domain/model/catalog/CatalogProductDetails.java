@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.StockInfo;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.BasketItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MediaAsset;
 
-import org.threeten.bp.g;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -36,9 +36,9 @@ public class CatalogProductDetails extends CatalogProduct {
     private boolean hidden;
     private boolean sponsored;
     @Nullable
-    private g validFrom;
+    private LocalDateTime validFrom;
     @Nullable
-    private g validTo;
+    private LocalDateTime validTo;
     @NonNull
     private List<String> categoryPaths;
     private boolean enabled;
@@ -53,10 +53,10 @@ public class CatalogProductDetails extends CatalogProduct {
     private List<Product> relatedItems;
 
     private int rank;
-    private g startDate;
-    private g endDate;
-    private g promoStart;
-    private g promoEnd;
+    private LocalDateTime startDate;
+    private LocalDateTime endDate;
+    private LocalDateTime promoStart;
+    private LocalDateTime promoEnd;
 
     @Nullable
     private String ratingLabel;
@@ -112,12 +112,12 @@ public class CatalogProductDetails extends CatalogProduct {
                                  @NonNull List<ProductSummary> badges, @NonNull String shortName,
                                  @NonNull String longName, @NonNull String productCode, boolean hidden,
                                  boolean sponsored,
-                                 @Nullable g validFrom, @Nullable g validTo,
+                                 @Nullable LocalDateTime validFrom, @Nullable LocalDateTime validTo,
                                  @NonNull List<String> categoryPaths, boolean enabled, @NonNull List<CatalogPrice> attributes,
                                  @NonNull List<ProductImage> promotions, @NonNull List<ProductListing> promoLimits,
-                                 @NonNull List<Product> relatedItems, int rank, g startDate, g endDate,
-                                 g promoStart,
-                                 g promoEnd, @Nullable String ratingLabel, @Nullable String sku, boolean personalized,
+                                 @NonNull List<Product> relatedItems, int rank, LocalDateTime startDate, LocalDateTime endDate,
+                                 LocalDateTime promoStart,
+                                 LocalDateTime promoEnd, @Nullable String ratingLabel, @Nullable String sku, boolean personalized,
                                  @NonNull ArrayList<BasketItem> viewModels,
                                  String colorName, String languageCode, boolean backordered, boolean preorderable,
                                  @NonNull Category deliveryInfo, String primaryTitle, String secondaryTitle,
@@ -208,7 +208,7 @@ public class CatalogProductDetails extends CatalogProduct {
      * Returns null when the constructor was given null; nothing here supplies a default.
      */
     @Nullable
-    public g getStartDate() {
+    public LocalDateTime getStartDate() {
         return startDate;
     }
 
@@ -264,12 +264,12 @@ public class CatalogProductDetails extends CatalogProduct {
     }
 
     @Nullable
-    public g getValidTo() {
+    public LocalDateTime getValidTo() {
         return validTo;
     }
 
     @Nullable
-    public g getValidFrom() {
+    public LocalDateTime getValidFrom() {
         return validFrom;
     }
 

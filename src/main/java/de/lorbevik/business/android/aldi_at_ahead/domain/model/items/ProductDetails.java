@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.StockInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.threeten.bp.g;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * The two constructors fill largely different fields, and any field a constructor does not assign
@@ -74,13 +74,13 @@ public class ProductDetails extends Product {
     private String promotion;
 
     @Nullable
-    private g availableFrom;
+    private LocalDateTime availableFrom;
 
     @Nullable
-    private g saleStart;
+    private LocalDateTime saleStart;
 
     @Nullable
-    private g saleEnd;
+    private LocalDateTime saleEnd;
 
     private boolean bundle;
 
@@ -149,8 +149,8 @@ public class ProductDetails extends Product {
                           int quantity, @Nullable String ean, @Nullable String sku, PriceInfo regularPrice, @Nullable PriceInfo salePrice,
                           @Nullable PriceInfo unitPrice, String size, String colour, CatalogLists category, StockInfo status, boolean inStock,
                           int minOrder, int maxOrder, int stock, boolean onSale, int packSize, boolean giftable, ProductStatus condition,
-                          @Nullable String promotion, @Nullable g availableFrom, @Nullable g saleStart,
-                          @Nullable g saleEnd, boolean bundle, boolean newArrival, @NonNull String imageUrl,
+                          @Nullable String promotion, @Nullable LocalDateTime availableFrom, @Nullable LocalDateTime saleStart,
+                          @Nullable LocalDateTime saleEnd, boolean bundle, boolean newArrival, @NonNull String imageUrl,
                           ProductPricing offer, String description, String warning,
                           String legalText,
                           String shortDescription, String longDescription, boolean returnable,
@@ -246,12 +246,12 @@ public class ProductDetails extends Product {
     }
 
     @Nullable
-    public g getSaleStart() {
+    public LocalDateTime getSaleStart() {
         return saleStart;
     }
 
     @Nullable
-    public g getSaleEnd() {
+    public LocalDateTime getSaleEnd() {
         return saleEnd;
     }
 

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.model.specialbuys
 
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 /**
  * name and date may be null; subcategories is held as one String, not a list.

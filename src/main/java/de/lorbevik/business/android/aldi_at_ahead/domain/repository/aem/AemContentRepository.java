@@ -1,10 +1,10 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.repository.aem;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import java.util.Map;
 
 public interface AemContentRepository {
 
-    t<Map<String, String>> loadAemContent(String urlSegment);
+    Single<Map<String, String>> loadAemContent(String urlSegment);
 }

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.repository.analytics;
 
-import io.reactivex.b;
-import io.reactivex.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * The {@link AnalyticsRepository} contains all behaviour which is needed for analytics handling.
@@ -13,11 +13,11 @@ public interface AnalyticsRepository {
      *
      * @return the status of an anlytics value.
      */
-    t<Boolean> isAnalyticsEnabled();
+    Single<Boolean> isAnalyticsEnabled();
 
     /**
      * Takes no argument, unlike ConfigurationRepository.setAnalyticsConsent, so it carries no
      * on/off choice.
      */
-    b enableAnalytics();
+    Completable enableAnalytics();
 }

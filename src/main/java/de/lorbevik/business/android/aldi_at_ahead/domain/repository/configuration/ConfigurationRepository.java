@@ -7,76 +7,76 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.Con
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.ProductSortConfigurationModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.StoreFilterConfigurationModel;
 
-import io.reactivex.b;
-import io.reactivex.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * The {@link ConfigurationRepository} contains all behaviour which is needed for configurationList handling.
  */
 public interface ConfigurationRepository {
 
-    b clearCache();
+    Completable clearCache();
 
-    t<LocalizableEntity> getConfigurationEntity();
+    Single<LocalizableEntity> getConfigurationEntity();
 
-    t<ProductSortConfigurationModel> getStoreConfiguration();
+    Single<ProductSortConfigurationModel> getStoreConfiguration();
 
-    t<Long> getLastSyncTime();
+    Single<Long> getLastSyncTime();
 
-    t<ConfigurationList> getCountryConfiguration();
+    Single<ConfigurationList> getCountryConfiguration();
 
-    t<StoreFilterConfigurationModel> getLanguageConfiguration();
+    Single<StoreFilterConfigurationModel> getLanguageConfiguration();
 
-    t<AppConfigurationModel> getConfigurationModel();
+    Single<AppConfigurationModel> getConfigurationModel();
 
-    t<ConfigurationOptions> getStoreSettings();
+    Single<ConfigurationOptions> getStoreSettings();
 
-    b clearConfiguration();
+    Completable clearConfiguration();
 
     /**
      * Takes the id as a plain String; whether it is valid is asked separately through
      * isStoreIdValid.
      */
-    b setStoreId(String storeId);
+    Completable setStoreId(String storeId);
 
-    b resetConfiguration();
+    Completable resetConfiguration();
 
-    t<String> getStoreId();
+    Single<String> getStoreId();
 
-    t<Boolean> isFirstLaunch();
+    Single<Boolean> isFirstLaunch();
 
-    t<Boolean> isPromotionsEnabled();
+    Single<Boolean> isPromotionsEnabled();
 
-    t<Boolean> isNewsletterSubscribed();
+    Single<Boolean> isNewsletterSubscribed();
 
     /**
      * Checks the id passed in, which need not be the one getStoreId returns.
      */
-    t<Boolean> isStoreIdValid(String storeId);
+    Single<Boolean> isStoreIdValid(String storeId);
 
-    b setLanguage(String language);
+    Completable setLanguage(String language);
 
     /**
      * Paired with getVersionTimestamp; the primitive long is read back boxed as a Long.
      */
-    b setVersionTimestamp(long timeStamp);
+    Completable setVersionTimestamp(long timeStamp);
 
-    t<Long> getVersionTimestamp();
+    Single<Long> getVersionTimestamp();
 
-    t<Boolean> isMaintenanceMode();
+    Single<Boolean> isMaintenanceMode();
 
     /**
      * Each consent setter takes the checkbox state, so it can both grant and withdraw consent.
      */
-    b setNewsletterConsent(boolean isChecked);
+    Completable setNewsletterConsent(boolean isChecked);
 
-    b setPromotionsConsent(boolean isChecked);
+    Completable setPromotionsConsent(boolean isChecked);
 
-    b setAnalyticsConsent(boolean isChecked);
+    Completable setAnalyticsConsent(boolean isChecked);
 
-    b setSessionTimeout(long timeout);
+    Completable setSessionTimeout(long timeout);
 
-    t<Boolean> isOnboardingCompleted();
+    Single<Boolean> isOnboardingCompleted();
 
-    b setMarketingConsent(boolean isChecked);
+    Completable setMarketingConsent(boolean isChecked);
 }

@@ -2,8 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserFavouriteStoreModel;
 
-import io.reactivex.b;
-import io.reactivex.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * The {@link UserRegistrationRepository} contains all behaviour which is needed for user registration.
@@ -13,8 +13,8 @@ public interface UserRegistrationRepository {
      * Seven String parameters in fixed order; swapping two, such as firstName and lastName, still
      * compiles.
      */
-    b registerUser(String channel, String title, String firstName, String lastName,
+    Completable registerUser(String channel, String title, String firstName, String lastName,
                    String email, String password, String favouritePostalCode);
 
-    t<UserFavouriteStoreModel> getUserProfile();
+    Single<UserFavouriteStoreModel> getUserProfile();
 }

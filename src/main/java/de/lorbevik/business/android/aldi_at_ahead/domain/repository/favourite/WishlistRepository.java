@@ -14,8 +14,8 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlist
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.UpdateMyListWishListModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishlistListsRequest;
 
-import io.reactivex.b;
-import io.reactivex.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ import java.util.List;
  */
 public interface WishlistRepository {
 
-    t<MyList> getWishlistSummary();
+    Single<MyList> getWishlistSummary();
 
-    t<List<MyListItem2>> getWishlistsByUser(String userID);
+    Single<List<MyListItem2>> getWishlistsByUser(String userID);
 
     /**
      * Creates new wishlist and adds the selected products to that wishlist
@@ -34,7 +34,7 @@ public interface WishlistRepository {
      * @param myList The selected product list
      * @return The response whether the wishlist was created successfully or not
      */
-    t<WishlistListsRequest> createWishlist(MyListFlags myList);
+    Single<WishlistListsRequest> createWishlist(MyListFlags myList);
 
     /**
      * These cache methods return void, so callers get no completion or error signal back.
@@ -48,21 +48,21 @@ public interface WishlistRepository {
      *
      * @return list of available wishlists
      */
-    t<List<MyListItem2>> getWishlists();
+    Single<List<MyListItem2>> getWishlists();
 
     /**
      * ids is a single String rather than a list of ids.
      */
-    t<List<Product>> getWishlistProducts(String ids, boolean isGuest);
+    Single<List<Product>> getWishlistProducts(String ids, boolean isGuest);
 
-    t<WishlistDetail> fetchWishlistEntity(String guid);
+    Single<WishlistDetail> fetchWishlistEntity(String guid);
 
-    b syncWishlist();
+    Completable syncWishlist();
 
 
-    t<WishlistListsRequest> fetchWishlistStatus();
+    Single<WishlistListsRequest> fetchWishlistStatus();
 
-    b mergeWishlists();
+    Completable mergeWishlists();
 
     /**
      * Adds the products of the given manager to the wishlist.
@@ -70,9 +70,9 @@ public interface WishlistRepository {
      * @param myListManager The list containing the products
      * @return The response whether products have been added or not
      */
-    b addProductToWishlist(MyListManager myListManager);
+    Completable addProductToWishlist(MyListManager myListManager);
 
-    b saveWishlist(MyListSectionModel myListSectionModel);
+    Completable saveWishlist(MyListSectionModel myListSectionModel);
 
     /**
      * Answers at once as a plain boolean, unlike isWishlistSynced.
@@ -87,13 +87,13 @@ public interface WishlistRepository {
      * @param defaultWishlistUsage The usage of the user.
      * @return The response whether the wishlist was updated or not.
      */
-    b addProductsToWishlist(List<UpdateMyListWishListModel> transientFavourites, String defaultWishlistGUID, String defaultWishlistUsage);
+    Completable addProductsToWishlist(List<UpdateMyListWishListModel> transientFavourites, String defaultWishlistGUID, String defaultWishlistUsage);
 
     /**
      * updateWishlistItems below takes this same MassiveMyListRequest together with the add and
      * remove lists.
      */
-    b updateWishlist(MassiveMyListRequest items);
+    Completable updateWishlist(MassiveMyListRequest items);
 
     /**
      * Removes wishlist items from wishlist.
@@ -103,20 +103,20 @@ public interface WishlistRepository {
      * @param defaultWishlistUsage The default usage of the user.
      * @return The response status whether the wishlist was updated or not
      */
-    b removeProductsFromWishlist(List<UpdateMyListWishListModel> transientFavourites, String defaultWishlistGUID, String defaultWishlistUsage);
+    Completable removeProductsFromWishlist(List<UpdateMyListWishListModel> transientFavourites, String defaultWishlistGUID, String defaultWishlistUsage);
 
-    b clearWishlistItems();
+    Completable clearWishlistItems();
 
-    b clearWishlist();
+    Completable clearWishlist();
 
     /**
      * deletePosition is an int index, not a product id or GUID like the other item methods take.
      */
     void removeWishlistItem(int deletePosition);
 
-    t<Boolean> isWishlistSynced();
+    Single<Boolean> isWishlistSynced();
 
-    b renameWishlist(ListEntryRequest listEntryRequest);
+    Completable renameWishlist(ListEntryRequest listEntryRequest);
 
     /**
      * Gets the wishlist entity
@@ -132,33 +132,33 @@ public interface WishlistRepository {
      * Arguments are positional: quantity, productId, quantityIsConfirmed, unitOfMeasure; swapping
      * the two Strings still compiles.
      */
-    b addItemToWishlist(int quantity, String productId, boolean quantityIsConfirmed, String unitOfMeasure);
+    Completable addItemToWishlist(int quantity, String productId, boolean quantityIsConfirmed, String unitOfMeasure);
 
-    t<List<MyListItem2>> getWishlistsSorted();
+    Single<List<MyListItem2>> getWishlistsSorted();
 
-    t<FreeTextEntryList> getWishlistDetails();
+    Single<FreeTextEntryList> getWishlistDetails();
 
     /**
      * Combines the add/remove parameters with updateWishlist's request and updatedProducts;
      * transientFavourites and updatedProducts share a type, so their order matters.
      */
-    b updateWishlistItems(List<UpdateMyListWishListModel> transientFavourites, String defaultWishlistGUID,
+    Completable updateWishlistItems(List<UpdateMyListWishListModel> transientFavourites, String defaultWishlistGUID,
                           String defaultWishlistUsage, MassiveMyListRequest items,
                           List<UpdateMyListWishListModel> updatedProducts);
 
     /**
      * Looks up a single list by guid, the same key fetchWishlistEntity takes.
      */
-    t<List<String>> getWishlistProductIds(String guid);
+    Single<List<String>> getWishlistProductIds(String guid);
 
-    t<List<MyListItem2>> getWishlistsForStore(String storeId);
+    Single<List<MyListItem2>> getWishlistsForStore(String storeId);
 
     /**
      * Gets the wishlist metadata
      *
      * @return The wishlist metadata
      */
-    t<MyListSectionModel> getWishlistMetadata();
+    Single<MyListSectionModel> getWishlistMetadata();
 
-    b deleteWishlist(MyList list);
+    Completable deleteWishlist(MyList list);
 }

@@ -4,8 +4,8 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.search.LocationMo
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.search.RecentSearchModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.search.SearchSuggestionModel;
 
-import io.reactivex.b;
-import io.reactivex.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,19 +17,19 @@ public interface SearchRepository {
     /**
      * Same signature as getSearchTerms; at this level the two differ only by name.
      */
-    t<List<SearchSuggestionModel>> getAutocompleteSuggestions(String searchTerm);
+    Single<List<SearchSuggestionModel>> getAutocompleteSuggestions(String searchTerm);
 
     /**
      * maxResults is a plain int; no bound or sign check is set here.
      */
-    t<List<RecentSearchModel>> getPopularSearches(int maxResults);
+    Single<List<RecentSearchModel>> getPopularSearches(int maxResults);
 
-    t<LocationModel> getSearchResult(String searchTerm);
+    Single<LocationModel> getSearchResult(String searchTerm);
 
-    t<List<SearchSuggestionModel>> getSearchTerms(String searchTerm);
+    Single<List<SearchSuggestionModel>> getSearchTerms(String searchTerm);
 
     /**
      * screenId is a plain int; nothing here limits which screens may save a search.
      */
-    b saveSearch(int screenId, RecentSearchModel searchResultItem);
+    Completable saveSearch(int screenId, RecentSearchModel searchResultItem);
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuration.ConfigurationRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.SingleUseCase;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -20,9 +20,9 @@ public class GetAemConfigFlagUseCase implements SingleUseCase<Boolean> {
 
   @NonNull
   @Override
-  public t<Boolean> execute() {
+  public Single<Boolean> execute() {
     // The app-rating flag is read from the current configuration model when execute() is called,
     // so later configuration updates need another call.
-    return t.s(configurationRepository.getConfigurationModel().getValue().isAppRatingEnabled());
+    return Single.just(configurationRepository.getConfigurationModel().getValue().isAppRatingEnabled());
   }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.aem.NonNullAemContentRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public class GetAemDataUseCase implements ParamSingleUseCase<String, Map<String,
 
   @NonNull
   @Override
-  public t<Map<String, String>> execute(@NonNull String jsonPath) {
+  public Single<Map<String, String>> execute(@NonNull String jsonPath) {
     return aemRepository.loadAemContent(jsonPath);
   }
 }

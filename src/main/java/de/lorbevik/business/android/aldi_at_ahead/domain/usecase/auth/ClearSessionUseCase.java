@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.LoginRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.CompletableUseCase;
 
-import io.reactivex.b;
+import io.reactivex.Completable;
 
 import javax.inject.Inject;
 
@@ -20,7 +20,7 @@ public class ClearSessionUseCase implements CompletableUseCase{
 
   @NonNull
   @Override
-  public b execute() {
+  public Completable execute() {
     // Only refreshToken() is called here; this class clears no stored session data itself.
     return authRepository.refreshToken();
   }

@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.auth.AuthUser;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.LoginRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.SingleUseCase;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -25,7 +25,7 @@ public class GetAuthUseCase implements SingleUseCase<AuthUser> {
 
   @NonNull
   @Override
-  public t<AuthUser> execute() {
+  public Single<AuthUser> execute() {
     return authRepository.getAuthState();
   }
 }

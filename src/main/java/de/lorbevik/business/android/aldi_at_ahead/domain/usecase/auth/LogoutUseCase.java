@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.Wi
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.reminders.ReminderRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.CompletableUseCase;
 
-import io.reactivex.b;
+import io.reactivex.Completable;
 
 import javax.inject.Inject;
 
@@ -45,7 +45,7 @@ public class LogoutUseCase implements CompletableUseCase {
 
   @NonNull
   @Override
-  public b execute() {
+  public Completable execute() {
     // Every repository method here is invoked in source order while execute() builds the chain.
     // The order is session, wishlist items, reminders, registration, cart, then logout.
     return authRepository.clearSession()

@@ -44,7 +44,7 @@ class FavouriteProductsUseCase @Inject constructor(
     override fun executeWith(mergeGuestItems: Boolean): Single<List<MyListItem2>> {
         // The sort codes become the productSort argument of the page request in
         // buildProductListItems.
-        val productCodes = Stream.n0(retrieveProductSortOptionAppConfig.execute().blockingGet().productSortDataModels)
+        val productCodes = Stream.of(retrieveProductSortOptionAppConfig.execute().blockingGet().productSortDataModels)
             .R { it.code }
             .v()
             .m("")
@@ -83,7 +83,7 @@ class FavouriteProductsUseCase @Inject constructor(
         val favouriteProductListItems: List<ProductCellItem> =
             ProductViewModelUtils.getProductListItemViewModel(favouriteListFetchOperation).blockingGet()
         // Codes "A" and "B" give "code:A:code:B:", since Collectors.joining adds no separator.
-        val productCodes: String = Stream.n0(favouriteProductListItems)
+        val productCodes: String = Stream.of(favouriteProductListItems)
             .R { productListItemViewModel -> String.format("%s:%s:", "code", productListItemViewModel.code) }
             .h(Collectors.joining())
 
@@ -108,9 +108,9 @@ class FavouriteProductsUseCase @Inject constructor(
     ): Single<List<MyListItem2>> {
         // Mutates the guest favourites in place: each gets the loaded item with the same code as
         // its product, or null when no code matches, which the second predicate tests.
-        val mergedItems: List<MyListItem2> = Stream.n0(myListItems)
+        val mergedItems: List<MyListItem2> = Stream.of(myListItems)
             .R { favouriteListItem: MyListItem2 ->
-                favouriteListItem.product = Stream.n0(productListItems)
+                favouriteListItem.product = Stream.of(productListItems)
                     .m { productCellItem: ProductCellItem ->
                         productCellItem.code == favouriteListItem.product?.code
                     }

@@ -73,7 +73,7 @@ public class AddProductsToMyListUseCase implements ParamCompletableUseCase<List<
             final List<AddMassiveMyListItemModel> freeTextItemsToAdd = new ArrayList<>();
             // Only the online path runs entries through truncateAll; the offline branch passes the
             // products untruncated.
-            Stream.n0(CollectionUtils.truncateAll(products))
+            Stream.of(CollectionUtils.truncateAll(products))
                     .forEachIndexed((index, productEntry) -> addFreeTextItem(freeTextItemsToAdd, index,
                             productEntry));
             // The first list is left empty, so this request carries only free-text items.

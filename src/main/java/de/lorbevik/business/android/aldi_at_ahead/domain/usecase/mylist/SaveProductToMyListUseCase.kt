@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 
-import com.annimon.stream.k
+import com.annimon.stream.Stream
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.ProductSortDataModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.MyListManager
@@ -85,7 +85,7 @@ class SaveProductToMyListUseCase @Inject constructor(
     }
 
     private fun loadProductListItems(viewModel: MyListItem): Single<ProductCellItem> {
-        val configCode = k.n0(retrieveProductSortOptionAppConfig.execute().d().productSortDataModels)
+        val configCode = Stream.of(retrieveProductSortOptionAppConfig.execute().d().productSortDataModels)
             .R(ProductSortDataModel::code)
             .v()
             .m("")

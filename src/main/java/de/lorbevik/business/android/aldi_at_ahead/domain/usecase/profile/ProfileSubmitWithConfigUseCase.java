@@ -58,7 +58,7 @@ public class ProfileSubmitWithConfigUseCase implements ParamCompletableUseCase<B
     private PreferencesRequest buildProfileRequest(boolean rateApp, String email, @NonNull NewsLetterConfig firstLaunchConfig) {
         List<PreferenceRequest> preferenceRequests = new ArrayList<>();
         if (CollectionUtils.isNotEmpty(firstLaunchConfig.getPreferences())) {
-            Stream.n0(firstLaunchConfig.getPreferences()).C(preference -> addMobileAppEntry(preferenceRequests, rateApp, preference));
+            Stream.of(firstLaunchConfig.getPreferences()).C(preference -> addMobileAppEntry(preferenceRequests, rateApp, preference));
         }
         return new PreferencesRequest(email, email, preferenceRequests);
     }

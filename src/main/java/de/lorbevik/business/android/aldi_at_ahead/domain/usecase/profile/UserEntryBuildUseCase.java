@@ -62,7 +62,7 @@ public class UserEntryBuildUseCase implements ParamCompletableUseCase<Boolean> {
         NewsLetterConfig firstLaunchConfig = getAppConfiguration(configurationRepository.getConfigurationModel().d());
         // With no configured preferences, only the direct-marketing entry is added.
         if (CollectionUtils.isNotEmpty(firstLaunchConfig.getPreferences())) {
-            Stream.n0(firstLaunchConfig.getPreferences()).C(preference -> addConfigEntry(rateApp, preference));
+            Stream.of(firstLaunchConfig.getPreferences()).C(preference -> addConfigEntry(rateApp, preference));
         }
             // "" is the fallback for a missing direct-marketing code, so this entry is added on
             // every call.

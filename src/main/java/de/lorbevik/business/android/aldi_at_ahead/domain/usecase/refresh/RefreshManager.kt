@@ -8,7 +8,7 @@ import javax.inject.Singleton
 @Singleton
 class RefreshManager @Inject constructor() {
 
-    private val subject: Subject<RefreshParams> = io.reactivex.subjects.b.e()
+    private val subject: Subject<RefreshParams> = io.reactivex.subjects.BehaviorSubject.create()
 
     val refreshSubject: Observable<RefreshParams>
         get() = subject

@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.repository.reminders.Re
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.RegistrationType;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import javax.inject.Inject;
@@ -31,7 +31,7 @@ public class NotRegisteredInStoreUseCase implements ParamSingleUseCase<String, B
         // Keeps only reminders for this product with the in-store type. The result is true when at
         // least one exists and false when none match or the list is empty.
         return reminderRepository.getReminders(false)
-                .p(l::fromIterable)
+                .p(Observable::fromIterable)
                 .filter(reminderModel -> matchesRegistration(productId, reminderModel))
                 .firstElement()
                 .isEmpty()

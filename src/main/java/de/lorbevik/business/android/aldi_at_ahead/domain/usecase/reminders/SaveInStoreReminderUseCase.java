@@ -24,7 +24,7 @@ public class SaveInStoreReminderUseCase implements ParamCompletableUseCase<Produ
 
     @NonNull
     @Override
-    public io.reactivex.b executeWith(@androidx.annotation.NonNull ProductReminderRequest params) {
+    public io.reactivex.Completable executeWith(@androidx.annotation.NonNull ProductReminderRequest params) {
         // The registration type is always in-store here. A save adds a new reminder with the
         // request's token. Otherwise the existing reminder is updated and the token is not passed
         // on.

@@ -24,7 +24,7 @@ public class SaveOnlineReminderUseCase implements ParamCompletableUseCase<Produc
 
     @NonNull
     @Override
-    public io.reactivex.b executeWith(@androidx.annotation.NonNull ProductReminderRequest param) {
+    public io.reactivex.Completable executeWith(@androidx.annotation.NonNull ProductReminderRequest param) {
         // The registration type is always online here. A save adds a new reminder with the
         // request's token. Otherwise the existing reminder is updated and the token is not passed
         // on.

@@ -18,7 +18,7 @@ public class SaveShoppingListUseCase implements CompletableUseCase {
 
     @NonNull
     @Override
-    public io.reactivex.b execute() {
+    public io.reactivex.Completable execute() {
         // Saving is done entirely by the repository's sync. Completion and errors come straight
         // from it.
         return shoppingListRepository.sync();

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.utils.provider;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 /**
  * load is annotated non-null, so callers need no null check on the returned value.
@@ -10,5 +10,5 @@ import io.reactivex.t;
 public interface StringProvider {
 
     @NonNull
-    t<String> load();
+    Single<String> load();
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.home;
 
 import androidx.annotation.NonNull;
 
-import org.threeten.bp.g;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Titled link that carries a date. The constructor takes the date before the URL, unlike the field
@@ -14,11 +14,11 @@ public class DatedHomeLink {
     @NonNull
     private String url;
     @NonNull
-    private g date;
+    private LocalDateTime date;
 
     public DatedHomeLink(
             @NonNull String title,
-            @NonNull g date,
+            @NonNull LocalDateTime date,
             @NonNull String url) {
         this.title = title;
         this.date = date;
@@ -36,7 +36,7 @@ public class DatedHomeLink {
     }
 
     @NonNull
-    public g getDate() {
+    public LocalDateTime getDate() {
         return date;
     }
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.home;
 
 import androidx.annotation.NonNull;
 
-import org.threeten.bp.h;
+import org.threeten.bp.LocalTime;
 
 /**
  * Labelled start and end pair. The constructor does not check that start precedes end, so either
@@ -11,14 +11,14 @@ import org.threeten.bp.h;
 public class TimeRange {
 
     @NonNull
-    private h startTime;
+    private LocalTime startTime;
     @NonNull
-    private h endTime;
+    private LocalTime endTime;
     @NonNull
     private String label;
 
-    public TimeRange(@NonNull h startTime,
-                     @NonNull h endTime,
+    public TimeRange(@NonNull LocalTime startTime,
+                     @NonNull LocalTime endTime,
                      @NonNull String label) {
         this.startTime = startTime;
         this.endTime = endTime;
@@ -26,7 +26,7 @@ public class TimeRange {
     }
 
     @NonNull
-    public h getEndTime() {
+    public LocalTime getEndTime() {
         return endTime;
     }
 
@@ -36,7 +36,7 @@ public class TimeRange {
     }
 
     @NonNull
-    public h getStartTime() {
+    public LocalTime getStartTime() {
         return startTime;
     }
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.WebviewOptions
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.home.DatedHomeLink
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 /**
  * Unlike the other tile models in this package, this class extends nothing. The two private
@@ -86,7 +86,7 @@ class HomeHighlightedTileModel(
 
     companion object {
         /**
-         * Built once when the companion is initialized, so g.L() runs a single time and every
+         * Built once when the companion is initialized, so LocalDateTime.now() runs a single time and every
          * default shares that date. The nullable colour and link fields get "" rather than null.
          * As a result, the default does not equal a tile built with nulls in those places.
          */
@@ -94,7 +94,7 @@ class HomeHighlightedTileModel(
             "",
             "",
             "",
-            g.L(),
+            LocalDateTime.now(),
             "",
             0,
             0,
