@@ -28,7 +28,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.configuration.S
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.configuration.SetConfigOptionUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.configuration.UpdateAnalyticsConfigUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.DeleteFavouriteUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase2
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListOfflineSyncUpUseCase
 import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.BaseInteractor
 import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.TileViewModel
@@ -61,7 +61,7 @@ open class AppSettingsInteractor : BaseInteractor {
     open lateinit var loadUserData: UserFetchUseCase
 
     @Inject
-    open lateinit var mergeOfflineToOnlineMyListItemsUseCase: SyncMyListUseCase2
+    open lateinit var mergeOfflineToOnlineMyListItemsUseCase: MyListOfflineSyncUpUseCase
 
     @Inject
     open lateinit var getMassiveApiCallStatusUseCase: GetFavouriteFlagUseCase

@@ -16,7 +16,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.configuration.S
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.configuration.SetConfigOptionUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.configuration.UpdateAnalyticsConfigUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.DeleteFavouriteUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase2
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListOfflineSyncUpUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.profile.UserFetchUseCase
 import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.ProductListingViewMapper
@@ -43,7 +43,7 @@ class ConfigurationInteractor3 @Inject constructor(
     getMultiLanguageEnabledUseCase: BooleanConfigUseCase,
     loadUserData: UserFetchUseCase,
     getMBoxTargetConfiguration: GetAemTilesUseCase,
-    mergeOfflineToOnlineMyListItemsUseCase: SyncMyListUseCase2,
+    mergeOfflineToOnlineMyListItemsUseCase: MyListOfflineSyncUpUseCase,
     getMassiveApiCallStatusUseCase: GetFavouriteFlagUseCase,
     transformMBoxContentUseCase: AemTileRequestUseCase,
     getLocalHybrisHealthyUseCase: GetCoreFlagUseCase,
@@ -95,7 +95,7 @@ class ConfigurationInteractor3 @Inject constructor(
     override val mBoxTargetConfigurationUseCase: GetAemTilesUseCase
         get() = this.mBoxTargetConfiguration
     private val mBoxTargetConfiguration = getMBoxTargetConfiguration
-    override val mergeOfflineToOnlineMyListItemsUseCase: SyncMyListUseCase2
+    override val mergeOfflineToOnlineMyListItemsUseCase: MyListOfflineSyncUpUseCase
         get() = this.mergeOfflineToOnlineMyListItems
     private val mergeOfflineToOnlineMyListItems = mergeOfflineToOnlineMyListItemsUseCase
     override val massiveApiCallStatusUseCase: GetFavouriteFlagUseCase

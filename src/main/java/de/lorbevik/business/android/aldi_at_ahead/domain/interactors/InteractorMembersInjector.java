@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.IsAuthenticated
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveItemsUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.analytics.SetAnalyticsEventStatusUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.DeleteFavouriteUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListOfflineSyncUpUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.profile.UserFetchUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.utils.NetworkStatusMonitor;
 
@@ -73,10 +73,10 @@ public final class InteractorMembersInjector
     }
 
     /**
-     * mergeOfflineToOnlineMyListItemsUseCase receives a SyncMyListUseCase2, so callers must pass
+     * mergeOfflineToOnlineMyListItemsUseCase receives a MyListOfflineSyncUpUseCase, so callers must pass
      * that type.
      */
-    public static void injectMergeOfflineToOnlineMyListItemsUseCase(AppSettingsInteractor instance, SyncMyListUseCase2 mergeOfflineToOnlineMyListItemsUseCase) {
+    public static void injectMergeOfflineToOnlineMyListItemsUseCase(AppSettingsInteractor instance, MyListOfflineSyncUpUseCase mergeOfflineToOnlineMyListItemsUseCase) {
         instance.mergeOfflineToOnlineMyListItemsUseCase = mergeOfflineToOnlineMyListItemsUseCase;
     }
 

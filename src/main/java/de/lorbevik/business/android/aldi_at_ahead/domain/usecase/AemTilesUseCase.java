@@ -15,7 +15,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.repository.AemRepositor
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.LoginRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListOfflineSyncUpUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.CollectionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.TileViewModel;
@@ -51,7 +51,7 @@ public class AemTilesUseCase implements ParamSingleUseCase<ContentTile, TileView
     @NonNull
     private final NetworkStatusMonitor connectivity;
     @NonNull
-    private final SyncMyListUseCase2 wishListUseCase;
+    private final MyListOfflineSyncUpUseCase wishListUseCase;
     @NonNull
     private LoginRepository userRepository;
     /**
@@ -67,7 +67,7 @@ public class AemTilesUseCase implements ParamSingleUseCase<ContentTile, TileView
                            @NonNull WishlistRepository favouriteRepository,
                            @NonNull LoginRepository userRepository,
                            @NonNull NetworkStatusMonitor connectivity,
-                           @NonNull SyncMyListUseCase2 wishListUseCase) {
+                           @NonNull MyListOfflineSyncUpUseCase wishListUseCase) {
         this.tilesRepository = repository;
         this.configuration = configuration;
         this.tileMapper = tileMapper;

@@ -17,7 +17,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.repository.CatalogItemR
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuration.ConfigurationRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListOfflineSyncUpUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.CollectionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils;
@@ -50,7 +50,7 @@ public class CatalogUseCase implements ParamSingleUseCase<NamedFlag, CatalogDepa
     @NonNull
     private final NetworkStatusMonitor connectivity;
     @NonNull
-    private final SyncMyListUseCase2 wishListUseCase;
+    private final MyListOfflineSyncUpUseCase wishListUseCase;
     /**
      * Recipe wishlist names. Reset on every executeWith call, and handed to the zip as it stands
      * when buildCatalog runs.
@@ -63,7 +63,7 @@ public class CatalogUseCase implements ParamSingleUseCase<NamedFlag, CatalogDepa
                           @NonNull ConfigurationRepository configRepository,
                           @NonNull CartRepository cartRepository,
                           @NonNull NetworkStatusMonitor connectivity,
-                          @NonNull SyncMyListUseCase2 wishListUseCase) {
+                          @NonNull MyListOfflineSyncUpUseCase wishListUseCase) {
         this.repository = repository;
         this.favouriteRepository = favouriteRepository;
         this.configRepository = configRepository;

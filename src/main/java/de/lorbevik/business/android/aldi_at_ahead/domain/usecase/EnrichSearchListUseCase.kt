@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 import de.lorbevik.business.android.aldi_at_ahead.domain.enrichment.ProductEnricher
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase2
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListOfflineSyncUpUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductRequestViewModel
@@ -15,7 +15,7 @@ import javax.inject.Inject
 class EnrichSearchListUseCase @Inject constructor(
     private val favouriteRepository: WishlistRepository,
     private val connectionChecker: NetworkStatusMonitor,
-    private val mergeOfflineToOnlineMyListItemsUseCase: SyncMyListUseCase2,
+    private val mergeOfflineToOnlineMyListItemsUseCase: MyListOfflineSyncUpUseCase,
 ) :
     ParamSingleUseCase<ProductRequestViewModel, ProductRequestViewModel> {
 

@@ -9,7 +9,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuratio
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RecipeListRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListOfflineSyncUpUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.CollectionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ListingItem;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CartItemUtils;
@@ -36,13 +36,13 @@ public class FavouriteListingUseCase implements ParamSingleUseCase<RecipeListReq
     private final NetworkStatusMonitor networkStatus;
 
     @NonNull
-    private final SyncMyListUseCase2 myListUseCase;
+    private final MyListOfflineSyncUpUseCase myListUseCase;
 
     @Inject
     public FavouriteListingUseCase(@NonNull final WishlistRepository favouriteRepository,
                                    @NonNull final ConfigurationRepository configurationRepository,
                                    @NonNull final NetworkStatusMonitor networkStatus,
-                                   @NonNull final SyncMyListUseCase2 myListUseCase) {
+                                   @NonNull final MyListOfflineSyncUpUseCase myListUseCase) {
         this.favouriteRepository = favouriteRepository;
         this.configurationRepository = configurationRepository;
         this.networkStatus = networkStatus;

@@ -5,7 +5,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.TileList
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.TilePage
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase2
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListOfflineSyncUpUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.CartManager
@@ -19,7 +19,7 @@ class HomeScreenUseCase2
     constructor(
         private val favouritesRepository: WishlistRepository,
         private val connectionChecker: NetworkStatusMonitor,
-        private val mergeOfflineToOnlineMyListItemsUseCase: SyncMyListUseCase2
+        private val mergeOfflineToOnlineMyListItemsUseCase: MyListOfflineSyncUpUseCase
     ) : ParamSingleUseCase<TilePage, TileList> {
         // Holds the recipe favourite codes given to the enricher. It starts as an empty list, so
         // enrichment always has a Single to combine.

@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.Wi
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.ListEntryRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamCompletableUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListUpdateUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListOfflineSyncUpUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.NetworkStatusMonitor;
 
@@ -27,14 +27,14 @@ public class MyListItemUseCase implements ParamCompletableUseCase<ListEntryReque
     @NonNull
     private final MyListUpdateUseCase myListUseCase;
     @NonNull
-    private final SyncMyListUseCase2 itemsUseCase;
+    private final MyListOfflineSyncUpUseCase itemsUseCase;
     @NonNull
     private final NetworkStatusMonitor connectivity;
 
     @Inject
     public MyListItemUseCase(@NonNull WishlistRepository favouriteRepository,
                              @NonNull MyListUpdateUseCase myListUseCase,
-                             @NonNull SyncMyListUseCase2 itemsUseCase,
+                             @NonNull MyListOfflineSyncUpUseCase itemsUseCase,
                              @NonNull NetworkStatusMonitor connectivity) {
         this.favouriteRepository = favouriteRepository;
         this.myListUseCase = myListUseCase;

@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuratio
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.PromoRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListOfflineSyncUpUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.CollectionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.NetworkStatusMonitor;
@@ -42,7 +42,7 @@ public class PreiskickProductUseCase implements ParamSingleUseCase<PromoRequest,
     private final NetworkStatusMonitor networkStatus;
 
     @NonNull
-    private final SyncMyListUseCase2 myListUseCase;
+    private final MyListOfflineSyncUpUseCase myListUseCase;
 
     @Inject
     public PreiskickProductUseCase(@NonNull final PriceKickRepository productRepository,
@@ -50,7 +50,7 @@ public class PreiskickProductUseCase implements ParamSingleUseCase<PromoRequest,
                                    @NonNull final WishlistRepository favouriteRepository,
                                    @NonNull final ConfigurationRepository configurationRepository,
                                    @NonNull final NetworkStatusMonitor networkStatus,
-                                   @NonNull final SyncMyListUseCase2 myListUseCase) {
+                                   @NonNull final MyListOfflineSyncUpUseCase myListUseCase) {
         this.productRepository = productRepository;
         this.productSearchRepository = productSearchRepository;
         this.favouriteRepository = favouriteRepository;

@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuratio
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.OnSaleProductsRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase2
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListOfflineSyncUpUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.CartManager
@@ -29,7 +29,7 @@ class ProductListUseCase
         private val cartRepository: CartRepository,
         private val appConfigurationRepository: ConfigurationRepository,
         private val connectionChecker: NetworkStatusMonitor,
-        private val mergeOfflineToOnlineMyListItemsUseCase: SyncMyListUseCase2
+        private val mergeOfflineToOnlineMyListItemsUseCase: MyListOfflineSyncUpUseCase
     ) : ParamSingleUseCase<OnSaleProductsRequest, CatalogProductModel> {
         override fun executeWith(retrieveListParameter: OnSaleProductsRequest): Single<CatalogProductModel> {
             // Favourite codes come from one of three sources, picked when executeWith is called

@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.repository.Recommendati
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.OnSaleProductsRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListOfflineSyncUpUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.CollectionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CartItemUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.NetworkStatusMonitor;
@@ -38,13 +38,13 @@ public class RecipeProductsUseCase implements
   private final NetworkStatusMonitor networkStatus;
 
   @NonNull
-  private final SyncMyListUseCase2 myListUseCase;
+  private final MyListOfflineSyncUpUseCase myListUseCase;
 
   @Inject
   public RecipeProductsUseCase(@NonNull final RecommendationRepository recipeRepository,
       @NonNull final WishlistRepository favouriteRepository,
       @NonNull final NetworkStatusMonitor networkStatus,
-      @NonNull final SyncMyListUseCase2 myListUseCase) {
+      @NonNull final MyListOfflineSyncUpUseCase myListUseCase) {
     this.recipeRepository = recipeRepository;
     this.favouriteRepository = favouriteRepository;
     this.networkStatus = networkStatus;

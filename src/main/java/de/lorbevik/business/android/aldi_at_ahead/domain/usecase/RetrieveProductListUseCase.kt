@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuratio
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.OnSaleProductsRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase2
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListOfflineSyncUpUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.CartManager
@@ -24,7 +24,7 @@ class RetrieveProductListUseCase @Inject constructor(
   private val favouritesRepository: WishlistRepository,
   private val appConfigurationRepository: ConfigurationRepository,
   private val connectionChecker: NetworkStatusMonitor,
-  private val mergeOfflineToOnlineMyListItemsUseCase: SyncMyListUseCase2
+  private val mergeOfflineToOnlineMyListItemsUseCase: MyListOfflineSyncUpUseCase
 ) : ParamSingleUseCase<OnSaleProductsRequest, CatalogProductModel> {
 
   /**

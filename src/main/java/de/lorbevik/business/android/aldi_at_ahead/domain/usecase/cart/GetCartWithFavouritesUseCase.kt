@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.repository.CartReposito
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuration.ConfigurationRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase2
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListOfflineSyncUpUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
@@ -22,7 +22,7 @@ class GetCartWithFavouritesUseCase @Inject constructor(
     private val favouriteRepository: WishlistRepository,
     private val appConfigurationRepository: ConfigurationRepository,
     private val connectionChecker: NetworkStatusMonitor,
-    private val mergeOfflineToOnlineMyListItemsUseCase: SyncMyListUseCase2,
+    private val mergeOfflineToOnlineMyListItemsUseCase: MyListOfflineSyncUpUseCase,
 ) : ParamSingleUseCase<Boolean, CartSummary> {
     /**
      * The flag is passed on as userType; true selects the guest wishlist path.

@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.auth.LogoutUseC
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.CompletableUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.configuration.FetchConfigurationUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.search.ClearRecentSearchesUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.shoppinglist.ShoppingListUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.shoppinglist.SaveShoppingListUseCase;
 
 import io.reactivex.Completable;
 
@@ -31,14 +31,14 @@ public class SwitchEnvironmentUseCase implements CompletableUseCase {
     private final ClearRecentSearchesUseCase searchUseCase;
 
     @NonNull
-    private final ShoppingListUseCase shoppingListUseCase;
+    private final SaveShoppingListUseCase shoppingListUseCase;
 
     @Inject
     public SwitchEnvironmentUseCase(@NonNull LogoutUseCase authUseCase,
                                     @NonNull FetchConfigurationUseCase configurationUseCase,
                                     @NonNull SyncFavouritesUseCase storeSwitchUseCase,
                                     @NonNull ClearRecentSearchesUseCase searchUseCase,
-                                    @NonNull ShoppingListUseCase shoppingListUseCase) {
+                                    @NonNull SaveShoppingListUseCase shoppingListUseCase) {
         this.authUseCase = authUseCase;
         this.configurationUseCase = configurationUseCase;
         this.storeSwitchUseCase = storeSwitchUseCase;

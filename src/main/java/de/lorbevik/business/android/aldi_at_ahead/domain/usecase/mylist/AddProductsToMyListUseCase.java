@@ -34,14 +34,14 @@ public class AddProductsToMyListUseCase implements ParamCompletableUseCase<List<
     @NonNull
     private final MyListUpdateUseCase myListUpdateUseCase;
     @NonNull
-    private final UpdateGuestToLoginMyListUseCase wishlistRequestFactory;
+    private final MergeMyListUseCase wishlistRequestFactory;
 
     @Inject
     public AddProductsToMyListUseCase(@NonNull WishlistRepository favouriteRepository,
             @NonNull NetworkStatusMonitor networkStatusMonitor,
             @NonNull MyListOfflineSyncUpUseCase offlineSyncUseCase,
             @NonNull MyListUpdateUseCase myListUpdateUseCase,
-            @NonNull UpdateGuestToLoginMyListUseCase wishlistRequestFactory) {
+            @NonNull MergeMyListUseCase wishlistRequestFactory) {
         this.favouriteRepository = favouriteRepository;
         this.networkStatusMonitor = networkStatusMonitor;
         this.offlineSyncUseCase = offlineSyncUseCase;
@@ -90,17 +90,17 @@ public class AddProductsToMyListUseCase implements ParamCompletableUseCase<List<
             } else {
                 // Without a wishlist there is nothing to sync, so the request is sent straight
                 // away.
-                return wishlistRequestFactory.execute(myListRequest);
+                return wishlistRequestFactory.executeWith(myListRequest);
             }
         } else {
             // The count is the number of entries, so an empty list gives a MyListItem with count
             // 0.
-            return myListUpdateUseCase.execute(new MyListItem(products.size(), products));
+            return myListUpdateUseCase.executeWith(new MyListItem(products.size(), products));
         }
     }
 
     private CompletableSource addItemsAfterSync(MassiveMyListRequest request, String errorMessage)
             throws Exception {
-        return wishlistRequestFactory.execute(request);
+        return wishlistRequestFactory.executeWith(request);
     }
 }

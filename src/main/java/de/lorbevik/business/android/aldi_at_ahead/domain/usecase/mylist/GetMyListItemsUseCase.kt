@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.wishlists.FreeText
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.wishlists.WishlistEntryEntity
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListFlags
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListFreeTextItemModel
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListGroupModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListProduct
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListProductItemModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListState
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository
@@ -18,18 +18,22 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
 
-class GetMyListUseCase @Inject constructor(
+/**
+ * Loads the my-list entries for the list screens: pending guest free-text entries are merged into
+ * the user's list first, then the list is read online or from the offline copy.
+ */
+class GetMyListItemsUseCase @Inject constructor(
         private val repository: WishlistRepository,
         private val myListDataMapper: WishlistGroupingMapper,
-        private val getMyListMergeRequestUseCase: GetMyListMergeRequestUseCase,
-        private val updateGuestToLoginMyListUseCase: UpdateGuestToLoginMyListUseCase,
+        private val getMyListMergeRequestUseCase: GetMyListUseCase,
+        private val updateGuestToLoginMyListUseCase: MergeMyListUseCase,
         private val myListOfflineDataMapper: OfflineGroupingMapper,
         private val myListOfflineSyncUpUseCase: MyListOfflineSyncUpUseCase
 
-) : ParamSingleUseCase<MyListFlags, List<MyListGroupModel>> {
+) : ParamSingleUseCase<MyListFlags, List<MyListProduct>> {
 
 
-    override fun executeWith(myListOfflineItemsRequestParameter: MyListFlags): Single<List<MyListGroupModel>> {
+    override fun executeWith(myListOfflineItemsRequestParameter: MyListFlags): Single<List<MyListProduct>> {
 
         // The blockingGet calls here run on the caller's thread as soon as executeWith is called,
         // before anyone subscribes. Both the merge decision and the merge request are fixed at
@@ -37,7 +41,7 @@ class GetMyListUseCase @Inject constructor(
         val wishlistDetails = repository.wishlistDetails.blockingGet()
 
         // Pending free-text entries are merged into the user's list before loading
-        return if (wishlistDetails.freeTextEntryModelList.isNotEmpty()) updateGuestToLoginMyListUseCase.execute(
+        return if (wishlistDetails.freeTextEntryModelList.isNotEmpty()) updateGuestToLoginMyListUseCase.executeWith(
             getMyListMergeRequestUseCase.execute().blockingGet()
         ).andThen(loadItems(myListOfflineItemsRequestParameter)) else loadItems(myListOfflineItemsRequestParameter)
     }
@@ -47,7 +51,7 @@ class GetMyListUseCase @Inject constructor(
      * loaded. If it is true and a wishlist exists, offline changes are synced first and then the
      * offline items are loaded. Otherwise the offline items are loaded directly.
      */
-    private fun loadItems(myListOfflineItemsRequestParameter: MyListFlags): Single<List<MyListGroupModel>> {
+    private fun loadItems(myListOfflineItemsRequestParameter: MyListFlags): Single<List<MyListProduct>> {
         when {
             !myListOfflineItemsRequestParameter.isHidden -> {
                 // Deferred so the fetch starts on each subscription, not when this Single is
@@ -67,7 +71,7 @@ class GetMyListUseCase @Inject constructor(
         }
     }
 
-    private fun loadWishlists(): Single<List<MyListGroupModel>> {
+    private fun loadWishlists(): Single<List<MyListProduct>> {
         return repository.fetchWishlistStatus()
             .flatMap { mapOfflineGroups(Single.just(it)) }
             .doOnSuccess { myListGroups ->
@@ -75,13 +79,13 @@ class GetMyListUseCase @Inject constructor(
             }
     }
 
-    private fun loadOfflineItems(myListOfflineItemsRequestParameter: MyListFlags): Single<List<MyListGroupModel>> {
+    private fun loadOfflineItems(myListOfflineItemsRequestParameter: MyListFlags): Single<List<MyListProduct>> {
         return repository.createWishlist(myListOfflineItemsRequestParameter)
             .flatMap { mapFavGroups(Single.just(it)) }
             .doOnSuccess { myFavsGroups -> repository.removeWishlistItem(Stream.of(myFavsGroups).filter(FavIsFlaggedPredicate).toList().size) }
     }
 
-    private fun deferLoad(myListOfflineItemsRequestParameter: MyListFlags): Single<List<MyListGroupModel>> {
+    private fun deferLoad(myListOfflineItemsRequestParameter: MyListFlags): Single<List<MyListProduct>> {
         return Single.defer { loadOfflineItems(myListOfflineItemsRequestParameter) }
     }
 
@@ -90,7 +94,7 @@ class GetMyListUseCase @Inject constructor(
      * myListOfflineDataMapper, and the order is kept because every inner source emits
      * synchronously.
      */
-    private fun mapOfflineGroups(wishlistRequest: Single<WishlistListsRequest>): Single<List<MyListGroupModel>> {
+    private fun mapOfflineGroups(wishlistRequest: Single<WishlistListsRequest>): Single<List<MyListProduct>> {
         return wishlistRequest
             .onErrorReturnItem(WishlistListsRequest())
             .flatMap(UserResponseFreeTextMapper)
@@ -105,7 +109,7 @@ class GetMyListUseCase @Inject constructor(
      * Same shape as mapOfflineGroups, but the groups are mapped with myListDataMapper, and the
      * input comes from createWishlist rather than fetchWishlistStatus.
      */
-    private fun mapFavGroups(favRequest: Single<WishlistListsRequest>): Single<List<MyListGroupModel>> {
+    private fun mapFavGroups(favRequest: Single<WishlistListsRequest>): Single<List<MyListProduct>> {
         return favRequest
             .onErrorReturnItem(WishlistListsRequest())
             .flatMap(UserResponseFavMapper)
@@ -132,14 +136,14 @@ class GetMyListUseCase @Inject constructor(
         }
     }
 
-    private object IsFlaggedPredicate : (MyListGroupModel) -> Boolean {
-        override fun invoke(myListWishlistGroup: MyListGroupModel): Boolean {
+    private object IsFlaggedPredicate : (MyListProduct) -> Boolean {
+        override fun invoke(myListWishlistGroup: MyListProduct): Boolean {
             return myListWishlistGroup.isEnabled
         }
     }
 
-    private object FavIsFlaggedPredicate : (MyListGroupModel) -> Boolean {
-        override fun invoke(myListWishlistGroup: MyListGroupModel): Boolean {
+    private object FavIsFlaggedPredicate : (MyListProduct) -> Boolean {
+        override fun invoke(myListWishlistGroup: MyListProduct): Boolean {
             return myListWishlistGroup.isEnabled
         }
     }

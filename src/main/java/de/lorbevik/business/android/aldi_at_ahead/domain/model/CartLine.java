@@ -4,13 +4,13 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.model;
  * Pairs a cart line with an id and a quantity. There are no setters, so the values are fixed at
  * construction.
  */
-public class CartLineQuantity {
+public class CartLine {
 
     private int id,quantity;
 
     private final de.lorbevik.business.android.aldi_at_ahead.domain.model.cart.CartLine cart;
 
-    public CartLineQuantity(final int id,final int quantity,final de.lorbevik.business.android.aldi_at_ahead.domain.model.cart.CartLine cartItem){
+    public CartLine(final int id,final int quantity,final de.lorbevik.business.android.aldi_at_ahead.domain.model.cart.CartLine cartItem){
         this.id = id;
         this.quantity = quantity;
         this.cart = cartItem;
