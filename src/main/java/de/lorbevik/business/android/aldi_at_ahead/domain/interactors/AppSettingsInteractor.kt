@@ -144,11 +144,11 @@ open class AppSettingsInteractor : BaseInteractor {
      * connectivity is read in isSynced.
      */
     override fun isConnected(): Boolean {
-        return getMassiveApiCallStatusUseCase.execute().d()
+        return getMassiveApiCallStatusUseCase.execute().blockingGet()
     }
 
     override fun hasPendingWork(): Boolean {
-        return getOfflineSyncNeededStatusUseCase.execute().d()
+        return getOfflineSyncNeededStatusUseCase.execute().blockingGet()
     }
 
     override fun refresh(onSuccess: Action, onError: Consumer<Throwable>) {
@@ -163,7 +163,7 @@ open class AppSettingsInteractor : BaseInteractor {
     }
 
     override fun buildTile(mBoxContentRequestParameter: MboxData): TileViewModel {
-        return transformMBoxContentUseCase.executeWith(mBoxContentRequestParameter).d()
+        return transformMBoxContentUseCase.executeWith(mBoxContentRequestParameter).blockingGet()
     }
 
     override fun loadTiles(targetCarouselTileEntity: ContentTile, onSuccess: Consumer<TileViewModel>, onError: Consumer<Throwable>) {
@@ -216,12 +216,12 @@ open class AppSettingsInteractor : BaseInteractor {
     }
 
     open fun isLocalHybrisHealthy(): Boolean {
-        return getLocalHybrisHealthyUseCase.execute().d()
+        return getLocalHybrisHealthyUseCase.execute().blockingGet()
     }
 
     override fun getMiddleName(): String {
         // A null middle name is returned as an empty string.
-        return loadUserData.execute().d().getMiddleName() ?: ""
+        return loadUserData.execute().blockingGet().getMiddleName() ?: ""
     }
 
     /**
@@ -243,18 +243,18 @@ open class AppSettingsInteractor : BaseInteractor {
     }
 
     override fun isEnabled(): Boolean {
-        return verifyAuthentication.execute().d()
+        return verifyAuthentication.execute().blockingGet()
     }
 
     /**
      * Does nothing when extraDisposables is null.
      */
     override fun clearCache() {
-        extraDisposables?.d()
+        extraDisposables?.clear()
     }
 
     override fun clearSession() {
-        disposables.d()
+        disposables.clear()
     }
 
     override fun loadStatus(consumer: Consumer<Boolean>) {
@@ -266,7 +266,7 @@ open class AppSettingsInteractor : BaseInteractor {
                 .observeOn(schedulerProvider.mainScheduler)
         // Errors from the connectivity stream are only logged at debug level and never reach the
         // consumer.
-        disposables.b(stream.subscribe(consumer) { t -> Timber.e(t) })
+        disposables.add(stream.subscribe(consumer) { t -> Timber.e(t) })
     }
 
     /**
@@ -301,10 +301,10 @@ open class AppSettingsInteractor : BaseInteractor {
      * A null input is dropped: the use case is not built and neither onComplete nor onError fires.
      */
     open fun <P> runUseCase(useCase: ParamCompletableUseCase<P>, input: P?, onComplete: Action, onError: Consumer<Throwable>) {
-        if (input != null) disposables.b(
+        if (input != null) disposables.add(
                 useCase.executeWith(input)
-                        .y(schedulerProvider.ioScheduler)
-                        .s(schedulerProvider.mainScheduler)
+                        .subscribeOn(schedulerProvider.ioScheduler)
+                        .observeOn(schedulerProvider.mainScheduler)
                         .subscribe(onComplete, onError)
         )
     }
@@ -314,33 +314,33 @@ open class AppSettingsInteractor : BaseInteractor {
      * included.
      */
     open fun <P> runUseCaseFinally(useCase: ParamCompletableUseCase<P>, input: P?, onComplete: Action, onError: Consumer<Throwable>, doFinally: Action) {
-        if (input != null) disposables.b(
+        if (input != null) disposables.add(
                 useCase.executeWith(input)
-                        .y(schedulerProvider.ioScheduler)
-                        .s(schedulerProvider.mainScheduler)
-                        .j(doFinally)
+                        .subscribeOn(schedulerProvider.ioScheduler)
+                        .observeOn(schedulerProvider.mainScheduler)
+                        .doFinally(doFinally)
                         .subscribe(onComplete, onError))
     }
 
     open fun runNoArgUseCase(useCase: CompletableUseCase, onComplete: Action, onError: Consumer<Throwable>) {
-        disposables.b(useCase.execute()
-                .y(schedulerProvider.ioScheduler)
-                .s(schedulerProvider.mainScheduler)
+        disposables.add(useCase.execute()
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .subscribe(onComplete, onError))
     }
 
     open fun runNoArgUseCaseFinally(useCase: CompletableUseCase, onComplete: Action, onError: Consumer<Throwable>, doFinally: Action) {
-        disposables.b(useCase.execute()
-                .y(schedulerProvider.ioScheduler)
-                .s(schedulerProvider.mainScheduler)
-                .j(doFinally)
+        disposables.add(useCase.execute()
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
+                .doFinally(doFinally)
                 .subscribe(onComplete, onError))
     }
 
     open fun <R> runSingle(useCase: SingleUseCase<R>, onSuccess: Consumer<R>, onError: Consumer<Throwable>) {
-        disposables.b(useCase.execute()
-                .D(schedulerProvider.ioScheduler)
-                .v(schedulerProvider.mainScheduler)
+        disposables.add(useCase.execute()
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .subscribe(onSuccess, onError))
     }
 
@@ -348,19 +348,19 @@ open class AppSettingsInteractor : BaseInteractor {
      * The mapper's output type M, not R, is what onSuccess receives.
      */
     open fun <R, M> runSingleMapped(useCase: SingleUseCase<R>, onSuccess: Consumer<M>, onError: Consumer<Throwable>, mapper: Function<R, M>) {
-        disposables.b(useCase.execute()
-                .D(schedulerProvider.ioScheduler)
-                .v(schedulerProvider.mainScheduler)
-                .t(mapper)
+        disposables.add(useCase.execute()
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
+                .map(mapper)
                 .subscribe(onSuccess, onError))
     }
 
     open fun <R, M> runSingleMappedFinally(useCase: SingleUseCase<R>, onSuccess: Consumer<M>, onError: Consumer<Throwable>, mapper: Function<R, M>, doFinally: Action) {
-        disposables.b(useCase.execute()
-                .D(schedulerProvider.ioScheduler)
-                .v(schedulerProvider.mainScheduler)
-                .t(mapper)
-                .h(doFinally)
+        disposables.add(useCase.execute()
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
+                .map(mapper)
+                .doFinally(doFinally)
                 .subscribe(onSuccess, onError))
     }
 
@@ -368,10 +368,10 @@ open class AppSettingsInteractor : BaseInteractor {
      * A null input is dropped without calling either callback.
      */
     open fun <P, R> runSingleWithInput(useCase: ParamSingleUseCase<P, R>, input: P?, onSuccess: Consumer<R>, onError: Consumer<Throwable>) {
-        if (input != null) disposables.b(
+        if (input != null) disposables.add(
                 useCase.executeWith(input)
-                        .D(schedulerProvider.ioScheduler)
-                        .v(schedulerProvider.mainScheduler)
+                        .subscribeOn(schedulerProvider.ioScheduler)
+                        .observeOn(schedulerProvider.mainScheduler)
                         .subscribe(onSuccess, onError))
     }
 
@@ -379,11 +379,11 @@ open class AppSettingsInteractor : BaseInteractor {
      * For a null input neither callback nor doFinally runs.
      */
     open fun <P, R> runSingleWithInputFinally(useCase: ParamSingleUseCase<P, R>, input: P?, onSuccess: Consumer<R>, onError: Consumer<Throwable>, doFinally: Action) {
-        if (input != null) disposables.b(
+        if (input != null) disposables.add(
                 useCase.executeWith(input)
-                        .D(schedulerProvider.ioScheduler)
-                        .v(schedulerProvider.mainScheduler)
-                        .h(doFinally)
+                        .subscribeOn(schedulerProvider.ioScheduler)
+                        .observeOn(schedulerProvider.mainScheduler)
+                        .doFinally(doFinally)
                         .subscribe(onSuccess, onError))
     }
 
@@ -391,21 +391,21 @@ open class AppSettingsInteractor : BaseInteractor {
      * A null input is dropped; the mapper is never called.
      */
     open fun <P, R, M> runSingleWithInputMapped(useCase: ParamSingleUseCase<P, R>, input: P?, onSuccess: Consumer<M>, onError: Consumer<Throwable>, mapper: Function<R, M>) {
-        if (input != null) disposables.b(useCase.executeWith(input)
-                .D(schedulerProvider.ioScheduler)
-                .v(schedulerProvider.mainScheduler)
-                .t(mapper)
+        if (input != null) disposables.add(useCase.executeWith(input)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
+                .map(mapper)
                 .subscribe(onSuccess, onError))
     }
 
     open fun <P, R, M> runSingleWithInputMappedFinally(useCase: ParamSingleUseCase<P, R>, input: P?, onSuccess: Consumer<M>, onError: Consumer<Throwable>, mapper: Function<R, M>, doFinally: Action) {
         // The doFinally step comes before the mapper here, while runSingleMappedFinally applies
         // the mapper first.
-        if (input != null) disposables.b(useCase.executeWith(input)
-                .D(schedulerProvider.ioScheduler)
-                .v(schedulerProvider.mainScheduler)
-                .h(doFinally)
-                .t(mapper)
+        if (input != null) disposables.add(useCase.executeWith(input)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
+                .doFinally(doFinally)
+                .map(mapper)
                 .subscribe(onSuccess, onError))
     }
 
@@ -417,8 +417,8 @@ open class AppSettingsInteractor : BaseInteractor {
         // A null input means the use case never runs and the observer is never called.
         if (input != null) {
             useCase.executeWith(input)
-                    .y(schedulerProvider.ioScheduler)
-                    .s(schedulerProvider.mainScheduler)
+                    .subscribeOn(schedulerProvider.ioScheduler)
+                    .observeOn(schedulerProvider.mainScheduler)
                     .subscribe(observer)
         }
     }

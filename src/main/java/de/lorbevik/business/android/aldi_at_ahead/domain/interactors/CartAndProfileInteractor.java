@@ -88,7 +88,7 @@ public class CartAndProfileInteractor extends AppSettingsInteractor {
   public String getLanguageCode() {
     // This runs synchronously on the calling thread, unlike the other methods, which go through
     // the scheduled runners.
-    String languageCode = getLanguageSelectionUseCase.execute().d();
+    String languageCode = getLanguageSelectionUseCase.execute().blockingGet();
     // Lower-casing uses the locale parsed from the code itself, so the result does not depend on
     // the device default locale. For example, "DE" becomes "de".
     return languageCode.toLowerCase(Locale.forLanguageTag(languageCode));

@@ -171,7 +171,7 @@ class CartInteractor @Inject constructor(
     fun isCartMerged(): Boolean = getWasCartMerged.execute().blockingGet()
 
     override fun clearListing() {
-        resetRateAppTimestampUseCase.execute().f()
+        resetRateAppTimestampUseCase.execute().subscribe()
     }
 
     override fun getListId(): Long {

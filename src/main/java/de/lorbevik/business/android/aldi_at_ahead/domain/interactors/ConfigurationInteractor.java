@@ -113,7 +113,7 @@ public class ConfigurationInteractor extends BaseAppInteractor implements Listin
         // Resets through the StoreConfigTimeUseCase held in resetRateAppTimestamp and drops what
         // the chain returns. The CheckResult suppression on this method covers that dropped
         // result.
-        resetRateAppTimestamp.execute().f();
+        resetRateAppTimestamp.execute().subscribe();
     }
 
     /**
@@ -126,7 +126,7 @@ public class ConfigurationInteractor extends BaseAppInteractor implements Listin
         // The list id is the value from GetSecondLongConfigUseCase, returned directly to the
         // caller. getUpdateId reads GetFirstLongConfigUseCase instead, so the two fields must not
         // be swapped.
-        return rateAppTimeStamp.execute().d();
+        return rateAppTimeStamp.execute().blockingGet();
     }
 
     /**
@@ -152,7 +152,7 @@ public class ConfigurationInteractor extends BaseAppInteractor implements Listin
     public Long getUpdateId() {
         // Reads GetFirstLongConfigUseCase through appUpdateTimeStamp and returns the value
         // directly, with no callbacks.
-        return appUpdateTimeStamp.execute().d();
+        return appUpdateTimeStamp.execute().blockingGet();
     }
 
     /**
@@ -164,7 +164,7 @@ public class ConfigurationInteractor extends BaseAppInteractor implements Listin
     public String getStoreId() {
         // Returns the selected language from GetLanguageSelectionUseCase, as the doc says,
         // whatever the method name suggests.
-        return retrieveSelectedLanguage.execute().d();
+        return retrieveSelectedLanguage.execute().blockingGet();
     }
 
     /**

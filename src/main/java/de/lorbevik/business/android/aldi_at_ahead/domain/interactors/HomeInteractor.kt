@@ -134,7 +134,7 @@ class HomeInteractor @Inject constructor(
     // through Timber and swallowed, so callers never see a failed update.
     fun updateBvAuthToken(bvAuthToken: String?) {
         try {
-            if (bvAuthToken != null) bvAuthTokenUseCase.updateToken(bvAuthToken).e()
+            if (bvAuthToken != null) bvAuthTokenUseCase.updateToken(bvAuthToken).blockingAwait()
         } catch (exception: Exception) {
             timber.log.Timber.d(exception)
         }
@@ -174,7 +174,7 @@ class HomeInteractor @Inject constructor(
     // not kept.
     @SuppressLint("CheckResult")
     override fun clearListing() {
-        this.resetRateAppTimestampUseCase.execute().f()
+        this.resetRateAppTimestampUseCase.execute().subscribe()
     }
 
     fun sendFacebookEvent() {

@@ -65,9 +65,9 @@ public class LoginInteractor extends AppSettingsInteractor {
         if (error instanceof ServerException) {
             List<ErrorDetail> errors = ((ServerException) error).getErrors();
             errorConsumer.accept(Stream.of(errors)
-                    .v()
-                    .i(LoginInteractor::toErrorType)
-                    .m(ErrorType.GENERIC));
+                    .findFirst()
+                    .map(LoginInteractor::toErrorType)
+                    .orElse(ErrorType.GENERIC));
         } else {
             errorConsumer.accept(ErrorType.GENERIC);
         }

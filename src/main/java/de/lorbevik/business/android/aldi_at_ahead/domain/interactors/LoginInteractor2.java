@@ -61,9 +61,9 @@ public class LoginInteractor2 extends AppSettingsInteractor {
             // An error whose message matches no known type also ends up as GENERIC, through
             // fromType.
             onError.accept(com.annimon.stream.Stream.of(((ServerException) throwable).getErrors())
-                    .v()
-                    .i(LoginInteractor2::toLoginError)
-                    .m(LoginError.GENERIC));
+                    .findFirst()
+                    .map(LoginInteractor2::toLoginError)
+                    .orElse(LoginError.GENERIC));
         } else {
             onError.accept(LoginError.GENERIC);
         }

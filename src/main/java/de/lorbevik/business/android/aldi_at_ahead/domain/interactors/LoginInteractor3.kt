@@ -84,7 +84,7 @@ class LoginInteractor3 @Inject constructor(
         // turned into a result, and when none is produced the outcome is GENERIC.
         onError.accept(
             if (error is ServerException)
-                Stream.of(error.errors).v()
+                Stream.of(error.errors).findFirst()
                     .map(mapper)
                     .orElse(LoginError.GENERIC)
             else

@@ -145,11 +145,11 @@ public class ProductReminderInteractor extends BaseAppInteractor {
                                         @NonNull Consumer<Throwable> onError) {
         // Same lookup as fetchReminderStatus with isAdded true, but wired by hand instead of
         // through runSingleWithInput.
-        disposables.b(reminderRegisteredUseCase
+        disposables.add(reminderRegisteredUseCase
                 .execute(productNumber)
-                .D(schedulerProvider.getIoScheduler())
-                .v(schedulerProvider.getMainScheduler())
-                .B(onSuccess, onError));
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
+                .subscribe(onSuccess, onError));
     }
 
     public void saveReminder(@NonNull String productNumber,
@@ -159,8 +159,8 @@ public class ProductReminderInteractor extends BaseAppInteractor {
                              @NonNull Action onFinally) {
         // The token is loaded first, and the save starts only once it arrives. onFinally is handed
         // only to the save step, so a token-load failure reaches onError alone.
-        disposables.b(stringProvider.load()
-                .B(token -> saveReminderWithToken(productNumber, isAdded, onComplete, onError, onFinally, token), onError));
+        disposables.add(stringProvider.load()
+                .subscribe(token -> saveReminderWithToken(productNumber, isAdded, onComplete, onError, onFinally, token), onError));
     }
 
     private void saveReminderWithToken(String productNumber,
@@ -179,7 +179,7 @@ public class ProductReminderInteractor extends BaseAppInteractor {
         // This is an observed stream, not a single value. onSuccess gets every count change for as
         // long as the subscription stays in disposables, with work on the IO scheduler and
         // delivery on the main scheduler.
-        disposables.b(cartItemCountUseCase.observeCartItemCount()
+        disposables.add(cartItemCountUseCase.observeCartItemCount()
                 .subscribeOn(schedulerProvider.getIoScheduler())
                 .observeOn(schedulerProvider.getMainScheduler())
                 .subscribe(onSuccess));
@@ -192,8 +192,8 @@ public class ProductReminderInteractor extends BaseAppInteractor {
                                @NonNull Consumer<Throwable> onError,
                                @NonNull Action onFinally) {
         // Same token-first pattern as saveReminder. A token-load failure skips onFinally.
-        disposables.b(stringProvider.load()
-                .B(token -> toggleReminder(isAdded, productNumber, isChecked, onComplete, onError, onFinally, token), onError));
+        disposables.add(stringProvider.load()
+                .subscribe(token -> toggleReminder(isAdded, productNumber, isChecked, onComplete, onError, onFinally, token), onError));
     }
 
     /**

@@ -87,7 +87,7 @@ class ProductReviewInteractor @Inject constructor(
         // Failures while storing the token are logged and swallowed, so the caller gets no error
         // and cannot tell whether the token was saved.
         try {
-            updateBvUasTokenUseCase.executeWith(bvUASToken).e()
+            updateBvUasTokenUseCase.executeWith(bvUASToken).blockingAwait()
         } catch (ignored: Exception) {
             Timber.d(ignored)
         }

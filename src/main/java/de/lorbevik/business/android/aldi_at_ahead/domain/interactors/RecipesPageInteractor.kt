@@ -91,6 +91,6 @@ class RecipesPageInteractor @Inject constructor(schedulerProvider: SchedulerProv
      */
     @SuppressLint("CheckResult")
     override fun clearListing() {
-        this.resetRateAppTimestampUseCase.execute().f()
+        this.resetRateAppTimestampUseCase.execute().subscribe()
     }
 }

@@ -95,14 +95,14 @@ public class ShopInteractor extends BaseAppInteractor implements MyListInteracto
     public void clearListing() {
         // Unlike the callback methods, this calls the use case directly and reports neither
         // completion nor failure to the caller.
-        resetRateAppTimestamp.execute().f();
+        resetRateAppTimestamp.execute().subscribe();
     }
 
     @Override
     public Long getListId() {
         // Returns the value of the GetSecondLongConfigUseCase held in rateAppTimeStamp directly,
         // bypassing the runner helpers and callbacks.
-        return rateAppTimeStamp.execute().d();
+        return rateAppTimeStamp.execute().blockingGet();
     }
 
     @Override
@@ -116,13 +116,13 @@ public class ShopInteractor extends BaseAppInteractor implements MyListInteracto
     public Long getUpdateId() {
         // Returns the value of the GetFirstLongConfigUseCase held in appUpdateTimeStamp directly,
         // without callbacks.
-        return appUpdateTimeStamp.execute().d();
+        return appUpdateTimeStamp.execute().blockingGet();
     }
 
     @Override
     public String getStoreId() {
         // The GetLanguageSelectionUseCase result is returned as the store id string.
-        return retrieveSelectedLanguage.execute().d();
+        return retrieveSelectedLanguage.execute().blockingGet();
     }
 
   @Override

@@ -111,7 +111,7 @@ public class ShoppingInteractor extends BaseAppInteractor {
 
     @Override
     public void clearListing() {
-        cacheClearUseCase.execute().f();
+        cacheClearUseCase.execute().subscribe();
     }
 
     /**
@@ -120,12 +120,12 @@ public class ShoppingInteractor extends BaseAppInteractor {
      */
     @Override
     public Long getListId() {
-        return lastUpdatedUseCase.execute().d();
+        return lastUpdatedUseCase.execute().blockingGet();
     }
 
     @Override
     public Long getUpdateId() {
-        return lastSyncUseCase.execute().d();
+        return lastSyncUseCase.execute().blockingGet();
     }
 
     // METHODS (BUSINESS LOGIC)

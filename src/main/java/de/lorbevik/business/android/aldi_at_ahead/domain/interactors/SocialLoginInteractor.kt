@@ -68,9 +68,9 @@ class SocialLoginInteractor @Inject constructor(
         socialAcceptAgb = socialAcceptAgb,
         socialAgeCheck = socialAgeCheck,
         socialNewsletter = socialNewsletter,
-        storeId = appConfigurationRepository.storeId.d(),
-        appConfigurationModel = appConfigurationRepository.configurationModel.d(),
-        fcmToken = languageSelectionRepository.token.d()
+        storeId = appConfigurationRepository.storeId.blockingGet(),
+        appConfigurationModel = appConfigurationRepository.configurationModel.blockingGet(),
+        fcmToken = languageSelectionRepository.token.blockingGet()
       ),
       onSuccess,
       { err -> mapSocialLoginError(onError, this, err) },

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * Groups the analytics switch with the app update check.
  */
-public interface AnalyticsRepository {
+public interface AnalyticsRepository extends EntryScreenRepository {
 
     @NonNull
     io.reactivex.Completable setAnalyticsEnabled(boolean enabled);

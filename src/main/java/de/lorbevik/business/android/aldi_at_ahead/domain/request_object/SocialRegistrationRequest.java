@@ -73,7 +73,7 @@ public class SocialRegistrationRequest {
         if (this.newsLetterConfig != null &&
                 newsLetterConfig.isCheckNewsLetter() && isNewsLetterChecked &&
                 CollectionUtils.isNotEmpty(newsLetterConfig.getPreferences())) {
-            Stream.of(this.newsLetterConfig.getPreferences()).C(preference ->
+            Stream.of(this.newsLetterConfig.getPreferences()).forEach(preference ->
                     addNewsletterPreference(isNewsLetterChecked, preferenceDate, preference));
         }
         if (this.newsLetterConfig != null) {
@@ -95,7 +95,7 @@ public class SocialRegistrationRequest {
         // by both, and a second direct-marketing entry can follow the one above.
         if (this.newsLetterConfig != null && newsLetterConfig.isCheckNewsLetterAndDirectMarketing() && isPromotionChecked &&
                 CollectionUtils.isNotEmpty(newsLetterConfig.getPreferences())) {
-            Stream.of(this.newsLetterConfig.getPreferences()).C(preference ->
+            Stream.of(this.newsLetterConfig.getPreferences()).forEach(preference ->
                     addMarketingPreference(isPromotionChecked, preferenceDate, preference));
 
             // isPromotionChecked is always true here because the condition above requires it.

@@ -91,14 +91,14 @@ public class AemTilesUseCase implements ParamSingleUseCase<ContentTile, TileView
         // Branch order matters. A logged-out user always reads the store wishlist, even when
         // online. Any login result other than FALSE, including null, falls through to the
         // logged-in branches.
-        if (Boolean.FALSE.equals(userRepository.isLoggedIn().d())) {
+        if (Boolean.FALSE.equals(userRepository.isLoggedIn().blockingGet())) {
             tileData = CollectionUtils.getCodes(FacetUtils.mapToProductListings(favouriteRepository.getWishlistsForStore("PRODUCT")));
         } else if (connectivity.isConnected() && favouriteRepository.hasWishlist()) {
             tileData = wishListUseCase
                     .execute()
-                    .B(Collections.emptyList())
-                    .z(Collections.emptyList())
-                    .n(this::fetchRecipes);
+                    .toSingleDefault(Collections.emptyList())
+                    .onErrorReturnItem(Collections.emptyList())
+                    .flatMap(this::fetchRecipes);
         } else if (!connectivity.isConnected()) {
             // Offline, only the locally stored product wishlist ids are used.
             tileData = favouriteRepository.getWishlistProductIds("PRODUCT");
@@ -124,11 +124,11 @@ public class AemTilesUseCase implements ParamSingleUseCase<ContentTile, TileView
     public Single<TileViewModel> executeWith(@NonNull ContentTile paramModel) {
         // A missing product list becomes an empty list, which gives an empty productCodes string.
         List<ProductRef> productRefs = ValueUtils.firstNonNull(paramModel.getProductCode(), Collections.emptyList());
-        String sortString = Stream.of(configuration.execute().d().getProductSorts())
-                .R(ProductSortDataModel::getCode).v().m("");
+        String sortString = Stream.of(configuration.execute().blockingGet().getProductSorts())
+                .map(ProductSortDataModel::getCode).findFirst().orElse("");
         // Each ref becomes "code:<id>:" and the pieces are joined with no separator. For example,
         // ids 12 and 34 give "code:12:code:34:".
-        String productCodes = Stream.of(productRefs).R(AemTilesUseCase::toCodeString).h(Collectors.joining());
+        String productCodes = Stream.of(productRefs).map(AemTilesUseCase::toCodeString).collect(Collectors.joining());
         // A null content type is sent as an empty string, never as null.
         String contentType = paramModel.getContentType() != null ? paramModel.getContentType() : "";
 
@@ -138,8 +138,8 @@ public class AemTilesUseCase implements ParamSingleUseCase<ContentTile, TileView
                 paramModel.getHeading(),
                 contentType,
                 paramModel.getMboxId()
-        ).t(this::mapTiles)
-                .y(AemTilesUseCase::emptyTiles);
+        ).map(this::mapTiles)
+                .onErrorReturn(AemTilesUseCase::emptyTiles);
     }
 
     private TileViewModel mapTiles(CarouselTileModel tile) throws Exception {

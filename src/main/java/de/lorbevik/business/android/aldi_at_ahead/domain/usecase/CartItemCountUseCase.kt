@@ -12,6 +12,6 @@ class CartItemCountUseCase
     ) {
         // Emits the repository's total item count stream unchanged.
         fun observeCartItemCount(): Observable<Int> {
-            return cartRepository.observeTotalItemCount()
+            return cartRepository.observeCartCount()
         }
     }

@@ -27,8 +27,8 @@ public class CartNotEmptyUseCase implements SingleUseCase<CartSummary> {
     @Override
     public Single<CartSummary> execute() {
         return cartRepository.refreshCart()
-                .m(CartNotEmptyUseCase::isNotEmpty)
-                .l();
+                .filter(CartNotEmptyUseCase::isNotEmpty)
+                .toSingle();
     }
 
     /**

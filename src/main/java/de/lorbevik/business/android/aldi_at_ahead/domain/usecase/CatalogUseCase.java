@@ -87,9 +87,9 @@ public class CatalogUseCase implements ParamSingleUseCase<NamedFlag, CatalogDepa
         } else if (connectivity.isConnected() && favouriteRepository.hasWishlist()) {
             tileData = wishListUseCase
                     .execute()
-                    .B(Collections.emptyList())
-                    .z(Collections.emptyList())
-                    .n(this::fetchRecipes);
+                    .toSingleDefault(Collections.emptyList())
+                    .onErrorReturnItem(Collections.emptyList())
+                    .flatMap(this::fetchRecipes);
         } else if (!connectivity.isConnected()) {
             // Offline, only the locally stored product wishlist ids are used.
             tileData = favouriteRepository.getWishlistProductIds("PRODUCT");
@@ -136,7 +136,7 @@ public class CatalogUseCase implements ParamSingleUseCase<NamedFlag, CatalogDepa
             productDetails.setPackSize(CartItemUtils.sumQuantityByCode(cartItems, productDetails.getTitle()));
         }
         // The list built here is discarded. applyItemFlags changes each product in place.
-        Stream.of(catalogDepartment.getProducts()).R(item -> applyItemFlags(config, cartIds, favouriteIds, cartItems, item)).toList();
+        Stream.of(catalogDepartment.getProducts()).map(item -> applyItemFlags(config, cartIds, favouriteIds, cartItems, item)).toList();
         applyDepartmentFlags(config, catalogDepartment, cartIds, favouriteIds, cartItems);
         return catalogDepartment;
     }
@@ -173,10 +173,10 @@ public class CatalogUseCase implements ParamSingleUseCase<NamedFlag, CatalogDepa
         // Accessories use applyProductFlags, where selection is always account plus debug whatever
         // the product type. Bundle items use updateItemFlags.
         Stream.of(catalogDepartment.getAccessories())
-                .R(item -> applyProductFlags(config, cartCodes, cartItems, favouriteCodes, item))
+                .map(item -> applyProductFlags(config, cartCodes, cartItems, favouriteCodes, item))
                 .toList();
         Stream.of(catalogDepartment.getBundleItems())
-                .R(item -> applyBundleFlags(config, cartCodes, favouriteCodes, cartItems, item))
+                .map(item -> applyBundleFlags(config, cartCodes, favouriteCodes, cartItems, item))
                 .toList();
     }
 
@@ -246,7 +246,7 @@ public class CatalogUseCase implements ParamSingleUseCase<NamedFlag, CatalogDepa
         // The reference comparison holds because the autoboxed result of isCartEnabled is always
         // the cached Boolean.TRUE or Boolean.FALSE.
         return Boolean.TRUE == enabled
-                ? cartRepository.getCart().t(CartSummary::getEntries).z(Collections.emptyList())
+                ? cartRepository.getCart().map(CartSummary::getEntries).onErrorReturnItem(Collections.emptyList())
                 : Single.just(Collections.emptyList());
     }
 }

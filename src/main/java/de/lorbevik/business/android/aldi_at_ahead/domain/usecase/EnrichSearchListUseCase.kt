@@ -37,8 +37,8 @@ class EnrichSearchListUseCase @Inject constructor(
                 // The wishlist read sits inside flatMap, so it runs only after the sync Single
                 // emits.
                 mergeOfflineToOnlineMyListItemsUseCase.execute()
-                    .B(listOf<Any>())
-                    .z(listOf())
+                    .toSingleDefault(listOf<Any>())
+                    .onErrorReturnItem(listOf())
                     .flatMap { CollectionUtils.getItemNames(favouriteRepository.getWishlistProducts("PRODUCT", false)) }
             }
             // Offline signed-in users read the stored product ids; online users without a wishlist

@@ -63,9 +63,9 @@ public class FavouriteListingUseCase implements ParamSingleUseCase<RecipeListReq
             // RECIPE wishlist item names and ignores the list it receives.
             codesObservable =
                     myListUseCase.execute()
-                            .B(Collections.emptyList())
-                            .z(Collections.emptyList())
-                            .n(this::loadListingFallback);
+                            .toSingleDefault(Collections.emptyList())
+                            .onErrorReturnItem(Collections.emptyList())
+                            .flatMap(this::loadListingFallback);
         } else {
             codesObservable =
                     CollectionUtils.getItemNames(favouriteRepository
@@ -106,7 +106,7 @@ public class FavouriteListingUseCase implements ParamSingleUseCase<RecipeListReq
                                         @NonNull final List<String> wishlistCodes,
                                         @NonNull final List<ListingItem> recipeListing) throws Exception {
         Stream.of(recipeListing)
-                .C(
+                .forEach(
                         recipeInList ->
                                 applyListingFlags(wishlistCodes, configuration, recipeInList));
         return recipeListing;

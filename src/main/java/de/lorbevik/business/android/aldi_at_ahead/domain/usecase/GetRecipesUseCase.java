@@ -64,7 +64,7 @@ public class GetRecipesUseCase implements ParamSingleUseCase<OnSaleProductsReque
   private static Recipe mergeRecipeLists(List<String> itemNames, Recipe recipe) throws Exception {
     // Every ingredient's flag is set to true or false, so marks from a previous run are
     // overwritten. The same recipe instance is returned.
-    Stream.of(recipe.getIngredients()).C(
+    Stream.of(recipe.getIngredients()).forEach(
         recipeIngredient -> {
           attachListItems(itemNames, recipeIngredient);
         }
@@ -89,9 +89,9 @@ public class GetRecipesUseCase implements ParamSingleUseCase<OnSaleProductsReque
       // With a connection and an existing wishlist, the offline list sync runs first. The codes it
       // yields are not used; see fetchFallbackRecipes.
       myListCodes = myListUseCase.execute()
-          .B(Collections.emptyList())
-          .z(Collections.emptyList())
-          .n(this::fetchFallbackRecipes);
+          .toSingleDefault(Collections.emptyList())
+          .onErrorReturnItem(Collections.emptyList())
+          .flatMap(this::fetchFallbackRecipes);
       // disconnected or no wishlist
     } else {
       // Offline or without a wishlist, the recipe wishlist is read from the repository without any

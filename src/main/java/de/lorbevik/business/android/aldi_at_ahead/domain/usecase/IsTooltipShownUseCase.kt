@@ -13,6 +13,6 @@ class IsTooltipShownUseCase @Inject constructor(
 ) : ParamSingleUseCase<String, Boolean> {
 
     override fun executeWith(key: String): Single<Boolean> {
-        return tooltipRepository.isTooltipShown(key)
+        return tooltipRepository.isSubscribed(key)
     }
 }

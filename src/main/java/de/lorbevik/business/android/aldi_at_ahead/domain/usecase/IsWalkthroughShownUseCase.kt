@@ -12,6 +12,6 @@ class IsWalkthroughShownUseCase @Inject constructor(
         private val walkthroughRepository: PermissionRepository
 ) : SingleUseCase<Boolean> {
     override fun execute(): Single<Boolean> {
-        return walkthroughRepository.isWalkthroughShown()
+        return walkthroughRepository.isTrackingAllowed()
     }
 }

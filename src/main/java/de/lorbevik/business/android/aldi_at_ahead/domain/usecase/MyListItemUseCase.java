@@ -49,10 +49,10 @@ public class MyListItemUseCase implements ParamCompletableUseCase<ListEntryReque
         // only for PRODUCT.
         if (paramModel.getType().equalsIgnoreCase("FREETEXT")) {
             return favouriteRepository.addItemToWishlist(paramModel.getEntry(), paramModel.getType(), paramModel.isSave(), paramModel.getFreeText())
-                    .c(Completable.fromAction(favouriteRepository::invalidateWishlistCache));
+                    .andThen(Completable.fromAction(favouriteRepository::invalidateWishlistCache));
         } else
             return favouriteRepository.renameWishlist(paramModel)
-                    .c(Completable.fromAction(() -> invalidateIfProduct(paramModel)));
+                    .andThen(Completable.fromAction(() -> invalidateIfProduct(paramModel)));
 
     }
 
@@ -69,9 +69,9 @@ public class MyListItemUseCase implements ParamCompletableUseCase<ListEntryReque
         if (connectivity.isConnected() || paramModel.getType().equalsIgnoreCase("RECIPE")) {
             if (favouriteRepository.hasWishlist()) {
                 return itemsUseCase.execute()
-                        .B("")
-                        .y(Throwable::getMessage)
-                        .o(s -> retryAdd(paramModel, s));
+                        .toSingleDefault("")
+                        .onErrorReturn(Throwable::getMessage)
+                        .flatMapCompletable(s -> retryAdd(paramModel, s));
             } else {
                 // With no wishlist yet, the entry is added directly without a sync first.
                 return addItemFallback(paramModel);
@@ -85,7 +85,7 @@ public class MyListItemUseCase implements ParamCompletableUseCase<ListEntryReque
                     paramModel.getUniqueEntryId(), paramModel.getNoOfItems(), paramModel.isCrossedOut());
 
             // The offline path clears the wishlist cache; the online path invalidates it instead.
-            return myListUseCase.execute(item).c(Completable.fromAction(favouriteRepository::clearWishlistCache));
+            return myListUseCase.execute(item).andThen(Completable.fromAction(favouriteRepository::clearWishlistCache));
         }
     }
 

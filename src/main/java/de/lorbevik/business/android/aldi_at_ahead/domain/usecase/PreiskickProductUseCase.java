@@ -64,7 +64,7 @@ public class PreiskickProductUseCase implements ParamSingleUseCase<PromoRequest,
     public io.reactivex.Single<PreiskickProducts> execute(@NonNull final PromoRequest request) {
         // A null or blank promotion category number becomes -1. Otherwise the string is parsed, so
         // "12" gives 12 and a non-numeric value throws NumberFormatException.
-        String promotedCategoryNo = configurationRepository.getConfigurationModel().d()
+        String promotedCategoryNo = configurationRepository.getConfigurationModel().blockingGet()
                 .getPromotionCategoryNo();
         final int promotedCategoryValue =
                 promotedCategoryNo != null && promotedCategoryNo.trim().length() > 0
@@ -82,9 +82,9 @@ public class PreiskickProductUseCase implements ParamSingleUseCase<PromoRequest,
             // PRODUCT wishlist item names and ignores the list it receives.
             codesObservable =
                     myListUseCase.execute()
-                            .B(Collections.emptyList())
-                            .z(Collections.emptyList())
-                            .n(this::loadProductsFallback);
+                            .toSingleDefault(Collections.emptyList())
+                            .onErrorReturnItem(Collections.emptyList())
+                            .flatMap(this::loadProductsFallback);
         } else {
             // Without a connection the codes come from getWishlistProductIds. Connected users
             // without a wishlist get item names from getWishlistProducts instead.
@@ -114,7 +114,7 @@ public class PreiskickProductUseCase implements ParamSingleUseCase<PromoRequest,
         // The category number may be -1.
         return ProductEnricher.combinePreiskick(
                 productRepository.getPriceKick(request.getPromoSubTypeViewModels(), request.getCatalogCode(),
-                        !productSearchRepository.isLoggedIn().d(), productCategoryNo),
+                        !productSearchRepository.isLoggedIn().blockingGet(), productCategoryNo),
                 wishlistProductsObservable);
     }
 

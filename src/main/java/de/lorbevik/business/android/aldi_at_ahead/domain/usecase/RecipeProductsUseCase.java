@@ -64,9 +64,9 @@ public class RecipeProductsUseCase implements
       // wishlist item names and ignores the list it receives.
       codesObservable =
           myListUseCase.execute()
-              .B(Collections.emptyList())
-              .z(Collections.emptyList())
-              .n(this::loadRecipesFallback);
+              .toSingleDefault(Collections.emptyList())
+              .onErrorReturnItem(Collections.emptyList())
+              .flatMap(this::loadRecipesFallback);
     } else {
       // Without a connection or without a wishlist, the RECIPE wishlist item names are used
       // directly.
@@ -101,7 +101,7 @@ public class RecipeProductsUseCase implements
   private static Recipe applySavedFlags(@NonNull final List<String> wishlistProductCodes,
       @NonNull final Recipe recipeProducts) throws Exception {
     Stream.of(recipeProducts.getIngredients())
-        .C(
+        .forEach(
             recipeIngredient ->
                 setRecipeSaved(wishlistProductCodes, recipeIngredient));
     return recipeProducts;

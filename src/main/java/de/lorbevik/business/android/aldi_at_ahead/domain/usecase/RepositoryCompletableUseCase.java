@@ -27,7 +27,7 @@ public class RepositoryCompletableUseCase implements ParamCompletableUseCase<Str
     @Override
     public Completable executeWith(@NonNull String paramModel) {
         return repository.removeItem(paramModel)
-                .v(this::fallbackCompletable);
+                .onErrorResumeNext(this::fallbackCompletable);
     }
 
     /**

@@ -44,8 +44,8 @@ class RetrieveProductListUseCase @Inject constructor(
         // The merge result itself is discarded; its only job is to finish before the wishlist
         // products are fetched.
         source = mergeOfflineToOnlineMyListItemsUseCase.execute()
-          .B(emptyList())
-          .z(emptyList())
+          .toSingleDefault(emptyList())
+          .onErrorReturnItem(emptyList())
           .flatMap {
             // Runs only after the merge above has emitted.
             CollectionUtils.toProductCodeList(favouritesRepository.getWishlistProducts("PRODUCT", false))

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase;
 
 import androidx.annotation.NonNull;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.repository.AnalyticsRepository;
+import de.lorbevik.business.android.aldi_at_ahead.domain.repository.EntryScreenRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamCompletableUseCase;
 
 import io.reactivex.Completable;
@@ -15,16 +15,16 @@ import javax.inject.Inject;
  */
 public class SaveFlagUseCase implements ParamCompletableUseCase<Boolean> {
 
-  @NonNull private AnalyticsRepository settingsRepository;
+  @NonNull private EntryScreenRepository settingsRepository;
 
   @Inject
-  public SaveFlagUseCase(@NonNull AnalyticsRepository settingsRepository){
+  public SaveFlagUseCase(@NonNull EntryScreenRepository settingsRepository){
     this.settingsRepository = settingsRepository;
   }
 
   @NonNull
   @Override
-  public Completable execute(@NonNull Boolean params) {
+  public Completable executeWith(@NonNull Boolean params) {
     return settingsRepository.setAnalyticsEnabled(params);
   }
 }

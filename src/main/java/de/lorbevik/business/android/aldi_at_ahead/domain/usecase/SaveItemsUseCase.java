@@ -47,10 +47,10 @@ public class SaveItemsUseCase implements ParamCompletableUseCase<List<String>> {
 
         // ratingEnabled holds the result of IsAuthenticatedUseCase, kept in the field named
         // ratingsEnabledUseCase.
-        Boolean ratingEnabled = ratingsEnabledUseCase.execute().d();
-        String middleName = profileUseCase.execute().d().getMiddleName();
+        Boolean ratingEnabled = ratingsEnabledUseCase.execute().blockingGet();
+        String middleName = profileUseCase.execute().blockingGet().getMiddleName();
 
-        TargetHelper.loadOrderConfirmation(ratingOriginalTargetCode, ratingEnabled, middleName, loginStatusUseCase.execute().d(), countryCodeUseCase.execute().d());
+        TargetHelper.loadOrderConfirmation(ratingOriginalTargetCode, ratingEnabled, middleName, loginStatusUseCase.execute().blockingGet(), countryCodeUseCase.execute().blockingGet());
 
         return io.reactivex.Completable.complete();
     }

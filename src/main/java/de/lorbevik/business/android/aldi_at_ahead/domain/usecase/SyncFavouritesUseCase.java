@@ -24,6 +24,6 @@ public class SyncFavouritesUseCase implements CompletableUseCase {
     @Override
     public io.reactivex.Completable execute() {
         return favouriteRepository.clearWishlist()
-                .c(favouriteRepository.clearWishlist());
+                .andThen(favouriteRepository.clearWishlist());
     }
 }

@@ -29,7 +29,7 @@ public class CollectionUtils {
         // A failed source list is treated as empty, so upstream errors never reach the caller. An
         // error while mapping titles is replaced by one empty string and ends the list.
         return productList.onErrorResumeNext(e -> Single.just(Collections.<Product>emptyList()))
-                .p(io.reactivex.Observable::fromIterable)
+                .flatMapObservable(io.reactivex.Observable::fromIterable)
                 .map(Product::getTitle)
                 .onErrorReturn(throwable -> "")
                 .toList();
@@ -55,7 +55,7 @@ public class CollectionUtils {
     public static List<String> truncateAll(List<String> textList) {
         List<String> truncatedTextList = new ArrayList<>();
         Stream.of(textList)
-                .C(text -> truncatedTextList.add(text.length() > 60 ? text.substring(0, 59) : text));
+                .forEach(text -> truncatedTextList.add(text.length() > 60 ? text.substring(0, 59) : text));
         return truncatedTextList;
     }
 
@@ -88,7 +88,7 @@ public class CollectionUtils {
                 originalItems,
                 (appConfigurationModel, cartLineList, items) -> {
                     Stream.of(items)
-                            .C(getProductList -> {
+                            .forEach(getProductList -> {
                                 // Ratings show only when accounts are enabled and the ratings flag
                                 // for this product kind is on. Special-buy products use their own
                                 // flag, all others the regular one.
@@ -114,7 +114,7 @@ public class CollectionUtils {
      * Codes come out in the same order as the input cells.
      */
     public static Single<List<String>> getCodes(@NonNull Single<List<ProductCellItem>> observable) {
-        return observable.p(io.reactivex.Observable::fromIterable)
+        return observable.flatMapObservable(io.reactivex.Observable::fromIterable)
                 .map(ProductListItem::getCode)
                 .toList();
     }

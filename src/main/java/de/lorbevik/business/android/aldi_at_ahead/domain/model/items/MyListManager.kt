@@ -33,7 +33,7 @@ class MyListManager {
     }
 
     fun removeMatchingItems(list: List<MyListProductDetail>?) {
-        Stream.of<MyListProductDetail>(list).forEach { myListViewModel ->
+        Stream.ofNullable<MyListProductDetail>(list).forEach { myListViewModel ->
             entries.removeIf { it.quantity == myListViewModel.quantity2 }
         }
         Stream.of<MyListItem2>(entries).forEachIndexed { index, _ ->
@@ -101,7 +101,7 @@ class MyListManager {
     fun updateFreeTextEntries(model: MyListProductDetail) {
         Stream.of<MyListItem2>(entries).filter { myListItem -> myListItem.quantity == model.quantity2 }
             .forEach { item ->
-                item.code = model.freeTextValue
+                item.code = model.label
                 // productId is given a fresh timestamp on every edit here and in
                 // setSelectionByIndex.
                 item.productId = DateUtils.getCurrentIsoTimestamp()
@@ -117,7 +117,7 @@ class MyListManager {
     }
 
     fun addFreeTextItems(list: List<String>?) {
-        Stream.of<String>(list).forEach { item ->
+        Stream.ofNullable<String>(list).forEach { item ->
             run {
                 val size = sortEntries().size
                 appendEntry(

@@ -5,7 +5,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 class MyListItem2{
     var code: String
     var quantity: Int
-    var selected: Boolean
+    var isSelected: Boolean
     var product: ProductCellItem? = null
     var productId: String? = null
     private val typeValue: String?
@@ -14,7 +14,7 @@ class MyListItem2{
                 selected: Boolean, productId: String?, type :String?) {
         this.code = code ?: ""
         this.quantity = quantity
-        this.selected = selected
+        this.isSelected = selected
         this.product = product
         this.productId = productId
         this.typeValue = type
@@ -27,7 +27,7 @@ class MyListItem2{
     constructor(quantity: Int, selected: Boolean, product: ProductCellItem?,
                 productId: String?) {
         this.quantity = quantity
-        this.selected = selected
+        this.isSelected = selected
         this.product = product
         this.productId = productId
         this.code = product?.code ?: ""

@@ -8,6 +8,6 @@ import org.threeten.bp.LocalDateTime
 data class SpecialBuysDateModel(
         val id: String,
         val name: String?,
-        val date: g?,
+        val date: LocalDateTime?,
         val subcategories: String
 )

@@ -36,5 +36,5 @@ data class StoreModel(
      * Declared outside the constructor, so equals, hashCode, toString and copy ignore it; every
      * copy starts unselected, and stores differing only here compare equal.
      */
-    var selected = false
+    var isSelected = false
 }

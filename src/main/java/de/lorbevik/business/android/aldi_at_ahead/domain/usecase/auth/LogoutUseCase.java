@@ -49,11 +49,11 @@ public class LogoutUseCase implements CompletableUseCase {
     // Every repository method here is invoked in source order while execute() builds the chain.
     // The order is session, wishlist items, reminders, registration, cart, then logout.
     return authRepository.clearSession()
-        .h(favouriteRepository.clearWishlistItems())
-        .h(reminderRepository.clearReminders())
-        .h(favouriteSyncRepository.registerUser("", "", "", "", "", "", ""))
-        .h(sessionRepository.clearCart())
-        .h(userRepository.logout()
-            .h(favouriteRepository.clearWishlist()));
+        .concatWith(favouriteRepository.clearWishlistItems())
+        .concatWith(reminderRepository.clearReminders())
+        .concatWith(favouriteSyncRepository.registerUser("", "", "", "", "", "", ""))
+        .concatWith(sessionRepository.clearCart())
+        .concatWith(userRepository.logout()
+            .concatWith(favouriteRepository.clearWishlist()));
   }
 }

@@ -45,9 +45,9 @@ class FavouriteProductsUseCase @Inject constructor(
         // The sort codes become the productSort argument of the page request in
         // buildProductListItems.
         val productCodes = Stream.of(retrieveProductSortOptionAppConfig.execute().blockingGet().productSortDataModels)
-            .R { it.code }
-            .v()
-            .m("")
+            .map { it.code }
+            .findFirst()
+            .orElse("")
         // A failed load counts as no guest favourites rather than failing the whole result.
         val guestFavourites: List<MyListItem2> = repository.getWishlistsByUser("PRODUCT").onErrorReturnItem(emptyList()).blockingGet()
 
@@ -84,8 +84,8 @@ class FavouriteProductsUseCase @Inject constructor(
             ProductViewModelUtils.getProductListItemViewModel(favouriteListFetchOperation).blockingGet()
         // Codes "A" and "B" give "code:A:code:B:", since Collectors.joining adds no separator.
         val productCodes: String = Stream.of(favouriteProductListItems)
-            .R { productListItemViewModel -> String.format("%s:%s:", "code", productListItemViewModel.code) }
-            .h(Collectors.joining())
+            .map { productListItemViewModel -> String.format("%s:%s:", "code", productListItemViewModel.code) }
+            .collect(Collectors.joining())
 
         // Every loaded product is marked saved; if the request or mapping fails, the locally
         // mapped items are returned instead.
@@ -109,16 +109,16 @@ class FavouriteProductsUseCase @Inject constructor(
         // Mutates the guest favourites in place: each gets the loaded item with the same code as
         // its product, or null when no code matches, which the second predicate tests.
         val mergedItems: List<MyListItem2> = Stream.of(myListItems)
-            .R { favouriteListItem: MyListItem2 ->
+            .map { favouriteListItem: MyListItem2 ->
                 favouriteListItem.product = Stream.of(productListItems)
-                    .m { productCellItem: ProductCellItem ->
+                    .filter { productCellItem: ProductCellItem ->
                         productCellItem.code == favouriteListItem.product?.code
                     }
-                    .v()
-                    .m(null)
+                    .findFirst()
+                    .orElse(null)
                 favouriteListItem
             }
-            .m { favouriteListItem: MyListItem2 ->
+            .filter { favouriteListItem: MyListItem2 ->
                 favouriteListItem.product != null
             }
             .toList()

@@ -25,7 +25,7 @@ class FavouriteRecipesUseCase @Inject constructor(
         } else if (connectionChecker.isConnected && favouriteRepository.hasWishlist()) {
             // A failed offline sync is swallowed so the recipe fetch still runs.
             mergeOfflineToOnlineMyListItemsUseCase.execute()
-                .B(emptyList<Product>())
+                .toSingleDefault(emptyList<Product>())
                 .onErrorReturnItem(emptyList())
                 .flatMap { favouriteRepository.getWishlistProducts("RECIPE", true) }
         } else {

@@ -11,9 +11,9 @@ internal object EmptyPageOnError : (Throwable) -> SingleSource<out MyList> {
         return Single.just(
             MyList(
                 id = "",
-                title = "",
-                description = "",
-                data = emptyList()
+                name = "",
+                type = "",
+                itemsValue = emptyList()
             )
         )
     }

@@ -11,9 +11,9 @@ internal object EmptySummaryOnError : (Throwable) -> SingleSource<out MyListSect
         return Single.just(
             MyListSectionModel(
                 id = "",
-                title = "",
-                description = "",
-                items = emptyList()
+                type = "",
+                name = "",
+                itemList = emptyList()
             )
         )
     }

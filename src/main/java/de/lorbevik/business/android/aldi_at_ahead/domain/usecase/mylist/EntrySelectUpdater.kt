@@ -1,5 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 
+import java.util.Date
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListFreeTextItemModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DateUtils
@@ -10,6 +11,6 @@ internal class EntrySelectUpdater(private val item: MyListItem) : (MyListFreeTex
         // Sets isUpdated so both flag filters match this row; freeTextAddedDate is restamped on
         // every call.
         freeTextItemRoomModel.isUpdated = true
-        freeTextItemRoomModel.freeTextAddedDate = DateUtils.getCurrentDateTimeForFreeTextItem()
+        freeTextItemRoomModel.freeTextAddedDate = DateUtils.formatUtcDateTime(Date())
     }
 }

@@ -11,7 +11,7 @@ internal class FreeTextItemAppender(private val freeTextItems: MutableList<MyLis
         // Size is read before the add, so a list holding 3 items gives the new one entry 3.
         freeTextItems.add(
             MyListFreeTextItemModel(
-                DateUtils.currentIsoTimestamp,
+                DateUtils.getCurrentIsoTimestamp(),
                 noteText,
                 freeTextItems.size,
                 false,

@@ -14,7 +14,7 @@ Unit {
         freeTextItem.run {
             isCrossedOut = myListItem.isSelected
             isAdded = true
-            freeTextAddedDate = DateUtils.currentIsoTimestamp
+            freeTextAddedDate = DateUtils.getCurrentIsoTimestamp()
         }
     }
 }

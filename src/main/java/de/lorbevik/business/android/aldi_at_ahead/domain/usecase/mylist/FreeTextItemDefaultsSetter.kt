@@ -13,7 +13,7 @@ internal object FreeTextItemDefaultsSetter : (MyListFreeTextItemModel) -> Unit {
             isValueUpdated = false
             isUpdated = false
             isDeleted = true
-            freeTextAddedDate = DateUtils.currentIsoTimestamp
+            freeTextAddedDate = DateUtils.getCurrentIsoTimestamp()
         }
     }
 }

@@ -1,5 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 
+import java.util.Date
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListProductItemModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DateUtils
 
@@ -11,7 +12,7 @@ object FreeTextItemResetter : (MyListProductItemModel) -> Unit {
         freeTextItemRoomModel.apply {
             isUpdated = false
             isDeleted = true
-            addedDate = DateUtils.getCurrentDateTimeForFreeTextItem()
+            addedDate = DateUtils.formatUtcDateTime(Date())
             // Skipped when the row has no product.
             product?.isSaved = false
         }

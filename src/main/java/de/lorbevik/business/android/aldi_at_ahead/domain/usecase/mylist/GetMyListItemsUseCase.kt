@@ -41,7 +41,7 @@ class GetMyListItemsUseCase @Inject constructor(
         val wishlistDetails = repository.wishlistDetails.blockingGet()
 
         // Pending free-text entries are merged into the user's list before loading
-        return if (wishlistDetails.freeTextEntryModelList.isNotEmpty()) updateGuestToLoginMyListUseCase.executeWith(
+        return if (wishlistDetails.getFreeTextEntryModelList().isNotEmpty()) updateGuestToLoginMyListUseCase.executeWith(
             getMyListMergeRequestUseCase.execute().blockingGet()
         ).andThen(loadItems(myListOfflineItemsRequestParameter)) else loadItems(myListOfflineItemsRequestParameter)
     }
@@ -60,7 +60,7 @@ class GetMyListItemsUseCase @Inject constructor(
             }
             // hasWishlist is read when executeWith is called, while the load itself only starts on
             // subscription. A change to it in between is not seen.
-            myListOfflineItemsRequestParameter.isHidden && repository.hasWishlist -> {
+            myListOfflineItemsRequestParameter.isHidden && repository.hasWishlist() -> {
                 // Offline changes are synced first; a failed sync does not stop loading the list
                 return myListOfflineSyncUpUseCase.execute()
                     .toSingleDefault("")
@@ -100,7 +100,7 @@ class GetMyListItemsUseCase @Inject constructor(
             .flatMap(UserResponseFreeTextMapper)
             .toObservable()
             .flatMapIterable(GroupListToIterable)
-            .flatMap { myListOfflineGroupingModel -> Observable.just(myListOfflineDataMapper.map(myListOfflineGroupingModel)) }
+            .flatMap { myListOfflineGroupingModel -> Observable.just(myListOfflineDataMapper.mapItem(myListOfflineGroupingModel)) }
             .toList()
     }
 
@@ -115,7 +115,7 @@ class GetMyListItemsUseCase @Inject constructor(
             .flatMap(UserResponseFavMapper)
             .toObservable()
             .flatMapIterable(FavGroupListToIterable)
-            .flatMap { myFavListGroupingModel -> Observable.just(myListDataMapper.map(myFavListGroupingModel)) }
+            .flatMap { myFavListGroupingModel -> Observable.just(myListDataMapper.mapItem(myFavListGroupingModel)) }
             .toList()
     }
 

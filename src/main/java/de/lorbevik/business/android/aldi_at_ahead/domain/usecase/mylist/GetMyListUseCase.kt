@@ -25,10 +25,10 @@ class GetMyListUseCase @Inject constructor(private val repository: WishlistRepos
             .map { item ->
                 AddMassiveMyListItemModel(
                     code = item.product?.code,
-                    freeText = null,
+                    name = null,
                     quantity = item.product?.quantity,
-                    isSelected = item.isSelected,
-                    addTime = DateUtils.parseToEpochSeconds(item.productId ?: ""),
+                    isCrossedOut = item.isSelected,
+                    lastUpdateDate = DateUtils.parseToEpochSeconds(item.productId ?: ""),
                 )
             }
             .toList()
@@ -41,10 +41,10 @@ class GetMyListUseCase @Inject constructor(private val repository: WishlistRepos
             .map { item ->
                 AddMassiveMyListItemModel(
                     code = null,
-                    freeText = item.code,
+                    name = item.code,
                     quantity = 1,
-                    isSelected = item.isSelected,
-                    addTime = DateUtils.parseToEpochSeconds(item.productId ?: ""),
+                    isCrossedOut = item.isSelected,
+                    lastUpdateDate = DateUtils.parseToEpochSeconds(item.productId ?: ""),
                 )
             }
             .toList()
@@ -52,7 +52,7 @@ class GetMyListUseCase @Inject constructor(private val repository: WishlistRepos
 
         val models = MassiveMyListRequest(
             products = productModel,
-            freetexts = freeTextModel
+            freeTexts = freeTextModel
         )
 
         // All work is already done at this point; the Single only wraps the finished request.

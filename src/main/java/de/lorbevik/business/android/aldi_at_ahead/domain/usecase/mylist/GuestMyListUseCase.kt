@@ -20,7 +20,7 @@ class GuestMyListUseCase @Inject constructor(
             .flatMap { offlineModelList ->
                 Observable.just(offlineModelList)
                     .flatMapIterable { it }
-                    .map { myListGuestDataMapper.map(it) }
+                    .map { myListGuestDataMapper.mapItem(it) }
                     .toList()
             }
     }

@@ -24,7 +24,7 @@ class MyListCountUpdateUseCase @Inject constructor(
             .flatMap { offlineModelList ->
                 Observable.just(offlineModelList)
                     .flatMapIterable { it }
-                    .map { myListGuestDataMapper.map(it) }
+                    .map { myListGuestDataMapper.mapItem(it) }
                     .toList()
             }
             .doOnSuccess { myListItemModels ->

@@ -58,7 +58,7 @@ class MyListOfflineSyncUpUseCase @Inject constructor(
         if (deletedMyList.isNotEmpty()) {
             // Deletions are grouped per list. A group is added only when it has entries, so no
             // empty request is sent.
-            deletedFromList.add(UpdateMyListWishListModel(myListSummary.blockingGet().listId, null, deletedMyList))
+            deletedFromList.add(UpdateMyListWishListModel(myListSummary.blockingGet().id, null, deletedMyList))
         }
         if (deletedMetaDataList.isNotEmpty()) {
             deletedFromList.add(UpdateMyListWishListModel(myListMetaData.blockingGet().id, null, deletedMetaDataList))
@@ -127,8 +127,8 @@ class MyListOfflineSyncUpUseCase @Inject constructor(
         if (updateProductsFromMyList.isNotEmpty()) {
             updateMyListWishListModel.add(
                 UpdateMyListWishListModel(
-                    myListSummary.blockingGet().listId,
-                    myListSummary.blockingGet().listName,
+                    myListSummary.blockingGet().id,
+                    myListSummary.blockingGet().name,
                     updateProductsFromMyList,
                 ),
             )
@@ -146,7 +146,7 @@ class MyListOfflineSyncUpUseCase @Inject constructor(
         return repository.updateWishlistItems(
             deletedFromList,
             myListMetaData.blockingGet().id,
-            myListSummary.blockingGet().listId,
+            myListSummary.blockingGet().id,
             addMyListModels,
             updateMyListWishListModel
         ).doOnComplete {

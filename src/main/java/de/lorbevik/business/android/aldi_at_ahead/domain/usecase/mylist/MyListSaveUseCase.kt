@@ -18,10 +18,10 @@ class MyListSaveUseCase @Inject constructor(private val repository: WishlistRepo
     override fun execute(): Completable {
         // These blocking reads run as soon as execute() is called, not on subscription, and block
         // the calling thread. A failure throws here instead of reaching the returned Completable.
-        val freeTextDetails = repository.myListDetails.blockingGet() as FreeTextEntryList
-        val freeTextEntryModels = freeTextDetails.freeTextEntryModelList
-        val productEntityList = repository.allWishlistsItemSorted.blockingGet() as List<MyListItem2>
-        val productEntityList2 = repository.allWishlistItem.blockingGet() as List<MyListItem2>
+        val freeTextDetails = repository.wishlistDetails.blockingGet() as FreeTextEntryList
+        val freeTextEntryModels = freeTextDetails.getFreeTextEntryModelList()
+        val productEntityList = repository.wishlistsSorted.blockingGet() as List<MyListItem2>
+        val productEntityList2 = repository.wishlists.blockingGet() as List<MyListItem2>
 
         // Entries from allWishlistItem go in first. The free text entries and the sorted items
         // below are appended after them.
@@ -46,7 +46,7 @@ class MyListSaveUseCase @Inject constructor(private val repository: WishlistRepo
                 val code: String = item.product?.code ?: ""
                 val product2: ProductCellItem? = item.product
                 val selected = item.isSelected
-                val id = item.id
+                val id = item.productId
                 myListManager.appendEntry(MyListItem2(code, 0, product2, selected, id, "PRODUCT"))
             }
             // Reset only when the sorted list is non-empty.

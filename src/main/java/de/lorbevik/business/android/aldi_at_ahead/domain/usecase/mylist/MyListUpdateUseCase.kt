@@ -11,13 +11,14 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuratio
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamCompletableUseCase
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DateUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.MyListUtils.ChangeType
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListItemViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils.ChangeType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.Comparator
+import java.util.Date
 import javax.inject.Inject
 
 /**
@@ -85,8 +86,8 @@ class MyListUpdateUseCase @Inject constructor(
     }
 
     private fun isLimitReached(
-        productList: MutableList<MyListProductItemModel>,
-        myListFreeTextItemModels: MutableList<MyListFreeTextItemModel>,
+        productList: List<MyListProductItemModel>,
+        myListFreeTextItemModels: List<MyListFreeTextItemModel>,
         listingSize: Int
     ): Boolean {
 
@@ -126,7 +127,7 @@ class MyListUpdateUseCase @Inject constructor(
     private fun saveWishListFreeTextChanges(
         result: MyListItem,
         response: MyListSectionModel,
-        freeTextItemModelList: MutableList<MyListFreeTextItemModel>,
+        freeTextItemModelList: List<MyListFreeTextItemModel>,
         isLimitReached: Boolean
     ): Completable {
         val url = result.imageUrl
@@ -134,8 +135,8 @@ class MyListUpdateUseCase @Inject constructor(
         // True when an item with the same id is still flagged pendingAdd. That decides between
         // editing the item directly and flagging it.
         isThereAItemWithIdFlaged = Stream.of(freeTextItemModelList)
-            .filter { it.id == result.id }
-            .anyMatch { it.pendingAdd }
+            .filter { it.uniqueEntryId == result.note }
+            .anyMatch { it.isAdded }
 
         return when (result.status) {
             ChangeType.ADDED -> {
@@ -146,13 +147,13 @@ class MyListUpdateUseCase @Inject constructor(
                     // itemNumber is the current list size, so the new entry goes last; with 3
                     // items it gets 3.
                     val myListItemModel = MyListFreeTextItemModel(
-                        DateUtils.getCurrentDateTimeForFreeTextItem(),
+                        DateUtils.formatUtcDateTime(Date()),
                         freeText, freeTextItemModelList.size, false, "", true, false, false, false
                     )
                     val copyFreeTextItemModelList = freeTextItemModelList.toMutableList()
                     copyFreeTextItemModelList.add(myListItemModel)
                     copyFreeTextItemModelList.sortedWith(
-                        Comparator.comparing<MyListFreeTextItemModel, Int> { it.itemNumber }.reversed()
+                        Comparator.comparing<MyListFreeTextItemModel, Int> { it.entry }.reversed()
                     )
                     repository.saveWishlist(
                         MyListSectionModel(
@@ -173,7 +174,7 @@ class MyListUpdateUseCase @Inject constructor(
                 // are kept and flagged pendingRemove, which needs room under the limit.
                 if (isThereAItemWithIdFlaged) {
                     val tempList = freeTextItemModelList.toMutableList()
-                    tempList.removeIf { it.id == result.id }
+                    tempList.removeIf { it.uniqueEntryId == result.note }
                     repository.saveWishlist(
                         MyListSectionModel(
                             response.id,
@@ -186,8 +187,8 @@ class MyListUpdateUseCase @Inject constructor(
                     if (isLimitReached) {
                         // These flag changes are made on the items of the fetched list itself, not
                         // on a copy.
-                        Stream.of(freeTextItemModelList).filter { it.id == result.id }
-                            .forEach { it.pendingRemove = true }
+                        Stream.of(freeTextItemModelList).filter { it.uniqueEntryId == result.note }
+                            .forEach { it.isDeleted = true }
                         repository.saveWishlist(
                             MyListSectionModel(
                                 response.id,
@@ -204,14 +205,14 @@ class MyListUpdateUseCase @Inject constructor(
             }
             ChangeType.UPDATED -> {
                 val isPendingRemoval = Stream.of(freeTextItemModelList)
-                    .filter { it.id == result.id }
-                    .anyMatch { it.pendingRemove }
+                    .filter { it.uniqueEntryId == result.note }
+                    .anyMatch { it.isDeleted }
                 // Order matters: pendingAdd is checked before pendingRemove, and only when neither
                 // flag is set does the move need room.
                 return if (isThereAItemWithIdFlaged) {
                     Stream.of(freeTextItemModelList)
-                        .filter { it.id == result.id }
-                        .forEach { it.itemNumber = result.position }
+                        .filter { it.uniqueEntryId == result.note }
+                        .forEach { it.entry = result.position }
                     repository.saveWishlist(
                         MyListSectionModel(
                             response.id,
@@ -222,10 +223,10 @@ class MyListUpdateUseCase @Inject constructor(
                     )
                 } else if (isPendingRemoval) {
                     Stream.of(freeTextItemModelList)
-                        .filter { it.id == result.id }
+                        .filter { it.uniqueEntryId == result.note }
                         .forEach {
-                            it.pendingRemove = false
-                            it.itemNumber = result.position
+                            it.isDeleted = false
+                            it.entry = result.position
                         }
                     repository.saveWishlist(
                         MyListSectionModel(
@@ -238,10 +239,10 @@ class MyListUpdateUseCase @Inject constructor(
                 } else {
                     if (isLimitReached) {
                         Stream.of(freeTextItemModelList)
-                            .filter { it.id == result.id }
+                            .filter { it.uniqueEntryId == result.note }
                             .forEach {
-                                it.isItemNew = true
-                                it.itemNumber = result.position
+                                it.isUpdated = true
+                                it.entry = result.position
                             }
                         repository.saveWishlist(
                             MyListSectionModel(
@@ -261,14 +262,14 @@ class MyListUpdateUseCase @Inject constructor(
                 // returned.
                 val updatedText = url!!
                 val value = Stream.of(freeTextItemModelList)
-                    .filter { it.id == result.id }
-                    .anyMatch { it.pendingRemove }
+                    .filter { it.uniqueEntryId == result.note }
+                    .anyMatch { it.isDeleted }
                 // The text is always replaced. The branch decides only whether pendingRemove is
                 // cleared or the item is marked isItemNew, and only the last case checks the
                 // limit.
                 return if (isThereAItemWithIdFlaged) {
-                    Stream.of(freeTextItemModelList).filter { it.id == result.id }
-                        .forEach { it.text = updatedText }
+                    Stream.of(freeTextItemModelList).filter { it.uniqueEntryId == result.note }
+                        .forEach { it.freeText = updatedText }
                     repository.saveWishlist(
                         MyListSectionModel(
                             response.id,
@@ -279,10 +280,10 @@ class MyListUpdateUseCase @Inject constructor(
                     )
 
                 } else if (value) {
-                    Stream.of(freeTextItemModelList).filter { it.id == result.id }
+                    Stream.of(freeTextItemModelList).filter { it.uniqueEntryId == result.note }
                         .forEach {
-                            it.text = updatedText
-                            it.pendingRemove = false
+                            it.freeText = updatedText
+                            it.isDeleted = false
                         }
                     repository.saveWishlist(
                         MyListSectionModel(
@@ -295,10 +296,10 @@ class MyListUpdateUseCase @Inject constructor(
                 } else {
                     if (isLimitReached) {
                         Stream.of(freeTextItemModelList)
-                            .filter { it.id == result.id }
+                            .filter { it.uniqueEntryId == result.note }
                             .forEach {
-                                it.text = updatedText
-                                it.isItemNew = true
+                                it.freeText = updatedText
+                                it.isUpdated = true
                             }
                         repository.saveWishlist(
                             MyListSectionModel(
@@ -324,17 +325,17 @@ class MyListUpdateUseCase @Inject constructor(
     private fun saveWishListProductChanges(
         result: MyListItem,
         wishListItemList: MyList,
-        myListItemModels: MutableList<MyListProductItemModel>,
+        myListItemModels: List<MyListProductItemModel>,
         isLimitReached: Boolean
     ): Completable {
         val productUrl = result.subtitle
         // True when an item with a matching product code, compared ignoring case, is still flagged
         // pendingAdd.
         val isAdditionAllowed = Stream.of(myListItemModels)
-            .filter { it.product.code.equals(productUrl, ignoreCase = true) }
-            .anyMatch { it.pendingAdd }
+            .filter { it.product?.code.equals(productUrl, ignoreCase = true) }
+            .anyMatch { it.isAdded }
         myListItemModels.sortedWith(
-            Comparator.comparing<MyListProductItemModel, Int> { it.itemNumber }.reversed()
+            Comparator.comparing<MyListProductItemModel, Int> { it.entry }.reversed()
         )
 
         return when (result.status) {
@@ -343,36 +344,36 @@ class MyListUpdateUseCase @Inject constructor(
                 // Completable exists, even when the item is already in the list.
                 val productCode = productUrl!!
                 val itemMatch = Stream.of(myListItemModels)
-                    .anyMatch { it.product.code.equals(productCode, ignoreCase = true) }
+                    .anyMatch { it.product?.code.equals(productCode, ignoreCase = true) }
                 val isItemPresent = Stream.of(myListItemModels)
-                    .filter { it.product.code.equals(productCode, ignoreCase = true) }
-                    .anyMatch { it.pendingRemove }
+                    .filter { it.product?.code.equals(productCode, ignoreCase = true) }
+                    .anyMatch { it.isDeleted }
                 // Order matters: an item flagged pendingRemove also matches by code, so it must be
                 // handled first to clear that flag rather than only resetting isDeleted.
                 return when {
                     isItemPresent -> {
                         Stream.of(myListItemModels)
-                            .filter { it.product.code.equals(result.subtitle, ignoreCase = true) }
-                            .forEach { it.pendingRemove = false }
+                            .filter { it.product?.code.equals(result.subtitle, ignoreCase = true) }
+                            .forEach { it.isDeleted = false }
                         repository.deleteWishlist(
                             MyList(
-                                listId = wishListItemList.listId,
-                                listType = wishListItemList.listType,
-                                listName = wishListItemList.listName,
-                                items = myListItemModels
+                                id = wishListItemList.id,
+                                type = wishListItemList.type,
+                                name = wishListItemList.name,
+                                itemsValue = myListItemModels
                             )
                         )
                     }
                     itemMatch -> {
                         Stream.of(myListItemModels)
-                            .filter { it.product.code.equals(result.subtitle, ignoreCase = true) }
+                            .filter { it.product?.code.equals(result.subtitle, ignoreCase = true) }
                             .forEach { it.isDeleted = false }
                         repository.deleteWishlist(
                             MyList(
-                                listId = wishListItemList.listId,
-                                listType = wishListItemList.listType,
-                                listName = wishListItemList.listName,
-                                items = myListItemModels
+                                id = wishListItemList.id,
+                                type = wishListItemList.type,
+                                name = wishListItemList.name,
+                                itemsValue = myListItemModels
                             )
                         )
                     }
@@ -390,9 +391,9 @@ class MyListUpdateUseCase @Inject constructor(
                             val myListItemModel = MyListProductItemModel(
                                 myListItemModels.size,
                                 false,
-                                result.product as ProductListItemViewModel,
+                                result.product as ProductCellItem,
                                 "",
-                                DateUtils.getCurrentDateTimeForFreeTextItem(),
+                                DateUtils.formatUtcDateTime(Date()),
                                 true,
                                 false,
                                 false
@@ -400,14 +401,14 @@ class MyListUpdateUseCase @Inject constructor(
                             val copyProductItemModelList = myListItemModels.toMutableList()
                             copyProductItemModelList.add(myListItemModel)
                             copyProductItemModelList.sortedWith(
-                                Comparator.comparing<MyListProductItemModel, Int> { it.itemNumber }.reversed()
+                                Comparator.comparing<MyListProductItemModel, Int> { it.entry }.reversed()
                             )
                             repository.deleteWishlist(
                                 MyList(
-                                    listId = wishListItemList.listId,
-                                    listType = wishListItemList.listType,
-                                    listName = wishListItemList.listName,
-                                    items = copyProductItemModelList
+                                    id = wishListItemList.id,
+                                    type = wishListItemList.type,
+                                    name = wishListItemList.name,
+                                    itemsValue = copyProductItemModelList
                                 )
                             )
                         } else {
@@ -423,26 +424,26 @@ class MyListUpdateUseCase @Inject constructor(
                 // others stay and are flagged pendingRemove, which needs room under the limit.
                 if (isAdditionAllowed) {
                     val tempList = myListItemModels.toMutableList()
-                    tempList.removeIf { it.product.code.equals(result.subtitle, ignoreCase = true) }
+                    tempList.removeIf { it.product?.code.equals(result.subtitle, ignoreCase = true) }
                     repository.deleteWishlist(
                         MyList(
-                            listId = wishListItemList.listId,
-                            listType = wishListItemList.listType,
-                            listName = wishListItemList.listName,
-                            items = tempList
+                            id = wishListItemList.id,
+                            type = wishListItemList.type,
+                            name = wishListItemList.name,
+                            itemsValue = tempList
                         )
                     )
                 } else {
                     if (isLimitReached) {
                         Stream.of(myListItemModels)
-                            .filter { it.product.code.equals(result.subtitle, ignoreCase = true) }
-                            .forEach { it.pendingRemove = true }
+                            .filter { it.product?.code.equals(result.subtitle, ignoreCase = true) }
+                            .forEach { it.isDeleted = true }
                         repository.deleteWishlist(
                             MyList(
-                                listId = wishListItemList.listId,
-                                listType = wishListItemList.listType,
-                                listName = wishListItemList.listName,
-                                items = myListItemModels
+                                id = wishListItemList.id,
+                                type = wishListItemList.type,
+                                name = wishListItemList.name,
+                                itemsValue = myListItemModels
                             )
                         )
                     } else {
@@ -453,54 +454,54 @@ class MyListUpdateUseCase @Inject constructor(
             ChangeType.UPDATED -> {
                 val productCode = productUrl!!
                 val selectionExists = Stream.of(myListItemModels)
-                    .filter { it.product.code.equals(productCode, ignoreCase = true) }
-                    .anyMatch { it.pendingRemove }
+                    .filter { it.product?.code.equals(productCode, ignoreCase = true) }
+                    .anyMatch { it.isDeleted }
                 // Repositioning an item flagged pendingAdd or pendingRemove needs no room. Only
                 // the fallback, which marks the item isItemNew, checks the limit.
                 return when {
                     isAdditionAllowed -> {
                         Stream.of(myListItemModels)
-                            .filter { it.product.code.equals(result.subtitle, ignoreCase = true) }
-                            .forEach { it.itemNumber = result.position }
+                            .filter { it.product?.code.equals(result.subtitle, ignoreCase = true) }
+                            .forEach { it.entry = result.position }
                         repository.deleteWishlist(
                             MyList(
-                                listId = wishListItemList.listId,
-                                listType = wishListItemList.listType,
-                                listName = wishListItemList.listName,
-                                items = myListItemModels
+                                id = wishListItemList.id,
+                                type = wishListItemList.type,
+                                name = wishListItemList.name,
+                                itemsValue = myListItemModels
                             )
                         )
                     }
                     selectionExists -> {
                         Stream.of(myListItemModels)
-                            .filter { it.product.code.equals(result.subtitle, ignoreCase = true) }
+                            .filter { it.product?.code.equals(result.subtitle, ignoreCase = true) }
                             .forEach {
-                                it.pendingRemove = false
-                                it.itemNumber = result.position
+                                it.isDeleted = false
+                                it.entry = result.position
                             }
                         repository.deleteWishlist(
                             MyList(
-                                listId = wishListItemList.listId,
-                                listType = wishListItemList.listType,
-                                listName = wishListItemList.listName,
-                                items = myListItemModels
+                                id = wishListItemList.id,
+                                type = wishListItemList.type,
+                                name = wishListItemList.name,
+                                itemsValue = myListItemModels
                             )
                         )
                     }
                     else -> {
                         if (isLimitReached) {
                             Stream.of(myListItemModels)
-                                .filter { it.product.code.equals(result.subtitle, ignoreCase = true) }
+                                .filter { it.product?.code.equals(result.subtitle, ignoreCase = true) }
                                 .forEach {
-                                    it.isItemNew = true
-                                    it.itemNumber = result.position
+                                    it.isUpdated = true
+                                    it.entry = result.position
                                 }
                             repository.deleteWishlist(
                                 MyList(
-                                    listId = wishListItemList.listId,
-                                    listType = wishListItemList.listType,
-                                    listName = wishListItemList.listName,
-                                    items = myListItemModels
+                                    id = wishListItemList.id,
+                                    type = wishListItemList.type,
+                                    name = wishListItemList.name,
+                                    itemsValue = myListItemModels
                                 )
                             )
                         } else {
@@ -525,7 +526,7 @@ class MyListUpdateUseCase @Inject constructor(
     private fun saveWishList(
         myListItem: MyListItem,
         response: MyListSectionModel,
-        myListFreeTextItemModelList: MutableList<MyListFreeTextItemModel>,
+        myListFreeTextItemModelList: List<MyListFreeTextItemModel>,
         isLimitReached: Boolean
     ): Completable {
         return if (isLimitReached) {
@@ -536,13 +537,13 @@ class MyListUpdateUseCase @Inject constructor(
             Stream.of(myListItem.codes).forEach { code ->
                 copyFreeTextItemModelList.add(
                     MyListFreeTextItemModel(
-                        DateUtils.getCurrentDateTimeForFreeTextItem(),
+                        DateUtils.formatUtcDateTime(Date()),
                         code, copyFreeTextItemModelList.size, false, "", true, false, false, false
                     )
                 )
             }
             copyFreeTextItemModelList.sortedWith(
-                Comparator.comparing<MyListFreeTextItemModel, Int> { it.itemNumber }.reversed()
+                Comparator.comparing<MyListFreeTextItemModel, Int> { it.entry }.reversed()
             )
             val wishListModel =
                 MyListSectionModel(

@@ -38,7 +38,7 @@ class SaveProductToMyListUseCase @Inject constructor(
         // The list is rebuilt from the stored wishlists on every call, so each change applies to
         // the current stored state and the whole list is written back.
         val myListManager = MyListManager().also {
-            it.replaceEntries(favouriteRepository.getWishlists().d())
+            it.replaceEntries(favouriteRepository.getWishlists().blockingGet())
         }
 
         val id = viewModel.id
@@ -85,10 +85,10 @@ class SaveProductToMyListUseCase @Inject constructor(
     }
 
     private fun loadProductListItems(viewModel: MyListItem): Single<ProductCellItem> {
-        val configCode = Stream.of(retrieveProductSortOptionAppConfig.execute().d().productSortDataModels)
-            .R(ProductSortDataModel::code)
-            .v()
-            .m("")
+        val configCode = Stream.of(retrieveProductSortOptionAppConfig.execute().blockingGet().productSortDataModels)
+            .map(ProductSortDataModel::code)
+            .findFirst()
+            .orElse("")
 
         // For id "123" this gives "code:123:".
         val productUrl = String.format("%s:%s:", "code", viewModel.id)

@@ -29,21 +29,21 @@ class SyncMyListUseCase @Inject constructor(
      * offline sync-up, then sends the update. Online otherwise: sends the update only.
      */
     override fun executeWith(updateMyListRequestModel: MyListGroup): Completable {
-        return if (!connectionChecker.isConnected && updateMyListRequestModel.myListViewModels.isNotEmpty()) {
+        return if (!connectionChecker.isConnected && updateMyListRequestModel.products.isNotEmpty()) {
             // Only the first item is stored offline; the remaining items are not used in this
             // branch.
-            val items = updateMyListRequestModel.myListViewModels[0]
+            val items = updateMyListRequestModel.products[0]
             updateMyListLoginOfflineDataUseCase.executeWith(
                 MyListItem(
-                    contentType = items.contentType,
-                    productId = items.code,
-                    label = items.freeTextValue,
-                    volume = updateMyListRequestModel.status,
-                    product = items,
-                    quantity = items.quantity2,
-                    note = items.note,
-                    productQuantity = 1,
-                    isSelected = items.isSelected
+                    items.contentType,
+                    items.code,
+                    items.label,
+                    updateMyListRequestModel.status,
+                    items,
+                    items.quantity2,
+                    items.note,
+                    1,
+                    items.isSelected
                 )
             )
 
@@ -51,6 +51,7 @@ class SyncMyListUseCase @Inject constructor(
             // Sync-up errors are turned into a string value, so buildSyncRequest runs whether the
             // sync-up succeeded or failed.
             myListOfflineSyncUpUseCase.execute()
+                .toSingleDefault("")
                 .onErrorReturnItem("")
                 .onErrorReturn(this::getErrorMessage)
                 .flatMapCompletable { buildSyncRequest(updateMyListRequestModel) }
@@ -67,7 +68,7 @@ class SyncMyListUseCase @Inject constructor(
      * happens only after the sync-up emits.
      */
     private fun buildSyncRequest(myList: MyListGroup): Completable {
-        val productDetails = myList.myListViewModels
+        val productDetails = myList.products
 
         // A failed fetch falls back to an empty WishlistDetail, so the product wishlist id and
         // name become "".
@@ -99,19 +100,19 @@ class SyncMyListUseCase @Inject constructor(
                 // becomes "3". A null note is sent as the text "null".
                 updateMyListProductItemRequest.add(
                     UpdateMyListProductItemModel(
-                        note = products.note.toString(),
-                        isSelected = products.isSelected.toString(),
-                        productId = products.code,
-                        productQuantity = (products.quantity + 1).toString()
+                        uniqueEntryId = products.note.toString(),
+                        isCrossedOut = products.isSelected.toString(),
+                        productCode = products.code,
+                        quantity = (products.quantity + 1).toString()
                     )
                 )
             } else if (products.contentType.equals("FREETEXT", true)) {
                 updateMyListFreeTextItemRequest.add(
                     UpdateMyListFreeTextItemModel(
-                        note = products.note.toString(),
-                        isSelected = products.isSelected.toString(),
-                        wishlistItemText = products.freeTextValue,
-                        productQuantity = (products.quantity + 1).toString()
+                        uniqueEntryId = products.note.toString(),
+                        isCrossedOut = products.isSelected.toString(),
+                        freeText = products.label,
+                        quantity = (products.quantity + 1).toString()
                     )
                 )
             }
@@ -122,18 +123,18 @@ class SyncMyListUseCase @Inject constructor(
         if (updateMyListProductItemRequest.isNotEmpty()) {
             updateMyListWishListModelRequest.add(
                 UpdateMyListWishListModel(
-                    wishListId = productWishlistId,
-                    wishlistName = productWishlistName,
-                    wishlistItem = updateMyListProductItemRequest
+                    id = productWishlistId,
+                    name = productWishlistName,
+                    modifyEntriesEntryModels = updateMyListProductItemRequest
                 )
             )
         }
         if (updateMyListFreeTextItemRequest.isNotEmpty()) {
             updateMyListWishListModelRequest.add(
                 UpdateMyListWishListModel(
-                    wishListId = freeTextWishListId,
-                    wishlistName = freeTextWishListName,
-                    wishlistItem = updateMyListFreeTextItemRequest
+                    id = freeTextWishListId,
+                    name = freeTextWishListName,
+                    modifyEntriesEntryModels = updateMyListFreeTextItemRequest
                 )
             )
         }

@@ -111,7 +111,7 @@ public class GetProductDetailsUseCase implements ParamSingleUseCase<String, Cata
         Single masterListNames;
         // Only an explicit false counts as guest. A null result falls through to the logged-in
         // branches.
-        if (Boolean.FALSE.equals(loginRepository.isLoggedIn().d())) {
+        if (Boolean.FALSE.equals(loginRepository.isLoggedIn().blockingGet())) {
             /** for guest, local wishlist items are returned*/
             masterListNames = CollectionUtils
                     .getCodes(FacetUtils.mapToProductListings(wishlistRepository.getWishlistsForStore

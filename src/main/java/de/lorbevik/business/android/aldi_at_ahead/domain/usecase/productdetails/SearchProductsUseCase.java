@@ -32,7 +32,7 @@ public class SearchProductsUseCase implements ParamSingleUseCase<String, List<Pr
         // Only products already in the cart are searched. toList emits once, when the cart stream
         // completes.
         return cartManager.observeCart()
-                .p(SearchProductsUseCase::flattenEntries)
+                .flatMapObservable(SearchProductsUseCase::flattenEntries)
                 .filter(product -> matchesQuery(text, product))
                 .toList();
     }

@@ -58,7 +58,7 @@ public class ProfileSubmitWithConfigUseCase implements ParamCompletableUseCase<B
     private PreferencesRequest buildProfileRequest(boolean rateApp, String email, @NonNull NewsLetterConfig firstLaunchConfig) {
         List<PreferenceRequest> preferenceRequests = new ArrayList<>();
         if (CollectionUtils.isNotEmpty(firstLaunchConfig.getPreferences())) {
-            Stream.of(firstLaunchConfig.getPreferences()).C(preference -> addMobileAppEntry(preferenceRequests, rateApp, preference));
+            Stream.of(firstLaunchConfig.getPreferences()).forEach(preference -> addMobileAppEntry(preferenceRequests, rateApp, preference));
         }
         return new PreferencesRequest(email, email, preferenceRequests);
     }
@@ -78,13 +78,13 @@ public class ProfileSubmitWithConfigUseCase implements ParamCompletableUseCase<B
     public Completable buildUseCaseObservable(@NonNull Boolean params) {
         // The configuration is read when buildUseCaseObservable runs, not on subscription, so
         // every subscriber to this Completable shares the same consent settings.
-        NewsLetterConfig firstLaunchConfig = getAppConfiguration(configurationRepository.getConfigurationModel().d());
+        NewsLetterConfig firstLaunchConfig = getAppConfiguration(configurationRepository.getConfigurationModel().blockingGet());
         // The auth state must emit first. Its email keys the request, and the result is exposed
         // only as completion or error.
         return profileRepository.getAuthState()
                 .map(authUser -> buildProfileRequestFromAuth(params, firstLaunchConfig, authUser))
                 .flatMap(profileUpdateRequest -> submitRequest(profileUpdateRequest))
-                .r();
+                .ignoreElement();
     }
 
     private SingleSource submitRequest(PreferencesRequest preferencesRequest) throws Exception {

@@ -49,7 +49,7 @@ public class UserAccountFetchUseCase implements SingleUseCase<UserFavouriteStore
     public Single<UserFavouriteStoreModel> execute() {
         // The rate-app flag is read once, when execute runs, and both branches below use that
         // value.
-        boolean rateAppEnabled = configurationRepository.getConfigurationModel().d().isRateAppConfiguration();
+        boolean rateAppEnabled = configurationRepository.getConfigurationModel().blockingGet().isRateAppConfiguration();
         return profileRepository.isLoggedIn().flatMap(isLoggedIn -> resolveUserAccount(rateAppEnabled, isLoggedIn));
     }
 
@@ -67,7 +67,7 @@ public class UserAccountFetchUseCase implements SingleUseCase<UserFavouriteStore
 
         } else {
             // An empty model is returned unless the flag is set or the country code is German
-            return !rateAppEnabled && !favouriteRepository.getUserProfile().d().getIsoCode()
+            return !rateAppEnabled && !favouriteRepository.getUserProfile().blockingGet().getIsoCode()
                     .toLowerCase(Locale.getDefault()).equalsIgnoreCase(Locale.GERMANY.getCountry())
                     ? Single.just(new UserFavouriteStoreModel("", "", "", "", "", "", ""))
                     : favouriteRepository.getUserProfile();
@@ -94,7 +94,7 @@ public class UserAccountFetchUseCase implements SingleUseCase<UserFavouriteStore
                 userProfile.getStreet(),
                 userProfile.getHouseNumber(),
                 userProfile.getAddressLine())
-                .d((!rateAppEnabled && !userProfile.getPhone().
+                .andThen((!rateAppEnabled && !userProfile.getPhone().
                         toLowerCase(Locale.getDefault()).
                         equalsIgnoreCase(Locale.GERMANY.getCountry())) ?
                         Single.just(new UserFavouriteStoreModel("", "", "", "", "", "", "")) :

@@ -59,10 +59,10 @@ public class UserEntryBuildUseCase implements ParamCompletableUseCase<Boolean> {
      * preferences are processed.
      */
     private PreferencesRequest buildProfileRequest(boolean rateApp, String email) {
-        NewsLetterConfig firstLaunchConfig = getAppConfiguration(configurationRepository.getConfigurationModel().d());
+        NewsLetterConfig firstLaunchConfig = getAppConfiguration(configurationRepository.getConfigurationModel().blockingGet());
         // With no configured preferences, only the direct-marketing entry is added.
         if (CollectionUtils.isNotEmpty(firstLaunchConfig.getPreferences())) {
-            Stream.of(firstLaunchConfig.getPreferences()).C(preference -> addConfigEntry(rateApp, preference));
+            Stream.of(firstLaunchConfig.getPreferences()).forEach(preference -> addConfigEntry(rateApp, preference));
         }
             // "" is the fallback for a missing direct-marketing code, so this entry is added on
             // every call.
@@ -79,7 +79,7 @@ public class UserEntryBuildUseCase implements ParamCompletableUseCase<Boolean> {
         return profileRepository.getAuthState()
                 .map(authUser -> buildProfileRequestFromAuth(params, authUser))
                 .flatMap(profileUpdateRequest -> submitRequest(profileUpdateRequest))
-                .r();
+                .ignoreElement();
     }
 
     private PreferencesRequest buildProfileRequestFromAuth(Boolean rateApp, AuthUser authUser) throws Exception {

@@ -73,12 +73,12 @@ public class UserEntrySubmitUseCase implements ParamCompletableUseCase<Boolean> 
     @Override
     public Completable buildUseCaseObservable(@NonNull Boolean params) {
         // The configuration is read when buildUseCaseObservable runs, not on subscription.
-        NewsLetterConfig firstLaunchConfig = getAppConfiguration(configurationRepository.getConfigurationModel().d());
+        NewsLetterConfig firstLaunchConfig = getAppConfiguration(configurationRepository.getConfigurationModel().blockingGet());
         // Submission waits for the auth state. The result is exposed only as completion or error.
         return profileRepository.getAuthState()
                 .map(authUser -> buildProfileRequestFromAuth(params, firstLaunchConfig, authUser))
                 .flatMap(profileUpdateRequest -> submitRequest(profileUpdateRequest))
-                .r();
+                .ignoreElement();
     }
 
     /**

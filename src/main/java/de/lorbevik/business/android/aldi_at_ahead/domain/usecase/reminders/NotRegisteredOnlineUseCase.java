@@ -31,7 +31,7 @@ public class NotRegisteredOnlineUseCase implements ParamSingleUseCase<String, Bo
         // Keeps only reminders for this product with the online type. The result is true when at
         // least one exists and false when none match or the list is empty.
         return reminderRepository.getReminders(false)
-                .p(Observable::fromIterable)
+                .flatMapObservable(Observable::fromIterable)
                 .filter(reminderModel -> matchesRegistration(productId, reminderModel))
                 .firstElement()
                 .isEmpty()

@@ -12,7 +12,7 @@ class HomeHighlightedTileModel(
     val highlightedTheme: String,
     val ctaButtonText: String,
     val categoryId: String,
-    val date: g,
+    val date: LocalDateTime,
     val fileReference: String,
     private val pastOnSaleDatesMaxNum: Int,
     private val futureOnSaleDatesMaxNum: Int,
