@@ -55,7 +55,7 @@ open class AppSettingsInteractor : BaseInteractor {
     open lateinit var verifyAuthentication: IsAuthenticatedUseCase
 
     @Inject
-    open lateinit var getLocalHybrisHealthyUseCase: GetCoreFlagUseCase
+    open lateinit var localHybrisHealthyUseCase: GetCoreFlagUseCase
 
     @Inject
     open lateinit var loadUserData: UserFetchUseCase
@@ -64,10 +64,10 @@ open class AppSettingsInteractor : BaseInteractor {
     open lateinit var mergeOfflineToOnlineMyListItemsUseCase: MyListOfflineSyncUpUseCase
 
     @Inject
-    open lateinit var getMassiveApiCallStatusUseCase: GetFavouriteFlagUseCase
+    open lateinit var massiveApiCallStatusUseCase: GetFavouriteFlagUseCase
 
     @Inject
-    open lateinit var getOfflineSyncNeededStatusUseCase: GetFavouriteStatusUseCase
+    open lateinit var offlineSyncNeededStatusUseCase: GetFavouriteStatusUseCase
 
     @Inject
     open lateinit var updateMyListCountUseCase: DeleteFavouriteUseCase
@@ -79,7 +79,7 @@ open class AppSettingsInteractor : BaseInteractor {
     open lateinit var transformCarouselContentUseCase: AemTilesUseCase
 
     @Inject
-    open lateinit var getMBoxTargetConfiguration: GetAemTilesUseCase
+    open lateinit var mBoxTargetConfigurationUseCase: GetAemTilesUseCase
 
     @Inject
     open lateinit var trackTargetWishListUseCase: SaveItemsUseCase
@@ -103,7 +103,7 @@ open class AppSettingsInteractor : BaseInteractor {
     open lateinit var trackAnalyticsUseCase: SetAnalyticsEventStatusUseCase
 
     @Inject
-    open lateinit var getHybrisHealthyCheckUseCase: GetCoreDataUseCase
+    open lateinit var hybrisHealthyCheckUseCase: GetCoreDataUseCase
 
     /**
      * Work started by the run helpers and loadStatus belongs here and is handled by clearSession.
@@ -132,7 +132,7 @@ open class AppSettingsInteractor : BaseInteractor {
     }
 
     open fun checkHybrisHealthy(onSuccess: Consumer<HealthCheckEntity>, onError: Consumer<Throwable>) {
-        runSingle(getHybrisHealthyCheckUseCase, onSuccess, onError)
+        runSingle(hybrisHealthyCheckUseCase, onSuccess, onError)
     }
 
     override fun setFlag(flag: Boolean) {
@@ -140,15 +140,15 @@ open class AppSettingsInteractor : BaseInteractor {
     }
 
     /**
-     * The value comes from getMassiveApiCallStatusUseCase, not the network monitor; live
+     * The value comes from massiveApiCallStatusUseCase, not the network monitor; live
      * connectivity is read in isSynced.
      */
     override fun isConnected(): Boolean {
-        return getMassiveApiCallStatusUseCase.execute().blockingGet()
+        return massiveApiCallStatusUseCase.execute().blockingGet()
     }
 
     override fun hasPendingWork(): Boolean {
-        return getOfflineSyncNeededStatusUseCase.execute().blockingGet()
+        return offlineSyncNeededStatusUseCase.execute().blockingGet()
     }
 
     override fun refresh(onSuccess: Action, onError: Consumer<Throwable>) {
@@ -171,10 +171,10 @@ open class AppSettingsInteractor : BaseInteractor {
     }
 
     /**
-     * Nothing returned by getTiles is used here.
+     * Nothing returned by executeWith is used here.
      */
     override fun saveRequest(adobeTargetRequestParameter: TileRequest) {
-        getMBoxTargetConfiguration.getTiles(adobeTargetRequestParameter)
+        mBoxTargetConfigurationUseCase.executeWith(adobeTargetRequestParameter)
     }
 
     /**
@@ -216,10 +216,10 @@ open class AppSettingsInteractor : BaseInteractor {
     }
 
     open fun isLocalHybrisHealthy(): Boolean {
-        return getLocalHybrisHealthyUseCase.execute().blockingGet()
+        return localHybrisHealthyUseCase.execute().blockingGet()
     }
 
-    override fun getMiddleName(): String {
+    override fun getStatusText(): String {
         // A null middle name is returned as an empty string.
         return loadUserData.execute().blockingGet().getMiddleName() ?: ""
     }
@@ -337,7 +337,7 @@ open class AppSettingsInteractor : BaseInteractor {
                 .subscribe(onComplete, onError))
     }
 
-    open fun <R> runSingle(useCase: SingleUseCase<R>, onSuccess: Consumer<R>, onError: Consumer<Throwable>) {
+    open fun <R : Any> runSingle(useCase: SingleUseCase<R>, onSuccess: Consumer<R>, onError: Consumer<Throwable>) {
         disposables.add(useCase.execute()
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
@@ -347,7 +347,7 @@ open class AppSettingsInteractor : BaseInteractor {
     /**
      * The mapper's output type M, not R, is what onSuccess receives.
      */
-    open fun <R, M> runSingleMapped(useCase: SingleUseCase<R>, onSuccess: Consumer<M>, onError: Consumer<Throwable>, mapper: Function<R, M>) {
+    open fun <R : Any, M> runSingleMapped(useCase: SingleUseCase<R>, onSuccess: Consumer<M>, onError: Consumer<Throwable>, mapper: Function<R, M>) {
         disposables.add(useCase.execute()
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
@@ -355,7 +355,7 @@ open class AppSettingsInteractor : BaseInteractor {
                 .subscribe(onSuccess, onError))
     }
 
-    open fun <R, M> runSingleMappedFinally(useCase: SingleUseCase<R>, onSuccess: Consumer<M>, onError: Consumer<Throwable>, mapper: Function<R, M>, doFinally: Action) {
+    open fun <R : Any, M> runSingleMappedFinally(useCase: SingleUseCase<R>, onSuccess: Consumer<M>, onError: Consumer<Throwable>, mapper: Function<R, M>, doFinally: Action) {
         disposables.add(useCase.execute()
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
@@ -367,7 +367,7 @@ open class AppSettingsInteractor : BaseInteractor {
     /**
      * A null input is dropped without calling either callback.
      */
-    open fun <P, R> runSingleWithInput(useCase: ParamSingleUseCase<P, R>, input: P?, onSuccess: Consumer<R>, onError: Consumer<Throwable>) {
+    open fun <P, R : Any> runSingleWithInput(useCase: ParamSingleUseCase<P, R>, input: P?, onSuccess: Consumer<R>, onError: Consumer<Throwable>) {
         if (input != null) disposables.add(
                 useCase.executeWith(input)
                         .subscribeOn(schedulerProvider.ioScheduler)
@@ -378,7 +378,7 @@ open class AppSettingsInteractor : BaseInteractor {
     /**
      * For a null input neither callback nor doFinally runs.
      */
-    open fun <P, R> runSingleWithInputFinally(useCase: ParamSingleUseCase<P, R>, input: P?, onSuccess: Consumer<R>, onError: Consumer<Throwable>, doFinally: Action) {
+    open fun <P, R : Any> runSingleWithInputFinally(useCase: ParamSingleUseCase<P, R>, input: P?, onSuccess: Consumer<R>, onError: Consumer<Throwable>, doFinally: Action) {
         if (input != null) disposables.add(
                 useCase.executeWith(input)
                         .subscribeOn(schedulerProvider.ioScheduler)
@@ -390,7 +390,7 @@ open class AppSettingsInteractor : BaseInteractor {
     /**
      * A null input is dropped; the mapper is never called.
      */
-    open fun <P, R, M> runSingleWithInputMapped(useCase: ParamSingleUseCase<P, R>, input: P?, onSuccess: Consumer<M>, onError: Consumer<Throwable>, mapper: Function<R, M>) {
+    open fun <P, R : Any, M> runSingleWithInputMapped(useCase: ParamSingleUseCase<P, R>, input: P?, onSuccess: Consumer<M>, onError: Consumer<Throwable>, mapper: Function<R, M>) {
         if (input != null) disposables.add(useCase.executeWith(input)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
@@ -398,7 +398,7 @@ open class AppSettingsInteractor : BaseInteractor {
                 .subscribe(onSuccess, onError))
     }
 
-    open fun <P, R, M> runSingleWithInputMappedFinally(useCase: ParamSingleUseCase<P, R>, input: P?, onSuccess: Consumer<M>, onError: Consumer<Throwable>, mapper: Function<R, M>, doFinally: Action) {
+    open fun <P, R : Any, M> runSingleWithInputMappedFinally(useCase: ParamSingleUseCase<P, R>, input: P?, onSuccess: Consumer<M>, onError: Consumer<Throwable>, mapper: Function<R, M>, doFinally: Action) {
         // The doFinally step comes before the mapper here, while runSingleMappedFinally applies
         // the mapper first.
         if (input != null) disposables.add(useCase.executeWith(input)

@@ -19,7 +19,7 @@ class AuthUserInteractor @Inject constructor(
     schedulerProvider: SchedulerProvider,
     disposables: CompositeDisposable,
     private val retrieveAuth: GetAuthUseCase,
-    private var loadUserData: UserFetchUseCase,
+    override var loadUserData: UserFetchUseCase,
     private val retrieveConfiguration: GetAppConfigurationUseCase,
     private val retrieveSelectedLanguageUseCase: GetLanguageSelectionUseCase
 ) : AppSettingsInteractor(schedulerProvider, disposables) {
@@ -40,10 +40,10 @@ class AuthUserInteractor @Inject constructor(
         transformation: Function<AuthUser?, T>,
         doFinally: Action
     ) = runSingleMappedFinally(
-        method = retrieveAuth,
+        useCase = retrieveAuth,
         onSuccess = onSuccess,
         onError = onError,
-        transformation = transformation,
+        mapper = transformation,
         doFinally = doFinally
     )
 
@@ -52,25 +52,25 @@ class AuthUserInteractor @Inject constructor(
         onError: Consumer<Throwable>,
         transformation: Function<AppConfigurationModel, T>
     ) = runSingleMapped(
-        method = retrieveConfiguration,
+        useCase = retrieveConfiguration,
         onSuccess = onSuccess,
         onError = onError,
-        transformation = transformation
+        mapper = transformation
     )
 
     /**
-     * The use case is read through getLoadUserData(), the same accessor the override below
-     * supplies to the base class.
+     * The use case is read through loadUserData, the same property the constructor supplies to
+     * the base class.
      */
     fun <T> loadUserProfile(
         onSuccess: Consumer<T>,
         onError: Consumer<Throwable>,
         transformation: Function<UserProfile2, T>
     ) = runSingleMapped(
-        method = getLoadUserData(),
+        useCase = loadUserData,
         onSuccess = onSuccess,
         onError = onError,
-        transformation = transformation
+        mapper = transformation
     )
 
     /**
@@ -82,9 +82,5 @@ class AuthUserInteractor @Inject constructor(
         val language = retrieveSelectedLanguageUseCase.execute().blockingGet()!!
         val locale = Locale.forLanguageTag(language)
         return language.lowercase(locale)
-    }
-
-    override fun getLoadUserData(): UserFetchUseCase {
-        return loadUserData
     }
 }

@@ -41,9 +41,9 @@ abstract class BaseAppInteractor(
      * runs, or Kotlin throws UninitializedPropertyAccessException. Subclasses can override those
      * methods to avoid needing them.
      */
-    protected lateinit var getAppUpdateTimeStamp: GetFirstLongConfigUseCase
-    protected lateinit var resetRateAppTimestamp: StoreConfigTimeUseCase
-    protected lateinit var getRateAppTimeStamp: GetSecondLongConfigUseCase
+    protected lateinit var appUpdateTimeStampUseCase: GetFirstLongConfigUseCase
+    protected lateinit var resetRateAppTimestampUseCase: StoreConfigTimeUseCase
+    protected lateinit var rateAppTimeStampUseCase: GetSecondLongConfigUseCase
     protected lateinit var checkIsYoutubeTrackingEnabled: GetPermissionStatusUseCase2
     protected lateinit var retrieveSelectedLanguageUseCase: GetLanguageSelectionUseCase
 
@@ -66,7 +66,7 @@ abstract class BaseAppInteractor(
         runUseCaseFinally(
             useCase = updateFavouriteUseCase,
             input = updateFavouriteParam,
-            onSucess = onSuccess,
+            onComplete = onSuccess,
             onError = onError,
             doFinally = doFinally
         )
@@ -86,7 +86,7 @@ abstract class BaseAppInteractor(
         runUseCaseFinally(
             useCase = updateFavouriteUseCase,
             input = ListEntryRequest(code, type, save, listItemViewModel),
-            onSucess = onSuccess,
+            onComplete = onSuccess,
             onError = onError,
             doFinally = doFinally,
         )
@@ -132,16 +132,16 @@ abstract class BaseAppInteractor(
      */
     @SuppressLint("CheckResult")
     open fun clearListing() {
-        resetRateAppTimestamp.execute().subscribe()
+        resetRateAppTimestampUseCase.execute().subscribe()
     }
 
     /**
      * These getters block the calling thread until the use case emits, and rethrow its error if it
      * fails.
      */
-    open fun getListId(): Long? = getRateAppTimeStamp.execute().blockingGet()
+    open fun getListId(): Long? = rateAppTimeStampUseCase.execute().blockingGet()
 
-    open fun getUpdateId(): Long? = getAppUpdateTimeStamp.execute().blockingGet()
+    open fun getUpdateId(): Long? = appUpdateTimeStampUseCase.execute().blockingGet()
 
     open fun getStoreId(): String = retrieveSelectedLanguageUseCase.execute().blockingGet()
 }

@@ -183,7 +183,7 @@ class CartInteractor @Inject constructor(
         return appUpdateTimeStampUseCase.execute().blockingGet() as Long
     }
 
-    override val storeId: String
-        get() = retrieveSelectedLanguageUseCase.execute().blockingGet()
+    override fun getStoreId(): String =
+        retrieveSelectedLanguageUseCase.execute().blockingGet()
 
 }

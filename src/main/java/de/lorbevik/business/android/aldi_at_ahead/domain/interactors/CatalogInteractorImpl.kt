@@ -81,13 +81,13 @@ class CatalogInteractorImpl
     private val productSearchResultsUseCase = refreshProductSearchResults
 
     // Registers the timestamp and language use cases with the base class. getListId, getUpdateId,
-    // clearListing and getStoreId read them back through the base-class getters, so these setters
+    // clearListing and getStoreId read them back through the base-class properties, so these assignments
     // have to run during construction.
     init {
-        this.setAppUpdateTimeStamp(getAppUpdateTimeStamp)
-        this.setResetRateAppTimestamp(resetRateAppTimestamp)
-        this.setRateAppTimeStamp(getRateAppTimeStamp)
-        this.setRetrieveSelectedLanguage(retrieveSelectedLanguageUseCase)
+        this.appUpdateTimeStampUseCase = getAppUpdateTimeStamp
+        this.resetRateAppTimestampUseCase = resetRateAppTimestamp
+        this.rateAppTimeStampUseCase = getRateAppTimeStamp
+        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
     }
 
     // Catalog
@@ -99,19 +99,19 @@ class CatalogInteractorImpl
     ) {
         // Each CatalogProductModel result is run through catalogProductViewMapper before
         // onSuccess, so callers only ever receive a ProductListViewModel.
-        productCatalogUseCase
-            .runSingleWithInputMapped(
-                param = arg,
-                onSuccess = onSuccess,
-                onError = onError,
-                mapAction = { mapCatalogProduct(this, it) }
-            )
+        runSingleWithInputMapped(
+            productCatalogUseCase,
+            arg,
+            onSuccess,
+            onError,
+            Function { mapCatalogProduct(this, it) }
+        )
     }
 
     override fun loadConfiguration(onSuccess: Consumer<AppConfigurationModel>, onError: Consumer<Throwable>) {
         // Calls the same use case with the same input as fetchConfiguration, so the two methods
         // behave identically.
-        appConfigurationUseCase.runSingleWithInput("", onSuccess, onError)
+        runSingleWithInput(appConfigurationUseCase, "", onSuccess, onError)
     }
 
     // Delegates to getListId, so this returns the rate-app timestamp and blocks in the same way.
@@ -123,7 +123,7 @@ class CatalogInteractorImpl
         onSuccess: Consumer<AppConfigurationModel>,
         onError: Consumer<Throwable>
     ) {
-        appConfigurationUseCase.runSingleWithInput("", onSuccess, onError)
+        runSingleWithInput(appConfigurationUseCase, "", onSuccess, onError)
     }
 
     // Delegates to getUpdateId, so this returns the app update timestamp and blocks in the same
@@ -133,14 +133,14 @@ class CatalogInteractorImpl
     }
 
     override fun addItem(arg: MyListManager, onSuccess: Action, onError: Consumer<Throwable>) {
-        guestFavouriteLocallyUseCase.runUseCase(arg, onSuccess, onError)
+        runUseCase(guestFavouriteLocallyUseCase, arg, onSuccess, onError)
     }
 
     override fun loadSettings(
         onSuccess: Consumer<ProductSortConfigurationModel>,
         onError: Consumer<Throwable>
     ) {
-        sortOptionsUseCase.runSingle(onSuccess, onError)
+        runSingle(sortOptionsUseCase, onSuccess, onError)
     }
 
     override fun updateListing(
@@ -148,7 +148,7 @@ class CatalogInteractorImpl
         onSuccess: Consumer<ProductRequestViewModel>,
         onError: Consumer<Throwable>
     ) {
-        productSearchResultsUseCase.runSingleWithInput(arg, onSuccess, onError)
+        runSingleWithInput(productSearchResultsUseCase, arg, onSuccess, onError)
     }
 
     override fun <T : Any> requestMapped(
@@ -158,29 +158,29 @@ class CatalogInteractorImpl
     ) {
         // The page id is fixed, so this always loads the "special-buy-screen" configuration. The
         // caller's transformation turns its string map into T.
-        pageConfigurationUseCase.runSingleWithInputMapped("special-buy-screen", onSuccess, onError, transformation)
+        runSingleWithInputMapped(pageConfigurationUseCase, "special-buy-screen", onSuccess, onError, transformation)
     }
 
     override fun getListId(): Long {
         // blockingGet holds the calling thread until the use case emits. An error is thrown from
         // here instead of reaching a callback, and a non-Long value fails the cast.
-        val result = getRateAppTimeStampUseCase().execute().blockingGet() as Long
+        val result = rateAppTimeStampUseCase.execute().blockingGet() as Long
         return result
     }
 
     override fun getUpdateId(): Long {
-        val result = getAppUpdateTimeStampUseCase().execute().blockingGet() as Long
+        val result = appUpdateTimeStampUseCase.execute().blockingGet() as Long
         return result
     }
 
     override fun clearListing() {
-        getResetRateAppTimestampUseCase().execute()
+        resetRateAppTimestampUseCase.execute()
     }
 
     override fun getStoreId(): String {
         // Returns the value from the language selection use case. It blocks and casts just like
         // getListId.
-        val result = getRetrieveSelectedLanguageUseCase().execute().blockingGet() as String
+        val result = retrieveSelectedLanguageUseCase.execute().blockingGet() as String
         return result
     }
 

@@ -78,46 +78,61 @@ class ConfigurationInteractor3 @Inject constructor(
      * declaration order after the AppSettingsInteractor constructor has returned, so a read made
      * during that constructor would find them still null.
      */
-    override val connectionChecker: NetworkStatusMonitor
+    override var connectionChecker: NetworkStatusMonitor
         get() = this.connectionChecker2
+        set(value) = Unit
     private val connectionChecker2 = connectionChecker
-    override val localHybrisHealthyUseCase: GetCoreFlagUseCase
+    override var localHybrisHealthyUseCase: GetCoreFlagUseCase
         get() = this.localHybrisHealthy
-    override val analyticsTracker: UpdateAnalyticsConfigUseCase
+        set(value) = Unit
+    override var updateAnalyticsTracker: UpdateAnalyticsConfigUseCase
         get() = this.analyticsTracker2
-    override val configurationDeviceDataSource: AppSettingsStore
+        set(value) = Unit
+    override var configurationDeviceDataSource: AppSettingsStore
         get() = this.configurationDeviceDataSource2
-    override val crashReportTracker: SetConfigFlagUseCase
+        set(value) = Unit
+    override var updateCrashReportTracker: SetConfigFlagUseCase
         get() = this.crashReportTracker2
-    override val loadUserData: UserFetchUseCase
+        set(value) = Unit
+    override var loadUserData: UserFetchUseCase
         get() = this.loadUserData2
+        set(value) = Unit
     private val loadUserData2 = loadUserData
-    override val mBoxTargetConfigurationUseCase: GetAemTilesUseCase
+    override var mBoxTargetConfigurationUseCase: GetAemTilesUseCase
         get() = this.mBoxTargetConfiguration
+        set(value) = Unit
     private val mBoxTargetConfiguration = getMBoxTargetConfiguration
-    override val mergeOfflineToOnlineMyListItemsUseCase: MyListOfflineSyncUpUseCase
+    override var mergeOfflineToOnlineMyListItemsUseCase: MyListOfflineSyncUpUseCase
         get() = this.mergeOfflineToOnlineMyListItems
+        set(value) = Unit
     private val mergeOfflineToOnlineMyListItems = mergeOfflineToOnlineMyListItemsUseCase
-    override val massiveApiCallStatusUseCase: GetFavouriteFlagUseCase
+    override var massiveApiCallStatusUseCase: GetFavouriteFlagUseCase
         get() = this.massiveApiCallStatus
+        set(value) = Unit
     private val massiveApiCallStatus = getMassiveApiCallStatusUseCase
-    override val offlineSyncNeededStatusUseCase: GetFavouriteStatusUseCase
+    override var offlineSyncNeededStatusUseCase: GetFavouriteStatusUseCase
         get() = this.offlineSyncNeededStatus
+        set(value) = Unit
     private val offlineSyncNeededStatus = getOfflineSyncNeededStatusUseCase
-    override val transformMBoxContentUseCase: AemTileRequestUseCase
+    override var transformMBoxContentUseCase: AemTileRequestUseCase
         get() = this.transformMBoxContent
+        set(value) = Unit
     private val transformMBoxContent = transformMBoxContentUseCase
-    override val updateMyListCountUseCase: DeleteFavouriteUseCase
+    override var updateMyListCountUseCase: DeleteFavouriteUseCase
         get() = this.updateMyListCount
+        set(value) = Unit
     private val updateMyListCount = updateMyListCountUseCase
-    override val updateRatingReview: SetConfigFlagUseCase2
+    override var updateRatingReview: SetConfigFlagUseCase2
         get() = this.updateRatingReview2
+        set(value) = Unit
     private val updateRatingReview2 = updateRatingReview
-    override val verifyAuthentication: IsAuthenticatedUseCase
+    override var verifyAuthentication: IsAuthenticatedUseCase
         get() = this.verifyAuthentication2
+        set(value) = Unit
     private val verifyAuthentication2 = verifyAuthentication
-    override val updateStoreLocatorTracker: SetConfigOptionUseCase
+    override var updateStoreLocatorTracker: SetConfigOptionUseCase
         get() = this.updateStoreLocatorTracker2
+        set(value) = Unit
     private val updateStoreLocatorTracker2 = updateStoreLocatorTracker
     /**
      * These fields are set from constructor arguments. Their getters appear further up, so moving

@@ -58,7 +58,7 @@ class DashboardInteractor @Inject constructor(
      * other call.
      */
     init {
-        setHybrisHealthyCheckUseCase(getHybrisHealthyCheckUseCase)
+        hybrisHealthyCheckUseCase = getHybrisHealthyCheckUseCase
     }
 
 

@@ -39,7 +39,7 @@ class FavouriteRecipesInteractor @Inject constructor(
     init {
         favouriteRecipesUseCase = getFavouriteRecipesUseCase
         this.appConfigurationUseCase = retrieveAppConfiguration
-        setRetrieveSelectedLanguage(retrieveSelectedLanguageUseCase)
+        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
 
     }
 
@@ -59,7 +59,7 @@ class FavouriteRecipesInteractor @Inject constructor(
      * Blocks the calling thread until the language use case emits. Nothing is cached, so every
      * read runs the use case again.
      */
-    override val storeId: String
-        get() = retrieveSelectedLanguageUseCase.execute().blockingGet()
+    override fun getStoreId(): String =
+        retrieveSelectedLanguageUseCase.execute().blockingGet()
 
 }

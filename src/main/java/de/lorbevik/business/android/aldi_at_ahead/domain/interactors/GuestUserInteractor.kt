@@ -107,10 +107,10 @@ class GuestUserInteractor @Inject constructor(
      * lastUpdateTime and cacheTime forward to listId and updateId, so reading either one blocks
      * the calling thread.
      */
-    override val lastUpdateTime: Long
-        get() = listId
-    override val cacheTime: Long
-        get() = updateId
+    override fun getLastUpdateTime(): Long =
+        getListId()
+    override fun getCacheTime(): Long =
+        getUpdateId()
 
     override fun addItem(arg: MyListManager, onSuccess: Action, onError: Consumer<Throwable>) {
         // The use case completes without a value, which is why onSuccess is an Action rather than
@@ -147,15 +147,15 @@ class GuestUserInteractor @Inject constructor(
      * blockingGet holds the calling thread until the rate-app timestamp use case yields. An error
      * from it is thrown here, and a value that is not a Long fails the cast.
      */
-    override val listId: Long
-        get() = rateAppTimeStampUseCase.execute().blockingGet() as Long
+    override fun getListId(): Long =
+        rateAppTimeStampUseCase.execute().blockingGet() as Long
 
     /**
      * Has the same blocking and cast behaviour as listId, but reads the app-update timestamp use
      * case.
      */
-    override val updateId: Long
-        get() = appUpdateTimeStampUseCase.execute().blockingGet() as Long
+    override fun getUpdateId(): Long =
+        appUpdateTimeStampUseCase.execute().blockingGet() as Long
 
     override fun clearListing() {
         // Runs the reset use case directly rather than through runCompletable, so no callback
@@ -167,18 +167,18 @@ class GuestUserInteractor @Inject constructor(
      * Returns the selected language, read synchronously with the same blocking and cast rules as
      * listId.
      */
-    override val storeId: String
-        get() = retrieveSelectedLanguageUseCase.execute().blockingGet() as String
+    override fun getStoreId(): String =
+        retrieveSelectedLanguageUseCase.execute().blockingGet() as String
 
 
     init {
         // The timestamp and language use cases are handed to BaseAppInteractor through setters
         // rather than its constructor. All the remaining dependencies are kept in this class's own
         // fields.
-        setAppUpdateTimeStamp(getAppUpdateTimeStamp)
-        setResetRateAppTimestamp(resetRateAppTimestamp)
-        setRateAppTimeStamp(getRateAppTimeStamp)
-        setRetrieveSelectedLanguage(retrieveSelectedLanguageUseCase)
+        this.appUpdateTimeStampUseCase = getAppUpdateTimeStamp
+        this.resetRateAppTimestampUseCase = resetRateAppTimestamp
+        this.rateAppTimeStampUseCase = getRateAppTimeStamp
+        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
         this.retrieveProductSearchResults = retrieveProductSearchResults
         this.catalogProductViewMapper = catalogProductViewMapper
         this.sortOptionAppConfig = retrieveProductSortOptionAppConfig

@@ -80,13 +80,13 @@ class HomeInteractor @Inject constructor(
     private val retrieveFacebookSdkStatusUseCase: GetAppConfigurationUseCase
     // listId, updateId and storeId each block on their use case and run it afresh on every read.
     // Read them only from a thread that may wait.
-    override val listId: Long
-        get() = rateAppTimeStampUseCase.execute().blockingGet()
-    override val updateId: Long
-        get() = appUpdateTimeStampUseCase.execute().blockingGet()
+    override fun getListId(): Long =
+        rateAppTimeStampUseCase.execute().blockingGet()
+    override fun getUpdateId(): Long =
+        appUpdateTimeStampUseCase.execute().blockingGet()
 
-    override val storeId: String
-        get() = retrieveSelectedLanguageUseCase.execute().blockingGet()
+    override fun getStoreId(): String =
+        retrieveSelectedLanguageUseCase.execute().blockingGet()
 
 
     init {
@@ -101,11 +101,11 @@ class HomeInteractor @Inject constructor(
         // The constructor parameter has the same name as the property, so the this. prefix is what
         // sends the value to the field. The same applies to the two Facebook assignments below.
         this.updateFacebookEventUseCase = updateFacebookEventUseCase
-        setAppUpdateTimeStamp(getAppUpdateTimeStamp)
-        setResetRateAppTimestamp(resetRateAppTimestamp)
-        setRateAppTimeStamp(getRateAppTimeStamp)
+        this.appUpdateTimeStampUseCase = getAppUpdateTimeStamp
+        this.resetRateAppTimestampUseCase = resetRateAppTimestamp
+        this.rateAppTimeStampUseCase = getRateAppTimeStamp
         this.refreshCarousalUseCase = refreshHomeScreenCarousal
-        setRetrieveSelectedLanguage(retrieveSelectedLanguageUseCase)
+        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
         this.retrieveFacebookEventUseCase = retrieveFacebookEventUseCase
         this.retrieveFacebookSdkStatusUseCase = retrieveFacebookSdkStatusUseCase
     }

@@ -49,7 +49,7 @@ public final class InteractorMembersInjector
     }
 
     public static void injectBoxTargetConfigurationUseCase(AppSettingsInteractor instance, GetAemTilesUseCase boxTargetConfigurationUseCase) {
-        instance.boxTargetConfigurationUseCase = boxTargetConfigurationUseCase;
+        instance.mBoxTargetConfigurationUseCase = boxTargetConfigurationUseCase;
     }
 
     public static void injectConfigurationDataSource(AppSettingsInteractor instance, AppSettingsStore configurationDeviceDataSource) {
@@ -81,7 +81,7 @@ public final class InteractorMembersInjector
     }
 
     public static void injectSaveExpressList(AppSettingsInteractor instance, SaveItemsUseCase saveExpressList) {
-        instance.saveExpressList = saveExpressList;
+        instance.trackTargetWishListUseCase = saveExpressList;
     }
 
     public static void injectTransformCarouselContentUseCase(AppSettingsInteractor instance, AemTilesUseCase transformCarouselContentUseCase) {

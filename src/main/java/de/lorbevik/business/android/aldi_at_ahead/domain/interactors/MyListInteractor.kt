@@ -210,6 +210,6 @@ class MyListInteractor @Inject constructor(
      * Evaluated on every read. Each access runs the language use case again and blocks until it
      * returns.
      */
-    override val storeId: String
-        get() = retrieveSelectedLanguageUseCase.execute().blockingGet()
+    override fun getStoreId(): String =
+        retrieveSelectedLanguageUseCase.execute().blockingGet()
 }

@@ -46,22 +46,22 @@ class RecipesPageInteractor @Inject constructor(schedulerProvider: SchedulerProv
      * These getters block the calling thread until their use case emits. They run it again on each
      * read rather than caching.
      */
-    override val listId: Long
-        get() = rateAppTimeStampUseCase.execute().blockingGet()
-    override val updateId: Long
-        get() = appUpdateTimeStampUseCase.execute().blockingGet()
+    override fun getListId(): Long =
+        rateAppTimeStampUseCase.execute().blockingGet()
+    override fun getUpdateId(): Long =
+        appUpdateTimeStampUseCase.execute().blockingGet()
 
-    override val storeId: String
-        get() = retrieveSelectedLanguageUseCase.execute().blockingGet()
+    override fun getStoreId(): String =
+        retrieveSelectedLanguageUseCase.execute().blockingGet()
 
     init {
         recipesPageConfigurationUseCase = retrieveRecipesPageConfiguration
         this.appConfigurationUseCase = retriveAppConfiguration
         this.refreshCarousalUseCase = refreshHomeScreenCarousal
-        setAppUpdateTimeStamp(getAppUpdateTimeStamp)
-        setResetRateAppTimestamp(resetRateAppTimestamp)
-        setRateAppTimeStamp(getRateAppTimeStamp)
-        setRetrieveSelectedLanguage(retrieveSelectedLanguageUseCase)
+        this.appUpdateTimeStampUseCase = getAppUpdateTimeStamp
+        this.resetRateAppTimestampUseCase = resetRateAppTimestamp
+        this.rateAppTimeStampUseCase = getRateAppTimeStamp
+        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
     }
 
 

@@ -14,6 +14,6 @@ class MyListItemCountUseCase
             get() = myListItemCounter.value
 
         fun observeMyListItemCount(): Observable<Int> {
-            return myListItemCounter.getValueObservable()
+            return myListItemCounter.valueObservable
         }
     }

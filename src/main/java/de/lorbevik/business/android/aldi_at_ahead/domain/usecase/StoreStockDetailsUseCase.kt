@@ -25,7 +25,7 @@ class StoreStockDetailsUseCase @Inject constructor(
     val storeStockDetails = storesRepository.getStoreStockDetails(parameter.productId, parameter.storeId)
     // The emitted model is the same instance, with selected set in place.
     val result = storeStockDetails.map { storeModel ->
-      storeModel.apply { selected = favouriteStore.storeId == storeModel.id }
+      storeModel.apply { isSelected = favouriteStore.storeId == storeModel.id }
     }
 
     return result

@@ -13,5 +13,5 @@ class UpdateDeliveryAndReturnsUseCase @Inject constructor(
     /**
      * Completion or error comes straight from the repository.
      */
-    override fun execute() = deliveryAndReturnsRepository.updateDeliveryAndReturns()
+    override fun execute() = deliveryAndReturnsRepository.clearCache()
 }

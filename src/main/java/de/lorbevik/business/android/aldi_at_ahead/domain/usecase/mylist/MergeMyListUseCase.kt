@@ -18,7 +18,7 @@ class MergeMyListUseCase @Inject constructor(
 ) : ParamCompletableUseCase<MassiveMyListRequest> {
     override fun executeWith(mergeMyListRequestModel: MassiveMyListRequest): Completable {
         // A missing userId in the stored credentials becomes "", so the result is never null.
-        val userIdMono = Single.fromCallable(authDataSource::authCredentials).map { authEntity ->
+        val userIdMono = Single.fromCallable(authDataSource::getAuthCredentials).map { authEntity ->
             ValueUtils.firstNonNull(authEntity.userId, "")
         }
         // This blocks the calling thread while executeWith runs, before the Completable is
