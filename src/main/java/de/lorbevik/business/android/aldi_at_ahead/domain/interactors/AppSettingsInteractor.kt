@@ -337,7 +337,7 @@ open class AppSettingsInteractor : BaseInteractor {
                 .subscribe(onComplete, onError))
     }
 
-    open fun <R : Any> runSingle(useCase: SingleUseCase<R>, onSuccess: Consumer<R>, onError: Consumer<Throwable>) {
+    open fun <R> runSingle(useCase: SingleUseCase<R>, onSuccess: Consumer<R>, onError: Consumer<Throwable>) {
         disposables.add(useCase.execute()
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
@@ -347,7 +347,7 @@ open class AppSettingsInteractor : BaseInteractor {
     /**
      * The mapper's output type M, not R, is what onSuccess receives.
      */
-    open fun <R : Any, M> runSingleMapped(useCase: SingleUseCase<R>, onSuccess: Consumer<M>, onError: Consumer<Throwable>, mapper: Function<R, M>) {
+    open fun <R, M> runSingleMapped(useCase: SingleUseCase<R>, onSuccess: Consumer<M>, onError: Consumer<Throwable>, mapper: Function<R, M>) {
         disposables.add(useCase.execute()
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
@@ -355,7 +355,7 @@ open class AppSettingsInteractor : BaseInteractor {
                 .subscribe(onSuccess, onError))
     }
 
-    open fun <R : Any, M> runSingleMappedFinally(useCase: SingleUseCase<R>, onSuccess: Consumer<M>, onError: Consumer<Throwable>, mapper: Function<R, M>, doFinally: Action) {
+    open fun <R, M> runSingleMappedFinally(useCase: SingleUseCase<R>, onSuccess: Consumer<M>, onError: Consumer<Throwable>, mapper: Function<R, M>, doFinally: Action) {
         disposables.add(useCase.execute()
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
@@ -367,7 +367,7 @@ open class AppSettingsInteractor : BaseInteractor {
     /**
      * A null input is dropped without calling either callback.
      */
-    open fun <P, R : Any> runSingleWithInput(useCase: ParamSingleUseCase<P, R>, input: P?, onSuccess: Consumer<R>, onError: Consumer<Throwable>) {
+    open fun <P, R> runSingleWithInput(useCase: ParamSingleUseCase<P, R>, input: P?, onSuccess: Consumer<R>, onError: Consumer<Throwable>) {
         if (input != null) disposables.add(
                 useCase.executeWith(input)
                         .subscribeOn(schedulerProvider.ioScheduler)
@@ -378,7 +378,7 @@ open class AppSettingsInteractor : BaseInteractor {
     /**
      * For a null input neither callback nor doFinally runs.
      */
-    open fun <P, R : Any> runSingleWithInputFinally(useCase: ParamSingleUseCase<P, R>, input: P?, onSuccess: Consumer<R>, onError: Consumer<Throwable>, doFinally: Action) {
+    open fun <P, R> runSingleWithInputFinally(useCase: ParamSingleUseCase<P, R>, input: P?, onSuccess: Consumer<R>, onError: Consumer<Throwable>, doFinally: Action) {
         if (input != null) disposables.add(
                 useCase.executeWith(input)
                         .subscribeOn(schedulerProvider.ioScheduler)
@@ -390,7 +390,7 @@ open class AppSettingsInteractor : BaseInteractor {
     /**
      * A null input is dropped; the mapper is never called.
      */
-    open fun <P, R : Any, M> runSingleWithInputMapped(useCase: ParamSingleUseCase<P, R>, input: P?, onSuccess: Consumer<M>, onError: Consumer<Throwable>, mapper: Function<R, M>) {
+    open fun <P, R, M> runSingleWithInputMapped(useCase: ParamSingleUseCase<P, R>, input: P?, onSuccess: Consumer<M>, onError: Consumer<Throwable>, mapper: Function<R, M>) {
         if (input != null) disposables.add(useCase.executeWith(input)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
@@ -398,7 +398,7 @@ open class AppSettingsInteractor : BaseInteractor {
                 .subscribe(onSuccess, onError))
     }
 
-    open fun <P, R : Any, M> runSingleWithInputMappedFinally(useCase: ParamSingleUseCase<P, R>, input: P?, onSuccess: Consumer<M>, onError: Consumer<Throwable>, mapper: Function<R, M>, doFinally: Action) {
+    open fun <P, R, M> runSingleWithInputMappedFinally(useCase: ParamSingleUseCase<P, R>, input: P?, onSuccess: Consumer<M>, onError: Consumer<Throwable>, mapper: Function<R, M>, doFinally: Action) {
         // The doFinally step comes before the mapper here, while runSingleMappedFinally applies
         // the mapper first.
         if (input != null) disposables.add(useCase.executeWith(input)

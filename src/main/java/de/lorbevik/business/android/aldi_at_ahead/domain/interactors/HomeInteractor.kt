@@ -14,7 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCategoryUseC
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GetGuestMyListOfflineUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageSelectionUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.HomeScreenUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.RefreshHomeScreenCarouselUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.HomeScreenUseCase2
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.MyListItemUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.WishlistCounterUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AddWishlistOfflineUseCase
@@ -56,7 +56,7 @@ class HomeInteractor @Inject constructor(
         retriveAppConfiguration: LoadConfigurationUseCase,
         getAppUpdateTimeStamp: GetFirstLongConfigUseCase,
         resetRateAppTimestamp: StoreConfigTimeUseCase, getRateAppTimeStamp: GetSecondLongConfigUseCase,
-        refreshHomeScreenCarousal:RefreshHomeScreenCarouselUseCase,
+        refreshHomeScreenCarousal:HomeScreenUseCase2,
         retrieveSelectedLanguageUseCase: GetLanguageSelectionUseCase,
         isWishListWithInGuestLimitUseCase: WishlistCounterUseCase,
         getGuestMyListOfflineUseCase: GetGuestMyListOfflineUseCase,
@@ -74,7 +74,7 @@ class HomeInteractor @Inject constructor(
     private val categoryUseCase: GetCategoryUseCase
     private val appConfigurationUseCase: LoadConfigurationUseCase
     private var updateFacebookEventUseCase: SetAnalyticsEventStatusUseCase
-    private val refreshCarousalUseCase: RefreshHomeScreenCarouselUseCase
+    private val refreshCarousalUseCase: HomeScreenUseCase2
 
     private val retrieveFacebookEventUseCase: GetAnalyticsEventStatusUseCase
     private val retrieveFacebookSdkStatusUseCase: GetAppConfigurationUseCase
@@ -134,7 +134,7 @@ class HomeInteractor @Inject constructor(
     // through Timber and swallowed, so callers never see a failed update.
     fun updateBvAuthToken(bvAuthToken: String?) {
         try {
-            if (bvAuthToken != null) bvAuthTokenUseCase.updateToken(bvAuthToken).blockingAwait()
+            if (bvAuthToken != null) bvAuthTokenUseCase.executeWith(bvAuthToken).blockingAwait()
         } catch (exception: Exception) {
             timber.log.Timber.d(exception)
         }

@@ -11,11 +11,10 @@ class AppConfigurationUseCase
     @Inject
     constructor(
         private val appConfigurationRepository: ConfigurationRepository
-    ) : SingleUseCase<ProductSortConfigurationModel?> {
+    ) : SingleUseCase<ProductSortConfigurationModel> {
 
-        // Passes the repository's Single through. The emitted model may be null, so callers must
-        // handle that.
-        override fun execute(): Single<ProductSortConfigurationModel?> {
+        // Passes the repository's Single through.
+        override fun execute(): Single<ProductSortConfigurationModel> {
             return appConfigurationRepository.storeConfiguration
         }
     }

@@ -11,14 +11,14 @@ class BooleanConfigUseCase
     @Inject
     constructor(
         private val appConfigurationRepository: ConfigurationRepository
-    ) : SingleUseCase<Boolean?> {
+    ) : SingleUseCase<Boolean> {
 
-        override fun execute(): Single<Boolean?> {
+        override fun execute(): Single<Boolean> {
             // The configuration is read with a blocking call when execute() is called, so the flag
             // is fixed at that moment rather than on subscription.
             return Single.just(
-                ValueUtils.first(
-                    appConfigurationRepository.configurationModel.blockingGet().multiLanguageModel.isMultiLanguageEnabled,
+                ValueUtils.firstNonNull(
+                    appConfigurationRepository.configurationModel.blockingGet().multiLanguageModel.isEnabled,
                     false
                 )
             )

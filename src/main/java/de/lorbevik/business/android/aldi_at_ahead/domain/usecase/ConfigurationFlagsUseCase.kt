@@ -11,10 +11,10 @@ class ConfigurationFlagsUseCase
     @Inject
     constructor(
         private val appConfigurationRepository: ConfigurationRepository
-    ) : SingleUseCase<ConfigurationOptions?> {
+    ) : SingleUseCase<ConfigurationOptions> {
 
-        // Passes the repository's Single through. The emitted options may be null.
-        override fun execute(): Single<ConfigurationOptions?> {
+        // Passes the repository's Single through.
+        override fun execute(): Single<ConfigurationOptions> {
             return appConfigurationRepository.storeSettings
         }
     }

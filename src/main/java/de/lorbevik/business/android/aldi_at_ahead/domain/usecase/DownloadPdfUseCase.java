@@ -25,7 +25,7 @@ public class DownloadPdfUseCase implements ParamSingleUseCase<String, File> {
      */
     @Override
     @NonNull
-    public io.reactivex.Single<File> execute(@NonNull final String url) {
+    public io.reactivex.Single<File> executeWith(@NonNull final String url) {
         return pdfRepository.downloadPDF(url);
     }
 }

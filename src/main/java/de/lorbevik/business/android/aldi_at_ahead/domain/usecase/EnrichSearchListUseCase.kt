@@ -26,7 +26,7 @@ class EnrichSearchListUseCase @Inject constructor(
     override fun executeWith(searchList: ProductRequestViewModel): Single<ProductRequestViewModel> {
         // The source of the favourite product codes depends on the user type and connectivity
         val codeListSingle = when {
-            searchList.isGuestUser() -> CollectionUtils.getCodes(
+            searchList.isGuestUser -> CollectionUtils.getCodes(
                 FacetUtils.mapToProductListings(
                     favouriteRepository.getWishlistsForStore(
                         "PRODUCT"

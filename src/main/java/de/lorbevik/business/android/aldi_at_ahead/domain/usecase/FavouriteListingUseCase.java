@@ -51,7 +51,7 @@ public class FavouriteListingUseCase implements ParamSingleUseCase<RecipeListReq
 
     @NonNull
     @Override
-    public io.reactivex.Single<List<ListingItem>> execute(@NonNull final RecipeListRequest request) {
+    public io.reactivex.Single<List<ListingItem>> executeWith(@NonNull final RecipeListRequest request) {
 
         io.reactivex.Single<List<String>> codesObservable;
 

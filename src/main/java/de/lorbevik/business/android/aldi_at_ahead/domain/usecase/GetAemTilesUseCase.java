@@ -26,7 +26,7 @@ public class GetAemTilesUseCase implements ParamSingleUseCase<TileRequest, Tile>
 
   @NonNull
   @Override
-  public Single<Tile> execute(@NonNull TileRequest tileRequest) {
+  public Single<Tile> executeWith(@NonNull TileRequest tileRequest) {
     // Any stored credentials count as authenticated; only a null result from getAuthCredentials()
     // marks a guest.
     boolean isAuthenticated = dataSource.getAuthCredentials() != null;

@@ -46,7 +46,7 @@ class GetRecipeScreenDataUseCase @Inject constructor(
         // Branch order matters. The mabe filter wins over connectivity, and syncing is only tried
         // when online with an existing wishlist.
         val productFavouritesCodes = when {
-            isDrowerFilterMabe -> CollectionUtils.getGuestFavouriteCodes(FacetUtils.mapToProductListings(favouritesRepository.getWishlistsForStore("PRODUCT")))
+            isDrowerFilterMabe -> CollectionUtils.getCodes(FacetUtils.mapToProductListings(favouritesRepository.getWishlistsForStore("PRODUCT")))
             // sync offline list items first, then load the favourite codes
             connectionChecker.isConnected() && favouritesRepository.hasWishlist() -> mergeOfflineToOnlineMyListItemsUseCase.execute()
                 .toSingleDefault(emptyList<Any>())
@@ -72,7 +72,7 @@ class GetRecipeScreenDataUseCase @Inject constructor(
     private fun enrichRecipes(
             recipeCodes: Single<List<String>>,
             productCodes: Single<List<String>>
-    ) = ProductEnricher.enrichRecipesConfig(
+    ) = ProductEnricher.combineRecipe(
         appConfigurationRepository.getConfigurationModel(),
         recipeScreenRepository.getRecipes(),
         recipeCodes,
@@ -81,12 +81,12 @@ class GetRecipeScreenDataUseCase @Inject constructor(
     )
 
     private fun fetchProductFavouriteCodes(): Single<List<String>> {
-        return CollectionUtils.getFavouriteCodes(
+        return CollectionUtils.getItemNames(
                 favouritesRepository.getWishlistProducts("PRODUCT", false))
     }
 
     private fun fetchRecipeFavouriteCodes(): Single<List<String>> {
-        return CollectionUtils.getFavouriteCodes(
+        return CollectionUtils.getItemNames(
                 favouritesRepository.getWishlistProducts("RECIPE", false))
     }
 }

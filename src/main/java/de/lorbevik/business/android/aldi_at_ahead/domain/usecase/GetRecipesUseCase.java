@@ -78,7 +78,7 @@ public class GetRecipesUseCase implements ParamSingleUseCase<OnSaleProductsReque
 
   @NonNull
   @Override
-  public Single<Recipe> execute(@NonNull OnSaleProductsRequest requests) {
+  public Single<Recipe> executeWith(@NonNull OnSaleProductsRequest requests) {
     Single<List<String>> myListCodes;
     // Guest users never read a wishlist; they start from an empty list of codes.
     if (requests.isGuestUser()) {

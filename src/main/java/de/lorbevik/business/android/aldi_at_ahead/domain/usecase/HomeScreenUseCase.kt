@@ -34,7 +34,7 @@ class HomeScreenUseCase @Inject constructor(
     private var favouriteCodesCache: Single<List<String>> = Single.just(emptyList())
 
     private fun buildHomeConfig(favouriteCodes: Single<List<String>>): Single<HomeSection> {
-        val sources: Single<HomeSection> = ProductEnricher.enrichHomeConfig(
+        val sources: Single<HomeSection> = ProductEnricher.combineHome(
             appConfigurationRepository.configurationModel,
             homeScreenRepository.aemHome,
             favouriteCodesCache,
@@ -46,9 +46,9 @@ class HomeScreenUseCase @Inject constructor(
             authRepository.authState.map { it.email }.flatMap {
                 userRepository.currentUser
             }.map { userModel: UserProfile2 ->
-                if (userModel.name != null && userModel.name.isNotEmpty() &&
-                    (userModel.communityName == null || userModel.communityName.isEmpty())
-                ) userModel.name else userModel.communityName
+                if (userModel.email != null && userModel.email.isNotEmpty() &&
+                    (userModel.firstName == null || userModel.firstName.isEmpty())
+                ) userModel.email else userModel.firstName
             }.onErrorReturn { "" }
         // Both sources must succeed. A failed enrichment fails the whole result, while the name
         // already falls back to "". The name overwrites the section title.
@@ -65,7 +65,7 @@ class HomeScreenUseCase @Inject constructor(
      */
     fun getHomeConfiguration(isGuest: Boolean): Single<HomeSection> {
         val favouriteCodes: Single<List<String>> = when {
-            isGuest -> CollectionUtils.getGuestFavouriteCodes(
+            isGuest -> CollectionUtils.getCodes(
                 FacetUtils.mapToProductListings(
                     favouritesRepository.getWishlistsForStore("PRODUCT")
                 )
@@ -79,20 +79,20 @@ class HomeScreenUseCase @Inject constructor(
                     .flatMap {
                         // Assigned at subscription time, only after the offline sync has finished
                         // or failed.
-                        favouriteCodesCache = CollectionUtils.getFavouriteCodes(
+                        favouriteCodesCache = CollectionUtils.getItemNames(
                             favouritesRepository.getWishlistProducts("RECIPE", false)
                         )
-                        CollectionUtils.getFavouriteCodes(
+                        CollectionUtils.getItemNames(
                             favouritesRepository.getWishlistProducts("PRODUCT", false)
                         )
                     }
             // Offline, product ids come from the stored wishlist rather than the network.
             !connectionChecker.isConnected -> favouritesRepository.getWishlistProductIds("PRODUCT")
             else -> {
-                favouriteCodesCache = CollectionUtils.getFavouriteCodes(
+                favouriteCodesCache = CollectionUtils.getItemNames(
                     favouritesRepository.getWishlistProducts("RECIPE", false)
                 )
-                CollectionUtils.getFavouriteCodes(
+                CollectionUtils.getItemNames(
                     favouritesRepository.getWishlistProducts("PRODUCT", false)
                 )
             }
@@ -100,5 +100,5 @@ class HomeScreenUseCase @Inject constructor(
         return buildHomeConfig(favouriteCodes)
     }
 
-    override fun execute(param: Boolean): Single<HomeSection> = getHomeConfiguration(param)
+    override fun executeWith(param: Boolean): Single<HomeSection> = getHomeConfiguration(param)
 }

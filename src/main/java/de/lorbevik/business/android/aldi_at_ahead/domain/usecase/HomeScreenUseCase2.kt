@@ -28,7 +28,7 @@ class HomeScreenUseCase2
         override fun executeWith(homeViewModel: TilePage): Single<TileList> {
             val remoteFavouriteCodes =
                     if (homeViewModel.hasMoreItems()) {
-                        CollectionUtils.getGuestFavouriteCodes(FacetUtils.mapToProductListings(favouritesRepository.getWishlistsForStore("PRODUCT")))
+                        CollectionUtils.getCodes(FacetUtils.mapToProductListings(favouritesRepository.getWishlistsForStore("PRODUCT")))
                     } else {
                         if (connectionChecker.isConnected && favouritesRepository.hasWishlist()) {
                             // The merge error is swallowed so favourites still load. The recipe
@@ -39,8 +39,8 @@ class HomeScreenUseCase2
                                     .flatMap {
                                         // This assignment happens only when the flatMap runs,
                                         // after the merge step.
-                                        favouriteCodes = CollectionUtils.getFavouriteCodes(favouritesRepository.getWishlistProducts("RECIPE", false))
-                                        CollectionUtils.getFavouriteCodes(favouritesRepository.getWishlistProducts("PRODUCT", false))
+                                        favouriteCodes = CollectionUtils.getItemNames(favouritesRepository.getWishlistProducts("RECIPE", false))
+                                        CollectionUtils.getItemNames(favouritesRepository.getWishlistProducts("PRODUCT", false))
                                     }
                         } else if (!connectionChecker.isConnected) {
                             // Offline, only the product ids stored on the device are used, and the
@@ -49,8 +49,8 @@ class HomeScreenUseCase2
                         } else {
                             // Recipe codes are set here before enrichHomeViewModel reads the
                             // field.
-                            favouriteCodes = CollectionUtils.getFavouriteCodes(favouritesRepository.getWishlistProducts("RECIPE", false))
-                            CollectionUtils.getFavouriteCodes(favouritesRepository.getWishlistProducts("PRODUCT", false))
+                            favouriteCodes = CollectionUtils.getItemNames(favouritesRepository.getWishlistProducts("RECIPE", false))
+                            CollectionUtils.getItemNames(favouritesRepository.getWishlistProducts("PRODUCT", false))
                         }
                     }
 
@@ -58,7 +58,7 @@ class HomeScreenUseCase2
         }
 
         private fun enrichHomeViewModel(home: TilePage, remoteFavouriteCodes: Single<List<String>>): Single<TileList> {
-            return ProductEnricher.enrichHomeViewModel(
+            return ProductEnricher.combineList(
                     Single.just(home.tiles),
                     favouriteCodes,
                     remoteFavouriteCodes,

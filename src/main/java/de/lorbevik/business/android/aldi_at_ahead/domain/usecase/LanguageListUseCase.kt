@@ -12,19 +12,15 @@ import javax.inject.Inject
 class LanguageListUseCase @Inject constructor(
         private val appConfigurationRepository: ConfigurationRepository,
         private val multiLanguageListItemViewMapper: ConfigurationMapper
-) : SingleUseCase<List<MultiLanguageListViewModel?>?> {
+) : SingleUseCase<List<MultiLanguageListViewModel>> {
 
     /**
      * This blocks on the configuration when execute() is called, and the mapped list is fixed at
      * that moment.
      */
-    override fun execute(): Single<List<MultiLanguageListViewModel?>?> =
-            Single.just(mapLanguageList(appConfigurationRepository.configurationModel.blockingGet().multiLanguageModel.languageListModels))
+    override fun execute(): Single<List<MultiLanguageListViewModel>> =
+            Single.just(mapLanguageList(appConfigurationRepository.configurationModel.blockingGet().multiLanguageModel.entries))
 
-    /**
-     * Null entries in the list are passed to the mapper unchanged, and its result can also hold
-     * nulls.
-     */
-    private fun mapLanguageList(list: List<AppConfiguration?>): List<MultiLanguageListViewModel?> =
-            multiLanguageListItemViewMapper.transform(list)
+    private fun mapLanguageList(list: List<AppConfiguration>): List<MultiLanguageListViewModel> =
+            multiLanguageListItemViewMapper.mapList(list)
 }

@@ -61,7 +61,7 @@ public class PreiskickProductUseCase implements ParamSingleUseCase<PromoRequest,
 
     @NonNull
     @Override
-    public io.reactivex.Single<PreiskickProducts> execute(@NonNull final PromoRequest request) {
+    public io.reactivex.Single<PreiskickProducts> executeWith(@NonNull final PromoRequest request) {
         // A null or blank promotion category number becomes -1. Otherwise the string is parsed, so
         // "12" gives 12 and a non-numeric value throws NumberFormatException.
         String promotedCategoryNo = configurationRepository.getConfigurationModel().blockingGet()

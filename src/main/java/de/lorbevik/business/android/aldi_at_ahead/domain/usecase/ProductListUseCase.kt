@@ -42,7 +42,7 @@ class ProductListUseCase
                     val myListProductItems = FacetUtils.mapToProductListings(myListItems)
                     // The !! throws a NullPointerException right here if no Single is returned,
                     // before any subscription.
-                    CollectionUtils.getGuestFavouriteCodes(myListProductItems)!!
+                    CollectionUtils.getCodes(myListProductItems)!!
                 } else if (connectionChecker.isConnected && favouriteRepository.hasWishlist()) { // Registered User
                     // Offline list items are merged before favourites are read. A merge failure is
                     // swallowed, so favourites still load from whatever is stored.
@@ -52,12 +52,12 @@ class ProductListUseCase
                         .flatMap {
                             // This runs inside flatMap, so the wishlist is read only after the
                             // merge has finished or failed.
-                            CollectionUtils.getFavouriteCodes(favouriteRepository.getWishlistProducts("PRODUCT", false))
+                            CollectionUtils.getItemNames(favouriteRepository.getWishlistProducts("PRODUCT", false))
                         }!!
                 } else {
                     // The offline path, and the online path with no wishlist, read stored product
                     // favourites without syncing.
-                    CollectionUtils.getFavouriteCodes(favouriteRepository.getWishlistProducts("PRODUCT", false))!!
+                    CollectionUtils.getItemNames(favouriteRepository.getWishlistProducts("PRODUCT", false))!!
                 }
             return enrichCatalog(retrieveListParameter, favouriteCodes)
         }
@@ -70,6 +70,6 @@ class ProductListUseCase
             // The cart is captured when this is called, so later cart changes are not seen by this
             // Single.
             val cartItems = Single.just(CartManager.getInstance().items)
-            return ProductEnricher.enrichCatalog(productResults, favouriteCodeObservable, cartItems)
+            return ProductEnricher.combineCart(productResults, favouriteCodeObservable, cartItems)
         }
     }

@@ -35,7 +35,7 @@ class RetrieveProductListUseCase @Inject constructor(
     val source: Single<List<String>>
     when {
       retrieveListParameter.isGuestUser -> {
-        source = CollectionUtils.toProductCodeSingle(
+        source = CollectionUtils.getCodes(
           FacetUtils.mapToProductListings(favouritesRepository.getWishlistsForStore("PRODUCT"))
         )!!
       }
@@ -44,11 +44,11 @@ class RetrieveProductListUseCase @Inject constructor(
         // The merge result itself is discarded; its only job is to finish before the wishlist
         // products are fetched.
         source = mergeOfflineToOnlineMyListItemsUseCase.execute()
-          .toSingleDefault(emptyList())
+          .toSingleDefault(emptyList<Any>())
           .onErrorReturnItem(emptyList())
           .flatMap {
             // Runs only after the merge above has emitted.
-            CollectionUtils.toProductCodeList(favouritesRepository.getWishlistProducts("PRODUCT", false))
+            CollectionUtils.getItemNames(favouritesRepository.getWishlistProducts("PRODUCT", false))
           }!!
       }
 
@@ -58,7 +58,7 @@ class RetrieveProductListUseCase @Inject constructor(
       }
 
       else -> {
-        source = CollectionUtils.toProductCodeList(favouritesRepository.getWishlistProducts("PRODUCT", false))!!
+        source = CollectionUtils.getItemNames(favouritesRepository.getWishlistProducts("PRODUCT", false))!!
       }
     }
 
@@ -72,7 +72,7 @@ class RetrieveProductListUseCase @Inject constructor(
   ): Single<CatalogProductModel> {
 
     // The cart items are read once, when this method is called, not when the result is subscribed.
-    return ProductEnricher.enrichCatalog(
+    return ProductEnricher.combineCart(
       productCatalogRepository.getProducts(retrieveListParameter),
       favouriteProductCodes,
       Single.just(CartManager.getInstance().items)

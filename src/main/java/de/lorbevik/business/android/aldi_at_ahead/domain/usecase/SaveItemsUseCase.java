@@ -43,7 +43,7 @@ public class SaveItemsUseCase implements ParamCompletableUseCase<List<String>> {
      */
     @NonNull
     @Override
-    public io.reactivex.Completable execute(@NonNull final List<String> ratingOriginalTargetCode) {
+    public io.reactivex.Completable executeWith(@NonNull final List<String> ratingOriginalTargetCode) {
 
         // ratingEnabled holds the result of IsAuthenticatedUseCase, kept in the field named
         // ratingsEnabledUseCase.

@@ -19,7 +19,7 @@ class StoreFilterUseCase @Inject constructor(
      * Removes "InStock" from the caller's list. Every other entry must be in a store's services
      * for the store to stay, so an empty list keeps all stores.
      */
-    override fun execute(filters: MutableList<String>): Single<List<StoreModel>> {
+    override fun executeWith(filters: MutableList<String>): Single<List<StoreModel>> {
 
         // blockingGet holds the calling thread until the profile arrives, before any store is
         // loaded.

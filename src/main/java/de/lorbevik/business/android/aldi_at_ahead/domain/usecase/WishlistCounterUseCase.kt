@@ -25,7 +25,7 @@ class WishlistCounterUseCase @Inject constructor(
         }
     }
 
-    override fun execute(param: Int): Single<MyListResult> {
+    override fun executeWith(param: Int): Single<MyListResult> {
         return observeCounter(param)
     }
 }

@@ -25,7 +25,7 @@ public class GetAemDataUseCase implements ParamSingleUseCase<String, Map<String,
 
   @NonNull
   @Override
-  public Single<Map<String, String>> execute(@NonNull String jsonPath) {
+  public Single<Map<String, String>> executeWith(@NonNull String jsonPath) {
     return aemRepository.loadAemContent(jsonPath);
   }
 }

@@ -104,7 +104,7 @@ class GetCartWithFavouritesUseCase @Inject constructor(
     }
 
     private object IsCartEnabledPredicate : (AppConfigurationModel) -> Boolean {
-        override operator fun invoke(configModel: AppConfigurationModel): Boolean = configModel.isStockCheckEnabled &&
+        override operator fun invoke(configModel: AppConfigurationModel): Boolean = configModel.getStockCheckEnabled() &&
                 KeyboardUtils.isCartAvailable(configModel)
     }
 
@@ -118,7 +118,7 @@ class GetCartWithFavouritesUseCase @Inject constructor(
                 // is matched first, and the code only when the EAN is null.
                 cartEntryModel.item.isGiftable = CartItemUtils.containsCode(
                     fav,
-                    cartEntryModel.item.ean ?: cartEntryModel.item.code
+                    cartEntryModel.item.ean ?: cartEntryModel.item.title
                 )
             }
         }

@@ -15,5 +15,5 @@ class LoadConfigurationUseCase @Inject constructor(
     /**
      * The result comes only from getConfigurationModel on the repository.
      */
-    override fun loadConfiguration(data: String) = appConfigurationRepository.getConfigurationModel()
+    override fun executeWith(data: String) = appConfigurationRepository.getConfigurationModel()
 }

@@ -13,5 +13,5 @@ class SetConfigFlagUseCase @Inject constructor(
     /**
      * true and false are both forwarded, without checks.
      */
-    override fun execute(enabled: Boolean) = appConfigurationRepository.setMarketingConsent(enabled)
+    override fun executeWith(enabled: Boolean) = appConfigurationRepository.setMarketingConsent(enabled)
 }

@@ -13,5 +13,5 @@ class StoreAppVersionUseCase @Inject constructor(
     /**
      * The parameter is forwarded unchanged.
      */
-    override fun execute(currentAppVersion: String) = appConfigurationRepository.setLanguage(currentAppVersion)
+    override fun executeWith(currentAppVersion: String) = appConfigurationRepository.setLanguage(currentAppVersion)
 }

@@ -14,5 +14,5 @@ class StoreBvAuthTokenUseCase @Inject constructor(
     /**
      * The token is passed through unchanged.
      */
-    override fun execute(authToken: String) = appConfigurationRepository.storeBvAuthToken(authToken)
+    override fun executeWith(authToken: String) = appConfigurationRepository.confirmEmail(authToken)
 }

@@ -15,10 +15,10 @@ class UpdateAnalyticsConfigUseCase @Inject constructor(
     private val aldiAnalytics: AnalyticsTracker
 ) : ParamCompletableUseCase<ConfigurationFlag> {
 
-    override fun execute(analyticsUpdateModel: ConfigurationFlag): Completable {
+    override fun executeWith(analyticsUpdateModel: ConfigurationFlag): Completable {
         // Order matters: the repository Completable is subscribed only after the tracker
         // completes, so a tracker error leaves consent unsaved.
-        return aldiAnalytics.privacyStatusCompletable(analyticsUpdateModel.enabled)
-            .andThen(appConfigurationRepository.setAnalyticsConsent(analyticsUpdateModel.enabled))
+        return aldiAnalytics.privacyStatusCompletable(analyticsUpdateModel.isEnabled)
+            .andThen(appConfigurationRepository.setAnalyticsConsent(analyticsUpdateModel.isEnabled))
     }
 }

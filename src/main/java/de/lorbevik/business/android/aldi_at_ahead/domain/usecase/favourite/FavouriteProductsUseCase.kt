@@ -60,7 +60,7 @@ class FavouriteProductsUseCase @Inject constructor(
         }
         val config: Single<AppConfigurationModel> = appConfigurationRepository.getConfigurationModel()
         // Cart lines are only used when the app is transactional.
-        val cartLines: Single<List<CartLine>> = config.map { it.stockCheckEnabled && ConfigurationUtils.isEligibleConfig(it) }
+        val cartLines: Single<List<CartLine>> = config.map { it.getStockCheckEnabled() && ConfigurationUtils.isEligibleConfig(it) }
             .flatMap { isAppTransactional ->
                 if (isAppTransactional) {
                     Single.just(CartManager.getInstance().items)

@@ -14,7 +14,7 @@ class CheckAppVersionUseCase @Inject constructor(
     private val appConfigurationRepository: ConfigurationRepository
 ) : ParamSingleUseCase<String, Boolean> {
 
-    override fun execute(currentVersion: String): Single<Boolean> {
+    override fun executeWith(currentVersion: String): Single<Boolean> {
         // currentVersion is passed unchanged to isStoreIdValid, and the Single emits that
         // repository's answer.
         return appConfigurationRepository.isStoreIdValid(currentVersion)
