@@ -181,7 +181,7 @@ open class AppSettingsInteractor : BaseInteractor {
      * Nothing returned by execute is used here.
      */
     override fun saveItemIds(productIds: List<String>) {
-        trackTargetWishListUseCase.execute(productIds)
+        trackTargetWishListUseCase.executeWith(productIds)
     }
 
     /**

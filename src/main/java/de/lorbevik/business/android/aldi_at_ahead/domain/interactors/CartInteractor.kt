@@ -113,10 +113,8 @@ class CartInteractor @Inject constructor(
         onSuccess: Consumer<CartLine>,
         onError: Consumer<Throwable>
     ) {
-        // Constructor parameters are not visible inside member functions, so updateCartEntry here
-        // is the inherited use case. Kotlin keeps function and property names apart, so this
-        // method's own name does not shadow it.
-        runSingleWithInput(updateCartEntry, arg, onSuccess, onError)
+        // The inherited use case, read through the base class getter.
+        runSingleWithInput(getUpdateCartEntry(), arg, onSuccess, onError)
     }
 
     fun addCartEntry(
@@ -128,10 +126,10 @@ class CartInteractor @Inject constructor(
         pinCode: String
     ) {
         // Code, services and pin are sent together in one ServiceActivationRequest. pinCode is
-        // passed by name and is always sent, even when hasPinCode is false.
+        // always sent, even when hasPinCode is false.
         runUseCase(
             deleteCartEntry,
-            ServiceActivationRequest(code, additionalServices, hasPinCode, pinCode = pinCode),
+            ServiceActivationRequest(code, additionalServices, hasPinCode, pinCode),
             onSuccess,
             onError
         )
@@ -149,20 +147,17 @@ class CartInteractor @Inject constructor(
         onError: Consumer<Throwable>,
         doFinally: Action
     ) {
-        // Named arguments keep code and type from being swapped if ListEntryRequest's parameters
-        // are reordered. productListItem may be null and is passed on as it is.
+        // productListItem may be null and is passed on as it is.
         runUseCaseFinally(
             updateFavouriteUseCase,
-            ListEntryRequest(
-                code = code, type = type, save = save, productListItem = productListItem
-            ),
-            onSuccess = onSuccess, onError = onError, doFinally = doFinally
+            ListEntryRequest(code, type, save, productListItem),
+            onComplete = onSuccess, onError = onError, doFinally = doFinally
         )
     }
 
     fun updateGuestMyList(arg: MyListManager, onSuccess: Action, onError: Consumer<Throwable>) {
         // The MyListManager is passed unchanged to the offline wishlist use case.
-        runUseCase(updateGuestMyListUseCase, arg = arg, onSuccess, onError)
+        runUseCase(updateGuestMyListUseCase, arg, onSuccess, onError)
     }
 
     /**

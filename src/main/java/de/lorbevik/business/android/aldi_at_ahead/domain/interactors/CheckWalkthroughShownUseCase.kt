@@ -65,7 +65,7 @@ class CheckWalkthroughShownUseCase @Inject constructor(
     private val checkIsRatingReviewEnabled: GetNotificationPermissionUseCase
 ) : AppSettingsInteractor(schedulerProvider, disposables) {
 
-    fun saveDeviceUUID(deviceUUID: String): Completable = saveDeviceUUIDUseCase.saveConfiguration(deviceUUID)
+    fun saveDeviceUUID(deviceUUID: String): Completable = saveDeviceUUIDUseCase.executeWith(deviceUUID)
 
     // Blocks the calling thread until the source emits. An error from the source is thrown here
     // rather than being delivered to a callback, so callers must be prepared for an exception.
@@ -124,7 +124,7 @@ class CheckWalkthroughShownUseCase @Inject constructor(
     }
 
     // Blocks; currentVersion is passed through unchanged for the use case to compare.
-    fun isAppUpgradeRequired(currentVersion: String): Boolean = checkAppUpgrade.execute(currentVersion).blockingGet()
+    fun isAppUpgradeRequired(currentVersion: String): Boolean = checkAppUpgrade.executeWith(currentVersion).blockingGet()
 
     fun updateAppConfiguration(currentVersion: String, onComplete: Action, onError: Consumer<Throwable>) {
         // Stores currentVersion through StoreAppVersionUseCase; completion or failure arrives only

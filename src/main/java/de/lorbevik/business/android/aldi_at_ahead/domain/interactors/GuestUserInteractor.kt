@@ -87,7 +87,7 @@ class GuestUserInteractor @Inject constructor(
         onSuccess: Consumer<ProductListViewModel>,
         onError: Consumer<Throwable>
     ) {
-        runWithInputMapped(
+        runSingleWithInputMapped(
             retrieveProductSearchResults,
             arg,
             onSuccess,
@@ -100,7 +100,7 @@ class GuestUserInteractor @Inject constructor(
         onSuccess: Consumer<AppConfigurationModel>,
         onError: Consumer<Throwable>
     ) {
-        runWithInput(appConfiguration, "", onSuccess, onError)
+        runSingleWithInput(appConfiguration, "", onSuccess, onError)
     }
 
     /**
@@ -115,7 +115,7 @@ class GuestUserInteractor @Inject constructor(
     override fun addItem(arg: MyListManager, onSuccess: Action, onError: Consumer<Throwable>) {
         // The use case completes without a value, which is why onSuccess is an Action rather than
         // a Consumer.
-        runCompletable(updateGuestFavouriteLocally, arg, onSuccess, onError)
+        runUseCase(updateGuestFavouriteLocally, arg, onSuccess, onError)
     }
 
 
@@ -140,7 +140,7 @@ class GuestUserInteractor @Inject constructor(
         onError: Consumer<Throwable>
     ) {
         // The use case returns a ProductRequestViewModel, the same type as its input.
-        runWithInput(refreshProductSearchResults, arg, onSuccess, onError)
+        runSingleWithInput(refreshProductSearchResults, arg, onSuccess, onError)
     }
 
     /**

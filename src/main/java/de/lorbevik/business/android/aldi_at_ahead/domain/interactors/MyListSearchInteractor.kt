@@ -52,11 +52,11 @@ class MyListSearchInteractor @Inject constructor(
         transformation: Function<List<MyListEntry>, List<T>>,
     ) {
         runSingleWithInputMapped(
-            method = getMyListProductSearchSuggestions,
+            useCase = getMyListProductSearchSuggestions,
             input = requestModel,
             onSuccess = onSuccess,
             onError = onError,
-            transformation = transformation
+            mapper = transformation
         )
     }
 
@@ -73,7 +73,7 @@ class MyListSearchInteractor @Inject constructor(
         runUseCase(
             useCase = updateGuestMyListUseCase,
             input = viewModel,
-            onSucess = onSuccess,
+            onComplete = onSuccess,
             onError = onError
         )
 

@@ -64,7 +64,7 @@ class NavigationMenuInteractor @Inject constructor(
                             "",
                             null
                         )
-                    configurationModel.navigationModelsList.add(
+                    (configurationModel.navigationModelsList as MutableList<ConfigurationDetails>).add(
                         navigationItem
                     )
                 }
@@ -156,8 +156,9 @@ class NavigationMenuInteractor @Inject constructor(
      * Overrides the base-class member with the injected use case, so loadUserData and any
      * base-class code reading this member use the same instance.
      */
-    override val loadUserData: UserFetchUseCase
+    override var loadUserData: UserFetchUseCase
         get() = userDataUseCase
+        set(value) = Unit
 
     /**
      * Logged-in users keep every item. Logged-out users lose any item whose code is in

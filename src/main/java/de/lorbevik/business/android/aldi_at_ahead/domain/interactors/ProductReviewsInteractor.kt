@@ -42,7 +42,7 @@ class ProductReviewsInteractor @Inject constructor(
         updateSortOption(selectedSortingOption)
         // When no pages remain, nothing is requested and neither callback fires.
         if (hasMorePages()) {
-            runWithInput(
+            runSingleWithInput(
                 retrieveProductReviewsUseCase,
                 PagedSortRequest(
                     productId,
@@ -52,7 +52,7 @@ class ProductReviewsInteractor @Inject constructor(
                 ),
                 Consumer { item: ReviewListModel? ->
                     currentPage++
-                    item?.let {  totalReviews = it.totalReview
+                    item?.let {  totalReviews = it.totalReview.toDouble()
                     onSuccess.accept(mapper.apply(it.reviews))}
                 },
                 onError

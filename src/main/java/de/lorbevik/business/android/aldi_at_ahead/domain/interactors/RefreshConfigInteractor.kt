@@ -25,8 +25,8 @@ class RefreshConfigInteractor @Inject constructor(
     fun observeRefresh(consumer: Consumer<RefreshParams>) {
         extraDisposables.let {
             it?.add(observeRefreshEvent.observe()
-                .subscribeOn(schedulerProvider.io)
-                .observeOn(schedulerProvider.mainThread)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .subscribe(consumer)
             )
         }

@@ -54,23 +54,24 @@ class SocialLoginInteractor @Inject constructor(
     onError: Consumer<RegistrationError>,
     transformation: Function<UserSession, T>
   ) {
-    // Store id, configuration model and token are read once, at call time, to build the request.
+    // Store id, configuration model and token are read once, at call time, to build the request,
+    // in the order of the request's constructor.
     // Failures never reach onError raw: mapSocialLoginError always turns them into exactly one
     // RegistrationError.
     runSingleWithInputMapped(
       checkEmailSocialLogin,
       SocialRegistrationRequest(
-        socialUid = socialUid,
-        socialNetwork = socialNetwork,
-        accessToken = accessToken,
-        username = username,
-        email = email,
-        socialAcceptAgb = socialAcceptAgb,
-        socialAgeCheck = socialAgeCheck,
-        socialNewsletter = socialNewsletter,
-        storeId = appConfigurationRepository.storeId.blockingGet(),
-        appConfigurationModel = appConfigurationRepository.configurationModel.blockingGet(),
-        fcmToken = languageSelectionRepository.token.blockingGet()
+        socialUid,
+        socialNetwork,
+        accessToken,
+        username,
+        email,
+        socialAcceptAgb,
+        socialAgeCheck,
+        socialNewsletter,
+        appConfigurationRepository.storeId.blockingGet(),
+        appConfigurationRepository.configurationModel.blockingGet(),
+        languageSelectionRepository.token.blockingGet()
       ),
       onSuccess,
       { err -> mapSocialLoginError(onError, this, err) },
@@ -110,11 +111,11 @@ class SocialLoginInteractor @Inject constructor(
     runSingleWithInputMapped(
       checkPasswordSocialLogin,
       SocialAccountLinkRequest(
-        socialUid = socialUid,
-        socialNetwork = socialNetwork,
-        accessToken = accessToken,
-        email = email,
-        socialAccountSecret = secret
+        socialUid,
+        socialNetwork,
+        accessToken,
+        email,
+        secret
       ),
       onSuccess, onError,
       transformation

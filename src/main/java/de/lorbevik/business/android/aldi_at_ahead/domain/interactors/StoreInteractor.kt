@@ -62,7 +62,7 @@ class StoreInteractor @Inject constructor(
     ) {
         runSingleWithInputMapped(
             filterStores,
-            filters,
+            filters.toMutableList(),
             onSuccess,
             onError,
             transformation
@@ -187,10 +187,10 @@ class StoreInteractor @Inject constructor(
         // toString() on a null value yields the text "null".
         val params = UpdateFavouriteStoreParameter(
             storeId = if (isFavourite) storeDetailsViewModel.id else "",
-            name = if (isFavourite) storeDetailsViewModel.name else "",
-            address = if (isFavourite) storeDetailsViewModel.address else "",
+            storeName = if (isFavourite) storeDetailsViewModel.name else "",
+            storeAddress = if (isFavourite) storeDetailsViewModel.address else "",
             isoCode = if (isFavourite) storeDetailsViewModel.isoCode else "",
-            line1 = if (isFavourite) storeDetailsViewModel.storeEntity?.line1.toString() else "",
+            streetLine = if (isFavourite) storeDetailsViewModel.storeEntity?.line1.toString() else "",
             postalCode = if (isFavourite) storeDetailsViewModel.storeEntity?.postalCode.toString() else "",
             town = if (isFavourite) storeDetailsViewModel.storeEntity?.town.toString() else ""
         )

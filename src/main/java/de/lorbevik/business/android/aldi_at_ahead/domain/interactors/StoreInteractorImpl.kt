@@ -45,7 +45,7 @@ class StoreInteractorImpl @Inject constructor(
         onSuccess: Consumer<AppConfigurationModel>,
         onError: Consumer<Throwable>
     ) {
-        appConfigurationUseCase.runSingleWithInput(data,
+        runSingleWithInput(appConfigurationUseCase, data,
             onSuccess,
             onError)
     }
@@ -53,7 +53,7 @@ class StoreInteractorImpl @Inject constructor(
     fun clearFavouriteStore(onComplete: Action, onError: Consumer<Throwable>) {
         // Clearing goes through the same use case as updateFavouriteStore, as an update whose id,
         // name and address are all empty.
-        updateFavouriteStoreUseCase.runUseCase(
+        runUseCase(updateFavouriteStoreUseCase,
             UpdateFavouriteStoreParameter("", "", ""),
             onComplete,
             onError
@@ -64,11 +64,11 @@ class StoreInteractorImpl @Inject constructor(
         onSuccess: Consumer<StoreFilterConfigurationModel>,
         onError: Consumer<Throwable>
     ) {
-        remoteConfigurationUseCase.runSingle(onSuccess, onError)
+        runSingle(remoteConfigurationUseCase, onSuccess, onError)
     }
 
     fun loadUserFavouriteStore(onSuccess: Consumer<UserFavouriteStoreModel>, onError: Consumer<Throwable>) {
-        userFavouriteStoreUseCase.runSingle(onSuccess, onError)
+        runSingle(userFavouriteStoreUseCase, onSuccess, onError)
     }
 
     fun <T : Any> loadStoreDetails(
@@ -79,7 +79,7 @@ class StoreInteractorImpl @Inject constructor(
     ) {
         // The transformation maps the StoreModel to T before onSuccess is called. Here it comes
         // before the callbacks, while the use case takes it last.
-        storeDetailsUseCase.runSingleWithInputMapped(storeId, onSuccess, onError, transformation)
+        runSingleWithInputMapped(storeDetailsUseCase, storeId, onSuccess, onError, transformation)
     }
 
     fun updateFavouriteStore(
@@ -91,7 +91,7 @@ class StoreInteractorImpl @Inject constructor(
     ) {
         // All three fields are Strings, so the named arguments stop id, name and address from
         // being swapped without a compile error.
-        updateFavouriteStoreUseCase.runUseCase(
+        runUseCase(updateFavouriteStoreUseCase,
             UpdateFavouriteStoreParameter(
                 storeId = storeId,
                 storeName = storeName,

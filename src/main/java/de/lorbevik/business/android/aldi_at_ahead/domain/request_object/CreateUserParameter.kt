@@ -45,7 +45,7 @@ data class CreateUserParameter(
             if (it.isCheckNewsLetter && CollectionUtils.isNotEmpty(it.preferences) && newsletter) {
                 // Adds one entry per configured preference, using each entry's first component as
                 // the code.
-                Stream.of(it.preferences).forEach { (code) ->
+                Stream.of(it.preferences!!).forEach { (code) ->
                     preferences.add(PreferenceRequest(code, SOURCE, newsletter, deviceUUID, newsletter))
                 }
             }
@@ -74,7 +74,7 @@ data class CreateUserParameter(
             if (it.isCheckNewsLetterAndDirectMarketing && CollectionUtils.isNotEmpty(it.preferences) && newsletterAndDirectMarketing) {
                 // If both newsletter branches apply, each configured code is added once per
                 // branch.
-                Stream.of(it.preferences).forEach { (code) ->
+                Stream.of(it.preferences!!).forEach { (code) ->
                     preferences.add(
                         PreferenceRequest(
                             code,

@@ -16,7 +16,7 @@ class StoreFilterUseCase @Inject constructor(
 ) : ParamSingleUseCase<MutableList<String>, List<StoreModel>> {
 
     /**
-     * Removes "InStock" from the caller's list. Every other entry must be in a store's services
+     * Removes "InStock" from the given list. Every other entry must be in a store's services
      * for the store to stay, so an empty list keeps all stores.
      */
     override fun executeWith(filters: MutableList<String>): Single<List<StoreModel>> {

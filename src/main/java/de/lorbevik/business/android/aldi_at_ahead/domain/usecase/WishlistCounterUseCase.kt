@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.ConfigurationModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListResult
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase
 import io.reactivex.Single
@@ -19,7 +19,7 @@ class WishlistCounterUseCase @Inject constructor(
         return Single.zip(
             retrieveGuestWishlistConfiguration.execute(),
             Single.just(observeMyListItemCounter.myListItemCount)
-        ) { configurationModel: ConfigurationModel, counter: Int ->
+        ) { configurationModel: AppConfigurationModel, counter: Int ->
             val withinLimit = requestedCount + counter <= configurationModel.quantityLimit
             MyListResult(requestedCount + counter, configurationModel.quantityLimit, withinLimit)
         }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.model.cart;
 
 import androidx.annotation.NonNull;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.Promotion;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductDetails;
 
 import java.util.List;
 
@@ -18,16 +18,17 @@ public class CartSummary {
     @NonNull
     private String subtitle;
      private int count;
-    private Promotion promotion;
+    private ProductDetails promotion;
     @NonNull
     private List<CartLine> entries;
     @NonNull
     private boolean available;
 
     /**
-     * Promotion has no nullness annotation, so callers of getPromotion should handle null.
+     * The promotion (the cart price) has no nullness annotation, so callers of getPromotion
+     * should handle null.
      */
-    public CartSummary(@NonNull String title, int count, Promotion promotion, @NonNull List<CartLine> entries, @NonNull String currency, @NonNull String subtitle, @NonNull boolean available) {
+    public CartSummary(@NonNull String title, int count, ProductDetails promotion, @NonNull List<CartLine> entries, @NonNull String currency, @NonNull String subtitle, @NonNull boolean available) {
         this.title = title;
         this.count = count;
         this.promotion = promotion;
@@ -48,7 +49,7 @@ public class CartSummary {
     public List<CartLine> getEntries() {
         return entries;
     }
-    public Promotion getPromotion() {
+    public ProductDetails getPromotion() {
         return promotion;
     }
     public int getCount() {

@@ -14,7 +14,7 @@ class StockModelMapper @Inject constructor() : AbstractMapper<Stock, StoreStockM
             StoreStockModel.StockLevelStatus.fromCode(it)
         }
         // Without a stock level, ON_SALE and LOW_IN_STOCK fall back to Integer.MAX_VALUE, everything else to 0
-        val stockLevel = ValueUtils.coalesce(stockEntity.stockLevel, if (stockLevelStatus == StoreStockModel.StockLevelStatus.ON_SALE ||
+        val stockLevel = ValueUtils.firstNonNull(stockEntity.stockLevel, if (stockLevelStatus == StoreStockModel.StockLevelStatus.ON_SALE ||
             stockLevelStatus == StoreStockModel.StockLevelStatus.LOW_IN_STOCK
         ) {
             Integer.MAX_VALUE
@@ -23,8 +23,8 @@ class StockModelMapper @Inject constructor() : AbstractMapper<Stock, StoreStockM
         })
         // Both are coalesced with an empty string, unlike StoreStockModel.empty, whose releaseDate
         // is null.
-        val releaseDate = ValueUtils.coalesce(stockEntity.releaseDate, "")
-        val stockLevelMessage = ValueUtils.coalesce(stockEntity.stockLevelMessage, "")
+        val releaseDate = ValueUtils.firstNonNull(stockEntity.releaseDate, "")
+        val stockLevelMessage = ValueUtils.firstNonNull(stockEntity.stockLevelMessage, "")
         return StoreStockModel(
             stockLevel,
             releaseDate,

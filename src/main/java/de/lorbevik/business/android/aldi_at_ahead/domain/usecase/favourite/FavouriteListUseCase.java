@@ -27,6 +27,6 @@ public class FavouriteListUseCase implements ParamSingleUseCase<Boolean, List<My
     @NonNull
     @Override
     public Single<List<MyListItem2>> executeWith(@NonNull Boolean shouldUpdate) {
-        return favouriteProductsUseCase.loadFavouriteProducts(shouldUpdate);
+        return favouriteProductsUseCase.executeWith(shouldUpdate);
     }
 }

@@ -12,7 +12,6 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuratio
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigurationUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.utils.EnrichmentUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ConfigurationUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ProductViewModelUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem
@@ -69,14 +68,14 @@ class FavouriteProductsUseCase @Inject constructor(
                 }
             }
 
-        return EnrichmentUtils.enrich(config, cartLines, guestItemsToServer)
+        return de.lorbevik.business.android.aldi_at_ahead.domain.utils.CollectionUtils.combineProductData(config, cartLines, guestItemsToServer)
     }
 
     private fun buildProductListItems(
         favouriteListFetchOperation: Single<List<MyListItem2>>, productSort: String
     ): Single<List<ProductCellItem>> {
         // With no favourites, the list is mapped directly and no page request is made.
-        if (CollectionUtils.isEmpty(favouriteListFetchOperation.blockingGet())) {
+        if (CollectionUtils.isNullOrEmpty(favouriteListFetchOperation.blockingGet())) {
             return ProductViewModelUtils.getProductListItemViewModel(favouriteListFetchOperation)
         }
 
@@ -91,7 +90,7 @@ class FavouriteProductsUseCase @Inject constructor(
         // mapped items are returned instead.
         return wishListNameUpdateRepository.getAemPage(productCodes, productSort)
             .map { catalogProductModel ->
-                productListItemViewMapper.mapEntities(catalogProductModel.products)
+                productListItemViewMapper.mapList(catalogProductModel.productEntities)
             }
             .flatMapObservable { listItemViewModels -> Observable.fromIterable(listItemViewModels) }
             .flatMap { productListItem ->

@@ -22,7 +22,7 @@ class GetGuestMyListOfflineUseCase @Inject constructor(
         repository.getWishlistsByUser("FREETEXT")
             .onErrorReturnItem(emptyList())
             .flatMap { wishListEntryOffLineModels ->
-                fetchMyListProductsUseCase.loadFavouriteProducts(fetchRemote)
+                fetchMyListProductsUseCase.executeWith(fetchRemote)
                     .onErrorReturnItem(emptyList())
                     .flatMap { productList ->
                         val offlineProducts = wishListEntryOffLineModels.stream()

@@ -154,7 +154,7 @@ class MyListOfflineSyncUpUseCase @Inject constructor(
             if (addMyListModels.products.isNotEmpty()) {
                 // Only product additions are tracked. Free-text additions sit in a separate list.
                 val trackList = addMyListModels.products.map { it.code }
-                trackTargetWishListUseCase.execute(trackList)
+                trackTargetWishListUseCase.executeWith(trackList)
             }
         }
     }

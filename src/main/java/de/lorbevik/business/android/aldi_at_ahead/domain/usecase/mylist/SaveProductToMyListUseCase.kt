@@ -54,12 +54,12 @@ class SaveProductToMyListUseCase @Inject constructor(
                         myListManager.addProductIfAbsent(productListItem)
                         Single.just(productListItem)
                     }.flatMapCompletable {
-                        updateGuestMyListUseCase.addToWishlistOffline(myListManager)
+                        updateGuestMyListUseCase.executeWith(myListManager)
                     }
             } else {
                 // Removal and saving need no network, since only the stored list is touched.
                 myListManager.removeProductByCode(id)
-                updateGuestMyListUseCase.addToWishlistOffline(myListManager)
+                updateGuestMyListUseCase.executeWith(myListManager)
             }
         } else {
             if (viewModel.isSelected) {
@@ -80,7 +80,7 @@ class SaveProductToMyListUseCase @Inject constructor(
                 // saved.
                 myListManager.refreshOrder()
             }
-            return updateGuestMyListUseCase.addToWishlistOffline(myListManager)
+            return updateGuestMyListUseCase.executeWith(myListManager)
         }
     }
 
@@ -98,7 +98,7 @@ class SaveProductToMyListUseCase @Inject constructor(
             wishListNameUpdateRepository.getAemPage(productUrl, configCode)
                 .map { catalogProductModel ->
                     // map the catalog products to list items
-                    productListItemViewMapper.mapToProductCellItems(catalogProductModel.productEntities)
+                    productListItemViewMapper.mapList(catalogProductModel.productEntities)
                 }
                 .onErrorResumeNext { _: Throwable -> Single.just(emptyList<ProductCellItem>()) }
                 .flatMapObservable { Observable.fromIterable(it) }

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListGroup
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListOfflineItem
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListProductDetail
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.UpdateMyListWishListModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishlistCodeRequest
@@ -26,16 +26,16 @@ class UpdateMyListUseCase @Inject constructor(
         return when {
             //OFFLINE
             !connectionChecker.isConnected && updateMyListRequestModel.products.size == 1 -> {
-                updateMyListLoginOfflineDataUseCase.execute(MyListOfflineItem(
-                        contentType = updateMyListRequestModel.products[0].contentType,
-                        code = updateMyListRequestModel.products[0].code,
-                        label = updateMyListRequestModel.products[0].label,
-                        status = updateMyListRequestModel.status,
-                        productModel = updateMyListRequestModel.products[0],
-                        quantity2 = updateMyListRequestModel.products[0].quantity2,
-                        note = updateMyListRequestModel.products[0].note,
-                        customerAccountId = 1,
-                        isSelected = updateMyListRequestModel.products[0].isSelected
+                updateMyListLoginOfflineDataUseCase.executeWith(MyListItem(
+                        updateMyListRequestModel.products[0].contentType,
+                        updateMyListRequestModel.products[0].code,
+                        updateMyListRequestModel.products[0].label,
+                        updateMyListRequestModel.status,
+                        updateMyListRequestModel.products[0],
+                        updateMyListRequestModel.products[0].quantity2,
+                        updateMyListRequestModel.products[0].note,
+                        1,
+                        updateMyListRequestModel.products[0].isSelected
                 ))
             }
 
@@ -67,7 +67,7 @@ class UpdateMyListUseCase @Inject constructor(
      */
     private fun buildWishlistRequest(updateMyListRequest: MyListGroup): Completable {
         val closeLoop = updateMyListRequest.products
-        val wishlistEntity = repository.getWishlistByUniqId("PRODUCT")
+        val wishlistEntity = repository.fetchWishlistEntity("PRODUCT")
         // A missing or failing PRODUCT wishlist gives an empty id instead of an error.
         val id = wishlistEntity.map { next ->
             next.id
@@ -82,7 +82,7 @@ class UpdateMyListUseCase @Inject constructor(
         // Content types are matched ignoring case, and items of any other type are left out of the
         // request. A null note becomes an empty string.
         Stream.of(closeLoop)
-            .forEach { t: MyListItem ->
+            .forEach { t: MyListProductDetail ->
                 if (t.contentType.equals("PRODUCT", ignoreCase = true)) {
                     productsCodeRequestModelList.add(WishlistCodeRequest(t.note ?: ""))
                 } else if (t.contentType.equals("FREETEXT", ignoreCase = true)) {

@@ -13,22 +13,22 @@ class SubmitReviewUseCase @Inject constructor(
 ) : ParamCompletableUseCase<ReviewSubmissionRequest2> {
 
     /**
-     * Maps each request field onto the repository's named arguments; text becomes reviewText and
-     * username becomes displayName. The trailing !! throws NullPointerException if the repository
-     * returns null.
+     * Passes the request fields in the repository's order: id, rating, title, text, age, gender,
+     * username (the nickname), email, callback, authentication provider and callback url. The
+     * trailing !! throws NullPointerException if the repository returns null.
      */
     override fun executeWith(parameter: ReviewSubmissionRequest2): Completable =
         repository.submitReview(
-            productId = parameter.id,
-            rating = parameter.rating,
-            title = parameter.title,
-            reviewText = parameter.text,
-            age = parameter.age,
-            gender = parameter.gender,
-            displayName = parameter.username,
-            email = parameter.email,
-            reviewSubmissionResponseConversationsSubmissionCallback = parameter.reviewSubmissionResponseConversationsSubmissionCallback,
-            bvHostedAuthenticationProvider = parameter.bvHostedAuthenticationProvider,
-            callbackUrl = parameter.callbackUrl
+            parameter.id,
+            parameter.rating,
+            parameter.title,
+            parameter.text,
+            parameter.age,
+            parameter.gender,
+            parameter.username,
+            parameter.email,
+            parameter.reviewSubmissionResponseConversationsSubmissionCallback,
+            parameter.bvHostedAuthenticationProvider,
+            parameter.callbackUrl
         )!!
 }

@@ -10,9 +10,9 @@ class MyListSuggestionsUseCase @Inject constructor(
     private val myListSuggestionsRepository: MyListRepository
 ) : ParamSingleUseCase<MyListCount, List<MyListEntry>> {
     /**
-     * The repository takes an Int page size, so pageSize is converted with toInt() before it is
-     * passed on with the search term.
+     * The repository takes an Int page size, so the boxed count is converted with toInt() before
+     * it is passed on with the search term (the name).
      */
     override fun executeWith(parameter: MyListCount) =
-        myListSuggestionsRepository.getMyListItems(parameter.searchTerm, parameter.pageSize.toInt())
+        myListSuggestionsRepository.getMyListItems(parameter.name, parameter.count.toInt())
 }

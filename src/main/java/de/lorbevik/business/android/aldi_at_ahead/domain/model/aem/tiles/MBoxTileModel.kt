@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
 class MBoxTileModel(val landingItemEntity: LandingItemEntity) : Tile() {
 
     val title: String
-        get() = ValueUtils.coalesce(landingItemEntity.title, "")
+        get() = ValueUtils.firstNonNull(landingItemEntity.title, "")
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
