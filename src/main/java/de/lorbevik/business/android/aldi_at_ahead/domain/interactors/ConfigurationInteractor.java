@@ -58,7 +58,7 @@ public class ConfigurationInteractor extends BaseAppInteractor implements Listin
 
     @Inject
     ConfigurationInteractor(@NonNull final SchedulerProvider schedulerProvider,
-                            @NonNull final io.reactivex.disposables.a compositeDisposable,
+                            @NonNull final io.reactivex.disposables.CompositeDisposable compositeDisposable,
                             @NonNull final CartFilterUseCase cartFilterUseCase,
                             @NonNull final MyListItemUseCase myListItemUseCase,
                             @NonNull final GetRecipesUseCase listingUseCase,
@@ -97,8 +97,8 @@ public class ConfigurationInteractor extends BaseAppInteractor implements Listin
      */
     @Override
     public void loadItemTiles(@NonNull final RecipeListRequest request,
-                              @NonNull final io.reactivex.functions.f<List<ListingItem>> onSuccess,
-                              @NonNull final io.reactivex.functions.f<Throwable> onError) {
+                              @NonNull final io.reactivex.functions.Consumer<List<ListingItem>> onSuccess,
+                              @NonNull final io.reactivex.functions.Consumer<Throwable> onError) {
         // Runs FavouriteListingUseCase with the RecipeListRequest. The result reaches onSuccess as
         // a list of ListingItem.
         runSingleWithInput(listingByRequestUseCase, request, onSuccess, onError);
@@ -113,7 +113,7 @@ public class ConfigurationInteractor extends BaseAppInteractor implements Listin
         // Resets through the StoreConfigTimeUseCase held in resetRateAppTimestamp and drops what
         // the chain returns. The CheckResult suppression on this method covers that dropped
         // result.
-        resetRateAppTimestamp.execute().f();
+        resetRateAppTimestamp.execute().subscribe();
     }
 
     /**
@@ -126,7 +126,7 @@ public class ConfigurationInteractor extends BaseAppInteractor implements Listin
         // The list id is the value from GetSecondLongConfigUseCase, returned directly to the
         // caller. getUpdateId reads GetFirstLongConfigUseCase instead, so the two fields must not
         // be swapped.
-        return rateAppTimeStamp.execute().d();
+        return rateAppTimeStamp.execute().blockingGet();
     }
 
     /**
@@ -136,8 +136,8 @@ public class ConfigurationInteractor extends BaseAppInteractor implements Listin
      * @param onError error response
      */
     @Override
-    public void fetchMyListConfig(@NonNull final io.reactivex.functions.f<AppConfigurationModel> onSuccess,
-                                  @NonNull final io.reactivex.functions.f<Throwable> onError) {
+    public void fetchMyListConfig(@NonNull final io.reactivex.functions.Consumer<AppConfigurationModel> onSuccess,
+                                  @NonNull final io.reactivex.functions.Consumer<Throwable> onError) {
         // Takes no input from the caller. LoadConfigurationUseCase is always run with the same
         // fixed empty-string argument, as in UserInteractor.
         runSingleWithInput(configurationUseCase, "", onSuccess, onError);
@@ -152,7 +152,7 @@ public class ConfigurationInteractor extends BaseAppInteractor implements Listin
     public Long getUpdateId() {
         // Reads GetFirstLongConfigUseCase through appUpdateTimeStamp and returns the value
         // directly, with no callbacks.
-        return appUpdateTimeStamp.execute().d();
+        return appUpdateTimeStamp.execute().blockingGet();
     }
 
     /**
@@ -164,7 +164,7 @@ public class ConfigurationInteractor extends BaseAppInteractor implements Listin
     public String getStoreId() {
         // Returns the selected language from GetLanguageSelectionUseCase, as the doc says,
         // whatever the method name suggests.
-        return retrieveSelectedLanguage.execute().d();
+        return retrieveSelectedLanguage.execute().blockingGet();
     }
 
     /**
@@ -176,8 +176,8 @@ public class ConfigurationInteractor extends BaseAppInteractor implements Listin
      */
     @Override
     public void loadMabeItems(@NonNull final OnSaleProductsRequest request,
-                              @NonNull final io.reactivex.functions.f<MabeSection> onSuccess,
-                              @NonNull final io.reactivex.functions.f<Throwable> onError) {
+                              @NonNull final io.reactivex.functions.Consumer<MabeSection> onSuccess,
+                              @NonNull final io.reactivex.functions.Consumer<Throwable> onError) {
         // Runs GetRecipesUseCase with the sale request. Its result passes through mabeMapper.map
         // before onSuccess receives a MabeSection.
         runSingleWithInputMapped(listingUseCase, request, onSuccess, onError, this.mabeMapper::map);
@@ -190,8 +190,8 @@ public class ConfigurationInteractor extends BaseAppInteractor implements Listin
      * @param onError error response
      */
     @Override
-    public void loadMyListSettings(@NonNull final io.reactivex.functions.f<ConfigurationList> onSuccess,
-                                   @NonNull final io.reactivex.functions.f<Throwable> onError) {
+    public void loadMyListSettings(@NonNull final io.reactivex.functions.Consumer<ConfigurationList> onSuccess,
+                                   @NonNull final io.reactivex.functions.Consumer<Throwable> onError) {
         // Reads through the ConfigurationFetchUseCase held in cartSummaryUseCase, with no input.
         runSingle(cartSummaryUseCase, onSuccess, onError);
     }

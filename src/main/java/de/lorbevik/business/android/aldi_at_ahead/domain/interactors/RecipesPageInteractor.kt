@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.recipe.Recipe
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GetGuestMyListOfflineUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageSelectionUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.RefreshHomeScreenCarouselUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.HomeScreenUseCase2
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.MyListItemUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.WishlistCounterUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartFilterUseCase
@@ -35,33 +35,33 @@ class RecipesPageInteractor @Inject constructor(schedulerProvider: SchedulerProv
                                                 retriveAppConfiguration: LoadConfigurationUseCase,
                                                 getAppUpdateTimeStamp: GetFirstLongConfigUseCase,
                                                 resetRateAppTimestamp: StoreConfigTimeUseCase,
-                                                getRateAppTimeStamp: GetSecondLongConfigUseCase, getGuestMyListOfflineUseCase: GetGuestMyListOfflineUseCase, refreshHomeScreenCarousal: RefreshHomeScreenCarouselUseCase,
+                                                getRateAppTimeStamp: GetSecondLongConfigUseCase, getGuestMyListOfflineUseCase: GetGuestMyListOfflineUseCase, refreshHomeScreenCarousal: HomeScreenUseCase2,
                                                 retrieveSelectedLanguageUseCase: GetLanguageSelectionUseCase, isWishListWithInGuestLimitUseCase: WishlistCounterUseCase) :
         BaseAppInteractor(schedulerProvider, disposables, updateCartEntry, updateFavouriteUseCase,isWishListWithInGuestLimitUseCase, getGuestMyListOfflineUseCase) {
 
     private val recipesPageConfigurationUseCase: GetRecipeScreenDataUseCase
     private val appConfigurationUseCase: LoadConfigurationUseCase
-    private val refreshCarousalUseCase: RefreshHomeScreenCarouselUseCase
+    private val refreshCarousalUseCase: HomeScreenUseCase2
     /**
      * These getters block the calling thread until their use case emits. They run it again on each
      * read rather than caching.
      */
-    override val listId: Long
-        get() = rateAppTimeStampUseCase.execute().blockingGet()
-    override val updateId: Long
-        get() = appUpdateTimeStampUseCase.execute().blockingGet()
+    override fun getListId(): Long =
+        rateAppTimeStampUseCase.execute().blockingGet()
+    override fun getUpdateId(): Long =
+        appUpdateTimeStampUseCase.execute().blockingGet()
 
-    override val storeId: String
-        get() = retrieveSelectedLanguageUseCase.execute().blockingGet()
+    override fun getStoreId(): String =
+        retrieveSelectedLanguageUseCase.execute().blockingGet()
 
     init {
         recipesPageConfigurationUseCase = retrieveRecipesPageConfiguration
         this.appConfigurationUseCase = retriveAppConfiguration
         this.refreshCarousalUseCase = refreshHomeScreenCarousal
-        setAppUpdateTimeStamp(getAppUpdateTimeStamp)
-        setResetRateAppTimestamp(resetRateAppTimestamp)
-        setRateAppTimeStamp(getRateAppTimeStamp)
-        setRetrieveSelectedLanguage(retrieveSelectedLanguageUseCase)
+        this.appUpdateTimeStampUseCase = getAppUpdateTimeStamp
+        this.resetRateAppTimestampUseCase = resetRateAppTimestamp
+        this.rateAppTimeStampUseCase = getRateAppTimeStamp
+        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
     }
 
 
@@ -91,6 +91,6 @@ class RecipesPageInteractor @Inject constructor(schedulerProvider: SchedulerProv
      */
     @SuppressLint("CheckResult")
     override fun clearListing() {
-        this.resetRateAppTimestampUseCase.execute().f()
+        this.resetRateAppTimestampUseCase.execute().subscribe()
     }
 }

@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuratio
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.PromoRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListOfflineSyncUpUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.CollectionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.NetworkStatusMonitor;
@@ -42,7 +42,7 @@ public class PreiskickProductUseCase implements ParamSingleUseCase<PromoRequest,
     private final NetworkStatusMonitor networkStatus;
 
     @NonNull
-    private final SyncMyListUseCase2 myListUseCase;
+    private final MyListOfflineSyncUpUseCase myListUseCase;
 
     @Inject
     public PreiskickProductUseCase(@NonNull final PriceKickRepository productRepository,
@@ -50,7 +50,7 @@ public class PreiskickProductUseCase implements ParamSingleUseCase<PromoRequest,
                                    @NonNull final WishlistRepository favouriteRepository,
                                    @NonNull final ConfigurationRepository configurationRepository,
                                    @NonNull final NetworkStatusMonitor networkStatus,
-                                   @NonNull final SyncMyListUseCase2 myListUseCase) {
+                                   @NonNull final MyListOfflineSyncUpUseCase myListUseCase) {
         this.productRepository = productRepository;
         this.productSearchRepository = productSearchRepository;
         this.favouriteRepository = favouriteRepository;
@@ -61,15 +61,15 @@ public class PreiskickProductUseCase implements ParamSingleUseCase<PromoRequest,
 
     @NonNull
     @Override
-    public io.reactivex.t<PreiskickProducts> execute(@NonNull final PromoRequest request) {
+    public io.reactivex.Single<PreiskickProducts> executeWith(@NonNull final PromoRequest request) {
         // A null or blank promotion category number becomes -1. Otherwise the string is parsed, so
         // "12" gives 12 and a non-numeric value throws NumberFormatException.
-        String promotedCategoryNo = configurationRepository.getConfigurationModel().d()
+        String promotedCategoryNo = configurationRepository.getConfigurationModel().blockingGet()
                 .getPromotionCategoryNo();
         final int promotedCategoryValue =
                 promotedCategoryNo != null && promotedCategoryNo.trim().length() > 0
                         ? Integer.parseInt(promotedCategoryNo) : -1;
-        io.reactivex.t<List<String>> codesObservable;
+        io.reactivex.Single<List<String>> codesObservable;
         // Guests take codes from the store's PRODUCT wishlists mapped to product listings, unlike
         // the recipe use cases, which give guests an empty list.
         if (request.isGuestUser()) {
@@ -82,9 +82,9 @@ public class PreiskickProductUseCase implements ParamSingleUseCase<PromoRequest,
             // PRODUCT wishlist item names and ignores the list it receives.
             codesObservable =
                     myListUseCase.execute()
-                            .B(Collections.emptyList())
-                            .z(Collections.emptyList())
-                            .n(this::loadProductsFallback);
+                            .toSingleDefault(Collections.emptyList())
+                            .onErrorReturnItem(Collections.emptyList())
+                            .flatMap(this::loadProductsFallback);
         } else {
             // Without a connection the codes come from getWishlistProductIds. Connected users
             // without a wishlist get item names from getWishlistProducts instead.
@@ -99,22 +99,22 @@ public class PreiskickProductUseCase implements ParamSingleUseCase<PromoRequest,
         return loadProducts(request, codesObservable, promotedCategoryValue);
     }
 
-    private io.reactivex.x<List<String>> loadProductsFallback(
+    private io.reactivex.SingleSource<List<String>> loadProductsFallback(
             final List recipes) throws Exception {
         return CollectionUtils.getItemNames(favouriteRepository.getWishlistProducts("PRODUCT",false));
     }
 
     @NonNull
-    private io.reactivex.t<PreiskickProducts> loadProducts(
+    private io.reactivex.Single<PreiskickProducts> loadProducts(
             @NonNull final PromoRequest request,
-            @NonNull final io.reactivex.t<List<String>> wishlistProductsObservable,
+            @NonNull final io.reactivex.Single<List<String>> wishlistProductsObservable,
             final int productCategoryNo) {
 
         // The guest flag sent to getPriceKick is the negation of isLoggedIn, read while this runs.
         // The category number may be -1.
         return ProductEnricher.combinePreiskick(
                 productRepository.getPriceKick(request.getPromoSubTypeViewModels(), request.getCatalogCode(),
-                        !productSearchRepository.isLoggedIn().d(), productCategoryNo),
+                        !productSearchRepository.isLoggedIn().blockingGet(), productCategoryNo),
                 wishlistProductsObservable);
     }
 

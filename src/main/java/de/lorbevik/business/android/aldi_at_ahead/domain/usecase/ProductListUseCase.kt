@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuratio
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.OnSaleProductsRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase2
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListOfflineSyncUpUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.CartManager
@@ -29,7 +29,7 @@ class ProductListUseCase
         private val cartRepository: CartRepository,
         private val appConfigurationRepository: ConfigurationRepository,
         private val connectionChecker: NetworkStatusMonitor,
-        private val mergeOfflineToOnlineMyListItemsUseCase: SyncMyListUseCase2
+        private val mergeOfflineToOnlineMyListItemsUseCase: MyListOfflineSyncUpUseCase
     ) : ParamSingleUseCase<OnSaleProductsRequest, CatalogProductModel> {
         override fun executeWith(retrieveListParameter: OnSaleProductsRequest): Single<CatalogProductModel> {
             // Favourite codes come from one of three sources, picked when executeWith is called
@@ -42,7 +42,7 @@ class ProductListUseCase
                     val myListProductItems = FacetUtils.mapToProductListings(myListItems)
                     // The !! throws a NullPointerException right here if no Single is returned,
                     // before any subscription.
-                    CollectionUtils.getGuestFavouriteCodes(myListProductItems)!!
+                    CollectionUtils.getCodes(myListProductItems)!!
                 } else if (connectionChecker.isConnected && favouriteRepository.hasWishlist()) { // Registered User
                     // Offline list items are merged before favourites are read. A merge failure is
                     // swallowed, so favourites still load from whatever is stored.
@@ -52,12 +52,12 @@ class ProductListUseCase
                         .flatMap {
                             // This runs inside flatMap, so the wishlist is read only after the
                             // merge has finished or failed.
-                            CollectionUtils.getFavouriteCodes(favouriteRepository.getWishlistProducts("PRODUCT", false))
+                            CollectionUtils.getItemNames(favouriteRepository.getWishlistProducts("PRODUCT", false))
                         }!!
                 } else {
                     // The offline path, and the online path with no wishlist, read stored product
                     // favourites without syncing.
-                    CollectionUtils.getFavouriteCodes(favouriteRepository.getWishlistProducts("PRODUCT", false))!!
+                    CollectionUtils.getItemNames(favouriteRepository.getWishlistProducts("PRODUCT", false))!!
                 }
             return enrichCatalog(retrieveListParameter, favouriteCodes)
         }
@@ -70,6 +70,6 @@ class ProductListUseCase
             // The cart is captured when this is called, so later cart changes are not seen by this
             // Single.
             val cartItems = Single.just(CartManager.getInstance().items)
-            return ProductEnricher.enrichCatalog(productResults, favouriteCodeObservable, cartItems)
+            return ProductEnricher.combineCart(productResults, favouriteCodeObservable, cartItems)
         }
     }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.model.specialbuys
 
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 /**
  * name and date may be null; subcategories is held as one String, not a list.
@@ -8,6 +8,6 @@ import org.threeten.bp.g
 data class SpecialBuysDateModel(
         val id: String,
         val name: String?,
-        val date: g?,
+        val date: LocalDateTime?,
         val subcategories: String
 )

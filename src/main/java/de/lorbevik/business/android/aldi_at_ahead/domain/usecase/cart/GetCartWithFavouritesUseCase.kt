@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.repository.CartReposito
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuration.ConfigurationRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase2
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListOfflineSyncUpUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
@@ -22,7 +22,7 @@ class GetCartWithFavouritesUseCase @Inject constructor(
     private val favouriteRepository: WishlistRepository,
     private val appConfigurationRepository: ConfigurationRepository,
     private val connectionChecker: NetworkStatusMonitor,
-    private val mergeOfflineToOnlineMyListItemsUseCase: SyncMyListUseCase2,
+    private val mergeOfflineToOnlineMyListItemsUseCase: MyListOfflineSyncUpUseCase,
 ) : ParamSingleUseCase<Boolean, CartSummary> {
     /**
      * The flag is passed on as userType; true selects the guest wishlist path.
@@ -44,8 +44,8 @@ class GetCartWithFavouritesUseCase @Inject constructor(
             // The wishlist read sits inside flatMap, so it runs only after the sync Single emits.
             connectionChecker.isConnected() && favouriteRepository.hasWishlist() -> {
                 mergeOfflineToOnlineMyListItemsUseCase.execute()
-                    .B(listOf<Any>())
-                    .z(listOf())
+                    .toSingleDefault(listOf<Any>())
+                    .onErrorReturnItem(listOf())
                     .flatMap { CollectionUtils.getItemNames(favouriteRepository.getWishlistProducts("PRODUCT", false)) }
             }
             // Offline signed-in users read the stored product ids; online users without a wishlist
@@ -104,7 +104,7 @@ class GetCartWithFavouritesUseCase @Inject constructor(
     }
 
     private object IsCartEnabledPredicate : (AppConfigurationModel) -> Boolean {
-        override operator fun invoke(configModel: AppConfigurationModel): Boolean = configModel.isStockCheckEnabled &&
+        override operator fun invoke(configModel: AppConfigurationModel): Boolean = configModel.getStockCheckEnabled() &&
                 KeyboardUtils.isCartAvailable(configModel)
     }
 
@@ -118,7 +118,7 @@ class GetCartWithFavouritesUseCase @Inject constructor(
                 // is matched first, and the code only when the EAN is null.
                 cartEntryModel.item.isGiftable = CartItemUtils.containsCode(
                     fav,
-                    cartEntryModel.item.ean ?: cartEntryModel.item.code
+                    cartEntryModel.item.ean ?: cartEntryModel.item.title
                 )
             }
         }
