@@ -4,10 +4,10 @@ import androidx.annotation.Nullable;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.ServerException;
 
-import io.reactivex.functions.n;
-import io.reactivex.l;
-import io.reactivex.p;
-import io.reactivex.t;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -80,27 +80,27 @@ public class ErrorMappingCallAdapterFactory extends CallAdapter.Factory {
             // Only the three stream types checked below get error mapping. Any other adapted type
             // throws ClassCastException on every call.
             Object o = delegate.adapt(call);
-            if (o instanceof io.reactivex.b) {
-                return ((io.reactivex.b) o).v(this::mapErrorToCompletable);
+            if (o instanceof io.reactivex.Completable) {
+                return ((io.reactivex.Completable) o).v(this::mapErrorToCompletable);
             }
-            if (o instanceof t) {
-                return ((t) o).x(this::mapErrorToSingle);
+            if (o instanceof Single) {
+                return ((Single) o).x(this::mapErrorToSingle);
             }
-            if (o instanceof l) {
-                return ((l) o).onErrorResumeNext((n<Throwable, p>) this::mapErrorToObservable);
+            if (o instanceof Observable) {
+                return ((Observable) o).onErrorResumeNext((Function<Throwable, ObservableSource>) this::mapErrorToObservable);
             }
             throw new ClassCastException("Observable Type not supported");
         }
 
-        private io.reactivex.d mapErrorToCompletable(Throwable throwable) throws Exception {
-            return io.reactivex.b.n(mapError(throwable));
+        private io.reactivex.CompletableSource mapErrorToCompletable(Throwable throwable) throws Exception {
+            return io.reactivex.Completable.error(mapError(throwable));
         }
 
         private Object mapErrorToSingle(Object e) throws Exception {
-            return t.k(mapError((Throwable) e));
+            return Single.error(mapError((Throwable) e));
         }
 
-        private p mapErrorToObservable(Throwable throwable) throws Exception {
+        private ObservableSource mapErrorToObservable(Throwable throwable) throws Exception {
             return l.error(mapError(throwable));
         }
 

@@ -11,7 +11,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.cart.Car
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.cart.CartUserIdRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.cart.CartUserRequest;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.HTTP;
@@ -32,7 +32,7 @@ public interface CartDataSource {
      */
     @Headers("Content-Type: application/json")
     @POST("carts")
-    t<Cart> createCart(@Body CartOwnerRequest ownerRequest,
+    Single<Cart> createCart(@Body CartOwnerRequest ownerRequest,
                             @Query("isAnonymous") boolean isAnonymous);
 
     /**
@@ -41,41 +41,41 @@ public interface CartDataSource {
      */
     @Headers("Content-Type: application/json")
     @POST("/mabe/api/v2/carts")
-    t<CartListResponse> getCarts(@Body CartUserIdRequest userId);
+    Single<CartListResponse> getCarts(@Body CartUserIdRequest userId);
 
     @Headers("Content-Type: application/json")
     @POST("/mabe/api/v2/carts/{cartId}")
-    t<Cart> getCart(@Path("cartId") String cartId,
+    Single<Cart> getCart(@Path("cartId") String cartId,
                          @Body CartOwnerRequest ownerRequest);
 
     @Headers("Content-Type: application/json")
     @POST("carts/{cartId}/entries")
-    t<CartUpdateResponse> addCartEntry(@Path("cartId") String cartId,
+    Single<CartUpdateResponse> addCartEntry(@Path("cartId") String cartId,
                                             @Body CartCodeRequest cartCodeRequest,
                                             @Query("isAnonymous") boolean isAnonymous);
 
     @Headers("Content-Type: application/json")
     @PATCH("carts/{cartId}/entries/{entryNumber}")
-    t<CartUpdateResponse> updateCartEntry(@Path("cartId") String cartId,
+    Single<CartUpdateResponse> updateCartEntry(@Path("cartId") String cartId,
                                                @Path("entryNumber") int entryNumber,
                                                @Body CartQuantityRequest cartQuantityRequest,
                                                @Query("isAnonymous") boolean isAnonymous);
 
     @HTTP(method = "DELETE", path = "carts/{cartId}/entries/{entryNumber}", hasBody = true)
     @Headers("Content-Type: application/json")
-    io.reactivex.b deleteCartEntry(@Path("cartId") String cartId,
+    io.reactivex.Completable deleteCartEntry(@Path("cartId") String cartId,
                                 @Path("entryNumber") int entryNumber,
                                 @Body CartUserRequest cartUserRequest,
                                 @Query("isAnonymous") boolean isAnonymous);
 
     @Headers("Content-Type: application/json")
     @POST("carts/mergecart")
-    t<Cart> mergeCarts(@Body CartMergeRequest cartMergeRequest,
+    Single<Cart> mergeCarts(@Body CartMergeRequest cartMergeRequest,
                             @Query("isAnonymous") boolean isAnonymous);
 
 
     @Headers("Content-Type: application/json")
     @POST("carts/checkout")
-    io.reactivex.b reserveUserCart(@Body CartSessionRequest cartSessionRequest,
+    io.reactivex.Completable reserveUserCart(@Body CartSessionRequest cartSessionRequest,
                                 @Query("isAnonymous") boolean isAnonymous);
 }

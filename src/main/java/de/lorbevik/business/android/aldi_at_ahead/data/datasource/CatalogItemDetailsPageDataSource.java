@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.catalog.Product;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -24,5 +24,5 @@ public interface CatalogItemDetailsPageDataSource {
             "Content-Type: application/json"
     })
     @GET("/mabe/api/v2/product")
-    t<Product> retrieveCatalogItemDetails(@Query("product_code") @NonNull String productCode);
+    Single<Product> retrieveCatalogItemDetails(@Query("product_code") @NonNull String productCode);
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mabe.Category;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -16,7 +16,7 @@ public interface CategoryDataSource {
      * query parameters.
      */
     @GET("categories")
-    t<Category> retrieveSubcategoryScreenConfiguration(@Query("catalogId") @NonNull String catalogId,
+    Single<Category> retrieveSubcategoryScreenConfiguration(@Query("catalogId") @NonNull String catalogId,
                                                             @Query("catalogVersionId") @NonNull String catalogVersionId,
                                                             @Query("categoryId") @NonNull String categoryId);
 }

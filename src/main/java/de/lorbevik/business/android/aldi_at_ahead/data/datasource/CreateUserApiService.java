@@ -13,5 +13,5 @@ public interface CreateUserApiService {
      */
     @POST("user")
     @Headers({"Content-Type: application/json",})
-    io.reactivex.b createUser(@Body CreateUserParameter createUserParameter);
+    io.reactivex.Completable createUser(@Body CreateUserParameter createUserParameter);
 }

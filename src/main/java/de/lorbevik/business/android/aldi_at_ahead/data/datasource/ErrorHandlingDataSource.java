@@ -16,5 +16,5 @@ public interface ErrorHandlingDataSource {
     @NonNull
     @Headers({"Content-Type: application/json"})
     @POST("errormessage")
-    io.reactivex.b errorRequest(@Body ErrorReport body);
+    io.reactivex.Completable errorRequest(@Body ErrorReport body);
 }

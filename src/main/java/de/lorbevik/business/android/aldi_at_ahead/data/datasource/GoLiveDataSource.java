@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.redeemvoucher.VoucherStatus;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 
@@ -12,5 +12,5 @@ public interface GoLiveDataSource {
      * Takes no parameters, and the response body is read as VoucherStatus.
      */
     @GET("servertime")
-    t<VoucherStatus> getServerTimeStamp();
+    Single<VoucherStatus> getServerTimeStamp();
 }

@@ -9,7 +9,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialAc
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialLoginRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialRegistrationRequest;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -26,7 +26,7 @@ public interface LoginApiService {
     @Headers({
             "Content-Type: application/json",
     })
-    t<LoginResponseEntity> login(@Body LoginCredentials loginCredentials);
+    Single<LoginResponseEntity> login(@Body LoginCredentials loginCredentials);
 
     /**
      * The refresh token travels as a path segment, so Retrofit percent-encodes it and it appears
@@ -37,7 +37,7 @@ public interface LoginApiService {
     @Headers({
             "Content-Type: application/json",
     })
-    t<LoginResponseEntity> refreshToken(@Path("refreshToken") String refreshToken);
+    Single<LoginResponseEntity> refreshToken(@Path("refreshToken") String refreshToken);
 
 
     /**
@@ -49,19 +49,19 @@ public interface LoginApiService {
     @Headers({
             "Content-Type: application/json",
     })
-    t<LoginResponse> loginSocialUser(@Body SocialLoginRequest socialLoginRequest);
+    Single<LoginResponse> loginSocialUser(@Body SocialLoginRequest socialLoginRequest);
 
     @NonNull
     @POST("customer/social-email")
     @Headers({
             "Content-Type: application/json",
     })
-    t<LoginResponse> loginSocialEmail(@Body SocialRegistrationRequest socialRegistrationRequest);
+    Single<LoginResponse> loginSocialEmail(@Body SocialRegistrationRequest socialRegistrationRequest);
 
     @NonNull
     @POST("customer/social-password")
     @Headers({
             "Content-Type: application/json",
     })
-    t<LoginResponse> loginSocialPassword(@Body SocialAccountLinkRequest socialAccountLinkRequest);
+    Single<LoginResponse> loginSocialPassword(@Body SocialAccountLinkRequest socialAccountLinkRequest);
 }

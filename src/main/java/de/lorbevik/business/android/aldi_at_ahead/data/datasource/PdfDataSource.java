@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import okhttp3.ResponseBody;
 
@@ -16,5 +16,5 @@ public interface PdfDataSource {
      * The caller supplies the full URL, and Response keeps the status and headers readable.
      */
     @GET
-    t<Response<ResponseBody>> downloadPDF(@Url @NonNull String url);
+    Single<Response<ResponseBody>> downloadPDF(@Url @NonNull String url);
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.preiskick.PriceKickSubcategories;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -16,7 +16,7 @@ public interface PreiskickListConfigurationDataSource {
      * number rather than "true" or "false".
      */
     @GET("/mabe/api/v2/categories")
-    t<PriceKickSubcategories> getPreiskickList(@Query("catalogId") @NonNull String catalog,
+    Single<PriceKickSubcategories> getPreiskickList(@Query("catalogId") @NonNull String catalog,
                                                     @Query("catalogVersionId") @NonNull String catalogVersionId,
                                                     @Query("categoryId") @NonNull String categoryCode,
                                                     @Query("isAnonymous") int isAnonymous);

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.catalog.CatalogEntity;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -18,7 +18,7 @@ import retrofit2.http.Query;
      * Null parameters are left out of the URL.
      */
     @GET("product/catalog")
-    t<CatalogEntity> retrieveProductList(@Query("catalogCode") String catalogCode,
+    Single<CatalogEntity> retrieveProductList(@Query("catalogCode") String catalogCode,
                                               @Query("sort") String sort,
                                               @Query("currentPage") Integer currentPage,
                                               @Query("onSaleDate") String onSaleDate,

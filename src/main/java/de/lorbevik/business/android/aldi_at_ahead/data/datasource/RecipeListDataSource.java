@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.catalog.CatalogEntity;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -18,7 +18,7 @@ public interface RecipeListDataSource {
      * currentPage and query are omitted when null.
      */
     @GET("product/catalog")
-    t<CatalogEntity> retrieveRecipeList(@Query("catalogCode") @NonNull String catalogCode,
+    Single<CatalogEntity> retrieveRecipeList(@Query("catalogCode") @NonNull String catalogCode,
                                              @Nullable @Query("sort") String sort,
                                              @Nullable @Query("currentPage") Integer currentPage,
                                              @Nullable @Query("query") String query);

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.redeemvoucher.VoucherRedemption;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.PinStatusRequest;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -20,7 +20,7 @@ public interface RedeemVoucherDataSource {
             "Content-Type: application/json"
     })
     @POST("/mabe/api/v2/user/carts/{cartId}/pinvoucher/{pinId}")
-    t<VoucherRedemption> getPinStatus(@Path("cartId") String cartId,
+    Single<VoucherRedemption> getPinStatus(@Path("cartId") String cartId,
                                            @Path("pinId") String pinId,
                                            @Body PinStatusRequest pinStatusRequest);
 }

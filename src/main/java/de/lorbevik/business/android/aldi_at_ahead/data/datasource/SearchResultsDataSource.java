@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.catalog.CatalogEntity;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -16,7 +16,7 @@ public interface SearchResultsDataSource {
      * query parameter.
      */
     @GET("product/search")
-    t<CatalogEntity> retrieveProductList(@Nullable @Query("sort") String sort,
+    Single<CatalogEntity> retrieveProductList(@Nullable @Query("sort") String sort,
                                               @Nullable @Query("currentPage") Integer currentPage,
                                               @Nullable @Query("query") String searchText);
 }

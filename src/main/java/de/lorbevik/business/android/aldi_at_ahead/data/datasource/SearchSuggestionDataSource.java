@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.search.SearchSuggestions;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -13,5 +13,5 @@ public interface SearchSuggestionDataSource {
      * A null searchTerm sends the request without a term parameter.
      */
     @GET("product/suggestions")
-    t<SearchSuggestions> getSearchSuggestions(@Query("term") String searchTerm);
+    Single<SearchSuggestions> getSearchSuggestions(@Query("term") String searchTerm);
 }

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreDetailStockInfoEntity;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreEntity;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import java.util.Collection;
 import java.util.List;
@@ -17,17 +17,17 @@ import retrofit2.http.Query;
  * annotation.
  */
 public interface StoreDetailsDataSource {
-    t<Collection<StoreEntity>> getStores();
+    Single<Collection<StoreEntity>> getStores();
 
     void saveStores(List<StoreEntity> storeEntities);
 
     @GET("store/{storeId}")
-    t<StoreEntity> getStoreDetails(@Path("storeId") String id);
+    Single<StoreEntity> getStoreDetails(@Path("storeId") String id);
 
     /**
      * storesList is sent as a single query value.
      */
     @GET("product/{productId}")
-    t<StoreDetailStockInfoEntity> getStoreStockDetails(@Path("productId") String productId,
+    Single<StoreDetailStockInfoEntity> getStoreStockDetails(@Path("productId") String productId,
                                                             @Query("storesList") String stores);
 }

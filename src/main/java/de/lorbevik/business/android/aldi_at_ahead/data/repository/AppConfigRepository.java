@@ -2,11 +2,11 @@ package de.lorbevik.business.android.aldi_at_ahead.data.repository;
 
 import de.lorbevik.business.android.aldi_at_ahead.appconfiguration.model.PageTypesResponse;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 public interface AppConfigRepository {
     /**
      * Loads the page-type configuration for the given app id.
      */
-    t<PageTypesResponse> fetchAppConfiguration(String appId);
+    Single<PageTypesResponse> fetchAppConfiguration(String appId);
 }

@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.catalog.Cat
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogProductDetails;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.CatalogRepository;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -24,7 +24,7 @@ public class CatalogItemDetailsRepositoryImpl implements CatalogRepository {
 
     @NonNull
     @Override
-    public t<CatalogProductDetails> getCatalogPage(@NonNull String catPageId) {
+    public Single<CatalogProductDetails> getCatalogPage(@NonNull String catPageId) {
         return catalogItemDetailsDataSource.retrieveCatalogItemDetails(catPageId).t(catalogItemDetailsMapper::toDomain);
     }
 

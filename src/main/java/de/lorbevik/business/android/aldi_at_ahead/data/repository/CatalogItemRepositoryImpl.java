@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.catalog.Pro
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogDepartment;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.CatalogItemRepository;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -24,7 +24,7 @@ public class CatalogItemRepositoryImpl implements CatalogItemRepository {
 
   @NonNull
   @Override
-  public t<CatalogDepartment> getCatalogItem(@NonNull String sku) {
+  public Single<CatalogDepartment> getCatalogItem(@NonNull String sku) {
     // Same lookup as CatalogItemDetailsRepositoryImpl, keyed here by sku and mapped by
     // ProductDetailMapper::map into a CatalogDepartment.
     return catalogItemDetailsDataSource.retrieveCatalogItemDetails(sku).t(catalogItemMapper::map);

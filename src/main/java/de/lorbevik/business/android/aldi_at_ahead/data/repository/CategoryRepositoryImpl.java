@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.Proposition
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.CategoryModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.MabeRepository;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -30,7 +30,7 @@ public class CategoryRepositoryImpl implements MabeRepository {
 
     @NonNull
     @Override
-    public t<CategoryModel> getMabeInfo(@NonNull String category, @NonNull String country, @NonNull String version) {
+    public Single<CategoryModel> getMabeInfo(@NonNull String category, @NonNull String country, @NonNull String version) {
         // Arguments go to the data source in the order category, country, version. Each result is
         // turned into a CategoryModel by categoryMapper::map.
         return categoryDataSource.retrieveSubcategoryScreenConfiguration(category, country, version).t(categoryMapper::map);

@@ -7,10 +7,10 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.hybrishealth.H
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.localappconfiguration.LocalizableConfigSource
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.LocalizableEntity
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.configuration.ConfigurationDataMapper
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.configuration.ProductSortConfigurationDataMapper
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.configuration.RecipeSortConfigurationDataMapper
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.configuration.StoreFilterConfigurationDataMapper
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.configuration.WalkThroughConfigurationDataMapper
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.configuration.ConfigurationMapper
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.configuration.FlagListMapper
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.configuration.OptionListMapper
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.configuration.TextListMapper
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.ConfigurationList
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.ConfigurationOptions
@@ -37,11 +37,11 @@ class ConfigurationRepositoryImpl @Inject constructor(
     @Named(value = "remote") private val remoteConfigurationSource: AppConfigurationDataSource,
     @Named(value = "assets") private val defaultConfigurationSource: AppConfigurationDataSource,
     @Named(value = "cache") private val cacheConfigurationSource: AppConfigurationDataSource,
-    private val configurationDataMapper: ConfigurationDataMapper,
-    private val storeFilterDataMapper: StoreFilterConfigurationDataMapper,
-    private val productSortDataMapper: ProductSortConfigurationDataMapper,
-    private val recipeSortDataMapper: RecipeSortConfigurationDataMapper,
-    private val walkThroughDataMapper: WalkThroughConfigurationDataMapper,
+    private val configurationDataMapper: ConfigurationMapper,
+    private val storeFilterDataMapper: ConfigurationDataMapper,
+    private val productSortDataMapper: TextListMapper,
+    private val recipeSortDataMapper: OptionListMapper,
+    private val walkThroughDataMapper: FlagListMapper,
     private val localizableDataSource: LocalizableConfigSource,
     private val hybrisHealthCheckSource: HybrisHealthyStore
 ) : ConfigurationRepository {
@@ -180,7 +180,7 @@ class ConfigurationRepositoryImpl @Inject constructor(
                 getConfigurationEntity().blockingGet().localizableHashMap?.let { data ->
                     Restring.putStrings(TextFormatUtils.getLocale(), data)
                 }
-                timber.log.a.c(it.message)
+                timber.log.Timber.e(it.message)
             }
             .ignoreElement()
     }

@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.CreateUserApiS
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.SignupRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CreateUserParameter;
 
-import io.reactivex.b;
+import io.reactivex.Completable;
 
 import javax.inject.Inject;
 
@@ -23,7 +23,7 @@ public class CreateUserRepositoryImpl implements SignupRepository {
 
   @Override
   @NonNull
-  public b createUser(@NonNull CreateUserParameter createUserParameter) {
+  public Completable createUser(@NonNull CreateUserParameter createUserParameter) {
     // Passes the parameter straight to the service and returns its result unchanged.
     return createUserApiService.createUser(createUserParameter);
   }

@@ -9,8 +9,8 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.DeliveryAnd
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.deliveryandreturns.DeliveryAndReturnsInfo;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.DeliveryRepository;
 
-import io.reactivex.b;
-import io.reactivex.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -40,14 +40,14 @@ public class DeliveryAndReturnsRepositoryImpl implements DeliveryRepository {
   }
 
   @Override
-  public b clearCache() {
+  public Completable clearCache() {
     // Sends remote the last stored modification time. hasValidDeliveryAndReturns,
     // storeDeliveryAndReturns and ignoreError are applied in that order. Storing updates the time
     // sent on the next call.
     return remoteDataSource
         .getDeliveryAndReturns(lastModifiedTimeStore.getLastModifiedTime())
         .m(DeliveryAndReturnsRepositoryImpl::hasValidDeliveryAndReturns)
-        .k(t.k(new Throwable("Received empty D&R")))
+        .k(Single.error(new Throwable("Received empty D&R")))
         .j(this::storeDeliveryAndReturns)
         .i(DeliveryAndReturnsRepositoryImpl::ignoreError)
         .r();
@@ -82,7 +82,7 @@ public class DeliveryAndReturnsRepositoryImpl implements DeliveryRepository {
   }
 
   @Override
-  public t<DeliveryAndReturnsInfo> getDeliveryAndReturns() {
+  public Single<DeliveryAndReturnsInfo> getDeliveryAndReturns() {
     // Cache is queried first. Local, then assets, are nested as the argument of w, and that inner
     // chain's result is passed to cacheDataSource::cacheDeliveryAndReturns. null stands where
     // clearCache passes the stored time.

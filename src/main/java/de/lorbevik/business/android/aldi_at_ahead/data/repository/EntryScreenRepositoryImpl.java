@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.AnalyticsRepository;
 
-import io.reactivex.b;
-import io.reactivex.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -24,15 +24,15 @@ public class EntryScreenRepositoryImpl implements AnalyticsRepository {
 
   @NonNull
   @Override
-  public t<Boolean> isAppUpdateRequired() {
+  public Single<Boolean> isAppUpdateRequired() {
     // Reads false until setAnalyticsEnabled has stored true.
-    return t.s(sharedPreferences.getBoolean("PREF_ENTRY_SCREEN_DONE", false));
+    return Single.just(sharedPreferences.getBoolean("PREF_ENTRY_SCREEN_DONE", false));
   }
 
   @NonNull
   @Override
-  public b setAnalyticsEnabled(boolean isAnalyticsEnabled) {
-    return b.p(() -> saveEntryScreenDone(isAnalyticsEnabled));
+  public Completable setAnalyticsEnabled(boolean isAnalyticsEnabled) {
+    return Completable.fromCallable(() -> saveEntryScreenDone(isAnalyticsEnabled));
   }
 
   private void saveEntryScreenDone(boolean isAnalyticsEnabled) throws Exception {

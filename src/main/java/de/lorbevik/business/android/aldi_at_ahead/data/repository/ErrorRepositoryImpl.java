@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.ErrorHandlingD
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.ErrorReportRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ErrorReport;
 
-import io.reactivex.b;
+import io.reactivex.Completable;
 
 import javax.inject.Inject;
 
@@ -21,7 +21,7 @@ public class ErrorRepositoryImpl implements ErrorReportRepository {
 
     @NonNull
     @Override
-    public b errorRequest(@NonNull ErrorReport errorReport) {
+    public Completable errorRequest(@NonNull ErrorReport errorReport) {
         // Passes the report unchanged to the data source and returns its result with no further
         // handling.
         return errorHandlingDataSource.errorRequest(errorReport);

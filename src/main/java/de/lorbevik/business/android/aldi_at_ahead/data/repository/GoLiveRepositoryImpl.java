@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.GoLiveDataSour
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.redeemvoucher.VoucherStatus;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.VoucherCodeRepository;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -20,7 +20,7 @@ public class GoLiveRepositoryImpl implements VoucherCodeRepository {
   }
 
   @Override
-  public t<VoucherStatus> getVoucherCodes() {
+  public Single<VoucherStatus> getVoucherCodes() {
     // Returns the data source's getServerTimeStamp result unchanged as the voucher status.
     return goLiveDataSource.getServerTimeStamp();
   }

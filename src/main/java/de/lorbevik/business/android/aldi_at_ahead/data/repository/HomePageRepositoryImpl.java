@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.home.Ho
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.home.HomeSection;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.AemHomeRepository;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -25,7 +25,7 @@ public class HomePageRepositoryImpl implements AemHomeRepository {
 
   @NonNull
   @Override
-  public t<HomeSection> getAemHome() {
+  public Single<HomeSection> getAemHome() {
     // Page name and the "_preiskick" argument are fixed, so every call requests the same home
     // configuration.
     return pageServiceDataSource.retrieveHomePageConfiguration("homescreen.infinity",

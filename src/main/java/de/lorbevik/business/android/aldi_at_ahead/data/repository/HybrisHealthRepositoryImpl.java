@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.hybrishealth.H
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.HealthCheckEntity;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.HybrisHealthRepository;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -26,7 +26,7 @@ public class HybrisHealthRepositoryImpl implements HybrisHealthRepository {
     }
 
     @Override
-    public t<HealthCheckEntity> getAppConfig() {
+    public Single<HealthCheckEntity> getAppConfig() {
         // saveHybrisHealth stores the isHealthy flag of each fetched health check in
         // HybrisHealthyStore.
         return dataSource.getHybrisHealthy()
@@ -43,7 +43,7 @@ public class HybrisHealthRepositoryImpl implements HybrisHealthRepository {
      * store's own default.
      */
     @Override
-    public t<Boolean> isMaintenanceMode() {
-        return t.s(storage.getHybrisHealthy());
+    public Single<Boolean> isMaintenanceMode() {
+        return Single.just(storage.getHybrisHealthy());
     }
 }

@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.preiskick.Preiski
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.PriceKickRepository;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.FilterParam;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public class PreiskickListRepositoryImpl implements PriceKickRepository {
 
   @NonNull
   @Override
-  public t<PreiskickProducts> getPriceKick(ArrayList<FilterParam> promoSubTypeViewModels,String tags,boolean filterApplied,int cellcount) {
+  public Single<PreiskickProducts> getPriceKick(ArrayList<FilterParam> promoSubTypeViewModels,String tags,boolean filterApplied,int cellcount) {
     // Cell count and filter list are set on the mapper before the request, so toPreiskickResult
     // works with the values of the latest call.
     priceKickMapper.headerCellCount = cellcount;

@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.AemRecipeDa
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.recipe.RecipeTile;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.RecipeRepository;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -26,7 +26,7 @@ public class RecipeLandingRepositoryImpl implements RecipeRepository {
 
     @Override
     @NonNull
-    public t<RecipeTile> getRecipes() {
+    public Single<RecipeTile> getRecipes() {
         // The page path is fixed. Every call loads recipe-landing-screen.infinity and maps it to a
         // RecipeTile through AemRecipeDataMapper.
         return dataSource.retrieveRecipeLandingPageConfiguration("recipe-landing-screen.infinity")

@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.Recipe;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.OffersRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.OnSaleProductsRequest;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -32,7 +32,7 @@ public class RecipeListRepositoryImpl implements OffersRepository {
 
     @NonNull
     @Override
-    public t<Recipe> getOffers(@NonNull OnSaleProductsRequest request) {
+    public Single<Recipe> getOffers(@NonNull OnSaleProductsRequest request) {
         // Only the catalog code, sort criteria, current page and filters from the request reach
         // the data source.
         return recipeListDataSource.retrieveRecipeList(

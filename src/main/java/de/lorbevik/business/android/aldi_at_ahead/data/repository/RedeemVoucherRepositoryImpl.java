@@ -11,7 +11,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.repository.RedeemVouche
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.PinStatusRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshManager;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -60,10 +60,10 @@ public class RedeemVoucherRepositoryImpl implements RedeemVoucherRepository {
   }
 
   @Override
-  public t<RedeemVoucher> redeemVoucher(@NonNull String voucherCode, @NonNull String voucherId) {
+  public Single<RedeemVoucher> redeemVoucher(@NonNull String voucherCode, @NonNull String voucherId) {
     // Credentials are read inside fetchPinStatus when the lambda passed here runs, not when
     // redeemVoucher itself is called.
-    return t.f(() -> fetchPinStatus(voucherCode));
+    return Single.defer(() -> fetchPinStatus(voucherCode));
   }
 
   /**
@@ -71,7 +71,7 @@ public class RedeemVoucherRepositoryImpl implements RedeemVoucherRepository {
    * name, ipAddress and the anonymous flag. The mapped RedeemVoucher is then passed to
    * onPinStatusFetched.
    */
-  private io.reactivex.x fetchPinStatus(String voucherCode) throws Exception {
+  private io.reactivex.SingleSource fetchPinStatus(String voucherCode) throws Exception {
     final String currentUser = currentUsername();
     return redeemVoucherDataSource
         .getPinStatus(localDataSource.getValue(), voucherCode,

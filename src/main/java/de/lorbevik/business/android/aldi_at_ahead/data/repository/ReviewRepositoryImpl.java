@@ -18,8 +18,8 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.repository.ReviewReposi
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuration.ConfigurationRepository;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ReviewSortOrder;
 
-import io.reactivex.b;
-import io.reactivex.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -51,7 +51,7 @@ public class ReviewRepositoryImpl implements ReviewRepository {
 
   @NonNull
   @Override
-  public t<ReviewListModel> getRatings(String productId, ReviewSortOrder sortOrder,
+  public Single<ReviewListModel> getRatings(String productId, ReviewSortOrder sortOrder,
       int pageNumber, int pageSize) {
     // Pages count from zero: pageNumber 2 with pageSize 10 gives offset 20, and page 0 starts at
     // offset 0.
@@ -61,7 +61,7 @@ public class ReviewRepositoryImpl implements ReviewRepository {
   }
 
   @Override
-  public b submitReview(String productId, int rating, String title,
+  public Completable submitReview(String productId, int rating, String title,
       String text, String age, String gender, String nickname, String userEmail, ConversationsSubmissionCallback<ReviewSubmissionResponse> callback, BVHostedAuthenticationProvider authenticationProvider, String authString) {
     // authenticationProvider must not be null. One without a UAS is replaced by a new one built
     // from userEmail and authString; one with a UAS is kept.
@@ -84,7 +84,7 @@ public class ReviewRepositoryImpl implements ReviewRepository {
         .build();
     //Submit the request asynchronously and register a callback to receive a response object.
 
-    return b.p(() -> submitReview(request, callback));
+    return Completable.fromCallable(() -> submitReview(request, callback));
   }
 
   /**
@@ -96,7 +96,7 @@ public class ReviewRepositoryImpl implements ReviewRepository {
 
   BVDataSource bvDataSource;
   @Override
-  public t<FormSubmission> loadReviews(final String projectId,
+  public Single<FormSubmission> loadReviews(final String projectId,
       final String clientResponseString,
       final String formId,
       final String username,

@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.shop.ShopTile
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.ShopRepository;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CountryCode;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -28,7 +28,7 @@ public class ShopLandingPageRepositoryImpl implements ShopRepository {
 
   @NonNull
   @Override
-  public t<ShopTiles> getShops() {
+  public Single<ShopTiles> getShops() {
     // If CountryCode.COUNTRY_AT yields "de", the new-version page is requested through the AT
     // method. Any other value, including null, takes the DE method and its page.
     if ("de".equals(CountryCode.COUNTRY_AT.get())){

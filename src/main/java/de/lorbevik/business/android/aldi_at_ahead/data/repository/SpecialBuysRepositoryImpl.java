@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.specialbuys
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.specialbuys.SpecialBuysConfigurationModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.SpecialBuysRepository;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -27,7 +27,7 @@ public class SpecialBuysRepositoryImpl implements SpecialBuysRepository {
 
   @NonNull
   @Override
-  public t<SpecialBuysConfigurationModel> getSpecialBuys(boolean isClearCacheEnabled) {
+  public Single<SpecialBuysConfigurationModel> getSpecialBuys(boolean isClearCacheEnabled) {
     // Catalog, channel and tag are fixed. Only isClearCacheEnabled varies per call, and
     // specialBuysMapper::map produces the model.
     return specialBuysDataSource.getSpecialBuys("aldiProductCatalog", "Online", "specialbuy",isClearCacheEnabled)

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.tooltips.TooltipDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.NewsletterRepository;
 
-import io.reactivex.b;
-import io.reactivex.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -25,14 +25,14 @@ public class TooltipRepositoryImpl implements NewsletterRepository {
 
     @Override
     @NonNull
-    public b subscribe(String tag) {
+    public Completable subscribe(String tag) {
         // Only ever sets true. Nothing in this class resets a tooltip.
         return tooltipDataSource.setTooltipShown(tag, true);
     }
 
     @NonNull
     @Override
-    public t<Boolean> isSubscribed(String tag) {
+    public Single<Boolean> isSubscribed(String tag) {
         return tooltipDataSource.isTooltipShown(tag);
     }
 }

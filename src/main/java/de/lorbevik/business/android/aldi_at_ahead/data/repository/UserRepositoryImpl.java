@@ -21,7 +21,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ResetPas
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SavedStoresRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.UserPasswordRequest;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -116,34 +116,34 @@ public class UserRepositoryImpl implements UserRepository {
      * Sends no request. It only stores the encrypted token under bvAuthTokenKey.
      */
     @Override
-    public io.reactivex.b confirmEmail(@NonNull String emailConfirmationToken) {
+    public io.reactivex.Completable confirmEmail(@NonNull String emailConfirmationToken) {
         preferenceStorage.putString2(bvAuthTokenKey, cryptoProvider.encrypt(emailConfirmationToken));
-        return io.reactivex.b.g();
+        return io.reactivex.Completable.complete();
     }
 
     @NonNull
     @Override
-    public t<UserProfile2> getUser(@NonNull String userEmail) {
+    public Single<UserProfile2> getUser(@NonNull String userEmail) {
         return userDataSource.retrieveUserDetails(new EmailRequest(userEmail))
                 .t(userDetailsMapper::map)
                 .j(this::saveUserDetails);
     }
 
     @Override
-    public io.reactivex.b deleteUser(@NonNull String emailConfirmationToken) {
+    public io.reactivex.Completable deleteUser(@NonNull String emailConfirmationToken) {
         preferenceStorage.putString2(bvUasTokenKey, cryptoProvider.encrypt(emailConfirmationToken));
-        return io.reactivex.b.g();
+        return io.reactivex.Completable.complete();
     }
 
     @NonNull
     @Override
-    public io.reactivex.b updateProfile(@NonNull String userEmail, @NonNull LoginRequest loginRequest) {
+    public io.reactivex.Completable updateProfile(@NonNull String userEmail, @NonNull LoginRequest loginRequest) {
         loginRequest.setUserId(userEmail);
         return userDataSource.changeUserEmail(loginRequest);
     }
 
     @Override
-    public io.reactivex.b logout() {
+    public io.reactivex.Completable logout() {
         preferenceStorage.putString2(userIdKey, null);
         preferenceStorage.putString2(userNameKey, null);
         preferenceStorage.putString2(communityNameKey, null);
@@ -159,28 +159,28 @@ public class UserRepositoryImpl implements UserRepository {
         // from storage.
         cachedUserDetails = null;
 
-        return io.reactivex.b.g();
+        return io.reactivex.Completable.complete();
     }
 
     @Override
-    public t<String> getAccessToken() {
+    public Single<String> getAccessToken() {
         String bvAuthToken = preferenceStorage.getString(bvUasTokenKey, null);
         if (bvAuthToken != null) {
-            return t.s(cryptoProvider.decrypt(bvAuthToken));
+            return Single.just(cryptoProvider.decrypt(bvAuthToken));
         } else {
-            return t.s("");
+            return Single.just("");
         }
     }
 
     @NonNull
     @Override
-    public io.reactivex.b updateAddress(@NonNull String email, @NonNull ChangePasswordRequest password) {
+    public io.reactivex.Completable updateAddress(@NonNull String email, @NonNull ChangePasswordRequest password) {
         password.setUserId(email);
         return userDataSource.changeUserPassword(password);
     }
 
     @Override
-    public t<UserProfile2> getCurrentUser() {
+    public Single<UserProfile2> getCurrentUser() {
         String userId = cryptoProvider.decrypt(preferenceStorage.getString(userIdKey, null));
         String userName = cryptoProvider.decrypt(preferenceStorage.getString(userNameKey, null));
         String communityName = cryptoProvider.decrypt(preferenceStorage.getString(communityNameKey, null));
@@ -206,30 +206,30 @@ public class UserRepositoryImpl implements UserRepository {
             // User not logged in, so an empty profile is cached.
             cachedUserDetails = new UserProfile2(null, null, null, false, false, isSubscribedToNewsletterAndDirectMarketing, null, null, null, null, null, null, null, null, null);
         }
-        return t.s(cachedUserDetails);
+        return Single.just(cachedUserDetails);
     }
 
     @Override
-    public t<String> getSessionId() {
+    public Single<String> getSessionId() {
         // Returns an empty string, not an error, when no token is stored.
         String tokenId = preferenceStorage.getString(bvAuthTokenKey, null);
         if (tokenId != null) {
-            return t.s(cryptoProvider.decrypt(tokenId));
+            return Single.just(cryptoProvider.decrypt(tokenId));
         } else {
-            return t.s("");
+            return Single.just("");
         }
     }
 
     @NonNull
     @Override
-    public io.reactivex.b changePassword(@NonNull String email, @NonNull UserPasswordRequest password) {
+    public io.reactivex.Completable changePassword(@NonNull String email, @NonNull UserPasswordRequest password) {
         password.setUserId(email);
         return userDataSource.deactivateAccount(password);
     }
 
     @NonNull
     @Override
-    public t<TextPair> authenticate(@NonNull PreferencesRequest request) {
+    public Single<TextPair> authenticate(@NonNull PreferencesRequest request) {
         return updateNewsletterDataSource.updateUserNewsletter(request).t(newsletterMapper::mapItem);
     }
 
@@ -273,13 +273,13 @@ public class UserRepositoryImpl implements UserRepository {
 
     @NonNull
     @Override
-    public io.reactivex.b updateEmail(@NonNull String customerId, @NonNull String customerEmail) {
+    public io.reactivex.Completable updateEmail(@NonNull String customerId, @NonNull String customerEmail) {
         return userDataSource.updateUserFavouriteStore(new SavedStoresRequest(customerId, customerEmail));
     }
 
     @NonNull
     @Override
-    public io.reactivex.b resetPassword(@NonNull ResetPasswordParameter resetPasswordParameter) {
+    public io.reactivex.Completable resetPassword(@NonNull ResetPasswordParameter resetPasswordParameter) {
         return userDataSource.resetPassword(resetPasswordParameter);
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.PermissionRepository;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -25,16 +25,16 @@ public class WalkthroughRepositoryImpl implements PermissionRepository {
 
   @NonNull
   @Override
-  public t<Boolean> isLocationAllowed() {
+  public Single<Boolean> isLocationAllowed() {
     // Marks the walkthrough as shown.
     sharedPreferences.edit().putBoolean("PREF_WALKTHROUGH_SHOWN", true).apply();
-    return t.s(true);
+    return Single.just(true);
   }
 
   @NonNull
   @Override
-  public t<Boolean> isTrackingAllowed() {
+  public Single<Boolean> isTrackingAllowed() {
     // Reads false until isLocationAllowed has stored true.
-    return t.s(sharedPreferences.getBoolean("PREF_WALKTHROUGH_SHOWN", false));
+    return Single.just(sharedPreferences.getBoolean("PREF_WALKTHROUGH_SHOWN", false));
   }
 }

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.utils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.CartDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.AuthCredentialsDataSource;
@@ -31,11 +31,11 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.Refresh
 import de.lorbevik.business.android.aldi_at_ahead.utils.CartStore;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 
-import io.reactivex.l;
-import io.reactivex.subjects.b;
-import io.reactivex.subjects.d;
-import io.reactivex.t;
-import io.reactivex.x;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -54,7 +54,7 @@ public class CartManager implements CartRepository {
     private CartDataMapper cartMapper;
     private CartEntryListDataMapper cartEntryMapper;
     private AuthCredentialsDataSource userSessionDataSource;
-    private d<Integer> cartCountSubject = b.e();
+    private Subject<Integer> cartCountSubject = BehaviorSubject.create();
     /**
      * Last count pushed to cartCountSubject; starts at 0 until a cart has been loaded.
      */
@@ -93,8 +93,8 @@ public class CartManager implements CartRepository {
      * Same as getCart but with noCreate=true: an anonymous user with no stored id gets an empty
      * Cart rather than a new server cart. Logged-in users may still get a new cart.
      */
-    public t<CartSummary> observeCart() {
-        return t.f(() -> getOrCreateCart(getUserId(userSessionDataSource), true)
+    public Single<CartSummary> observeCart() {
+        return Single.defer(() -> getOrCreateCart(getUserId(userSessionDataSource), true)
                 .t(cartMapper::map)
                 .j(cartModel -> {
                     cartCount = cartModel.getCount();
@@ -104,22 +104,22 @@ public class CartManager implements CartRepository {
     }
 
     @Override
-    public l<Integer> observeCartCount() {
+    public Observable<Integer> observeCartCount() {
         // New subscribers first get the current cartCount, then only changed values.
         return cartCountSubject.distinctUntilChanged().startWith(cartCount);
     }
 
     @Override
-    public io.reactivex.b clearCart() {
+    public io.reactivex.Completable clearCart() {
         cartCount = 0;
         cartCountSubject.onNext(cartCount);
         CartStore.getInstance().reset();
-        return io.reactivex.b.g();
+        return io.reactivex.Completable.complete();
     }
 
     @Override
-    public t<CartSummary> getCart() {
-        return t.f(() -> getOrCreateCart(getUserId(userSessionDataSource), false)
+    public Single<CartSummary> getCart() {
+        return Single.defer(() -> getOrCreateCart(getUserId(userSessionDataSource), false)
                 .t(cartMapper::map)
                 .j(itemCollection -> {
                     cartCount = itemCollection.getCount();
@@ -129,14 +129,14 @@ public class CartManager implements CartRepository {
     }
 
     @Override
-    public t<Boolean> isCartEmpty() {
+    public Single<Boolean> isCartEmpty() {
         // Answers from local settings only; no network call.
-        return t.s(cartLocalDataSource.isEnabled());
+        return Single.just(cartLocalDataSource.isEnabled());
     }
 
     @Override
-    public t<CartSummary> refreshCart() {
-        return t.f(() -> fetchCartOrEmpty(getUserId(userSessionDataSource))
+    public Single<CartSummary> refreshCart() {
+        return Single.defer(() -> fetchCartOrEmpty(getUserId(userSessionDataSource))
                 .t(cartMapper::map)
                 .j(model -> {
                 }));
@@ -146,7 +146,7 @@ public class CartManager implements CartRepository {
      * With no stored id an empty Cart with guid "" is returned and nothing is created. If loading
      * the stored cart fails, the id is cleared and getOrCreateCart runs with creation allowed.
      */
-    private t<Cart> fetchCartOrEmpty(String userId) {
+    private Single<Cart> fetchCartOrEmpty(String userId) {
         String guid = cartLocalDataSource.getValue();
         if (!guid.isEmpty()) {
             return cartDataSource.getCart(guid, new CartOwnerRequest(userId, isAnonymous(userId))).A(1L)
@@ -157,10 +157,10 @@ public class CartManager implements CartRepository {
         }
         Cart emptyCart = new Cart();
         emptyCart.setGuid("");
-        return t.s(emptyCart);
+        return Single.just(emptyCart);
     }
 
-    private t<Cart> getOrCreateCart(String user, boolean noCreate) {
+    private Single<Cart> getOrCreateCart(String user, boolean noCreate) {
         // Each lookup first clears the sync flag; flagUpdatedCart sets it again when a logged-in
         // user has a cart in amendment mode.
         CartStore.getInstance().setSyncInProgress(false);
@@ -178,11 +178,11 @@ public class CartManager implements CartRepository {
                                 cartLocalDataSource.setValue("");
                                 return getOrCreateCart(user, false);
                             }
-                            return t.s(new Cart());
+                            return Single.just(new Cart());
                         });
             } else {
                 // New anonymous carts are owned by "anonymous" and remembered by guid.
-                return noCreate ? t.s(new Cart()) : cartDataSource.createCart(new CartOwnerRequest("anonymous", true), true)
+                return noCreate ? Single.just(new Cart()) : cartDataSource.createCart(new CartOwnerRequest("anonymous", true), true)
                         .j(cart -> cartLocalDataSource.setValue(cart.getGuid()));
             }
 
@@ -192,8 +192,8 @@ public class CartManager implements CartRepository {
         }
     }
 
-    private static x emptyCartsOnError(Throwable throwable) throws Exception {
-        return t.s(CartListResponse.CARTS_ENTITY_RESPONSE);
+    private static SingleSource emptyCartsOnError(Throwable throwable) throws Exception {
+        return Single.just(CartListResponse.CARTS_ENTITY_RESPONSE);
     }
 
     private static void flagUpdatedCart(Cart cart) {
@@ -204,16 +204,16 @@ public class CartManager implements CartRepository {
      * Logged-in carts are remembered by code, not guid. On failure the stored id is cleared and an
      * empty Cart is returned.
      */
-    private t<Cart> createNewCart(String user) {
+    private Single<Cart> createNewCart(String user) {
         return cartDataSource.createCart(new CartOwnerRequest(user, false), false)
                 .g(cart -> cartLocalDataSource.setValue(cart.getCode()))
                 .A(1L)
                 .x(this::onCartFetchError);
     }
 
-    private x onCartFetchError(Throwable throwable) throws Exception {
+    private SingleSource onCartFetchError(Throwable throwable) throws Exception {
         cartLocalDataSource.setValue("");
-        return t.s(new Cart());
+        return Single.just(new Cart());
     }
 
     private static boolean isAnonymous(String user) {
@@ -221,11 +221,11 @@ public class CartManager implements CartRepository {
     }
 
     @Override
-    public io.reactivex.b removeItem(String removeGuid) {
+    public io.reactivex.Completable removeItem(String removeGuid) {
         return removeGuid != null && removeGuid.length() > 0
                 ?
                 // migrate cart
-                io.reactivex.b.i(() -> {
+                io.reactivex.Completable.defer(() -> {
                     final String userId = getUserId(userSessionDataSource);
 
                     return getOrCreateCart(userId, false).o(cart -> {
@@ -242,17 +242,17 @@ public class CartManager implements CartRepository {
 
                 })
                 //just get cart
-                : io.reactivex.b.i(() -> getOrCreateCart(getUserId(userSessionDataSource), false).o(cart -> {
+                : io.reactivex.Completable.defer(() -> getOrCreateCart(getUserId(userSessionDataSource), false).o(cart -> {
                     cartLocalDataSource.setValue(cart.getCode());
                     cartCountSubject.onNext(cartCount = cart.getUnitsCount());
                     CartStore.getInstance().setCart(cartMapper.map(cart));
-                    return io.reactivex.b.g();
+                    return io.reactivex.Completable.complete();
                 }));
     }
 
     @Override
-    public t<CartLine> checkCartItems(@NonNull String productGuid, List<String> selectCartServiceGuids, int quantity, boolean checkPincode, String pincode, boolean forcedQuantity) {
-        return t.f(() -> {
+    public Single<CartLine> checkCartItems(@NonNull String productGuid, List<String> selectCartServiceGuids, int quantity, boolean checkPincode, String pincode, boolean forcedQuantity) {
+        return Single.defer(() -> {
             final String userId = getUserId(userSessionDataSource);
             return getOrCreateCart(userId, false)
                     .j(cart -> cartCount = cart.getUnitsCount())
@@ -265,9 +265,9 @@ public class CartManager implements CartRepository {
                                         // Only ServerException is passed on; any other failure of
                                         // the add request is reported as DELETED_RESPONSE.
                                         if (throwable instanceof ServerException) {
-                                            return t.k(throwable);
+                                            return Single.error(throwable);
                                         }
-                                        return t.s(CartUpdateResponse.DELETED_RESPONSE);
+                                        return Single.just(CartUpdateResponse.DELETED_RESPONSE);
                                     })))
                     .t(cartEntryMapper::map)
                     .j(this::onUpdate);
@@ -281,7 +281,7 @@ public class CartManager implements CartRepository {
         if (CollectionUtils.isNullOrEmpty(codes)) {
             return null;
         } else {
-            return k.n0(codes).h(com.annimon.stream.b.i(", "));
+            return Stream.of(codes).h(com.annimon.stream.Collectors.joining(", "));
         }
     }
 
@@ -303,20 +303,20 @@ public class CartManager implements CartRepository {
      * On error emptyCartsOnError supplies CartListResponse.CARTS_ENTITY_RESPONSE in place of the
      * server list. An empty list leads to a new cart.
      */
-    private t<Cart> loadOrCreateCart(String user) {
+    private Single<Cart> loadOrCreateCart(String user) {
         CartListResponse cartItemCollection = cartDataSource
                 .getCarts(new CartUserIdRequest(user))
                 .x(CartManager::emptyCartsOnError)
                 .d();
         List<Cart> carts = cartItemCollection.getCarts();
         if (carts.isEmpty()) return createNewCart(user);
-        k.n0(carts).C(CartManager::flagUpdatedCart);
+        Stream.of(carts).C(CartManager::flagUpdatedCart);
         // The first cart not in amendment mode becomes current and its code is stored.
         for (Cart cart : carts) {
             if (!cart.getAmendmentMode()) {
                 // set current cart id
                 cartLocalDataSource.setValue(cart.getCode());
-                return t.s(cart);
+                return Single.just(cart);
             }
         }
         // all carts are in amendment mode, create a new one
@@ -333,7 +333,7 @@ public class CartManager implements CartRepository {
         cartCountSubject.onNext(cartCount);
     }
 
-    private t<CartUpdateResponse> postPartialCartItem(String cartId, String userId, String productGuid, int quantity, String entryGuids) {
+    private Single<CartUpdateResponse> postPartialCartItem(String cartId, String userId, String productGuid, int quantity, String entryGuids) {
         return cartDataSource.addCartEntry(cartId,
                 new CartCodeRequest(userId, isAnonymous(userId), quantity, productGuid, entryGuids),
                 isAnonymous(userId)
@@ -352,8 +352,8 @@ public class CartManager implements CartRepository {
      * product code equals productGuid and its service entries match selectCartServiceGuids. With
      * checkPincode it must also have a pin code equal to pincode; without it, it must have none.
      */
-    private static t<CartEntry> findRelatedCarts(Cart cart, String productGuid, List<String> selectCartServiceGuids, boolean checkPincode, String pincode) {
-        return cart.getEntries() == null ? t.k(
+    private static Single<CartEntry> findRelatedCarts(Cart cart, String productGuid, List<String> selectCartServiceGuids, boolean checkPincode, String pincode) {
+        return cart.getEntries() == null ? Single.error(
                 new NoSuchElementException())
                 :
                 l.fromIterable(cart.getEntries())
@@ -375,7 +375,7 @@ public class CartManager implements CartRepository {
 
         if (selectCartServiceGuids.size() != entry.getRelatedEntries().size()) return false;
 
-        return k.n0(entry.getRelatedEntries())
+        return Stream.of(entry.getRelatedEntries())
                 .R(index -> cartEntries.get(index))
                 .m(CartManager::isServiceEntry)
                 .R(CartManager::getEntryCode)
@@ -384,8 +384,8 @@ public class CartManager implements CartRepository {
     }
 
     @Override
-    public io.reactivex.b deleteCartItem(@NonNull String productGuid, @NonNull List<String> selectCartServiceGuids, boolean checkPincode, String pincode) {
-        return io.reactivex.b.i(() -> {
+    public io.reactivex.Completable deleteCartItem(@NonNull String productGuid, @NonNull List<String> selectCartServiceGuids, boolean checkPincode, String pincode) {
+        return io.reactivex.Completable.defer(() -> {
             final String userId = getUserId(userSessionDataSource);
 
             return getOrCreateCart(userId, false).o(cart -> {
@@ -401,7 +401,7 @@ public class CartManager implements CartRepository {
      * forcedQuantity sets the quantity outright; otherwise it is added. For example, 2 in the cart
      * plus 3 gives 5, and 2 plus -2 gives 0, which deletes the entry.
      */
-    private t<CartUpdateResponse> updateCartItem(String userId, Cart cart, boolean forcedQuantity, int quantity, List<String> selectCartServiceGuids, CartEntry entry) {
+    private Single<CartUpdateResponse> updateCartItem(String userId, Cart cart, boolean forcedQuantity, int quantity, List<String> selectCartServiceGuids, CartEntry entry) {
         return updateOrRemoveEntry(selectCartId(userId, cart),
                 userId,
                 entry.getEntryNumber(),
@@ -413,12 +413,12 @@ public class CartManager implements CartRepository {
      * A resulting quantity of 0 or less deletes the entry and reports DELETED_RESPONSE instead of
      * updating.
      */
-    private t<CartUpdateResponse> updateOrRemoveEntry(String cartId, String user, int number, int quantity, String serviceProductCode) {
+    private Single<CartUpdateResponse> updateOrRemoveEntry(String cartId, String user, int number, int quantity, String serviceProductCode) {
         return quantity > 0 ? cartDataSource.updateCartEntry(cartId, number, new CartQuantityRequest(user, isAnonymous(user), quantity, serviceProductCode), isAnonymous(user))
-                : deleteEntry(cartId, number, user).d(t.s(CartUpdateResponse.DELETED_RESPONSE));
+                : deleteEntry(cartId, number, user).d(Single.just(CartUpdateResponse.DELETED_RESPONSE));
     }
 
-    private io.reactivex.b deleteEntry(String cartId, int number, String user) {
+    private io.reactivex.Completable deleteEntry(String cartId, int number, String user) {
         return cartDataSource.deleteCartEntry(cartId, number, new CartUserRequest(user, isAnonymous(user)), isAnonymous(user));
     }
 
@@ -429,8 +429,8 @@ public class CartManager implements CartRepository {
     }
 
     @Override
-    public t<CheckoutInfo> getCheckoutSummary() {
-        return t.f(() -> {
+    public Single<CheckoutInfo> getCheckoutSummary() {
+        return Single.defer(() -> {
             final String userId = getUserId(userSessionDataSource);
             final String guid = cartLocalDataSource.getValue();
             final AuthToken credentials = userSessionDataSource.getAuthCredentials();
@@ -441,7 +441,7 @@ public class CartManager implements CartRepository {
             CartSessionRequest request = anonymous
                     ? new CartSessionRequest(userId, guid, null, true)
                     : new CartSessionRequest(userId, null, guid, false);
-            return cartDataSource.reserveUserCart(request, anonymous).d(t.s(new CheckoutInfo(guid, jsession, deviceHandshake)));
+            return cartDataSource.reserveUserCart(request, anonymous).d(Single.just(new CheckoutInfo(guid, jsession, deviceHandshake)));
         });
     }
 }

@@ -13,6 +13,6 @@ internal object OfflineWishlistToListMapper : (MyListManager) -> SingleSource<ou
 
     override fun invoke(wishlistOfflineModel: MyListManager): SingleSource<out List<MyListItem2>> {
         // The list reference is read when invoke runs, not when the Single is subscribed.
-        return Single.just(wishlistOfflineModel.myListItems)
+        return Single.just(wishlistOfflineModel.sortEntries())
     }
 }

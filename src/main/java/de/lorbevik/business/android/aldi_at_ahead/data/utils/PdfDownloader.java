@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.PdfDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.PdfRepository;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,17 +38,17 @@ public class PdfDownloader implements PdfRepository {
 
     @NonNull
     @Override
-    public t<File> downloadPDF(@NonNull String url) {
+    public Single<File> downloadPDF(@NonNull String url) {
         // The local name is only the last path segment of url. If a file of that name exists, it
         // is returned without any network call.
         File file = new File(filesDir + File.separator + TextFormatUtils.lastPathSegment(url));
-        return file.exists() ? t.s(file) : pdfDataSource
+        return file.exists() ? Single.just(file) : pdfDataSource
                 .downloadPDF(url)
                 .t(PdfDownloader::checkResponse)
                 .j(PdfDownloader::logServerContact)
                 .t(responseBody -> writeToFile(responseBody, file))
                 .j(PdfDownloader::logDownloadComplete)
-                .i(timber.log.a::d);
+                .i(timber.log.Timber::d);
     }
 
     /**
@@ -63,11 +63,11 @@ public class PdfDownloader implements PdfRepository {
     }
 
     private static void logServerContact(ResponseBody responseBody) throws Exception {
-        timber.log.a.a("Server contacted and has file");
+        timber.log.Timber.d("Server contacted and has file");
     }
 
     private static void logDownloadComplete(File file) throws Exception {
-        timber.log.a.a("File successfully downloaded %s", file.getPath());
+        timber.log.Timber.d("File successfully downloaded %s", file.getPath());
     }
 
     /**

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
-import com.annimon.stream.k
+import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.reminders.ReminderDataSource
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.reminders.ReminderModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.reminders.BackInStockReminderRequest
@@ -28,7 +28,7 @@ class ReminderRepository @Inject constructor(
      * The productId match ignores case, and the type must be equal.
      */
     private fun removeCachedReminder(productId: String, type: RegistrationType) =
-        k.n0(cachedReminders)
+        Stream.of(cachedReminders)
             .t { it.productId.equals(productId, ignoreCase = true) && it.notificationType == type }
             .toList()
             .run {

@@ -9,7 +9,7 @@ import javax.inject.Inject
  */
 class AppSettingsStorage @Inject constructor(private val storage: PreferenceStore) : AppSettingsStore {
 
-    override fun isSessionValid(): Boolean {
+    override fun isTokenValid(): Boolean {
         // Reads the flag that setPushEnabled writes.
         return storage.getBoolean(KEY_ADOBE_TARGET, false)
     }
@@ -33,7 +33,7 @@ class AppSettingsStorage @Inject constructor(private val storage: PreferenceStor
     }
 
 
-    override fun setDisplaySearchStore(display: Boolean) {
+    override fun setWishlistLoaded(display: Boolean) {
         storage.putBoolean(KEY_DISPLAY_SEARCH_STORE, display)
     }
 
@@ -55,8 +55,11 @@ class AppSettingsStorage @Inject constructor(private val storage: PreferenceStor
     }
 
     override fun setDataSynced(sync: Boolean) {
-        // No getter in this class reads this key.
         storage.putBoolean(KEY_PERFORMANCE, sync)
+    }
+
+    override fun isDataSynced(): Boolean {
+        return storage.getBoolean(KEY_PERFORMANCE, false)
     }
 
     override fun setAnalyticsEnabled(enabled: Boolean) {
@@ -71,11 +74,11 @@ class AppSettingsStorage @Inject constructor(private val storage: PreferenceStor
         storage.putBoolean(KEY_ADOBE_TARGET, enabled)
     }
 
-    override fun isYoutubeEnabled(): Boolean {
+    override fun isRememberMe(): Boolean {
         return storage.getBoolean(KEY_YOUTUBE, false)
     }
 
-    override fun setYoutubeEnabled(enabled: Boolean) {
+    override fun setRememberMe(enabled: Boolean) {
         storage.putBoolean(KEY_YOUTUBE, enabled)
     }
 
@@ -112,15 +115,15 @@ class AppSettingsStorage @Inject constructor(private val storage: PreferenceStor
     }
 
     override fun isLoggedIn(): Boolean {
-        // Reads the flag that setDisplaySearchStore writes.
+        // Reads the flag that setWishlistLoaded writes.
         return storage.getBoolean(KEY_DISPLAY_SEARCH_STORE, false)
     }
 
-    override fun setHasSeenLanguageScreen(seen: Boolean) {
+    override fun setOnboardingShown(seen: Boolean) {
         storage.putBoolean(KEY_HAS_SEEN_LANGUAGE_SCREEN, seen)
     }
 
-    override fun hasSeenLanguageScreen(): Boolean {
+    fun hasSeenLanguageScreen(): Boolean {
         return storage.getBoolean(KEY_HAS_SEEN_LANGUAGE_SCREEN, false)
     }
 

@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.datasource.configuration;
 
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.configuration.AppSettingsStorage.TimestampKey;
+
 /**
  * Two levels of reset are offered: clearSession and the broader clearAll.
  */

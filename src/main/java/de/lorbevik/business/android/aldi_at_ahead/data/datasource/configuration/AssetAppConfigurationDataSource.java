@@ -69,7 +69,7 @@ public class AssetAppConfigurationDataSource implements AppConfigurationDataSour
             ConfigurationEntity configEntity = gson.fromJson(reader, new AssetConfigTypeToken(this).getType());
             emitter.onSuccess(configEntity);
         } catch (Exception e) {
-            Timber.h(e.getLocalizedMessage());
+            Timber.w(e.getLocalizedMessage());
             // Open or parse errors are logged, then passed to subscribers through onError.
             emitter.onError(e);
         }

@@ -54,7 +54,7 @@ public class FileAppConfigurationDataSource implements AppConfigurationDataSourc
             // the default is UTF-8, so both agree.
             output.write(gson.toJson(localizableEntity).getBytes());
         } catch (Exception e) {
-            Timber.c(e.getLocalizedMessage());
+            Timber.e(e.getLocalizedMessage());
         }
     }
 
@@ -65,7 +65,7 @@ public class FileAppConfigurationDataSource implements AppConfigurationDataSourc
         try (FileOutputStream output = new FileOutputStream(new File(filesDir, "config.json"))) {
             output.write(gson.toJson(appConfiguration).getBytes());
         } catch (Exception e) {
-            Timber.c(e.getLocalizedMessage());
+            Timber.e(e.getLocalizedMessage());
         }
     }
 
@@ -100,7 +100,7 @@ public class FileAppConfigurationDataSource implements AppConfigurationDataSourc
             emitter.onSuccess(configurationEntity);
 
         } catch (Exception e) {
-            Timber.h(e.getLocalizedMessage());
+            Timber.w(e.getLocalizedMessage());
             emitter.onError(e);
         }
     }
@@ -126,7 +126,7 @@ public class FileAppConfigurationDataSource implements AppConfigurationDataSourc
                 emitter.onSuccess(localizableEntity);
 
             } catch (Exception e) {
-                Timber.h(e.getLocalizedMessage());
+                Timber.w(e.getLocalizedMessage());
                 emitter.onError(e);
             }
         }

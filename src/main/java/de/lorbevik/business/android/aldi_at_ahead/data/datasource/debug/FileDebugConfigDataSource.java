@@ -37,7 +37,7 @@ public class FileDebugConfigDataSource implements DebugConfigDataSource {
             BufferedReader fileInputStream = new BufferedReader(fileReader);
             AppBuildConfig.setInstance(new Gson().fromJson(fileInputStream, AppBuildConfig.class));
         } catch (java.io.IOException e) {
-            Timber.c(e.getLocalizedMessage());
+            Timber.e(e.getLocalizedMessage());
         }
     }
 
@@ -48,7 +48,7 @@ public class FileDebugConfigDataSource implements DebugConfigDataSource {
         try (FileOutputStream fileOutputStream = new FileOutputStream(new File(directory, "environment_config.json"))) {
             fileOutputStream.write(new Gson().toJson(environmentConfigEntity).getBytes());
         } catch (Exception e) {
-            Timber.c(e.getLocalizedMessage());
+            Timber.e(e.getLocalizedMessage());
         }
     }
 }

@@ -10,8 +10,8 @@ import com.google.gson.reflect.TypeToken;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.deliveryandreturns.DeliveryAndReturns;
 
-import io.reactivex.t;
-import io.reactivex.u;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -38,9 +38,9 @@ public class AssetDeliveryAndReturnsDataSource implements DeliveryAndReturnsData
     }
 
     @Override
-    public t<DeliveryAndReturns> getDeliveryAndReturns(@Nullable Long modifiedDate) {
+    public Single<DeliveryAndReturns> getDeliveryAndReturns(@Nullable Long modifiedDate) {
         // modifiedDate is ignored; the asset is the only source.
-        return t.e(this::loadFromAssets);
+        return Single.create(this::loadFromAssets);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class AssetDeliveryAndReturnsDataSource implements DeliveryAndReturnsData
      * A missing asset, read error or malformed JSON is logged and handed to emitter.onError
      * instead of thrown. An empty asset parses to null, which goes to onSuccess unchanged.
      */
-    private void loadFromAssets(u emitter) throws Exception {
+    private void loadFromAssets(SingleEmitter emitter) throws Exception {
         // read data from Assets file: deliveryAndReturnsDefault.json
         try (InputStream inputStream = assetManager.open("deliveryAndReturnsDefault.json");
              InputStreamReader bufferedReader = new InputStreamReader(inputStream)) {
@@ -62,7 +62,7 @@ public class AssetDeliveryAndReturnsDataSource implements DeliveryAndReturnsData
             emitter.onSuccess(deliveryAndReturns);
 
         } catch (Exception exception) {
-            Timber.h(exception.getLocalizedMessage());
+            Timber.w(exception.getLocalizedMessage());
             emitter.onError(exception);
         }
     }

@@ -8,8 +8,8 @@ import com.google.gson.reflect.TypeToken;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.deliveryandreturns.DeliveryAndReturns;
 
-import io.reactivex.t;
-import io.reactivex.u;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -36,9 +36,9 @@ public class FileDeliveryAndReturnsDataSource implements DeliveryAndReturnsDataS
     }
 
     @Override
-    public t<DeliveryAndReturns> getDeliveryAndReturns(@Nullable Long modifiedDate) {
+    public Single<DeliveryAndReturns> getDeliveryAndReturns(@Nullable Long modifiedDate) {
         // modifiedDate is ignored; the stored file is the only source.
-        return t.e(this::loadFromFile);
+        return Single.create(this::loadFromFile);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class FileDeliveryAndReturnsDataSource implements DeliveryAndReturnsDataS
             // reader in loadFromFile.
             fileOutputStream.write(gson.toJson(deliveryAndReturns).getBytes());
         } catch (Exception e) {
-            Timber.c(e.getLocalizedMessage());
+            Timber.e(e.getLocalizedMessage());
         }
     }
 
@@ -59,7 +59,7 @@ public class FileDeliveryAndReturnsDataSource implements DeliveryAndReturnsDataS
      * A missing file, read error or malformed JSON is logged and passed to emitter.onError. An
      * empty file parses to null.
      */
-    private void loadFromFile(u emitter) throws Exception {
+    private void loadFromFile(SingleEmitter emitter) throws Exception {
         // read data from file: deliveryAndReturnsDefault.json
         try (FileInputStream fileInputStream = new FileInputStream(new File(directory, "deliveryAndReturnsDefault.json"))) {
             InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream, StandardCharsets.UTF_8);
@@ -76,7 +76,7 @@ public class FileDeliveryAndReturnsDataSource implements DeliveryAndReturnsDataS
 
             emitter.onSuccess(deliveryAndReturns);
         } catch (Exception exception) {
-            Timber.h(exception.getLocalizedMessage());
+            Timber.w(exception.getLocalizedMessage());
             emitter.onError(exception);
         }
     }

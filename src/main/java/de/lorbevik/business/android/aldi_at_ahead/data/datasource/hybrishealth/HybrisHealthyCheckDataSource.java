@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource.hybrishealth;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.HealthCheckEntity;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -19,5 +19,5 @@ public interface HybrisHealthyCheckDataSource {
      */
     @GET("/mabe/api/v2/health")
     @Headers("Content-Type: application/json")
-    t<HealthCheckEntity> getHybrisHealthy();
+    Single<HealthCheckEntity> getHybrisHealthy();
 }

@@ -1,13 +1,13 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.datasource.local
 
-import com.annimon.stream.k
+import com.annimon.stream.Stream
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.SearchHistoryDataSource
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.search.RecentSearchEntity
 import io.reactivex.Completable
 import io.reactivex.Single
-import timber.log.a
+import timber.log.Timber
 import java.io.File
 import java.io.FileOutputStream
 import java.io.FileReader
@@ -46,12 +46,12 @@ class SearchRecentsStorage @Inject constructor(
             mStream.write(json.toByteArray())
             mStream.close()
         } catch (exception: Exception) {
-            a.c(exception.localizedMessage)
+            Timber.e(exception.localizedMessage)
         }
     }
 
     private fun saveTopThree(filename: String, storedList: List<RecentSearchEntity>) {
-        val list = k.n0(storedList).J(3).toList()
+        val list = Stream.of(storedList).limit(3).toList()
         writeList(filename, list)
     }
 
@@ -69,9 +69,9 @@ class SearchRecentsStorage @Inject constructor(
                 return Gson().fromJson(fileReader, SearchListTypeToken().type)
             }
         } catch (exception: IOException) {
-            a.h(exception.message)
+            Timber.w(exception.message)
         } catch (exception: IllegalStateException) {
-            a.h(exception.message)
+            Timber.w(exception.message)
         }
         return ArrayList()
     }
@@ -86,7 +86,7 @@ class SearchRecentsStorage @Inject constructor(
             mStream.write(json.toByteArray())
             mStream.close()
         } catch (exception: Exception) {
-            a.c(exception.localizedMessage)
+            Timber.e(exception.localizedMessage)
         }
     }
 

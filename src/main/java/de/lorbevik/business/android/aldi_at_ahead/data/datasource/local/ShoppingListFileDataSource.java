@@ -38,7 +38,7 @@ public class ShoppingListFileDataSource implements ListCacheDataSource {
         try (FileOutputStream fileOutputStream = new FileOutputStream(new File(cacheDirectory, "my_shopping_list.json"))) {
             fileOutputStream.write(gson.toJson(items).getBytes());
         } catch (Exception e) {
-            timber.log.a.c(e.getLocalizedMessage());
+            timber.log.Timber.e(e.getLocalizedMessage());
         }
     }
 
@@ -51,7 +51,7 @@ public class ShoppingListFileDataSource implements ListCacheDataSource {
         try (FileOutputStream fileOutputStream = new FileOutputStream(new File(cacheDirectory, "my_shopping_list.json"))) {
             fileOutputStream.write(gson.toJson(items).getBytes());
         } catch (Exception e) {
-            timber.log.a.c(e.getLocalizedMessage());
+            timber.log.Timber.e(e.getLocalizedMessage());
         }
     }
 
@@ -77,7 +77,7 @@ public class ShoppingListFileDataSource implements ListCacheDataSource {
             }.getType();
             return gson.fromJson(inputStreamReader, listType);
         } catch (Exception e) {
-            timber.log.a.h(e.getLocalizedMessage());
+            timber.log.Timber.w(e.getLocalizedMessage());
         }
 
         return new ArrayList<>();

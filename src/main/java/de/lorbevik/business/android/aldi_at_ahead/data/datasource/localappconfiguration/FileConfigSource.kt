@@ -35,7 +35,7 @@ class FileConfigSource
                     }
                 }
             } catch (exception: Exception) {
-                timber.log.a.h(exception.localizedMessage)
+                timber.log.Timber.w(exception.localizedMessage)
                 emitter.onError(exception)
             }
         }

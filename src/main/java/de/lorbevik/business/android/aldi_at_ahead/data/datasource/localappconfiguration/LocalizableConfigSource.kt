@@ -35,7 +35,7 @@ class LocalizableConfigSource
                 }
             } catch (exception: Exception) {
                 // The Single still fails with the original exception after it is logged.
-                timber.log.a.h(exception.localizedMessage)
+                timber.log.Timber.w(exception.localizedMessage)
                 emitter.onError(exception)
             }
         }

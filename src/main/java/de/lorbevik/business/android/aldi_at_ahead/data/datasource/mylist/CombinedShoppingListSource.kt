@@ -83,7 +83,7 @@ class CombinedShoppingListSource
                     })
                 }
             } catch (e: Exception) {
-                timber.log.a.h(e.localizedMessage)
+                timber.log.Timber.w(e.localizedMessage)
                 emitter.onError(e)
             }
         } else {
@@ -106,7 +106,7 @@ class CombinedShoppingListSource
         MyListManager().apply {
             replaceEntries(ArrayList())
 
-            val json = Gson().toJson(entries)
+            val json = Gson().toJson(sortEntries())
             saveCombinedJson(json)
         }
     }
@@ -114,7 +114,7 @@ class CombinedShoppingListSource
     // All entries of the manager are serialized, so the saved content is the full list, not just
     // the newest item.
     override fun addItem(myListOffLineModel: MyListManager) {
-        val json = Gson().toJson(myListOffLineModel.entries)
+        val json = Gson().toJson(myListOffLineModel.sortEntries())
         saveCombinedJson(json)
     }
 

@@ -3,9 +3,9 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.wishlists.Wishlist;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.FreeTextEntryList;
 
-import io.reactivex.b;
-import io.reactivex.h;
-import io.reactivex.t;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 /**
  * Gives the free-text list and the wishlists, and saves a wishlist.
@@ -14,9 +14,9 @@ public interface MyListDataSource {
 
     void clear();
 
-    t<FreeTextEntryList> getMyList();
+    Single<FreeTextEntryList> getMyList();
 
-    h<Wishlist> getWishlists();
+    Maybe<Wishlist> getWishlists();
 
-    b saveWishlist(Wishlist wishlist);
+    Completable saveWishlist(Wishlist wishlist);
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.MyListManager;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 /**
  * Holds list items as a MyListManager and adds new ones.
@@ -11,7 +11,7 @@ public interface MyListItemDataSource {
 
     void clear();
 
-    t<MyListManager> getItems();
+    Single<MyListManager> getItems();
 
     void addItem(MyListManager myListManager);
 }

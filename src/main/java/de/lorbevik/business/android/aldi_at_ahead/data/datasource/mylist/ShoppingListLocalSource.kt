@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist
 
-import com.annimon.stream.k
+import com.annimon.stream.Stream
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -36,7 +36,7 @@ class ShoppingListLocalSource
 
     // An entry counts as empty when it has no added date and entry number 0.
     private fun hasEmptyEntries(list: List<FreeTextEntryModel>): Boolean {
-        return k.n0(list).a { freeTextEntryModel -> freeTextEntryModel.freeTextAddedDate == null && freeTextEntryModel.entry == 0 }
+        return Stream.of(list).anyMatch { freeTextEntryModel -> freeTextEntryModel.freeTextAddedDate == null && freeTextEntryModel.entry == 0 }
     }
 
     private fun readShoppingList(emitter: SingleEmitter<FreeTextEntryList>) {
@@ -61,33 +61,33 @@ class ShoppingListLocalSource
                     // normalizes its text and stamps the current time. The updated list is saved
                     // before it is emitted.
                     if (hasEmptyEntries(list)) {
-                        k.n0(list)
-                                .F { index, freeTextEntryModel ->
+                        Stream.of(list)
+                                .forEachIndexed { index, freeTextEntryModel ->
                                     freeTextEntryModel.entry = index
                                     freeTextEntryModel.freeText = CollectionUtils.getFinalFreeText(freeTextEntryModel.freeText)
                                     freeTextEntryModel.freeTextAddedDate = DateUtils.getCurrentIsoTimestamp()
                                 }
-                        freeTextEntryList.freeTextEntryModelList = list
+                        freeTextEntryList.setFreeTextEntryModelList(list)
                         // A failed write is only logged, so the updated list is still emitted.
                         writeShoppingList(freeTextEntryList)
                     } else {
-                        freeTextEntryList.freeTextEntryModelList = list
+                        freeTextEntryList.setFreeTextEntryModelList(list)
                     }
 
                     emitter.onSuccess(freeTextEntryList)
                 } else {
                     val freeTextEntryModels = FreeTextEntryList()
-                    freeTextEntryModels.freeTextEntryModelList = ArrayList()
+                    freeTextEntryModels.setFreeTextEntryModelList(ArrayList())
                     emitter.onSuccess(freeTextEntryModels)
                 }
             } catch (exception: Exception) {
-                timber.log.a.h(exception.localizedMessage)
+                timber.log.Timber.w(exception.localizedMessage)
                 emitter.onError(exception)
             }
 
         } else {
             val freeTextEntryModels = FreeTextEntryList()
-            freeTextEntryModels.freeTextEntryModelList = ArrayList()
+            freeTextEntryModels.setFreeTextEntryModelList(ArrayList())
             emitter.onSuccess(freeTextEntryModels)
         }
     }
@@ -95,10 +95,10 @@ class ShoppingListLocalSource
     private fun writeShoppingList(freeTextEntryList: FreeTextEntryList) {
         try {
             FileOutputStream(File(filesDir, MY_SHOPPING_LIST_JSON)).use { stream ->
-                stream.write(Gson().toJson(freeTextEntryList.freeTextEntryModelList).toByteArray())
+                stream.write(Gson().toJson(freeTextEntryList.getFreeTextEntryModelList()).toByteArray())
             }
         } catch (exception: Exception) {
-            timber.log.a.c(exception.localizedMessage)
+            timber.log.Timber.e(exception.localizedMessage)
         }
     }
 
@@ -107,14 +107,14 @@ class ShoppingListLocalSource
     override fun clear() {
         val freeTextEntryModels = FreeTextEntryList()
         val newAddedTextEntries = ArrayList<FreeTextEntryModel>()
-        freeTextEntryModels.freeTextEntryModelList = newAddedTextEntries
+        freeTextEntryModels.setFreeTextEntryModelList(newAddedTextEntries)
         val gson = Gson()
         try {
             FileOutputStream(File(filesDir, MY_SHOPPING_LIST_JSON)).use { stream ->
                 stream.write(gson.toJson(newAddedTextEntries).toByteArray())
             }
         } catch (exception: Exception) {
-            timber.log.a.c(exception.localizedMessage)
+            timber.log.Timber.e(exception.localizedMessage)
         }
     }
 
@@ -128,8 +128,8 @@ class ShoppingListLocalSource
         return Completable.complete()
     }
 
-    override fun getWishlists(): io.reactivex.h<Wishlist> {
-        return io.reactivex.h.f { wishlist }
+    override fun getWishlists(): io.reactivex.Maybe<Wishlist> {
+        return io.reactivex.Maybe.fromCallable { wishlist }
     }
 
     companion object {

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource.places;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.Place;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -12,12 +12,12 @@ public interface PlacesDataSource {
     /**
      * Keep the same sessionToken for one search so its requests form a single Places session.
      */
-    t<List<AutocompletePrediction>> getAutocompletePredictions(String query, String sessionToken);
+    Single<List<AutocompletePrediction>> getAutocompletePredictions(String query, String sessionToken);
 
     /**
      * <p>
      * Returns a place for a given place id.
      * </p>
      */
-    t<Place> getPlace(String placeId);
+    Single<Place> getPlace(String placeId);
 }

@@ -3,8 +3,8 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource.reminders;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.reminders.ProductReminderList;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.reminders.BackInStockReminderRequest;
 
-import io.reactivex.b;
-import io.reactivex.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -25,7 +25,7 @@ public interface ReminderDataSource {
      */
     @Headers("Content-Type: application/json")
     @POST("productreminder/product/{productId}")
-    b createProductReminder(@Path("productId") String productId,
+    Completable createProductReminder(@Path("productId") String productId,
                                    @Body BackInStockReminderRequest productReminderRequest);
 
     /**
@@ -33,14 +33,14 @@ public interface ReminderDataSource {
      */
     @Headers("Content-Type: application/json")
     @DELETE("productreminder/product/{productId}")
-    b deleteProductReminder(@Path("productId") String productId, @Query("actionType") String actionType);
+    Completable deleteProductReminder(@Path("productId") String productId, @Query("actionType") String actionType);
 
 
     /**
      * The request carries no user id.
      */
     @GET("productreminder")
-    t<ProductReminderList> getCustomerReminders();
+    Single<ProductReminderList> getCustomerReminders();
 
 
 }

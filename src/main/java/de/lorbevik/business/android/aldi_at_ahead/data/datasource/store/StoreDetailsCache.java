@@ -3,13 +3,13 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource.store;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.StoreDetailsDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreDetailStockInfoEntity;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreEntity;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -41,27 +41,27 @@ public class StoreDetailsCache implements StoreDetailsDataSource {
 
         // A non-empty list replaces every cached store, so stores missing from it are dropped.
         storeDetailsById.clear();
-        k.n0(stores).C(this::cacheStoreDetail);
+        Stream.of(stores).C(this::cacheStoreDetail);
     }
 
     @Nullable
     @Override
-    public t<StoreEntity> getStoreDetails(@NonNull String selectedStoreId) {
+    public Single<StoreEntity> getStoreDetails(@NonNull String selectedStoreId) {
         if (storeDetailsById.containsKey(selectedStoreId)) {
-            return t.s(storeDetailsById.get(selectedStoreId));
+            return Single.just(storeDetailsById.get(selectedStoreId));
         }
 
         // An unknown id yields an error, not an empty result.
-        return t.k(new Throwable("Store id not cached"));
+        return Single.error(new Throwable("Store id not cached"));
     }
 
     @Override
-    public t<StoreDetailStockInfoEntity> getStoreStockDetails(@NonNull String selectedStoreId, String articleId) {
+    public Single<StoreDetailStockInfoEntity> getStoreStockDetails(@NonNull String selectedStoreId, String articleId) {
         // Looks up by articleId. selectedStoreId plays no part in the lookup.
         if (storeStockDetailsById.containsKey(articleId)) {
-            return t.s(storeStockDetailsById.get(articleId));
+            return Single.just(storeStockDetailsById.get(articleId));
         }
-        return t.k(new Throwable("Store id not cached"));
+        return Single.error(new Throwable("Store id not cached"));
     }
 
     private void cacheStoreDetail(StoreEntity storeEntity) {
@@ -69,8 +69,8 @@ public class StoreDetailsCache implements StoreDetailsDataSource {
     }
 
     @Override
-    public t<Collection<StoreEntity>> getStores() {
+    public Single<Collection<StoreEntity>> getStores() {
         // values() is a live view of the map, so a later saveStores changes what was returned.
-        return t.s(storeDetailsById.values());
+        return Single.just(storeDetailsById.values());
     }
 }

@@ -2,15 +2,15 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource.tooltips;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.b;
-import io.reactivex.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Shown state per tooltip, keyed by its ID.
  */
 public interface TooltipDataSource {
 
-    t<Boolean> isTooltipShown(@NonNull String tooltipID);
+    Single<Boolean> isTooltipShown(@NonNull String tooltipID);
 
-    b setTooltipShown(@NonNull String tooltipID, boolean isShown);
+    Completable setTooltipShown(@NonNull String tooltipID, boolean isShown);
 }

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 
-import io.reactivex.b;
-import io.reactivex.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -20,15 +20,15 @@ public class TooltipDataSourceImpl implements TooltipDataSource {
     }
 
     @Override
-    public t<Boolean> isTooltipShown(@NonNull String tooltipID) {
+    public Single<Boolean> isTooltipShown(@NonNull String tooltipID) {
         // Each ID is its own preference key. An ID never stored reads as false.
-        return t.s(preferences.getBoolean(tooltipID, false));
+        return Single.just(preferences.getBoolean(tooltipID, false));
     }
 
     @Override
-    public b setTooltipShown(@NonNull String tooltipID, boolean isShown) {
+    public Completable setTooltipShown(@NonNull String tooltipID, boolean isShown) {
         // Nothing is written until the returned value's code runs.
-        return b.p(() -> persistTooltipState(tooltipID, isShown));
+        return Completable.fromCallable(() -> persistTooltipState(tooltipID, isShown));
     }
 
     private void persistTooltipState(String tooltipID, boolean isShown) throws Exception {

@@ -5,40 +5,40 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.MyListManag
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyList;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListSectionModel;
 
-import io.reactivex.b;
-import io.reactivex.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Local store for wishlist data: entries, the whole list, items, and lookup by wishlist id.
  */
 public interface WishlistCacheDataSource {
 
-    t<MyListSectionModel> getWishlistEntries();
+    Single<MyListSectionModel> getWishlistEntries();
 
     boolean isEmpty2();
 
     void refresh();
 
-    b addToWishlist(MyList myList);
+    Completable addToWishlist(MyList myList);
 
-    b clearWishlist();
+    Completable clearWishlist();
 
-    t<MyList> getWishlist();
+    Single<MyList> getWishlist();
 
-    b removeEntry(MyListSectionModel myListSectionModel);
+    Completable removeEntry(MyListSectionModel myListSectionModel);
 
     void setLoading(boolean loading);
 
-    b deleteAll();
+    Completable deleteAll();
 
     /**
      * Unlike the other getters, returns the value itself, not wrapped.
      */
     WishlistDetail getWishlistById(String wishlistId);
 
-    b updateWishlist(String id, WishlistDetail wishlistDetail);
+    Completable updateWishlist(String id, WishlistDetail wishlistDetail);
 
-    t<MyListManager> getWishlistItems();
+    Single<MyListManager> getWishlistItems();
 
     void clearCache();
 }

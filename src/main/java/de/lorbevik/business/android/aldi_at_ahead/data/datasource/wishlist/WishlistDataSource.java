@@ -12,8 +12,8 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlist
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.MassiveMyListRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.UpdateMyListAPIRequestModel;
 
-import io.reactivex.b;
-import io.reactivex.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -34,27 +34,27 @@ public interface WishlistDataSource {
 
     @Headers("Content-Type: application/json")
     @PATCH("/mabe/api/v2/wishlists/addTowishlistMassive")
-    t<WishlistCollection> addToMyListMassive(@Body MassiveMyListRequest request);
+    Single<WishlistCollection> addToMyListMassive(@Body MassiveMyListRequest request);
 
     @Headers("Content-Type: application/json")
     @PATCH("/mabe/api/v2/wishlists")
-    b modifyEntries(@Body UpdateMyListAPIRequestModel updateMyListAPIRequestModel);
+    Completable modifyEntries(@Body UpdateMyListAPIRequestModel updateMyListAPIRequestModel);
 
     @Headers("Content-Type: application/json")
     @HTTP(method = "DELETE", path = "/mabe/api/v2/wishlists", hasBody = true)
-    b deleteMyListEntry(@Body UpdateMyListAPIRequestModel request);
+    Completable deleteMyListEntry(@Body UpdateMyListAPIRequestModel request);
 
     /**
      * Uses POST so the GetWishlistsRequest travels as the body, even though this only reads.
      */
     @Headers("Content-Type: application/json")
     @POST("/mabe/api/v3/wishlists/all")
-    t<WishlistCollection> retrieveWishlists(@Body GetWishlistsRequest getWishlistsRequest);
+    Single<WishlistCollection> retrieveWishlists(@Body GetWishlistsRequest getWishlistsRequest);
 
     //Wishlist
     @Headers("Content-Type: application/json")
     @POST("/mabe/api/v3/wishlists/{wishlistId}")
-    t<WishlistDetail> retrieveWishlist(@Path("wishlistId") String wishlistId, @Body() GetWishlistsRequest getWishlistsRequest);
+    Single<WishlistDetail> retrieveWishlist(@Path("wishlistId") String wishlistId, @Body() GetWishlistsRequest getWishlistsRequest);
 
     /**
      * Same path template as retrieveWishlist. Only the response type differs, so the id decides
@@ -62,37 +62,37 @@ public interface WishlistDataSource {
      */
     @Headers("Content-Type: application/json")
     @POST("/mabe/api/v3/wishlists/{freeTextId}")
-    t<Wishlist> retrieveFreeTextlist(@Path("freeTextId") String freeTextId, @Body() GetWishlistsRequest getWishlistsRequest);
+    Single<Wishlist> retrieveFreeTextlist(@Path("freeTextId") String freeTextId, @Body() GetWishlistsRequest getWishlistsRequest);
 
     /**
      * Relative path, so it resolves under the base URL, unlike the /mabe routes.
      */
     @Headers("Content-Type: application/json")
     @POST("wishlists/{freeTextId}")
-    b addFreeTextEntry(@Body() AddFreeTextItemRequestParameter addFreeTextItemRequestParameter, @Path("freeTextId") String freeTextId);
+    Completable addFreeTextEntry(@Body() AddFreeTextItemRequestParameter addFreeTextItemRequestParameter, @Path("freeTextId") String freeTextId);
 
     @Headers("Content-Type: application/json")
     @POST("wishlists/{wishlistId}")
-    b addEntry(@Body AddWishlistEntryRequest addWishlistEntryRequest, @Path("wishlistId") String wishlistId);
+    Completable addEntry(@Body AddWishlistEntryRequest addWishlistEntryRequest, @Path("wishlistId") String wishlistId);
 
     @Headers("Content-Type: application/json")
     @POST("wishlists")
-    t<CreateWishlistResponseEntity> createWishlist(@Body CreateWishlistRequest requestModel);
+    Single<CreateWishlistResponseEntity> createWishlist(@Body CreateWishlistRequest requestModel);
 
     @DELETE("wishlists/{wishlistId}")
     @Headers("Content-Type: application/json")
-    b deleteWishList(@Path("wishlistId") String wishlistId, @Query("userId") String userId);
+    Completable deleteWishList(@Path("wishlistId") String wishlistId, @Query("userId") String userId);
 
     /**
      * entry is an int in the path, and userId goes as a query parameter.
      */
     @DELETE("wishlists/{wishlistId}/entries/{entry}")
     @Headers("Content-Type: application/json")
-    b removeEntry(@Path("wishlistId") String wishlistId, @Path("entry") int entry, @Query("userId") String userId);
+    Completable removeEntry(@Path("wishlistId") String wishlistId, @Path("entry") int entry, @Query("userId") String userId);
 
     /**
      * A null pageSize leaves the parameter out of the URL.
      */
     @GET("product/wishlistsuggestions")
-    t<WishlistSuggestionsEntity> retrieveWishListSuggestionsList(@Query("term") String searchTerm, @retrofit2.http.Query("pageSize") Integer pageSize);
+    Single<WishlistSuggestionsEntity> retrieveWishListSuggestionsList(@Query("term") String searchTerm, @retrofit2.http.Query("pageSize") Integer pageSize);
 }

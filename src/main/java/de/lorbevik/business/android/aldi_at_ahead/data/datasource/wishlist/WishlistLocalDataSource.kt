@@ -150,7 +150,7 @@ class WishlistLocalDataSource @Inject constructor(
                 fos.write(stringJson.toByteArray())
             }
         } catch (ex: Exception) {
-            Timber.c(ex.localizedMessage)
+            Timber.e(ex.localizedMessage)
             return Completable.error(ex)
         }
 
@@ -207,7 +207,7 @@ class WishlistLocalDataSource @Inject constructor(
                         )
 
 
-                        // If any entry lacks a product, the same JSON is parsed again in the older
+                        // If any entry lacks Timber product, the same JSON is parsed again in the older
                         // ItemListings shape and rebuilt into a fresh manager.
                         if (wishlistConfig.entries.isNotEmpty() && hasEntriesWithoutProduct(wishlistConfig.entries)) {
 
@@ -236,7 +236,7 @@ class WishlistLocalDataSource @Inject constructor(
                 }
 
             } catch (ex: Exception) {
-                Timber.h(ex.localizedMessage)
+                Timber.w(ex.localizedMessage)
                 emitter.onError(ex)
             }
         } else {
@@ -275,7 +275,7 @@ class WishlistLocalDataSource @Inject constructor(
                     emitter.onSuccess(MyListSectionModel.empty())
                 }
             } catch (ex: Exception) {
-                Timber.h(ex.localizedMessage)
+                Timber.w(ex.localizedMessage)
                 emitter.onSuccess(MyListSectionModel.empty())
             }
         } else {
@@ -305,7 +305,7 @@ class WishlistLocalDataSource @Inject constructor(
                     emitter.onSuccess(MyList.empty())
                 }
             } catch (ex: Exception) {
-                Timber.h(ex.localizedMessage)
+                Timber.w(ex.localizedMessage)
                 emitter.onSuccess(MyList.empty())
             }
         } else {
@@ -335,7 +335,7 @@ class WishlistLocalDataSource @Inject constructor(
                 fos.write(stringJson.toByteArray())
             }
         } catch (ex: Exception) {
-            Timber.c(ex.localizedMessage)
+            Timber.e(ex.localizedMessage)
         }
     }
 

@@ -20,5 +20,6 @@ data class CatalogEntity(
     @SerializedName("pagination") val pagination: Pagination,
     @SerializedName("products") val products: List<CatalogItem>,
     @SerializedName("sorts") val sorts: List<SelectableOption>,
-    @SerializedName("facets") val facets: List<Facet>
+    @SerializedName("facets") val facets: List<Facet>,
+    @SerializedName("description") val description: String? = null
 )

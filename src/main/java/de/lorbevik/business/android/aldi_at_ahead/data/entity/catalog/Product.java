@@ -21,7 +21,7 @@ public class Product {
     private String name;
 
     @SerializedName("formattedOnSaleDate")
-    private org.threeten.bp.g formattedOnSaleDate;
+    private org.threeten.bp.LocalDateTime formattedOnSaleDate;
 
     @SerializedName("variantOptions")
     private List<de.lorbevik.business.android.aldi_at_ahead.data.entity.mabe.Product> variantOptions;
@@ -33,7 +33,7 @@ public class Product {
     private List<ProductImage> images;
 
     @SerializedName("onSaleDate")
-    private org.threeten.bp.g onSaleDate;
+    private org.threeten.bp.LocalDateTime onSaleDate;
 
     @SerializedName("video")
     private String video;
@@ -42,16 +42,16 @@ public class Product {
     private Boolean inStore;
 
     @SerializedName("onSaleDateFrom")
-    private org.threeten.bp.g onSaleDateFrom;
+    private org.threeten.bp.LocalDateTime onSaleDateFrom;
 
     @SerializedName("onSaleDateTo")
-    private org.threeten.bp.g onSaleDateTo;
+    private org.threeten.bp.LocalDateTime onSaleDateTo;
 
     @SerializedName("pdf_assets")
     private ArrayList<BasketItem> pdfAssets;
 
     @SerializedName("preOrderDate")
-    private org.threeten.bp.g preOrderDate;
+    private org.threeten.bp.LocalDateTime preOrderDate;
 
     @SerializedName("preparationTime")
     private String preparationTime;
@@ -76,10 +76,10 @@ public class Product {
     private String description;
 
     @SerializedName("displayDateFrom")
-    private org.threeten.bp.g displayDateFrom;
+    private org.threeten.bp.LocalDateTime displayDateFrom;
 
     @SerializedName("displayDateTo")
-    private org.threeten.bp.g displayDateTo;
+    private org.threeten.bp.LocalDateTime displayDateTo;
 
     @SerializedName("energyRatingSheetLink")
     private String energyRatingSheetLink;
@@ -305,12 +305,12 @@ public class Product {
     }
 
     @Nullable
-    public org.threeten.bp.g getOnSaleDateFrom() {
+    public org.threeten.bp.LocalDateTime getOnSaleDateFrom() {
         return onSaleDateFrom;
     }
 
     @Nullable
-    public org.threeten.bp.g getOnSaleDateTo() {
+    public org.threeten.bp.LocalDateTime getOnSaleDateTo() {
         return onSaleDateTo;
     }
 
@@ -382,7 +382,7 @@ public class Product {
         return nutritionalInformation;
     }
 
-    public org.threeten.bp.g getOnSaleDate() {
+    public org.threeten.bp.LocalDateTime getOnSaleDate() {
         return onSaleDate;
     }
 
@@ -578,7 +578,7 @@ public class Product {
     }
 
     @Nullable
-    public org.threeten.bp.g getDisplayDateFrom() {
+    public org.threeten.bp.LocalDateTime getDisplayDateFrom() {
         return displayDateFrom;
     }
 
@@ -588,7 +588,7 @@ public class Product {
     }
 
     @Nullable
-    public org.threeten.bp.g getDisplayDateTo() {
+    public org.threeten.bp.LocalDateTime getDisplayDateTo() {
         return displayDateTo;
     }
 
@@ -644,7 +644,7 @@ public class Product {
         return warrantyCard;
     }
 
-    public org.threeten.bp.g getPreOrderDate() {
+    public org.threeten.bp.LocalDateTime getPreOrderDate() {
         return preOrderDate;
     }
 

@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * The property newsLetterCheckBoxConfig reads the JSON key "newsletter"; only it is nullable.
  */
 data class ConfigurationGoLiveEntity(
-    @SerializedName("otherConfiguration") val otherConfiguration: FeatureToggles,
+    @SerializedName("otherConfiguration") val otherConfiguration: RuntimeOtherConfiguration,
     @SerializedName("newsletter") val newsLetterCheckBoxConfig: NewsLetterConfig?
 )

@@ -22,7 +22,7 @@ data class ConfigurationRuntimeEntity(
     @SerializedName("walkthrough") val walkThroughMenuEntities: ArrayList<WalkThroughMenuEntity>?,
     @SerializedName("asset_Types_List") val assetTypes: ArrayList<AssetType>?,
     @SerializedName("mapRadiusConfig") val mapConfigurations: MapConfigurationsEntity?,
-    @SerializedName("forceUpdate") val forceUpdate: ForceUpdateEntity?,
+    @SerializedName("forceUpdate") val forceUpdate: ForceUpgradeEntity?,
     @SerializedName("rateapp") val rateAppEntity: RateAppEntity?,
     @SerializedName("multiLanguage") val multiLanguageEntity: MultiLanguageEntity?,
     @SerializedName("oneTrustAllowList") val oneTrustAllowList: ArrayList<DomainEntity>?

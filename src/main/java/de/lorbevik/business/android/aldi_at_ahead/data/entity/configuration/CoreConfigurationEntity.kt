@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName
  */
 class  CoreConfigurationEntity {
     @SerializedName("baseUrls")
-    lateinit var baseUrlEntity: FavouriteRepository
+    lateinit var baseUrlEntity: BaseUrlEntity
         private set
 
     @SerializedName("webViewUrls")
-    lateinit var webViewUrl: WebViewUrlEntity
+    lateinit var webViewUrl: WebviewUrlEntity
         private set
 
     override fun equals(other: Any?): Boolean {

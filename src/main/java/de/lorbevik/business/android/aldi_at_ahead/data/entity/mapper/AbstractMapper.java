@@ -9,12 +9,30 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Base for one-way entity to model mappers. Subclasses supply mapItem and may override mapAll.
+ * Base for one-way entity to model mappers. Subclasses supply one of mapItem, map or transform
+ * (the other two call it) and may override mapAll.
  */
 public abstract class AbstractMapper<E, D> {
 
     @NonNull
-    public abstract D mapItem(@NonNull E entry);
+    public D mapItem(@NonNull E entry) {
+        return map(entry);
+    }
+
+    @NonNull
+    public D map(@NonNull E entry) {
+        return transform(entry);
+    }
+
+    @NonNull
+    public D transform(@NonNull E entry) {
+        return mapItem(entry);
+    }
+
+    @NonNull
+    public List<D> transform(@Nullable Collection<E> entries) {
+        return mapAll(entries);
+    }
 
     @NonNull
     public List<D> mapAll(@Nullable Collection<E> entries) {

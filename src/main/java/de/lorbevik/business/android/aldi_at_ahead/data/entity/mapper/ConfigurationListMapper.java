@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper;
 
 import androidx.annotation.NonNull;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.DomainEntity;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.ConfigurationValue;
@@ -25,7 +25,7 @@ public class ConfigurationListMapper extends AbstractMapper<List<DomainEntity>,
         // The result keeps the order of the input.
         List<ConfigurationValue> configurations = new ArrayList<>();
         
-        k.n0(configurationValues)
+        Stream.of(configurationValues)
                 .C(value -> addConfiguration(configurations, value));
         
         return configurations;

@@ -12,9 +12,9 @@ import org.threeten.bp.format.DateTimeFormatter
 class SpecialWeekDayEntityMapper @Inject constructor() : AbstractMapper<SpecialWeekDayEntity, SpecialDayModel>() {
     // Yields a time only when the formatted hour, the hour and the minute are all present
     private fun toLocalTime(storeTime: StoreTimeEntity?): LocalTime? {
-        return if (storeTime?.getFormattedHour() != null)
-            if (storeTime.getHour() != null && storeTime.getMinute() != null) LocalTime.of(
-                storeTime.getHour()!!, storeTime.getMinute()!!
+        return if (storeTime?.formattedHour != null)
+            if (storeTime.hour != null && storeTime.minute != null) LocalTime.of(
+                storeTime.hour!!, storeTime.minute!!
             ) else null else null
     }
 
@@ -26,8 +26,8 @@ class SpecialWeekDayEntityMapper @Inject constructor() : AbstractMapper<SpecialW
      */
     override fun map(specialWeekDayEntity: SpecialWeekDayEntity): SpecialDayModel {
 
-        val openingTime = toLocalTime(specialWeekDayEntity.getOpeningTime())
-        val closingTime = toLocalTime(specialWeekDayEntity.getClosingTime())
+        val openingTime = toLocalTime(specialWeekDayEntity.openingTime)
+        val closingTime = toLocalTime(specialWeekDayEntity.closingTime)
 
         val formattedOpeningTime = openingTime?.format(DateTimeFormatter.ofPattern("HH:mm"))
         val formattedClosingTime = closingTime?.format(DateTimeFormatter.ofPattern("HH:mm"))
@@ -39,10 +39,10 @@ class SpecialWeekDayEntityMapper @Inject constructor() : AbstractMapper<SpecialW
             formattedOpeningTime,
             closingTime,
             formattedClosingTime,
-            specialWeekDayEntity.getName() ?: "",
-            specialWeekDayEntity.getClosed() ?: true,
-            specialWeekDayEntity.getDate() ?: "",
-            specialWeekDayEntity.getFormattedDate() ?: ""
+            specialWeekDayEntity.name ?: "",
+            specialWeekDayEntity.closed ?: true,
+            specialWeekDayEntity.date ?: "",
+            specialWeekDayEntity.formattedDate ?: ""
         )
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import org.threeten.bp.g;
+import org.threeten.bp.LocalDateTime;
 
 public class SpecialBuy {
 
@@ -25,7 +25,7 @@ public class SpecialBuy {
     private String name;
 
     @SerializedName("specialbuyDate")
-    private g specialbuyDate;
+    private LocalDateTime specialbuyDate;
 
     @SerializedName("specialbuyType")
     private String specialbuyType;
@@ -44,7 +44,7 @@ public class SpecialBuy {
     }
 
     @Nullable
-    public g getSpecialbuyDate() {
+    public LocalDateTime getSpecialbuyDate() {
         return specialbuyDate;
     }
 

@@ -35,7 +35,7 @@ public class FileLogger {
                             .append("\n");
                     writer.flush();
                 } catch (IOException e) {
-                    timber.log.a.b(e);
+                    timber.log.Timber.d(e);
                 }
             }
             if (priority == 512 && isFileSizeOverLimit(logFilePath)) {
@@ -53,7 +53,7 @@ public class FileLogger {
                 logs.append(line).append("\n");
             }
         } catch (IOException e) {
-            timber.log.a.b(e);
+            timber.log.Timber.d(e);
             // On a read failure the lines gathered so far are dropped and an empty string is
             // returned.
             return "";
@@ -71,7 +71,7 @@ public class FileLogger {
                 isFileSizeOverLimit = true;
             }
         } catch (Exception e) {
-            timber.log.a.b(e);
+            timber.log.Timber.d(e);
         }
         return isFileSizeOverLimit;
     }

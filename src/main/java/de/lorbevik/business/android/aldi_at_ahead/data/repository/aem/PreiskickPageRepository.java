@@ -7,8 +7,8 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.aem.PageTextsS
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles.DescriptionMapper;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.aem.NonNullAemContentRepository;
 
-import io.reactivex.t;
-import io.reactivex.x;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.Map;
 
@@ -35,7 +35,7 @@ public class PreiskickPageRepository implements NonNullAemContentRepository {
     }
 
     @Override
-    public t<Map<String, String>> loadAemContent(@NonNull String page) {
+    public Single<Map<String, String>> loadAemContent(@NonNull String page) {
         return pageServiceDataSource
                 .retrievePreiskickPageService(page + ".infinity")
                 .t(tileMapper::map)
@@ -46,14 +46,14 @@ public class PreiskickPageRepository implements NonNullAemContentRepository {
     /**
      * Ignores the error and returns the texts last stored under page.
      */
-    private x fallbackToCache(String page, Throwable throwable) throws Exception {
+    private SingleSource fallbackToCache(String page, Throwable throwable) throws Exception {
         return pageDataSource.loadTexts(page);
     }
 
     /**
      * Stores the mapped texts under page; the returned value wraps the same map that was stored.
      */
-    private x savePages(@NonNull String page, Map<String, String> tileDTOMap) throws Exception {
-        return pageDataSource.saveTexts(page, tileDTOMap).d(t.s(tileDTOMap));
+    private SingleSource savePages(@NonNull String page, Map<String, String> tileDTOMap) throws Exception {
+        return pageDataSource.saveTexts(page, tileDTOMap).d(Single.just(tileDTOMap));
     }
 }

@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.shorturl.ShortUrl
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.ShortUrlRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ProductListRequest;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class ShortUrlRepositoryImpl implements ShortUrlRepository {
 
     @NonNull
     @Override
-    public t<List<ShortUrl>> getShortUrls(@NonNull ProductListRequest productListRequest) {
+    public Single<List<ShortUrl>> getShortUrls(@NonNull ProductListRequest productListRequest) {
         return shortUrlDataSource.getShortUrls(productListRequest).t(shortUrlMapper::toShortUrlList);
     }
 

@@ -3,14 +3,14 @@ package de.lorbevik.business.android.aldi_at_ahead.data.entity.aem.home
 import com.google.gson.annotations.SerializedName
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.WebviewOptions
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 data class HomeHighlightedTileEntity(
     @SerializedName("highlighted_theme") var highlightedTheme: String,
     @SerializedName("cta_button_text") var ctaButtonText: String,
     @SerializedName("category_ID") var categoryId: String,
     @SerializedName("resourceType") var resourceType: String,
-    @SerializedName("date") var date: g,
+    @SerializedName("date") var date: LocalDateTime,
     @SerializedName("fileReference") var fileReference: String?,
     @SerializedName("pastOnSaleDatesMaxNum") var pastOnSaleDatesMaxNum: Int,
     @SerializedName("futureOnSaleDatesMaxNum") var futureOnSaleDatesMaxNum: Int,

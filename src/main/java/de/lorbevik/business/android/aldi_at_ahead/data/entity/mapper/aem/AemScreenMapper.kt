@@ -16,7 +16,7 @@ class AemScreenMapper @Inject constructor(): AbstractMapper<AemPageResponse, Map
 
         // Components described "IOS" are removed first, so they can never be picked, not even as
         // the fallback below.
-        val filteredComponents = Stream.of(aemScreenResponseEntity.page.components)
+        val filteredComponents = Stream.of(aemScreenResponseEntity.page.content)
                 .filterNot(IosDescriptionPredicate).toList()
 
         // Prefer the first component described "ANDROID"; otherwise take the first remaining

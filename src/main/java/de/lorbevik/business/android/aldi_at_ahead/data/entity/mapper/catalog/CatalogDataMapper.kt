@@ -18,21 +18,20 @@ class CatalogDataMapper @Inject constructor(
 ) : AbstractMapper<CatalogEntity, CatalogProductModel>() {
 
     /**
-     * A null search term becomes an empty string, and that same value fills both search term slots
-     * of the model.
+     * A null category name or name becomes an empty string.
      */
     override fun map(catalogEntity: CatalogEntity): CatalogProductModel {
         // Sorts, facets and products go to their mappers as given. Pagination goes through
-        // transformIfNotNull. Type and redirectUrl pass through unmapped.
+        // transformIfNotNull. Type and timestamp pass through unmapped.
         return CatalogProductModel(
             catalogEntity.type,
-            catalogEntity.searchTerm.orEmpty(),
+            catalogEntity.categoryName.orEmpty(),
             ValueUtils.transformIfNotNull(paginationDataMapper, catalogEntity.pagination),
             sortDataMapper.transform(catalogEntity.sorts),
             facetDataMapper.transform(catalogEntity.facets),
-            catalogEntity.searchTerm.orEmpty(),
+            catalogEntity.name.orEmpty(),
             productDataMapper.transform(catalogEntity.products),
-            catalogEntity.redirectUrl
+            catalogEntity.timeStamp
         )
     }
 

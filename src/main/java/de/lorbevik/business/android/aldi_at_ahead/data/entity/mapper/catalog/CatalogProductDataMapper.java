@@ -272,7 +272,7 @@ public class CatalogProductDataMapper extends AbstractMapper<Product, CatalogPro
         // "product" and "recipe" are matched ignoring case. A null content type matches neither
         // and so returns null.
         if ("product".equalsIgnoreCase(catalogItem.getContentType())) {
-            return productDataMapper.toListingItem(catalogItem);
+            return productDataMapper.map(catalogItem);
         } else if ("recipe".equalsIgnoreCase(catalogItem.getContentType())) {
             return recipeDataMapper.map(catalogItem);
         }

@@ -107,7 +107,7 @@ public class ProductDetailMapper extends AbstractMapper<ProductDetailEntity, Cat
      */
     private Product mapRelatedItem(CatalogItem item) {
         if ("product".equalsIgnoreCase(item.getContentType())) {
-            return productDataMapper.toListingItem(item);
+            return productDataMapper.map(item);
         } else if ("recipe".equalsIgnoreCase(item.getContentType())) {
             return recipeDataMapper.map(item);
         }

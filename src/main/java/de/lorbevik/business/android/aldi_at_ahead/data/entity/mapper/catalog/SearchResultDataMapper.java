@@ -57,7 +57,7 @@ public class SearchResultDataMapper extends AbstractMapper<CatalogEntity, Recipe
                 sortDataMapper.mapAll(catalogEntity.getSorts()),
                 facetDataMapper.mapAll(catalogEntity.getFacets()),
                 firstNonNull(catalogEntity.getName(), ""),
-                recipeDataMapper.mapAll(catalogEntity.getRecipes()),
+                recipeDataMapper.mapAll(catalogEntity.getProducts()),
                 firstNonNull(catalogEntity.getDescription(), ""));
     }
 }

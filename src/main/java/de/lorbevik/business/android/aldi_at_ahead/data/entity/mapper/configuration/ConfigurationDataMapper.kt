@@ -14,7 +14,7 @@ class ConfigurationDataMapper @Inject constructor() :
     override fun map(configurationEntity: ConfigurationEntity): StoreFilterConfigurationModel {
         val filterDataModel = mutableListOf<StoreFilterDataModel>()
         // A missing store filter configuration or filter list yields a model with an empty list.
-        configurationEntity.storeFilterConfiguration?.filters?.let { filterData ->
+        configurationEntity.configurationRuntime?.filters?.let { filterData ->
             Stream.of(filterData)
                 .forEach { f ->
                     try {

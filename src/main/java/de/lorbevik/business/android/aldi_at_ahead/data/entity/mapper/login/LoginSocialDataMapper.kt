@@ -16,7 +16,7 @@ class LoginSocialDataMapper @Inject constructor() :
         // Both tokens present counts as a successful login, and this alone makes the session
         // verified.
         val isLoginSuccessful = accessToken != null && refreshToken != null
-        var customerNumber: String? = ""
+        var customerNumber = ""
         var isVerified = isLoginSuccessful
         loginSocialEntity.customer?.let { customer ->
             customerNumber = customer.customerNumber ?: ""
@@ -31,8 +31,8 @@ class LoginSocialDataMapper @Inject constructor() :
                 isVerified = true
             }
         }
-        var socialType: String? = ""
-        var providerUserId: String? = ""
+        var socialType = ""
+        var providerUserId = ""
         loginSocialEntity.social?.let { social ->
             socialType = social.type ?: ""
             // Apple and Google, matched ignoring case, become SocialLoginType values; any other
@@ -51,14 +51,13 @@ class LoginSocialDataMapper @Inject constructor() :
 
             providerUserId = social.providerUserId ?: ""
         }
-        // A missing customer, social block or message leaves empty strings, but null tokens pass
-        // through as null.
+        // A missing customer, social block, message or access token leaves empty strings.
         return UserSession(customerNumber,
-            accessToken,
+            accessToken ?: "",
             socialType,
             providerUserId,
             isVerified,
-            ValueUtils.coalesce<String?>(
+            ValueUtils.coalesce<String>(
                 loginSocialEntity.message,
                 "")
             )

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.preiskick
 
 import com.annimon.stream.Stream
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.aem.home.ItemEntity
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.aem.home.HomeSubtype
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.aem.home.PromoTypeEntity
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.AbstractMapper
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.PreiskickPromoItemModel
@@ -19,13 +19,13 @@ class PreiskickMapper @Inject constructor(private val preiskickSubTypeItemDataMa
         val promoSubTypeEntities =
             ValueUtils.firstNonNull(promoTypeEntity.promoSubTypes, emptyList())
         val home_preiskick_promo_flow =
-            Stream.of(promoSubTypeEntities).map { itemEntity: ItemEntity -> preiskickSubTypeItemDataMapper.toHomeItem(itemEntity) }.toList()
+            Stream.of(promoSubTypeEntities).map { itemEntity: HomeSubtype -> preiskickSubTypeItemDataMapper.map(itemEntity) }.toList()
         return PreiskickPromoItemModel(
             promoTypeEntity.altText,
             promoTypeEntity.preikickImageUrl,
             promoTypeEntity.preikickTitle,
             promoTypeEntity.preikickImageLink,
-            promoTypeEntity.preiskickHybrisId,
+            promoTypeEntity.preikickHybrisId,
             promoTypeEntity.resourceType,
             promoTypeEntity.lastModified,
             home_preiskick_promo_flow

@@ -7,19 +7,19 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.specialbuys.Specia
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.specialbuys.SpecialBuysDateModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 import javax.inject.Inject
 
 class SpecialBuysDateMapper @Inject constructor() : AbstractMapper<SpecialBuy, SpecialBuysDateModel>() {
 
     /**
-     * A null name becomes an empty string, and a null specialbuyDate falls back to g.L().
+     * A null name becomes an empty string, and a null specialbuyDate falls back to LocalDateTime.now().
      */
     override fun map(e: SpecialBuy): SpecialBuysDateModel {
         return SpecialBuysDateModel(
                 id = e.id,
                 name = ValueUtils.firstNonNull(e.name, ""),
-                date = ValueUtils.firstNonNull(e.specialbuyDate, g.L()),
+                date = ValueUtils.firstNonNull(e.specialbuyDate, LocalDateTime.now()),
                 themes = if (CollectionUtils.isNotEmpty(e.subcategories)) {
                     // Child names are joined with ", ", so children "Garden" and "Kitchen" give
                     // "Garden, Kitchen". With no children, themes is an empty string.

@@ -2,10 +2,10 @@ package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.store
 
 import com.annimon.stream.Stream
 
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.SpecialDayOpeningEntity
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.SpecialWeekDayEntity
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreEntity
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreFeatureEntity
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.WeekDayOpeningEntity
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreEntryEntity
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreWeekDayEntity
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.AbstractMapper
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.SpecialWeekDayEntityMapper
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.StoreWeekDayEntityMapper
@@ -47,13 +47,13 @@ class StoreMapper @Inject constructor(
         // With no openingHours, or an empty weekday list, the store gets an empty list rather than
         // null.
         if (openingTimeEntity != null && CollectionUtils.isNotEmpty(openingTimeEntity.weekDayOpeningList)) {
-            weekdayOpeningData = Stream.of<WeekDayOpeningEntity>(openingTimeEntity.weekDayOpeningList)
+            weekdayOpeningData = Stream.of<StoreWeekDayEntity>(openingTimeEntity.weekDayOpeningList)
                     .map { weekDayOpeningDataMapper.map(it) }
                     .toList()
         }
 
         if (openingTimeEntity != null && CollectionUtils.isNotEmpty(openingTimeEntity.specialDayOpeningList)) {
-            specialDayOpeningData = Stream.of<SpecialDayOpeningEntity>(openingTimeEntity.specialDayOpeningList)
+            specialDayOpeningData = Stream.of<SpecialWeekDayEntity>(openingTimeEntity.specialDayOpeningList)
                     .map { specialDayOpeningDataMapper.map(it) }
                     .toList()
         }
@@ -85,8 +85,8 @@ class StoreMapper @Inject constructor(
 
         var featuresList: List<String> = ArrayList()
         val features = item.features
-        if (features != null && CollectionUtils.isNotEmpty(features.getStoreFeatureEntity())) {
-            featuresList = Stream.of<StoreFeatureEntity>(features.getStoreFeatureEntity())
+        if (features != null && CollectionUtils.isNotEmpty(features.entry)) {
+            featuresList = Stream.of<StoreEntryEntity>(features.entry)
                     .map { storeFeatureEntity -> storeFeatureEntity.key }
                     .toList()
         }

@@ -18,7 +18,7 @@ class WishlistItemMapper @Inject constructor(
         // The type match ignores case, so "product" and "Product" both go to the product mapper;
         // any other type, including an empty one, goes to the recipe mapper.
         return if ("PRODUCT".equals(type, ignoreCase = true)) {
-            productDataMapper.toListingItem(item)
+            productDataMapper.map(item)
         } else {
             recipeDataMapper.map(item)
         }

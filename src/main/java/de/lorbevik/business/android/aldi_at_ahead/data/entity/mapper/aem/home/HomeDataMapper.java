@@ -5,16 +5,16 @@ import androidx.annotation.NonNull;
 import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.aem.home.HomePageEntity;
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.aem.home.HomePageResponse;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.aem.home.HomeResponseEntity;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.aem.shop.LandingItemEntity;
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.BaseMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.AbstractMapper;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles.GreetingTileMapper;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles.HighlightedTileMapper;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles.TileDataMapper;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.home.HomeData;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.home.HomeSection;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.ActionTile;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.CategoryTile;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.HighlightedTile;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.HomeHighlightedTileModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.Tile;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ObjectUtils;
 
@@ -22,7 +22,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class HomeDataMapper extends BaseMapper<HomePageResponse, HomeData> {
+public class HomeDataMapper extends AbstractMapper<HomeResponseEntity, HomeSection> {
 
   @NonNull
   private TileDataMapper tileDataMapper;
@@ -44,24 +44,24 @@ public class HomeDataMapper extends BaseMapper<HomePageResponse, HomeData> {
 
   @NonNull
   @Override
-  public HomeData map(@NonNull HomePageResponse input) {
+  public HomeSection map(@NonNull HomeResponseEntity input) {
     // The page is dereferenced without a null check, so a response without a page fails here.
     HomePageEntity homePageEntity = input.getPage();
     // Tiles are mapped before they are tested, because the CategoryTile and ActionTile types only
     // exist once TileDataMapper has dispatched on the type string.
-    List<Tile> tiles = Stream.n0(homePageEntity.getTiles())
-        .R(this::mapTile)
-        .m(HomeDataMapper::isRegularTile)
+    List<Tile> tiles = Stream.of(homePageEntity.getMobilePar())
+        .map(this::mapTile)
+        .filter(HomeDataMapper::isRegularTile)
         .toList();
 
     // The highlighted tile goes through mapOrDefault with HighlightedTile.empty() as the fallback,
     // while the greeting is mapped directly.
-    return new HomeData(
-        ObjectUtils.mapOrDefault(homeHighlightedTileDataMapper, homePageEntity.getHighlightedTile(),
-            HighlightedTile.empty()),
+    return new HomeSection(
+        ObjectUtils.mapOrDefault(homeHighlightedTileDataMapper, homePageEntity.getHighlighted(),
+            HomeHighlightedTileModel.getDefault()),
         greetingTileDataMapper.map(homePageEntity.getGreeting()),
         tiles,
-        input.getPage().getMetadata()
+        input.getPage().isMaintenanceMode()
     );
   }
 

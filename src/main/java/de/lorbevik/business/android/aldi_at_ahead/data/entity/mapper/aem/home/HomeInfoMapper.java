@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.home;
 import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.aem.home.CalendarEntity;
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.BaseMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.AbstractMapper;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.home.DatedHomeLink;
 
 import javax.inject.Inject;
@@ -12,7 +12,7 @@ import javax.inject.Inject;
  * Copies a calendar entry into a DatedHomeLink field for field, with no defaults for missing
  * values.
  */
-public class HomeInfoMapper extends BaseMapper<CalendarEntity, DatedHomeLink> {
+public class HomeInfoMapper extends AbstractMapper<CalendarEntity, DatedHomeLink> {
 
   @NonNull
   @Override

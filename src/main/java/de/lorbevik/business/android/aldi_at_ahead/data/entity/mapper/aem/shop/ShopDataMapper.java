@@ -7,7 +7,7 @@ import com.annimon.stream.Stream;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.aem.shop.LandingItemEntity;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.aem.shop.ShopPage;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.aem.shop.ShopPageResponse;
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.BaseMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.AbstractMapper;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles.TileDataMapper;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.shop.ShopTiles;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.Tile;
@@ -17,7 +17,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class ShopDataMapper extends BaseMapper<ShopPageResponse, ShopTiles> {
+public class ShopDataMapper extends AbstractMapper<ShopPageResponse, ShopTiles> {
 
   @NonNull
   private TileDataMapper tileDataMapper;
@@ -33,15 +33,15 @@ public class ShopDataMapper extends BaseMapper<ShopPageResponse, ShopTiles> {
     ShopPage shopPage = input.getPage();
     // A missing tile list becomes an empty one, so the tile list handed on is never null.
     List<LandingItemEntity> shopEntities =
-        shopPage.getTiles() != null ? shopPage.getTiles() : Collections.emptyList();
+        shopPage.getMobilePar() != null ? shopPage.getMobilePar() : Collections.emptyList();
     // Unlike the home page, every mapped tile is kept here, category and action tiles included.
-    List<Tile> tiles = Stream.n0(shopEntities)
-        .R(this::mapTile)
+    List<Tile> tiles = Stream.of(shopEntities)
+        .map(this::mapTile)
         .toList();
     // A missing highlighted tile stays null in ShopTiles; a present one goes through the same type
     // dispatch as the list.
     Tile highlightedTile =
-        shopPage.getHighlightedTile() != null ? tileDataMapper.map(shopPage.getHighlightedTile()) : null;
+        shopPage.getTile() != null ? tileDataMapper.map(shopPage.getTile()) : null;
     return new ShopTiles(highlightedTile, tiles);
   }
 

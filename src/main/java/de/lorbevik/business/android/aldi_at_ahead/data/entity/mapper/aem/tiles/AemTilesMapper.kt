@@ -24,7 +24,7 @@ class AemTilesMapper @Inject constructor(private val productDataMapper: ProductM
     }
 
     fun mapCatalog(catalogEntity: CatalogEntity, carouselHeading: String, mboxId: String): CarouselTileModel {
-        val catalogItems = Stream.of(ValueUtils.coalesce(catalogEntity.items, emptyList()))
+        val catalogItems = Stream.of(ValueUtils.coalesce(catalogEntity.products, emptyList()))
             .map(CatalogItemFunction(mboxId))
             .toList()
 
@@ -40,7 +40,7 @@ class AemTilesMapper @Inject constructor(private val productDataMapper: ProductM
             // The match ignores case, so "Product" and "RECIPE" both match. A null contentType
             // matches neither and falls through to null.
             if ("product".equals(itemEntity.contentType, ignoreCase = true)) {
-                return productDataMapper.toListingItem(itemEntity)
+                return productDataMapper.map(itemEntity)
             } else if ("recipe".equals(itemEntity.contentType, ignoreCase = true)) {
                 return recipeDataMapper.map(itemEntity)
             }
@@ -57,7 +57,7 @@ class AemTilesMapper @Inject constructor(private val productDataMapper: ProductM
         override fun invoke(itemEntity: CatalogItem): Product? {
             itemEntity.setMboxId(mboxId)
             if ("product".equals(itemEntity.contentType, ignoreCase = true)) {
-                return productDataMapper.toListingItem(itemEntity)
+                return productDataMapper.map(itemEntity)
             } else if ("recipe".equals(itemEntity.contentType, ignoreCase = true)) {
                 return recipeDataMapper.map(itemEntity)
             }

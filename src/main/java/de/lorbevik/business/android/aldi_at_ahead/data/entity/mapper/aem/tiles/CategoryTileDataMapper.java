@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.aem.shop.LandingItemEntity;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.WebviewOptions;
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.BaseMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.AbstractMapper;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.CategoryTile;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ObjectUtils;
 
 import javax.inject.Inject;
 
-public class CategoryTileDataMapper extends BaseMapper<LandingItemEntity, CategoryTile> {
+public class CategoryTileDataMapper extends AbstractMapper<LandingItemEntity, CategoryTile> {
 
   @Inject
   CategoryTileDataMapper() {

@@ -7,7 +7,7 @@ import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.aem.AemComponent;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.aem.AemPageResponse;
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.BaseMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.AbstractMapper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class DescriptionMapper extends BaseMapper<AemPageResponse, Map<String, String>> {
+public class DescriptionMapper extends AbstractMapper<AemPageResponse, Map<String, String>> {
 
   private static final String IGNORE_DESCRIPTION = "IOS";
   private static final String ACCEPTED_DESCRIPTION = "ANDROID";
@@ -29,19 +29,19 @@ public class DescriptionMapper extends BaseMapper<AemPageResponse, Map<String, S
   public Map<String, String> map(@NonNull AemPageResponse aemEntity) {
     // IOS components are removed first, so neither lookup below can ever pick one, even one with
     // fields.
-    List<AemComponent> descriptionComponents = Stream.n0(aemEntity.getPage().getComponents())
+    List<AemComponent> descriptionComponents = Stream.of(aemEntity.getPage().getContent())
         .t(DescriptionMapper::isIosEntry)
         .toList();
 
     // An ANDROID component wins over any other; otherwise the first remaining component with a
     // non-null field list is used.
-    AemComponent aemComponent = Stream.n0(descriptionComponents)
+    AemComponent aemComponent = Stream.of(descriptionComponents)
         .m(DescriptionMapper::isAndroidEntry)     //search for android description
         .v()
         .m(null);
     if (aemComponent == null) {
       //if not found search for descriptions with map
-      aemComponent = Stream.n0(descriptionComponents)
+      aemComponent = Stream.of(descriptionComponents)
           .m(DescriptionMapper::hasDescriptionMap)
           .v()
           .m(null);
@@ -51,8 +51,8 @@ public class DescriptionMapper extends BaseMapper<AemPageResponse, Map<String, S
     // and that key's value; an empty entry map makes iterator().next() throw
     // NoSuchElementException.
     return aemComponent == null ? new HashMap<>()
-        : Stream.n0(aemComponent.getFields())
-            .h(Collectors.n(DescriptionMapper::firstKey, DescriptionMapper::firstValue));
+        : Stream.of(aemComponent.getFields())
+            .h(Collectors.toMap(DescriptionMapper::firstKey, DescriptionMapper::firstValue));
   }
 
   private static boolean isIosEntry(AemComponent aemComponent) {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.aem.shop.LandingItemEntity;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.WebviewOptions;
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.BaseMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.AbstractMapper;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.ActionTile;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ObjectUtils;
 
@@ -13,7 +13,7 @@ import javax.inject.Inject;
 /**
  * Builds the ActionTile for feature tiles; the home page drops these from its regular tile list.
  */
-public class FeatureTileDataMapper extends BaseMapper<LandingItemEntity, ActionTile> {
+public class FeatureTileDataMapper extends AbstractMapper<LandingItemEntity, ActionTile> {
 
   @Inject
   FeatureTileDataMapper() {

@@ -12,7 +12,7 @@ class HighlightedTileMapper @Inject constructor(private val calendarDataMapper: 
     AbstractMapper<HomeHighlightedTileEntity, HomeHighlightedTileModel>() {
 
     override fun map(homeHighlightedTileEntity: HomeHighlightedTileEntity): HomeHighlightedTileModel {
-        val empty = HomeHighlightedTileModel.EMPTY
+        val empty = HomeHighlightedTileModel.getDefault()
         val themeName = homeHighlightedTileEntity.highlightedTheme
         // The model's campaignId is filled from the entity's categoryId field.
         val campaignId = homeHighlightedTileEntity.categoryId
@@ -25,7 +25,7 @@ class HighlightedTileMapper @Inject constructor(private val calendarDataMapper: 
         val nextShopCycle = ValueUtils.coalesce(homeHighlightedTileEntity.futureOnSaleDatesMaxNum, 0)
         val calendar = calendarDataMapper.transform(homeHighlightedTileEntity.calendar)
         // These texts and colours pass through without a default and may be null. Only
-        // ctaBackgroundColor, linkPath, linkToScreen and trackingId fall back to "".
+        // ctaBackgroundColor, linkPath, linkToScreen, trackingId and the image path fall back to "".
         val ctaButtonText = homeHighlightedTileEntity.ctaButtonText
         val ctaTextColor = homeHighlightedTileEntity.ctaTextColor
         val themeTextColor = homeHighlightedTileEntity.themeTextColor
@@ -41,22 +41,22 @@ class HighlightedTileMapper @Inject constructor(private val calendarDataMapper: 
         // constructor. Swapping two String colours would compile silently.
         return HomeHighlightedTileModel(
             themeName,
+            ctaButtonText,
             campaignId,
-            imagePath,
             date,
-            trackingId,
+            imagePath ?: "",
             backShopCycle,
             nextShopCycle,
             calendar,
-            ctaButtonText,
             ctaTextColor,
+            ctaBackgroundColor,
             themeTextColor,
             themeBackgroundColor,
             dateTextColor,
             dateBackgroundColor,
-            linkPath,
+            trackingId,
             linkToScreen,
-            ctaBackgroundColor,
+            linkPath,
             webviewOptions
         )
     }

@@ -17,7 +17,7 @@ class RecipeTileMapper @Inject constructor() :
             // [{"title": "Soup"}, {"hybrisId": "42"}] becomes {title=Soup, hybrisId=42}. An empty
             // entry throws NoSuchElementException.
             val fieldsMap = Stream.of(fields)
-                .collect(Collectors.toMap(MapFirstKeyFunction, MapFirstValueFunction))
+                .collect(Collectors.toMap(MapFirstKeyFunction, MapFirstValueFunction))!!
             // A key missing from fields gives "" rather than null.
             return GenericMobileTileModel(
                 genericMobileItemEntity.description ?: "",

@@ -3,8 +3,8 @@ package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles;
 import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.aem.shop.LandingItemEntity;
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.BaseMapper;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.LandingTileModel;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.AbstractMapper;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.MboxTileDataMapperModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.Tile;
 
 import javax.inject.Inject;
@@ -13,7 +13,7 @@ import javax.inject.Inject;
  * Chooses the tile mapper by the entity's type string; the cases must match the type strings
  * exactly, since a switch on String is case-sensitive.
  */
-public class TileDataMapper extends BaseMapper<LandingItemEntity, Tile> {
+public class TileDataMapper extends AbstractMapper<LandingItemEntity, Tile> {
 
   @NonNull
   private CategoryTileDataMapper categoryTileDataMapper;
@@ -92,7 +92,7 @@ public class TileDataMapper extends BaseMapper<LandingItemEntity, Tile> {
     if (landingItemEntity.getMbox() != null && !landingItemEntity.getMbox().isEmpty()) {
       // An empty mbox counts as absent. Wrapping replaces the typed tile, so the result is
       // whatever the mbox mapper returns when given both the raw entity and the tile mapped above.
-      tile = mBoxTileDataMapper.map(new LandingTileModel(landingItemEntity, tile));
+      tile = mBoxTileDataMapper.map(new MboxTileDataMapperModel(landingItemEntity, tile));
     }
     return tile;
   }

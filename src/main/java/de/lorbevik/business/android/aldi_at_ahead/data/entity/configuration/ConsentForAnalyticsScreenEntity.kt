@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration
 
 import com.google.gson.annotations.SerializedName
 
-class  ConsentForAnalyticsScreenEntity2 {
+class  ConsentForAnalyticsScreenEntity {
 
     @SerializedName("analyticsMoreInfoScreenTitle")
     lateinit var analyticsMoreInfoScreenTitle: String
@@ -61,7 +61,7 @@ class  ConsentForAnalyticsScreenEntity2 {
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ConsentForAnalyticsScreenEntity2) return false
+        if (other !is ConsentForAnalyticsScreenEntity) return false
         if (analyticsMoreInfoScreenTitle != other.analyticsMoreInfoScreenTitle) return false
         if (onboardingAnalyticsCopy != other.onboardingAnalyticsCopy) return false
         if (versionOfMoreInfoScreenText != other.versionOfMoreInfoScreenText) return false

@@ -4,31 +4,31 @@ import androidx.annotation.Nullable;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.deliveryandreturns.DeliveryAndReturns;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
 /**
  * Holds only the most recent cached value, in memory, so it lasts only as long as this instance.
  */
-public class MemoryDeliveryAndReturnsDataSource implements DeliveryAndReturnsDataSource {
+public class CacheDeliveryAndReturnsDataSource implements DeliveryAndReturnsDataSource {
 
 
     private DeliveryAndReturns cachedEntity = null;
 
     @Inject
-    public MemoryDeliveryAndReturnsDataSource() {
+    public CacheDeliveryAndReturnsDataSource() {
 
     }
 
     @Override
-    public t<DeliveryAndReturns> getDeliveryAndReturns(@Nullable Long modifiedDate) {
+    public Single<DeliveryAndReturns> getDeliveryAndReturns(@Nullable Long modifiedDate) {
         // modifiedDate plays no part; only whether something was cached decides between the value
         // and the error.
         if (cachedEntity == null) {
-            return t.k(new Throwable("Not cached DeliveryAndReturnsEntity"));
+            return Single.error(new Throwable("Not cached DeliveryAndReturnsEntity"));
         } else {
-            return t.s(cachedEntity);
+            return Single.just(cachedEntity);
         }
     }
 
