@@ -81,10 +81,10 @@ public class ErrorMappingCallAdapterFactory extends CallAdapter.Factory {
             // throws ClassCastException on every call.
             Object o = delegate.adapt(call);
             if (o instanceof io.reactivex.Completable) {
-                return ((io.reactivex.Completable) o).v(this::mapErrorToCompletable);
+                return ((io.reactivex.Completable) o).onErrorResumeNext(this::mapErrorToCompletable);
             }
             if (o instanceof Single) {
-                return ((Single) o).x(this::mapErrorToSingle);
+                return ((Single) o).onErrorResumeNext((Function) this::mapErrorToSingle);
             }
             if (o instanceof Observable) {
                 return ((Observable) o).onErrorResumeNext((Function<Throwable, ObservableSource>) this::mapErrorToObservable);
@@ -101,7 +101,7 @@ public class ErrorMappingCallAdapterFactory extends CallAdapter.Factory {
         }
 
         private ObservableSource mapErrorToObservable(Throwable throwable) throws Exception {
-            return l.error(mapError(throwable));
+            return Observable.error(mapError(throwable));
         }
 
         @Override

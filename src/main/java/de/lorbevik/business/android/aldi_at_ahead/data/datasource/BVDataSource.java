@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.datasource;
 
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.bv.BVAuthenticationResponse;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.bv.FormSubmission;
 
 import io.reactivex.Single;
 
@@ -19,7 +19,7 @@ public interface BVDataSource {
     @Headers({"Content-Type: application/x-www-form-urlencoded"})
     @FormUrlEncoded
     @POST("https://api.bazaarvoice.com/data/authenticateuser.json")
-    Single<BVAuthenticationResponse> createUserAuthenticateString(@Field(value = "apiversion", encoded = false) String APIVersion,
+    Single<FormSubmission> createUserAuthenticateString(@Field(value = "apiversion", encoded = false) String APIVersion,
                                                                @Field(value = "passkey", encoded = false) String passkey,
                                                                @Field(value = "authtoken", encoded = false) String authtoken,
                                                                @Field(value = "_appId", encoded = false) String appId,

@@ -27,6 +27,6 @@ public class CatalogItemRepositoryImpl implements CatalogItemRepository {
   public Single<CatalogDepartment> getCatalogItem(@NonNull String sku) {
     // Same lookup as CatalogItemDetailsRepositoryImpl, keyed here by sku and mapped by
     // ProductDetailMapper::map into a CatalogDepartment.
-    return catalogItemDetailsDataSource.retrieveCatalogItemDetails(sku).t(catalogItemMapper::map);
+    return catalogItemDetailsDataSource.retrieveCatalogItemDetails(sku).map(catalogItemMapper::map);
   }
 }

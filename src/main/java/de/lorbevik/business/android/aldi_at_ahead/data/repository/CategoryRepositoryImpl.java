@@ -33,7 +33,7 @@ public class CategoryRepositoryImpl implements MabeRepository {
     public Single<CategoryModel> getMabeInfo(@NonNull String category, @NonNull String country, @NonNull String version) {
         // Arguments go to the data source in the order category, country, version. Each result is
         // turned into a CategoryModel by categoryMapper::map.
-        return categoryDataSource.retrieveSubcategoryScreenConfiguration(category, country, version).t(categoryMapper::map);
+        return categoryDataSource.retrieveSubcategoryScreenConfiguration(category, country, version).map(categoryMapper::map);
 
     }
 

@@ -202,12 +202,12 @@ class ConfigurationRepositoryImpl @Inject constructor(
             .switchIfEmpty(Single.error(Throwable("Received empty configuration")))
             .doOnSuccess {
                 // The configuration is saved to local and cache before the timestamp.
-                // LAST_MODIFIED changes only when filters is non-null; otherwise the next call
+                // LAST_MODIFIED changes only when the runtime section is present; otherwise the next call
                 // sends the same timestamp.
                 localConfigurationSource.saveAppConfiguration(it)
                 cacheConfigurationSource.saveAppConfiguration(it)
-                it.filters?.let { filters ->
-                    preferencesDataSource.putTimestamp(TimestampKey.LAST_MODIFIED, filters.lastModified)
+                it.configurationRuntime?.let { runtime ->
+                    preferencesDataSource.putTimestamp(TimestampKey.LAST_MODIFIED, runtime.lastModifiedTimestamp)
                 }
                 // This runs only after a non-empty configuration was saved.
                 preferencesDataSource.setUserId(currentAppVersion)

@@ -46,11 +46,11 @@ public class DeliveryAndReturnsRepositoryImpl implements DeliveryRepository {
     // sent on the next call.
     return remoteDataSource
         .getDeliveryAndReturns(lastModifiedTimeStore.getLastModifiedTime())
-        .m(DeliveryAndReturnsRepositoryImpl::hasValidDeliveryAndReturns)
-        .k(Single.error(new Throwable("Received empty D&R")))
-        .j(this::storeDeliveryAndReturns)
-        .i(DeliveryAndReturnsRepositoryImpl::ignoreError)
-        .r();
+        .filter(DeliveryAndReturnsRepositoryImpl::hasValidDeliveryAndReturns)
+        .switchIfEmpty(Single.error(new Throwable("Received empty D&R")))
+        .doOnSuccess(this::storeDeliveryAndReturns)
+        .doOnError(DeliveryAndReturnsRepositoryImpl::ignoreError)
+        .ignoreElement();
   }
 
   private static void ignoreError(Throwable throwable) throws Exception {
@@ -58,7 +58,7 @@ public class DeliveryAndReturnsRepositoryImpl implements DeliveryRepository {
   }
 
   /**
-   * Valid only with a dropship entity and a non-empty product entity list. A null getEntities()
+   * Valid only with a dropship entity and a non-empty product entity list. A null getDelivery()
    * would throw here.
    */
   private static boolean hasValidDeliveryAndReturns(DeliveryAndReturns deliveryAndReturns)
@@ -68,7 +68,7 @@ public class DeliveryAndReturnsRepositoryImpl implements DeliveryRepository {
         && deliveryAndReturns.getProductDeliveryAndReturnsEntities() != null
         && !deliveryAndReturns
         .getProductDeliveryAndReturnsEntities()
-        .getEntities()
+        .getDelivery()
         .isEmpty();
   }
 
@@ -83,17 +83,17 @@ public class DeliveryAndReturnsRepositoryImpl implements DeliveryRepository {
 
   @Override
   public Single<DeliveryAndReturnsInfo> getDeliveryAndReturns() {
-    // Cache is queried first. Local, then assets, are nested as the argument of w, and that inner
-    // chain's result is passed to cacheDataSource::cacheDeliveryAndReturns. null stands where
-    // clearCache passes the stored time.
+    // Cache is queried first. Local, then assets, are nested as the onErrorResumeNext fallback,
+    // and that inner chain's result is passed to cacheDataSource::cacheDeliveryAndReturns. null
+    // stands where clearCache passes the stored time.
     return cacheDataSource
         .getDeliveryAndReturns(null)
-        .w(
+        .onErrorResumeNext(
             localDataSource
                 .getDeliveryAndReturns(null)
-                .w(assetsDataSource.getDeliveryAndReturns(null))
-                .j(cacheDataSource::cacheDeliveryAndReturns))
-        .t(deliveryAndReturnsMapper::mapItem);
+                .onErrorResumeNext(assetsDataSource.getDeliveryAndReturns(null))
+                .doOnSuccess(cacheDataSource::cacheDeliveryAndReturns))
+        .map(deliveryAndReturnsMapper::mapItem);
   }
 
 }

@@ -32,7 +32,7 @@ public class EntryScreenRepositoryImpl implements AnalyticsRepository {
   @NonNull
   @Override
   public Completable setAnalyticsEnabled(boolean isAnalyticsEnabled) {
-    return Completable.fromCallable(() -> saveEntryScreenDone(isAnalyticsEnabled));
+    return Completable.fromAction(() -> saveEntryScreenDone(isAnalyticsEnabled));
   }
 
   private void saveEntryScreenDone(boolean isAnalyticsEnabled) throws Exception {

@@ -30,6 +30,6 @@ public class HomePageRepositoryImpl implements AemHomeRepository {
     // configuration.
     return pageServiceDataSource.retrieveHomePageConfiguration("homescreen.infinity",
         "_preiskick")
-        .t(homePageMapper::map);
+        .map(homePageMapper::map);
   }
 }

@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.hybrishealth.HybrisHealthyCheckDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.hybrishealth.HybrisHealthyStore;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.HealthCheckEntity;
-import de.lorbevik.business.android.aldi_at_ahead.domain.repository.HybrisHealthRepository;
+import de.lorbevik.business.android.aldi_at_ahead.domain.repository.AppConfigRepository;
 
 import io.reactivex.Single;
 
 import javax.inject.Inject;
 
-public class HybrisHealthRepositoryImpl implements HybrisHealthRepository {
+public class HybrisHealthRepositoryImpl implements AppConfigRepository {
 
     @NonNull
     private final HybrisHealthyCheckDataSource dataSource;
@@ -30,8 +30,8 @@ public class HybrisHealthRepositoryImpl implements HybrisHealthRepository {
         // saveHybrisHealth stores the isHealthy flag of each fetched health check in
         // HybrisHealthyStore.
         return dataSource.getHybrisHealthy()
-                .j(this::saveHybrisHealth)
-                .x(t::k);
+                .doOnSuccess(this::saveHybrisHealth)
+                .onErrorResumeNext(Single::error);
     }
 
     private void saveHybrisHealth(HealthCheckEntity healthCheckEntity) throws Exception {

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.repository
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.AuthCredentialsDataSource
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.LoginApiService
-import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.LocalSettingsStore
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.CartLocalDataSource
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.login.LoginResponse
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.AuthEntityMapper
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.login.LoginSocialDataMapper
@@ -25,7 +25,7 @@ import javax.inject.Inject
 class LoginRepositoryImpl @Inject constructor(
     private val authDataSource: AuthCredentialsDataSource,
     private val loginApiService: LoginApiService,
-    private val userCartDataSource: LocalSettingsStore,
+    private val userCartDataSource: CartLocalDataSource,
     private val refreshManager: RefreshManager,
     private val authDataMapper: AuthEntityMapper,
     private val loginSocialDataMapper: LoginSocialDataMapper,
@@ -49,11 +49,11 @@ class LoginRepositoryImpl @Inject constructor(
                 userCartDataSource.setValue("")
                 authDataSource.saveAuthCredentials(
                     credentials.email,
-                    it.accessTokenValue,
-                    it.refreshTokenValue,
-                    it.loginToken,
-                    it.mobileHandshake,
-                    it.tokenTypeValue,
+                    it.getAccessTokenValue(),
+                    it.getRefreshTokenValue(),
+                    it.getLoginToken(),
+                    it.getMobileHandshake(),
+                    it.getTokenTypeValue(),
                     credentials.isSocialUser
                 )
             }
@@ -67,7 +67,7 @@ class LoginRepositoryImpl @Inject constructor(
         // With no stored credentials, an empty refresh token is still sent to the server.
         val refreshToken = authDataSource.authCredentials?.refreshToken ?: ""
         return loginApiService.refreshToken(refreshToken)
-            .doOnSuccess { (tempAccessToken, tempTokenType, tempRefreshToken) ->
+            .doOnSuccess { response ->
                 val authCredentials = authDataSource.authCredentials
                 // The refresh response has no user, login token, handshake or social flag. These
                 // are kept from the stored credentials, or become empty and false if nothing is
@@ -76,7 +76,7 @@ class LoginRepositoryImpl @Inject constructor(
                 val populatedLoginToken = authCredentials?.loginToken ?: ""
                 val populatedMobileHandshake = authCredentials?.mobileHandshake ?: ""
                 val isSocialUser = authCredentials?.isSocialUser ?: false
-                authDataSource.saveAuthCredentials(populatedUserId, tempAccessToken, tempRefreshToken, populatedLoginToken, populatedMobileHandshake, tempTokenType, isSocialUser)
+                authDataSource.saveAuthCredentials(populatedUserId, response.getAccessToken(), response.getRefreshToken(), populatedLoginToken, populatedMobileHandshake, response.getTokenType(), isSocialUser)
             }
             .ignoreElement()
             .doOnError { throwable -> Timber.d(throwable) }

@@ -30,6 +30,6 @@ public class RecipeLandingRepositoryImpl implements RecipeRepository {
         // The page path is fixed. Every call loads recipe-landing-screen.infinity and maps it to a
         // RecipeTile through AemRecipeDataMapper.
         return dataSource.retrieveRecipeLandingPageConfiguration("recipe-landing-screen.infinity")
-                .t(mapper::map);
+                .map(mapper::map);
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.AuthCredentialsDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.RedeemVoucherDataSource;
-import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.LocalSettingsStore;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.CartLocalDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.redeemvoucher.RedeemVoucherDataMapper;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.redeemvoucher.RedeemVoucher;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.RedeemVoucherRepository;
@@ -18,7 +18,7 @@ import javax.inject.Named;
 
 public class RedeemVoucherRepositoryImpl implements RedeemVoucherRepository {
   @NonNull private RedeemVoucherDataSource redeemVoucherDataSource;
-  @NonNull private LocalSettingsStore localDataSource;
+  @NonNull private CartLocalDataSource localDataSource;
   @NonNull private AuthCredentialsDataSource dataSource;
   @NonNull private RefreshManager refreshUseCase;
   @NonNull private RedeemVoucherDataMapper redeemVoucherMapper;
@@ -30,7 +30,7 @@ public class RedeemVoucherRepositoryImpl implements RedeemVoucherRepository {
   @Inject
   public RedeemVoucherRepositoryImpl(
       @NonNull RedeemVoucherDataSource redeemVoucherDataSource,
-      @NonNull LocalSettingsStore localDataSource,
+      @NonNull CartLocalDataSource localDataSource,
       @NonNull AuthCredentialsDataSource dataSource,
       @NonNull RefreshManager refreshUseCase,
       @NonNull RedeemVoucherDataMapper redeemVoucherMapper,
@@ -48,7 +48,7 @@ public class RedeemVoucherRepositoryImpl implements RedeemVoucherRepository {
    * against this same string, so the two must change together.
    */
   private String currentUsername() {
-    return dataSource.getAuthCredentials() != null ? dataSource.getAuthCredentials().getUsername()
+    return dataSource.getAuthCredentials() != null ? dataSource.getAuthCredentials().getUserId()
         : "anonymous";
   }
 
@@ -76,8 +76,8 @@ public class RedeemVoucherRepositoryImpl implements RedeemVoucherRepository {
     return redeemVoucherDataSource
         .getPinStatus(localDataSource.getValue(), voucherCode,
             new PinStatusRequest(currentUsername(), ipAddress, isAnonymous(currentUser)))
-        .t(redeemVoucherMapper::map)
-        .j(this::onPinStatusFetched);
+        .map(redeemVoucherMapper::map)
+        .doOnSuccess(this::onPinStatusFetched);
   }
 
   /**

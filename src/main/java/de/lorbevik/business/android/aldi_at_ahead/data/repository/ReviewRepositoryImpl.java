@@ -57,7 +57,7 @@ public class ReviewRepositoryImpl implements ReviewRepository {
     // offset 0.
     int offset = pageNumber * pageSize;
     return reviewDataSource.retrieveReviews(productId, sortOrder, pageSize, offset)
-        .t(reviewMapper::map);
+        .map(reviewMapper::map);
   }
 
   @Override
@@ -84,7 +84,7 @@ public class ReviewRepositoryImpl implements ReviewRepository {
         .build();
     //Submit the request asynchronously and register a callback to receive a response object.
 
-    return Completable.fromCallable(() -> submitReview(request, callback));
+    return Completable.fromAction(() -> submitReview(request, callback));
   }
 
   /**

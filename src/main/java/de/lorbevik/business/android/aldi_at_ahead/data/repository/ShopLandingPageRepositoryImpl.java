@@ -32,9 +32,9 @@ public class ShopLandingPageRepositoryImpl implements ShopRepository {
     // If CountryCode.COUNTRY_AT yields "de", the new-version page is requested through the AT
     // method. Any other value, including null, takes the DE method and its page.
     if ("de".equals(CountryCode.COUNTRY_AT.get())){
-      return pageServiceDataSource.retrieveShopLandingPageConfigurationForAT("shop-landing-screen-new-version.infinity").t(shopLandingMapper::map);
+      return pageServiceDataSource.retrieveShopLandingPageConfigurationForAT("shop-landing-screen-new-version.infinity").map(shopLandingMapper::map);
     }else {
-      return pageServiceDataSource.retrieveShopLandingPageConfigurationForDE("shop-landing-screen.infinity").t(shopLandingMapper::map);
+      return pageServiceDataSource.retrieveShopLandingPageConfigurationForDE("shop-landing-screen.infinity").map(shopLandingMapper::map);
     }
   }
 }

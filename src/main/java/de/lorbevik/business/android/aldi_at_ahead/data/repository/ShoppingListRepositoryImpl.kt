@@ -15,8 +15,8 @@ class ShoppingListRepositoryImpl @Inject constructor(
 ) : SyncRepository {
 
     fun saveProducts(products: List<ShoppingListItem>): Completable = Completable.fromAction {
-        // Always saved as the logged-out cache, whatever the actual login state.
-        myShoppingListDataSource.saveItems(itemRequestMapper.mapAll(products), isUserLoggedIn = false)
+        // The items are added to the cache; what it holds already is kept.
+        myShoppingListDataSource.saveItems(itemRequestMapper.mapAll(products), false)
     }
 
     override fun sync(): Completable = Completable.fromAction {

@@ -31,7 +31,7 @@ public class SpecialBuysRepositoryImpl implements SpecialBuysRepository {
     // Catalog, channel and tag are fixed. Only isClearCacheEnabled varies per call, and
     // specialBuysMapper::map produces the model.
     return specialBuysDataSource.getSpecialBuys("aldiProductCatalog", "Online", "specialbuy",isClearCacheEnabled)
-        .t(specialBuysMapper::map);
+        .map(specialBuysMapper::map);
 
   }
 

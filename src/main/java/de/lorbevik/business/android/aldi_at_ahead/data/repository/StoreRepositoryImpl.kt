@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.repository
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.StoreDetailsDataSource
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.StoreListDataSource
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.StoreListStockCheckDataSource
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.store.StoreDataMapper
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.store.StoreMapper
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.store.StoreModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.StoreRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RetrieveStockCheckStoreListParameter
@@ -23,7 +23,7 @@ import javax.inject.Singleton
 @Singleton
 class StoreRepositoryImpl @Inject constructor(
     private val storeListDataSource: StoreListDataSource,
-    private val storeDataMapper: StoreDataMapper,
+    private val storeDataMapper: StoreMapper,
     @Named("local") private val localDataSource: StoreDetailsDataSource,
     private val mabeDataSource: StoreDetailsDataSource,
     private val storeListStockCheckDataSource: StoreListStockCheckDataSource

@@ -117,7 +117,7 @@ public class UserRepositoryImpl implements UserRepository {
      */
     @Override
     public io.reactivex.Completable confirmEmail(@NonNull String emailConfirmationToken) {
-        preferenceStorage.putString2(bvAuthTokenKey, cryptoProvider.encrypt(emailConfirmationToken));
+        preferenceStorage.putString(bvAuthTokenKey, cryptoProvider.encrypt(emailConfirmationToken));
         return io.reactivex.Completable.complete();
     }
 
@@ -125,13 +125,13 @@ public class UserRepositoryImpl implements UserRepository {
     @Override
     public Single<UserProfile2> getUser(@NonNull String userEmail) {
         return userDataSource.retrieveUserDetails(new EmailRequest(userEmail))
-                .t(userDetailsMapper::map)
-                .j(this::saveUserDetails);
+                .map(userDetailsMapper::map)
+                .doOnSuccess(this::saveUserDetails);
     }
 
     @Override
     public io.reactivex.Completable deleteUser(@NonNull String emailConfirmationToken) {
-        preferenceStorage.putString2(bvUasTokenKey, cryptoProvider.encrypt(emailConfirmationToken));
+        preferenceStorage.putString(bvUasTokenKey, cryptoProvider.encrypt(emailConfirmationToken));
         return io.reactivex.Completable.complete();
     }
 
@@ -144,16 +144,16 @@ public class UserRepositoryImpl implements UserRepository {
 
     @Override
     public io.reactivex.Completable logout() {
-        preferenceStorage.putString2(userIdKey, null);
-        preferenceStorage.putString2(userNameKey, null);
-        preferenceStorage.putString2(communityNameKey, null);
-        preferenceStorage.putString2(favStoreIdKey, null);
-        preferenceStorage.putString2(favStoreNameKey, null);
-        preferenceStorage.putString2(salesforceIdKey, null);
+        preferenceStorage.putString(userIdKey, null);
+        preferenceStorage.putString(userNameKey, null);
+        preferenceStorage.putString(communityNameKey, null);
+        preferenceStorage.putString(favStoreIdKey, null);
+        preferenceStorage.putString(favStoreNameKey, null);
+        preferenceStorage.putString(salesforceIdKey, null);
         preferenceStorage.remove(newsletterSubscribeKey);
         preferenceStorage.remove(directMarketingKey);
         preferenceStorage.remove(newsletterAndDirectMarketingKey);
-        preferenceStorage.putString2(bvAuthTokenKey, null);
+        preferenceStorage.putString(bvAuthTokenKey, null);
 
         // Drops the cached profile so it does not outlive the session. getCurrentUser rebuilds it
         // from storage.
@@ -230,7 +230,7 @@ public class UserRepositoryImpl implements UserRepository {
     @NonNull
     @Override
     public Single<TextPair> authenticate(@NonNull PreferencesRequest request) {
-        return updateNewsletterDataSource.updateUserNewsletter(request).t(newsletterMapper::mapItem);
+        return updateNewsletterDataSource.updateUserNewsletter(request).map(newsletterMapper::mapItem);
     }
 
     /**
@@ -252,20 +252,20 @@ public class UserRepositoryImpl implements UserRepository {
                                  String storeStreetLine,
                                  String storePostalCode,
                                  String storeTown) {
-        preferenceStorage.putString2(userIdKey, cryptoProvider.encrypt(id));
-        preferenceStorage.putString2(userNameKey, cryptoProvider.encrypt(name));
-        preferenceStorage.putString2(communityNameKey, cryptoProvider.encrypt(communityName));
-        preferenceStorage.putBoolean2(newsletterSubscribeKey, isNewsLetterSubscribed);
-        preferenceStorage.putBoolean2(directMarketingKey, isDirectMarketSubscribed);
-        preferenceStorage.putBoolean2(newsletterAndDirectMarketingKey, isNewsletterAndDirectSubscribed);
-        preferenceStorage.putString2(favStoreIdKey, cryptoProvider.encrypt(storeId));
-        preferenceStorage.putString2(favStoreNameKey, cryptoProvider.encrypt(storeName));
-        preferenceStorage.putString2(salesforceIdKey, cryptoProvider.encrypt(salesforceId));
-        preferenceStorage.putString2(favStoreAddressKey, cryptoProvider.encrypt(storeAddress));
-        preferenceStorage.putString2("KEY_AUTH_USER_FAVSTORE_ISOCODE", cryptoProvider.encrypt(storeIsoCode));
-        preferenceStorage.putString2("KEY_AUTH_USER_FAVSTORE_STORE_STREETLINE", cryptoProvider.encrypt(storeStreetLine));
-        preferenceStorage.putString2("KEY_AUTH_USER_FAVSTORE_STORE_POSTAL_CODE", cryptoProvider.encrypt(storePostalCode));
-        preferenceStorage.putString2("KEY_AUTH_USER_FAVSTORE_STORE_TOWN", cryptoProvider.encrypt(storeTown));
+        preferenceStorage.putString(userIdKey, cryptoProvider.encrypt(id));
+        preferenceStorage.putString(userNameKey, cryptoProvider.encrypt(name));
+        preferenceStorage.putString(communityNameKey, cryptoProvider.encrypt(communityName));
+        preferenceStorage.putBoolean(newsletterSubscribeKey, isNewsLetterSubscribed);
+        preferenceStorage.putBoolean(directMarketingKey, isDirectMarketSubscribed);
+        preferenceStorage.putBoolean(newsletterAndDirectMarketingKey, isNewsletterAndDirectSubscribed);
+        preferenceStorage.putString(favStoreIdKey, cryptoProvider.encrypt(storeId));
+        preferenceStorage.putString(favStoreNameKey, cryptoProvider.encrypt(storeName));
+        preferenceStorage.putString(salesforceIdKey, cryptoProvider.encrypt(salesforceId));
+        preferenceStorage.putString(favStoreAddressKey, cryptoProvider.encrypt(storeAddress));
+        preferenceStorage.putString("KEY_AUTH_USER_FAVSTORE_ISOCODE", cryptoProvider.encrypt(storeIsoCode));
+        preferenceStorage.putString("KEY_AUTH_USER_FAVSTORE_STORE_STREETLINE", cryptoProvider.encrypt(storeStreetLine));
+        preferenceStorage.putString("KEY_AUTH_USER_FAVSTORE_STORE_POSTAL_CODE", cryptoProvider.encrypt(storePostalCode));
+        preferenceStorage.putString("KEY_AUTH_USER_FAVSTORE_STORE_TOWN", cryptoProvider.encrypt(storeTown));
 
         // Cache the user details for other usages.
         cachedUserDetails = new UserProfile2(id, name, communityName, isNewsLetterSubscribed, isDirectMarketSubscribed, isNewsletterAndDirectSubscribed, storeId, storeName, storeAddress, salesforceId, authToken, storeIsoCode, storeStreetLine, storePostalCode, storeTown);

@@ -35,11 +35,11 @@ class WishListRepositoryImpl @Inject constructor(
                              carouselHeading: String,
                              contentType: String,
                              catalogCode: String?): Single<CarouselTileModel?> =
-        wishListUpdateDataSource.retrieveWishListProductList(sort = sort,
-            currentPage = 0,
-            searchKey = "$query${String.format("::contentType:%s",
+        wishListUpdateDataSource.retrieveWishListProductList(sort,
+            0,
+            "$query${String.format("::contentType:%s",
                 if (!"RECIPE".equals(contentType, ignoreCase = true)) "PRODUCT" else "RECIPE")}".toString(),
-            isfavourite = true).map { catalogEntity ->
+            true).map { catalogEntity ->
             catalogCode?.let { carouselTileDataMapper.mapCatalog(catalogEntity, carouselHeading, it) }
         }
 

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.repository
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.mylist.SearchToMyListMapper
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.search.SearchEntity
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.search.SuggestionsEntity
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListEntry
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.MyListRepository
 import io.reactivex.Single
@@ -18,6 +18,6 @@ class WishlistSuggestionsRepository @Inject constructor(
      * source reach the subscriber unchanged.
      */
     override fun getMyListItems(searchTerm: String, page: Int): Single<List<MyListEntry>> = myListDataSource.retrieveWishListSuggestionsList(searchTerm, page)
-        .onErrorResumeNext { throwable: Throwable -> Single.error<SearchEntity>(throwable) }
-        .map { entity -> myListSuggestionsDataMapper.mapAll(entity.suggestions) }
+        .onErrorResumeNext { throwable: Throwable -> Single.error<SuggestionsEntity>(throwable) }
+        .map { entity -> myListSuggestionsDataMapper.mapAll(entity.wishListSuggestions) }
 }

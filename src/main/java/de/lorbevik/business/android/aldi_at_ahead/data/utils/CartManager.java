@@ -7,7 +7,7 @@ import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.CartDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.AuthCredentialsDataSource;
-import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.LocalSettingsStore;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.CartLocalDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.auth.AuthToken;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.cart.Cart;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.cart.CartEntry;
@@ -44,12 +44,12 @@ import javax.inject.Inject;
 
 /**
  * Cart repository: finds or creates the current cart for anonymous or logged-in users, keeps its
- * id in LocalSettingsStore and publishes the unit count through cartCountSubject and CartStore.
+ * id in CartLocalDataSource and publishes the unit count through cartCountSubject and CartStore.
  */
 public class CartManager implements CartRepository {
 
     private CartDataSource cartDataSource;
-    private LocalSettingsStore cartLocalDataSource;
+    private CartLocalDataSource cartLocalDataSource;
     private RefreshManager refreshUseCase;
     private CartDataMapper cartMapper;
     private CartEntryListDataMapper cartEntryMapper;
@@ -62,7 +62,7 @@ public class CartManager implements CartRepository {
     private int lastQuantity = 0;
 
     @Inject
-    public CartManager(CartDataSource cartDataSource, LocalSettingsStore cartLocalDataSource, AuthCredentialsDataSource userSessionDataSource,
+    public CartManager(CartDataSource cartDataSource, CartLocalDataSource cartLocalDataSource, AuthCredentialsDataSource userSessionDataSource,
                        RefreshManager refreshUseCase, CartDataMapper cartMapper, CartEntryListDataMapper cartEntryMapper) {
         this.cartDataSource = cartDataSource;
         this.cartLocalDataSource = cartLocalDataSource;

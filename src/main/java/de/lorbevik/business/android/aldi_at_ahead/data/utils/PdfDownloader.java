@@ -44,10 +44,10 @@ public class PdfDownloader implements PdfRepository {
         File file = new File(filesDir + File.separator + TextFormatUtils.lastPathSegment(url));
         return file.exists() ? Single.just(file) : pdfDataSource
                 .downloadPDF(url)
-                .t(PdfDownloader::checkResponse)
-                .j(PdfDownloader::logServerContact)
-                .t(responseBody -> writeToFile(responseBody, file))
-                .j(PdfDownloader::logDownloadComplete)
+                .map(PdfDownloader::checkResponse)
+                .doOnSuccess(PdfDownloader::logServerContact)
+                .map(responseBody -> writeToFile(responseBody, file))
+                .doOnSuccess(PdfDownloader::logDownloadComplete)
                 .i(timber.log.Timber::d);
     }
 

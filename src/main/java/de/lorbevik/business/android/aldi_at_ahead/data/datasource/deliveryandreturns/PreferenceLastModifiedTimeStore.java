@@ -23,7 +23,7 @@ public class PreferenceLastModifiedTimeStore implements LastModifiedTimeStore {
     @Override
     public void setLastModifiedTime(@NonNull Long lastModifiedTime) {
         // The getter reads the same key, so both must change together or the stored time is lost.
-        preferences.putLong2("pref_delivery_return_last_modified_time", lastModifiedTime);
+        preferences.putLong("pref_delivery_return_last_modified_time", lastModifiedTime);
     }
 
     @Nullable

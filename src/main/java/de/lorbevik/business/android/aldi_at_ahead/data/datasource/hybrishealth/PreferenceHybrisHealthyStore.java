@@ -19,12 +19,12 @@ public class PreferenceHybrisHealthyStore implements HybrisHealthyStore {
     @Override
     public void setHybrisHealthy(final boolean hybrisHealthy) {
         // The getter reads the same key, so both must change together.
-        preferences.putBoolean2("shared_pref_hybris_healthy_check", hybrisHealthy);
+        preferences.putBoolean("shared_pref_hybris_healthy_check", hybrisHealthy);
     }
 
     @Override
     public void clearHybrisHealthy() {
-        preferences.clear2();
+        preferences.clear();
     }
 
     @Override

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource.local
 
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore
 
-class CartPreferences(private val storage: PreferenceStore) : LocalSettingsStore {
+class CartPreferences(private val storage: PreferenceStore) : CartLocalDataSource {
 
     override fun setValue(cartId: String) {
         storage.putString(KEY_CART_ID, cartId)

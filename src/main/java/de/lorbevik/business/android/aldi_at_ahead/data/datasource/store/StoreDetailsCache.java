@@ -41,7 +41,7 @@ public class StoreDetailsCache implements StoreDetailsDataSource {
 
         // A non-empty list replaces every cached store, so stores missing from it are dropped.
         storeDetailsById.clear();
-        Stream.of(stores).C(this::cacheStoreDetail);
+        Stream.of(stores).forEach(this::cacheStoreDetail);
     }
 
     @Nullable

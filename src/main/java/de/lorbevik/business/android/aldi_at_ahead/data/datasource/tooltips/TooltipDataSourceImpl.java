@@ -28,10 +28,10 @@ public class TooltipDataSourceImpl implements TooltipDataSource {
     @Override
     public Completable setTooltipShown(@NonNull String tooltipID, boolean isShown) {
         // Nothing is written until the returned value's code runs.
-        return Completable.fromCallable(() -> persistTooltipState(tooltipID, isShown));
+        return Completable.fromAction(() -> persistTooltipState(tooltipID, isShown));
     }
 
     private void persistTooltipState(String tooltipID, boolean isShown) throws Exception {
-        preferences.putBoolean2(tooltipID, isShown);
+        preferences.putBoolean(tooltipID, isShown);
     }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist;
 
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.search.WishlistSuggestionsEntity;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.search.SuggestionsEntity;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.wishlists.CreateWishlistResponseEntity;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.wishlists.Wishlist;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.wishlists.WishlistCollection;
@@ -94,5 +94,5 @@ public interface WishlistDataSource {
      * A null pageSize leaves the parameter out of the URL.
      */
     @GET("product/wishlistsuggestions")
-    Single<WishlistSuggestionsEntity> retrieveWishListSuggestionsList(@Query("term") String searchTerm, @retrofit2.http.Query("pageSize") Integer pageSize);
+    Single<SuggestionsEntity> retrieveWishListSuggestionsList(@Query("term") String searchTerm, @retrofit2.http.Query("pageSize") Integer pageSize);
 }

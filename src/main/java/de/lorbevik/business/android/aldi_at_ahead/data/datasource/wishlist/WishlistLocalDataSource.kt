@@ -207,9 +207,9 @@ class WishlistLocalDataSource @Inject constructor(
                         )
 
 
-                        // If any entry lacks Timber product, the same JSON is parsed again in the older
+                        // If any entry lacks a product, the same JSON is parsed again in the older
                         // ItemListings shape and rebuilt into a fresh manager.
-                        if (wishlistConfig.entries.isNotEmpty() && hasEntriesWithoutProduct(wishlistConfig.entries)) {
+                        if (wishlistConfig.sortEntries().isNotEmpty() && hasEntriesWithoutProduct(wishlistConfig.sortEntries())) {
 
                             val newWishlistConfig = MyListManager()
 
@@ -272,14 +272,14 @@ class WishlistLocalDataSource @Inject constructor(
 
                     emitter.onSuccess(wishlistEntriesConfig)
                 } else {
-                    emitter.onSuccess(MyListSectionModel.empty())
+                    emitter.onSuccess(MyListSectionModel.empty)
                 }
             } catch (ex: Exception) {
                 Timber.w(ex.localizedMessage)
-                emitter.onSuccess(MyListSectionModel.empty())
+                emitter.onSuccess(MyListSectionModel.empty)
             }
         } else {
-            emitter.onSuccess(MyListSectionModel.empty())
+            emitter.onSuccess(MyListSectionModel.empty)
         }
     }
 
@@ -302,14 +302,14 @@ class WishlistLocalDataSource @Inject constructor(
                     )
                     emitter.onSuccess(oldWishlistEntity)
                 } else {
-                    emitter.onSuccess(MyList.empty())
+                    emitter.onSuccess(MyList.empty)
                 }
             } catch (ex: Exception) {
                 Timber.w(ex.localizedMessage)
-                emitter.onSuccess(MyList.empty())
+                emitter.onSuccess(MyList.empty)
             }
         } else {
-            emitter.onSuccess(MyList.empty())
+            emitter.onSuccess(MyList.empty)
         }
     }
 

@@ -120,8 +120,8 @@ public class CartEntryDataMapper extends AbstractMapper<CartEntry, CartLine> {
                 Stream.of(allCartEntries)
                         .filter(this::isProduct)
                         .filter(singleCartEntry -> matchesCartItem(cartLine, singleCartEntry))
-                        .v()
-                        .h()
+                        .findFirst()
+                        .isPresent()
         );
         List<ProductSummary> relatedCartItems;
         if (cartEntry.getRelatedEntries() != null) {

@@ -26,7 +26,7 @@ public class ConfigurationListMapper extends AbstractMapper<List<DomainEntity>,
         List<ConfigurationValue> configurations = new ArrayList<>();
         
         Stream.of(configurationValues)
-                .C(value -> addConfiguration(configurations, value));
+                .forEach(value -> addConfiguration(configurations, value));
         
         return configurations;
     }

@@ -18,7 +18,7 @@ class PageConfigurationRepositoryImpl @Inject constructor(
      */
     override fun loadAemContent(pageKey: String): Single<Map<String, String>> {
         return pageServiceRemoteDataSource.retrievePageService("$pageKey.infinity")
-            .map(pageConfigurationDataMapper::map)
+            .map { @Suppress("UNCHECKED_CAST") (pageConfigurationDataMapper.map(it) as Map<String, String>) }
             .flatMap {
                 // Texts are emitted only after saving completes, so a failed save also falls back
                 // to the stored copy.

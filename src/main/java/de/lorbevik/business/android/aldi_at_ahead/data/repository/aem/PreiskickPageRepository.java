@@ -38,9 +38,9 @@ public class PreiskickPageRepository implements NonNullAemContentRepository {
     public Single<Map<String, String>> loadAemContent(@NonNull String page) {
         return pageServiceDataSource
                 .retrievePreiskickPageService(page + ".infinity")
-                .t(tileMapper::map)
-                .n(tileDTOMap -> savePages(page, tileDTOMap))
-                .x(throwable -> fallbackToCache(page, throwable));
+                .map(tileMapper::map)
+                .flatMap(tileDTOMap -> savePages(page, tileDTOMap))
+                .onErrorResumeNext(throwable -> fallbackToCache(page, throwable));
     }
 
     /**
@@ -54,6 +54,6 @@ public class PreiskickPageRepository implements NonNullAemContentRepository {
      * Stores the mapped texts under page; the returned value wraps the same map that was stored.
      */
     private SingleSource savePages(@NonNull String page, Map<String, String> tileDTOMap) throws Exception {
-        return pageDataSource.saveTexts(page, tileDTOMap).d(Single.just(tileDTOMap));
+        return pageDataSource.saveTexts(page, tileDTOMap).andThen(Single.just(tileDTOMap));
     }
 }

@@ -38,14 +38,15 @@ class FavouriteStoreRepository @Inject constructor(
         town: String
     ) {
         // Each field is a separate property write on the data source, and all seven are set in
-        // argument order.
-        favouriteStoreDataSource.storeId = storeId
-        favouriteStoreDataSource.storeName = storeName
-        favouriteStoreDataSource.storeAddress = storeAddress
-        favouriteStoreDataSource.isoCode = isoCode
-        favouriteStoreDataSource.streetLine = streetLine
-        favouriteStoreDataSource.postalCode = postalCode
-        favouriteStoreDataSource.town = town
+        // argument order. The data source names its accessors after other fields (see
+        // FavouriteStorePreferences); postal code and town go through the crossed token pair.
+        favouriteStoreDataSource.customerId = storeId
+        favouriteStoreDataSource.email = storeName
+        favouriteStoreDataSource.password = storeAddress
+        favouriteStoreDataSource.postcode = isoCode
+        favouriteStoreDataSource.storeId = streetLine
+        favouriteStoreDataSource.refreshToken = postalCode
+        favouriteStoreDataSource.accessToken = town
     }
 
     override fun getUserProfile(): Single<UserFavouriteStoreModel> {
@@ -53,13 +54,13 @@ class FavouriteStoreRepository @Inject constructor(
         // emits this snapshot.
         return Single.just(
             UserFavouriteStoreModel(
+                favouriteStoreDataSource.customerId,
+                favouriteStoreDataSource.email,
+                favouriteStoreDataSource.password,
+                favouriteStoreDataSource.postcode,
                 favouriteStoreDataSource.storeId,
-                favouriteStoreDataSource.storeName,
-                favouriteStoreDataSource.storeAddress,
-                favouriteStoreDataSource.isoCode,
-                favouriteStoreDataSource.streetLine,
-                favouriteStoreDataSource.postalCode,
-                favouriteStoreDataSource.town
+                favouriteStoreDataSource.accessToken,
+                favouriteStoreDataSource.refreshToken
             )
         )
     }

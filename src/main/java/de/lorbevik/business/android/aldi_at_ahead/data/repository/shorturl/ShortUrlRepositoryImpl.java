@@ -34,7 +34,7 @@ public class ShortUrlRepositoryImpl implements ShortUrlRepository {
     @NonNull
     @Override
     public Single<List<ShortUrl>> getShortUrls(@NonNull ProductListRequest productListRequest) {
-        return shortUrlDataSource.getShortUrls(productListRequest).t(shortUrlMapper::toShortUrlList);
+        return shortUrlDataSource.getShortUrls(productListRequest).map(shortUrlMapper::toShortUrlList);
     }
 
 }

@@ -29,7 +29,7 @@ class AemScreenMapper @Inject constructor(): AbstractMapper<AemPageResponse, Map
         // Each entry in fields is a map, and only its first key and that key's value are kept. An
         // empty entry makes iterator().next() throw NoSuchElementException.
         return if (singleScreenAemComponent != null) Stream.of(singleScreenAemComponent.fields).collect(Collectors.toMap<Map<String, String>, String?, String?>(FirstKeyFunction,
-                FirstValueFunction)) else HashMap<String?, String?>()
+                FirstValueFunction))!! else HashMap<String?, String?>()
     }
 
     companion object {

@@ -57,7 +57,7 @@ public class CatalogProductDataMapper extends AbstractMapper<Product, CatalogPro
     private StockDataMapper stockDataMapper;
 
     @NonNull
-    private ThreeSixtyImageDataMapper threeSixtyImageDataMapper;
+    private ServingTextMapper threeSixtyImageDataMapper;
 
     @NonNull
     private BadgesDataMapper badgesDataMapper;
@@ -91,7 +91,7 @@ public class CatalogProductDataMapper extends AbstractMapper<Product, CatalogPro
                                     @NonNull CatalogItemCategoryDataMapper catalogItemCategoryDataMapper,
                                     @NonNull PriceMapper priceDataMapper,
                                     @NonNull StockDataMapper stockDataMapper,
-                                    @NonNull ThreeSixtyImageDataMapper threeSixtyImageDataMapper,
+                                    @NonNull ServingTextMapper threeSixtyImageDataMapper,
                                     @NonNull BadgesDataMapper badgesDataMapper,
                                     @NonNull ProductDataMapper additionalServiceDataMapper,
                                     @NonNull CatalogMapper warrantyDataMapper,
@@ -127,13 +127,13 @@ public class CatalogProductDataMapper extends AbstractMapper<Product, CatalogPro
             items = mapItems(carousels);
         }
 
-        // Empty when nutritional information or its header is absent. Otherwise it is the value
-        // and unit joined by a space, for example 250 and kcal give "250 kcal".
+        // Empty when nutritional information or its header is absent. Otherwise it is the
+        // basis quantity and unit joined by a space, for example 100 and g give "100 g".
         String calorieTextToBeShown = "";
         if (value.getNutritionalInformation() != null) {
             if (value.getNutritionalInformation().getNutrientHeaderEntity() != null) {
-                calorieTextToBeShown = (value.getNutritionalInformation().getNutrientHeaderEntity().getValue() + " " +
-                        value.getNutritionalInformation().getNutrientHeaderEntity().getUnit());
+                calorieTextToBeShown = (value.getNutritionalInformation().getNutrientHeaderEntity().getNutrientBasisQuantity() + " " +
+                        value.getNutritionalInformation().getNutrientHeaderEntity().getMeasurementUnitCode());
             }
         }
         // Every argument is positional and must follow the CatalogProductDetails constructor. Many
@@ -152,8 +152,8 @@ public class CatalogProductDataMapper extends AbstractMapper<Product, CatalogPro
                 firstNonNull(value.getDeliveryModes(), ""),
                 firstNonNull(value.getDescription(), ""),
                 firstNonNull(value.getDropShipProducts(), FALSE),
-                firstNonNull(value.getInStore(), FALSE),
-                firstNonNull(value.getOnline(), FALSE),
+                firstNonNull(value.inStore(), FALSE),
+                firstNonNull(value.isOnline(), FALSE),
                 firstNonNull(value.getLongDescription(), ""),
                 firstNonNull(value.getMinOrderQuantity(), 1),
                 firstNonNull(value.getMaxOrderQuantity(), Integer.MAX_VALUE),
@@ -184,7 +184,7 @@ public class CatalogProductDataMapper extends AbstractMapper<Product, CatalogPro
                 value.getOnSaleDateTo(),
                 value.getOnSaleDateFrom(),
                 firstNonNull(value.getRestrictions(), Collections.emptyList()),
-                firstNonNull(value.isTransactional(), FALSE),
+                firstNonNull(value.getTransactional(), FALSE),
                 mapNullableOrDefault(nutritionalInformationDataMapper, value.getNutritionalInformation(), Collections.emptyList()),
                 mapListOrDefault(catalogItemCategoryDataMapper, value.getCategories(), Collections.emptyList()),
                 mapListOrDefault(variantDataMapper, value.getVariantOptions(), Collections.emptyList()),
@@ -193,7 +193,7 @@ public class CatalogProductDataMapper extends AbstractMapper<Product, CatalogPro
                 value.getDisplayDateFrom(),
                 value.getDisplayDateTo(),
                 value.getPreOrderDate(),
-                value.getExpiryDate(),
+                value.getOnSaleDate(),
                 value.getManufacturerName(),
                 value.getDeliveryTimePeriod(),
                 firstNonNull(value.hasRegionAssociated(), FALSE),
@@ -226,7 +226,7 @@ public class CatalogProductDataMapper extends AbstractMapper<Product, CatalogPro
         // The navigation models are read from the current configuration on every call, so the
         // result follows whatever configuration is loaded at that moment.
         ArrayList<AssetType> configModels = appConfigurationRepository.getConfigurationModel()
-                .getValue().getNavigationModels();
+                .blockingGet().getNavigationModels();
 
         // If either the configuration models or the product assets are null or empty, the result
         // is an empty list.

@@ -21,7 +21,7 @@ public class IngredientMapper extends AbstractMapper<RecipeIngredient, PriceDeta
         // Missing id and base quantity become 0. Missing name, unit, displayed quantity and
         // grouping become "", so PriceDetail receives no null values.
         return new PriceDetail(
-                ValueUtils.firstNonNull(recipeIngredient.getId(), 0),
+                ValueUtils.firstNonNull(recipeIngredient.getDisplayOrder(), 0),
                 ValueUtils.firstNonNull(recipeIngredient.getName(), ""),
                 ValueUtils.firstNonNull(recipeIngredient.getBaseQuantity(), 0.00d),
                 ValueUtils.firstNonNull(recipeIngredient.getUom(), ""),

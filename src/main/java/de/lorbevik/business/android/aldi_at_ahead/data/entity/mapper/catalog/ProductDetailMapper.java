@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.catalog.NutrientValue;
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.catalog.ProductDetailEntity;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.catalog.SocialMediaChannel;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mabe.CatalogItem;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.AbstractMapper;
@@ -27,7 +26,7 @@ import javax.inject.Inject;
 /**
  * The product detail data mapper
  */
-public class ProductDetailMapper extends AbstractMapper<ProductDetailEntity, CatalogDepartment> {
+public class ProductDetailMapper extends AbstractMapper<de.lorbevik.business.android.aldi_at_ahead.data.entity.catalog.Product, CatalogDepartment> {
 
     @NonNull
     private ImageDataMapper imageDataDataMapper;
@@ -81,7 +80,7 @@ public class ProductDetailMapper extends AbstractMapper<ProductDetailEntity, Cat
      * The caller has already checked that getCarousels() is non-null. Each list here is replaced
      * only when its own section is non-null.
      */
-    private void assignRelatedItems(@NonNull ProductDetailEntity productDetail) {
+    private void assignRelatedItems(@NonNull de.lorbevik.business.android.aldi_at_ahead.data.entity.catalog.Product productDetail) {
         if (productDetail.getCarousels().getProducts() != null) {
             relatedProducts = mapRelatedItems(productDetail.getCarousels().getProducts());
         }
@@ -98,7 +97,7 @@ public class ProductDetailMapper extends AbstractMapper<ProductDetailEntity, Cat
      * plain concatenation, so a null part shows up as the text "null". For example, name
      * "Portion", quantity 150 and unit "g" give "Portion (150 g)".
      */
-    private String buildServingLabel(@NonNull ProductDetailEntity productDetail) {
+    private String buildServingLabel(@NonNull de.lorbevik.business.android.aldi_at_ahead.data.entity.catalog.Product productDetail) {
         return String.valueOf(productDetail.getNutritionalInformation().getServingInfo().getServingName() + " (" + productDetail.getNutritionalInformation().getServingInfo().getServingQuantity() + " " + productDetail.getNutritionalInformation().getServingInfo().getServingUnit() + ")");
     }
 
@@ -126,7 +125,7 @@ public class ProductDetailMapper extends AbstractMapper<ProductDetailEntity, Cat
 
     @NonNull
     @Override
-    public CatalogDepartment map(@NonNull ProductDetailEntity productDetail) {
+    public CatalogDepartment map(@NonNull de.lorbevik.business.android.aldi_at_ahead.data.entity.catalog.Product productDetail) {
         // Without carousels, the three related lists are left as they are.
         if (productDetail.getCarousels() != null) {
             assignRelatedItems(productDetail);

@@ -3,9 +3,11 @@ package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.configurat
 import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.ConfigurationEntity;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.ConfigurationRuntimeEntity;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.ForceUpgradeEntity;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.MapConfigurationsEntity;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.RateAppEntity;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.RuntimeOtherConfiguration;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.WebviewOptions;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.AbstractMapper;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.ConfigurationListMapper;
@@ -65,31 +67,28 @@ public class ConfigurationMapper extends AbstractMapper<ConfigurationEntity, App
   }
 
   /**
-   * The caller guarantees that getConfig() and getUrls() are non-null. Base URLs, web URLs and app
-   * settings are each applied only when present.
+   * The caller guarantees that the runtime section and its core configurations are non-null.
+   * Base URL, web URLs and the checker flags are read from there and from the other
+   * configuration.
    */
-  private void applyUrlsAndFlags(@NonNull final ConfigurationEntity config) {
-    if (config.getConfig().getUrls().getBaseUrls() != null) {
-      baseUrl = config.getConfig().getUrls().getBaseUrls().getBaseUrl();
-    }
+  private void applyUrlsAndFlags(@NonNull final ConfigurationRuntimeEntity config) {
+    baseUrl = config.getCoreConfiguration().getBaseUrlEntity().getWebView();
 
-    if (config.getConfig().getUrls().getWebUrls() != null) {
-      paymentPageUrl = config.getConfig().getUrls().getWebUrls().getPaymentPageUrl();
-      detailsUrl = config.getConfig().getUrls().getWebUrls().getDetailsUrl();
-      prefrencesUrl = config.getConfig().getUrls().getWebUrls().getPreferencesUrl();
-      checkoutGuestUrl = config.getConfig().getUrls().getWebUrls().getCheckoutGuestUrl();
-      checkoutLoggedinUrl = config.getConfig().getUrls().getWebUrls().getCheckoutLoggedinUrl();
-      warrantyPortal = config.getConfig().getUrls().getWebUrls().getWarrantyPortal();
-    }
+    paymentPageUrl = config.getCoreConfiguration().getWebViewUrl().getPaymentPage();
+    detailsUrl = config.getCoreConfiguration().getWebViewUrl().getDetails();
+    prefrencesUrl = config.getCoreConfiguration().getWebViewUrl().getPreferences();
+    checkoutGuestUrl = config.getCoreConfiguration().getWebViewUrl().getCheckoutGuest();
+    checkoutLoggedinUrl = config.getCoreConfiguration().getWebViewUrl().getCheckoutLoggedIn();
+    warrantyPortal = config.getCoreConfiguration().getWebViewUrl().getWarrantyPortal();
 
     // The five checker and theme flags are read only here, so they are updated only when the URLs
     // block also exists.
-    if (config.getConfig().getAppSettings() != null) {
-      isThemeConfigActivated = config.getConfig().getAppSettings().isThemeConfigActivated();
-      showStoreChecker = config.getConfig().getAppSettings().isShowStoreChecker();
-      showNorthChecker = config.getConfig().getAppSettings().isShowNorthChecker();
-      showAdjacentChecker = config.getConfig().getAppSettings().isShowAdjacentChecker();
-      isCustomStockCheck = config.getConfig().getAppSettings().isCustomStockCheck();
+    if (config.getOtherConfiguration() != null) {
+      isThemeConfigActivated = config.getShowSpecialbuyThemes();
+      showStoreChecker = config.getOtherConfiguration().isShowStoreStockChecker();
+      showNorthChecker = config.getOtherConfiguration().isShowNorthStore();
+      showAdjacentChecker = config.getOtherConfiguration().isShowAdjacentStore();
+      isCustomStockCheck = config.getOtherConfiguration().isCustomStockCheck();
 
     }
   }
@@ -97,89 +96,75 @@ public class ConfigurationMapper extends AbstractMapper<ConfigurationEntity, App
   @NonNull
   @Override
   public AppConfigurationModel map(@NonNull final ConfigurationEntity configurationEntry) {
-
-    // Without a config or its URLs block, the URL fields and the checker flags are not touched.
-    if (configurationEntry.getConfig() != null && configurationEntry.getConfig().getUrls() != null) {
-      applyUrlsAndFlags(configurationEntry);
+    final ConfigurationRuntimeEntity runtime = configurationEntry.getConfigurationRuntime();
+    // Without a runtime section or its core configurations, the URL fields and the checker flags
+    // are not touched.
+    if (runtime != null && runtime.getCoreConfiguration() != null) {
+      applyUrlsAndFlags(runtime);
     }
+    // A missing other configuration reads as its defaults: no flags set, empty texts, no limits.
+    final RuntimeOtherConfiguration other = runtime != null && runtime.getOtherConfiguration() != null
+        ? runtime.getOtherConfiguration() : new RuntimeOtherConfiguration();
 
-    // Navigation falls back to an empty list when there is no config. Feature flags behind a
-    // getFeatures() != null check give false when features are absent. Map settings flags use &&,
-    // so a missing map settings block yields false without calling its getter. Barcode, search and
-    // delivery options default to true when unset, while most other booleans default to false.
-    // Force upgrade falls back to four empty strings, multi-language to a disabled group with no
-    // languages, and config lists to an empty list.
+    // Navigation falls back to an empty list when there is no runtime section. Force upgrade
+    // falls back to four empty strings, rate app and map settings to their defaults,
+    // multi-language to a disabled group with no languages, and the allow list to an empty list.
     return new AppConfigurationModel(
-        navigationDataMapper.mapAll(
-            configurationEntry.getConfig() != null ? configurationEntry.getConfig().getNavigation() : new ArrayList<>()),
-        consentForAnalyticsScreenDataMapper.map(configurationEntry.getConfig().getAnalyticsScreen()),
-        configurationEntry.getFeatures() != null ? configurationEntry.getFeatures().getFeatureFlags().getConsentRequired() : false,
-        ValueUtils.parseIntOrDefault(configurationEntry.getConfig().getAnalyticsScreen().getPaginationLimit(), DEFAULT_PERIOD_LEGAL_IN_MONTHS),
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getAppSettings().getShowFilters(), false),
-        configurationEntry.getFeatures() != null ? configurationEntry.getFeatures().getFeatureFlags().getDeliveryEnabled() : false,
-        configurationEntry.getFeatures() != null ? configurationEntry.getFeatures().getFeatureFlags().getWebViewEnabled() : false,
-        configurationEntry.getFeatures() != null ? configurationEntry.getFeatures().getFeatureFlags().getCheckoutEnabled() : false,
-        configurationEntry.getFeatures() != null ? configurationEntry.getFeatures().getFeatureFlags().getPaymentEnabled() : false,
+        navigationDataMapper.mapAll(runtime != null ? runtime.getNavigation() : new ArrayList<>()),
+        consentForAnalyticsScreenDataMapper.map(runtime.getConsentForAnalyticsScreen()),
+        other.isOnBoardingConsentEnabled(),
+        ValueUtils.parseIntOrDefault(runtime.getConsentForAnalyticsScreen().getVersionOfMoreInfoScreenText(), DEFAULT_PERIOD_LEGAL_IN_MONTHS),
+        runtime.getFilters() != null && !runtime.getFilters().isEmpty(),
+        other.getShouldShowDropShipAvailability(),
+        true,
+        true,
+        true,
         baseUrl, paymentPageUrl, detailsUrl, prefrencesUrl, checkoutGuestUrl, checkoutLoggedinUrl, warrantyPortal,
-        configurationEntry.getFeatures(), isThemeConfigActivated,
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getAssetTypes(), new ArrayList<>()),
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getMapConfigurations(), new MapConfigurationsEntity()),
-        configurationEntry.getConfig().getAppSettings().getPromotionCategoryNo(),
-        configurationEntry.getConfig().getAppSettings().getQuantityLimit(),
-        configurationEntry.getConfig().getAppSettings().getWishlistLimit(),
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getAppSettings().getBarcodeEnabled(), true),
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getAppSettings().getFilterEnabled(), false),
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getAppSettings().getSearchEnabled(), true),
-        configurationEntry.getFeatures().getFeatureFlags().getLocationEnabled(),
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getAppSettings().getStoreFinderEnabled(), false),
+        configurationEntry.getConfigurationGoLive(), isThemeConfigActivated,
+        ValueUtils.firstNonNull(runtime.getAssetTypes(), new ArrayList<>()),
+        ValueUtils.firstNonNull(runtime.getMapConfigurations(), new MapConfigurationsEntity()),
+        other.getPromotionCategoryNo(),
+        other.getMylistItemLimit(),
+        other.getSnackBarItemNumber(),
+        true,
+        runtime.getFilters() != null && !runtime.getFilters().isEmpty(),
+        true,
+        true,
+        true,
         showStoreChecker, showNorthChecker,
         ValueUtils.firstNonNull(showAdjacentChecker, false),
-        ValueUtils.firstNonNull(configurationEntry.getFeatures().getFeatureFlags().getReviewEnabled(), false),
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getForceUpgrade(), new ForceUpgradeEntity("", "", "", "")),
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getRateApp(), new RateAppEntity()),
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getAppSettings().getDeliveryOptionEnabled(), true),
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getAppSettings().getDebugEnabled(), ""),
+        ValueUtils.firstNonNull(other.isRatingAndReviews(), false),
+        ValueUtils.firstNonNull(runtime.getForceUpdate(), new ForceUpgradeEntity("", "", "", "")),
+        ValueUtils.firstNonNull(runtime.getRateAppEntity(), new RateAppEntity()),
+        other.isEnableBrochureIcon(),
+        ValueUtils.firstNonNull(other.getBrochureLink(), ""),
         isCustomStockCheck,
-        ValueUtils.firstNonNull(configurationEntry.getFeatures().getFeatureFlags().getSocialLoginEnabled(), false),
-        ValueUtils.firstNonNull(configurationEntry.getFeatures().getFeatureFlags().getAccountEnabled(), false),
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getAppSettings().getMultiLanguageEnabled(), false),
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getAppSettings().getSaveEnabled(), false),
-        ValueUtils.mapNullableOrDefault(multiLanguageDataMapper, configurationEntry.getConfig().getMultiLanguage(),
+        false,
+        true,
+        true,
+        ValueUtils.firstNonNull(other.isRatingAndReviews(), false),
+        ValueUtils.mapNullableOrDefault(multiLanguageDataMapper, runtime.getMultiLanguageEntity(),
             new ConfigurationGroup(false, Collections.emptyList())),
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getMapSettings() != null && configurationEntry.getConfig()
-            .getMapSettings().isFavouriteStoreEnabled(), false),
-        configurationEntry.getConfig().getAppSettings().isTrackingEnabled(),
-
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getAppSettings().getOnline(), false),
-
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getAppSettings().getReviewEnabled(), false),
-
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getMapSettings() != null && configurationEntry.getConfig()
-            .getMapSettings().isNearbyEnabled(), false),
-
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getMapSettings() != null && configurationEntry.getConfig()
-            .getMapSettings().isDeliveryStoreEnabled(), false),
-
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getMapSettings() != null && configurationEntry.getConfig()
-            .getMapSettings().isMapNavigationEnabled(), false),
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getMapSettings() != null && configurationEntry.getConfig()
-            .getMapSettings().isMapFilterEnabled(), false),
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getMapSettings() != null && configurationEntry.getConfig()
-            .getMapSettings().isMapListEnabled(), false),
-
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getAppSettings().getNewsEnabled(), false),
-
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getAppSettings().getSocialLoginEnabled(), false),
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getAppSettings().getGuestCheckoutEnabled(), false),
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getAppSettings().getCartEnabled(), false),
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getAppSettings().getAccountEnabled(), false),
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getAppSettings().getBrochureWebviewOptions(),
-            new WebviewOptions()),
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getAppSettings().getConsentText(), ""),
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getAppSettings().getCarouselEnabled(), false),
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getAppSettings().getPdpCarouselMboxName(), ""),
-        domainDataMapper.mapItem(ValueUtils.firstNonNull(configurationEntry.getConfig().getConfigLists(), new ArrayList<>())),
-        ValueUtils.firstNonNull(configurationEntry.getConfig().getAppSettings().getTrackingConsentEnabled(),false)
+        true,
+        true,
+        ValueUtils.firstNonNull(other.isRatingAndReviewsRecipe(), false),
+        true,
+        true,
+        runtime.getRateAppEntity() != null && runtime.getRateAppEntity().isEnableAndroidRateApp(),
+        other.isShowStoreStockChecker(),
+        true,
+        true,
+        true,
+        other.getBrochureWebviewOptions() != null,
+        false,
+        true,
+        other.isOnBoardingConsentEnabled(),
+        ValueUtils.firstNonNull(other.getBrochureWebviewOptions(), new WebviewOptions()),
+        ValueUtils.firstNonNull(other.getPdpCarouselMboxName(), ""),
+        other.getPdpCarouselMboxName() != null,
+        ValueUtils.firstNonNull(other.getRDPCarouselMboxName(), ""),
+        domainDataMapper.mapItem(ValueUtils.firstNonNull(runtime.getOneTrustAllowList(), new ArrayList<>())),
+        false
     );
   }
 

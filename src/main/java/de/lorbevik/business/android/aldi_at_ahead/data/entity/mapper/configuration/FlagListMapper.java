@@ -29,8 +29,8 @@ public class FlagListMapper extends AbstractMapper<ConfigurationEntity, Configur
     public ConfigurationOptions map(@NonNull ConfigurationEntity configurationEntry) {
         ArrayList<FlagEntry> configurationEntries = new ArrayList<>();
 
-        if (configurationEntry.getConfig() != null && configurationEntry.getConfig().getWalkThroughMenus() != null) {
-            Stream.of(configurationEntry.getConfig().getWalkThroughMenus())
+        if (configurationEntry.getConfigurationRuntime() != null && configurationEntry.getConfigurationRuntime().getWalkThroughMenuEntities() != null) {
+            Stream.of(configurationEntry.getConfigurationRuntime().getWalkThroughMenuEntities())
                     .forEach(walkthroughItem -> addEnabledItem(configurationEntries, walkthroughItem));
         }
 

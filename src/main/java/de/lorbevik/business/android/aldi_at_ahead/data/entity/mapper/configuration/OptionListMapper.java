@@ -29,8 +29,8 @@ public class OptionListMapper extends AbstractMapper<ConfigurationEntity, Config
     @Override
     public ConfigurationList map(@NonNull ConfigurationEntity configurationEntry) {
         List<ConfigurationEntry> sortList = new ArrayList<>();
-        if (configurationEntry.getConfig() != null && configurationEntry.getConfig().getSortRecipes() != null) {
-            Stream.of(configurationEntry.getConfig().getSortRecipes())
+        if (configurationEntry.getConfigurationRuntime() != null && configurationEntry.getConfigurationRuntime().getSortRecipes() != null) {
+            Stream.of(configurationEntry.getConfigurationRuntime().getSortRecipes())
                     .forEach(entryItem -> addNonEmptyItem(sortList, entryItem));
         }
         return new ConfigurationList(sortList);

@@ -29,8 +29,8 @@ public class TextListMapper extends AbstractMapper<ConfigurationEntity, ProductS
     @NonNull
     public ProductSortConfigurationModel map(@NonNull ConfigurationEntity configurationEntry) {
         List<ProductSortDataModel> productSortDataModels = new ArrayList<>();
-        if (configurationEntry.getConfig() != null && configurationEntry.getConfig().getSortProducts() != null) {
-            Stream.of(configurationEntry.getConfig().getSortProducts())
+        if (configurationEntry.getConfigurationRuntime() != null && configurationEntry.getConfigurationRuntime().getSortProducts() != null) {
+            Stream.of(configurationEntry.getConfigurationRuntime().getSortProducts())
                     .forEach(item -> addNonEmptyItem(productSortDataModels, item));
         }
         return new ProductSortConfigurationModel(productSortDataModels);

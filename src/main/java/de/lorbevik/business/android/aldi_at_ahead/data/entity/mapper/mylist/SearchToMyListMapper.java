@@ -17,9 +17,9 @@ public class SearchToMyListMapper extends AbstractMapper<SearchItem, MyListEntry
     @Override
     public MyListEntry map(@NonNull SearchItem searchItem) {
         return new MyListEntry(
-                searchItem.getId(),
-                searchItem.getName(),
-                searchItem.getImageUrl()
+                searchItem.getCode(),
+                searchItem.getMarketingName(),
+                searchItem.getMainImage()
         );
     }
 

@@ -52,9 +52,9 @@ class WishlistGroupingMapper @Inject constructor(
       )
       val listingItemEntity = productDataMapper.transform(catalogItem)
       val viewModel = productListItemViewMapper.transform(listingItemEntity)
-      val quantity = wishlistEntryEntity.quantity
-      val isSelected = wishlistEntryEntity.isSelected
-      val code = wishlistEntryEntity.code
+      val quantity = wishlistEntryEntity.entry
+      val isSelected = wishlistEntryEntity.isCrossedOut
+      val code = wishlistEntryEntity.uniqueEntryId
       // Wishlist entries have no added date or free text, so both are empty strings. The three
       // trailing flags are false in both branches.
       MyListGroupModel(

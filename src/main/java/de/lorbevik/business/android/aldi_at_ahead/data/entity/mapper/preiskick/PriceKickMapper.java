@@ -202,14 +202,14 @@ public class PriceKickMapper extends AbstractMapper<PriceKickSubcategories, Prei
         }
         List<ProductDetails> pk = new ArrayList<>();
         int countHeaders = 0;
-        for (int k = 0; Stream < categoriesProductsList.size(); k++) {
-            if (categoriesProductsList.get(Stream).isSponsored()) {
+        for (int k = 0; k < categoriesProductsList.size(); k++) {
+            if (categoriesProductsList.get(k).isSponsored()) {
                 countHeaders++;
             }
             // Rows before the header that would exceed the limit are kept. With a limit of 2 and
             // headers at 1, 5 and 9, rows 0 to 8 remain.
             if (countHeaders > headerCellCount) {
-                pk.addAll(categoriesProductsList.subList(0, Stream));
+                pk.addAll(categoriesProductsList.subList(0, k));
                 break;
             }
         }

@@ -61,7 +61,7 @@ public class ProductMapper extends AbstractMapper<CatalogItem, ProductDetails> {
                 ValueUtils.mapNullableOrDefault(stockDataMapper, catalogProduct.getStock(), StockInfo.EMPTY),
                 ValueUtils.firstNonNull(catalogProduct.getTaxIncluded(), Boolean.TRUE), ValueUtils.firstNonNull(catalogProduct.getMinOrderQuantity(), 1),
                 ValueUtils.firstNonNull(catalogProduct.getMaxOrderQuantity(), Integer.MAX_VALUE), ValueUtils.firstNonNull(catalogProduct.getAncestorMaxOrderQuantity(), -1),
-                catalogProduct.isVisible(),
+                ValueUtils.firstNonNull(catalogProduct.isHasVariantsOrAdditionalServices(), false),
                 0, false,
                 ProductStatus.fromStatus(catalogProduct.getApprovalStatus()),
                 null, catalogProduct.getDisplayDateFrom(),
@@ -86,6 +86,6 @@ public class ProductMapper extends AbstractMapper<CatalogItem, ProductDetails> {
                 ValueUtils.firstNonNull(catalogProduct.getProductClass(),""),
                 ValueUtils.firstNonNull(catalogProduct.getGenericProductCode(),""),
                 ValueUtils.firstNonNull(catalogProduct.getMboxId(),""),
-                ValueUtils.firstNonNull(catalogProduct.isProductDelayed(), false));
+                ValueUtils.firstNonNull(catalogProduct.getProductDelayed(), false));
     }
 }

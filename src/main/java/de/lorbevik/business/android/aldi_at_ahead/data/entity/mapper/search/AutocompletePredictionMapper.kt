@@ -12,7 +12,7 @@ class AutocompletePredictionMapper @Inject constructor() :
         // toString() gives the plain full text.
         return SearchSuggestionModel(
             id = autocompletePrediction.placeId,
-            term = autocompletePrediction.getFullText(null).toString()
+            value = autocompletePrediction.getFullText(null).toString()
         )
     }
 }

@@ -15,14 +15,14 @@ class PlaceMapper @Inject constructor() :
         return if (latLng != null) {
             LocationModel(
                 longitude = latLng.longitude,
-                lattitude = latLng.latitude,
+                latitude = latLng.latitude,
                 name = name
             )
         } else {
             LocationModel(
                 longitude = 0.0,
-                lattitude = 0.0,
-                name)
+                latitude = 0.0,
+                name = name)
         }
     }
 }

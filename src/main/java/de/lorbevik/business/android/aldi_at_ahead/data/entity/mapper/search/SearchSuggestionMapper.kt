@@ -13,7 +13,7 @@ class SearchSuggestionMapper @Inject constructor() :
         val value = searchSuggestionEntity.value
         return SearchSuggestionModel(
             id = value,
-            term = value
+            value = value
         )
     }
 }

@@ -20,12 +20,12 @@ class SpecialBuysDateMapper @Inject constructor() : AbstractMapper<SpecialBuy, S
                 id = e.id,
                 name = ValueUtils.firstNonNull(e.name, ""),
                 date = ValueUtils.firstNonNull(e.specialbuyDate, LocalDateTime.now()),
-                themes = if (CollectionUtils.isNotEmpty(e.subcategories)) {
+                subcategories = if (CollectionUtils.isNotEmpty(e.subcategories)) {
                     // Child names are joined with ", ", so children "Garden" and "Kitchen" give
-                    // "Garden, Kitchen". With no children, themes is an empty string.
-                    Stream.of(e.subcategories)
+                    // "Garden, Kitchen". With no children, subcategories is an empty string.
+                    Stream.of(e.subcategories!!)
                             .map { it.name }
-                            .collect(Collectors.joining(", "))
+                            .collect(Collectors.joining(", "))!!
                 } else {
                     ""
                 }

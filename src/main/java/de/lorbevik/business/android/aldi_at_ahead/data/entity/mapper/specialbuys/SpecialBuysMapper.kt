@@ -20,7 +20,7 @@ class SpecialBuysMapper @Inject constructor(
      * the matching "themes" or "dates" entry is absent.
      */
     override fun map(e: SpecialBuySubcategories): SpecialBuysConfigurationModel {
-        var categories: MutableList<SubcategoryModel> = ArrayList()
+        var categories: List<SubcategoryModel> = ArrayList()
         val comingSoonCategories = ArrayList<SpecialBuysDateModel>()
         val onSaleCategories = ArrayList<SpecialBuysDateModel>()
         if (CollectionUtils.isNotEmpty(e.subcategories)) {
@@ -36,9 +36,9 @@ class SpecialBuysMapper @Inject constructor(
             subCategories?.let { groupDates(it, onSaleCategories, comingSoonCategories) }
         }
         return SpecialBuysConfigurationModel(
-                specialBuyCategories = categories,
-                comingSoonCalendar = comingSoonCategories,
-                onSaleCalendar = onSaleCategories
+                categories = categories,
+                comingSoon = comingSoonCategories,
+                onSaleNow = onSaleCategories
         )
     }
 
@@ -62,7 +62,7 @@ class SpecialBuysMapper @Inject constructor(
         if (CollectionUtils.isNullOrEmpty(dates.subcategories)) {
             return
         }
-        Stream.of(dates.subcategories)
+        Stream.of(dates.subcategories!!)
                 .groupBy { it.specialbuyType }
                 .forEach { (key, value) ->
                     when (key) {

@@ -101,7 +101,7 @@ class StoreMapper @Inject constructor(
         }
 
         // Arguments are positional and must follow StoreModel's constructor order; null text
-        // becomes "" and missing stock becomes StoreStockModel.empty().
+        // becomes "" and missing stock becomes StoreStockModel.empty.
         return StoreModel(
             ValueUtils.coalesce(item.timestamp, ""),
             ValueUtils.coalesce(item.id, ""),
@@ -120,7 +120,7 @@ class StoreMapper @Inject constructor(
             item.displayBeforeClosingMessage,
             storeType ?: "",
             item.blockingReason,
-            storeStockModel ?: StoreStockModel.empty(),
+            storeStockModel ?: StoreStockModel.empty,
             showStock,
             item.name ?: "",
             item.address

@@ -55,7 +55,7 @@ public class UserDataMapper extends AbstractMapper<UserProfile2, UserProfileMode
     @Override
     public UserProfileModel mapItem(@NonNull UserProfile2 userProfile) {
 
-        AppConfigurationModel appConfigurationModel = remoteConfiguration.getConfigurationModel().d();
+        AppConfigurationModel appConfigurationModel = remoteConfiguration.getConfigurationModel().blockingGet();
 
         // When the first entry exists but has no store, the store fields keep what the previous
         // call left. Only an empty list or a null first entry resets them.
@@ -67,8 +67,8 @@ public class UserDataMapper extends AbstractMapper<UserProfile2, UserProfileMode
                 // The address and its country must be non-null here. Only the leaf values get an
                 // empty-string fallback.
                 favouriteStoreAddress = ValueUtils.firstNonNull(store.getAddress().getFormattedAddress(), "");
-                favouriteStoreIsoCode = ValueUtils.firstNonNull(store.getAddress().getCountry().getIsoCode(), "");
-                favouriteStoreStreetLine = ValueUtils.firstNonNull(store.getAddress().getStreetLine(), "");
+                favouriteStoreIsoCode = ValueUtils.firstNonNull(store.getAddress().getCountryEntity().getIsocode(), "");
+                favouriteStoreStreetLine = ValueUtils.firstNonNull(store.getAddress().getLine1(), "");
                 favouriteStorePostalCode = ValueUtils.firstNonNull(store.getAddress().getPostalCode(), "");
                 favouriteStoreTown = ValueUtils.firstNonNull(store.getAddress().getTown(), "");
             }

@@ -30,21 +30,21 @@ public class DescriptionMapper extends AbstractMapper<AemPageResponse, Map<Strin
     // IOS components are removed first, so neither lookup below can ever pick one, even one with
     // fields.
     List<AemComponent> descriptionComponents = Stream.of(aemEntity.getPage().getContent())
-        .t(DescriptionMapper::isIosEntry)
+        .filterNot(DescriptionMapper::isIosEntry)
         .toList();
 
     // An ANDROID component wins over any other; otherwise the first remaining component with a
     // non-null field list is used.
     AemComponent aemComponent = Stream.of(descriptionComponents)
-        .m(DescriptionMapper::isAndroidEntry)     //search for android description
-        .v()
-        .m(null);
+        .filter(DescriptionMapper::isAndroidEntry)     //search for android description
+        .findFirst()
+        .orElse(null);
     if (aemComponent == null) {
       //if not found search for descriptions with map
       aemComponent = Stream.of(descriptionComponents)
-          .m(DescriptionMapper::hasDescriptionMap)
-          .v()
-          .m(null);
+          .filter(DescriptionMapper::hasDescriptionMap)
+          .findFirst()
+          .orElse(null);
     }
 
     // With no match the result is an empty map. Each fields entry contributes only its first key
@@ -52,7 +52,7 @@ public class DescriptionMapper extends AbstractMapper<AemPageResponse, Map<Strin
     // NoSuchElementException.
     return aemComponent == null ? new HashMap<>()
         : Stream.of(aemComponent.getFields())
-            .h(Collectors.toMap(DescriptionMapper::firstKey, DescriptionMapper::firstValue));
+            .collect(Collectors.toMap(DescriptionMapper::firstKey, DescriptionMapper::firstValue));
   }
 
   private static boolean isIosEntry(AemComponent aemComponent) {

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource.local;
 /**
  * One stored string value with clear and an enabled check.
  */
-public interface LocalSettingsStore {
+public interface CartLocalDataSource {
 
     boolean isEnabled();
 

@@ -23,13 +23,13 @@ import javax.inject.Inject;
  * Keeps the shopping list as a JSON array in one file, my_shopping_list.json, under the injected
  * cache directory.
  */
-public class ShoppingListFileDataSource implements ListCacheDataSource {
+public class FileListCacheDataSource implements ListCacheDataSource {
 
     @NonNull
     private final File cacheDirectory;
 
     @Inject
-    public ShoppingListFileDataSource(@NonNull File cacheDirectory) {
+    public FileListCacheDataSource(@NonNull File cacheDirectory) {
         this.cacheDirectory = cacheDirectory;
     }
 

@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
 
-class ReminderRepository @Inject constructor(
+class ReminderRepositoryImpl @Inject constructor(
     private val reminderDataSource: ReminderDataSource
 ) : de.lorbevik.business.android.aldi_at_ahead.domain.repository.reminders.ReminderRepository {
 
@@ -29,7 +29,7 @@ class ReminderRepository @Inject constructor(
      */
     private fun removeCachedReminder(productId: String, type: RegistrationType) =
         Stream.of(cachedReminders)
-            .t { it.productId.equals(productId, ignoreCase = true) && it.notificationType == type }
+            .filterNot { it.productId.equals(productId, ignoreCase = true) && it.notificationType == type }
             .toList()
             .run {
                 cachedReminders = this

@@ -20,7 +20,7 @@ import javax.inject.Inject
  * The domain interface has the same simple name as this class, so it is referenced by its fully
  * qualified name.
  */
-class SearchRepository @Inject constructor(
+class SearchRepositoryImpl @Inject constructor(
         private val recentSearchDataSource: SearchHistoryDataSource,
         private val searchSuggestionDataSource: SearchSuggestionDataSource,
         private val locationSuggestionDataSource: PlacesDataSource,

@@ -17,7 +17,7 @@ import javax.inject.Inject
 /**
  * Handles recent search terms storage.
  */
-class SearchRecentsStorage @Inject constructor(
+class FileSearchHistoryDataSource @Inject constructor(
     private val filesDir: File
 ) : SearchHistoryDataSource {
 
