@@ -6,15 +6,15 @@ import com.google.gson.annotations.SerializedName;
  * Texts of the dropship delivery section, in the order they are shown.
  */
 public class DeliveryAndReturnsDescriptions {
-    @SerializedName("introductive_description")
+    @SerializedName("introductiveDescription")
     private String introductiveDescription;
-    @SerializedName("from_and_to_description")
+    @SerializedName("fromAndToDescription")
     private String fromAndToDescription;
-    @SerializedName("from_description")
+    @SerializedName("fromDescription")
     private String fromDescription;
-    @SerializedName("intermediate_description")
+    @SerializedName("intermediateDescription")
     private String intermediateDescription;
-    @SerializedName("plenary_description")
+    @SerializedName("plannearyDescription")
     private String plannearyDescription;
 
     public String getIntroductiveDescription() {

@@ -28,7 +28,7 @@ data class LandingItemEntity(
     @SerializedName("linkPath") var linkPath: String? = null,
     @SerializedName("linkToScreen") var linkToScreen: String? = null,
     @SerializedName("webviewOptions") var webviewOptions: WebviewOptions? = null,
-    @SerializedName("trackingID") var trackingId: String? = null,
+    @SerializedName("trackingId") var trackingId: String? = null,
     @SerializedName("trackingLabel") var trackingLabel: String? = null,
     @SerializedName("backgroundColor") var backgroundColor: String? = null,
     @SerializedName("textColor") var textColor: String? = null,
