@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
-import com.annimon.stream.k
+import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.reminders.ReminderDataSource
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.reminders.ReminderModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.reminders.BackInStockReminderRequest
@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
 
-class ReminderRepository @Inject constructor(
+class ReminderRepositoryImpl @Inject constructor(
     private val reminderDataSource: ReminderDataSource
 ) : de.lorbevik.business.android.aldi_at_ahead.domain.repository.reminders.ReminderRepository {
 
@@ -28,8 +28,8 @@ class ReminderRepository @Inject constructor(
      * The productId match ignores case, and the type must be equal.
      */
     private fun removeCachedReminder(productId: String, type: RegistrationType) =
-        k.n0(cachedReminders)
-            .t { it.productId.equals(productId, ignoreCase = true) && it.notificationType == type }
+        Stream.of(cachedReminders)
+            .filterNot { it.productId.equals(productId, ignoreCase = true) && it.notificationType == type }
             .toList()
             .run {
                 cachedReminders = this
