@@ -38,7 +38,7 @@ public class DeepLinkRouter {
     }
 
     public static boolean isProtectedLink(String path) {
-        return Stream.p0(protectedPaths).m(protectedPath -> DeepLinkRouter.matchesLink(path, protectedPath)).v().h();
+        return Stream.of(protectedPaths).filter(protectedPath -> DeepLinkRouter.matchesLink(path, protectedPath)).findFirst().isPresent();
     }
 
     /**

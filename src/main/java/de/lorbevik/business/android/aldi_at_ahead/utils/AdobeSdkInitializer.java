@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.BooleanConstants;
 import java.util.ArrayList;
 import java.util.List;
 
-import timber.log.a;
+import timber.log.Timber;
 
 public class AdobeSdkInitializer {
 
@@ -51,7 +51,7 @@ public class AdobeSdkInitializer {
 
             MobileCore.o(extensions, AdobeSdkInitializer::onSdkReady);
         } catch (Exception e) {
-            a.h(e.getMessage());
+            Timber.w(e.getMessage());
         }
     }
 
@@ -59,7 +59,7 @@ public class AdobeSdkInitializer {
      * The callback argument is ignored.
      */
     private static void onSdkReady(Object o) {
-        a.a("SDK Initialised");
+        Timber.d("SDK Initialised");
     }
 
     private AdobeSdkInitializer() {

@@ -85,7 +85,7 @@ public class AppInfoUtils {
                     .getPackageInfo(context.getPackageName(), 0))
                 .versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            Timber.b(e);
+            Timber.e(e);
             return "";
         }
     }
@@ -100,13 +100,13 @@ public class AppInfoUtils {
             String[] fileList = context.getAssets().list("");
             if (fileList != null) {
                 countryConfigFileName =
-                    Stream.p0(fileList)
-                        .m(AppInfoUtils::isCountryConfigFileName)
-                        .v()
-                        .m(countryConfigFileName);
+                    Stream.of(fileList)
+                        .filter(AppInfoUtils::isCountryConfigFileName)
+                        .findFirst()
+                        .orElse(countryConfigFileName);
             }
         } catch (IOException e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         return countryConfigFileName;
     }
@@ -121,13 +121,13 @@ public class AppInfoUtils {
             String[] fileList = context.getAssets().list("");
             if (fileList != null) {
                 adobeConfigFileName =
-                    Stream.p0(fileList)
-                        .m(AppInfoUtils::isAdobeConfigFileName)
-                        .v()
-                        .m(adobeConfigFileName);
+                    Stream.of(fileList)
+                        .filter(AppInfoUtils::isAdobeConfigFileName)
+                        .findFirst()
+                        .orElse(adobeConfigFileName);
             }
         } catch (IOException e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         return adobeConfigFileName;
     }
@@ -181,7 +181,7 @@ public class AppInfoUtils {
                 );
             }
         } catch (final Exception e) {
-            Timber.a("Error while checking app signature: " + e.getMessage());
+            Timber.d("Error while checking app signature: " + e.getMessage());
         }
         return signatureHashes;
     }

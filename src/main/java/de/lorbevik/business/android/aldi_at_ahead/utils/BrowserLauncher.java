@@ -45,7 +45,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import timber.log.a;
+import timber.log.Timber;
 
 public class BrowserLauncher {
 
@@ -96,7 +96,7 @@ public class BrowserLauncher {
             String extractedFragment = uri.getFragment();
             fragment = extractedFragment == null || extractedFragment.equals("") ? "" : String.format("%s%s", "#", extractedFragment);
         } catch (URISyntaxException exception) {
-            a.d(exception);
+            Timber.e(exception);
         }
         return fragment;
     }
@@ -267,7 +267,7 @@ public class BrowserLauncher {
         // false: asks for confirmation, then opens the unchanged link externally. true: appends
         // the visitor info, and openUrl then opens the link in the external browser.
         if (!useExternalBrowser) {
-            DialogHelper.createConfirmationDialog(context, () -> openInBrowserFallback(context, link)).show();
+            DialogHelper.createWebpageAlertDialog(context, () -> openInBrowserFallback(context, link)).show();
         } else {
             loginWithIdentity(context, linkCallback, link, true);
         }
@@ -337,7 +337,7 @@ public class BrowserLauncher {
             public void call(String s) {
 
                 if (thankYouAsyncThankCallBack != null) {
-                    thankYouAsyncThankCallBack.onLinkResolved(context, s, useExternalBrowser);
+                    thankYouAsyncThankCallBack.saveDefaultStore(context, s, useExternalBrowser);
                 }
 
             }
@@ -346,7 +346,7 @@ public class BrowserLauncher {
             public void fail(AdobeError adobeError) {
 
                 if (thankYouAsyncThankCallBack != null) {
-                    thankYouAsyncThankCallBack.onLinkResolved(context, link, useExternalBrowser);
+                    thankYouAsyncThankCallBack.saveDefaultStore(context, link, useExternalBrowser);
                 }
             }
         });

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.utils;
 
 import androidx.annotation.NonNull;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.cart.CartLine;
 
@@ -31,10 +31,10 @@ public class CartItemUtils {
         // Only lines matching by article or product code and without a promotion count, summed
         // through sumIntegers. Example: lines with quantities 2 and 3 without promotion and 1 with
         // promotion give 5.
-        return k.n0(cartItems)
-                .m(cartLine -> matchesItemWithoutPromo(itemCode, cartLine))
-                .R(CartItemUtils::getItemQuantity)
-                .s0(0, CartItemUtils::sumIntegers);
+        return Stream.of(cartItems)
+                .filter(cartLine -> matchesItemWithoutPromo(itemCode, cartLine))
+                .map(CartItemUtils::getItemQuantity)
+                .reduce(0, CartItemUtils::sumIntegers);
     }
 
     /**
@@ -46,10 +46,10 @@ public class CartItemUtils {
      * @return True if a promotional cartItem is found, false otherwise.
      */
     public static boolean hasPromotionItem(@NonNull List<CartLine> cartItems, @NonNull String itemCode) {
-        return k.n0(cartItems)
-                .m(cartLine -> matchesItemWithPromo(itemCode, cartLine))
-                .v()
-                .h();
+        return Stream.of(cartItems)
+                .filter(cartLine -> matchesItemWithPromo(itemCode, cartLine))
+                .findFirst()
+                .isPresent();
     }
 
     /**
@@ -80,10 +80,10 @@ public class CartItemUtils {
      * @return True if the code is found, false otherwise.
      */
     public static boolean containsCode(@NonNull List<String> codes, @NonNull String codeKey) {
-        return k.n0(codes)
-                .m(itemCode -> matchesIgnoreCase(codeKey, itemCode))
-                .v()
-                .h();
+        return Stream.of(codes)
+                .filter(itemCode -> matchesIgnoreCase(codeKey, itemCode))
+                .findFirst()
+                .isPresent();
     }
 
     /**

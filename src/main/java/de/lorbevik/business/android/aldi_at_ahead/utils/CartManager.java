@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.utils;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.cart.CartLine;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.cart.CartSummary;
@@ -41,10 +41,10 @@ public class CartManager {
      * Expects cart to be non-null. addItem creates it first.
      */
     private boolean containsItem(CartLine cartItem) {
-        return k.n0(cart.getEntries())
-                .m(cartLine -> CartManager.isSameItem(cartItem, cartLine))
-                .v()
-                .h();
+        return Stream.of(cart.getEntries())
+                .filter(cartLine -> CartManager.isSameItem(cartItem, cartLine))
+                .findFirst()
+                .isPresent();
     }
 
     /**
@@ -75,8 +75,8 @@ public class CartManager {
         List<CartLine> cartLines = new ArrayList<>(cart.getEntries());
 
         if (containsItem(item)) {
-            k.n0(cartLines)
-                    .C(cartLine -> updateMatchingItem(item, cartLine));
+            Stream.of(cartLines)
+                    .forEach(cartLine -> updateMatchingItem(item, cartLine));
         } else {
             cartLines.add(item);
         }

@@ -121,11 +121,11 @@ public class ConsentManager {
 		String content = null;
 		try (InputStream in = context.getAssets().open(fileName)) {
 			final byte[] buffer = new byte[in.available()];
-			Timber.a("bytes read for Asset file : " + in.read(buffer));
+			Timber.d("bytes read for Asset file : " + in.read(buffer));
 			in.close();
 			content = new String(buffer);
 		} catch (IOException e) {
-			Timber.c("File read error = " + e.getMessage());
+			Timber.e("File read error = " + e.getMessage());
 		}
 		return content;
 	}
@@ -143,17 +143,17 @@ public class ConsentManager {
 		getSdk(context).setOTOfflineData(offlineJson);
 	}
 
-	public static void startSdk(final Context context, io.reactivex.t<String> languageSource) {
+	public static void startSdk(final Context context, io.reactivex.Single<String> languageSource) {
 		try {
 			// A JSONException is only logged, so the SDK still starts, just without offline data.
 			setOfflineData(context);
 		} catch (JSONException e) {
-			Timber.c(e.getMessage());
+			Timber.e(e.getMessage());
 		}
 		getInstance(context).sdk.startSDK(
 			"cdn.cookielaw.org",
 			AppBuildConfig.getInstance().getOnetrustAppId(),
-			languageSource.d(),
+			languageSource.blockingGet(),
 			null,
 			new OTCallback() {
 				@Override
@@ -161,7 +161,7 @@ public class ConsentManager {
 					// Success and failure run the same steps. Cookie ids are stored first because
 					// initialize registers receivers from them. onRetry fires only if a listener
 					// was set beforehand.
-					Timber.a("ONE TRUST SUCCESS :: " + otResponse.getResponseData());
+					Timber.d("ONE TRUST SUCCESS :: " + otResponse.getResponseData());
 					// To react to cookie consent changes when BroadcastReceivers are used.
 					setCookieSdkIds(getCookieSdkIds(context));
 					getInstance(context).setCallback(getCallback(getInstance(context)));
@@ -173,7 +173,7 @@ public class ConsentManager {
 
 				@Override
 				public void onFailure(@NonNull OTResponse otResponse) {
-					Timber.a("ONE TRUST ERROR :: " + otResponse);
+					Timber.d("ONE TRUST ERROR :: " + otResponse);
 					// Receivers are registered and onRetry is called even when the SDK fails to
 					// start.
 					setCookieSdkIds(getCookieSdkIds(context));
@@ -205,7 +205,7 @@ public class ConsentManager {
 			}
 			return cookieIds;
 		} catch (final JSONException e) {
-			Timber.c(e.getMessage());
+			Timber.e(e.getMessage());
 			return Collections.emptyList();
 		}
 	}
@@ -299,7 +299,7 @@ public class ConsentManager {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				// Notified when the consent has been updated
-				getCallback(getInstance(context)).onCancel2();
+				getCallback(getInstance(context)).onCancel();
 			}
 		};
 	}
@@ -367,7 +367,7 @@ public class ConsentManager {
 	public void initialize(Context context) {
 		createReceivers();
 		// Register BroadcastReceivers for the first party cookie SDK ids
-		Stream.n0(cookieSdkIds).C((String sdkId) -> registerReceiver(context, PERMISSION, sdkId));
+		Stream.of(cookieSdkIds).forEach((String sdkId) -> registerReceiver(context, PERMISSION, sdkId));
 		// Register the consent updated listener.
 		ContextCompat.registerReceiver(context, consentUpdateReceiver,
 			new IntentFilter("OTConsentUpdated"), PERMISSION, null,

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.utils;
 
 import androidx.annotation.NonNull;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.appconfiguration.ScreenKey;
 import de.lorbevik.business.android.aldi_at_ahead.appconfiguration.model.ActionConfig;
@@ -61,10 +61,10 @@ public class DeepLinkResolver {
     private PageType findScreen(String screenKey) {
 
         //Finds the ScreenKey matching the screenKey
-        ScreenKey key = k.p0(ScreenKey.values())
-                .m(screen -> matchesScreenKey(screenKey, screen))
-                .v()
-                .d();
+        ScreenKey key = Stream.of(ScreenKey.values())
+                .filter(screen -> matchesScreenKey(screenKey, screen))
+                .findFirst()
+                .get();
         // The page lookup compares functionality ignoring case, unlike the exact match above.
         return findScreenByKey(key.getScreenKey());
     }
@@ -87,11 +87,11 @@ public class DeepLinkResolver {
     }
 
     /**
-     * Needs a validation with a rule. The target must be exactly "browser".
+     * Needs a validation with a ui part. The launch target must be exactly "browser".
      */
     private boolean isBrowserAction(ActionConfig externalPdpLinkAction) {
-        return externalPdpLinkAction.getValidation().getRule().isEnabled() &&
-                externalPdpLinkAction.getValidation().getRule().getTarget().equals("browser");
+        return externalPdpLinkAction.getValidation().getUi().isDisplayDialog() &&
+                externalPdpLinkAction.getValidation().getUi().getLaunch().equals("browser");
     }
 
     /**
@@ -111,8 +111,8 @@ public class DeepLinkResolver {
      */
     public ScreenKey resolveActionForItem(ActionConfig action, ProductListItem item) {
         // SHOW_CONFIRMATION_DIALOG only for "link_to_web" with a non-empty external link, an
-        // additional validation rule, and an enabled rule targeting "browser".
-        // NO_SHOW_CONFIRMATION_DIALOG when the rule is off or targets something else. Every other
+        // additional validation rule, and a ui part that displays a dialog and launches "browser".
+        // NO_SHOW_CONFIRMATION_DIALOG when the ui part shows no dialog or launches something else. Every other
         // case gives OPEN_PDP_PAGE.
         if (isLinkToWeb(action)) {
             if (item.getExternalPDPLink() != null && !item.getExternalPDPLink().isEmpty()) {
@@ -169,10 +169,10 @@ public class DeepLinkResolver {
      * @return The matching action configuration.
      */
     public ActionConfig findActionInGroup(ScreenConfig group, String actionName) {
-        return k.n0(group.components)
-                .m(action -> matchesActionName(actionName, action))
-                .v()
-                .d();
+        return Stream.of(group.components)
+                .filter(action -> matchesActionName(actionName, action))
+                .findFirst()
+                .get();
     }
 
     /**
@@ -198,10 +198,10 @@ public class DeepLinkResolver {
      * @return The matching screen page.
      */
     public PageType findScreenByKey(String screenKey) {
-        return k.n0(screens)
-                .m(screen -> matchesScreenName(screenKey, screen))
-                .v()
-                .d();
+        return Stream.of(screens)
+                .filter(screen -> matchesScreenName(screenKey, screen))
+                .findFirst()
+                .get();
     }
 
     private static boolean matchesScreenName(String screenKey, PageType screen) {
@@ -236,10 +236,10 @@ public class DeepLinkResolver {
      * @return The action group.
      */
     public ScreenConfig findGroupInScreen(PageType screen, String groupKey) {
-        return k.n0(screen.getDefinitions().getScreenConfigs())
-                .m(group -> matchesGroupKey(groupKey, group))
-                .v()
-                .d();
+        return Stream.of(screen.getDefinitions().getScreens())
+                .filter(group -> matchesGroupKey(groupKey, group))
+                .findFirst()
+                .get();
     }
 
     /**

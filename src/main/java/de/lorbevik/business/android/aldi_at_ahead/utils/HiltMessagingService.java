@@ -4,8 +4,9 @@ import androidx.annotation.CallSuper;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import dagger.hilt.android.internal.managers.h;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class of the push notification service that injects its dependencies through Hilt
@@ -13,7 +14,7 @@ import dagger.hilt.internal.e;
  */
 
 abstract class HiltMessagingService extends FirebaseMessagingService
-        implements dagger.hilt.internal.c {
+        implements GeneratedComponentManagerHolder {
 
     private final Object componentLock = new Object();
 
@@ -21,7 +22,7 @@ abstract class HiltMessagingService extends FirebaseMessagingService
      * volatile so the double-checked creation below publishes a fully built instance to other
      * threads.
      */
-    private volatile h componentManager;
+    private volatile ServiceComponentManager componentManager;
     private boolean injected = false;
 
     @Override
@@ -34,13 +35,13 @@ abstract class HiltMessagingService extends FirebaseMessagingService
     }
 
     /**
-     * Get the {@link h} for this service, creating the component
+     * Get the {@link ServiceComponentManager} for this service, creating the component
      * if one does not yet exist.
      *
-     * @return A {@link h} responsible for generating the
+     * @return A {@link ServiceComponentManager} responsible for generating the
      * Hilt-generated base implementation of this class.
      */
-    public final h getComponentManager() {
+    public final ServiceComponentManager componentManager() {
         // Double-checked: the lock is taken only while no manager exists, and the second check
         // stops a second creation.
         if (componentManager == null) {
@@ -60,21 +61,21 @@ abstract class HiltMessagingService extends FirebaseMessagingService
         // The flag keeps repeated calls from injecting twice.
         if (!injected) {
             injected = true;
-            ((PushNotificationCallback) R8()).onPushServiceReady((PushNotificationService) e.a(this));
+            ((PushNotificationCallback) generatedComponent()).onPushServiceReady(UnsafeCasts.<PushNotificationService>unsafeCast(this));
         }
     }
 
     @Override
-    public final Object R8() {
-        return getComponentManager().R8();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
-     * Create a new {@link h} to provide service with generated component.
+     * Create a new {@link ServiceComponentManager} to provide service with generated component.
      *
      * @return the component manager
      */
-    protected h createComponentManager() {
-        return new h(this);
+    protected ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
     }
 }

@@ -49,16 +49,16 @@ public class NetworkStatusMonitor extends ConnectivityManager.NetworkCallback {
      */
     @NonNull
     public Observable<Boolean> observeConnectivity() {
-        final InternetObservingSettings checkSettings = InternetObservingSettings.a()
-                .j(5000)
-                .k(10000)
-                .i();
+        final InternetObservingSettings checkSettings = InternetObservingSettings.builder()
+                .initialInterval(5000)
+                .interval(10000)
+                .build();
         return Observable
                 .combineLatest(
                         capabilitySubject.distinctUntilChanged(),
                         reachabilitySubject.distinctUntilChanged(),
                         ReactiveNetwork
-                                .d(checkSettings)
+                                .observeInternetConnectivity(checkSettings)
                                 .distinctUntilChanged()
                                 .doOnNext(reachabilitySubject::onNext),
                         (hasCapability, isReachable, hasInternetActive) ->
@@ -71,7 +71,7 @@ public class NetworkStatusMonitor extends ConnectivityManager.NetworkCallback {
     public void onAvailable(@NonNull final Network network) {
         super.onAvailable(network);
         capabilitySubject.onNext(hasInternetCapability());
-        reachabilitySubject.onNext(ReactiveNetwork.a().z(Boolean.FALSE).d());
+        reachabilitySubject.onNext(ReactiveNetwork.checkInternetConnectivity().onErrorReturnItem(Boolean.FALSE).blockingGet());
     }
 
     @Override

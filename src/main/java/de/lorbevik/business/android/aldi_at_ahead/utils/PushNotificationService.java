@@ -23,7 +23,7 @@ import de.lorbevik.business.android.aldi_de.R;
 
 import javax.inject.Inject;
 
-import timber.log.a;
+import timber.log.Timber;
 
 /**
  * Turns incoming push data into a notification that opens MainActivity. On a token change it hands
@@ -139,7 +139,7 @@ public class PushNotificationService extends HiltMessagingService {
      */
     @Override
     public void onNewToken(@NonNull final String s) {
-        a.a("New token from firebase: %s", s);
+        Timber.d("New token from firebase: %s", s);
         final String pushToken = pushTokenUseCase.execute().d();
         CampaignTopicSubscriber.sendCampaignEventForLanguage(pushToken);
     }

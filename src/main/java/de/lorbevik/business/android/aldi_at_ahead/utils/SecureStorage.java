@@ -38,7 +38,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.GCMParameterSpec;
 
-import timber.log.a;
+import timber.log.Timber;
 
 /**
  * Encrypts strings with AES/GCM under the keystore alias "KEY_ASTAR", stored as
@@ -139,7 +139,7 @@ public class SecureStorage {
             // AEADBadTagException to the caller.
             cipher.init(Cipher.DECRYPT_MODE, getSecretKey(), new GCMParameterSpec(128, base64Iv));
         } catch (InvalidKeyException | IOException e) {
-            a.d(e);
+            Timber.e(e);
             return null;
         }
         encrypted = cipher.doFinal(base64Value);
@@ -250,13 +250,13 @@ public class SecureStorage {
             // On a failed commit the flag stays false, and the migration runs again on the next
             // call.
             if (!editor.commit()) {
-                a.c("Debug -- Saved keys unsuccessfully");
+                Timber.e("Debug -- Saved keys unsuccessfully");
                 throw new IOException("Debug -- Could not save keys");
             } else {
-                a.a("Debug -- Could not save keys");
+                Timber.d("Debug -- Could not save keys");
             }
         } catch (Exception exception) {
-            a.d(exception);
+            Timber.e(exception);
         }
     }
 
@@ -273,7 +273,7 @@ public class SecureStorage {
                 createSecretKey();
             }
         } catch (Exception ex) {
-            a.d(ex);
+            Timber.e(ex);
         }
     }
 
@@ -320,7 +320,7 @@ public class SecureStorage {
             }
             return result;
         } catch (Exception e) {
-            a.c(e.getMessage());
+            Timber.e(e.getMessage());
             return null;
         }
     }
@@ -333,7 +333,7 @@ public class SecureStorage {
             // EncryptedFile refuses to open an existing file for output, so the old file is
             // removed first. If deletion fails, the write fails and nothing is written.
             if (cacheFile.exists() && cacheFile.delete()) {
-                a.f(cacheFile.getName());
+                Timber.i(cacheFile.getName());
             }
 
             EncryptedFile encryptedFile = new EncryptedFile.Builder(
@@ -349,7 +349,7 @@ public class SecureStorage {
                 outputStream.flush();
             }
         } catch (Exception e) {
-            a.c(e.getMessage());
+            Timber.e(e.getMessage());
         }
     }
 }

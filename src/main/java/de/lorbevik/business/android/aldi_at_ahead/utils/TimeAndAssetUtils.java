@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import timber.log.a;
+import timber.log.Timber;
 
 /**
  * This class contains utility functions for time and asset management
@@ -48,7 +48,7 @@ public class TimeAndAssetUtils {
                     return true;
                 }
             } catch (ParseException e) {
-                a.b(e);
+                Timber.d(e);
                 return false;
             }
         }
@@ -107,7 +107,7 @@ public class TimeAndAssetUtils {
             json = new String(buffer, StandardCharsets.UTF_8);
         } catch (Exception exception) {
             // Any failure is logged and null is returned instead of throwing.
-            a.d(exception);
+            Timber.e(exception);
         }
         return json;
     }
@@ -129,7 +129,7 @@ public class TimeAndAssetUtils {
                 content.append(line);
             }
         } catch (IOException e) {
-            a.d(e);
+            Timber.e(e);
         }
         return content.toString();
     }

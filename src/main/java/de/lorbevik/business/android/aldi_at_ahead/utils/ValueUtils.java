@@ -146,7 +146,7 @@ public class ValueUtils {
             final BaseMapper<U, T> mapper,
             final U value,
             final T defaultValue) {
-        return value != null ? mapper.mapItem(value) : defaultValue;
+        return value != null ? mapper.map(value) : defaultValue;
 
     }
 

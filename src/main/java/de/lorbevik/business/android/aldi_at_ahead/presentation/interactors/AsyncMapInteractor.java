@@ -2,8 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.interactors;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.functions.f;
-import io.reactivex.functions.n;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public interface AsyncMapInteractor extends BaseInteractor {
   <T> void requestWithMapper(@NonNull String tileId,
-                             @NonNull n<Map<String, String>, T> mapperFunction,
-                             @NonNull f<T> onSuccess,
-                             @NonNull f<Throwable> onError);
+                             @NonNull Function<Map<String, String>, T> mapperFunction,
+                             @NonNull Consumer<T> onSuccess,
+                             @NonNull Consumer<Throwable> onError);
 }

@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeSection;
 
-import io.reactivex.functions.f;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -19,24 +19,24 @@ import java.util.List;
  * searchListing parameter lists differ, a class implementing both needs two overloads.
  */
 public interface MyListInteractor extends BaseInteractor {
-  void loadItemTiles(@NonNull RecipeListRequest request, @NonNull f<List<ListingItem>> onSuccess,
-                     @NonNull f<Throwable> onError);
+  void loadItemTiles(@NonNull RecipeListRequest request, @NonNull Consumer<List<ListingItem>> onSuccess,
+                     @NonNull Consumer<Throwable> onError);
   void clearListing();
   /**
    * Returns a boxed Long, so null is possible. Callers that unbox it must handle that case, unlike
    * the primitive long getters in ListingInteractor.
    */
   Long getListId();
-  void fetchMyListConfig(@NonNull f<AppConfigurationModel> onSuccess, @NonNull f<Throwable> onError);
+  void fetchMyListConfig(@NonNull Consumer<AppConfigurationModel> onSuccess, @NonNull Consumer<Throwable> onError);
   /**
    * Boxed Long like getListId, so the same null handling applies.
    */
   Long getUpdateId();
   void searchListing(@NonNull String storeId, @NonNull String fuzzyMatchingEnabled, boolean includesStoresOrGeoLocation,
-                     ProductListItem productListItem, @NonNull io.reactivex.functions.a onSearchStart,
-                     @NonNull f<Throwable> onSearchError, @NonNull io.reactivex.functions.a onSearchComplete);
+                     ProductListItem productListItem, @NonNull io.reactivex.functions.Action onSearchStart,
+                     @NonNull Consumer<Throwable> onSearchError, @NonNull io.reactivex.functions.Action onSearchComplete);
   String getStoreId();
-  void loadMabeItems(@NonNull OnSaleProductsRequest request, @NonNull f<MabeSection> onSuccess,
-                     @NonNull f<Throwable> onError);
-  void loadMyListSettings(@NonNull f<ConfigurationList> onSuccess, @NonNull f<Throwable> onError);
+  void loadMabeItems(@NonNull OnSaleProductsRequest request, @NonNull Consumer<MabeSection> onSuccess,
+                     @NonNull Consumer<Throwable> onError);
+  void loadMyListSettings(@NonNull Consumer<ConfigurationList> onSuccess, @NonNull Consumer<Throwable> onError);
 }

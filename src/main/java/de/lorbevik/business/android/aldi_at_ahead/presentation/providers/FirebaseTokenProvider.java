@@ -7,8 +7,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.provider.StringProvider;
 
-import io.reactivex.t;
-import io.reactivex.u;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import javax.inject.Inject;
 
@@ -27,13 +27,13 @@ public class FirebaseTokenProvider implements StringProvider {
 
     @NonNull
     @Override
-    public t<String> load() {
+    public Single<String> load() {
         // Emits once per subscription with the token or an error from emitToken.
-        return t.e(this::fetchToken);
+        return Single.create(this::fetchToken);
     }
 
-    private void fetchToken(final u<String> emitter) throws Exception {
-        firebaseMessaging.i()
+    private void fetchToken(final SingleEmitter<String> emitter) throws Exception {
+        firebaseMessaging.getToken()
                 .addOnCompleteListener(task -> emitToken(emitter, task));
     }
 
@@ -41,7 +41,7 @@ public class FirebaseTokenProvider implements StringProvider {
      * Each completed task ends the emitter with exactly one terminal event. A null result counts
      * as failure, so subscribers never receive a null token.
      */
-    private static void emitToken(u<String> observer, @NonNull Task<String> task) {
+    private static void emitToken(SingleEmitter<String> observer, @NonNull Task<String> task) {
         if (task.isSuccessful()) {
             String token = task.getResult();
             if (token != null) {

@@ -25,6 +25,6 @@ public class RxSchedulerProvider implements SchedulerProvider {
 
     @Override
     public Scheduler getIoScheduler() {
-        return Schedulers.b();
+        return Schedulers.io();
     }
 }

@@ -31,7 +31,7 @@ public class AccessibilityUtils {
                                                  final List<String> labels,
                                                  final List<Runnable> actions) {
 
-        final CharSequence[] items = com.annimon.stream.k.n0(labels).v0(CharSequence[]::new);
+        final CharSequence[] items = com.annimon.stream.Stream.of(labels).toArray(CharSequence[]::new);
         return new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.AppTheme))
                 .setTitle(context.getString(R.string.accessibility_dialogactions_label))
                 .setItems(items, (dialog, which) -> actions.get(which).run())
@@ -60,9 +60,9 @@ public class AccessibilityUtils {
             @Override
             public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                 super.onInitializeAccessibilityNodeInfo(host, info);
-            com.annimon.stream.k.q0(0, info.getChildCount())
-                .R(recyclerView::getChildAt)
-                .C(view -> ViewCompat.setAccessibilityDelegate(view, createChildDelegate(description)));
+            com.annimon.stream.Stream.range(0, info.getChildCount())
+                .map(recyclerView::getChildAt)
+                .forEach(view -> ViewCompat.setAccessibilityDelegate(view, createChildDelegate(description)));
             }
         };
         recyclerView.setAccessibilityDelegateCompat(delegate);

@@ -178,7 +178,7 @@ public class DateUtils {
                 strDate = outputFormat.format(date);
             }
         } catch (ParseException ex) {
-            Timber.b(ex);
+            Timber.e(ex);
         }
         return strDate;
     }
@@ -217,9 +217,9 @@ public class DateUtils {
         DateTimeFormatter ETA_FORMATTER = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss");
         try {
             LocalDateTime localDateTime = LocalDateTime.parse(datetimeString, ETA_FORMATTER);
-            return localDateTime.atZone(ZoneId.systemDefault()).s().D() / 1000L;
+            return localDateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() / 1000L;
         } catch (Exception e) {
-            Timber.c(e.getMessage());
+            Timber.e(e.getMessage());
             return 0;
         }
     }
@@ -323,7 +323,7 @@ public class DateUtils {
      */
     public static String formatTimestampAsIso(@NonNull String timestamp) {
         try {
-            LocalDateTime time = LocalDateTime.ofInstant(Instant.t(Long.parseLong(timestamp)), ZoneId.systemDefault());
+            LocalDateTime time = LocalDateTime.ofInstant(Instant.ofEpochMilli(Long.parseLong(timestamp)), ZoneId.systemDefault());
             return time.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'"));
         } catch (NumberFormatException e) {
             Timber.e(e, "getStringFromTimeStampHours(): parsing %s failed", timestamp);
@@ -335,7 +335,7 @@ public class DateUtils {
      * A null date gives false.
      */
     public static boolean isAfterToday(@Nullable LocalDateTime date) {
-        return date != null && LocalDateTime.now().s(date);
+        return date != null && LocalDateTime.now().isBefore(date);
     }
 
     /**
@@ -346,7 +346,7 @@ public class DateUtils {
             return false;
         }
         LocalDateTime now = LocalDateTime.now();
-        return now.q(from) && now.s(to);
+        return now.isAfter(from) && now.isBefore(to);
     }
 
 
@@ -394,7 +394,7 @@ public class DateUtils {
     private static boolean isNowBetween(@NonNull LocalTime start, @NonNull LocalTime end) {
         // The time is taken from the device's default zone.
         LocalTime now = LocalTime.now();
-        return now.v(start) && now.w(end);
+        return now.isAfter(start) && now.isBefore(end);
     }
 
     /**
@@ -444,7 +444,7 @@ public class DateUtils {
         // Returns an empty string when the previous slot has no opening time.
         if (previous.getOpeningTime() == null) {
             return "";
-        } else if (LocalTime.now().w(previous.getOpeningTime())) {
+        } else if (LocalTime.now().isBefore(previous.getOpeningTime())) {
             return previous.getFormattedOpeningTime();
         } else if (previous.getFormattedOpeningTime() != null && !previous.getFormattedOpeningTime().equals(previous.getFormattedClosingTime())
                 && next.getFormattedOpeningTime() != null && !next.getFormattedOpeningTime().equals(next.getFormattedClosingTime())) {

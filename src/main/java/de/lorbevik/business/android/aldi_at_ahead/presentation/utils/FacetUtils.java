@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 
 import io.reactivex.Single;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class FacetUtils {
                                                      @NonNull List<FacetItem> selectedFacets,
                                                      String freeText, String keyWord) {
         if (CollectionUtils.isNotEmpty(facets)) {
-            Stream.n0(facets).forEachIndexed((index, facet) -> addFacetEntry(facets,
+            Stream.of(facets).forEachIndexed((index, facet) -> addFacetEntry(facets,
                     freeText, selectedFacets, keyWord, index, facet));
         }
         return selectedFacets;
@@ -67,7 +67,7 @@ public class FacetUtils {
             }
             // The first lambda argument is the position within getNames(). It is used both as the
             // insertion index and to look up the name.
-            Stream.n0(facet.getNames()).forEachIndexed((name, key) -> insertFacetValue(selectedFacets, facets, index, name, key));
+            Stream.of(facet.getNames()).forEachIndexed((name, key) -> insertFacetValue(selectedFacets, facets, index, name, key));
         }
     }
 
@@ -83,20 +83,20 @@ public class FacetUtils {
      */
     public static boolean hasDropShipAvailability(@NonNull List<ProductCellItem> products) {
         // True when at least one product qualifies; an empty list gives false.
-        return !Stream.n0(products).m(ProductListItem::shouldShowDropShipAvailability).toList().isEmpty();
+        return !Stream.of(products).filter(ProductListItem::shouldShowDropShipAvailability).toList().isEmpty();
     }
 
     /**
      * Checks if any product has a special buy availability
      */
     public static boolean hasSpecialBuyAvailability(@NonNull List<ProductCellItem> products) {
-        return !Stream.n0(products).m(ProductListItem::shouldShowSpecialBuyAvailability).toList().isEmpty();
+        return !Stream.of(products).filter(ProductListItem::shouldShowSpecialBuyAvailability).toList().isEmpty();
     }
 
     public static void clearFacetSelection(@NonNull List<FacetItem> updated, String facetCode) {
         // Deselects items whose name equals facetCode, ignoring case. The match is on the item
         // name, not a code.
-        Stream.n0(updated).C(facetName -> deselectFacetValue(facetCode, facetName));
+        Stream.of(updated).forEach(facetName -> deselectFacetValue(facetCode, facetName));
     }
 
     private static void deselectFacetValue(String facetCodePrefix, FacetItem facetName) {
@@ -110,7 +110,7 @@ public class FacetUtils {
      */
     public static List<Facet> updateFacets(@NonNull List<Facet> filterValues, String facetCodePrefix, String displayValue, String freeText) {
         if (CollectionUtils.isNotEmpty(filterValues)) {
-            Stream.n0(filterValues).C(filterValue -> updateFacet(facetCodePrefix,
+            Stream.of(filterValues).forEach(filterValue -> updateFacet(facetCodePrefix,
                     displayValue, freeText, filterValue));
         }
         return filterValues;
@@ -132,7 +132,7 @@ public class FacetUtils {
             }
         } else if (filterValue instanceof GroupedFacet) {
             if (filterValue.getCode().equalsIgnoreCase(facetCodePrefix)) {
-                Stream.n0(((GroupedFacet) filterValue).getItems()).C(x -> clearOption(x));
+                Stream.of(((GroupedFacet) filterValue).getItems()).forEach(x -> clearOption(x));
             }
         } else if (filterValue instanceof RangeFacet) {
             RangeFacet facet = (RangeFacet) filterValue;
@@ -162,7 +162,7 @@ public class FacetUtils {
 
     public static void applyFacetSelection(@NonNull String freeText, @NonNull List<Facet> facets) {
         // Only grouped facets with at least one name are touched.
-        Stream.n0(facets).m(facet -> isNonEmptyCategory(facet)).C(facet -> selectMatchingOptions(freeText, facet));
+        Stream.of(facets).filter(facet -> isNonEmptyCategory(facet)).forEach(facet -> selectMatchingOptions(freeText, facet));
     }
 
     private static boolean isNonEmptyCategory(Facet facet) {
@@ -171,8 +171,8 @@ public class FacetUtils {
     }
 
     private static void selectMatchingOptions(String freeText, Facet facet) {
-        Stream.n0(((GroupedFacet) facet).getItems())
-                .C(x -> selectIfAllOption(freeText, x));
+        Stream.of(((GroupedFacet) facet).getItems())
+                .forEach(x -> selectIfAllOption(freeText, x));
     }
 
     private static void selectIfAllOption(String freeText, RatedFacetItem x) {
@@ -207,10 +207,10 @@ public class FacetUtils {
         // gives "". Replacements act on the joined string, and no key is contained in another, so
         // the order of the replace calls does not matter. For example, ["vegan_aldi_badge", "x"]
         // gives "Vegan".
-        return Stream.n0(keys)
-                .k()
-                .t0(k -> k)
-                .m(FacetUtils::isBadgeKey)
+        return Stream.of(keys)
+                .distinct()
+                .sortBy(k -> k)
+                .filter(FacetUtils::isBadgeKey)
                 .collect(Collectors.joining(","))
                 .replace("bio_aldi_badge", "Bio")
                 .replace("fairtrade_aldi_badge", "Fair")

@@ -33,8 +33,8 @@ public class KeyboardUtils {
         if (appConfigurationModel != null) {
             navigationItemsList = appConfigurationModel.getNavigationModelsList();
             if (navigationItemsList != null && navigationItemsList.size() > 0) {
-                navigationItemsList = Stream.n0(navigationItemsList)
-                    .m(configurationDetails -> isBasketItem(configurationDetails))
+                navigationItemsList = Stream.of(navigationItemsList)
+                    .filter(configurationDetails -> isBasketItem(configurationDetails))
                     .toList();
                 if (navigationItemsList != null && navigationItemsList.size() > 0) {
                     return true;

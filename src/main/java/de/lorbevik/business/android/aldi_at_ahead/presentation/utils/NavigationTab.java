@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.favouriterecipes.FavouriteRecipesFragment;
@@ -91,17 +91,17 @@ public enum NavigationTab {
      * matches nothing, so it also yields NONE.
      */
     public static NavigationTab fromIconUrl(String iconUrl) {
-        return k.p0(values())
-                .m(tab -> tab.getIconUrl().equals(iconUrl))
-                .v()
-                .m(NavigationTab.NONE);
+        return Stream.of(values())
+                .filter(tab -> tab.getIconUrl().equals(iconUrl))
+                .findFirst()
+                .orElse(NavigationTab.NONE);
     }
 
     public static NavigationTab fromKey(String key) {
-        return k.p0(values())
-                .m(tab -> tab.getKey().equals(key))
-                .v()
-                .m(NONE);
+        return Stream.of(values())
+                .filter(tab -> tab.getKey().equals(key))
+                .findFirst()
+                .orElse(NONE);
     }
 
     /**
@@ -109,17 +109,17 @@ public enum NavigationTab {
      * match on an earlier tab beats a key match on a later one.
      */
     public static NavigationTab fromKeyOrLinkToScreen(String key, String linkToScreen) {
-        return k.p0(values())
-                .m(tab -> tab.getKey().equals(key) || tab.getLink().equals(linkToScreen))
-                .v()
-                .m(NONE);
+        return Stream.of(values())
+                .filter(tab -> tab.getKey().equals(key) || tab.getLink().equals(linkToScreen))
+                .findFirst()
+                .orElse(NONE);
     }
 
     public static NavigationTab fromLink(@NonNull String link) {
-        return k.p0(values())
-                .m(tab -> tab.getLink().equals(link))
-                .v()
-                .m(NavigationTab.NONE);
+        return Stream.of(values())
+                .filter(tab -> tab.getLink().equals(link))
+                .findFirst()
+                .orElse(NavigationTab.NONE);
     }
 
     public static int getImageResource(String imageName, Context context, boolean moreMenu) {

@@ -5,7 +5,7 @@ import com.adobe.marketing.mobile.AdobeError;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.TileMenuItem;
 
-import timber.log.a;
+import timber.log.Timber;
 
 /**
  * Routes one tile's response to the tile's action. When the action is null, the response or error
@@ -18,7 +18,7 @@ class TargetCallback implements AdobeCallbackWithError<String> {
     public void b(AdobeError adobeError) {
         // After logging, an error falls back to the tile's own label, the same as a
         // "defaultContent1" response.
-        a.c(adobeError.b());
+        Timber.e(adobeError.b());
         if (tileItem.getAction() != null) {
             tileItem.getAction().onSearchResult(tileItem.getLabel(), tileItem.getPosition(), tileItem.getTitle());
         }

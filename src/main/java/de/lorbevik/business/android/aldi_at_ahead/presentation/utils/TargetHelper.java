@@ -5,7 +5,7 @@ import com.adobe.marketing.mobile.target.n;
 import com.adobe.marketing.mobile.target.o;
 import com.adobe.marketing.mobile.target.u;
 import com.adobe.marketing.mobile.target.v;
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 import com.google.gson.Gson;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.aem.shop.LandingItemEntity;
@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.ti
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.TileViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +37,7 @@ public class TargetHelper {
      * always a fresh empty placeholder, not a response. Results reach each item's action through
      * TargetCallback.
      */
-    public static t<Tile> loadTiles(TileRequest tileRequest, boolean isLogin, n options) {
+    public static Single<Tile> loadTiles(TileRequest tileRequest, boolean isLogin, n options) {
         List<TileMenuItem> tilesList = tileRequest.getTilesList();
         String CRM_PK = tileRequest.getCrmPK();
         // Only element 0 is ever used.
@@ -66,17 +66,17 @@ public class TargetHelper {
         o targetParams = builder.e();
 
         Target.h(CRM_PK);
-        k.n0(tilesList)
-                .C(tileItem -> addTargetRequest(targetParams, requets, tileItem));
+        Stream.of(tilesList)
+                .forEach(tileItem -> addTargetRequest(targetParams, requets, tileItem));
         Target.g(requets, null);
 
-        return t.s(tiles[0]);
+        return Single.s(tiles[0]);
     }
 
     public static List<TileMenuItem> mapTiles(List<TileViewModel> items, SearchResultCallback action) {
         List<TileMenuItem> tileRequests = new ArrayList<>();
-        k.n0(items)
-                .F((index, t) -> addTileRequest(action, tileRequests, index, t));
+        Stream.of(items)
+                .forEachIndexed((index, t) -> addTileRequest(action, tileRequests, index, t));
         return tileRequests;
     }
 
@@ -104,8 +104,8 @@ public class TargetHelper {
     public static void loadOrderConfirmation(List<String> items, boolean isLoggedIn, String customerID, boolean enableApplyToOffer, String locale) {
         final String localeCode = buildLocaleCode(enableApplyToOffer, locale);
         List<String> list = new ArrayList<>();
-        k.n0(items)
-                .C(mbox -> addFormattedKey(list, localeCode, mbox));
+        Stream.of(items)
+                .forEach(mbox -> addFormattedKey(list, localeCode, mbox));
         Target.d(request -> requestOrderConfirmation(list, customerID, isLoggedIn, request));
     }
     private static void addTargetRequest(o targetParams, List<v> requets, TileMenuItem tileItem) {

@@ -207,7 +207,7 @@ public class TextFormatUtils {
      */
     public static String joinItemNames(@NonNull List<MabeItem> items) {
         StringBuilder sb = new StringBuilder();
-        Stream.n0(items).forEachIndexed((i, item) -> appendBulletItem(sb, i, item));
+        Stream.of(items).forEachIndexed((i, item) -> appendBulletItem(sb, i, item));
         return sb.toString();
     }
 
@@ -249,7 +249,7 @@ public class TextFormatUtils {
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             );
         } catch (Exception ex) {
-            Timber.c(ex.getMessage());
+            Timber.e(ex.getMessage());
         }
         return sb;
     }

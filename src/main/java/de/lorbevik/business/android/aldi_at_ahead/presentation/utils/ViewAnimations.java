@@ -261,7 +261,7 @@ public class ViewAnimations {
             loader.setVisibility(View.GONE);
             loader.getHandler().removeCallbacksAndMessages(null);
         } else {
-            Timber.a("AldiLoader is null");
+            Timber.d("AldiLoader is null");
         }
     }
 

@@ -37,26 +37,26 @@ public class GroupedFacet extends Facet {
 
     @Override
     public List<String> getNames() {
-        return com.annimon.stream.k.n0(items)
-                .m(FacetItem::isSelected)
-                .R(FacetItem::getName)
+        return com.annimon.stream.Stream.of(items)
+                .filter(FacetItem::isSelected)
+                .map(FacetItem::getName)
                 .toList();
     }
 
     @Override
     public int getItemCount() {
-        return (int) com.annimon.stream.k.n0(items)
-                .m(FacetItem::isSelected)
+        return (int) com.annimon.stream.Stream.of(items)
+                .filter(FacetItem::isSelected)
                 .count();
     }
 
     @Override
     public String buildQuery() {
-        return com.annimon.stream.k.n0(items)
-                .m(FacetItem::isSelected)
-                .v()
-                .i(this::formatItem)
-                .m("");
+        return com.annimon.stream.Stream.of(items)
+                .filter(FacetItem::isSelected)
+                .findFirst()
+                .map(this::formatItem)
+                .orElse("");
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import androidx.annotation.NonNull;
 
-import com.annimon.stream.b;
+import com.annimon.stream.Collectors;
 
 import java.util.List;
 import java.util.Objects;
@@ -35,17 +35,17 @@ public class ItemListFacet extends Facet {
 
     @Override
     public List<String> getNames() {
-        return com.annimon.stream.k.n0(items).m(FacetItem::isSelected).R(FacetItem::getName).toList();
+        return com.annimon.stream.Stream.of(items).filter(FacetItem::isSelected).map(FacetItem::getName).toList();
     }
 
     @Override
     public int getItemCount() {
-        return (int) com.annimon.stream.k.n0(items).m(FacetItem::isSelected).count();
+        return (int) com.annimon.stream.Stream.of(items).filter(FacetItem::isSelected).count();
     }
 
     @Override
     public String buildQuery() {
-        return com.annimon.stream.k.n0(items).m(FacetItem::isSelected).R(this::formatItem).h(b.i(":"));
+        return com.annimon.stream.Stream.of(items).filter(FacetItem::isSelected).map(this::formatItem).collect(Collectors.joining(":"));
     }
 
     @Override

@@ -77,8 +77,8 @@ class CartEntryMapper @Inject constructor(
                 productDetails.packSize,
                 productDetails.promotion,
                 productDetails.productType,
-                Stream.n0(productDetails.attributes)
-                        .R { service: ProductSummary -> this.toServiceModel(service) }
+                Stream.of(productDetails.attributes)
+                        .map { service: ProductSummary -> this.toServiceModel(service) }
                         .toList(),
                 getSubtitle(productDetails),
                 productDetails.minOrder,

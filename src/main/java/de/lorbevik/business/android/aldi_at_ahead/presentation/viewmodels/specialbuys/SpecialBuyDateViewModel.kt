@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.specialbuys
 
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 /**
  * Only name and date may be null. The formatted strings are non-null.
@@ -8,7 +8,7 @@ import org.threeten.bp.g
 data class SpecialBuyDateViewModel(
     val id: String,
     val name: String?,
-    val date: g?,
+    val date: LocalDateTime?,
     val subcategories: String,
     val formattedDate: String,
     val formattedMonth: String,

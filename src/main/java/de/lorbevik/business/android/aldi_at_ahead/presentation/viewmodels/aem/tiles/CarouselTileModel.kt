@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.t
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.WebviewOptions
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.home.HomeTile
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 /**
  * Equality and hashing use all constructor values. Most colour, link and tracking fields are
@@ -12,7 +12,7 @@ class CarouselTileModel(
     val highlightedTheme: String,
     val ctaButtonText: String,
     val categoryId: String,
-    val date: g?,
+    val date: LocalDateTime?,
     val image: String,
     val specialBuysDates: List<HomeTile>,
     val ctaTextColor: String?,

@@ -21,7 +21,7 @@ public class AuthAccountMapper extends BaseMapper<AuthUser, AccountMenuItem> {
 
     @NonNull
     @Override
-    public AccountMenuItem mapItem(@NonNull final AuthUser model) {
+    public AccountMenuItem map(@NonNull final AuthUser model) {
         return new AccountMenuItem(model.getAccessToken(), model.getPhone());
     }
 }

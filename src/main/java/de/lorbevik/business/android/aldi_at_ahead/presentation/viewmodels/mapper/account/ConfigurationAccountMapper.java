@@ -20,7 +20,7 @@ public class ConfigurationAccountMapper extends BaseMapper<AppConfigurationModel
 
     @NonNull
     @Override
-    public AccountViewModel mapItem(@NonNull final AppConfigurationModel model) {
+    public AccountViewModel map(@NonNull final AppConfigurationModel model) {
         // The argument order must match the AccountViewModel constructor. Most of these are URL
         // strings, so swapping two still compiles but sends a page to the wrong address.
         return new AccountViewModel(

@@ -21,7 +21,7 @@ public class UserAccountMapper extends BaseMapper<UserProfile, AccountTitle> {
 
     @NonNull
     @Override
-    public AccountTitle mapItem(@NonNull final UserProfile model) {
+    public AccountTitle map(@NonNull final UserProfile model) {
         return new AccountTitle(
                 model.getCustomerId()
         );

@@ -3,8 +3,8 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mappe
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.annimon.stream.b;
-import com.annimon.stream.k;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogOption;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogIndexedItem;
@@ -30,7 +30,7 @@ public class CatalogCategoryMapper extends BaseMapper<CatalogOption, CatalogInde
 
     @NonNull
     @Override
-    public CatalogIndexedItem mapItem(@NonNull CatalogOption item) {
+    public CatalogIndexedItem map(@NonNull CatalogOption item) {
         // A single item keeps its own sort order. mapList renumbers items instead.
         return new CatalogIndexedItem(item.getSortOrder(), item.getName(), false);
     }
@@ -42,8 +42,8 @@ public class CatalogCategoryMapper extends BaseMapper<CatalogOption, CatalogInde
         // The counter starts at 1 and runs across all sections. An AtomicInteger serves as a
         // mutable counter the lambda can capture.
         final AtomicInteger index = new AtomicInteger(1);
-        k.o0(k.n0(list).h(b.f(CatalogOption::getDescription, LinkedHashMap::new, b.m())))
-                .C(catalogOptionEntry -> addSection(result, index, catalogOptionEntry));
+        Stream.of(Stream.of(list).collect(Collectors.groupingBy(CatalogOption::getDescription, LinkedHashMap::new, Collectors.toList())))
+                .forEach(catalogOptionEntry -> addSection(result, index, catalogOptionEntry));
         return result;
     }
 

@@ -107,8 +107,8 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
     public ProductViewModel2 map(@NonNull CatalogProductDetails productDetails) {
         // toListingItem returns null for items that are neither ProductDetails nor Recipe, so this
         // list can hold null entries.
-        List<ProductListItem> carousel = Stream.n0(productDetails.getRelatedItems())
-                .J(12L)
+        List<ProductListItem> carousel = Stream.of(productDetails.getRelatedItems())
+                .limit(12L)
                 .map(this::toListingItem)
                 .toList();
         // The related-items carousel always gets an empty title.
@@ -123,7 +123,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
                 (MabeProductData) ValueUtils.firstNonNull(productDetails.getMabeProduct(), MabeProductData.EMPTY));
         StockStatus stockStatus = ValueUtils.mapNullableViewModel(stockMapper, productDetails.getStockInfo());
         // Only the first category path is used; with no paths the value is "".
-        String categoryPath = (String) Stream.n0(productDetails.getCategoryPaths()).v().orElse("");
+        String categoryPath = (String) Stream.of(productDetails.getCategoryPaths()).findFirst().orElse("");
         // Null when there are no price details or the built banner has no title.
         CatalogBanner priceViewModel = findPriceDetail(productDetails);
         // Day and month are two digits each, the year four, separated by dots.
@@ -345,12 +345,12 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      */
     private boolean isActivePromo(CatalogProductDetails productDetails) {
         return productDetails.isOrderable() && productDetails.isInStock() && productDetails.isPurchasable() && productDetails.getValidTo() != null && productDetails
-                .getValidTo().q(org.threeten.bp.g.L());
+                .getValidTo().isAfter(org.threeten.bp.LocalDateTime.now());
     }
 
     private boolean isRecentPromo(CatalogProductDetails productDetails) {
         return productDetails.isOrderable() && productDetails.isInStock() && productDetails.getValidTo() != null && productDetails
-                .getValidTo().q(org.threeten.bp.g.L());
+                .getValidTo().isAfter(org.threeten.bp.LocalDateTime.now());
     }
 
     private boolean isSpecialBuy(CatalogProductDetails productDetails) {
@@ -366,7 +366,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
 
     private boolean isSpecialBuyActive(CatalogProductDetails productDetails) {
         return productDetails.isOrderable() && productDetails.isPurchasable() && productDetails.getValidTo() != null && productDetails
-                .getValidTo().q(org.threeten.bp.g.L());
+                .getValidTo().isAfter(org.threeten.bp.LocalDateTime.now());
     }
 
     private String getProductType(CatalogProductDetails productDetails) {
@@ -379,7 +379,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      */
     private boolean isDiscontinuedOrExpired(CatalogProductDetails productDetails) {
         return productDetails.getStatus() == ProductStatus.DISCONTINUED ||
-                (productDetails.getValidFrom() != null && productDetails.getValidFrom().s(org.threeten.bp.g.L()));
+                (productDetails.getValidFrom() != null && productDetails.getValidFrom().isBefore(org.threeten.bp.LocalDateTime.now()));
     }
 
     /**
@@ -471,7 +471,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
     private boolean hasEntryWithValues(CatalogProductDetails productDetails) {
         List<MabeDetail> sellerInfoItems = sellerMapper.mapList(productDetails.getPromoLimits());
         boolean hasValidSellerInfo = productDetails.isHidden() && CollectionUtils.isNotEmpty(sellerInfoItems);
-        return hasValidSellerInfo && Stream.n0(sellerInfoItems).d(item -> hasDetails(item));
+        return hasValidSellerInfo && Stream.of(sellerInfoItems).anyMatch(item -> hasDetails(item));
     }
 
     /**

@@ -70,7 +70,7 @@ public class CatalogPageViewModelMapper extends BaseMapper<CatalogDepartment, Pr
             title = ((CatalogEntry) departmentDetails.getEntries().get(0)).getTitle();
         }
 
-        Stream.n0(departmentDetails.getPriceDetails())
+        Stream.of(departmentDetails.getPriceDetails())
                 .map(price -> formatPrice(price))
                 .toList();
 
@@ -179,8 +179,8 @@ public class CatalogPageViewModelMapper extends BaseMapper<CatalogDepartment, Pr
      * entries for unsupported item types.
      */
     private List<ProductListItem> toCarousel(@NonNull List<Product> relatedItems) {
-        return Stream.n0(relatedItems)
-                .J(12L)
+        return Stream.of(relatedItems)
+                .limit(12L)
                 .map(this::toListingItem)
                 .toList();
     }

@@ -3,8 +3,8 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mappe
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.annimon.stream.b;
-import com.annimon.stream.k;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.PriceDetail;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
@@ -26,7 +26,7 @@ public class CatalogSectionMapper extends BaseMapper<PriceDetail, ProductBadge> 
 
     @NonNull
     @Override
-    public ProductBadge mapItem(@NonNull PriceDetail priceDetail) {
+    public ProductBadge map(@NonNull PriceDetail priceDetail) {
         String priceString;
         // A zero price with a blank label shows only the unit and currency, or the currency alone
         // when there is no unit.
@@ -52,8 +52,8 @@ public class CatalogSectionMapper extends BaseMapper<PriceDetail, ProductBadge> 
         final List<ProductBadge> result = new ArrayList<>();
         // Each entry's key becomes a heading above that entry's items, in the order the entries
         // are passed on.
-        k.o0(k.n0(list).h(b.f(PriceDetail::getDescription, LinkedHashMap::new, b.m())))
-                .C(productDetailListEntry -> addSection(result, productDetailListEntry));
+        Stream.of(Stream.of(list).collect(Collectors.groupingBy(PriceDetail::getDescription, LinkedHashMap::new, Collectors.toList())))
+                .forEach(productDetailListEntry -> addSection(result, productDetailListEntry));
         return result;
     }
 
@@ -66,6 +66,6 @@ public class CatalogSectionMapper extends BaseMapper<PriceDetail, ProductBadge> 
     }
 
     private void addItem(List<ProductBadge> result, PriceDetail productDetail) {
-        result.add(mapItem(productDetail));
+        result.add(map(productDetail));
     }
 }

@@ -19,7 +19,7 @@ public class ConfigurationMapper extends BaseMapper<AppConfiguration, MultiLangu
 
     @NonNull
     @Override
-    public MultiLanguageListViewModel mapItem(@NonNull AppConfiguration item) {
+    public MultiLanguageListViewModel map(@NonNull AppConfiguration item) {
         // Every field falls back to an empty string through firstNonNull, so these four values
         // reach the view model as text rather than null.
         return new MultiLanguageListViewModel(

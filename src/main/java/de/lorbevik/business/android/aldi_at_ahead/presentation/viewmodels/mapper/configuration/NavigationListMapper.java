@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mappe
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.ConfigurationDetails;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.navigation.ObservableToggleItem;
@@ -38,8 +38,8 @@ public class NavigationListMapper {
         if (detailList == null) {
             return Collections.emptyList();
         }
-        return k.n0(detailList)
-                .g0(this::toNavigationItemAt)
+        return Stream.of(detailList)
+                .mapIndexed(this::toNavigationItemAt)
                 .toList();
     }
 

@@ -20,7 +20,7 @@ public class NavigationMapper extends BaseMapper<ConfigurationDetails, Navigatio
 
     @Override
     @NonNull
-    public NavigationMenuItem mapItem(@NonNull ConfigurationDetails configurationDetails) {
+    public NavigationMenuItem map(@NonNull ConfigurationDetails configurationDetails) {
         // The subtitle is passed both as display text and as the link that decides guest
         // availability. A missing source is replaced by a new WebviewOptions.
         return new NavigationMenuItem(configurationDetails.getCode(), configurationDetails.getTitle(),

@@ -16,7 +16,7 @@ public class DeliveryAndReturnsMapper extends BaseMapper<DeliveryAndReturnsInfo,
     public final String toDatePlaceholder = "[On-Sale-Date-To]";
     public final String timePeriodPlaceholder = "[Delivery-Time-Period]";
     /**
-     * mapItem reads these fields, so they must be set before each call. The result depends on
+     * map reads these fields, so they must be set before each call. The result depends on
      * their values at that moment.
      */
     public String onSaleDateFrom, onSaleDateTo, deliveryTimePeriod;
@@ -28,7 +28,7 @@ public class DeliveryAndReturnsMapper extends BaseMapper<DeliveryAndReturnsInfo,
 
     @NonNull
     @Override
-    public DeliveryAndReturns mapItem(@NonNull DeliveryAndReturnsInfo deliveryInfo) {
+    public DeliveryAndReturns map(@NonNull DeliveryAndReturnsInfo deliveryInfo) {
         // With both dates set, deliveryText gets both placeholders replaced. With only the from
         // date set, deliveryTextOnFrom is used instead. With neither date, or only the to date,
         // the text is empty.

@@ -16,7 +16,7 @@ public class LoginEntryMapper extends BaseMapper<UserSession, EntryDetails> {
 
     @Override
     @NonNull
-    public EntryDetails mapItem(@NonNull UserSession item) {
+    public EntryDetails map(@NonNull UserSession item) {
 
         // The avatar URL field is compared against status codes, ignoring case. A null value
         // matches none of them, so all three flags are false.

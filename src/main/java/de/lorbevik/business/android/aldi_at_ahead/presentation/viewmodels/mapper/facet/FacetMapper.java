@@ -50,7 +50,7 @@ public class FacetMapper extends BaseMapper<SurveyQuestion, Facet> {
         // The constant is the receiver of equals, so a null type matches none of the named
         // branches and ends in the ItemListFacet branch.
         if (SurveyQuestion.QuestionType.RADIO.equals(surveyQuestion.getType())) {
-            List<SurveyOption> select = Stream.n0(surveyQuestion.getChoices()).m(FacetMapper::hasRadioOptions).toList();
+            List<SurveyOption> select = Stream.of(surveyQuestion.getChoices()).filter(FacetMapper::hasRadioOptions).toList();
             ListFacet listFacet = new ListFacet(surveyQuestion.getId(), surveyQuestion.getLabel(), this.itemMapper.mapList(select));
             return listFacet;
         } else if (SurveyQuestion.QuestionType.RATINGREVIEW.equals(surveyQuestion.getType())) {
@@ -59,7 +59,7 @@ public class FacetMapper extends BaseMapper<SurveyQuestion, Facet> {
         } else if (SurveyQuestion.QuestionType.SLIDER.equals(surveyQuestion.getType())) {
             return toSliderFacet(surveyQuestion);
         } else {
-            List<SurveyOption> others = Stream.n0(surveyQuestion.getChoices()).m(FacetMapper::hasSelectableOptions).toList();
+            List<SurveyOption> others = Stream.of(surveyQuestion.getChoices()).filter(FacetMapper::hasSelectableOptions).toList();
             return new ItemListFacet(surveyQuestion.getId(), surveyQuestion.getLabel(), this.itemMapper.mapList(others));
         }
     }
@@ -85,13 +85,13 @@ public class FacetMapper extends BaseMapper<SurveyQuestion, Facet> {
 
     // Builds the range from the numeric keys of the choices; keys that are not numbers are skipped.
     private RangeFacet toSliderFacet(SurveyQuestion surveyQuestion) {
-        List<Double> ints = (List<Double>) Stream.n0(surveyQuestion.getChoices()).i0(FacetMapper::toRatingOrDefault)
-                .d(FacetMapper::isValidRating)
-                .a(ArrayList::new, new DoubleListAccumulator());
+        List<Double> ints = (List<Double>) Stream.of(surveyQuestion.getChoices()).mapToDouble(FacetMapper::toRatingOrDefault)
+                .filter(FacetMapper::isValidRating)
+                .collect(ArrayList::new, new DoubleListAccumulator());
         // intValue truncates toward zero while Math.ceil rounds up, so 1.5 gives 1 and 4.2 gives
         // 5.
-        int min = Stream.n0(ints).m0(Double::compare).d().intValue();
-        int max = (int) Math.ceil(Stream.n0(ints).l0(Double::compare).d());
+        int min = Stream.of(ints).min(Double::compare).get().intValue();
+        int max = (int) Math.ceil(Stream.of(ints).max(Double::compare).get());
         return new RangeFacet(surveyQuestion.getId(), surveyQuestion.getLabel(), min, max, min, max);
     }
 }

@@ -74,8 +74,8 @@ public class ProductListingMapper extends BaseMapper<ProductViewModel2, ProductC
         // stock; otherwise the offers are checked with canAddMore.
         if (viewModel.isHasVariants()) {
             hasStock = CollectionUtils.isNotEmpty(viewModel.getOffers()) &&
-                    Stream.n0(viewModel.getOffers())
-                            .d(it -> canAddMore(viewModel, it));
+                    Stream.of(viewModel.getOffers())
+                            .anyMatch(it -> canAddMore(viewModel, it));
         } else {
             hasStock = initiallyInStock;
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.ProductStatus;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.cart.CartLine;
@@ -92,10 +92,10 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
      * result.
      */
     private int updateMaxQuantity(final ProductDetails productDetails) {
-        productDetails.setPackSize(k.n0(CartManager.getInstance().getItems())
-                .m(cartLine -> matchesCartItem(productDetails, cartLine))
-                .R(ProductViewModelMapper::getCartQuantityLimit)
-                .s0(0, ProductViewModelMapper::sumIntegers));
+        productDetails.setPackSize(Stream.of(CartManager.getInstance().getItems())
+                .filter(cartLine -> matchesCartItem(productDetails, cartLine))
+                .map(ProductViewModelMapper::getCartQuantityLimit)
+                .reduce(0, ProductViewModelMapper::sumIntegers));
         return productDetails.getPackSize();
     }
 
@@ -350,7 +350,7 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
     private boolean isUnavailable(ProductDetails details) {
         return
                 details.getCondition() == ProductStatus.DISCONTINUED
-                        || (details.getSaleEnd() != null && details.getSaleEnd().s(org.threeten.bp.g.L()));
+                        || (details.getSaleEnd() != null && details.getSaleEnd().isBefore(org.threeten.bp.LocalDateTime.now()));
     }
 
     private boolean isMarketplaceAvailable(ProductDetails details) {

@@ -24,18 +24,18 @@ public class RatingMapper {
      * negative value for val 4. The rating itself is kept next to the stars.
      */
     public StarRatings mapRating(double rating) {
-        return new StarRatings(Stream.q0(0, 5)
-                .R(val -> createStar(rating, val))
-                .v0(RatingMapper::createStarArray), rating);
+        return new StarRatings(Stream.range(0, 5)
+                .map(val -> createStar(rating, val))
+                .toArray(RatingMapper::createStarArray), rating);
     }
 
     /**
      * Same as mapRating, but passes the flag to every star instead of the fixed true.
      */
     public StarRatings mapRatingWithFlag(double rating, boolean flag) {
-        return new StarRatings(Stream.q0(0, 5)
-                .R(val -> createStarWithFlag(rating, flag, val))
-                .v0(RatingMapper::createStarWithFlagArray), rating);
+        return new StarRatings(Stream.range(0, 5)
+                .map(val -> createStarWithFlag(rating, flag, val))
+                .toArray(RatingMapper::createStarWithFlagArray), rating);
     }
 
     private static StarRatings.StarRating createStar(double rating, Integer val) {

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 public class FilterViewMapper {
 
     private static Stream servicesStream(StoreModel storeModel) {
-        return Stream.n0(storeModel.getServices());
+        return Stream.of(storeModel.getServices());
     }
 
     private static FacetItem createFacetItem(int index, String service) {
@@ -29,10 +29,10 @@ public class FilterViewMapper {
         // Sorts the caller's list in place, so the caller sees it reordered, and a null list
         // throws here. The filters follow this order.
         Collections.sort(storeModels, new StoreDistanceComparator());
-        return Stream.n0(storeModels)
-                .B(FilterViewMapper::servicesStream)
-                .k()
-                .g0(FilterViewMapper::createFacetItem)
+        return Stream.of(storeModels)
+                .flatMap(FilterViewMapper::servicesStream)
+                .distinct()
+                .mapIndexed(FilterViewMapper::createFacetItem)
                 .toList();
     }
 }

@@ -33,7 +33,7 @@ public class MarkerStoreViewMapper {
     public List<MarkerStoreViewModel> mapMarkers(@Nullable List<StoreModel> storeModels) {
         // A null list gives an immutable empty list, so callers must not add to the result.
         if (storeModels != null) {
-            return Stream.n0(storeModels).g0(this::mapMarker)
+            return Stream.of(storeModels).mapIndexed(this::mapMarker)
                     .toList();
         }
         return Collections.emptyList();

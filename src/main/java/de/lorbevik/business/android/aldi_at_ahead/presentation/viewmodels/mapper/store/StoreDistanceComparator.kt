@@ -18,7 +18,7 @@ class StoreDistanceComparator : Comparator<StoreModel> {
         } catch (exception: NumberFormatException) {
             // A non-numeric first token makes the pair compare equal, so sorting continues instead
             // of throwing.
-            Timber.i(exception)
+            Timber.w(exception)
             0
         }
     }

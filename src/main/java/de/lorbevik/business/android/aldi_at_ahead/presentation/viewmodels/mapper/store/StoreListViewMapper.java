@@ -53,8 +53,8 @@ public class StoreListViewMapper {
             // Reorders the caller's list in place before mapping, so the items follow
             // StoreDistanceComparator order and the caller's list stays changed afterwards.
             Collections.sort(storeModels, new StoreDistanceComparator());
-            return Stream.n0(storeModels)
-                    .g0(this::createStoreItem)
+            return Stream.of(storeModels)
+                    .mapIndexed(this::createStoreItem)
                     .toList();
         }
 

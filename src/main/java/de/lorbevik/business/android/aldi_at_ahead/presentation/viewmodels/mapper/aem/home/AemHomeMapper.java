@@ -12,7 +12,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import org.threeten.bp.g;
+import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
 
 /**
@@ -34,8 +34,8 @@ public class AemHomeMapper extends BaseMapper<DatedHomeLink, HomeTile> {
 
     @NonNull
     @Override
-    public HomeTile mapItem(@NonNull final DatedHomeLink item) {
-        g date = item.getDate();
+    public HomeTile map(@NonNull final DatedHomeLink item) {
+        LocalDateTime date = item.getDate();
 
         // the region part of the locale is fixed to DE
         Locale locale = Locale.forLanguageTag(languageSelectionUseCase.execute().getLanguageCode() + "-" + "de".toLowerCase(Locale.ROOT).toUpperCase());

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.recipe.RecipeTile;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.Tile;
@@ -40,11 +40,11 @@ public class AemRecipeMapper extends BaseMapper<RecipeTile, List<TileViewModel>>
 
     @NonNull
     @Override
-    public List<TileViewModel> mapItem(@NonNull final RecipeTile model) {
+    public List<TileViewModel> map(@NonNull final RecipeTile model) {
         // Steps are mapped first and keep their input order. The list must be mutable, because the
         // inserts below add at index 0.
-        final List<TileViewModel> items = k.n0(model.getSteps())
-                .R(this::mapTile)
+        final List<TileViewModel> items = Stream.of(model.getSteps())
+                .map(this::mapTile)
                 .toList();
 
         // Each insert goes to index 0, so whatever is inserted later ends up in front; this is why

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mappe
 
 import androidx.annotation.NonNull;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.shop.ShopTiles;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.Tile;
@@ -32,10 +32,10 @@ public class AemShopMapper extends BaseMapper<ShopTiles, List<TileViewModel>> {
 
     @NonNull
     @Override
-    public List<TileViewModel> mapItem(@NonNull final ShopTiles model) {
+    public List<TileViewModel> map(@NonNull final ShopTiles model) {
         // Items keep their input order. The list is changed below, so it must be mutable.
-        final List<TileViewModel> tiles = k.n0(model.getItems())
-                .R(this::mapTile)
+        final List<TileViewModel> tiles = Stream.of(model.getItems())
+                .map(this::mapTile)
                 .toList();
 
         // The header is inserted before the hero tiles are removed, so a header that maps to a

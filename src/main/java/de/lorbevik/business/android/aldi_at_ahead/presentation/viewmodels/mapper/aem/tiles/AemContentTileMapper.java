@@ -22,7 +22,7 @@ public class AemContentTileMapper extends BaseMapper<ContentTile, ContentTileVie
 
     @NonNull
     @Override
-    public ContentTileViewModel mapItem(@NonNull final ContentTile contentTile) {
+    public ContentTileViewModel map(@NonNull final ContentTile contentTile) {
         // Keep these fields in step with AemTileMapper. The two mappers differ only in content
         // type, so a field added to one but not the other makes promoted and regular tiles
         // disagree.

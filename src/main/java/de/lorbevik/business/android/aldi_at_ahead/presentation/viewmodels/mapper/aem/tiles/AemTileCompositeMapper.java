@@ -42,7 +42,7 @@ public class AemTileCompositeMapper extends AemTileDispatchMapper {
         // This check must run before super.map, which would otherwise map content tiles as
         // Regular.
         if(tile instanceof ContentTile) {
-            return contentTileMapper.mapItem((ContentTile) tile);
+            return contentTileMapper.map((ContentTile) tile);
         }
 
         return super.map(tile);

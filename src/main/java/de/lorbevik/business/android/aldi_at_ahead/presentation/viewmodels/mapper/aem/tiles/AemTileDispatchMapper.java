@@ -62,9 +62,9 @@ public class AemTileDispatchMapper {
         // instance of two listed types goes to the earlier branch, so reordering changes the
         // result.
         if(tile instanceof ActionTile) {
-            return aemTileSummaryMapper.mapItem((ActionTile) tile);
+            return aemTileSummaryMapper.map((ActionTile) tile);
         } else if(tile instanceof ContentTile) {
-            return aemTileMapper.mapItem((ContentTile) tile);
+            return aemTileMapper.map((ContentTile) tile);
         } else if(tile instanceof PromoTile) {
             return aemTileDetailMapper.mapItem((PromoTile) tile);
         } else if(tile instanceof HeroTileModel) {

@@ -23,7 +23,7 @@ public class AemTileMapper extends BaseMapper<ContentTile, ContentTileViewModel>
 
     @NonNull
     @Override
-    public ContentTileViewModel mapItem(@NonNull final ContentTile contentTile) {
+    public ContentTileViewModel map(@NonNull final ContentTile contentTile) {
         // Missing optional text fields become empty strings and a missing config becomes a new
         // WebviewOptions. Link, title, key, badge, label, CTA URL and price pass through as given.
         // The special-buys flag is true only when the image URL equals "specialbuys_screen"

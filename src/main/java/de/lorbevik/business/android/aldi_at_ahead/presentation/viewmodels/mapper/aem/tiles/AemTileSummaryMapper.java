@@ -22,7 +22,7 @@ public class AemTileSummaryMapper extends BaseMapper<ActionTile, FeatureTileView
 
     @NonNull
     @Override
-    public FeatureTileViewModel mapItem(@NonNull final ActionTile actionTile) {
+    public FeatureTileViewModel map(@NonNull final ActionTile actionTile) {
         // The code serves both as the id and as the special-buys check, so it must not be null.
         // Link, config, description and footnote fall back to defaults. Title, subtitle, image and
         // CTA label pass through, including null.
