@@ -64,7 +64,7 @@ public class CampaignTopicSubscriber {
             // send's outcome.
             configurationDataSource.setSessionStartTime(currentTimestamp);
             String language = fetchConfigUseCase.execute().
-                    d();
+                    blockingGet();
             if (!TextUtils.isEmpty(emailBody)) {
                 sendCampaignEventForTopic(emailBody, language);
             } else {
@@ -74,7 +74,7 @@ public class CampaignTopicSubscriber {
     }
 
     private static void sendEventWithLanguage(String language, String token) {
-        sendCampaignEvent(token, String.valueOf(com.google.firebase.installations.g.p().getId()),
+        sendCampaignEvent(token, String.valueOf(com.google.firebase.installations.FirebaseInstallations.getInstance().getId()),
                 language);
     }
 
@@ -98,11 +98,11 @@ public class CampaignTopicSubscriber {
     public static void sendCampaignEventForLanguage(@NonNull String language) {
         // The listener runs only when the task succeeds; if it fails, no event is sent and nothing
         // here retries.
-        FirebaseMessaging.f().i().addOnSuccessListener(token -> sendEventWithLanguage(language, token));
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> sendEventWithLanguage(language, token));
     }
 
     public static void sendCampaignEventForTopic(@NonNull String id, @NonNull String language) {
-        FirebaseMessaging.f().i().addOnSuccessListener(token -> sendEventWithIdAndLanguage(id, language, token));
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> sendEventWithIdAndLanguage(id, language, token));
     }
 
     /**

@@ -21,6 +21,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.dynatrace.android.callback.a;
@@ -57,22 +58,22 @@ public class ImageUtils {
     private ImageUtils() {
     }
 
-    public static com.bumptech.glide.request.target.c<Drawable> createDrawableTarget(ImageView view) {
+    public static CustomTarget<Drawable> createDrawableTarget(ImageView view) {
         // Both placeholder callbacks and the loaded resource are shown in the view. The error
         // callback leaves the view as it is.
-        return new com.bumptech.glide.request.target.c<Drawable>() {
+        return new CustomTarget<Drawable>() {
             @Override
-            public void b(@Nullable Drawable placeholder) {
+            public void onLoadStarted(@Nullable Drawable placeholder) {
                 view.setImageDrawable(placeholder);
             }
 
             @Override
-            public void d(@Nullable Drawable errorDrawable) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 // Not used here
             }
 
             @Override
-            public void g(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
                 view.setImageDrawable(placeholder);
             }
 
@@ -143,15 +144,15 @@ public class ImageUtils {
         if (context == null) return;
 
         RequestOptions options = new RequestOptions()
-                .b0(R.drawable.ic_placeholder_no_image)
-                .j(R.drawable.ic_placeholder_no_image)
-                .diskCacheStrategy(DiskCacheStrategy.a_4);
+                .placeholder(R.drawable.ic_placeholder_no_image)
+                .error(R.drawable.ic_placeholder_no_image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)
                 .load(imageUrl)
                 .apply(options)
-                .F0(listener)
-                .L0();
+                .listener(listener)
+                .preload();
     }
 
 
@@ -235,20 +236,20 @@ public class ImageUtils {
         GlideRequestManagers.getRequestManagerForContext(imageView.getContext())
                 .load(url)
                 .apply(new RequestOptions()
-                        .b0(R.drawable.ic_placeholder_no_image)
-                        .j(R.drawable.ic_placeholder_no_image)
-                        .Z(Target.SIZE_ORIGINAL))
+                        .placeholder(R.drawable.ic_placeholder_no_image)
+                        .error(R.drawable.ic_placeholder_no_image)
+                        .override(Target.SIZE_ORIGINAL))
                 .into(imageView);
     }
 
     public static void loadCenterCroppedImage(@NonNull final ImageView imageView, @NonNull final String url) {
         GlideRequestManagers.getRequestManagerForContext(imageView.getContext())
-                .j()
+                .asBitmap()
                 .load(url)
                 .apply(new RequestOptions()
-                        .c()
-                        .b0(R.drawable.ic_placeholder_no_image)
-                        .j(R.drawable.ic_placeholder_no_image))
+                        .centerCrop()
+                        .placeholder(R.drawable.ic_placeholder_no_image)
+                        .error(R.drawable.ic_placeholder_no_image))
                 .into(imageView);
     }
 
@@ -265,7 +266,7 @@ public class ImageUtils {
         // keeps Glide's own placeholder and error handling in place.
         GlideRequestManagers.getRequestManagerForContext(imageView.getContext())
                 .load(url)
-                .F0(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         imageView.setVisibility(View.GONE);
@@ -281,8 +282,8 @@ public class ImageUtils {
                     }
                 })
                 .apply(new RequestOptions()
-                        .b0(R.drawable.ic_placeholder_no_image)
-                        .j(R.drawable.ic_placeholder_no_image))
+                        .placeholder(R.drawable.ic_placeholder_no_image)
+                        .error(R.drawable.ic_placeholder_no_image))
                 .into(imageView);
     }
 
@@ -291,9 +292,9 @@ public class ImageUtils {
         GlideRequestManagers.getRequestManagerForContext(imageView.getContext())
                 .load(url)
                 .apply(new RequestOptions()
-                        .m()
-                        .b0(R.drawable.ic_placeholder_no_image)
-                        .j(R.drawable.ic_placeholder_no_image))
+                        .circleCrop()
+                        .placeholder(R.drawable.ic_placeholder_no_image)
+                        .error(R.drawable.ic_placeholder_no_image))
                 .into(imageView);
     }
 
@@ -301,21 +302,21 @@ public class ImageUtils {
         GlideRequestManagers.getRequestManagerForContext(imageView.getContext())
                 .load(url)
                 .apply(new RequestOptions()
-                        .b0(R.drawable.ic_placeholder_no_image)
-                        .j(R.drawable.ic_placeholder_no_image))
+                        .placeholder(R.drawable.ic_placeholder_no_image)
+                        .error(R.drawable.ic_placeholder_no_image))
                 .into(imageView);
     }
 
     public static void loadImageWithPlaceholder(@Nullable Context context, @NonNull final ImageView imageView, @NonNull final String url, @NonNull Drawable placeholder) {
         if (context == null) return;
         RequestOptions options = new RequestOptions()
-                .c0(placeholder)
-                .k(placeholder)
-                .c()
-                .T(true);
+                .placeholder(placeholder)
+                .error(placeholder)
+                .centerCrop()
+                .skipMemoryCache(true);
 
         Glide.with(context)
-                .j()
+                .asBitmap()
                 .load(url)
                 .apply(options)
                 .into(imageView);
@@ -333,9 +334,9 @@ public class ImageUtils {
                 .apply(
             RequestOptions
                 .bitmapTransform(new RoundedCorners(Math.round(imageView.getResources().getDimension(R.dimen.rlp_item_image_corner))))
-                .b0(R.drawable.ic_placeholder_no_image)
-                .j(R.drawable.ic_placeholder_no_image))
-                .F0(new RequestListener<Drawable>() {
+                .placeholder(R.drawable.ic_placeholder_no_image)
+                .error(R.drawable.ic_placeholder_no_image))
+                .listener(new RequestListener<Drawable>() {
                     // On failure the image is hidden and the no-connection view is shown.
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -359,9 +360,9 @@ public class ImageUtils {
         GlideRequestManagers.getRequestManagerForContext(context)
                 .load(url)
                 .apply(new RequestOptions()
-                        .m()
-                        .b0(R.drawable.ic_placeholder_no_image)
-                        .j(R.drawable.ic_placeholder_no_image))
+                        .circleCrop()
+                        .placeholder(R.drawable.ic_placeholder_no_image)
+                        .error(R.drawable.ic_placeholder_no_image))
                 .into(imageView);
     }
 }

@@ -70,7 +70,7 @@ public class TargetHelper {
                 .forEach(tileItem -> addTargetRequest(targetParams, requets, tileItem));
         Target.g(requets, null);
 
-        return Single.s(tiles[0]);
+        return Single.just(tiles[0]);
     }
 
     public static List<TileMenuItem> mapTiles(List<TileViewModel> items, SearchResultCallback action) {

@@ -40,12 +40,12 @@ class RegistrationUserNameViewModel(
      * displayed. A null newsLetterConfig gives false.
      */
     fun isRegistrationTermsVisible(): Boolean {
-        val isDirect = newsLetterConfig?.isCheckDirectMarketing() ?: false
+        val isDirect = newsLetterConfig?.isCheckDirectMarketing ?: false
         return (!isCreateAccountEnabled) && isDirect && newsLetterComponent.isDisplay()
     }
 
     fun isRatingVisible(): Boolean {
-        val isNewsLetterAndDirect = newsLetterConfig?.isCheckNewsLetterAndDirectMarketing() ?: false
+        val isNewsLetterAndDirect = newsLetterConfig?.isCheckNewsLetterAndDirectMarketing ?: false
         return (!isCreateAccountEnabled) && isNewsLetterAndDirect && newsLetterComponent.isDisplay()
     }
 
@@ -55,13 +55,13 @@ class RegistrationUserNameViewModel(
      */
     val isCreateAccountEnabled: Boolean
         get() {
-            val isDirectAndTerms = newsLetterConfig?.isCheckDirectMarketingAndTermsAndPrivacy() ?: false
+            val isDirectAndTerms = newsLetterConfig?.isCheckDirectMarketingAndTermsAndPrivacy ?: false
             return isDirectAndTerms && newsLetterComponent.isDisplay()
         }
 
     val isNewsLetterEnabled: Boolean
         get() {
-            val isCheckNews = newsLetterConfig?.isCheckNewsLetter() ?: false
+            val isCheckNews = newsLetterConfig?.isCheckNewsLetter ?: false
             return isCheckNews && newsLetterComponent.isDisplay()
         }
 

@@ -33,22 +33,22 @@ abstract class BaseMessageDialog : DialogFragment() {
      */
     private fun bindViewModel(viewModel: DialogViewModel) {
         binding?.let { viewDataBinding ->
-            viewDataBinding.messageText.text = viewModel.e()
-            viewDataBinding.titleText.text = viewModel.d()
+            viewDataBinding.messageText.text = viewModel.text
+            viewDataBinding.titleText.text = viewModel.title
 
-            viewDataBinding.primaryButton.text = viewModel.b()
+            viewDataBinding.primaryButton.text = viewModel.acceptButtonText
             viewDataBinding.primaryButton.setOnClickListener(primaryClickListener)
 
-            // When c() is null or empty, the secondary button is hidden and gets no listener.
-            if (viewModel.c().isNullOrEmpty()) {
+            // When the cancel text is null or empty, the secondary button is hidden and gets no listener.
+            if (viewModel.cancelButtonText.isNullOrEmpty()) {
                 viewDataBinding.secondaryButton.visibility = View.GONE
             } else {
-                viewModel.c()?.let { viewDataBinding.secondaryButton.text = it }
+                viewModel.cancelButtonText?.let { viewDataBinding.secondaryButton.text = it }
                 viewDataBinding.secondaryButton.setOnClickListener(secondaryClickListener)
             }
 
-            // Only whether a() is null is checked here; the image itself is not bound here.
-            viewDataBinding.imageView.visibility = if (viewModel.a() != null) View.VISIBLE else View.GONE
+            // Only whether the image is null is checked here; the image itself is not bound here.
+            viewDataBinding.imageView.visibility = if (viewModel.imageResource != null) View.VISIBLE else View.GONE
         }
     }
 
@@ -79,7 +79,7 @@ abstract class BaseMessageDialog : DialogFragment() {
             false
         )
         bindViewModel(viewModel)
-        DialogHelper.configureDialog(requireActivity(), requireDialog())
+        DialogHelper.hideTitleDivider(requireActivity(), requireDialog())
         return binding?.root
     }
 
@@ -107,7 +107,7 @@ abstract class BaseMessageDialog : DialogFragment() {
         }
 
         fun setTitle(title: String): MessageDialogBuilder {
-            viewModel.g(title)
+            viewModel.title = title
             return this
         }
 

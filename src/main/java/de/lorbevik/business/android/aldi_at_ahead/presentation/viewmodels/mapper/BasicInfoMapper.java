@@ -23,13 +23,13 @@ public class BasicInfoMapper extends BaseMapper<BasicInfo, BasicInfoViewModel> {
   @NonNull
   @Override
   public BasicInfoViewModel map(@NonNull BasicInfo basicInfo) {
-    // Fields, nulls included, are copied unchanged, in the constructor order id, title, subtitle,
-    // imageUrl, description.
+    // Fields, nulls included, are copied unchanged, in the constructor order current page, page
+    // size, sort, total pages, total results.
     return new BasicInfoViewModel(
-        basicInfo.getId(),
-        basicInfo.getTitle(),
-        basicInfo.getSubtitle(),
-        basicInfo.getImageUrl(),
-        basicInfo.getDescription());
+        basicInfo.getCurrentPage(),
+        basicInfo.getPageSize(),
+        basicInfo.getSort(),
+        basicInfo.getTotalPages(),
+        basicInfo.getTotalResults());
   }
 }

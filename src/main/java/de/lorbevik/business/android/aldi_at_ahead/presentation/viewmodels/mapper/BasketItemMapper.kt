@@ -65,13 +65,13 @@ class BasketItemMapper @Inject constructor(
         // stock becomes -1.
         return BasketProductViewModel(
                 productDetails.code,
-                ValueUtils.coalesce(product.id, product.code),
+                ValueUtils.firstNonNull(product.id, product.code),
                 productDetails.subtitle,
                 getDisplayPrice(productDetails),
                 productDetails.price.formattedValue,
                 productDetails.price.value,
                 wasPrice,
-                if (hasDifferentCode(productDetails)) ValueUtils.coalesce(productDetails.legalText, productDetails.pricePerUnit) else null,
+                if (hasDifferentCode(productDetails)) ValueUtils.firstNonNull(productDetails.legalText, productDetails.pricePerUnit) else null,
                 "",
                 productDetails.price.unit,
                 productDetails.packSize,
@@ -83,24 +83,24 @@ class BasketItemMapper @Inject constructor(
                 getSubtitle(productDetails),
                 productDetails.minOrder,
                 productDetails.maxOrder,
-                ValueUtils.coalesce(productDetails.stock, -1),
+                ValueUtils.firstNonNull(productDetails.stock, -1),
                 stockStatus,
                 productDetails.status.message,
                 productDetails.status.quantity,
                 productDetails.isHighlighted,
                 productDetails.isGiftable,
-                ValueUtils.coalesce(productDetails.shortDescription, ""),
-                ValueUtils.coalesce(productDetails.longDescription, ""),
-                ValueUtils.coalesce(productDetails.isFeatured, false),
-                ValueUtils.coalesce(productDetails.material, ""),
-                ValueUtils.coalesce(productDetails.care, ""),
+                ValueUtils.firstNonNull(productDetails.shortDescription, ""),
+                ValueUtils.firstNonNull(productDetails.longDescription, ""),
+                ValueUtils.firstNonNull(productDetails.isFeatured, false),
+                ValueUtils.firstNonNull(productDetails.material, ""),
+                ValueUtils.firstNonNull(productDetails.care, ""),
                 productDetails.approvalStatus,
                 productDetails,
                 productDetails.genericProductCode,
                 product.shouldShowDepositType(),
                 product.depositInformationModel,
                 wasPriceType,
-                ValueUtils.coalesce(productDetails.regularPrice.unitPrice, "")
+                ValueUtils.firstNonNull(productDetails.regularPrice.unitPrice, "")
         )
     }
 
@@ -130,9 +130,9 @@ class BasketItemMapper @Inject constructor(
      */
     private fun getDisplayPrice(productDetails: ProductDetails): String? {
         return if (hasDifferentCode(productDetails))
-            ValueUtils.coalesce(productDetails.warning, productDetails.sku)
+            ValueUtils.firstNonNull(productDetails.warning, productDetails.sku)
         else
-            ValueUtils.coalesce(productDetails.basePrice, productDetails.pricePerUnit)
+            ValueUtils.firstNonNull(productDetails.basePrice, productDetails.pricePerUnit)
     }
 
     /**

@@ -36,7 +36,7 @@ class BasketViewMapper @Inject constructor(
     private fun buildBasketItems(cartModel: CartSummary): List<BasketProductItem> {
         val basketItems = mutableListOf<BasketProductItem>()
         val groupedProducts = mutableListOf<BasketProductViewModel>()
-        val products = productViewMapper.transform(cartModel.entries)
+        val products = productViewMapper.mapList(cartModel.entries)
 
         // One grouper handles every product in order. Its groupedProducts list carries over from
         // one product to the next, so later members of a group are skipped.
@@ -84,7 +84,7 @@ class BasketViewMapper @Inject constructor(
                 if (groupByVariant.size > 1) {
                     productItems.add(
                         BasketVariantProductViewModel(
-                            basketViewMapper.basketVariantDataViewMapper.transform(groupByVariant)
+                            basketViewMapper.basketVariantDataViewMapper.mapList(groupByVariant)
                         )
                     )
                 } else {

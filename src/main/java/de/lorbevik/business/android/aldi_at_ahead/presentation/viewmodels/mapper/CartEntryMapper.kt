@@ -71,7 +71,7 @@ class CartEntryMapper @Inject constructor(
                 productDetails.price.formattedValue,
                 productDetails.price.value,
                 wasPrice,
-                if (hasDifferentCode(productDetails)) ValueUtils.coalesce(productDetails.legalText, productDetails.pricePerUnit) else null,
+                if (hasDifferentCode(productDetails)) ValueUtils.firstNonNull(productDetails.legalText, productDetails.pricePerUnit) else null,
                 "",
                 productDetails.price.unit,
                 productDetails.packSize,
@@ -89,18 +89,18 @@ class CartEntryMapper @Inject constructor(
                 productDetails.status.quantity,
                 productDetails.isHighlighted,
                 productDetails.isGiftable,
-                ValueUtils.coalesce(productDetails.shortDescription, ""),
-                ValueUtils.coalesce(productDetails.longDescription, ""),
-                ValueUtils.coalesce(productDetails.isFeatured, false),
-                ValueUtils.coalesce(productDetails.material, ""),
-                ValueUtils.coalesce(productDetails.care, ""),
+                ValueUtils.firstNonNull(productDetails.shortDescription, ""),
+                ValueUtils.firstNonNull(productDetails.longDescription, ""),
+                ValueUtils.firstNonNull(productDetails.isFeatured, false),
+                ValueUtils.firstNonNull(productDetails.material, ""),
+                ValueUtils.firstNonNull(productDetails.care, ""),
                 productDetails.approvalStatus,
                 productDetails,
                 productDetails.genericProductCode,
                 isDepositEnabled(),
                 productDetails.price.depositInformationModel,
                 wasPriceType,
-                ValueUtils.coalesce(productDetails.regularPrice.unitPrice, "")
+                ValueUtils.firstNonNull(productDetails.regularPrice.unitPrice, "")
         )
     }
 
@@ -130,9 +130,9 @@ class CartEntryMapper @Inject constructor(
      */
     private fun getDisplayPrice(productDetails: ProductDetails): String? {
         return if (hasDifferentCode(productDetails))
-            ValueUtils.coalesce(productDetails.warning, productDetails.sku)
+            ValueUtils.firstNonNull(productDetails.warning, productDetails.sku)
         else
-            ValueUtils.coalesce(productDetails.basePrice, productDetails.pricePerUnit)
+            ValueUtils.firstNonNull(productDetails.basePrice, productDetails.pricePerUnit)
     }
 
     /**

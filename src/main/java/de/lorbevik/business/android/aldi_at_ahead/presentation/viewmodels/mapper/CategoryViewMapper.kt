@@ -11,7 +11,7 @@ class CategoryViewMapper @Inject constructor(
     BaseMapper<CategoryModel, CategoryViewModel>() {
 
     override fun map(categoryModel: CategoryModel): CategoryViewModel {
-        val subcategories = subcategoryViewMapper.transform(categoryModel.subcategories)
+        val subcategories = subcategoryViewMapper.mapList(categoryModel.subcategories)
         // A missing proposition message stays null, and in that case the message mapper is never
         // called.
         val propositionMessage = categoryModel.propositionMessage?.let { propositionMessageViewMapper.map(it) }

@@ -121,7 +121,7 @@ public class MabeDetailMapper extends BaseMapper<ProductListing, MabeDetail> {
   private ArrayList<MediaAsset> filterAssets(@NonNull List<MediaAsset> mAssets) {
     ArrayList<MediaAsset> filteredMediaAssets = new ArrayList<>();
     // The result is cast to AppConfigurationModel, and any other type throws ClassCastException.
-    ArrayList<AssetType> navigationModels = ((AppConfigurationModel) configurationRepository.getConfigurationModel().d())
+    ArrayList<AssetType> navigationModels = ((AppConfigurationModel) configurationRepository.getConfigurationModel().blockingGet())
         .getNavigationModels();
 
     if (CollectionUtils.isNotEmpty(mAssets) && CollectionUtils.isNotEmpty(navigationModels)) {

@@ -7,22 +7,22 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 import javax.inject.Inject
 
 class ProductListingViewMapper @Inject constructor(
-    private val paginationViewMapper: PaginationViewMapper,
+    private val paginationViewMapper: BasicInfoMapper,
     private val productForListViewMapper: ProductViewModelMapper,
-    private val sortViewMapper: SortViewMapper,
+    private val sortViewMapper: MabeChoiceMapper,
     private val facetViewMapper: FacetMapper
 ) : BaseMapper<CatalogProductModel, ProductListViewModel>() {
 
     /**
-     * Pagination goes through map; products, sorts and facets go through transform. The
+     * Pagination goes through map; products, sorts and facets go through mapList. The
      * constructor arguments are positional, so their order must follow ProductListViewModel.
      */
     override fun map(catalogProductModel: CatalogProductModel): ProductListViewModel {
         val type = catalogProductModel.type
         val basicInfo = paginationViewMapper.map(catalogProductModel.pagination)
-        val products = productForListViewMapper.transform(catalogProductModel.productEntities)
-        val sorts = sortViewMapper.transform(catalogProductModel.sorts)
-        val facets = facetViewMapper.transform(catalogProductModel.facets)
+        val products = productForListViewMapper.mapList(catalogProductModel.productEntities)
+        val sorts = sortViewMapper.mapList(catalogProductModel.sorts)
+        val facets = facetViewMapper.mapList(catalogProductModel.facets)
         val name = catalogProductModel.name
         val categoryName = catalogProductModel.categoryName
         return ProductListViewModel(

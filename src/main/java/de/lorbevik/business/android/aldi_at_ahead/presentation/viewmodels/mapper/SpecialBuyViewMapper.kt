@@ -18,9 +18,9 @@ class SpecialBuyViewMapper
     override fun map(d: SpecialBuysConfigurationModel): SpecialBuysConfigurationViewModel {
         // Each part is transformed on its own; comingSoon and onSaleNow go through the same
         // mapper, so both date lists follow identical rules.
-        val subcategories = subcategoryViewMapper.transform(d.categories)
-        val upcomingSpecialBuys = specialBuyDateViewMapper.transform(d.comingSoon)
-        val currentSpecialBuys = specialBuyDateViewMapper.transform(d.onSaleNow)
+        val subcategories = subcategoryViewMapper.mapList(d.categories)
+        val upcomingSpecialBuys = specialBuyDateViewMapper.mapList(d.comingSoon)
+        val currentSpecialBuys = specialBuyDateViewMapper.mapList(d.onSaleNow)
         // Order is subcategories, upcoming, current; the two date lists come from the same mapper,
         // so swapping them would still compile.
         return SpecialBuysConfigurationViewModel(

@@ -22,13 +22,13 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalo
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeDetail;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeProduct;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BadgeMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CategoryMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CatalogBannerMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CatalogPriceMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.MabeDetailMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.MabeItemMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.MabeProductMapper;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.PriceMapper;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.SellerMapper;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.StockMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.StockStatusMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.product.ProductViewModelMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.rating.RatingMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.recipe.RecipeListItemViewMapper;
@@ -52,13 +52,13 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
     @NonNull
     private final MabeProductMapper ratingMapper;
     @NonNull
-    private final StockMapper stockMapper;
+    private final StockStatusMapper stockMapper;
     @NonNull
-    private final BadgeMapper badgeMapper;
+    private final MabeItemMapper badgeMapper;
     @NonNull
-    private final PriceMapper priceMapper;
+    private final CatalogBannerMapper priceMapper;
     @NonNull
-    private final SellerMapper sellerMapper;
+    private final MabeDetailMapper sellerMapper;
     @NonNull
     private final ProductViewModelMapper listingMapper;
     @NonNull
@@ -68,21 +68,21 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
     @NonNull
     private final CatalogNameMapper imageMapper;
     @NonNull
-    private final CategoryMapper categoryMapper;
+    private final CatalogPriceMapper categoryMapper;
 
     @NonNull
     private final ConfigurationRepository configurationRepository;
 
     @Inject
     public CatalogItemViewModelMapper(@NonNull MabeProductMapper ratingMapper,
-                                      @NonNull StockMapper stockMapper,
-                                      @NonNull BadgeMapper badgeMapper, @NonNull PriceMapper priceMapper,
-                                      @NonNull SellerMapper sellerMapper,
+                                      @NonNull StockStatusMapper stockMapper,
+                                      @NonNull MabeItemMapper badgeMapper, @NonNull CatalogBannerMapper priceMapper,
+                                      @NonNull MabeDetailMapper sellerMapper,
                                       @NonNull ProductViewModelMapper listingMapper,
                                       @NonNull RecipeListItemViewMapper recipeMapper,
                                       @NonNull RatingMapper ratingMapper2,
                                       @NonNull CatalogNameMapper imageMapper,
-                                      @NonNull CategoryMapper categoryMapper,
+                                      @NonNull CatalogPriceMapper categoryMapper,
                                       @NonNull ConfigurationRepository configurationRepository) {
         this.ratingMapper = ratingMapper;
         this.stockMapper = stockMapper;
@@ -129,8 +129,8 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
         // Day and month are two digits each, the year four, separated by dots.
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd.MM.yyyy");
         // A missing date becomes "" rather than null, here and for validFrom.
-        String validTo = productDetails.getValidTo() != null ? productDetails.getValidTo().o(formatter) : "";
-        String validFrom = productDetails.getValidFrom() != null ? productDetails.getValidFrom().o(formatter) : "";
+        String validTo = productDetails.getValidTo() != null ? productDetails.getValidTo().format(formatter) : "";
+        String validFrom = productDetails.getValidFrom() != null ? productDetails.getValidFrom().format(formatter) : "";
 
         // ProductViewModel2 takes its arguments by position, and many neighbours share a type
         // (boolean, String, List). A swapped pair still compiles, so any new argument has to match
@@ -245,8 +245,8 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      */
     private boolean isDropshipAllowed(@NonNull CatalogProductDetails productDetails) {
         final boolean isDropshipEnabledInConfiguration = (Boolean) configurationRepository.getConfigurationModel()
-                .t(AppConfigurationModel::isDropshipEnabled)
-                .d();
+                .map(AppConfigurationModel::isDropshipEnabled)
+                .blockingGet();
         final String productCode = productDetails.getCode();
         return isDropshipEnabledInConfiguration && (productDetails.isDropshipAvailable() || "DROPSHIP".equalsIgnoreCase(productCode));
     }
@@ -258,7 +258,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      */
     private boolean isSpecialBuyEligible(@NonNull CatalogProductDetails productDetails) {
         final boolean isSpecialBuyEnabledInConfiguration = (Boolean) configurationRepository.getConfigurationModel()
-                .t(AppConfigurationModel::isSpecialBuyEnabled).d();
+                .map(AppConfigurationModel::isSpecialBuyEnabled).blockingGet();
         final String productType = productDetails.getProductType();
         return isSpecialBuyEnabledInConfiguration && productDetails.isOrderable() && "Specialbuy".equalsIgnoreCase(productType) && !productDetails
                 .getCode().equalsIgnoreCase("DROPSHIP");
@@ -432,7 +432,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      */
     private String getValidToText(CatalogProductDetails productDetails) {
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd.MM.yyyy");
-        String validToText = productDetails.getValidTo() != null ? productDetails.getValidTo().o(formatter) : "";
+        String validToText = productDetails.getValidTo() != null ? productDetails.getValidTo().format(formatter) : "";
         String productCode = ValueUtils.firstNonNull(productDetails.getProductCode(), "");
         return !productCode.isEmpty() ? productCode : validToText;
     }
@@ -443,14 +443,14 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      */
     private String getValidFromText(CatalogProductDetails productDetails) {
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd.MM.yyyy");
-        String validFrom = productDetails.getValidFrom() != null ? productDetails.getValidFrom().o(formatter) : "";
+        String validFrom = productDetails.getValidFrom() != null ? productDetails.getValidFrom().format(formatter) : "";
         String validFromLabel = ValueUtils.firstNonNull(productDetails.getValidFromLabel(), "");
         return !validFromLabel.isEmpty() ? validFromLabel : validFrom;
     }
 
     private boolean isPriceVisible() {
         return (Boolean) configurationRepository.getConfigurationModel()
-                .t(AppConfigurationModel::isTrackingConsentEnabled).d();
+                .map(AppConfigurationModel::isTrackingConsentEnabled).blockingGet();
     }
 
     /**
@@ -458,7 +458,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      * whose title is null or empty is replaced by null, so a title of "" yields null.
      */
     private CatalogBanner findPriceDetail(@NonNull CatalogProductDetails productDetails) {
-        CatalogBanner priceViewModel = CollectionUtils.isNotEmpty(productDetails.getPriceDetails()) ? priceMapper.createPriceDetail(
+        CatalogBanner priceViewModel = CollectionUtils.isNotEmpty(productDetails.getPriceDetails()) ? priceMapper.map(
                 productDetails.getPriceDetails(), productDetails.getProductCode(), productDetails.getRatingLabel()) : null;
         priceViewModel = priceViewModel == null || priceViewModel.getTitle() != null && priceViewModel.getTitle().length() > 0 ? priceViewModel : null;
         return priceViewModel;

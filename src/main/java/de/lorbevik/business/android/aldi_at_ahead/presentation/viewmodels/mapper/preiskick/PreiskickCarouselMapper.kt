@@ -14,7 +14,7 @@ class PreiskickCarouselMapper @Inject constructor(private val preiskickPromoView
   override fun map(preiskickCarouselTileModel: PreiskickCarouselTileModel): PreiskickCarouselViewModel {
     // A null promo list is treated as empty, so the carousel gets no items instead of failing.
     val preiskickPromoItems: List<PreiskickPromoItemModel> =
-      ValueUtils.coalesce(preiskickCarouselTileModel.preiskickPromoItemModels, listOf())
+      ValueUtils.firstNonNull(preiskickCarouselTileModel.preiskickPromoItemModels, listOf())
     // promosCount is passed through as given and is not derived from the mapped list, so the two
     // can differ.
     return PreiskickCarouselViewModel(preiskickCarouselTileModel.promosCount,

@@ -18,22 +18,21 @@ class PreiskickPromoItemMapper @Inject constructor(
     // A null sub-type list becomes empty. Null entries inside it stay null, so positions line up
     // with promoSubTypeModels.
     val preisKickViewPromoSubTypeModelList: List<PromoSubTypeModel?> =
-      ValueUtils.coalesce(d.promoSubTypeModels, listOf())
-    val promoSubTypeViewModels: MutableList<FilterParam> = ArrayList<FilterParam>()
+      ValueUtils.firstNonNull(d.promoSubTypeModels, listOf())
+    val promoSubTypeViewModels = ArrayList<FilterParam>()
     promoSubTypeViewModels.addAll(Stream.of(preisKickViewPromoSubTypeModelList)
       .map { if (it != null) preiskickPromoSubTypeViewMapper.map(it) else null }
-      .toList())
+      .toList() as List<FilterParam>)
 
-    // Every text field falls back to an empty string, so none is null here. promoIdentifier is
-    // filled from preiskickImageLink.
+    // Every text field falls back to an empty string, so none is null here.
     return PromoTypeViewModel(
-      altText = ValueUtils.coalesce(d.altText, ""),
-      preiskickImageUrl = ValueUtils.coalesce(d.preiskickImageUrl, ""),
-      preiskickHybrisId = ValueUtils.coalesce(d.preiskickHybrisId, ""),
-      promoIdentifier = ValueUtils.coalesce(d.preiskickImageLink, ""),
-      preiskickLabel = ValueUtils.coalesce(d.preiskickLabel, ""),
-      resourceType = ValueUtils.coalesce(d.resourceType, ""),
-      lastModification = ValueUtils.coalesce(d.lastModified, ""),
+      altText = ValueUtils.firstNonNull(d.altText, ""),
+      preiskickImageUrl = ValueUtils.firstNonNull(d.preiskickImageUrl, ""),
+      preiskickHybrisId = ValueUtils.firstNonNull(d.preiskickHybrisId, ""),
+      preiskickImageLink = ValueUtils.firstNonNull(d.preiskickImageLink, ""),
+      preiskickTitle = ValueUtils.firstNonNull(d.preiskickLabel, ""),
+      resourceType = ValueUtils.firstNonNull(d.resourceType, ""),
+      lastModified = ValueUtils.firstNonNull(d.lastModified, ""),
       promoSubTypeViewModels = promoSubTypeViewModels
     )
   }

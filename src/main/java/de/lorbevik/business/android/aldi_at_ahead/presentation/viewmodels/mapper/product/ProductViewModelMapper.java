@@ -341,7 +341,7 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
     }
 
     private boolean isPriceValid(ProductDetails details) {
-        return DateUtils.isInSalePeriod(details.getSaleStart(), details.getSaleEnd());
+        return DateUtils.isWithinDateRange(details.getSaleStart(), details.getSaleEnd());
     }
 
     /**

@@ -12,6 +12,6 @@ class RatingEntityMapper @Inject constructor() : BaseMapper<FormSubmission, Prod
    * dropped.
    */
   override fun map(d: FormSubmission): ProductCode {
-    return ProductCode(d.authentication.code)
+    return ProductCode(d.authentication.user)
   }
 }

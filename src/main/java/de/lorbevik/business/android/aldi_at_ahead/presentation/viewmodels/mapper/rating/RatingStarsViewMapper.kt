@@ -9,7 +9,7 @@ class RatingStarsViewMapper @Inject constructor(private val ratingStarsMapper: R
    * Stars are derived from the raw average, which is also kept unchanged next to them.
    */
   fun mapRating(averageRating: Double, numberOfReviews: Int): AverageRatingViewModel {
-    val starRatings = ratingStarsMapper.transform(averageRating)
+    val starRatings = ratingStarsMapper.mapRating(averageRating)
     return AverageRatingViewModel(averageRating, starRatings, numberOfReviews)
   }
 

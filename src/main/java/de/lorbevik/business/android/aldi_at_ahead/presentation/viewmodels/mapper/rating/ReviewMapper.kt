@@ -13,36 +13,37 @@ class ReviewMapper @Inject constructor(private val starsMapper: RatingMapper) : 
    * otherwise stays null.
    */
   override fun map(reviewModel: ReviewModel): ReviewViewModel {
-    // The two positional false flags start unset for every mapped review. The star transform is
+    // The two positional false flags start unset for every mapped review. The star mapping is
     // called with false as its second argument, unlike the one-argument call in
-    // RatingStarsViewMapper.
+    // RatingStarsViewMapper. The department's comment fills the text fields: department and
+    // date form the headline, the response is the text.
     return ReviewViewModel(
       reviewModel.title,
       reviewModel.body,
       reviewModel.username,
-      DateUtils.getReviewFormattedDate(reviewModel.submissionDate),
-      starsMapper.transform(reviewModel.rating, false),
+      DateUtils.formatDateLong(reviewModel.submissionDate),
+      starsMapper.mapRatingWithFlag(reviewModel.rating.toDouble(), false),
       reviewModel.rating,
       reviewModel.totalPositiveFeedbackCount,
       reviewModel.totalNegativeFeedbackCount,
       false,
       false,
-      reviewId = reviewModel.reviewId,
+      id = reviewModel.id,
       submissionId = reviewModel.submissionId,
-      commentDepartment = reviewModel.commentDepartment,
-      commentDate = reviewModel.commentDate?.let { DateUtils.getReviewFormattedDate(it) },
-      commentResponse = reviewModel.commentResponse,
-      showComments = reviewModel.showComments,
+      pros = reviewModel.commentDepartment,
+      cons = reviewModel.commentDate?.let { DateUtils.formatDateLong(it) },
+      tip = reviewModel.commentResponse,
+      showTextFields = reviewModel.isShowComments,
       userLocation = reviewModel.userLocation,
-      recommended = reviewModel.recommended,
+      verified = reviewModel.shouldShowRecommendation,
       ageValue = reviewModel.ageValue,
       genderValue = reviewModel.genderValue,
       photosList = reviewModel.photosList,
-      shouldShowRecommendation = reviewModel.shouldShowRecommendation,
-      showAgeForReviewComment = reviewModel.showAgeForReviewComment,
-      showGenderForReviewComment = reviewModel.showGenderForReviewComment,
-      showLocationForReviewComment = reviewModel.showLocationForReviewComment,
-      showPhotoForReviewComment = reviewModel.showPhotoForReviewComment,
+      recommended = reviewModel.isRecommended,
+      showAge = reviewModel.isShowAgeForReviewComment,
+      showGender = reviewModel.isShowGenderForReviewComment,
+      showLocation = reviewModel.isShowLocationForReviewComment,
+      showPhotos = reviewModel.isShowPhotoForReviewComment,
     )
   }
 }

@@ -8,9 +8,9 @@ import javax.inject.Inject
 class SearchSuggestionViewMapper @Inject constructor() :
     BaseMapper<SearchSuggestionModel, SearchSuggestionViewModel>() {
     /**
-     * Copies id and value as they are, with no trimming or filtering, so blank suggestions still
+     * Copies id and value (as the term) as they are, with no trimming or filtering, so blank suggestions still
      * produce view models.
      */
     override fun map(from: SearchSuggestionModel): SearchSuggestionViewModel =
-        SearchSuggestionViewModel(id = from.id, value = from.value)
+        SearchSuggestionViewModel(id = from.id, term = from.value)
 }

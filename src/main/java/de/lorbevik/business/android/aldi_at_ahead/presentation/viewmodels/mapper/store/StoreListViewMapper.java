@@ -7,7 +7,7 @@ import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.store.StoreModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DateUtils;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.StoreMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.store.StoreMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.StoreStockViewMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.store.StoreItemViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
@@ -37,8 +37,8 @@ public class StoreListViewMapper {
     public StoreItemViewModel createStoreItem(int index, @NonNull StoreModel storeModel) {
         // Open state, deliverability and the availability message all come from the same opening
         // hours.
-        boolean isOpen = DateUtils.isOpen(storeModel.getOpeningHours());
-        boolean isDeliverable = DateUtils.isDeliverable(storeModel.getOpeningHours());
+        boolean isOpen = DateUtils.isOpenWithinHours(storeModel.getOpeningHours());
+        boolean isDeliverable = DateUtils.isFirstSlotClosed(storeModel.getOpeningHours());
         String availabilityMessage = DateUtils.getAvailabilityMessage(storeModel.getOpeningHours());
         // The number label is one-based (index 0 gives "1"), and a null isocode becomes an empty
         // string.

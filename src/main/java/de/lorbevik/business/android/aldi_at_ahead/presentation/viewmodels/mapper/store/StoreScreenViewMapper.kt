@@ -23,19 +23,19 @@ class StoreScreenViewMapper @Inject constructor(
         var filterItems: List<FacetItem> = ArrayList()
         var serverTimestamp = ""
         if (stores != null) {
-            markerStores = markerStoreViewMapper.transform(stores)
-            storeItems = storeListViewMapper.transform(stores)
-            filterItems = filterViewMapper.transform(stores)
+            markerStores = markerStoreViewMapper.mapMarkers(stores)
+            storeItems = storeListViewMapper.createStoreItems(stores)
+            filterItems = filterViewMapper.createFilters(stores)
             // The timestamp comes from the first store only. An empty list leaves it empty.
             serverTimestamp = if (stores.isNotEmpty()) stores[0].serverTimeStamp else ""
         }
-        // Facet text and CTA text are always empty here, and only the facet items come from the
+        // Facet code and label are always empty here, and only the facet items come from the
         // stores.
         return StoreScreenViewModel(
-            markerStores = markerStores,
-            storeItems = storeItems,
-            filterFacet = ItemListFacet(text = "", ctaText = "", items = filterItems),
-            serverTimestamp = serverTimestamp
+            markers = markerStores,
+            stores = storeItems,
+            filter = ItemListFacet("", "", filterItems),
+            serverTimeStamp = serverTimestamp
         )
     }
 }

@@ -5,7 +5,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DateUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.StoreStockViewMapper
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.store.StoreDayOpeningTimeModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.store.StoreDayOpeningTimeViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.store.StoreDetailViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
 import javax.inject.Inject
@@ -26,35 +26,35 @@ class StoreViewMapper @Inject constructor(
     override fun map(model: StoreModel): StoreDetailViewModel {
         // Null opening hours become an empty list, so the three DateUtils checks always receive a
         // list.
-        val storeInfo = ValueUtils.coalesce(model.openingHours, emptyList())
+        val storeInfo = ValueUtils.firstNonNull(model.openingHours, emptyList())
         val isOpenWithinHours = DateUtils.isOpenWithinHours(storeInfo)
         val isFirstSlotClosed = DateUtils.isFirstSlotClosed(storeInfo)
         val availabilityMessage = DateUtils.getAvailabilityMessage(storeInfo)
-        val storeOpeningTimes: List<StoreDayOpeningTimeModel> =
-            storeDayOpeningTimeViewMapper.transform(model.openingHours)
+        val storeOpeningTimes: List<StoreDayOpeningTimeViewModel> =
+            storeDayOpeningTimeViewMapper.mapList(model.openingHours)
         // Only the first opening-time entry is compared with today's backend weekday text.
         val isWithinTheOpeningDay =
             when {
                 // With no opening times the store counts as within the opening day.
                 storeOpeningTimes.isEmpty() -> true
 
-                DateUtils.getBackendWeekDayTextFromCalendar()
+                DateUtils.getCurrentWeekdayName()
                     .contains(storeOpeningTimes[0].day) -> true
 
-                DateUtils.getBackendWeekDayTextFromCalendar()?.contentEquals(storeOpeningTimes[0].day) == true -> true
+                DateUtils.getCurrentWeekdayName()?.contentEquals(storeOpeningTimes[0].day) == true -> true
                 else -> false
             }
         // The address field carries the distance suffix, while storeAddress keeps the raw address.
         // Null name, phone number and isocode become empty strings.
         return StoreDetailViewModel(
             id = model.id,
-            name = ValueUtils.coalesce(model.name, ""),
+            name = ValueUtils.firstNonNull(model.name, ""),
             address = joinWithBullet(model.address, model.distance),
             isOpenWithinHours = isOpenWithinHours,
             availabilityMessage = availabilityMessage,
             storeAddress = model.address,
             storeOpeningTimes = storeOpeningTimes,
-            phoneNumber = ValueUtils.coalesce(model.phoneNumber, ""),
+            phoneNumber = ValueUtils.firstNonNull(model.phoneNumber, ""),
             storeServicesViewModels = model.services,
             latitude = model.latitude,
             longitude = model.longitude,
@@ -62,7 +62,7 @@ class StoreViewMapper @Inject constructor(
             serverTimestamp = model.serverTimeStamp,
             specialDays = model.specialDayList,
             distance = model.distance,
-            isocode = ValueUtils.coalesce(model.isocode, ""),
+            isocode = ValueUtils.firstNonNull(model.isocode, ""),
             closingDate = model.closingDate,
             isDisplayAfterClosingMessage = model.isDisplayAfterClosingMessage,
             isDisplayBeforeClosingMessage = model.isDisplayBeforeClosingMessage,
@@ -70,7 +70,7 @@ class StoreViewMapper @Inject constructor(
             blockingReason = model.blockingReason,
             isFirstSlotClosed = isFirstSlotClosed,
             isWithinTheOpeningDay = isWithinTheOpeningDay,
-            storeStockViewModel = ValueUtils.transformIfNotNull(
+            storeStockViewModel = ValueUtils.mapNullableViewModel(
                 storeStockViewMapper,
                 model.storeStockModel
             ),

@@ -43,7 +43,7 @@ class HighlightedTileMapper @Inject constructor(
             d.categoryId,
             d.date,
             d.fileReference,
-            calendarViewMapper.transform(d.calendar),
+            calendarViewMapper.mapList(d.calendar),
             d.ctaTextColor,
             d.ctaBackgroundColor,
             d.themeTextColor,
@@ -51,11 +51,11 @@ class HighlightedTileMapper @Inject constructor(
             d.dateTextColor,
             d.dateBackgroundColor,
             localeFormatter.format(d.date),
-            ValueUtils.coalesce(d.trackingID, ""),
-            ValueUtils.coalesce(d.fileReference, ""),
-            ValueUtils.coalesce(d.linkToScreen, ""),
-            ValueUtils.coalesce(d.linkPath, ""),
-            ValueUtils.coalesce(d.webviewOptions, WebviewOptions())
+            ValueUtils.firstNonNull(d.trackingID, ""),
+            ValueUtils.firstNonNull(d.fileReference, ""),
+            ValueUtils.firstNonNull(d.linkToScreen, ""),
+            ValueUtils.firstNonNull(d.linkPath, ""),
+            ValueUtils.firstNonNull(d.webviewOptions, WebviewOptions())
         )
     }
 }

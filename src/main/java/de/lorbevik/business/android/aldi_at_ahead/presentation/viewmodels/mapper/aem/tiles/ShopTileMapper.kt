@@ -13,7 +13,7 @@ class ShopTileMapper @Inject constructor() : BaseMapper<MBoxTileModel, ContentTi
      * object.
      */
     override fun map(d: MBoxTileModel): ContentTileViewModel2 = ContentTileViewModel2(
-        ValueUtils.coalesce(d.title, ""),
+        ValueUtils.firstNonNull(d.title, ""),
         d.landingItemEntity
     )
 }

@@ -46,11 +46,11 @@ class TileDetailMapper @Inject constructor() :
             d.backgroundPriceBoxColour,
             d.priceBoxColour,
             d.wasPriceColour,
-            ValueUtils.coalesce(d.webviewOptions, WebviewOptions()),
-            ValueUtils.coalesce(d.mboxId, ""),
-            ValueUtils.coalesce(d.trackingParam, ""),
+            ValueUtils.firstNonNull(d.webviewOptions, WebviewOptions()),
+            ValueUtils.firstNonNull(d.mboxId, ""),
+            ValueUtils.firstNonNull(d.trackingParam, ""),
             d.trackingID ?: "",
-            ValueUtils.coalesce(d.fileReference, "")
+            ValueUtils.firstNonNull(d.fileReference, "")
         )
     }
 
