@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.AdditionalServiceInBasket;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeItem;
 
 import java.util.List;
 import java.util.Objects;
@@ -21,7 +21,7 @@ public class ProductInBasketViewModel extends BaseObservable {
   @NonNull private String formattedPrice;
   @NonNull private String unit;
   @Nullable private String selectedVariant;
-  @NonNull private List<AdditionalServiceInBasket> additionalServices;
+  @NonNull private List<MabeItem> additionalServices;
   private double price;
   private boolean unavailable;
   private int orderThreshold;
@@ -42,7 +42,7 @@ public class ProductInBasketViewModel extends BaseObservable {
       @NonNull String productImage,
       @Nullable String selectedVariant,
       String totalPrice1,
-      @NonNull List<AdditionalServiceInBasket> additionalServices,
+      @NonNull List<MabeItem> additionalServices,
       int maxOrderQuantity,
       int quantity,
       double price,
@@ -192,7 +192,7 @@ public class ProductInBasketViewModel extends BaseObservable {
   }
 
   @NonNull
-  public List<AdditionalServiceInBasket> getAdditionalServices() {
+  public List<MabeItem> getAdditionalServices() {
     return additionalServices;
   }
 
@@ -250,7 +250,7 @@ public class ProductInBasketViewModel extends BaseObservable {
     this.price = price;
   }
 
-  public void setAdditionalServices(@NonNull List<AdditionalServiceInBasket> additionalServices) {
+  public void setAdditionalServices(@NonNull List<MabeItem> additionalServices) {
     this.additionalServices = additionalServices;
   }
 }

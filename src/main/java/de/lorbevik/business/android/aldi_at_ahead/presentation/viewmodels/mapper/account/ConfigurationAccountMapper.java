@@ -27,11 +27,11 @@ public class ConfigurationAccountMapper extends BaseMapper<AppConfigurationModel
                 model.getWebViewBaseUrl(),
                 model.getPaymentPageUrl(),
                 model.getDetailsUrl(),
-                model.getPreferencesUrl(),
+                model.getPrefrencesUrl(),
                 model.getCheckoutGuestUrl(),
                 model.getCheckoutLoggedinUrl(),
-                model.isStockCheckEnabled(),
-                model.getRateAppConfiguration(),
+                model.getStockCheckEnabled(),
+                model.getRateAppEntity(),
                 model.getSignInUrl()
         );
     }
