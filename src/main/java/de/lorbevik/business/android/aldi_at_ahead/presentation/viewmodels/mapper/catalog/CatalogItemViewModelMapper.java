@@ -139,7 +139,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
                 productDetails.getDescription(),
                 imageMapper.mapList(productDetails.getVariants()),
                 productDetails.getDisplayTitle(),
-                TextFormatUtils.isNotNullOrEmpty(productDetails.getDeliveryInfo().getDeliveryNote()) || TextFormatUtils.isNotNullOrEmpty(productDetails.getDisplayTitle()),
+                TextFormatUtils.isNotEmpty(productDetails.getDeliveryInfo().getDeliveryNote()) || TextFormatUtils.isNotEmpty(productDetails.getDisplayTitle()),
                 productDetails.isHighlighted(), productDetails.getAvailabilityText(),
                 CollectionUtils.isNotEmpty(productDetails.getAvailabilityText()),
                 productDetails.getDisplayName(),
@@ -150,7 +150,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
                 badgeMapper.mapList(productDetails.getFilterTags()),
                 promoDetails,
                 productDetails.getWarningText(),
-                TextFormatUtils.isNotNullOrEmpty(productDetails.getWarningText()),
+                TextFormatUtils.isNotEmpty(productDetails.getWarningText()),
                 productDetails.isDiscounted(),
                 productDetails.getAttributeNames(),
                 productDetails.getMaxQuantity(),
@@ -162,8 +162,8 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
                 productDetails.isOrderable(),
                 productDetails.getValidTo() != null ? DateUtils.toDayMonthYearString(productDetails.getValidTo()) : "",
                 productDetails.getMaxQuantity() > 1,
-                TextFormatUtils.isNotNullOrEmpty(productDetails.getBrandText()),
-                TextFormatUtils.isNotNullOrEmpty(productDetails.getFulfilmentType()),
+                TextFormatUtils.isNotEmpty(productDetails.getBrandText()),
+                TextFormatUtils.isNotEmpty(productDetails.getFulfilmentType()),
                 priceViewModel != null,
                 carousel.size() >= 1,
                 productDetails.isHidden() && CollectionUtils.isNotEmpty(promoDetails),
@@ -215,7 +215,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
                 productDetails.getDeliveryInfo().getDeliveryNote(),
                 ValueUtils.firstNonNull(productDetails.getPrimaryTitle(), ""),
                 ValueUtils.firstNonNull(productDetails.getSecondaryTitle(), ""),
-                TextFormatUtils.isNotNullOrEmpty(productDetails.getSecondaryTitle()),
+                TextFormatUtils.isNotEmpty(productDetails.getSecondaryTitle()),
                 productDetails.isBackordered(),
                 productDetails.getArticleNumber(),
                 isActivePromo(productDetails),
@@ -361,7 +361,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      * The null-or-empty check runs first so that equalsIgnoreCase is never called on a null type.
      */
     private boolean isSpecialBuyType(CatalogProductDetails productDetails) {
-        return TextFormatUtils.isNotNullOrEmpty(productDetails.getProductType()) && productDetails.getProductType().equalsIgnoreCase("Specialbuy");
+        return TextFormatUtils.isNotEmpty(productDetails.getProductType()) && productDetails.getProductType().equalsIgnoreCase("Specialbuy");
     }
 
     private boolean isSpecialBuyActive(CatalogProductDetails productDetails) {
