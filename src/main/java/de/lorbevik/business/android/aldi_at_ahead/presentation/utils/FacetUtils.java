@@ -184,7 +184,7 @@ public class FacetUtils {
 
     public static Single<List<ProductCellItem>> mapToProductListings(@NonNull Single<List<MyListEntry>> listSingle) {
         // Each MyListEntry is mapped to its product.
-        return listSingle.flatMapObservable(Observable::fromIterable).map(MyListEntry::getProduct).toList();
+        return listSingle.flatMapObservable(entries -> Observable.fromIterable(entries)).map(MyListEntry::getProduct).toList();
     }
 
     public static String firstAvailableValue(List<String> first, List<String> second, List<String> third, List<String> fourth) {

@@ -120,14 +120,14 @@ public class TargetHelper {
             String productListEntityDefaultJson = "defaultContent1";
             // For the "M06-target-mbox" template (matched ignoring case), the default stays
             // "defaultContent1", which TargetCallback treats as no personalised content. Other
-            // templates send their default content as JSON.
-            if (viewModel.getTemplate() == null || !viewModel.getTemplate().equalsIgnoreCase("M06-target-mbox")) {
-                productListEntityDefaultJson = new Gson().toJson(viewModel.getDefaultContent());
+            // templates send their landing item as the default content, as JSON.
+            if (viewModel.getType() == null || !viewModel.getType().equalsIgnoreCase("M06-target-mbox")) {
+                productListEntityDefaultJson = new Gson().toJson(viewModel.getLandingItemEntity());
             }
             if (productListEntityDefaultJson == null) {
                 productListEntityDefaultJson = "defaultContent1";
             }
-            TileMenuItem item = new TileMenuItem(viewModel.getTitle(), action, index, productListEntityDefaultJson);
+            TileMenuItem item = new TileMenuItem(viewModel.getMboxName(), action, index, productListEntityDefaultJson);
             tileRequests.add(item);
         }
     }

@@ -242,12 +242,12 @@ public class ViewAnimations {
     }
 
     private static void showLoaderAfterDelay(AldiLoader loader) {
-        loader.startLoading();
+        loader.playAnimation();
         loader.setVisibility(View.VISIBLE);
     }
 
     private static void showLoaderAfterHandler(AldiLoader loader) {
-            loader.startLoading();
+            loader.playAnimation();
             loader.setVisibility(View.VISIBLE);
     }
 
@@ -270,7 +270,7 @@ public class ViewAnimations {
         if (view != null) {
             fadeIn(view);
         }
-        loader.startLoading();
+        loader.playAnimation();
         loader.setVisibility(View.VISIBLE);
     }
 }

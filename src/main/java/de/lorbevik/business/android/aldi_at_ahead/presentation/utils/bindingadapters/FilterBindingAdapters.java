@@ -36,9 +36,9 @@ public class FilterBindingAdapters {
 
         if (facet instanceof RangeFacet) {
             final RangeFacet rangeFacet = (RangeFacet) facet;
-            textView.setText(textView.getContext().getString(R.string.filters_sliderselected_label, rangeFacet.getSelectedMin(), rangeFacet.getSelectedMax()));
+            textView.setText(textView.getContext().getString(R.string.filters_sliderselected_label, rangeFacet.getMin(), rangeFacet.getMax()));
         } else if (facet instanceof GroupedFacet) {
-            final List<String> selectedOptions = facet.getSelectedValues();
+            final List<String> selectedOptions = facet.getNames();
             if (selectedOptions.isEmpty()) {
                 textView.setText(textView.getContext().getString(R.string.filters_all_label));
             } else {
@@ -46,7 +46,7 @@ public class FilterBindingAdapters {
                 String selectedOption = selectedOptions.get(0);
                 // Integer division halves the value: "8" gives 4 and "1" gives 0. Any result of 0
                 // or less falls back to showing the raw option text.
-                int rating = ValueUtils.parseInt(selectedOption, 0) / 2;
+                int rating = ValueUtils.parseIntOrDefault(selectedOption, 0) / 2;
                 if (rating > 0) {
                     textView.setText(textView.getContext().getString(R.string.filters_ratingselected_label, rating));
                 } else {
@@ -54,7 +54,7 @@ public class FilterBindingAdapters {
                 }
             }
         } else {
-            final List<String> selectedItems = facet.getSelectedValues();
+            final List<String> selectedItems = facet.getNames();
             if (selectedItems.isEmpty()) {
                 textView.setText(textView.getContext().getString(R.string.filters_all_label));
             } else {

@@ -48,8 +48,8 @@ public class ImageBindingAdapters {
         GlideRequestManagers.getRequestManagerForContext(imageView.getContext())
                 .load(url)
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(Math.round(imageView.getResources().getDimension(R.dimen.rlp_item_image_corner))))
-                        .b0(R.drawable.ic_placeholder_no_image)
-                        .j(R.drawable.ic_placeholder_no_image))
+                        .placeholder(R.drawable.ic_placeholder_no_image)
+                        .error(R.drawable.ic_placeholder_no_image))
                 .into(imageView);
     }
 

@@ -346,12 +346,12 @@ public class ProductViewModel2 extends ProductViewModel {
     /**
      * The null check comes first so the && chain stops before calling into priceInfo. Every one of
      * the three strings must be non-empty. For example, a unit of "" makes this false even when
-     * the category code and name are filled in.
+     * the deposit type and text are filled in.
      */
     public boolean hasCompleteDetails() {
         return priceInfo != null
-                && !priceInfo.getCategory().getCode().isEmpty()
-                && !priceInfo.getCategory().getName().isEmpty()
+                && !priceInfo.getCategory().getDepositType().isEmpty()
+                && !priceInfo.getCategory().getDepositText().isEmpty()
                 && !priceInfo.getUnit().isEmpty();
     }
 

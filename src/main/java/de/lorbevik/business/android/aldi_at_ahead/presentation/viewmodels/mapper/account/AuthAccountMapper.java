@@ -22,6 +22,6 @@ public class AuthAccountMapper extends BaseMapper<AuthUser, AccountMenuItem> {
     @NonNull
     @Override
     public AccountMenuItem map(@NonNull final AuthUser model) {
-        return new AccountMenuItem(model.getAccessToken(), model.getPhone());
+        return new AccountMenuItem(model.getAccessToken(), model.getDisplayName());
     }
 }

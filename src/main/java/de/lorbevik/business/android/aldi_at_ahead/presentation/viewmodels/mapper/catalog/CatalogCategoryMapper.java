@@ -42,7 +42,7 @@ public class CatalogCategoryMapper extends BaseMapper<CatalogOption, CatalogInde
         // The counter starts at 1 and runs across all sections. An AtomicInteger serves as a
         // mutable counter the lambda can capture.
         final AtomicInteger index = new AtomicInteger(1);
-        Stream.of(Stream.of(list).collect(Collectors.groupingBy(CatalogOption::getDescription, LinkedHashMap::new, Collectors.toList())))
+        Stream.<String, List<CatalogOption>>of(Stream.of(list).collect(Collectors.groupingBy(CatalogOption::getDescription, LinkedHashMap::new, Collectors.toList())))
                 .forEach(catalogOptionEntry -> addSection(result, index, catalogOptionEntry));
         return result;
     }

@@ -52,7 +52,7 @@ public class CatalogSectionMapper extends BaseMapper<PriceDetail, ProductBadge> 
         final List<ProductBadge> result = new ArrayList<>();
         // Each entry's key becomes a heading above that entry's items, in the order the entries
         // are passed on.
-        Stream.of(Stream.of(list).collect(Collectors.groupingBy(PriceDetail::getDescription, LinkedHashMap::new, Collectors.toList())))
+        Stream.<String, List<PriceDetail>>of(Stream.of(list).collect(Collectors.groupingBy(PriceDetail::getDescription, LinkedHashMap::new, Collectors.toList())))
                 .forEach(productDetailListEntry -> addSection(result, productDetailListEntry));
         return result;
     }

@@ -20,15 +20,15 @@ public class LoginEntryMapper extends BaseMapper<UserSession, EntryDetails> {
 
         // The avatar URL field is compared against status codes, ignoring case. A null value
         // matches none of them, so all three flags are false.
-        boolean isEmailFieldAvailable = "CUSTOMER_EMAIL_REQUIRED".equalsIgnoreCase(item.getAvatarUrl());
-        boolean isPasswordFieldAvailable = "STANDARD_PWD_REQUIRED".equalsIgnoreCase(item.getAvatarUrl());
+        boolean isEmailFieldAvailable = "CUSTOMER_EMAIL_REQUIRED".equalsIgnoreCase(item.avatarUrl());
+        boolean isPasswordFieldAvailable = "STANDARD_PWD_REQUIRED".equalsIgnoreCase(item.avatarUrl());
         // Either of the two codes requires an account. The three flags are set by distinct codes,
         // so at most one is true.
-        boolean isAccountRequired = "COMMUNITY_ACCOUNT_REQUIRED".equalsIgnoreCase(item.getAvatarUrl()) ||
-                "REGISTRATION_REQUIRED".equalsIgnoreCase(item.getAvatarUrl());
+        boolean isAccountRequired = "COMMUNITY_ACCOUNT_REQUIRED".equalsIgnoreCase(item.avatarUrl()) ||
+                "REGISTRATION_REQUIRED".equalsIgnoreCase(item.avatarUrl());
 
         EntryDetails entryDetails =
-                new EntryDetails(item.getId(), item.getToken(), item.getEmail(), item.getName(),
+                new EntryDetails(item.id(), item.token(), item.email(), item.name(),
                         item.verified(), isEmailFieldAvailable, isPasswordFieldAvailable,isAccountRequired);
 
         return entryDetails;

@@ -49,11 +49,11 @@ public class AemRecipeMapper extends BaseMapper<RecipeTile, List<TileViewModel>>
 
         // Each insert goes to index 0, so whatever is inserted later ends up in front; this is why
         // the order is reversed here. An image or thumbnail with a null or empty URL is skipped.
-        if(model.getThumbnail() != null && !TextUtils.isEmpty(model.getThumbnail().getUrl())) {
+        if(model.getThumbnail() != null && !TextUtils.isEmpty(model.getThumbnail().getLinkToScreen())) {
             items.add(0, genericMobileTileMapper.map(model.getThumbnail()));
         }
 
-        if(model.getImage() != null && !TextUtils.isEmpty(model.getImage().getUrl())) {
+        if(model.getImage() != null && !TextUtils.isEmpty(model.getImage().getLinkToScreen())) {
             items.add(0, genericMobileTileMapper.map(model.getImage()));
         }
 

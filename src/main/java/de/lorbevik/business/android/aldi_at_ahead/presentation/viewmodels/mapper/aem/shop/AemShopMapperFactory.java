@@ -2,13 +2,12 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mappe
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.tiles.AemTileDispatchMapper;
 
-import javax.inject.Provider;
 
 /**
  * Static creation hook that passes the dispatch mapper to AemShopMapper's package-private
  * constructor.
  */
-public final class AemShopMapperFactory implements Provider {
+public final class AemShopMapperFactory {
   public static AemShopMapper newInstance(AemTileDispatchMapper tileDispatchMapper) {
     return new AemShopMapper(tileDispatchMapper);
   }

@@ -3,13 +3,12 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mappe
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.carousel.CarouselTileMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.preiskick.PreiskickCarouselMapper;
 
-import javax.inject.Provider;
 
 /**
  * Static creation hook for AemTileCompositeMapper. Its parameter order differs from
  * AemTileDispatchMapperFactory: contentTileMapper comes before preiskickCarouselMapper.
  */
-public final class AemTileCompositeMapperFactory implements Provider {
+public final class AemTileCompositeMapperFactory {
   public static AemTileCompositeMapper newInstance(AemTileDetailMapper aemTileDetailMapper,
       AemTileMapper aemTileMapper, AemTileSummaryMapper aemTileSummaryMapper,
       TileDetailMapper tileDetailMapper, CarouselTileMapper carouselTileMapper,

@@ -3,13 +3,12 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mappe
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.carousel.CarouselTileMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.preiskick.PreiskickCarouselMapper;
 
-import javax.inject.Provider;
 
 /**
  * Static creation hook that follows the constructor's parameter order. Each call builds a new
  * mapper and shares nothing.
  */
-public final class AemTileDispatchMapperFactory implements Provider {
+public final class AemTileDispatchMapperFactory {
   public static AemTileDispatchMapper newInstance(AemTileDetailMapper aemTileDetailMapper,
       AemTileMapper aemTileMapper, AemTileSummaryMapper aemTileSummaryMapper,
       TileDetailMapper tileDetailMapper, CarouselTileMapper carouselTileMapper,
