@@ -135,12 +135,12 @@ public class PushNotificationService extends HiltMessagingService {
     }
 
     /**
-     * s itself is only passed to a.a. The value passed on comes from the injected use case.
+     * s itself is only logged. The value passed on comes from the injected use case.
      */
     @Override
     public void onNewToken(@NonNull final String s) {
         Timber.d("New token from firebase: %s", s);
-        final String pushToken = pushTokenUseCase.execute().d();
+        final String pushToken = pushTokenUseCase.execute().blockingGet();
         CampaignTopicSubscriber.sendCampaignEventForLanguage(pushToken);
     }
 }
