@@ -44,13 +44,13 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.
  * Subcomponent used for injections into the activities of the app.
  */
 @Subcomponent(modules = {ActivityBindings.class, ActivityModule.class, FragmentComponentModule.class, ViewComponentModule.class,
-        dagger.hilt.android.internal.modules.d.class, dagger.hilt.android.internal.lifecycle.e.class, ActivityBindingModule.class
+        dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class, dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class, ActivityBindingModule.class
 })
 public abstract class ActivityComponent implements
-    dagger.hilt.android.components.a,
-    dagger.hilt.android.internal.lifecycle.a.a_2,
-    dagger.hilt.android.internal.managers.f.a,
-    dagger.hilt.internal.a,
+    dagger.hilt.android.components.ActivityComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent,
     RequestEmailInjector,
     ConfirmationEmailInjector,
     DropshipVoucherInjector,
@@ -92,13 +92,13 @@ public abstract class ActivityComponent implements
     // an activity graph. Bindings declared only in FragmentComponent's modules are not visible
     // here, because a parent never sees its children's bindings.
     @Subcomponent.Builder
-    interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.a {
+    interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         /**
          * The activity passed here becomes a binding for everything in this graph and in its child
          * graphs. Dagger's generated builder rejects null for it and throws if build is called
          * without it.
          */
         @Override
-        dagger.hilt.android.internal.builders.a a(@BindsInstance Activity activity);
+        dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(@BindsInstance Activity activity);
     }
 }

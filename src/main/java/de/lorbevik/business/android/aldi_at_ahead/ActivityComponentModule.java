@@ -12,6 +12,6 @@ interface ActivityComponentModule {
      * Requests for the supertype builder receive the builder that creates ActivityComponent.
      */
     @Binds
-    dagger.hilt.android.internal.builders.a bindActivityComponentBuilder(
+    dagger.hilt.android.internal.builders.ActivityComponentBuilder bindActivityComponentBuilder(
         ActivityComponent.ActivityComponentBuilder builder);
 }

@@ -10,14 +10,14 @@ import dagger.Subcomponent;
     modules = {
         ActivityComponentModule.class,
         ViewModelComponentModule.class,
-        dagger.hilt.android.internal.managers.g.class
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class
     })
 public abstract class ActivityRetainedComponent implements
-    dagger.hilt.android.components.b,
-    dagger.hilt.android.internal.managers.a.a_2,
-    dagger.hilt.android.internal.managers.b.d,
-    dagger.hilt.internal.a {
+    dagger.hilt.android.components.ActivityRetainedComponent,
+    dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
     @Subcomponent.Builder
     interface ActivityRetainedBuilder
-        extends dagger.hilt.android.internal.builders.b {}
+        extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {}
 }

@@ -10,6 +10,6 @@ import dagger.Module;
 interface ActivityRetainedModule {
 
   @Binds
-  dagger.hilt.android.internal.builders.b bindActivityRetainedComponentBuilder(
+  dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder bindActivityRetainedComponentBuilder(
       ActivityRetainedComponent.ActivityRetainedBuilder builder);
 }

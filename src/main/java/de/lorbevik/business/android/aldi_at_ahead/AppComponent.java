@@ -17,17 +17,17 @@ import javax.inject.Singleton;
  */
 @Component(
     modules = {
-        AldiGlideModule.class, AppModule.class, dagger.hilt.android.internal.modules.b.class,
+        AldiGlideModule.class, AppModule.class, dagger.hilt.android.internal.modules.ApplicationContextModule.class,
         ActivityRetainedModule.class,
-        ServiceComponentModule.class, dagger.hilt.android.flags.b.class, ConfigStringsModule.class, NetworkModule.class,
+        ServiceComponentModule.class, dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class, ConfigStringsModule.class, NetworkModule.class,
         RepositoryBindings.class, AppDataSourceModule.class, TwitterIdentityModule.class
     })
 @Singleton
 public abstract class AppComponent implements
-    dagger.hilt.android.flags.a.a_2,
-    dagger.hilt.android.internal.managers.b.b_2,
-    dagger.hilt.android.internal.managers.h.a,
-    dagger.hilt.internal.a,
+    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent,
     ApplicationInjector {
 
 }

@@ -9,21 +9,21 @@ import androidx.multidex.MultiDexApplication;
  * @see ApplicationInjector
  */
 abstract class ComponentApplication extends MultiDexApplication
-    implements dagger.hilt.internal.c {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * The application graph is built on first request, with this application supplied to the
      * context module.
      */
-    private final dagger.hilt.android.internal.managers.d componentManager =
-        new dagger.hilt.android.internal.managers.d(
-            new dagger.hilt.android.internal.managers.e() {
+    private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+        new dagger.hilt.android.internal.managers.ApplicationComponentManager(
+            new dagger.hilt.android.internal.managers.ComponentSupplier() {
                 @Override
                 public Object get() {
                     return DaggerAppComponent
                             .builder()
                             .applicationContextModule(
-                                new dagger.hilt.android.internal.modules.b(ComponentApplication.this))
+                                new dagger.hilt.android.internal.modules.ApplicationContextModule(ComponentApplication.this))
                             .build();
                 }
             }
@@ -36,7 +36,7 @@ abstract class ComponentApplication extends MultiDexApplication
             // The flag is set before injecting, so a reentrant call during injection cannot inject
             // a second time.
             injected = true;
-            ((ApplicationInjector) R8()).inject((BaseApplication) dagger.hilt.internal.e.a(this));
+            ((ApplicationInjector) generatedComponent()).inject((BaseApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -54,11 +54,11 @@ abstract class ComponentApplication extends MultiDexApplication
     }
 
     @Override
-    public final Object R8() {
-      return componentManager().R8();
+    public final Object generatedComponent() {
+      return componentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.d componentManager() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
         return componentManager;
     }
 }

@@ -62,9 +62,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.
 @Subcomponent(modules = {ScreenBindings.class, FragmentBindings.class, ViewWithFragmentComponentModule.class, InteractorModule.class,  ScreenBindingModule.class
 })
 public abstract class FragmentComponent implements
-    dagger.hilt.android.components.c,
-    dagger.hilt.android.internal.lifecycle.a.c,
-    dagger.hilt.internal.a,
+    dagger.hilt.android.components.FragmentComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+    dagger.hilt.internal.GeneratedComponent,
     BasketFragmentInjector,
     DebugInformationInjector,
     DropshipVoucherConfirmationInjector,
@@ -124,14 +124,14 @@ public abstract class FragmentComponent implements
     // type share one binding from the modules above. Binding that type again in another module
     // installed here is a duplicate-binding error.
     @Subcomponent.Builder
-    interface FragmentBuilder extends dagger.hilt.android.internal.builders.c {
+    interface FragmentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         /**
          * The fragment given here becomes injectable throughout this graph and in
          * ViewWithFragmentComponent below it. Dagger's generated builder throws on null and on
          * build without it.
          */
         @Override
-        dagger.hilt.android.internal.builders.c a(@BindsInstance Fragment fragment);
+        dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(@BindsInstance Fragment fragment);
     }
 
 }

@@ -9,6 +9,6 @@ import dagger.Module;
 @Module(subcomponents = FragmentComponent.class)
 interface FragmentComponentModule {
     @Binds
-    dagger.hilt.android.internal.builders.c bindFragmentComponentBuilder(
+    dagger.hilt.android.internal.builders.FragmentComponentBuilder bindFragmentComponentBuilder(
         FragmentComponent.FragmentBuilder builder);
 }

@@ -13,14 +13,14 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.PushNotificationCallback
  */
 @Subcomponent
 public abstract class ServiceComponent implements
-    dagger.hilt.android.components.d,
-    dagger.hilt.internal.a,
+    dagger.hilt.android.components.ServiceComponent,
+    dagger.hilt.internal.GeneratedComponent,
     PushNotificationCallback
 {
     @Subcomponent.Builder
     interface ServiceBuilder
-        extends dagger.hilt.android.internal.builders.d {
+        extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         @Override
-        dagger.hilt.android.internal.builders.d a(@BindsInstance Service service);
+        dagger.hilt.android.internal.builders.ServiceComponentBuilder service(@BindsInstance Service service);
     }
 }

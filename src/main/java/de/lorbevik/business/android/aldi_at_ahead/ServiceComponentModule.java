@@ -13,6 +13,6 @@ interface ServiceComponentModule {
      * graph.
      */
     @Binds
-    dagger.hilt.android.internal.builders.d bindServiceComponentBuilder(
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder bindServiceComponentBuilder(
         ServiceComponent.ServiceBuilder builder);
 }

@@ -10,10 +10,10 @@ import dagger.Subcomponent;
  * injectable.
  */
 @Subcomponent
-public abstract class ViewComponent implements dagger.hilt.internal.a {
+public abstract class ViewComponent implements dagger.hilt.internal.GeneratedComponent {
     @Subcomponent.Builder
-    interface ViewBuilder extends dagger.hilt.android.internal.builders.e {
+    interface ViewBuilder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
         @Override
-        dagger.hilt.android.internal.builders.e a(@BindsInstance View view);
+        dagger.hilt.android.internal.builders.ViewComponentBuilder view(@BindsInstance View view);
     }
 }

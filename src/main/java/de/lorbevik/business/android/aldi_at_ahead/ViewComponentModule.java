@@ -12,5 +12,5 @@ interface ViewComponentModule {
      * ActivityComponent installs this module, so these view graphs hang off an activity's graph.
      */
     @Binds
-    dagger.hilt.android.internal.builders.e bindViewComponentBuilder(ViewComponent.ViewBuilder builder);
+    dagger.hilt.android.internal.builders.ViewComponentBuilder bindViewComponentBuilder(ViewComponent.ViewBuilder builder);
 }

@@ -11,25 +11,22 @@ import dagger.Subcomponent;
  */
 @Subcomponent(
   modules = {
-    dagger.hilt.android.internal.lifecycle.f.class
+    dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class
   }
 )
 public abstract class ViewModelComponent implements
-    dagger.hilt.android.components.e,
-    dagger.hilt.android.internal.lifecycle.d.b,
-    dagger.hilt.internal.a {
+    dagger.hilt.android.components.ViewModelComponent,
+    dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 
   /** A builder of {@link ViewModelComponent}. */
   @Subcomponent.Builder
-  interface ViewModelBuilder extends dagger.hilt.android.internal.builders.f {
+  interface ViewModelBuilder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     /**
-     * Both this handle and the object given to b must be set before build; Dagger rejects null for
-     * either.
+     * The handle must be set before build; Dagger rejects null for it. (hilt-android 2.40.5's
+     * builder has no view-model lifecycle setter.)
      */
     @Override
-    dagger.hilt.android.internal.builders.f a(@BindsInstance SavedStateHandle savedStateHandle);
-
-    @Override
-    dagger.hilt.android.internal.builders.f b(@BindsInstance dagger.hilt.android.c viewModelLifecycle);
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(@BindsInstance SavedStateHandle savedStateHandle);
   }
 }

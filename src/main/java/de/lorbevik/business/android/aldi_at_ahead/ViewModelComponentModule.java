@@ -13,6 +13,6 @@ interface ViewModelComponentModule {
    * not the activity graph.
    */
   @Binds
-  dagger.hilt.android.internal.builders.f bindViewModelComponentBuilder(
+  dagger.hilt.android.internal.builders.ViewModelComponentBuilder bindViewModelComponentBuilder(
       ViewModelComponent.ViewModelBuilder builder);
 }

@@ -9,10 +9,10 @@ import dagger.Subcomponent;
  * Child of FragmentComponent, so views bound here can also use fragment-level bindings.
  */
 @Subcomponent
-public abstract class ViewWithFragmentComponent implements dagger.hilt.internal.a {
+public abstract class ViewWithFragmentComponent implements dagger.hilt.internal.GeneratedComponent {
     @Subcomponent.Builder
-    interface ViewWithFragmentBuilder extends dagger.hilt.android.internal.builders.g {
+    interface ViewWithFragmentBuilder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
         @Override
-        dagger.hilt.android.internal.builders.g a(@BindsInstance View view);
+        dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder view(@BindsInstance View view);
     }
 }

@@ -13,6 +13,6 @@ interface ViewWithFragmentComponentModule {
      * fragment bindings.
      */
     @Binds
-    dagger.hilt.android.internal.builders.g bindViewWithFragmentComponentBuilder(
+    dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bindViewWithFragmentComponentBuilder(
         ViewWithFragmentComponent.ViewWithFragmentBuilder builder);
 }

@@ -56,8 +56,8 @@ public interface AppModule {
    * Not scoped, so each injection point gets its own new instance.
    */
   @Provides
-  static io.reactivex.disposables.a provideDisposables() {
-    return new io.reactivex.disposables.a();
+  static io.reactivex.disposables.CompositeDisposable provideDisposables() {
+    return new io.reactivex.disposables.CompositeDisposable();
   }
 
   @Provides
@@ -68,8 +68,8 @@ public interface AppModule {
 
   @Provides
   @Singleton
-  static com.google.firebase.installations.g provideFirebaseInstallations() {
-    return com.google.firebase.installations.g.p();
+  static com.google.firebase.installations.FirebaseInstallations provideFirebaseInstallations() {
+    return com.google.firebase.installations.FirebaseInstallations.getInstance();
   }
 
   @Provides
@@ -138,7 +138,7 @@ public interface AppModule {
       // Failures in key or file setup leave this null, and the error is only logged at debug
       // level.
       sharedPreferences = null;
-      Timber.d(exception);
+      Timber.e(exception);
     }
     return sharedPreferences;
   }

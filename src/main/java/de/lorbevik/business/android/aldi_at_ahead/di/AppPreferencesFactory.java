@@ -23,6 +23,6 @@ public final class AppPreferencesFactory implements Provider<SecureStorage> {
    * this result, so the StringCipher ultimately rests on that binding.
    */
   public static SecureStorage create(SharedPreferences sharedPreferences) {
-    return dagger.internal.c.d(AppModule.provideSettingsStore(sharedPreferences));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideSettingsStore(sharedPreferences));
   }
 }

@@ -22,6 +22,6 @@ public final class ApplicationContextFactory implements Provider<Context> {
    * input.
    */
   public static Context create(Application application) {
-    return dagger.internal.c.d(AppModule.provideContext(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideContext(application));
   }
 }

@@ -23,6 +23,6 @@ public final class CacheDirectoryFactory implements Provider<File> {
    * freshly read Context.
    */
   public static File create(Context context) {
-    return dagger.internal.c.d(AppModule.provideFilesDir(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideFilesDir(context));
   }
 }

@@ -25,6 +25,6 @@ public final class CheckboxSubfilterActivityFactory implements Provider<Checkbox
   }
 
   public static CheckboxSubfilterActivity create(ActivityModule module, Activity activity) {
-    return dagger.internal.c.d(module.provideCheckboxSubfilterActivity(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCheckboxSubfilterActivity(activity));
   }
 }

@@ -25,6 +25,6 @@ public final class CheckoutRequestEmailActivityFactory implements Provider<Check
   public static CheckoutRequestEmailActivity create(ActivityModule module, Activity activity) {
     // Throws ClassCastException inside ActivityModule unless the Activity is a
     // CheckoutRequestEmailActivity. Callers outside the graph must pass that exact screen type.
-    return dagger.internal.c.d(module.provideCheckoutRequestEmailActivity(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCheckoutRequestEmailActivity(activity));
   }
 }

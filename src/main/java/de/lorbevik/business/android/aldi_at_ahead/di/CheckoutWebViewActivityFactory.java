@@ -24,6 +24,6 @@ public final class CheckoutWebViewActivityFactory implements Provider<CheckoutWe
   public static CheckoutWebViewActivity create(ActivityModule module, Activity activity) {
     // Only valid where the bound Activity is a CheckoutWebViewActivity. Any other screen makes the
     // cast in ActivityModule throw ClassCastException at injection.
-    return dagger.internal.c.d(module.provideCheckoutWebViewActivity(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCheckoutWebViewActivity(activity));
   }
 }

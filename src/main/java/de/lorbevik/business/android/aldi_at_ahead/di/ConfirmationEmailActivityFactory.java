@@ -24,6 +24,6 @@ public final class ConfirmationEmailActivityFactory implements Provider<Confirma
   public static ConfirmationEmailActivity create(ActivityModule module, Activity activity) {
     // The cast in ActivityModule requires a ConfirmationEmailActivity. Passing another screen's
     // Activity throws ClassCastException rather than returning null.
-    return dagger.internal.c.d(module.provideConfirmationEmailActivity(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideConfirmationEmailActivity(activity));
   }
 }

@@ -22,6 +22,6 @@ public final class DataProviderFactory implements Provider<StringCipher> {
    * produces from SharedPreferences. This binding therefore sits downstream of that one.
    */
   public static StringCipher create(SecureStorage secureStorage) {
-    return dagger.internal.c.d(AppModule.provideDataProvider(secureStorage));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideDataProvider(secureStorage));
   }
 }

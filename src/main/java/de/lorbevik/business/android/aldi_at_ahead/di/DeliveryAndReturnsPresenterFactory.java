@@ -25,6 +25,6 @@ public final class DeliveryAndReturnsPresenterFactory implements Provider<Produc
   public static ProductDeliveryReturnsView create(FragmentBindingsModule module, Fragment fragment) {
     // Yields a ProductDeliveryReturnsView, not a presenter, derived from the Fragment given.
     // Static so it can run without the Provider when the Fragment is already at hand.
-    return dagger.internal.c.d(module.bindProductDeliveryReturnsView(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.bindProductDeliveryReturnsView(fragment));
   }
 }

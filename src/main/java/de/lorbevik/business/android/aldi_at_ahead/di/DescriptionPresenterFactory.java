@@ -25,6 +25,6 @@ public final class DescriptionPresenterFactory implements Provider<ProductDescri
   public static ProductDescriptionView create(FragmentBindingsModule module, Fragment fragment) {
     // Produces a ProductDescriptionView from the given Fragment via bindProductDescriptionView.
     // get() reads the Fragment anew on each call, so no earlier result is reused.
-    return dagger.internal.c.d(module.bindProductDescriptionView(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.bindProductDescriptionView(fragment));
   }
 }

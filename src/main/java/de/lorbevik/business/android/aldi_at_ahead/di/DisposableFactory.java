@@ -5,13 +5,13 @@ import javax.inject.Provider;
 /**
  * Has no inputs, so each get() calls AppModule again; this class caches nothing.
  */
-public final class DisposableFactory implements Provider<io.reactivex.disposables.a> {
+public final class DisposableFactory implements Provider<io.reactivex.disposables.CompositeDisposable> {
   @Override
-  public io.reactivex.disposables.a get() {
+  public io.reactivex.disposables.CompositeDisposable get() {
     return provideDisposable();
   }
 
-  public static io.reactivex.disposables.a provideDisposable() {
-    return dagger.internal.c.d(AppModule.provideDisposables());
+  public static io.reactivex.disposables.CompositeDisposable provideDisposable() {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideDisposables());
   }
 }

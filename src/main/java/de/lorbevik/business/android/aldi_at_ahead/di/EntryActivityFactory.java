@@ -24,6 +24,6 @@ public final class EntryActivityFactory implements Provider<EntryActivity> {
   public static EntryActivity create(ActivityModule module, Activity activity) {
     // ActivityModule casts the Activity to EntryActivity. Any other type throws
     // ClassCastException, while a null Activity passes through as null.
-    return dagger.internal.c.d(module.provideEntryActivity(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEntryActivity(activity));
   }
 }

@@ -15,6 +15,6 @@ public final class FirebaseMessagingFactory implements Provider<FirebaseMessagin
    * here.
    */
   public static FirebaseMessaging provideFirebaseMessaging() {
-    return dagger.internal.c.d(AppModule.provideFirebaseMessaging());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideFirebaseMessaging());
   }
 }

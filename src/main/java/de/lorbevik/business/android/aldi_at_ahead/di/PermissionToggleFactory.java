@@ -24,10 +24,10 @@ public final class PermissionToggleFactory implements Provider<PermissionToggleL
 
   /**
    * Static, so callers already holding the Fragment can skip the Provider. The Fragment goes
-   * straight to bindPermissionToggleListView, and the result passes through dagger.internal.c.d
+   * straight to bindPermissionToggleListView, and the result passes through dagger.internal.Preconditions.d
    * before return.
    */
   public static PermissionToggleListView create(FragmentBindingsModule module, Fragment fragment) {
-    return dagger.internal.c.d(module.bindPermissionToggleListView(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.bindPermissionToggleListView(fragment));
   }
 }

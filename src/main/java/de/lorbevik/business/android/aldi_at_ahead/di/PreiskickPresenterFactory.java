@@ -27,6 +27,6 @@ public final class PreiskickPresenterFactory implements Provider<PreiskickView> 
   }
 
   public static PreiskickView create(FragmentBindingsModule module, Fragment fragment) {
-    return dagger.internal.c.d(module.bindPreiskickView(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.bindPreiskickView(fragment));
   }
 }

@@ -25,6 +25,6 @@ public final class ProductDetailsPresenterFactory implements Provider<ProductDet
   public static ProductDetailsView create(FragmentBindingsModule module, Fragment fragment) {
     // Yields a ProductDetailsView derived from the Fragment, not a presenter. Static so callers
     // holding the Fragment need not go through fragmentProvider.
-    return dagger.internal.c.d(module.bindProductDetailsView(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.bindProductDetailsView(fragment));
   }
 }

@@ -24,6 +24,6 @@ public final class SortingItemsActivityFactory implements Provider<SortingItemsA
   }
 
   public static SortingItemsActivity create(ActivityModule module, Activity activity) {
-    return dagger.internal.c.d(module.provideSortingItemsActivity(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSortingItemsActivity(activity));
   }
 }

@@ -23,9 +23,9 @@ public final class SplashActivityFactory implements Provider<SplashActivity> {
 
   /**
    * An Activity that is not a SplashActivity makes ActivityModule throw ClassCastException. A null
-   * Activity reaches dagger.internal.c.d as null.
+   * Activity reaches dagger.internal.Preconditions.d as null.
    */
   public static SplashActivity create(ActivityModule module, Activity activity) {
-    return dagger.internal.c.d(module.provideSplashActivity(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSplashActivity(activity));
   }
 }

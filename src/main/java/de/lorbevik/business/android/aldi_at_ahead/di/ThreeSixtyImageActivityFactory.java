@@ -25,6 +25,6 @@ public final class ThreeSixtyImageActivityFactory implements Provider<ThreeSixty
   }
 
   public static ThreeSixtyImageActivity create(ActivityModule module, Activity activity) {
-    return dagger.internal.c.d(module.provideThreeSixtyImageActivity(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideThreeSixtyImageActivity(activity));
   }
 }

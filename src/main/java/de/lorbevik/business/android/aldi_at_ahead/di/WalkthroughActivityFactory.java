@@ -24,6 +24,6 @@ public final class WalkthroughActivityFactory implements Provider<WalkthroughAct
   public static WalkthroughActivity create(ActivityModule module, Activity activity) {
     // The Activity goes straight to provideWalkthroughActivity. A mismatch with
     // WalkthroughActivity surfaces as ClassCastException at run time, never at compile time.
-    return dagger.internal.c.d(module.provideWalkthroughActivity(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideWalkthroughActivity(activity));
   }
 }

@@ -24,6 +24,6 @@ public final class YoutubeVideoActivityFactory implements Provider<YoutubeVideoA
   public static YoutubeVideoActivity create(ActivityModule module, Activity activity) {
     // Works only when the bound Activity is a YoutubeVideoActivity. ProductVideoActivity has its
     // own factory and cannot stand in here.
-    return dagger.internal.c.d(module.provideYoutubeVideoActivity(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideYoutubeVideoActivity(activity));
   }
 }

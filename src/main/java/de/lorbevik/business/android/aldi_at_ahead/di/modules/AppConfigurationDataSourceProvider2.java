@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.configuration.AppConfigurationDataSource;
 
@@ -14,6 +14,6 @@ import javax.inject.Provider;
  */
 public final class AppConfigurationDataSourceProvider2 implements Provider {
   public static AppConfigurationDataSource provide(File file) {
-    return c.d(AppDataSourceModule.provideLocalAppConfigurationDataSource(file));
+    return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideLocalAppConfigurationDataSource(file));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.AuthCredentialsDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
@@ -15,6 +15,6 @@ import javax.inject.Provider;
 public final class AuthCredentialsDataSourceProvider implements Provider {
   public static AuthCredentialsDataSource provide(PreferenceStore preferenceStore,
       StringCipher stringCipher) {
-    return c.d(AppDataSourceModule.provideLocalProviderDataSource(preferenceStore, stringCipher));
+    return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideLocalProviderDataSource(preferenceStore, stringCipher));
   }
 }

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import dagger.Lazy;
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.LoginRepository;
 
@@ -14,6 +14,6 @@ import okhttp3.Interceptor;
  */
 public final class AuthenticationInterceptorProvider implements Provider {
   public static Interceptor provide(Lazy<LoginRepository> authRepositoryLazy) {
-    return c.d(NetworkModule.provideAuthenticationInterceptor(authRepositoryLazy));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideAuthenticationInterceptor(authRepositoryLazy));
   }
 }

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import dagger.Lazy;
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.LoginRepository;
 
@@ -14,6 +14,6 @@ import okhttp3.Authenticator;
  */
 public final class AuthenticatorProvider implements Provider {
   public static Authenticator provide(Lazy<LoginRepository> authRepositoryLazy) {
-    return c.d(NetworkModule.provideAuthenticator(authRepositoryLazy));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideAuthenticator(authRepositoryLazy));
   }
 }

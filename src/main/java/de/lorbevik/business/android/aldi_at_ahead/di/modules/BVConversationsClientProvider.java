@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import com.bazaarvoice.bvandroidsdk.BVConversationsClient;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -17,6 +17,6 @@ public final class BVConversationsClientProvider implements Provider {
   }
 
   public static BVConversationsClient provide() {
-    return c.d(NetworkModule.provideConversationsClient());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideConversationsClient());
   }
 }

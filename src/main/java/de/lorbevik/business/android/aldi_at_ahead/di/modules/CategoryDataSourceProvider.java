@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.CategoryDataSource;
 
@@ -13,6 +13,6 @@ import retrofit2.Retrofit;
  */
 public final class CategoryDataSourceProvider implements Provider {
   public static CategoryDataSource provide(Retrofit retrofit) {
-    return c.d(AppDataSourceModule.provideCategoryDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideCategoryDataSource(retrofit));
   }
 }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import com.google.gson.Gson;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,6 +16,6 @@ public final class GsonProvider implements Provider {
   }
 
   public static Gson provide() {
-    return c.d(NetworkModule.provideGson());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideGson());
   }
 }

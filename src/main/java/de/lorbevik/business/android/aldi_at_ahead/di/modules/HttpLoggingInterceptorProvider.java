@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,6 +16,6 @@ public final class HttpLoggingInterceptorProvider implements Provider {
   }
 
   public static HttpLoggingInterceptor provide() {
-    return c.d(NetworkModule.provideLoggingInterceptor());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideLoggingInterceptor());
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.hybrishealth.HybrisHealthyStore;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
@@ -13,6 +13,6 @@ import javax.inject.Provider;
  */
 public final class HybrisHealthCheckDataSourceProvider implements Provider {
   public static HybrisHealthyStore provide(PreferenceStore preferenceStore) {
-    return c.d(AppDataSourceModule.provideHybrisHealthDataSource(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideHybrisHealthDataSource(preferenceStore));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.hybrishealth.HybrisHealthyCheckDataSource;
 
@@ -14,6 +14,6 @@ import retrofit2.Retrofit;
  */
 public final class HybrisHealthyCheckDataSourceProvider implements Provider {
   public static HybrisHealthyCheckDataSource provide(Retrofit retrofit) {
-    return c.d(AppDataSourceModule.provideHybrisHealthyCheckDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideHybrisHealthyCheckDataSource(retrofit));
   }
 }

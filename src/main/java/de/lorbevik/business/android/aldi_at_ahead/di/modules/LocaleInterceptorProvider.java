@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
 import dagger.Lazy;
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.TokenRepository;
 
@@ -14,6 +14,6 @@ import okhttp3.Interceptor;
  */
 public final class LocaleInterceptorProvider implements Provider {
   public static Interceptor provide(Lazy<TokenRepository> tokenRepositoryLazy) {
-    return c.d(NetworkModule.provideLocaleInterceptor(tokenRepositoryLazy));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideLocaleInterceptor(tokenRepositoryLazy));
   }
 }

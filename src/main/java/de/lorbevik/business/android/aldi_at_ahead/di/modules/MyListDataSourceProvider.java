@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListDataSource;
 
@@ -14,6 +14,6 @@ import javax.inject.Provider;
  */
 public final class MyListDataSourceProvider implements Provider {
   public static MyListDataSource provide(File file) {
-    return c.d(AppDataSourceModule.provideMyListDataSource(file));
+    return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideMyListDataSource(file));
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.annimon.stream.function.Predicate;
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 import com.bazaarvoice.bvandroidsdk.BVConversationsClient;
 import com.bazaarvoice.bvandroidsdk.BVSDK;
 import com.google.gson.Gson;
@@ -72,13 +72,13 @@ import okhttp3.ResponseBody;
 import okhttp3.Route;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import org.threeten.bp.g;
+import org.threeten.bp.LocalDateTime;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import timber.log.a;
+import timber.log.Timber;
 
 /**
  * Dagger module for the HTTP stack. The config values below are read once, when the class loads. A
@@ -123,8 +123,8 @@ public abstract class NetworkModule {
     static Gson provideGson() {
         final Gson gson = new GsonBuilder()
                 .registerTypeAdapter(
-                        g.class,
-                        (JsonDeserializer<g>) (json, type, context) -> deserializeDateTime(json, type, context)
+                        LocalDateTime.class,
+                        (JsonDeserializer<LocalDateTime>) (json, type, context) -> deserializeDateTime(json, type, context)
                 )
                 .registerTypeAdapter(DeliveryQualifierList.class, new DeliveryAndReturnsProductsEntityTypeAdapter())
                 .registerTypeHierarchyAdapter(DeliveryQualifierList.class, new DeliveryAndReturnsProductsEntityTypeAdapter())
@@ -266,12 +266,12 @@ public abstract class NetworkModule {
         // The index and the count are both taken after the same String::isEmpty step. A trailing
         // slash, which gives OkHttp an empty last segment, is therefore handled alike on both
         // sides.
-        return k.n0(request.url()
+        return Stream.of(request.url()
                 .pathSegments())
-                .t(String::isEmpty)
-                .A((index, value) -> value.equalsIgnoreCase(path))
-                .c(integer -> !isLastSegment || integer.a() == k.n0(request.url().pathSegments()).t(String::isEmpty).count() - 1)
-                .h();
+                .filterNot(String::isEmpty)
+                .findIndexed((index, value) -> value.equalsIgnoreCase(path))
+                .filter(integer -> !isLastSegment || integer.getFirst() == Stream.of(request.url().pathSegments()).filterNot(String::isEmpty).count() - 1)
+                .isPresent();
     }
 
     /**
@@ -286,7 +286,7 @@ public abstract class NetworkModule {
      * True when any predicate in requestMatchers accepts the request.
      */
     public static boolean isApiRequest(Request request) {
-        return k.n0(requestMatchers).d(it -> it.test(request));
+        return Stream.of(requestMatchers).anyMatch(it -> it.test(request));
     }
 
     /**
@@ -354,7 +354,7 @@ public abstract class NetworkModule {
             Gson gson = new Gson();
             return gson.toJson(executeRequest);
         } catch (Exception e) {
-            a.b(e);
+            Timber.e(e);
         }
         return "";
     }
@@ -384,9 +384,9 @@ public abstract class NetworkModule {
         synchronized (Authenticator.class) {
 
             try {
-                authRepositoryLazy.get().refreshToken().e();
+                authRepositoryLazy.get().refreshToken().blockingAwait();
             } catch (Exception e) {
-                a.i(e);
+                Timber.w(e);
                 return null;
             }
 
@@ -403,8 +403,8 @@ public abstract class NetworkModule {
 
         // header() replaces any Authorization value already present. Non-API requests and
         // logged-out users pass through with the request as it was.
-        if (isApiRequest(request) && authRepositoryLazy.get().isLoggedIn().d()) {
-            newRequest.header("Authorization", authRepositoryLazy.get().getAuthState().d().getDisplayName());
+        if (isApiRequest(request) && authRepositoryLazy.get().isLoggedIn().blockingGet()) {
+            newRequest.header("Authorization", authRepositoryLazy.get().getAuthState().blockingGet().getDisplayName());
         }
 
         return chain.proceed(newRequest.build());
@@ -434,10 +434,10 @@ public abstract class NetworkModule {
         // contains() is a substring test on the whole configured URL, so any host whose name
         // appears in it takes the else branch.
         if (!apiHost.contains(httpUrl.host())) {
-            if (tokenRepositoryLazy != null && TextFormatUtils.isNotEmpty(tokenRepositoryLazy.get().getToken().d())) {
+            if (tokenRepositoryLazy != null && TextFormatUtils.isNotEmpty(tokenRepositoryLazy.get().getToken().blockingGet())) {
                 // A non-empty token replaces the shared country for this request and every later
                 // one, mock lookups included.
-                localeCountry = tokenRepositoryLazy.get().getToken().d();
+                localeCountry = tokenRepositoryLazy.get().getToken().blockingGet();
             }
             // addQueryParameter appends, so a URL that already has "locale" ends up with two. With
             // the default country the value is "de-DE".
@@ -481,9 +481,9 @@ public abstract class NetworkModule {
      * Numeric values go through the first branch. Any failure there, such as a string that is not
      * a number, falls back to DateUtils.parseDateTime on the string value.
      */
-    private static g deserializeDateTime(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+    private static LocalDateTime deserializeDateTime(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         try {
-            return g.Q(org.threeten.bp.e.u(json.getAsLong()), org.threeten.bp.q.r());
+            return LocalDateTime.ofInstant(org.threeten.bp.Instant.ofEpochSecond(json.getAsLong()), org.threeten.bp.ZoneId.systemDefault());
         } catch (Exception e) {
             return DateUtils.parseDateTime(json.getAsString());
         }
@@ -530,7 +530,7 @@ public abstract class NetworkModule {
                     .build();
         } else {
             Response response = chain.proceed(chain.request());
-            a.a(response.headers().get("Date"));
+            Timber.d(response.headers().get("Date"));
             return response;
         }
     }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.aem.PageServiceDataSource;
 
@@ -29,6 +29,6 @@ public final class PageServiceDataSourceProvider implements Provider {
      * delegates to the module method.
      */
     public static PageServiceDataSource create(Retrofit retrofit) {
-        return c.d(AppDataSourceModule.providePageServiceDataSource(retrofit));
+        return Preconditions.checkNotNullFromProvides(AppDataSourceModule.providePageServiceDataSource(retrofit));
     }
 }

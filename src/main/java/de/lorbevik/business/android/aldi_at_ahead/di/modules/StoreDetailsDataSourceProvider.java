@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.StoreDetailsDataSource;
 
@@ -14,6 +14,6 @@ import retrofit2.Retrofit;
  */
 public final class StoreDetailsDataSourceProvider implements Provider {
   public static StoreDetailsDataSource provide(Retrofit retrofit) {
-    return c.d(AppDataSourceModule.provideStoreDetailsDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideStoreDetailsDataSource(retrofit));
   }
 }

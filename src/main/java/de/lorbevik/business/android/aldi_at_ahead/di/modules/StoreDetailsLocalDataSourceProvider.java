@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.StoreDetailsDataSource;
 
@@ -17,6 +17,6 @@ public final class StoreDetailsLocalDataSourceProvider implements Provider {
   }
 
   public static StoreDetailsDataSource provide() {
-    return c.d(AppDataSourceModule.provideLocalStoreDetailsDataSource());
+    return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideLocalStoreDetailsDataSource());
   }
 }

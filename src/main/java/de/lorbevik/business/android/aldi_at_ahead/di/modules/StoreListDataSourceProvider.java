@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.StoreListDataSource;
 
@@ -14,6 +14,6 @@ import retrofit2.Retrofit;
  */
 public final class StoreListDataSourceProvider implements Provider {
   public static StoreListDataSource provide(Retrofit retrofit) {
-    return c.d(AppDataSourceModule.provideStoreListDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideStoreListDataSource(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.StoreListStockCheckDataSource;
 
@@ -13,6 +13,6 @@ import retrofit2.Retrofit;
  */
 public final class StoreListStockCheckDataSourceProvider implements Provider {
   public static StoreListStockCheckDataSource provide(Retrofit retrofit) {
-    return c.d(AppDataSourceModule.provideStoreListStockCheckDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideStoreListStockCheckDataSource(retrofit));
   }
 }

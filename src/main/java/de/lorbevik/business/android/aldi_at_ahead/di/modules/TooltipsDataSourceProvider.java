@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.tooltips.TooltipDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
@@ -12,6 +12,6 @@ import javax.inject.Provider;
  */
 public final class TooltipsDataSourceProvider implements Provider {
   public static TooltipDataSource provide(PreferenceStore preferenceStore) {
-    return c.d(AppDataSourceModule.provideTooltipsDataSource(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideTooltipsDataSource(preferenceStore));
   }
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.di.modules;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.WishListUpdateDataSource;
 
@@ -29,6 +29,6 @@ public final class WishListUpdateDataSourceProvider implements Provider {
      * delegates to the module method.
      */
     public static WishListUpdateDataSource create(Retrofit retrofit) {
-        return c.d(AppDataSourceModule.provideWishListUpdateDataSource(retrofit));
+        return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideWishListUpdateDataSource(retrofit));
     }
 }

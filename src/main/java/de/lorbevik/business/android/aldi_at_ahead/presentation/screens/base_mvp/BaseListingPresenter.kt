@@ -246,7 +246,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
         return try {
             (tiles[tilePosition] as CarouselViewModel).itemList[productPosition]
         } catch (e: Exception) {
-            Timber.c(e.message)
+            Timber.e(e.message)
             null
         }
     }

@@ -173,13 +173,13 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
 
   private fun onRemoteConfigFetched(task: Task<Boolean>) {
     if (task.isSuccessful) {
-      Timber.a(task.result.toString())
+      Timber.d(task.result.toString())
     }
     showMaintenanceIfNeeded()
   }
 
   private fun onRemoteConfigFailed(exception: Exception) {
-    Timber.c(exception.message)
+    Timber.e(exception.message)
   }
 
   private fun startUpdateFlow(appUpdateInfo: AppUpdateInfo, inAppUpdateType: Int) {
@@ -190,7 +190,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
             /* Include a request code to later monitor this update request. */ 1237)
       }
     } catch (e: IntentSender.SendIntentException) {
-      Timber.d(e)
+      Timber.e(e)
       onUpdateCompleted()
     }
   }
@@ -222,7 +222,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
 
     Restring.locale = TextFormatUtils.getLocale()
 
-    Timber.a("Lifecycle %s", javaClass.simpleName + ".onCreate")
+    Timber.d("Lifecycle %s", javaClass.simpleName + ".onCreate")
 
     isStarted = true
     lifecycleTracker.setResetListener(this)
@@ -243,7 +243,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
 
   override fun onDestroy() {
     super.onDestroy()
-    Timber.a("Lifecycle %s", javaClass.simpleName + ".onDestroy")
+    Timber.d("Lifecycle %s", javaClass.simpleName + ".onDestroy")
 
     if (this::mUpdateManager.isInitialized) {
       mUpdateManager.e(this)
@@ -265,13 +265,13 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
 
   override fun onPause() {
     super.onPause()
-    Timber.a("Lifecycle %s", javaClass.simpleName + ".onPause")
+    Timber.d("Lifecycle %s", javaClass.simpleName + ".onPause")
     MobileCore.l()
   }
 
   override fun onResume() {
     super.onResume()
-    Timber.a("Lifecycle %s", javaClass.simpleName + ".onResume")
+    Timber.d("Lifecycle %s", javaClass.simpleName + ".onResume")
     MobileCore.setApplication(application)
     MobileCore.m(null)
     if (this::mUpdateManager.isInitialized) {
@@ -287,12 +287,12 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
 
   override fun onStart() {
     super.onStart()
-    Timber.a("Lifecycle %s", javaClass.simpleName + ".onStart")
+    Timber.d("Lifecycle %s", javaClass.simpleName + ".onStart")
   }
 
   override fun onStop() {
     super.onStop()
-    Timber.a("Lifecycle %s", javaClass.simpleName + ".onStop")
+    Timber.d("Lifecycle %s", javaClass.simpleName + ".onStop")
     presenter.onStop()
     if (this::snackbar.isInitialized && snackbar.isShown) {
       snackbar.dismiss()
@@ -326,7 +326,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
               /* Include a request code to later monitor this update request. */ 1237)
         } catch (e: IntentSender.SendIntentException) {
           onUpdateCompleted()
-          Timber.c(e.message)
+          Timber.e(e.message)
         }
       }
 
@@ -340,7 +340,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
   }
 
   private fun onUpdateInfoFailed(exception: Exception) {
-    Timber.c(exception.message)
+    Timber.e(exception.message)
     onUpdateCompleted()
   }
 

@@ -116,7 +116,7 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
         interactor.updateFlag(
                 success,
                 Runnable { },
-                { throwable -> Timber.d(throwable) }
+                { throwable -> Timber.e(throwable) }
         )
     }
 
@@ -128,7 +128,7 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
         interactor.updateSetting(
                 value,
                 Runnable { ifViewAttached { it.setLoading(value) } },
-                { throwable -> Timber.d(throwable) }
+                { throwable -> Timber.e(throwable) }
         )
     }
 
@@ -136,7 +136,7 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
         interactor.updateOption(
                 value,
                 Runnable { },
-                { throwable -> Timber.d(throwable) }
+                { throwable -> Timber.e(throwable) }
         )
     }
 
@@ -144,7 +144,7 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
         interactor.updateBannerFlag(
                 value,
                 Runnable { ifViewAttached { it.setBannerVisible(value) } },
-                { throwable -> Timber.d(throwable) }
+                { throwable -> Timber.e(throwable) }
         )
     }
 
@@ -167,7 +167,7 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
 
     /** Shows the first "service unavailable" error, then handles an invalid token or falls back to [action]. */
     protected open fun showError(t: Throwable, action: Runnable) {
-        Timber.d(t)
+        Timber.e(t)
         errorReported = false
         val errors = if (t is ServerException) t.getErrors() else emptyList()
         // The first error with code 503 sets errorReported and shows its hint and title. This does
@@ -263,7 +263,7 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
         if (throwable is ServerException && throwable.getStatusCode() == 77) {
             ifViewAttached { it.onSearchCleared() }
         } else if (throwable is ServerException && throwable.getStatusCode() == 88) {
-            Timber.c("API IN PROGRESS")
+            Timber.e("API IN PROGRESS")
         } else {
             showError(throwable, Runnable { ifViewAttached { it.showErrorDialog() } })
         }

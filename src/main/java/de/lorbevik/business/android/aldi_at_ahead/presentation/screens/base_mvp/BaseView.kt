@@ -64,15 +64,15 @@ interface BaseView {
      * Unlike the silent defaults, the error dialog, overlay and offline-banner methods call Timber
      * with a reminder, so a view that shows any of these should override all five.
      */
-    fun showErrorDialog() = Timber.h("Calling BaseView::showErrorDialog, did you forget to implement it somewhere?")
+    fun showErrorDialog() = Timber.w("Calling BaseView::showErrorDialog, did you forget to implement it somewhere?")
 
-    fun showOfflineBanner() = Timber.h("Calling BaseView::showOfflineBanner, did you forget to implement it somewhere?")
+    fun showOfflineBanner() = Timber.w("Calling BaseView::showOfflineBanner, did you forget to implement it somewhere?")
 
     fun onNetworkRestored() = Unit
 
-    fun hideOverlay() = Timber.h("Calling BaseView::hideOverlay, did you forget to implement it somewhere?")
+    fun hideOverlay() = Timber.w("Calling BaseView::hideOverlay, did you forget to implement it somewhere?")
 
-    fun showOverlay() = Timber.h("Calling BaseView::showOverlay, did you forget to implement it somewhere?")
+    fun showOverlay() = Timber.w("Calling BaseView::showOverlay, did you forget to implement it somewhere?")
 
-    fun hideOfflineBanner() = Timber.h("Calling BaseView::hideOfflineBanner, did you forget to implement it somewhere?")
+    fun hideOfflineBanner() = Timber.w("Calling BaseView::hideOfflineBanner, did you forget to implement it somewhere?")
 }

@@ -49,25 +49,25 @@ abstract class MvpActivity<out P : BasePresenter<*, *>> : AppCompatActivity() {
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.statusBarColor = ContextCompat.getColor(this, R.color.midBlue)
-        Timber.a("Lifecycle %s", "${javaClass.simpleName}.onCreate")
+        Timber.d("Lifecycle %s", "${javaClass.simpleName}.onCreate")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        Timber.a("Lifecycle %s", "${javaClass.simpleName}.onDestroy")
+        Timber.d("Lifecycle %s", "${javaClass.simpleName}.onDestroy")
         // The presenter is released only after the framework's own teardown has run.
         presenter.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        Timber.a("Lifecycle %s", "${javaClass.simpleName}.onPause")
+        Timber.d("Lifecycle %s", "${javaClass.simpleName}.onPause")
         MobileCore.l()
     }
 
     override fun onResume() {
         super.onResume()
-        Timber.a("Lifecycle %s", "${javaClass.simpleName}.onResume")
+        Timber.d("Lifecycle %s", "${javaClass.simpleName}.onResume")
         // Registers the application with MobileCore on every resume, ahead of the following
         // MobileCore call.
         MobileCore.setApplication(application)
@@ -76,12 +76,12 @@ abstract class MvpActivity<out P : BasePresenter<*, *>> : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        Timber.a("Lifecycle %s", "${javaClass.simpleName}.onStart")
+        Timber.d("Lifecycle %s", "${javaClass.simpleName}.onStart")
     }
 
     override fun onStop() {
         super.onStop()
-        Timber.a("Lifecycle %s", "${javaClass.simpleName}.onStop")
+        Timber.d("Lifecycle %s", "${javaClass.simpleName}.onStop")
         presenter.onStop()
     }
 }

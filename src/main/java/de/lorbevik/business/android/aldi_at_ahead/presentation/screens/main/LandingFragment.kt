@@ -81,7 +81,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
     private fun popFragment() {
         // The root tab has no landing fragment, so there is no screen to notify.
         if (!isRootLandingFragment) {
-            Timber.tag("Lifecycle %s").a("%s.", landingFragmentName)
+            Timber.tag("Lifecycle %s").d("%s.", landingFragmentName)
 
             val fm = childFragmentManager
             val fragment = FragmentNavigationHelper.getTopScreen(fm)
@@ -265,7 +265,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
     @SuppressLint("TimberArgCount")
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        Timber.tag("Lifecycle %s").a("%s.onAttach", javaClass.simpleName)
+        Timber.tag("Lifecycle %s").d("%s.onAttach", javaClass.simpleName)
 
         // The host must implement BottomNavListener; failing fast here means the lateinit listener
         // is always set before any later use.
@@ -292,7 +292,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
             return
         }
 
-        Timber.tag("Lifecycle %s").a("%s.onHiddenChanged: %s", landingFragmentName, if (hidden) "hidden" else "visible")
+        Timber.tag("Lifecycle %s").d("%s.onHiddenChanged: %s", landingFragmentName, if (hidden) "hidden" else "visible")
 
         if (!hidden) {
             // A tab change requested through setTabChanged resets the stack to the landing page

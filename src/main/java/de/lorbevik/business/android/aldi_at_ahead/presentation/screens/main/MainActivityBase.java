@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.e;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
 
 public abstract class MainActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements c {
-    private volatile dagger.hilt.android.internal.managers.a componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -23,11 +23,11 @@ public abstract class MainActivityBase<P extends BasePresenter<?, ?>> extends Ba
     protected void injectActivity() {
         if (!this.injected) {
             this.injected = true;
-            ((MainActivityInjector) R8()).injectMainActivity((MainActivity) e.a(this));
+            ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) e.a(this));
         }
     }
 
-    public final dagger.hilt.android.internal.managers.a getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (this.componentManager == null)
             synchronized (this.componentLock) {
                 if (this.componentManager == null)
@@ -45,17 +45,17 @@ public abstract class MainActivityBase<P extends BasePresenter<?, ?>> extends Ba
         });
     }
 
-    protected dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
-    public final Object R8() {
-        return getComponentManager().R8();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -244,7 +244,7 @@ class SplashPresenter @Inject constructor(
         interactor.syncSettings({
             withView { it.showNoInternet() }
         }, { throwable ->
-            Timber.d(throwable)
+            Timber.e(throwable)
             withView { it.showNoInternet() }
         })
     }
@@ -253,7 +253,7 @@ class SplashPresenter @Inject constructor(
         interactor.loadWalkthroughPages({
             onWalkthroughReceived(it)
         }, {
-            Timber.c("retrieving walkthrough items failed")
+            Timber.e("retrieving walkthrough items failed")
         })
     }
 

@@ -82,7 +82,7 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView, Reminde
 	}
 
 	private static void logLoadItemsError(final Throwable error) throws Exception {
-		Timber.c("retrieving walkthrough items failed");
+		Timber.e("retrieving walkthrough items failed");
 	}
 
 	private void onLoadItemsFailed(final Throwable throwable) throws Exception {
@@ -147,12 +147,12 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView, Reminde
 
 			@Override
 			public void onComplete() {
-				Timber.a("");
+				Timber.d("");
 			}
 
 			@Override
 			public void onError(Throwable e) {
-				Timber.i(e);
+				Timber.w(e);
 			}
 		});
 	}
@@ -165,7 +165,7 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView, Reminde
 	 * The failure is logged, then the flow continues exactly as on success.
 	 */
 	private void onMarkShownFailed(final Throwable throwable) throws Exception {
-		Timber.d(throwable);
+		Timber.e(throwable);
 		withView(WalkthroughView::sendNotificationStatus);
 	}
 
@@ -182,11 +182,11 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView, Reminde
 	}
 
 	private void onShownSaved(@NonNull final Boolean removed) {
-		Timber.a("Walkthrough shown saved correctly");
+		Timber.d("Walkthrough shown saved correctly");
 	}
 
 	private static void logSaveShownError(final Throwable throwable) throws Exception {
-		Timber.h("Failed saving walkthrough shown");
+		Timber.w("Failed saving walkthrough shown");
 	}
 
 	public void hideLoading() {

@@ -47,7 +47,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.S
 import de.lorbevik.business.android.aldi_at_ahead.utils.review.ReviewManagerProvider
 import de.lorbevik.business.android.aldi_de.R
 import dev.b3nedikt.restring.d
-import timber.log.a
+import timber.log.Timber
 
 abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
 
@@ -203,7 +203,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
-        a.a("Lifecycle %s", javaClass.simpleName + ".onAttach")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onAttach")
 
         // A parent fragment implementing Listener takes precedence over the host activity. If
         // neither implements it, attaching throws.
@@ -289,29 +289,29 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
 
     override fun onDetach() {
         super.onDetach()
-        a.a("Lifecycle %s", javaClass.simpleName + ".onDetach")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onDetach")
         listener = null
         attached = false
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        a.a("Lifecycle %s", javaClass.simpleName + ".onHiddenChanged: " + if (hidden) "hidden" else "visible")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onHiddenChanged: " + if (hidden) "hidden" else "visible")
     }
 
     override fun onPause() {
         super.onPause()
-        a.a("Lifecycle %s", javaClass.simpleName + ".onPause")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onPause")
     }
 
     override fun onResume() {
         super.onResume()
-        a.a("Lifecycle %s", javaClass.simpleName + ".onResume")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onResume")
     }
 
     override fun onStart() {
         super.onStart()
-        a.a("Lifecycle %s", javaClass.simpleName + ".onStart")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onStart")
         getPresenter()?.onViewStarted()
 
         // Runs after onViewCreated has set isOffline, so the banner matches the connectivity state
@@ -321,7 +321,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
 
     override fun onStop() {
         super.onStop()
-        a.a("Lifecycle %s", javaClass.simpleName + ".onStop")
+        Timber.d("Lifecycle %s", javaClass.simpleName + ".onStop")
         getPresenter()?.onViewStopped()
     }
 
@@ -656,7 +656,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
             // Cleared through resetRatingDialog by the dialog's callback and on every
             // onCreateView. showLowPopup is only logged.
             ratingDialogShowing = true
-            a.a("Bazaar Voice toggle status $showLowPopup")
+            Timber.d("Bazaar Voice toggle status $showLowPopup")
             DialogHelper.createRatingDialog(
                 requireActivity(),
                 { resetRatingDialog() },

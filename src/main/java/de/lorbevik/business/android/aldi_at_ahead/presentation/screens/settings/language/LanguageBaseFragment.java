@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 
@@ -19,7 +19,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base
  * Hilt base fragment that injects {@link LanguageFragment} once it is attached.
  */
 public abstract
-class LanguageBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.c {
+class LanguageBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Built on first need and then kept; getContext hands out this wrapper instead of the superclass
    * context.
@@ -41,7 +41,7 @@ class LanguageBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> im
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = f.b(super.getContext(), this);
-      contextFlag = dagger.hilt.android.flags.a.a(super.getContext());
+      contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -65,8 +65,8 @@ class LanguageBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> im
   }
 
   @Override
-  public final Object R8() {
-    return componentManager().R8();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -104,7 +104,7 @@ class LanguageBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> im
     ContextWrapper newBaseContext = contextWrapper;
     // The condition holds on a first attach, when there is no wrapper yet, or when f.d of the
     // existing wrapper is this same activity.
-    dagger.hilt.internal.d.c(newBaseContext == null || f.d(newBaseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(newBaseContext == null || f.d(newBaseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
@@ -115,12 +115,12 @@ class LanguageBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> im
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((LanguageFragmentInjector) R8()).inject((LanguageFragment) dagger.hilt.internal.e.a(this));
+      ((LanguageFragmentInjector) generatedComponent()).inject((LanguageFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.e;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
@@ -13,11 +13,11 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 /**
  * Hilt base activity that injects {@link LanguageActivity} as soon as a context is available.
  */
-public abstract class LanguageActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements dagger.hilt.internal.c {
+public abstract class LanguageActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Created lazily by componentManager and never replaced afterwards.
    */
-  private volatile dagger.hilt.android.internal.managers.a componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -29,7 +29,7 @@ public abstract class LanguageActivityBase<P extends BasePresenter<?, ?>> extend
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((LanguageActivityInjector) R8()).inject((LanguageActivity) e.a(this));
+      ((LanguageActivityInjector) generatedComponent()).inject((LanguageActivity) e.a(this));
     }
   }
 
@@ -37,7 +37,7 @@ public abstract class LanguageActivityBase<P extends BasePresenter<?, ?>> extend
    * Double-checked locking: the volatile field and the lock give every thread one manager, created
    * at most once.
    */
-  public final dagger.hilt.android.internal.managers.a componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -48,13 +48,13 @@ public abstract class LanguageActivityBase<P extends BasePresenter<?, ?>> extend
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
-  public final Object R8() {
-    return componentManager().R8();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -79,6 +79,6 @@ public abstract class LanguageActivityBase<P extends BasePresenter<?, ?>> extend
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }
