@@ -127,7 +127,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
    * Opens "external?link=..." deep links in an outside app, otherwise routes to the linked screen.
    */
   private fun routeDeepLink(deepLinkParser: DeepLinkParser) {
-    val url = deepLinkParser.getUrl()!!
+    val url = deepLinkParser.getOriginalUrl()!!
     val urlParts = url.split("\\?".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
     val linkUrl: String
     val isExternal: Boolean
@@ -147,10 +147,10 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
         intent.data = Uri.parse(externalUrl)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
-        onDeepLink(deepLinkParser.getHomeScreenDefault())
+        onDeepLink(deepLinkParser.getHomeDestination())
       }
     } else {
-      onDeepLink(deepLinkParser.getLinkToScreen())
+      onDeepLink(deepLinkParser.buildDestination())
     }
   }
 
@@ -184,7 +184,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
 
   private fun startUpdateFlow(appUpdateInfo: AppUpdateInfo, inAppUpdateType: Int) {
     try {
-      if (appUpdateInfo.d() == 2 && appUpdateInfo.isUpdateTypeAllowed(inAppUpdateType)) {
+      if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(inAppUpdateType)) {
         mUpdateManager.startUpdateFlowForResult(appUpdateInfo, inAppUpdateType,
             /* The current activity making the update request. */ this,
             /* Include a request code to later monitor this update request. */ 1237)
@@ -220,7 +220,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
 
     window.statusBarColor = ContextCompat.getColor(this, R.color.midBlue)
 
-    Restring.locale = TextFormatUtils.getLocale()
+    Restring.locale = TextFormatUtils.getAppLocale()
 
     Timber.d("Lifecycle %s", javaClass.simpleName + ".onCreate")
 
@@ -234,7 +234,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
     Reword.reword(view!!)
 
     mUpdateManager = AppUpdateManagerFactory.create(this)
-    mUpdateManager.c(this)
+    mUpdateManager.registerListener(this)
 
     (application as AldiApplication).getApplicationLifecycleObserver().addListener(this)
 
@@ -246,7 +246,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
     Timber.d("Lifecycle %s", javaClass.simpleName + ".onDestroy")
 
     if (this::mUpdateManager.isInitialized) {
-      mUpdateManager.e(this)
+      mUpdateManager.unregisterListener(this)
     }
     presenter.onDestroy()
 
@@ -275,10 +275,10 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
     MobileCore.setApplication(application)
     MobileCore.m(null)
     if (this::mUpdateManager.isInitialized) {
-      val appUpdateInfoTask: Task<AppUpdateInfo> = mUpdateManager.b()
+      val appUpdateInfoTask: Task<AppUpdateInfo> = mUpdateManager.appUpdateInfo
 
       appUpdateInfoTask.addOnSuccessListener { installResult ->
-        if (installResult.a() == 11) {
+        if (installResult.installStatus() == 11) {
           showInAppSnackbar()
         }
       }
@@ -303,8 +303,8 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
     val fragments: List<Fragment> = supportFragmentManager.fragments
     if (CollectionUtils.isNotEmpty(fragments)) {
       Stream.of(fragments)
-          .m { filteredFragment -> filteredFragment.isVisible }
-          .C { fragment ->
+          .filter { filteredFragment -> filteredFragment.isVisible }
+          .forEach { fragment ->
             if (fragment is PerformSearchFragment) {
               fragment.setLoading(showLoading)
             } else if (fragment is LandingFragment) {
@@ -318,7 +318,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
     appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
       startUpdateFlow(appUpdateInfo, inAppUpdateType)
 
-      if (appUpdateInfo.d() == 3) {
+      if (appUpdateInfo.updateAvailability() == 3) {
         try {
           mUpdateManager.startUpdateFlowForResult(appUpdateInfo,
               /* If the update is flexible   , then pass in AppUpdateType.FLEXIBLE */ inAppUpdateType,
@@ -330,7 +330,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
         }
       }
 
-      if (appUpdateInfo.a() == 11) {
+      if (appUpdateInfo.installStatus() == 11) {
         // After the update is downloaded, show a notification
         // and request user confirmation to restart the app.
         showInAppSnackbar()
@@ -374,7 +374,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
    * This method handles clicks for the in-app update in-app snack-bar.
    */
   private fun onSnackbarClicked(view: View) {
-    mUpdateManager.a()
+    mUpdateManager.completeUpdate()
   }
 
   /********************************************************
@@ -418,7 +418,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
    */
   override fun applyOverrideConfiguration(overrideConfiguration: Configuration) {
     if (Build.VERSION.SDK_INT <= 25) {
-      val appLocale: Locale = TextFormatUtils.getLocale()
+      val appLocale: Locale = TextFormatUtils.getAppLocale()
       updateLocale(overrideConfiguration, appLocale)
     }
     super.applyOverrideConfiguration(overrideConfiguration)
@@ -449,7 +449,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
 
   override fun onStateUpdate(installState: InstallState) {
     // Checks that the platform has downloaded the update.
-    if (installState.c() == 11) {
+    if (installState.installStatus() == 11) {
       // Displays the snack-bar.
       showInAppSnackbar()
     }
@@ -477,7 +477,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
 
     val url = mFirebaseRemoteConfig.getString(urlKey)
     if (remoteValue && URLUtil.isValidUrl(url)) {
-      if (BrowserLauncher.isWebViewInstalled(applicationContext)) {
+      if (BrowserLauncher.isWebViewAvailable(applicationContext)) {
         startActivity(MaintenanceWebViewActivity.createIntent(this, url))
         finishAffinity()
       } else {
@@ -486,8 +486,13 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
     }
   }
 
-  override fun onCancel2() {
-    presenter.onCancel()
+  override fun onCancel() {
+    presenter.runWhenReady()
+  }
+
+  // AppCompatActivity and BaseView both bring onBackPressed; the activity's one handles Back.
+  override fun onBackPressed() {
+    super<AppCompatActivity>.onBackPressed()
   }
 
   protected open fun getCompatResources(): Resources {
@@ -504,52 +509,52 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
       val fragment = supportFragmentManager.fragments[0]
       if (fragment is LandingFragment) {
         fragment.setBannerVisible(isVisible)
-      } else if (fragment is BaseFragment) {
+      } else if (fragment is BaseFragment<*>) {
         fragment.setBannerVisible(isVisible)
       }
     }
   }
 
   override fun onDismissChanged(status: Boolean) {
-    AnalyticsTracker.setPrivacyStatus(status, this)
+    AnalyticsTracker.startDynatrace(status, this)
   }
 
   override fun onVisibilityChanged(status: Boolean) {
-    presenter.onVisibilityChanged(status)
+    presenter.setVisible(status)
   }
 
   override fun onLoadingChanged(status: Boolean) {
-    presenter.onLoadingChanged(status)
+    presenter.updateLoading(status)
   }
 
   override fun onCheckedChanged(status: Boolean) {
     if (status) {
       BazaarVoiceInitializer.getInstance().initialize(this)
     }
-    presenter.onCheckedChanged(status)
+    presenter.updateBannerFlag(status)
   }
 
   override fun onEnabledChanged(status: Boolean) {
-    presenter.onEnabledChanged(status)
+    presenter.setNotificationsEnabled(status)
   }
 
   override fun onSelectedChanged(status: Boolean) {
-    presenter.onSelectedChanged(status)
+    presenter.setFlag(status)
   }
 
   override fun onProgressChanged(status: Boolean) {
-    presenter.onProgressChanged(status)
+    presenter.updateCrashReporting(status)
   }
 
   override fun onExpandedChanged(status: Boolean) {
-    presenter.onExpandedChanged(status)
+    presenter.updateOption(status)
   }
 
   open fun trackCampaignParams(queryParameters: Map<String, String>) {
     val evUTM = "ev"
     val utm = "utm"
 
-    val trackingData: MutableMap<String, String> = AnalyticsTracker.createContextData()
+    val trackingData: MutableMap<String, String?> = AnalyticsTracker.createContextData()
     for ((key, value) in queryParameters) {
       if (key.startsWith(utm)) {
         trackingData[key.replace(utm, evUTM)] = value

@@ -21,6 +21,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.ti
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.carousel.CarouselViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem
 import de.lorbevik.business.android.aldi_at_ahead.utils.DeepLinkResolver
+import io.reactivex.functions.Action
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.math.abs
@@ -55,6 +56,11 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
     open fun onStart() {
     }
 
+    // The screens' lifecycle calls: stopping ends the running work, destroying also lets go of the view.
+    open fun onStop() = destroy()
+
+    open fun onDestroy() = detachView()
+
     open fun runWhenReady() {
         // The check runs when the interactor is ready, not now, because the view may have detached
         // in between.
@@ -73,7 +79,7 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
         }
         ifViewAttached { it.setRefreshing(true) }
         interactor.refresh(
-                Runnable { ifViewAttached { it.onSessionExpired() } },
+                Action { ifViewAttached { it.onSessionExpired() } },
                 { throwable ->
                     ifViewAttached {
                         it.setRefreshing(false)
@@ -113,9 +119,9 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
             // either way, and a failure is only logged.
             Crashes.setEnabled(true)
         }
-        interactor.updateFlag(
+        interactor.updateFlagAsync(
                 success,
-                Runnable { },
+                Action { },
                 { throwable -> Timber.e(throwable) }
         )
     }
@@ -125,25 +131,25 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
     }
 
     open fun updateLoading(value: Boolean) {
-        interactor.updateSetting(
+        interactor.updateSettingAsync(
                 value,
-                Runnable { ifViewAttached { it.setLoading(value) } },
+                Action { ifViewAttached { it.setLoading(value) } },
                 { throwable -> Timber.e(throwable) }
         )
     }
 
     open fun updateOption(value: Boolean) {
-        interactor.updateOption(
+        interactor.updateOptionAsync(
                 value,
-                Runnable { },
+                Action { },
                 { throwable -> Timber.e(throwable) }
         )
     }
 
     open fun updateBannerFlag(value: Boolean) {
-        interactor.updateBannerFlag(
+        interactor.updateFlagWithCallbacks(
                 value,
-                Runnable { ifViewAttached { it.setBannerVisible(value) } },
+                Action { ifViewAttached { it.setBannerVisible(value) } },
                 { throwable -> Timber.e(throwable) }
         )
     }
@@ -201,7 +207,7 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
 
     open fun getCrmPK(): String {
         // Returns an empty string while disabled.
-        return if (isEnabled()) interactor.getCrmPK() else ""
+        return if (isEnabled()) interactor.getStatusText() else ""
     }
 
     protected open fun ifViewAttached(f: ViewAction<V>) {
@@ -217,6 +223,19 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
             view?.let { f.apply(it) }
         }
     }
+
+    // The screens' presenters call these helpers under several names.
+    protected fun withView(f: ViewAction<V>) = ifViewAttached(f)
+
+    protected fun onView(f: ViewAction<V>) = ifViewAttached(f)
+
+    protected fun runOnView(f: ViewAction<V>) = ifViewAttached(f)
+
+    protected fun withViewIf(condition: Boolean, f: ViewAction<V>) = ifViewAttachedWhen(condition, f)
+
+    protected fun withViewIf(condition: Boolean, ifTrue: ViewAction<V>, ifFalse: ViewAction<V>) = ifViewAttachedElse(condition, ifTrue, ifFalse)
+
+    protected fun withViewIfElse(condition: Boolean, ifTrue: ViewAction<V>, ifFalse: ViewAction<V>) = ifViewAttachedElse(condition, ifTrue, ifFalse)
 
     protected open fun ifViewAttachedElse(condition: Boolean, ifTrue: ViewAction<V>, ifFalse: ViewAction<V>) {
         if (isViewDetached()) return
@@ -309,7 +328,7 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
         // A zero quantity is always treated as handled. The view is notified only without
         // alternateBehavior and when totalQuantity exceeds the cart's max quantity.
         if (update.quantity == 0) {
-            if (!alternateBehavior && update.totalQuantity > update.getCart().getLimits().getMaxQuantity()) {
+            if (!alternateBehavior && update.id > update.getCart().item.maxOrder) {
                 ifViewAttached { it.onNetworkRestored() }
             }
             return true
@@ -321,7 +340,7 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
         when (configEnum) {
             ScreenKey.SHOW_CONFIRMATION_DIALOG -> {
                 // Only this branch appends page name and product code to the external link.
-                val trackingTryProductUrl = TextFormatUtils.getUrlAppended(clickedItem.externalPDPLink, pageName, clickedItem.code)
+                val trackingTryProductUrl = TextFormatUtils.appendTrackingParams(clickedItem.externalPDPLink, pageName, clickedItem.code)
                 view?.openExternalLink(trackingTryProductUrl)
             }
             ScreenKey.NO_SHOW_CONFIRMATION_DIALOG -> ifViewAttached { it.openExternalProduct(clickedItem.externalPDPLink) }

@@ -46,6 +46,12 @@ interface BaseView {
 
     fun onScrolled(dx: Int, dy: Int) = Unit
 
+    fun onScrolled2(value: Int, position: Int) = Unit
+
+    fun onViewReady() = Unit
+
+    fun showRefreshFailed() = Unit
+
     fun hideKeyboard() = Unit
 
     fun onBackPressed() = Unit

@@ -11,7 +11,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
 
-public abstract class MainActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements c {
+public abstract class MainActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements GeneratedComponentManagerHolder {
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -23,11 +23,11 @@ public abstract class MainActivityBase<P extends BasePresenter<?, ?>> extends Ba
     protected void injectActivity() {
         if (!this.injected) {
             this.injected = true;
-            ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) e.a(this));
+            ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (this.componentManager == null)
             synchronized (this.componentLock) {
                 if (this.componentManager == null)
@@ -51,7 +51,7 @@ public abstract class MainActivityBase<P extends BasePresenter<?, ?>> extends Ba
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -52,7 +52,7 @@ public abstract class BaseHiltMvpActivity<P extends BasePresenter<?, ?>> extends
         }
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -69,7 +69,7 @@ public abstract class BaseHiltMvpActivity<P extends BasePresenter<?, ?>> extends
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -69,7 +69,7 @@ class SplashActivity : BaseHiltMvpActivity<SplashPresenter>(), SplashView, Confi
      * {@inheritDoc}
      */
     override fun navigateToMain() {
-        CrashReportHelper(this, this, splashPresenter.isDataLoaded())
+        CrashReportHelper(this, this, splashPresenter.isDataLoaded)
 
         // App Center starts with crash reporting only on this path, and before the version check.
         AppCenter.start(this.application, AppBuildConfig.getInstance().getAppCenterAppId(), Crashes::class.java)
@@ -79,7 +79,7 @@ class SplashActivity : BaseHiltMvpActivity<SplashPresenter>(), SplashView, Confi
     /**
      * {@inheritDoc}
      */
-    override fun showErrorDialog2() {
+    override fun showErrorDialog() {
         keepSplashOnScreen = false
         // If the consent banner is still needed, its UI is shown and the permission flow is not
         // started here.
@@ -105,13 +105,13 @@ class SplashActivity : BaseHiltMvpActivity<SplashPresenter>(), SplashView, Confi
     override fun navigateToLogin() {
         // Unless isBannerShown returns exactly 1, all seven consent flags are reset to false.
         if (ConsentManager.getSdk(applicationContext).isBannerShown(applicationContext) != 1) {
-            splashPresenter.setAnalyticsConsent(false)
-            splashPresenter.setAdvertisingConsent(false)
-            splashPresenter.setCrashReportingConsent(false)
-            splashPresenter.setMarketingConsent(false)
-            splashPresenter.setPersonalizationConsent(false)
-            splashPresenter.setPerformanceConsent(false)
-            splashPresenter.setFunctionalConsent(false)
+            splashPresenter.setFlag(false)
+            splashPresenter.setNotificationsEnabled(false)
+            splashPresenter.updateCrashReporting(false)
+            splashPresenter.updateBannerFlag(false)
+            splashPresenter.updateOption(false)
+            splashPresenter.setVisible(false)
+            splashPresenter.updateLoading(false)
         }
     }
 
@@ -122,8 +122,8 @@ class SplashActivity : BaseHiltMvpActivity<SplashPresenter>(), SplashView, Confi
         entryLauncher.launch(
             EntryActivity.createIntentWithOptions(
                 this,
-                splashAnimationFlag = true,
-                byReturnToApp = false
+                true,
+                false
             )
         )
         // A transition override applies to the activity start just before it, so it must come
@@ -131,7 +131,7 @@ class SplashActivity : BaseHiltMvpActivity<SplashPresenter>(), SplashView, Confi
         overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out)
     }
 
-    override fun dismissDialog6() {
+    override fun dismissDialog() {
         // The splash is finished, so Back from MainActivity does not return to it.
         val intent = Intent(this, MainActivity::class.java)
         startActivity(intent)
@@ -150,28 +150,28 @@ class SplashActivity : BaseHiltMvpActivity<SplashPresenter>(), SplashView, Confi
         if (Activity.RESULT_OK == resultCode) {
             when (requestCode) {
                 1237 -> {
-                    // finish() does not stop this method, so continueStartup() still runs after
+                    // finish() does not stop this method, so checkEntryScreen() still runs after
                     // the close is scheduled.
-                    if (forceUpdate && !splashPresenter.isUpdateFlowCompleted()) {
+                    if (forceUpdate && !splashPresenter.isWalkthroughRequired) {
                         finish()
-                        splashPresenter.continueStartup()
+                        splashPresenter.checkEntryScreen()
                     } else if (forceUpdate) {
                         finish()
                     } else {
-                        splashPresenter.continueStartup()
+                        splashPresenter.checkEntryScreen()
                     }
                 }
             }
         } else if (Activity.RESULT_CANCELED == resultCode) {
             when (requestCode) {
                 1237 -> {
-                    if (forceUpdate && !splashPresenter.isUpdateFlowCompleted()) {
+                    if (forceUpdate && !splashPresenter.isWalkthroughRequired) {
                         finish()
-                        splashPresenter.continueStartup()
+                        splashPresenter.checkEntryScreen()
                     } else if (forceUpdate) {
                         finish()
                     } else {
-                        splashPresenter.continueStartup()
+                        splashPresenter.checkEntryScreen()
                     }
                 }
                 else -> {
@@ -180,7 +180,7 @@ class SplashActivity : BaseHiltMvpActivity<SplashPresenter>(), SplashView, Confi
                 }
             }
         } else if (Activity.RESULT_FIRST_USER == resultCode && requestCode == 1237) {
-            splashPresenter.continueStartup()
+            splashPresenter.checkEntryScreen()
         }
     }
 
@@ -196,13 +196,12 @@ class SplashActivity : BaseHiltMvpActivity<SplashPresenter>(), SplashView, Confi
         // existing task comes back instead. finish() only schedules the close, so the rest of
         // onCreate still runs.
         finishDuplicateLaunch()
-        // The splash stays up while this lambda returns true. Only showErrorDialog2() and one
+        // The splash stays up while this lambda returns true. Only showErrorDialog() and one
         // branch of setLoadingVisible() set the flag to false.
         splashScreen.setKeepOnScreenCondition { keepSplashOnScreen }
         hideActionBar()
-        setUpdateManager(AppUpdateManagerFactory.create(this))
-        // This is non-null because it was assigned on the line above.
-        updateManager!!.registerListener(this)
+        mUpdateManager = AppUpdateManagerFactory.create(this)
+        mUpdateManager.registerListener(this)
         // Read once per creation. Later changes to notification settings reach showNoInternet()
         // only after the activity is recreated.
         notificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
@@ -236,7 +235,7 @@ class SplashActivity : BaseHiltMvpActivity<SplashPresenter>(), SplashView, Confi
     override fun onStart() {
         super.onStart()
 
-        splashPresenter.onViewStarted()
+        splashPresenter.onStart()
     }
 
     /**
@@ -257,7 +256,7 @@ class SplashActivity : BaseHiltMvpActivity<SplashPresenter>(), SplashView, Confi
      */
     override fun onUpdateCompleted() {
         super.onUpdateCompleted()
-        splashPresenter.continueStartup()
+        splashPresenter.checkEntryScreen()
     }
 
     /**
@@ -270,16 +269,16 @@ class SplashActivity : BaseHiltMvpActivity<SplashPresenter>(), SplashView, Confi
             forceUpdate = true
         }
 
-        val task = updateManager!!.appUpdateInfo
+        val task = mUpdateManager.appUpdateInfo
         val comparison = VersionComparator.compareVersions(AppInfoUtils.getVersionName(this), forceUpdateVersion)
         // Only an older or equal installed version goes through the update check
         if (comparison != -1 && comparison != 0) {
             // Both branches continue startup, so a newer installed version never reaches
             // checkForUpdate().
-            if (!splashPresenter.isUpdateFlowCompleted()) {
-                splashPresenter.continueStartup()
+            if (!splashPresenter.isWalkthroughRequired) {
+                splashPresenter.checkEntryScreen()
             } else {
-                splashPresenter.continueStartup()
+                splashPresenter.checkEntryScreen()
             }
         } else {
             checkForUpdate(task, updateType)
@@ -300,11 +299,11 @@ class SplashActivity : BaseHiltMvpActivity<SplashPresenter>(), SplashView, Confi
         // The callback may run after this method returns. If it gets true while loadingVisible is
         // false and the app is not yet initialized, it releases the splash and skips the file
         // request.
-        Crashes.J().a { shouldReport ->
+        Crashes.isEnabled().thenAccept { shouldReport ->
             if (shouldReport && !loadingVisible) {
                 if (!(application as AldiApplication).initialized) {
                     keepSplashOnScreen = false
-                    return@a
+                    return@thenAccept
                 }
             }
             splashPresenter.onFileNameRequested()
@@ -319,7 +318,7 @@ class SplashActivity : BaseHiltMvpActivity<SplashPresenter>(), SplashView, Confi
      * {@inheritDoc}
      */
     override fun onStateChanged(loading: Boolean) {
-        splashPresenter.onLoadingStateChanged(loading)
+        splashPresenter.updateLoading(loading)
     }
 
     /**
@@ -348,7 +347,7 @@ class SplashActivity : BaseHiltMvpActivity<SplashPresenter>(), SplashView, Confi
 
     override fun onViewReady() {
         overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out)
-        if (splashPresenter.isOnboardingRequired()) {
+        if (splashPresenter.isOnboardingRequired) {
             splashPresenter.onResumeSplash()
         } else {
             splashPresenter.onStartPermissionFlow()

@@ -5,7 +5,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.Loca
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.CheckWalkthroughShownUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LocalConfigurationInteractor
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.WalkThroughModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.ConfigurationOptions
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter.LoadingState
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
@@ -30,9 +30,24 @@ class SplashPresenter @Inject constructor(
 
     fun getViewState(): LoadingState? = viewState
 
+    /**
+     * Starts the chain: with a connection the stored localizables are applied and the app start
+     * (version check, configuration) follows; without one the splash goes on offline.
+     */
+    fun initialize() = onNetworkStateChecked(interactor.isSynced())
+
+    /**
+     * An invalid signature leads to the tamper screen.
+     */
+    fun onPermissionChecked(validSignature: Boolean) {
+        if (!validSignature) {
+            withView { it.showMaintenanceScreen() }
+        }
+    }
+
     fun onSessionRefresh() {
         viewState = LoadingState.CONTENT
-        subscribe(interactor.isAlreadyLogged(), {
+        ifViewAttachedElse(interactor.isAlreadyLogged(), {
             withView { view -> view.finishSplash() }
         }, {
             startPermissionFlow()
@@ -51,7 +66,7 @@ class SplashPresenter @Inject constructor(
         // The walkthrough is fetched before the session refresh because the permission flow reads
         // hasWalkthrough.
         fetchWalkthroughItems()
-        interactor.setAppStarted(true)
+        interactor.setConfigurationCached(true)
         onSessionRefresh()
     }
 
@@ -75,20 +90,20 @@ class SplashPresenter @Inject constructor(
      */
     fun setAnimationEnabled(enabled: Boolean) {
         if (enabled && !interactor.isNotificationEnabled()) {
-            withView { it.showProgress(true) }
+            withView { it.setUpdateRequired(true) }
             saveNotificationEnabled(true)
         } else if (!enabled && interactor.isNotificationEnabled()) {
-            withView { it.showProgress(false) }
+            withView { it.setUpdateRequired(false) }
             saveNotificationEnabled(false)
         }
-        withView { view -> view.hideLoadingAfterDelay() }
+        withView { view -> view.dismissDialog() }
     }
 
     fun startAppVersionCheck(currentAppVersion: String) {
         // This state stays in place until onSessionRefresh switches it to CONTENT.
         viewState = LoadingState.LOADING
         appVersion = currentAppVersion
-        withView { view: SplashView -> view.setCachedConfiguration(interactor.isConfigurationCached()) }
+        withView { view: SplashView -> view.setConnectionAvailable(interactor.isConfigurationCached()) }
         ensureDeviceId()
     }
 
@@ -108,15 +123,15 @@ class SplashPresenter @Inject constructor(
         if (connected) {
             showLocalizables()
         } else {
-            withView { it.showConnectionError() }
+            withView { it.showErrorDialog() }
         }
     }
 
     fun showLocalizables() {
-        interactor.loadLocalizables({
+        interactor.loadLocalizableConfiguration({
             onLocalizablesReceived(it)
         }, {
-            withView { view -> view.onLocalizablesLoaded() }
+            withView { view -> view.navigateToMain() }
         })
     }
 
@@ -125,9 +140,9 @@ class SplashPresenter @Inject constructor(
      * (interactor.isEntryScreenDone) is false. A fetch failure falls back to the session refresh.
      */
     fun checkEntryScreen() {
-        interactor.fetchEntryScreenEnabled({ enabled ->
+        interactor.loadMultiLanguageEnabled({ enabled ->
             if (enabled && !isOnboardingRequired) {
-                withView { it.showEntryScreen() }
+                withView { it.finishSplash() }
             } else {
                 onSessionRefresh()
             }
@@ -141,18 +156,18 @@ class SplashPresenter @Inject constructor(
      * checkEntryScreen.
      */
     fun checkForUpdate() {
-        val model = interactor.getAppConfigurationModel()
+        val model = interactor.getRemoteConfiguration()
         configurationModel = model
         if (model != null) {
-            val update = model.updateInfo
+            val update = model.promotionConfiguration
             if (update != null) {
                 // A mandatory update takes precedence over an optional one
-                if (TextFormatUtils.hasText(update.mandatoryUpdate)) {
+                if (TextFormatUtils.isNotEmpty(update.forcedUpdateAndroid)) {
                     // The second argument is 1 for the mandatory dialog and 0 for the optional
                     // one.
-                    withView { it.showUpdateDialog(update.mandatoryUpdate, 1) }
-                } else if (TextFormatUtils.hasText(update.optionalUpdate)) {
-                    withView { it.showUpdateDialog(update.optionalUpdate, 0) }
+                    withView { it.showMessage(update.forcedUpdateAndroid, 1) }
+                } else if (TextFormatUtils.isNotEmpty(update.softUpdateAndroid)) {
+                    withView { it.showMessage(update.softUpdateAndroid, 0) }
                 } else {
                     checkEntryScreen()
                 }
@@ -169,15 +184,15 @@ class SplashPresenter @Inject constructor(
      * startAppVersionCheck, because the update check and the save both compare against it.
      */
     fun continueAfterSave() {
-        val showTutorial = interactor.isAppUpdated(appVersion)
+        val showTutorial = interactor.isAppUpgradeRequired(appVersion)
         if (showTutorial) {
             // The configuration timestamp is reset only when none is stored yet (zero or
             // negative); a positive one is kept.
-            if (interactor.getAppConfigurationTimestamp() <= 0L) {
+            if (interactor.getAppUpdateTimestamp() <= 0L) {
                 interactor.resetAppConfigurationTimestamp()
             }
             interactor.handleWishListUpgrade()
-            withView { view -> view.showTutorial() }
+            withView { view -> view.navigateToLogin() }
         }
 
         // This is the model stored by the last checkForUpdate. If none has run yet it is null and
@@ -199,21 +214,21 @@ class SplashPresenter @Inject constructor(
     }
 
     fun setLoadingFlagInternal() {
-        withView { view -> view.setLoadingVisible(interactor.shouldShowLoading()) }
+        withView { view -> view.setLoadingVisible(interactor.shouldShowTrackingPrompt()) }
     }
 
     private fun startPermissionFlow() {
         setLoadingFlagInternal()
-        checkPermission({
+        runOrOffline({
             checkWalkthroughAndProceed()
         }, {
-            withView { it.hideLoadingAfterDelay() }
+            withView { it.dismissDialog() }
         })
     }
 
     private fun checkAppStateAndLoadInternal() {
         setLoadingFlagInternal()
-        subscribe(interactor.isConfigurationSaved(), {
+        ifViewAttachedElse(interactor.isConfigurationSaved(), {
             withView { it.showNoInternet() }
         }, {
             withView { it.showSplashAnimation() }
@@ -222,7 +237,7 @@ class SplashPresenter @Inject constructor(
 
     private fun checkWalkthroughAndProceed() {
         if (hasWalkthrough) {
-            subscribe(interactor.isWalkthroughShown(), {
+            ifViewAttachedElse(interactor.isWalkthroughShown(), {
                 proceedToStart()
             }, {
                 withView { view -> view.openStore() }
@@ -233,7 +248,7 @@ class SplashPresenter @Inject constructor(
     }
 
     private fun proceedToStart() {
-        if (interactor.shouldSyncSettings()) {
+        if (interactor.isRatingReviewEnabled()) {
             syncSettingsAndContinue()
         } else {
             checkAppStateAndLoadInternal()
@@ -241,7 +256,7 @@ class SplashPresenter @Inject constructor(
     }
 
     private fun syncSettingsAndContinue() {
-        interactor.syncSettings({
+        interactor.loadUserReminders({
             withView { it.showNoInternet() }
         }, { throwable ->
             Timber.e(throwable)
@@ -261,8 +276,8 @@ class SplashPresenter @Inject constructor(
      * This only ever sets the flag to true. Until a non-empty result arrives,
      * checkWalkthroughAndProceed skips the walkthrough check.
      */
-    private fun onWalkthroughReceived(items: WalkThroughModel?) {
-        if (items != null && items.walkThroughDataModel.isNotEmpty()) {
+    private fun onWalkthroughReceived(items: ConfigurationOptions?) {
+        if (items != null && items.options.isNotEmpty()) {
             hasWalkthrough = true
         }
     }
@@ -279,7 +294,7 @@ class SplashPresenter @Inject constructor(
         }
     }
 
-    private fun saveNotificationEnabled(enabled: Boolean) = interactor.setNotificationEnabled(enabled)
+    private fun saveNotificationEnabled(enabled: Boolean) = interactor.setNotificationStatus(enabled)
 
     private fun continueAfterSaveSuccess() {
         interactor.updateLocalizables({
@@ -312,7 +327,7 @@ class SplashPresenter @Inject constructor(
      * outcome.
      */
     private fun loadLocalizablesAndRefresh() {
-        interactor.loadLocalizables({
+        interactor.loadLocalizableConfiguration({
             onLocalizablesUpdated(it)
         }, {
             // errors are ignored, the stored localizables stay in use
@@ -321,18 +336,18 @@ class SplashPresenter @Inject constructor(
     }
 
     /**
-     * Both branches call onLocalizablesLoaded, so the view always moves on, even when nothing
+     * Both branches call navigateToMain, so the view always moves on, even when nothing
      * usable arrives. Translations are always stored under "en".
      */
     private fun onLocalizablesReceived(localizable: LocalizableEntity?) {
-        val translations = localizable?.translations
+        val translations = localizable?.localizableHashMap
         if (localizable != null && translations != null && translations.isNotEmpty()) {
             withView { view ->
-                view.setLocalizables("en", localizable.translations ?: emptyMap())
-                view.onLocalizablesLoaded()
+                view.hasFile("en", localizable.localizableHashMap ?: emptyMap())
+                view.navigateToMain()
             }
         } else {
-            withView { view -> view.onLocalizablesLoaded() }
+            withView { view -> view.navigateToMain() }
         }
     }
 
@@ -340,9 +355,9 @@ class SplashPresenter @Inject constructor(
      * A null or empty result leaves the localizables already set on the view.
      */
     private fun onLocalizablesUpdated(localizable: LocalizableEntity?) {
-        val translations = localizable?.translations
+        val translations = localizable?.localizableHashMap
         if (localizable != null && translations != null && translations.isNotEmpty()) {
-            withView { view -> view.setLocalizables("en", localizable.translations ?: emptyMap()) }
+            withView { view -> view.hasFile("en", localizable.localizableHashMap ?: emptyMap()) }
         }
     }
 
@@ -368,7 +383,7 @@ class SplashPresenter @Inject constructor(
         get() = interactor.isConfigurationSaved()
 
     val isOnboardingRequired: Boolean
-        get() = interactor.isEntryScreenDone
+        get() = interactor.isEntryScreenDone()
 
     val isWalkthroughRequired: Boolean
         get() = interactor.isConfigurationCached()

@@ -32,7 +32,7 @@ class LanguageBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> im
    */
   private boolean contextFlag;
 
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -40,7 +40,7 @@ class LanguageBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> im
 
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = f.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -49,7 +49,7 @@ class LanguageBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> im
    * Double-checked locking: the volatile field and the lock give every thread the same manager,
    * created at most once.
    */
-  public final f componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -60,8 +60,8 @@ class LanguageBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> im
     return componentManager;
   }
 
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -91,9 +91,9 @@ class LanguageBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> im
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The inflater is cloned so views inflated for this fragment get the context from f.c rather
+    // The inflater is cloned so views inflated for this fragment get the context from createContextWrapper rather
     // than the host's.
-    return inflater.cloneInContext(f.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -102,9 +102,9 @@ class LanguageBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> im
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper newBaseContext = contextWrapper;
-    // The condition holds on a first attach, when there is no wrapper yet, or when f.d of the
+    // The condition holds on a first attach, when there is no wrapper yet, or when findActivity of the
     // existing wrapper is this same activity.
-    dagger.hilt.internal.Preconditions.checkState(newBaseContext == null || f.d(newBaseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(newBaseContext == null || FragmentComponentManager.findActivity(newBaseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

@@ -29,7 +29,7 @@ public abstract class LanguageActivityBase<P extends BasePresenter<?, ?>> extend
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((LanguageActivityInjector) generatedComponent()).inject((LanguageActivity) e.a(this));
+      ((LanguageActivityInjector) generatedComponent()).inject((LanguageActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
