@@ -17,7 +17,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * Hilt base for SplashActivity. Injection is driven by a context-available listener rather than by
  * lifecycle overrides here.
  */
-public abstract class BaseHiltMvpActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements c {
+public abstract class BaseHiltMvpActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();

@@ -297,7 +297,7 @@ class SplashPresenter @Inject constructor(
     private fun saveNotificationEnabled(enabled: Boolean) = interactor.setNotificationStatus(enabled)
 
     private fun continueAfterSaveSuccess() {
-        interactor.updateLocalizables({
+        interactor.updateLocalizableConfiguration({
             refreshSettingsAndCheckForUpdate()
         }, {
             loadLocalizablesAndRefresh()
@@ -315,7 +315,7 @@ class SplashPresenter @Inject constructor(
      * The update check runs whether the refresh succeeds or fails.
      */
     private fun refreshSettingsAndCheckForUpdate() {
-        interactor.refreshSettings({
+        interactor.updateDeliveryAndReturns({
             checkForUpdate()
         }, {
             checkForUpdate()

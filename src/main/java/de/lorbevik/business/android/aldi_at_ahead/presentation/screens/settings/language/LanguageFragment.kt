@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import de.lorbevik.business.android.aldi_at_ahead.appconfiguration.model.CampaignTopicSubscriber
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.AuthCredentialsDataSource
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.auth.AuthCredentials
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.auth.AuthToken
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ListButtonBinding
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageSelectionUseCase
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.B
 import de.lorbevik.business.android.aldi_at_ahead.utils.AppInfoUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.ConsentManager
 import de.lorbevik.business.android.aldi_de.R
-import io.reactivex.t
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -42,16 +42,16 @@ class LanguageFragment : LanguageBaseFragment<ListButtonBinding>(), LanguageView
 
     override fun getLayoutId(): Int = R.layout.fragment_language_selection
 
-    override fun onBindingReady(binding: ListButtonBinding) {
+    override fun setBinding(binding: ListButtonBinding) {
         this.binding = binding
     }
 
-    override fun createPresenter(): BasePresenter<*, *> {
+    override fun getPresenter(): BasePresenter<*, *> {
         return languageSelectionPresenter
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun onViewsBound() {
+        super.onViewsBound()
         // The primary button confirms the choice rather than going back.
         binding.primaryButton.setOnClickListener { onBackClicked(it) }
         // This starts a chain: showSelectedLanguages, then loadSelectedLanguage, then
@@ -59,8 +59,8 @@ class LanguageFragment : LanguageBaseFragment<ListButtonBinding>(), LanguageView
         languageSelectionPresenter.loadLanguages()
     }
 
-    override fun setupRecyclerView() {
-        super.setupRecyclerView()
+    override fun bindListeners() {
+        super.bindListeners()
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
     }
 
@@ -92,12 +92,12 @@ class LanguageFragment : LanguageBaseFragment<ListButtonBinding>(), LanguageView
      * the language otherwise.
      */
     override fun showEmptyState() {
-        val versionName = AppInfoUtils.getAppVersion(requireContext())
+        val versionName = AppInfoUtils.getVersionName(requireContext())
         languageSelectionPresenter.saveAppVersion(versionName)
 
-        val selectedLanguage = retrieveSelectedLanguageUseCase.execute().d()
+        val selectedLanguage = retrieveSelectedLanguageUseCase.execute().blockingGet()
 
-        val authCredentials: AuthCredentials? = authDataSource.authCredentials
+        val authCredentials: AuthToken? = authDataSource.authCredentials
         if (null != authCredentials) {
             CampaignTopicSubscriber.sendCampaignEventForTopic(authCredentials.userId, selectedLanguage)
         } else {
@@ -116,7 +116,7 @@ class LanguageFragment : LanguageBaseFragment<ListButtonBinding>(), LanguageView
     private fun restartApp() {
         val selectedLanguage = languageSelectionPresenter.pendingLanguage
         // The consent SDK is started with the chosen language before the selection is saved.
-        ConsentManager.startSdk(requireContext().applicationContext, t.s(selectedLanguage))
+        ConsentManager.startSdk(requireContext().applicationContext, Single.just(selectedLanguage))
         languageSelectionPresenter.saveLanguageSelection()
     }
 
@@ -143,12 +143,12 @@ class LanguageFragment : LanguageBaseFragment<ListButtonBinding>(), LanguageView
 
     override fun showLanguageSelected(multiLanguageListModel: MultiLanguageListViewModel) {
         if (TextFormatUtils.isNotEmpty(multiLanguageListModel.languageCode)) {
-            binding.primaryButton.text = multiLanguageListModel.saveCtaLabel
+            binding.primaryButton.setText(multiLanguageListModel.saveCtaLabel)
             setupToolbar(multiLanguageListModel.titleLabel)
         } else {
             // A blank language code falls back to the first entry, so the list must not be empty
             // here.
-            binding.primaryButton.text = languageList[0].saveCtaLabel
+            binding.primaryButton.setText(languageList[0].saveCtaLabel)
             setupToolbar(languageList[0].titleLabel)
         }
     }
@@ -156,7 +156,7 @@ class LanguageFragment : LanguageBaseFragment<ListButtonBinding>(), LanguageView
     private fun setupToolbar(title: String) {
         // The back arrow shows only inside SettingsActivity.
         val isSettings = requireActivity() is SettingsActivity
-        setToolbar(
+        showToolbar(
             ButtonViewModel
                 .builder()
                 .setText(title)

@@ -21,7 +21,7 @@ class LanguagePresenter @Inject constructor(
 
     fun loadLanguages() {
         interactor.loadMultiLanguageList({ list ->
-            languages = list
+            languages = list.toMutableList()
             withView { view ->
                 view.showSelectedLanguages(languages)
             }
@@ -39,7 +39,7 @@ class LanguagePresenter @Inject constructor(
     fun markCurrentLanguage() {
         Stream.of(languages).forEach { language ->
             if (language.languageCode.equals(currentLanguage, true)) {
-                language.setModified(true)
+                language.isModified = true
                 withView { view -> view.showLanguageSelected(language) }
             }
         }
@@ -52,7 +52,7 @@ class LanguagePresenter @Inject constructor(
             pendingLanguage = languages[position].languageCode
 
             Stream.of(languages).forEach { language ->
-                language.setModified(language.languageCode.equals(pendingLanguage, true))
+                language.isModified = language.languageCode.equals(pendingLanguage, true)
             }
             withView { view -> view.showLanguageList(languages) }
             withView { view -> view.showLanguageSelected(languages[position]) }
@@ -73,7 +73,7 @@ class LanguagePresenter @Inject constructor(
         } else {
             // Order when connected: save the language, update the timestamp, load localizable
             // data, show the empty state, save the app version, reload, then restart.
-            runIfConnected({
+            runOrOffline({
                 interactor.saveSelectedLanguage(pendingLanguage, { -> fetchLocalizableUpdates() }, { onlineDataException ->
                     onlineDataException.printStackTrace()
                 })

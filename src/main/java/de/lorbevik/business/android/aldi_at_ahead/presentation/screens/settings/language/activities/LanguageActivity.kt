@@ -28,12 +28,13 @@ class LanguageActivity : LanguageActivityBase<LanguagePresenter>(), LanguageActi
     lateinit var binding: FrameContainerBinding2
 
     private fun setupBanner() {
-        if(ConsentManager.getInstance(applicationContext).shouldShowBanner()) {
-            ConsentManager.getInstance(applicationContext).setupUI(this, 0)
+        if(ConsentManager.getSdk(applicationContext).shouldShowBanner()) {
+            ConsentManager.getSdk(applicationContext).setupUI(this, 0)
         }
     }
 
-    override fun getPresenter() : LanguagePresenter = languagePresenter
+    override val presenter: LanguagePresenter
+        get() = languagePresenter
 
     override fun getOfflineBinding(): ViewModelBinding? = null
 
@@ -53,12 +54,12 @@ class LanguageActivity : LanguageActivityBase<LanguagePresenter>(), LanguageActi
             // This is called right after finish so the exit uses the slide-down animation.
             overridePendingTransition(R.anim.fade_in, R.anim.slide_down_out)
         } else {
-            super.onBackPressed()
+            super<LanguageActivityBase>.onBackPressed()
         }
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
+        super<LanguageActivityBase>.onBackPressed()
         languagePresenter.closeSelection()
     }
 
@@ -86,11 +87,11 @@ class LanguageActivity : LanguageActivityBase<LanguagePresenter>(), LanguageActi
         setupBanner()
     }
 
-    override fun onFragmentAttached(fragment: Fragment, tag: String) {
+    override fun showFragment(fragment: Fragment, tag: String?) {
 
     }
 
-    override fun onReset() {
+    override fun goBack() {
 
     }
 }
