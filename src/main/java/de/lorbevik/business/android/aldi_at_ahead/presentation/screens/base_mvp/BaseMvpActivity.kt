@@ -41,7 +41,7 @@ import de.lorbevik.business.android.aldi_at_ahead.BuildConfig
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.ResetListener
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.UiStateListener
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.SessionCleanupManager
-import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewOfflineOnlineBarBinding
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewModelBinding
 import de.lorbevik.business.android.aldi_at_ahead.deeplinking.DeepLink
 import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.AnalyticsTracker
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.SessionExpiredActivity
@@ -387,7 +387,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
     }
     isOffline = false
     if (getOfflineBinding() != null) {
-      (getOfflineBinding() as ViewOfflineOnlineBarBinding).setViewModel(
+      (getOfflineBinding() as ViewModelBinding).setViewModel(
           StyledText.builder(getString(R.string.online_banner_label)).setTextColor(R.color.forest_green).build())
       val handler = Handler(Looper.getMainLooper())
       handler.postDelayed({ hideOfflineBar() }, 2000L)
@@ -403,7 +403,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
     }
     isOffline = true
     if (getOfflineBinding() != null) {
-      (getOfflineBinding() as ViewOfflineOnlineBarBinding).setViewModel(
+      (getOfflineBinding() as ViewModelBinding).setViewModel(
           StyledText.builder(getString(R.string.no_internet_label)).setTextColor(R.color.storeDistanceGrey).build())
       ViewAnimations.showSlideUp(getOfflineBinding()?.root)
     }
