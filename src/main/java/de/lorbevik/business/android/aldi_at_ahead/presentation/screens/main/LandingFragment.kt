@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.favouriterecipes.FavouriteRecipesFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.genericinfo.GenericInfoFragment
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpView
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageFragment
@@ -25,7 +26,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.FragmentNavigationHelper
 import de.lorbevik.business.android.aldi_de.R
 import timber.log.Timber
 
-class LandingFragment : Fragment(), BaseFragment.Listener {
+class LandingFragment : TabContainerFragment(), BaseFragment.Listener {
 
     var landingFragment: Fragment? = null
     private lateinit var bottomNavListener: BottomNavListener
@@ -61,6 +62,14 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
         detachFragmentChildren(false)
     }
 
+    override fun popToRoot() = rootLandingPage()
+
+    override fun showHomeTab() = (requireActivity() as MainActivity).setTabSelected(0, true)
+
+    override fun currentTabFragment(): Fragment = currentTopFragment
+
+    override fun refreshTab() = refreshLandingFragment()
+
     /**
      * Pops the top fragment of this tab. Returns false when only the landing fragment is left or the
      * fragment is not hosted.
@@ -88,7 +97,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
 
             if (fragment != null) {
                 // notify the currently displayed fragment that it will be shown
-                fragment.onFragmentShown()
+                fragment.onFragmentVisible()
             }
             // Favourite recipes may have arguments that arrived while hidden; they are applied
             // when the screen becomes visible again.
@@ -106,19 +115,19 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
                 fragment !is PerformSearchFragment &&
                 fragment !is EmbeddedWebViewFragment &&
                 fragment !is GenericInfoFragment) {
-            fragment.recordScreenView(true, fragment)
+            fragment.resolveBackNavigation(true, fragment)
         } else if (fragment is BaseFragment<*> && fragment is EmbeddedWebViewFragment) {
-            fragment.recordScreenView(fragment.isRefreshTokenEnabled, fragment)
+            fragment.resolveBackNavigation(fragment.isRefreshTokenEnabled, fragment)
         } else if (fragment is BaseFragment<*>) {
-            fragment.recordScreenView(false, fragment)
+            fragment.resolveBackNavigation(false, fragment)
         }
     }
 
     fun initiateSearchPage(shouldInitializeSearchIcon: Boolean) {
         if ((childFragmentManager.backStackEntryCount <= 1) && !shouldInitializeSearchIcon) {
-            bottomNavListener.setBottomNavMode(AppBar.AppBarMode.FIXED)
+            bottomNavListener.setBottomNavMode(ScreenFragmentBuilder.AppBarMode.FIXED)
         } else if (!isRootLandingFragment) {
-            bottomNavListener.setBottomNavMode(AppBar.AppBarMode.FIXED)
+            bottomNavListener.setBottomNavMode(ScreenFragmentBuilder.AppBarMode.FIXED)
         }
     }
 
@@ -168,23 +177,23 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
         get() = landingFragment == null
 
     fun attachFragmentChildren() {
-        Stream.n0(childFragmentManager.fragments)
-                .m { fragment -> fragment != null }
-                .C { fragment ->
+        Stream.of(childFragmentManager.fragments)
+                .filter { fragment -> fragment != null }
+                .forEach { fragment ->
                     if (fragment is BaseFragment<*>) {
-                        fragment.attachToParent()
+                        fragment.onFragmentStart()
                     }
                 }
     }
 
     fun detachFragmentChildren(includeTopScreen: Boolean) {
         // While this tab is visible, its top screen stays attached unless it is included explicitly
-        Stream.n0(childFragmentManager.fragments)
-                .m { fragment ->
+        Stream.of(childFragmentManager.fragments)
+                .filter { fragment ->
                     includeTopScreen || !isVisible ||
                             fragment != FragmentNavigationHelper.getTopScreen(childFragmentManager)
                 }
-                .C { fragment -> (fragment as BaseFragment<*>).detachFromParent() }
+                .forEach { fragment -> (fragment as BaseFragment<*>).onFragmentStop() }
     }
 
     fun onBackOrResumePressed() {
@@ -201,13 +210,13 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
         if (isVisible) {
             val fragment = landingFragment
             if (fragment is BaseFragment<*>) {
-                fragment.onResumePressed()
+                fragment.onFragmentResumed()
             }
         }
     }
 
     interface BottomNavListener {
-        fun setBottomNavMode(appbarMode: AppBar.AppBarMode)
+        fun setBottomNavMode(appbarMode: ScreenFragmentBuilder.AppBarMode)
         fun handleDeeplink(deeplink: String): Boolean
     }
 
@@ -317,7 +326,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
         if (isVisible) {
             val fragment = landingFragment
             if (fragment != null) {
-                (fragment as BaseFragment<*>).onFragmentShown()
+                (fragment as BaseFragment<*>).onFragmentVisible()
             }
         }
     }
@@ -325,13 +334,13 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
     fun setSearchFromHome(isFromHome: Boolean) {
         val fragment = landingFragment
         if (fragment is PerformSearchFragment) {
-            (fragment as BaseFragment<*>).setFromHome(isFromHome)
+            fragment.setFilterVisible(isFromHome)
         }
     }
 
     fun scrollLandingFragmentToTop() {
         val fragment = landingFragment
-        if (fragment is BaseFragment<*>) {
+        if (fragment is BaseMvpView) {
             fragment.scrollToTop()
         }
     }
@@ -339,21 +348,21 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
     fun refreshLandingFragment() {
         val fragment = landingFragment
         if (fragment is BaseFragment<*>) {
-            fragment.refreshContent()
+            fragment.requestReload()
         }
     }
 
     fun setLandingFragmentState(state: Boolean) {
         val fragment = landingFragment
         if (fragment is BaseFragment<*>) {
-            fragment.setState(state)
+            fragment.setBannerVisible(state)
         }
     }
 
     fun onTopFragmentUnselected() {
         val fragment = currentTopFragment
         if (fragment is BaseFragment<*>) {
-            fragment.onUnselected()
+            fragment.onFragmentHidden()
         }
     }
 
@@ -361,11 +370,11 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
         val fragment = currentTopFragment
         if (fragment is BaseFragment<*>) {
             recordFragmentView(fragment)
-            fragment.onSelected()
+            fragment.onTabChanged()
         }
     }
 
-    override fun addFragment(fragment: Fragment, tag: String) {
+    override fun showFragment(fragment: Fragment, tag: String?) {
         val activity = activity
         if (activity != null && !activity.isFinishing) {
             childFragmentManager.beginTransaction()
@@ -380,7 +389,7 @@ class LandingFragment : Fragment(), BaseFragment.Listener {
         return bottomNavListener.handleDeeplink(deeplink)
     }
 
-    override fun onBackPressed() {
+    override fun goBack() {
         popTopFragment()
     }
 

@@ -37,7 +37,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.M
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2 as ContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationTab
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
@@ -102,9 +102,9 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
         launchIntent = intent
         // binding must be set before the setup calls below, since they all dereference it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_main)
-        offlineOnlineBanner = binding.offlineOnlineBanner
+        offlineOnlineBanner = binding.includedToolbar
         ErrorReporter.getInstance().setListener(this)
-        appSettings.addLogoutListener(this)
+        appSettings.setLogoutListener(this)
 
         setupBottomBarBehavior()
         setupListeners()
@@ -114,7 +114,7 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
         // showToast and showNoInternet read this lateinit directly, so it must exist before either
         // runs.
         createErrorRequestUtil()
-        configFileName = AppInfoUtils.getConfigFileName(this)
+        configFileName = AppInfoUtils.getCountryConfigFileName(this)
         BrowserLauncher.initCustomTabs(this)
         requestNotificationPermission()
 
@@ -155,19 +155,19 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
     override fun onPause() {
         super.onPause()
         if (::tabsAdapter.isInitialized) {
-            tabsAdapter.setPaused(true)
+            tabsAdapter.setNotifyOnSwitch(true)
         }
     }
 
     override fun onResume() {
         super.onResume()
         if (::tabsAdapter.isInitialized) {
-            tabsAdapter.setPaused(false)
+            tabsAdapter.setNotifyOnSwitch(false)
         }
 
         // configFileName starts as "", so it is read again here if it is still empty.
         if (TextUtils.isEmpty(configFileName)) {
-            configFileName = AppInfoUtils.getConfigFileName(this)
+            configFileName = AppInfoUtils.getCountryConfigFileName(this)
         }
 
         refreshConfigIfEmpty()
@@ -190,7 +190,7 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
         super.onStart()
         mainPresenter.loadTabs()
         // Tabs are reloaded on each start, and the refreshing state is cleared.
-        onRefreshingChanged(false)
+        setRefreshing(false)
     }
 
     override fun onStop() {
@@ -206,7 +206,7 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
     private fun setupBottomBarBehavior() {
         (binding.rootLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior =
             bottomViewBehavior
-        bottomViewBehavior.bottomView = binding.divider
+        bottomViewBehavior.setBottomView(binding.divider)
     }
 
     private fun setupListeners() {
@@ -223,7 +223,7 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
     // region Tabs & Fragments
 
     override fun showNavigationItems(navigationTabViewModels: List<ObservableToggleItem>) {
-        binding.navigationBar.setItems(navigationTabViewModels)
+        binding.navigationBar.bindModels(navigationTabViewModels)
         tabFragments = mapTabsToFragments(navigationTabViewModels)
         // A new TabNavigator is built on every call, over fragments rebuilt from the items. List
         // positions match the navigation items, and the index-based lookups below rely on that.
@@ -234,7 +234,7 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
     }
 
     override fun updateNavigationItems(navigationTabViewModels: List<ObservableToggleItem>) {
-        binding.navigationBar.setItems(navigationTabViewModels)
+        binding.navigationBar.bindModels(navigationTabViewModels)
     }
 
     /**
@@ -243,11 +243,11 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
      */
     private fun mapTabsToFragments(tabs: List<ObservableToggleItem>): List<LandingFragment> = tabs
         .map { ScreenFragmentBuilder.fromKeyOrLinkItem(it).setShownInMoreMenu(false) }
-        .map(ScreenFragmentBuilder::buildFragment)
-        .map { LandingFragment().apply { setFragment(it) } }
+        .map(ScreenFragmentBuilder::buildFragment2)
+        .map { LandingFragment().apply { landingFragment = it } }
 
     override fun setTabBadge(tabIndex: Int, count: Int) {
-        binding.navigationBar.setBadge(tabIndex, count)
+        binding.navigationBar.setTabCounter(tabIndex, count)
         // A null mode means no mode has been set yet, so the bar is left as it is. NO_BOTTOM_BAR
         // also keeps it hidden, even when a badge changes.
         if (bottomViewBehaviour != null && bottomViewBehaviour != ScreenFragmentBuilder.AppBarMode.NO_BOTTOM_BAR) {
@@ -274,7 +274,7 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
     }
 
     private fun notifyTopFragment() {
-        val contentType = tabsAdapter.topFragmentName
+        val contentType = tabsAdapter.currentScreenType
         // Opens search scoped to the top fragment's content type, with an empty term and every
         // flag off.
         openSearch(contentType, "", false, "", false, "", false)
@@ -295,8 +295,8 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
 
     // region Fragment Loading
 
-    override fun onFirstLoad() {
-        super.onFirstLoad()
+    override fun onSessionHandled() {
+        super.onSessionHandled()
         // mainPresenter is lateinit, and reading it before injection would throw
         // UninitializedPropertyAccessException.
         if (::mainPresenter.isInitialized) {
@@ -310,8 +310,8 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
             val fragment = tabsAdapter.currentFragment
             // Other fragment types, and a null current fragment, are ignored.
             when (fragment) {
-                is LandingFragment -> fragment.onLoadComplete()
-                is BaseFragment -> fragment.onLoadComplete()
+                is LandingFragment -> fragment.showLoading()
+                is BaseFragment<*> -> fragment.onLoadComplete()
             }
         }
     }
@@ -326,8 +326,8 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
         if (::tabsAdapter.isInitialized) {
             val fragment = tabsAdapter.currentFragment
             when (fragment) {
-                is LandingFragment -> fragment.reloadContent()
-                is BaseFragment -> fragment.reloadContent()
+                is LandingFragment -> fragment.refreshLandingFragment()
+                is BaseFragment<*> -> fragment.requestReload()
             }
         }
     }
@@ -336,10 +336,10 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
         // With tabs loaded, siteMode must be a valid tab index. An out-of-range value throws
         // IndexOutOfBoundsException.
         val tabFragment = if (tabFragments.isNotEmpty()) tabFragments[siteMode] else null
-        val innerFragment = tabFragment?.innerFragment
+        val innerFragment = tabFragment?.landingFragment
 
         if (innerFragment is MoreFragment && innerFragment.parentFragment != null) {
-            (innerFragment.parentFragment as LandingFragment?)?.refreshContent()
+            (innerFragment.parentFragment as LandingFragment?)?.refreshLandingFragment()
         }
 
         mainPresenter.runWhenReady { openSearchWithTransition(type, value) }
@@ -347,7 +347,7 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
 
     fun refreshIfNeeded() {
         // The short-circuit keeps index 0 from being read when the list is empty.
-        if (tabFragments.isEmpty() || tabFragments[0].isHomeEmpty) {
+        if (tabFragments.isEmpty() || tabFragments[0].isRootLandingFragment) {
             refreshHomeData()
         }
     }
@@ -362,9 +362,9 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
         if (tabFragments.isNotEmpty()) {
             // moreMenuItemIndex is used as a tab-list index and must be in range. Only a
             // MoreFragment tab can consume the link; anything else returns false.
-            val fragment = tabFragments[moreMenuItemIndex].innerFragment
+            val fragment = tabFragments[moreMenuItemIndex].landingFragment
             if (fragment is MoreFragment) {
-                return fragment.handleDeeplink(deeplink, params)
+                return fragment.onDeeplinkReceived(deeplink, params)
             }
         }
         return false
@@ -372,7 +372,7 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
 
     override fun tryNavigateToTab(tabIndex: Int, deeplink: String, params: Map<String, String>): Boolean {
         if (tabFragments.isNotEmpty()) {
-            val fragment = tabFragments[tabIndex].innerFragment
+            val fragment = tabFragments[tabIndex].landingFragment
             // Only a HomeFragment tab consumes the link; other tabs return false.
             if (fragment is HomeFragment) {
                 return fragment.handleDeeplink(deeplink, params)
@@ -402,7 +402,7 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
         autoLogin: Boolean
     ) {
         searchLauncher.launch(
-            SearchActivity.buildIntent(
+            SearchActivity.createIntent(
                 this,
                 screenTag,
                 searchTerm,
@@ -457,11 +457,11 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
         val fragment = tabsAdapter.currentFragment
         // The online banner appears only after a switch from offline. It sets offline to false, so
         // repeated calls do nothing.
-        if (fragment == null || !isOffline()) {
+        if (fragment == null || !isOffline) {
             return
         }
 
-        setOffline(false)
+        isOffline = false
         val greenText = super.getResources().getString(R.string.online_banner_label)
         val styledMessage = StyledText.builder(greenText)
             .setTextColor(R.color.forest_green)
@@ -473,7 +473,7 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
     }
 
     private fun hideOnlineBanner() {
-        ViewAnimations.hideBannerAnimation(offlineOnlineBanner.root)
+        ViewAnimations.slideDownAndHide(offlineOnlineBanner.root)
     }
 
     fun showNoInternetBanner() {
@@ -488,21 +488,21 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
         // The offline banner is suppressed when the current BaseFragment already shows its error
         // bar, or when the My List tab is current.
         val hasError = when {
-            fragment is BaseFragment -> fragment.errorBar.visibility == View.VISIBLE
-            fragment is LandingFragment && fragment.contentFragment is MyListFragment -> true
+            fragment is BaseFragment<*> -> fragment.getOfflineBanner().visibility == View.VISIBLE
+            fragment is LandingFragment && fragment.landingFragment is MyListFragment -> true
             else -> false
         }
 
         // The banner is shown only on the first switch to offline, so repeated calls do not
         // re-animate it.
-        if (!isOffline() && !hasError) {
-            setOffline(true)
+        if (!isOffline && !hasError) {
+            isOffline = true
             val orangeText = super.getResources().getString(R.string.no_internet_label)
             val styledMessage = StyledText.builder(orangeText)
                 .setTextColor(R.color.storeDistanceGrey)
                 .build()
             offlineOnlineBanner.setViewModel(styledMessage)
-            ViewAnimations.showBannerAnimation(offlineOnlineBanner.root)
+            ViewAnimations.showSlideUp(offlineOnlineBanner.root)
         }
     }
 
@@ -510,7 +510,7 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
 
     // region Configuration & Personalization
 
-    override fun refreshHomeData() {
+    fun refreshHomeData() {
         mainPresenter.loadTabsForConfig()
         mainPresenter.onRefreshRequest()
     }
@@ -552,20 +552,20 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
         return entry?.value ?: ""
     }
 
-    override fun onPrivacyAccepted(accepted: Boolean) {
+    override fun onCheckedChanged(accepted: Boolean) {
         // BazaarVoice starts only on acceptance, but the presenter is notified either way.
         if (accepted) {
             BazaarVoiceInitializer.getInstance().initialize(this)
         }
-        mainPresenter.onNetworkStateChanged(accepted)
+        mainPresenter.updateBannerFlag(accepted)
     }
 
     override fun onLogout() {
         refreshCurrentTab()
     }
 
-    override fun setPersonalization(enabled: Boolean) {
-        mainPresenter.setPersonalization(enabled)
+    override fun onExpandedChanged(enabled: Boolean) {
+        mainPresenter.updateOption(enabled)
     }
 
     // endregion
@@ -573,11 +573,11 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
     // region Network State
 
     override fun showOverlay() {
-        ViewAnimations.showLoaderAnimation(null, binding.loader)
+        ViewAnimations.showLoader(null, binding.loader)
     }
 
     override fun hideOverlay() {
-        ViewAnimations.hideLoaderAnimation(null, binding.loader)
+        ViewAnimations.hideLoader(null, binding.loader)
     }
 
     override fun showNoInternet() {
@@ -637,7 +637,7 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
         // While started, the presenter receives the link and a refresh. Otherwise external links
         // are routed here directly, the settings-preferences path opens settings, and anything
         // else goes to the presenter's resolver.
-        if (isStarted) {
+        if (isStarted()) {
             mainPresenter.setDeepLink(link)
             mainPresenter.onRefreshRequest()
         } else if (link.isExternal) {
@@ -667,11 +667,11 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
         else -> super.getCompatResources()
     }
 
-    override fun setResourcesOverride() {
+    override fun onDismissRequested() {
         useBaseResources = true
     }
 
-    override fun clearResourcesOverride() {
+    override fun onCloseRequested() {
         useBaseResources = false
     }
 
@@ -721,21 +721,22 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
 
     // region Offline
 
-    override fun isOffline(): Boolean = offline
-
-    override fun setOffline(offline: Boolean) {
-        this.offline = offline
-    }
+    override var isOffline: Boolean
+        get() = offline
+        set(offline) {
+            this.offline = offline
+        }
 
     // endregion
 
     // region Permissions & Utilities
 
-    override fun createBanner(): ViewModelBinding? = null
+    override fun getOfflineBinding(): ViewModelBinding? = null
 
     fun getOfflineBanner(): ViewModelBinding = offlineOnlineBanner
 
-    override fun getPresenter(): MainPresenter = mainPresenter
+    override val presenter: MainPresenter
+        get() = mainPresenter
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
@@ -786,7 +787,7 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
 
     override fun onError(errorMessageReceived: String) {
         // The presenter decides whether the message is appended to the logged text or shown alone.
-        mainPresenter.showOrAppendError(
+        mainPresenter.runOrOffline(
             {
                 appendErrorMessage(errorMessageReceived)
             },
@@ -840,7 +841,7 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
     override fun onSessionExpired() {
         if (::tabsAdapter.isInitialized) {
             // Session expiry resets every tab, provided tabs have been built.
-            tabsAdapter.resetTabs()
+            tabsAdapter.resetCurrentTab()
         }
     }
 

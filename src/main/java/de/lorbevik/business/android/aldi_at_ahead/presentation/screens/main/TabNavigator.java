@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2;
@@ -57,11 +57,11 @@ public class TabNavigator {
                 int fragmentBackStackEntryCount = newFragment.getChildFragmentManager().getBackStackEntryCount();
                 // A tab with at most one child back-stack entry is treated as already at its root.
                 if (fragmentBackStackEntryCount <= 1) {
-                    ((LandingFragment) newFragment).onReselectedAtRoot();
+                    ((LandingFragment) newFragment).scrollLandingFragmentToTop();
                 } else {
                     ((LandingFragment) newFragment).popToRoot();
                     if (getCurrentFragment() != null) {
-                        ((LandingFragment) getCurrentFragment()).onReselectedAfterPop();
+                        ((LandingFragment) getCurrentFragment()).notifyLandingFragmentShown();
                     }
                 }
 
@@ -72,7 +72,7 @@ public class TabNavigator {
         // The old fragment is cast without a check, so every fragment tagged as a tab must be a
         // LandingFragment.
         if (oldFragment != null) {
-            ((LandingFragment) oldFragment).onTabHidden();
+            ((LandingFragment) oldFragment).onTopFragmentUnselected();
             ft.hide(oldFragment);
 
         }
@@ -80,9 +80,9 @@ public class TabNavigator {
         //if already created
         if (newFragment != null) {
             if (newFragment instanceof LandingFragment) {
-                ((LandingFragment) newFragment).setResolveRedirect(resolveRedirect);
-                ((LandingFragment) newFragment).setTabHidden(false);
-                ((LandingFragment) newFragment).onBeforeTabShown();
+                ((LandingFragment) newFragment).setTabChanged(resolveRedirect);
+                ((LandingFragment) newFragment).detachFragmentChildren(false);
+                ((LandingFragment) newFragment).attachFragmentChildren();
             }
             ft.show(newFragment);
             if (newFragment instanceof LandingFragment) {
@@ -92,7 +92,7 @@ public class TabNavigator {
                 if (TextFormatUtils.selectedIndex != -1 && newFragment.getChildFragmentManager().getBackStackEntryCount() > 1) {
                     ((LandingFragment) newFragment).popToRoot();
                 }
-                ((LandingFragment) newFragment).onTabShown();
+                ((LandingFragment) newFragment).onTopFragmentSelected();
             }
         } else {
             newFragment = fragments.get(newIndex);
@@ -104,10 +104,10 @@ public class TabNavigator {
                 ft.addToBackStack(null);
             }
             if (newFragment instanceof LandingFragment) {
-                ((LandingFragment) newFragment).onTabShown();
+                ((LandingFragment) newFragment).onTopFragmentSelected();
             }
             if (newFragment instanceof BaseFragment) {
-                ((BaseFragment) newFragment).onTabAdded();
+                ((BaseFragment) newFragment).onTabChanged();
             }
         }
 
@@ -129,9 +129,9 @@ public class TabNavigator {
 
         Fragment fragment = fragmentManager.findFragmentByTag(getTabTag(position));
         if (fragment instanceof LandingFragment) {
-            ((LandingFragment) fragment).setResolveRedirect(resolveRedirect);
+            ((LandingFragment) fragment).setTabChanged(resolveRedirect);
             ft.show(fragment);
-            ((LandingFragment) fragment).onTabShown();
+            ((LandingFragment) fragment).onTopFragmentSelected();
         }
         ft.commit();
         selectedIndex = position;
@@ -140,7 +140,7 @@ public class TabNavigator {
     void notifyTabVisibility(final boolean resolveRedirect) {
         Fragment fragment = getCurrentFragment();
         if (fragment instanceof LandingFragment) {
-            ((LandingFragment) fragment).onTabVisibilityChanged(resolveRedirect);
+            ((LandingFragment) fragment).setMyListRefreshing(resolveRedirect);
         }
     }
 
@@ -149,7 +149,7 @@ public class TabNavigator {
     ContentType2 getCurrentScreenType() {
         Fragment fragment = fragmentManager.findFragmentByTag(getTabTag(selectedIndex));
         if (fragment instanceof LandingFragment) {
-            return ((LandingFragment) fragment).getScreenType();
+            return ((LandingFragment) fragment).getCurrentContentType();
         }
         // Returns PRODUCT when no tab is selected or the fragment is not a LandingFragment.
         return ContentType2.PRODUCT;
@@ -158,20 +158,20 @@ public class TabNavigator {
     void resetCurrentTab() {
         Fragment fragment = getCurrentFragment();
         if (fragment instanceof LandingFragment) {
-            ((LandingFragment) fragment).resetTab();
+            ((LandingFragment) fragment).rootLandingPage();
         }
     }
 
     public boolean canHandleBack() {
         // Call this only after a tab is selected. At -1, get throws instead of returning false.
-        return fragments != null && fragments.get(selectedIndex).handleBack();
+        return fragments != null && fragments.get(selectedIndex).popTopFragment();
     }
 
 
     @SuppressWarnings("rawtypes")
     void applyTabFlagToAll() {
         // Only fragments that are already added receive the current notifyOnSwitch value.
-        k.n0(fragments).m(Fragment::isAdded).C(this::applyTabFlag);
+        Stream.of(fragments).filter(Fragment::isAdded).forEach(this::applyTabFlag);
     }
 
     @SuppressWarnings("rawtypes")
@@ -184,13 +184,13 @@ public class TabNavigator {
                 LandingFragment parentFragment = (LandingFragment) fragment;
                 parentFragment.popToRoot();
             }
-            ((LandingFragment) fragment).onPoppedToRoot();
+            ((LandingFragment) fragment).onBackOrResumePressed();
         }
     }
 
     void refreshCurrentTab() {
         if (getCurrentFragment() instanceof LandingFragment) {
-            ((LandingFragment) getCurrentFragment()).refresh();
+            ((LandingFragment) getCurrentFragment()).refreshTab();
         }
     }
 
@@ -201,7 +201,7 @@ public class TabNavigator {
 
     @SuppressWarnings("rawtypes")
     private void applyTabFlag(LandingFragment tab) {
-        tab.setNotifyOnSwitch(notifyOnSwitch);
+        tab.setSearchFromHome(notifyOnSwitch);
     }
 
     Fragment getCurrentFragment() {

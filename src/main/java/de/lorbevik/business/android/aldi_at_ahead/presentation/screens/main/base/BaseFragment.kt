@@ -35,11 +35,11 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.Main
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.TabContainerFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragment
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ClickUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelper
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.LocaleUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ScreenTag
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WindowUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.AlertBanner
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ButtonViewModel
@@ -110,20 +110,20 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
         } else {
             if (isAdded && isOffline) {
                 // Offline
-                fragmentBaseMainBinding.baseOfflineOnlineBanner.setViewModel(
+                fragmentBaseMainBinding.contentInclude.setViewModel(
                     StyledText.builder(getString(R.string.no_internet_label))
                         .setTextColor(R.color.storeDistanceGrey)
                         .build()
                 )
-                fragmentBaseMainBinding.baseOfflineOnlineBanner.root.visibility = View.VISIBLE
+                fragmentBaseMainBinding.contentInclude.root.visibility = View.VISIBLE
             } else {
                 // Online
-                fragmentBaseMainBinding.baseOfflineOnlineBanner.setViewModel(
+                fragmentBaseMainBinding.contentInclude.setViewModel(
                     StyledText.builder(getString(R.string.online_banner_label))
                         .setTextColor(R.color.forest_green)
                         .build()
                 )
-                fragmentBaseMainBinding.baseOfflineOnlineBanner.root.visibility = View.GONE
+                fragmentBaseMainBinding.contentInclude.root.visibility = View.GONE
             }
         }
     }
@@ -235,7 +235,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
             R.layout.fragment_base_main, container, false
         )
 
-        val locale = LocaleUtils.getLocale()
+        val locale = TextFormatUtils.getAppLocale()
         d.g(locale)
 
         fragmentBaseMainBinding.viewStub.setContainingBinding(fragmentBaseMainBinding)
@@ -272,7 +272,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
         val root = fragmentBaseMainBinding.root
         dev.b3nedikt.reword.b.b(root)
 
-        offlineBanner = fragmentBaseMainBinding.baseOfflineOnlineBanner
+        offlineBanner = fragmentBaseMainBinding.contentInclude
         ratingDialogShowing = false
         return fragmentBaseMainBinding.root
     }
@@ -284,7 +284,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        getPresenter()?.onViewDestroyed()
+        getPresenter()?.destroy()
     }
 
     override fun onDetach() {
@@ -312,7 +312,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
     override fun onStart() {
         super.onStart()
         Timber.d("Lifecycle %s", javaClass.simpleName + ".onStart")
-        getPresenter()?.onViewStarted()
+        getPresenter()?.onStart()
 
         // Runs after onViewCreated has set isOffline, so the banner matches the connectivity state
         // at start.
@@ -322,13 +322,13 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
     override fun onStop() {
         super.onStop()
         Timber.d("Lifecycle %s", javaClass.simpleName + ".onStop")
-        getPresenter()?.onViewStopped()
+        getPresenter()?.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // No presenter counts as offline: null ?: false gives not online, so isOffline is true.
-        isOffline = !(getPresenter()?.isOnline() ?: false)
+        isOffline = !(getPresenter()?.isSynced() ?: false)
     }
 
 //endregion
@@ -342,19 +342,19 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
         }
     }
 
-    override fun refreshHostScreen() {
+    override fun refreshView() {
         if (requireActivity() is MainActivity) {
-            (requireActivity() as MainActivity).refreshHostScreen()
+            (requireActivity() as MainActivity).updateTabs()
         }
     }
 
-    override fun resetHostScreen() {
+    override fun onCartUpdated() {
         if (requireActivity() is MainActivity) {
-            (requireActivity() as MainActivity).resetHostScreen()
+            (requireActivity() as MainActivity).resetToHome()
         }
     }
 
-    override fun setScreenState(state: LoadingState) {
+    override fun showLoadingState(state: LoadingState) {
 
         // The flipper's child index is the LoadingState ordinal, so the enum order must match the
         // children's order in the layout. Requesting the state already shown returns early and
@@ -371,8 +371,8 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
         fragmentBaseMainBinding.viewFlipper.displayedChild = state.ordinal
     }
 
-    override fun setListScreenState(state: LoadingState, updateStateType: Boolean, itemCount: Int) {
-        // Same early return as setScreenState. screenStateType changes only when updateStateType
+    override fun showLoadingStateAt(state: LoadingState, updateStateType: Boolean, itemCount: Int) {
+        // Same early return as showLoadingState. screenStateType changes only when updateStateType
         // is true.
         if (fragmentBaseMainBinding.viewFlipper.displayedChild == state.ordinal) {
             return
@@ -412,12 +412,12 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
         when (requireActivity()) {
             is MainActivity -> { (requireActivity() as MainActivity).showNoInternetBanner() }
             else -> {
-                fragmentBaseMainBinding.baseOfflineOnlineBanner.setViewModel(
+                fragmentBaseMainBinding.contentInclude.setViewModel(
                     StyledText.builder(getString(R.string.no_internet_label))
                         .setTextColor(R.color.storeDistanceGrey)
                         .build()
                 )
-                ViewAnimations.showSlideUp(fragmentBaseMainBinding.baseOfflineOnlineBanner.root)
+                ViewAnimations.showSlideUp(fragmentBaseMainBinding.contentInclude.root)
             }
         }
     }
@@ -434,27 +434,27 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
         when (requireActivity()) {
             is MainActivity -> (requireActivity() as MainActivity).showOnlineBanner()
             else -> {
-                fragmentBaseMainBinding.baseOfflineOnlineBanner.setViewModel(
+                fragmentBaseMainBinding.contentInclude.setViewModel(
                     StyledText.builder(getString(R.string.online_banner_label))
                         .setTextColor(R.color.forest_green)
                         .build()
                 )
                 // The online label stays visible for 2000 ms before the banner slides away.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    ViewAnimations.slideDownAndHide(fragmentBaseMainBinding.baseOfflineOnlineBanner.root)
+                    ViewAnimations.slideDownAndHide(fragmentBaseMainBinding.contentInclude.root)
                 }, 2000L)
             }
         }
-        getPresenter()?.onConnectionRestored()
+        getPresenter()?.refreshData()
 
     }
 
     open fun getOfflineBanner(): View {
-        return fragmentBaseMainBinding.baseOfflineOnlineBanner.root
+        return fragmentBaseMainBinding.contentInclude.root
     }
 
     override fun onNetworkRestored() {
-        DialogHelper.showAlertDialog(
+        DialogHelper.createMessageDialog(
             requireActivity(),
             getString(R.string.servererror_title_label),
             getString(R.string.servererror_stocklevel_label),
@@ -464,7 +464,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
     }
 
     override fun showErrorDialog() {
-        DialogHelper.showAlertDialog(
+        DialogHelper.createMessageDialog(
             requireActivity(),
             getString(R.string.servererror_title_label),
             getString(R.string.servererror_description_label),
@@ -504,8 +504,8 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
     }
 
     open fun onScreenResumed() {
-        // Reads screenStateType, which is lateinit and set only by setScreenState or
-        // setListScreenState. A reload happens when the screen is still loading outside the first
+        // Reads screenStateType, which is lateinit and set only by showLoadingState or
+        // showLoadingStateAt. A reload happens when the screen is still loading outside the first
         // resume, or when a reload is pending. For example, LOADING with isBusy false runs
         // loadData once.
         if ((screenStateType == LoadingState.LOADING && !isBusy) || pendingReload) {
@@ -523,7 +523,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
      * Only marks the reload. loadData runs on the next onFragmentStart or onScreenResumed.
      */
     open fun requestReload() {
-        prepareForReload()
+        getPresenter()?.destroy()
         markPendingReload()
     }
 
@@ -534,7 +534,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
     open fun onSessionEnded() {
     }
 
-    override fun showSessionExpired() {
+    override fun onSessionExpired() {
         startActivity(Intent(activity, SessionExpiredActivity::class.java))
         onSessionEnded()
     }
@@ -560,11 +560,11 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
         val currentListener = listener
         if (currentListener != null) {
             getPresenter()?.apply {
-                this.performNavigation(showBottomBar) {
+                this.setEnabledThen(showBottomBar) {
                     // The lock is checked inside the navigation callback and shared with
                     // showNestedFragmentOnce. Any request within 1500 ms of a shown fragment is
                     // dropped.
-                    if (navigationLocked) return@performNavigation
+                    if (navigationLocked) return@setEnabledThen
 
                     navigationLocked = true
 
@@ -584,8 +584,8 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
             getPresenter()?.apply {
                 // The nested fragment's own shouldShowToolbar value is passed as the navigation
                 // flag.
-                this.performNavigation(fragment.shouldShowToolbar()) {
-                    if (navigationLocked) return@performNavigation
+                this.setEnabledThen(fragment.shouldShowToolbar()) {
+                    if (navigationLocked) return@setEnabledThen
 
                     navigationLocked = true
 
@@ -616,14 +616,14 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
         return listener?.handleDeeplink(deeplink) ?: false
     }
 
-    override fun requestInAppReview() {
+    open fun requestInAppReview() {
 
         // A fragment that is not added has no activity to run the review flow on.
         if (!isAdded) {
             return
         }
 
-        reviewManager = ReviewManagerProvider.getInstance(requireActivity())
+        reviewManager = ReviewManagerProvider.getReviewManager(requireActivity())
         val request = reviewManager.requestReviewFlow()
 
         request.addOnCompleteListener {
@@ -657,7 +657,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
             // onCreateView. showLowPopup is only logged.
             ratingDialogShowing = true
             Timber.d("Bazaar Voice toggle status $showLowPopup")
-            DialogHelper.createRatingDialog(
+            DialogHelper.createRatingPromptDialog(
                 requireActivity(),
                 { resetRatingDialog() },
                 getString(R.string.label_ratingreview_selectall_dialog_description)
@@ -729,13 +729,13 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
 //region inflating flow
 
     protected open fun trackPage(pageName: String, pageType: String, subCategory: String?) {
-        val productVariants = getPresenter()?.provideProductVariants()
-        PageTracker.trackPageView(pageName, pageType, null, subCategory, productVariants, getPresenter()?.isLoggedIn(), "")
+        val productVariants = getPresenter()?.getCrmPK()
+        PageTracker.trackPageView(pageName, pageType, null, subCategory, productVariants, getPresenter()?.isEnabled(), "")
     }
 
     protected open fun trackPageWithDetails(pageName: String, pageType: String, pageTitle: String?, subCategory: String?, broadCategory: String?) {
-        val productVariants = getPresenter()?.provideProductVariants()
-        PageTracker.trackPageView(pageName, pageType, pageTitle, subCategory, productVariants, getPresenter()?.isLoggedIn(), broadCategory)
+        val productVariants = getPresenter()?.getCrmPK()
+        PageTracker.trackPageView(pageName, pageType, pageTitle, subCategory, productVariants, getPresenter()?.isEnabled(), broadCategory)
     }
 
     open fun showInfoMessage(
@@ -791,7 +791,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
             toolbarListener.onLeftIconClick()
         }
 
-        ClickUtils.setOnClickAction(fragmentBaseMainBinding.toolbar.findViewById<View>(R.id.right_icon)) {
+        WindowUtils.setClickAction(fragmentBaseMainBinding.toolbar.findViewById<View>(R.id.right_icon)) {
             toolbarListener.onRightIconClick()
         }
 
@@ -803,19 +803,19 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
             toolbarListener.onButtonClick()
         }
 
-        fragmentBaseMainBinding.buttonsInclude.secondButton.setOnClickListener {
+        fragmentBaseMainBinding.buttonsInclude.secondaryButton.setOnClickListener {
             onButtonClicked()
         }
 
-        fragmentBaseMainBinding.buttonsInclude.firstButton.setOnClickListener {
+        fragmentBaseMainBinding.buttonsInclude.primaryButton.setOnClickListener {
             onButtonClicked()
         }
 
-        fragmentBaseMainBinding.stateInclude.retryButton.setOnClickListener {
+        fragmentBaseMainBinding.stateInclude.button.setOnClickListener {
             onRetryClicked()
         }
 
-        fragmentBaseMainBinding.listStateInclude.retryButton.setOnClickListener {
+        fragmentBaseMainBinding.listStateInclude.primaryButton.setOnClickListener {
             onRetryClicked()
         }
 
@@ -827,7 +827,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
         fragmentBaseMainBinding.setStateModel(StyledText.builder("").build())
         fragmentBaseMainBinding.viewFlipper.inAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in)
         fragmentBaseMainBinding.viewFlipper.outAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_out)
-        // Child 1 is the LoadingState with ordinal 1, so a later setScreenState for that same
+        // Child 1 is the LoadingState with ordinal 1, so a later showLoadingState for that same
         // state returns early.
         fragmentBaseMainBinding.viewFlipper.displayedChild = 1
     }
@@ -903,7 +903,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
         ViewAnimations.showLoader(fragmentBaseMainBinding.divider, fragmentBaseMainBinding.overlayLoader)
     }
 
-    override fun showOverlayWithFade() {
+    open fun showOverlayWithFade() {
         ViewAnimations.showLoaderWithFade(fragmentBaseMainBinding.divider, fragmentBaseMainBinding.overlayLoader)
     }
 
@@ -1009,7 +1009,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
                     scrollChange = scrollDelta
                 }
 
-                getPresenter()?.onScrollPositionChanged(from, to, scrollChange, userScrolling)
+                getPresenter()?.handleQuantityChange(from, to, scrollChange, userScrolling)
             }, 500L)
         }
     }
@@ -1017,7 +1017,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
     //endregion
 
     override fun onSearchCleared() {
-        DialogHelper.showAlertDialog(
+        DialogHelper.createMessageDialog(
             requireActivity(),
             getString(R.string.offline_connect_back_warning_label),
             getString(R.string.offline_connect_back_label),
@@ -1047,7 +1047,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
     }
 
     open fun openSearch(
-        screenTag: ScreenTag,
+        screenTag: ContentType2,
         searchTerm: String,
         isCategoryFlowEnable: Boolean,
         productId: String,
@@ -1060,7 +1060,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
                 (requireActivity() as MainActivity).openSearch(screenTag, searchTerm, isCategoryFlowEnable, productId, isMainCategoryFlowEnable, productName, isProductFlowEnable)
             }
             else -> {
-                getPresenter()?.performAction {
+                getPresenter()?.setEnabledThen {
                     startActivity(
                         SearchActivity.createIntent(
                             requireActivity(),
