@@ -101,7 +101,7 @@ public class WalkthroughActivity extends HiltWalkthroughActivity<WalkthroughPres
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.onViewStarted();
+        presenter.onStart();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class WalkthroughActivity extends HiltWalkthroughActivity<WalkthroughPres
     }
 
     @Override
-    public void reload() {
+    public void refreshView() {
         // Local copy of the field, which can still be null if this runs before injection.
         WalkthroughPresenter presenter = this.presenter;
         if (presenter != null) {

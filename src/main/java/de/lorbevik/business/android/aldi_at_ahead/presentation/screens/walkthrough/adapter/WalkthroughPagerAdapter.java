@@ -12,11 +12,11 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.PagerAdapter;
 
-import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewWalkthroughBinding;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.WalkthroughConfiguration;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.WalkthroughPage;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityHelper;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ImageLoader;
+import de.lorbevik.business.android.aldi_at_ahead.databinding.CardDetailBinding;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.ConfigurationOptions;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.FlagEntry;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ImageUtils;
 import de.lorbevik.business.android.aldi_de.R;
 
 import java.util.ArrayList;
@@ -29,18 +29,18 @@ import java.util.List;
 public class WalkthroughPagerAdapter extends PagerAdapter {
 
     @NonNull
-    private List<WalkthroughPage> items = new ArrayList<>();
+    private List<FlagEntry> items = new ArrayList<>();
 
     /**
      * Holds only the most recently inflated page. announceSkipHint reads it, so it must run in
      * instantiateItem right after inflation.
      */
-    ViewWalkthroughBinding binding;
+    CardDetailBinding binding;
 
-    public void setConfiguration(@NonNull WalkthroughConfiguration configuration) {
+    public void setConfiguration(@NonNull ConfigurationOptions configuration) {
         // The list is replaced, not merged. With POSITION_NONE, notifyDataSetChanged rebuilds
         // every page.
-        this.items = configuration.getPages();
+        this.items = configuration.getOptions();
         notifyDataSetChanged();
     }
 
@@ -62,18 +62,18 @@ public class WalkthroughPagerAdapter extends PagerAdapter {
         binding = DataBindingUtil.inflate(localInflater,
                 R.layout.view_walkthrough, container, true);
 
-        WalkthroughPage item = items.get(position);
+        FlagEntry item = items.get(position);
         // Null fields leave the layout's default text and image in place.
         if (item.getTitle() != null) {
-            binding.walkthroughTitle.setText(item.getTitle());
+            binding.subtitleText.setText(item.getTitle());
         }
 
         if (item.getDescription() != null) {
-            binding.walkthroughDescription.setText(item.getDescription());
+            binding.titleText.setText(item.getDescription());
         }
 
         if (item.getImageUrl() != null) {
-            ImageLoader.loadImage(binding.walkthroughImage, item.getImageUrl(), container.getContext());
+            ImageUtils.loadImageDefault(binding.image, item.getImageUrl());
         }
         announceSkipHint(container.getContext(), item);
         return binding.getRoot();
@@ -96,9 +96,9 @@ public class WalkthroughPagerAdapter extends PagerAdapter {
         return object == view;
     }
 
-    private void announceSkipHint(Context context, WalkthroughPage item) {
-        binding.walkthroughContent.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
-        AccessibilityHelper.setAccessibilityText(binding.walkthroughContent,
+    private void announceSkipHint(Context context, FlagEntry item) {
+        binding.rightLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
+        AccessibilityUtils.setDescription(binding.rightLayout,
                 item.getTitle() + item.getDescription() + context.getString(R.string.accessibility_doubletap_label_skip));
     }
 
