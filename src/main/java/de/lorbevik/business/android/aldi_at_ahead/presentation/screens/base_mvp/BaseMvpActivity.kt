@@ -308,7 +308,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
             if (fragment is PerformSearchFragment) {
               fragment.setLoading(showLoading)
             } else if (fragment is LandingFragment) {
-              fragment.setLoading(showLoading)
+              fragment.setMyListRefreshing(showLoading)
             }
           }
     }
@@ -508,7 +508,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
     if (CollectionUtils.isNotEmpty(fragments)) {
       val fragment = supportFragmentManager.fragments[0]
       if (fragment is LandingFragment) {
-        fragment.setBannerVisible(isVisible)
+        fragment.setLandingFragmentState(isVisible)
       } else if (fragment is BaseFragment<*>) {
         fragment.setBannerVisible(isVisible)
       }

@@ -355,15 +355,15 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
             // anything else starts the timer. With a minimum of 3, quantity 3 expands and 4 starts
             // the timer.
             product.addButtonState =
-                BasketButtonViewModel(product.addButtonState.fromState, BasketButton.State.COLLAPSED)
+                BasketButtonViewModel(product.addButtonState.fromState, BasketButton.ButtonState.COLLAPSED)
 
         } else if (quantity == product.minOrderQuantity) {
             product.addButtonState =
-                BasketButtonViewModel(product.addButtonState.fromState, BasketButton.State.EXPANDED)
+                BasketButtonViewModel(product.addButtonState.fromState, BasketButton.ButtonState.EXPANDED)
 
         } else {
             product.addButtonState =
-                BasketButtonViewModel(product.addButtonState.fromState, BasketButton.State.START_TIMER)
+                BasketButtonViewModel(product.addButtonState.fromState, BasketButton.ButtonState.START_TIMER)
         }
     }
 

@@ -142,7 +142,7 @@ class SplashPresenter @Inject constructor(
     fun checkEntryScreen() {
         interactor.loadMultiLanguageEnabled({ enabled ->
             if (enabled && !isOnboardingRequired) {
-                withView { it.finishSplash() }
+                withView { it.showSplashAnimation() }
             } else {
                 onSessionRefresh()
             }

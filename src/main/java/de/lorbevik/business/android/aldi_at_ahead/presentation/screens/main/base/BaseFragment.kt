@@ -833,7 +833,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
     }
 
     protected open fun resetToolbar() {
-        fragmentBaseMainBinding.toolbar.reset()
+        fragmentBaseMainBinding.toolbar.setViewModel(null)
     }
 
     open inner class ToolbarListener {
