@@ -20,9 +20,9 @@ public class AldiGlideModule extends AppGlideModule {
   @Override
   public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
     // Calculate a reasonable size for the memory-cache size
-    final MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).c(2.0f).b(2.0f).build();
+    final MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).setMemoryCacheScreens(2.0f).setBitmapPoolScreens(2.0f).build();
     // Replaces the default memory cache with an LRU cache of the size the calculator reports.
-    builder.setMemoryCache(new LruResourceCache(calculator.d()));
+    builder.setMemoryCache(new LruResourceCache(calculator.getMemoryCacheSize()));
     // 6 == android.util.Log.ERROR
     builder.setLogLevel(6);
   }

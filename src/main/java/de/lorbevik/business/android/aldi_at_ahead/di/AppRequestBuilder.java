@@ -43,9 +43,9 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
   @Override
   @CheckResult
   @NonNull
-  public AppRequestBuilder<TranscodeType> s0(
+  public AppRequestBuilder<TranscodeType> addListener(
       @Nullable RequestListener<TranscodeType> requestListener) {
-    return (AppRequestBuilder<TranscodeType>) super.s0(requestListener);
+    return (AppRequestBuilder<TranscodeType>) super.addListener(requestListener);
   }
 
   @Override
@@ -79,13 +79,13 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
   }
 
   /**
-   * Not an override. It exposes super.h() under an AppRequestBuilder return type, and fails with
-   * ClassCastException if h() returns any other builder class.
+   * Not an override. It exposes super.clone() under an AppRequestBuilder return type, and fails with
+   * ClassCastException if clone() returns any other builder class.
    */
   @CheckResult
   @NonNull
   public AppRequestBuilder<TranscodeType> copyBuilder() {
-    return (AppRequestBuilder<TranscodeType>) super.h();
+    return (AppRequestBuilder<TranscodeType>) super.clone();
   }
 
   @Override
@@ -98,29 +98,29 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
   @Override
   @CheckResult
   @NonNull
-  public AppRequestBuilder<TranscodeType> j(@DrawableRes int id) {
-    return (AppRequestBuilder<TranscodeType>) super.j(id);
+  public AppRequestBuilder<TranscodeType> error(@DrawableRes int id) {
+    return (AppRequestBuilder<TranscodeType>) super.error(id);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestBuilder<TranscodeType> k(@Nullable Drawable drawable) {
-    return (AppRequestBuilder<TranscodeType>) super.k(drawable);
+  public AppRequestBuilder<TranscodeType> error(@Nullable Drawable drawable) {
+    return (AppRequestBuilder<TranscodeType>) super.error(drawable);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestBuilder<TranscodeType> l(@DrawableRes int id) {
-    return (AppRequestBuilder<TranscodeType>) super.l(id);
+  public AppRequestBuilder<TranscodeType> fallback(@DrawableRes int id) {
+    return (AppRequestBuilder<TranscodeType>) super.fallback(id);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestBuilder<TranscodeType> m() {
-    return (AppRequestBuilder<TranscodeType>) super.m();
+  public AppRequestBuilder<TranscodeType> fitCenter() {
+    return (AppRequestBuilder<TranscodeType>) super.fitCenter();
   }
 
   /**
@@ -130,9 +130,9 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
   @Override
   @CheckResult
   @NonNull
-  public AppRequestBuilder<TranscodeType> F0(
+  public AppRequestBuilder<TranscodeType> listener(
       @Nullable RequestListener<TranscodeType> listener) {
-    return (AppRequestBuilder<TranscodeType>) super.F0(listener);
+    return (AppRequestBuilder<TranscodeType>) super.listener(listener);
   }
 
   @Override
@@ -159,36 +159,36 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 
   @Override
   @NonNull
-  public AppRequestBuilder<TranscodeType> S() {
-    return (AppRequestBuilder<TranscodeType>) super.S();
+  public AppRequestBuilder<TranscodeType> lock() {
+    return (AppRequestBuilder<TranscodeType>) super.lock();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestBuilder<TranscodeType> T(boolean skipMemoryCache) {
-    return (AppRequestBuilder<TranscodeType>) super.T(skipMemoryCache);
+  public AppRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean skipMemoryCache) {
+    return (AppRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(skipMemoryCache);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestBuilder<TranscodeType> U() {
-    return (AppRequestBuilder<TranscodeType>) super.U();
+  public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+    return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestBuilder<TranscodeType> V() {
-    return (AppRequestBuilder<TranscodeType>) super.V();
+  public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+    return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestBuilder<TranscodeType> W() {
-    return (AppRequestBuilder<TranscodeType>) super.W();
+  public AppRequestBuilder<TranscodeType> optionalCircleCrop() {
+    return (AppRequestBuilder<TranscodeType>) super.optionalCircleCrop();
   }
 
   @Override
@@ -201,15 +201,15 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
   @Override
   @CheckResult
   @NonNull
-  public AppRequestBuilder<TranscodeType> b0(@DrawableRes int id) {
-    return (AppRequestBuilder<TranscodeType>) super.b0(id);
+  public AppRequestBuilder<TranscodeType> placeholder(@DrawableRes int id) {
+    return (AppRequestBuilder<TranscodeType>) super.placeholder(id);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestBuilder<TranscodeType> c0(@Nullable Drawable drawable) {
-    return (AppRequestBuilder<TranscodeType>) super.c0(drawable);
+  public AppRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
+    return (AppRequestBuilder<TranscodeType>) super.placeholder(drawable);
   }
 
   @Override
@@ -248,8 +248,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
   @Override
   @CheckResult
   @NonNull
-  public AppRequestBuilder<TranscodeType> l0(boolean cacheable) {
-    return (AppRequestBuilder<TranscodeType>) super.l0(cacheable);
+  public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean cacheable) {
+    return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(cacheable);
   }
 
   /**
@@ -259,31 +259,31 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
   @Override
   @CheckResult
   @NonNull
-  public AppRequestBuilder<TranscodeType> N0(
+  public AppRequestBuilder<TranscodeType> thumbnail(
       @Nullable RequestBuilder<TranscodeType> builder) {
-    return (AppRequestBuilder<TranscodeType>) super.N0(builder);
+    return (AppRequestBuilder<TranscodeType>) super.thumbnail(builder);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestBuilder<TranscodeType> m0(
+  public AppRequestBuilder<TranscodeType> timeout(
       @IntRange(from = 0) int timeoutMillis) {
-    return (AppRequestBuilder<TranscodeType>) super.m0(timeoutMillis);
+    return (AppRequestBuilder<TranscodeType>) super.timeout(timeoutMillis);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestBuilder<TranscodeType> n0(
+  public AppRequestBuilder<TranscodeType> transform(
       @NonNull Transformation<Bitmap> transformation) {
-    return (AppRequestBuilder<TranscodeType>) super.n0(transformation);
+    return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestBuilder<TranscodeType> r0(boolean transitionEnabled) {
-    return (AppRequestBuilder<TranscodeType>) super.r0(transitionEnabled);
+  public AppRequestBuilder<TranscodeType> useAnimationPool(boolean transitionEnabled) {
+    return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(transitionEnabled);
   }
 }

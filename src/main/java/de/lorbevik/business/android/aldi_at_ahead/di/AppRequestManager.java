@@ -19,15 +19,15 @@ import com.bumptech.glide.request.RequestOptions;
 // RequestManager that hands out AppRequestBuilder and AppRequestOptions instances.
 public class AppRequestManager extends RequestManager {
   /**
-   * Foreign RequestOptions are copied into a new AppRequestOptions, so super.v only ever receives
+   * Foreign RequestOptions are copied into a new AppRequestOptions, so super.setRequestOptions only ever receives
    * an AppRequestOptions. An AppRequestOptions argument is passed through as the same instance.
    */
   @Override
-  protected void v(@NonNull RequestOptions requestOptions) {
+  protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
     if (requestOptions instanceof AppRequestOptions) {
-      super.v(requestOptions);
+      super.setRequestOptions(requestOptions);
     } else {
-      super.v(new AppRequestOptions().apply(requestOptions));
+      super.setRequestOptions(new AppRequestOptions().apply(requestOptions));
     }
   }
 
@@ -43,16 +43,16 @@ public class AppRequestManager extends RequestManager {
   @Override
   @CheckResult
   @NonNull
-  public AppRequestBuilder<Bitmap> j() {
-    return (AppRequestBuilder<Bitmap>) super.j();
+  public AppRequestBuilder<Bitmap> asBitmap() {
+    return (AppRequestBuilder<Bitmap>) super.asBitmap();
 
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestBuilder<Drawable> k() {
-    return (AppRequestBuilder<Drawable>) super.k();
+  public AppRequestBuilder<Drawable> asDrawable() {
+    return (AppRequestBuilder<Drawable>) super.asDrawable();
   }
 
   @Override

@@ -49,70 +49,70 @@ public final class AppRequestOptions extends RequestOptions {
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions j(@DrawableRes int resourceId) {
-    return (AppRequestOptions) super.j(resourceId);
+  public AppRequestOptions error(@DrawableRes int resourceId) {
+    return (AppRequestOptions) super.error(resourceId);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions k(@Nullable Drawable drawable) {
-    return (AppRequestOptions) super.k(drawable);
+  public AppRequestOptions error(@Nullable Drawable drawable) {
+    return (AppRequestOptions) super.error(drawable);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions l(@DrawableRes int resourceId) {
-    return (AppRequestOptions) super.l(resourceId);
+  public AppRequestOptions fallback(@DrawableRes int resourceId) {
+    return (AppRequestOptions) super.fallback(resourceId);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions m() {
-    return (AppRequestOptions) super.m();
+  public AppRequestOptions fitCenter() {
+    return (AppRequestOptions) super.fitCenter();
   }
 
   @Override
   @NonNull
-  public AppRequestOptions S() {
-    return (AppRequestOptions) super.S();
-  }
-
-  @Override
-  @CheckResult
-  @NonNull
-  public AppRequestOptions T(boolean skipMemoryCache) {
-    return (AppRequestOptions) super.T(skipMemoryCache);
+  public AppRequestOptions lock() {
+    return (AppRequestOptions) super.lock();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions U() {
-    return (AppRequestOptions) super.U();
+  public AppRequestOptions onlyRetrieveFromCache(boolean skipMemoryCache) {
+    return (AppRequestOptions) super.onlyRetrieveFromCache(skipMemoryCache);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions V() {
-    return (AppRequestOptions) super.V();
+  public AppRequestOptions optionalCenterCrop() {
+    return (AppRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions W() {
-    return (AppRequestOptions) super.W();
+  public AppRequestOptions optionalCenterInside() {
+    return (AppRequestOptions) super.optionalCenterInside();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions Z(int size) {
-    return (AppRequestOptions) super.Z(size);
+  public AppRequestOptions optionalCircleCrop() {
+    return (AppRequestOptions) super.optionalCircleCrop();
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public AppRequestOptions override(int size) {
+    return (AppRequestOptions) super.override(size);
   }
 
   @Override
@@ -125,15 +125,15 @@ public final class AppRequestOptions extends RequestOptions {
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions b0(@DrawableRes int resourceId) {
-    return (AppRequestOptions) super.b0(resourceId);
+  public AppRequestOptions placeholder(@DrawableRes int resourceId) {
+    return (AppRequestOptions) super.placeholder(resourceId);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions c0(@Nullable Drawable drawable) {
-    return (AppRequestOptions) super.c0(drawable);
+  public AppRequestOptions placeholder(@Nullable Drawable drawable) {
+    return (AppRequestOptions) super.placeholder(drawable);
   }
 
   @Override
@@ -176,22 +176,22 @@ public final class AppRequestOptions extends RequestOptions {
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions l0(boolean cacheable) {
-    return (AppRequestOptions) super.l0(cacheable);
+  public AppRequestOptions skipMemoryCache(boolean cacheable) {
+    return (AppRequestOptions) super.skipMemoryCache(cacheable);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions n0(@NonNull Transformation<Bitmap> transformation) {
-    return (AppRequestOptions) super.n0(transformation);
+  public AppRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+    return (AppRequestOptions) super.transform(transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions r0(boolean transitionEnabled) {
-    return (AppRequestOptions) super.r0(transitionEnabled);
+  public AppRequestOptions useAnimationPool(boolean transitionEnabled) {
+    return (AppRequestOptions) super.useAnimationPool(transitionEnabled);
   }
 
   /**
@@ -207,15 +207,15 @@ public final class AppRequestOptions extends RequestOptions {
 
   @Override
   @NonNull
-  public AppRequestOptions b() {
-    return (AppRequestOptions) super.b();
+  public AppRequestOptions autoClone() {
+    return (AppRequestOptions) super.autoClone();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public AppRequestOptions c() {
-    return (AppRequestOptions) super.c();
+  public AppRequestOptions centerCrop() {
+    return (AppRequestOptions) super.centerCrop();
   }
 
   /**
