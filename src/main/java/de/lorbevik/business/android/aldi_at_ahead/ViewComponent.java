@@ -10,7 +10,7 @@ import dagger.Subcomponent;
  * injectable.
  */
 @Subcomponent
-public abstract class ViewComponent implements dagger.hilt.internal.GeneratedComponent {
+public abstract class ViewComponent implements dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
     @Subcomponent.Builder
     interface ViewBuilder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
         @Override

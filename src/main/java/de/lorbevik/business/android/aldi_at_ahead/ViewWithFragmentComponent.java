@@ -9,7 +9,7 @@ import dagger.Subcomponent;
  * Child of FragmentComponent, so views bound here can also use fragment-level bindings.
  */
 @Subcomponent
-public abstract class ViewWithFragmentComponent implements dagger.hilt.internal.GeneratedComponent {
+public abstract class ViewWithFragmentComponent implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
     @Subcomponent.Builder
     interface ViewWithFragmentBuilder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
         @Override
