@@ -84,7 +84,7 @@ public class ConfirmationEmailActivity extends InjectableActivity<ConfirmationEm
             String userMailId = getIntent().getStringExtra("confirmation_from_registration");
             setConfirmationText(binding.confirmationText, userMailId);
         }
-        PageTracker.trackPageView("Registration Confirmation", "", null, null, "", presenter.isLoggedIn(), "");
+        PageTracker.trackPageView("Registration Confirmation", "", null, null, "", presenter.isEnabled(), "");
     }
 
     private void setupListeners() {

@@ -22,14 +22,14 @@ public class ConfirmationEmailPresenter extends BasePresenter<ConfirmationEmailV
      * Reached only after the login screen returns RESULT_OK.
      */
     public void onConfirmed() {
-        withView(ConfirmationEmailView::finishWithSuccess);
+        ifViewAttached(ConfirmationEmailView::finishWithSuccess);
     }
 
     public void login() {
-        withView(ConfirmationEmailView::openLoginScreen);
+        ifViewAttached(ConfirmationEmailView::openLoginScreen);
     }
 
     public void continueAsGuest() {
-        withView(ConfirmationEmailView::openMainScreen);
+        ifViewAttached(ConfirmationEmailView::openMainScreen);
     }
 }

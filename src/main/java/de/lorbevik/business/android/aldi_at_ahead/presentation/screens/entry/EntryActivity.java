@@ -11,22 +11,25 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import com.facebook.e0;
-import com.facebook.login.d0;
-import com.facebook.login.f0;
-import com.facebook.m;
-import com.facebook.o;
-import com.facebook.r;
-import com.facebook.r0;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.Profile;
+import com.facebook.login.LoginBehavior;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.c;
-import com.google.android.gms.common.api.b;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.g0;
 import com.google.firebase.auth.v;
-import com.twitter.sdk.android.core.identity.h;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 import com.twitter.sdk.android.core.z;
 
 import de.lorbevik.business.android.aldi_at_ahead.BooleanConstants;
@@ -58,16 +61,17 @@ import java.util.List;
 import javax.inject.Inject;
 
 import okhttp3.internal.platform.Platform;
+import timber.log.Timber;
 
 public class EntryActivity extends EntryActivityBase<EntryPresenter> implements EntryView, EntrySessionManager {
 
 	@Inject
 	EntryPresenter presenter;
 	@Inject
-	h twitterAuthClient;
-	private m facebookCallbackManager;
+	TwitterAuthClient twitterAuthClient;
+	private CallbackManager facebookCallbackManager;
 	private ActivityEntryBinding binding;
-	private c googleSignInClient;
+	private GoogleSignInClient googleSignInClient;
 	private FirebaseAuth firebaseAuth;
 	/**
 	 * Launchers are registered in field initializers so registration happens before the activity
@@ -145,10 +149,10 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 
 		firebaseAuth = FirebaseAuth.getInstance();
 		GoogleSignInOptions googleSignInOptions =
-				new GoogleSignInOptions.a(GoogleSignInOptions.s_2)
-						.d("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-						.b().a();
-		googleSignInClient = com.google.android.gms.auth.api.signin.a.a(this, googleSignInOptions);
+				new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+						.requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+						.requestEmail().build();
+		googleSignInClient = GoogleSignIn.getClient(this, googleSignInOptions);
 		bindClickListeners();
 		setupAccessibility();
 		binding.setSignInLinkText(getString(R.string.welcome_signin_link));
@@ -165,14 +169,14 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 		initFacebookLogin();
 		// Kept after the binding is set up, because view methods the presenter calls back, such as
 		// showEntryModel and setLoginOptions, write into binding.
-		presenter.initialize(showGuestSignInOption, showCloseButton, fromCheckout, fromTokenExpired);
+		presenter.setLoginFlags(showGuestSignInOption, showCloseButton, fromCheckout, fromTokenExpired);
 		PageTracker.resolvePageCategory();
 	}
 
 	@Override
 	protected void onStart() {
 		super.onStart();
-		presenter.onViewStarted();
+		presenter.onStart();
 	}
 
 	/**
@@ -182,7 +186,7 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 	private void runUnlessMock(Runnable runnable) {
 		String buildEnvironment = AppBuildConfig.getInstance().getBuildType();
 		if (buildEnvironment.equalsIgnoreCase(BuildEnvironment.MOCK.get())) {
-			presenter.onMockLoginSelected();
+			presenter.showLoginPrompt2();
 		} else {
 			runnable.run();
 		}
@@ -194,14 +198,14 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 	 */
 	private void handleGoogleSignInTask(Task<GoogleSignInAccount> completedTask) {
 		try {
-			GoogleSignInAccount account = completedTask.getResult(b.class);
-			String idToken = account.P();
-			String email = account.O();
+			GoogleSignInAccount account = completedTask.getResult(ApiException.class);
+			String idToken = account.getIdToken();
+			String email = account.getEmail();
 			if (idToken != null && email != null) {
-				presenter.onGoogleSignIn(idToken, email);
+				presenter.loginWithGoogle(idToken, email);
 			}
-		} catch (b e) {
-			timber.log.a.c(e.getMessage());
+		} catch (ApiException e) {
+			Timber.e(e.getMessage());
 		}
 	}
 
@@ -217,15 +221,15 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 	}
 
 	private void initFacebookLogin() {
-		this.facebookCallbackManager = m.a.a();
-		d0.i().q(facebookCallbackManager, new o<f0>() {
+		this.facebookCallbackManager = CallbackManager.Factory.create();
+		LoginManager.getInstance().registerCallback(facebookCallbackManager, new FacebookCallback<LoginResult>() {
 			@Override
-			public void onSuccess(f0 loginResult) {
-				com.facebook.a accessToken = loginResult.a();
+			public void onSuccess(LoginResult loginResult) {
+				AccessToken accessToken = loginResult.getAccessToken();
 
 				// The two values read from the access token are passed to onFacebookSignIn in this
 				// order.
-				presenter.onFacebookSignIn(accessToken.y(), accessToken.x());
+				presenter.loginWithFacebook(accessToken.getUserId(), accessToken.getToken());
 			}
 
 			// Cancelling the Facebook dialog leaves the screen unchanged and informs nobody.
@@ -235,8 +239,8 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 			}
 
 			@Override
-			public void a(r exception) {
-				timber.log.a.i(exception);
+			public void onError(FacebookException exception) {
+				Timber.w(exception);
 			}
 		});
 	}
@@ -290,7 +294,7 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 	 */
 	@Override
 	public void hideLoading() {
-		presenter.showLoading();
+		presenter.showLoadingOverlay();
 		SessionUtils.prepareForSignIn();
 		FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
 
@@ -315,7 +319,7 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 	 */
 	@Override
 	public void showGuestMessage() {
-		Intent signInIntent = googleSignInClient.b();
+		Intent signInIntent = googleSignInClient.getSignInIntent();
 		googleSignInLauncher.launch(signInIntent);
 	}
 
@@ -336,7 +340,7 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 	@Override
 	public void onAppStart() {
 		if (presenter != null) {
-			presenter.handleAppStart();
+			presenter.fetchConfiguration();
 		}
 	}
 
@@ -368,7 +372,7 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 
 	@Override
 	public void onBackPressed() {
-		presenter.onClose();
+		presenter.showForgotPassword();
 	}
 
 	/**
@@ -391,7 +395,7 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 	}
 
 	@Override
-	public void onLoginSuccess() {
+	public void clearSession() {
 		AnalyticsEvents.trackLoginError();
 	}
 
@@ -422,7 +426,7 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 	@Override
 	public void navigateToHome() {
 		if (CollectionUtils.isNullOrEmpty(DeepLinkResolver.getInstance().getScreens())) {
-			presenter.loadCountryConfig(AppInfoUtils.getCountryConfigFileName(this));
+			presenter.fetchAppConfig(AppInfoUtils.getCountryConfigFileName(this));
 		}
 		registrationLauncher.launch(RegistrationActivity.createIntent(this, false));
 		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
@@ -435,8 +439,8 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, @NonNull Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (e0.E(requestCode)) {
-			facebookCallbackManager.a(requestCode, resultCode, data);
+		if (FacebookSdk.isFacebookRequestCode(requestCode)) {
+			facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
 		} else if (requestCode == 140) {
 			twitterAuthClient.e(requestCode, resultCode, data);
 		}
@@ -448,14 +452,14 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 	 */
 	@Override
 	public void navigateToLogin() {
-		if (r0.b() != null) {
-			d0.i().m();
+		if (Profile.getCurrentProfile() != null) {
+			LoginManager.getInstance().logOut();
 		}
 		if (!BooleanConstants.TRUE && Platform.Companion.isAndroid()) {
-			d0.i().u(com.facebook.login.t.WEB_ONLY);
+			LoginManager.getInstance().setLoginBehavior(LoginBehavior.WEB_ONLY);
 		}
 
-		d0.i().l(this, Arrays.asList("public_profile", "email"));
+		LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
 	}
 
 	/**
@@ -476,17 +480,17 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 				name = getUsernameFromEmail(displayUserEmail);
 			}
 			// The name is stored on the presenter before the sign-in call that also receives it.
-			presenter.setAppleUserName(name);
+			presenter.setReferralCode(name);
 
-			presenter.onAppleSignIn(oAuthAccessToken, name);
+			presenter.loginWithApple(oAuthAccessToken, name);
 		}
 	}
 
 	private void onAppleSignInFailure(Exception exception) {
 		if (presenter != null) {
-			presenter.hideLoading();
+			presenter.hideLoadingOverlay();
 		}
-		timber.log.a.i(exception);
+		Timber.w(exception);
 	}
 
 	/**
@@ -494,7 +498,7 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 	 * whether the presenter is told.
 	 */
 	private void onAppleSignInSuccess(com.google.firebase.auth.g authResult) {
-		presenter.showLoading();
+		presenter.showLoadingOverlay();
 		/* Retrieve the user object from the sign-in result */
 		v user = authResult.s();
 		user.N(true).addOnCompleteListener(task -> onAppleUserFetched(user, task));
@@ -507,7 +511,7 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 	}
 
 	private void onGoogleSignInResult(ActivityResult result) {
-		Task<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a.c(result.getData());
+		Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
 		handleGoogleSignInTask(task);
 	}
 
@@ -517,9 +521,9 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 	 */
 	private void onConfirmationEmailResult(ActivityResult result) {
 		if (result.getResultCode() == RESULT_OK) {
-			presenter.onLoginSucceeded();
+			presenter.showLoginPrompt2();
 		} else if (result.getResultCode() == RESULT_CANCELED) {
-			presenter.onClose();
+			presenter.showForgotPassword();
 		}
 	}
 
@@ -531,13 +535,13 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 		if (result.getResultCode() == RESULT_OK &&
 				result.getData() != null &&
 				result.getData().hasExtra("extra_registration_confirmation_email_tag")) {
-			presenter.onRegistrationConfirmationEmail(result.getData().getStringExtra("extra_registration_confirmation_email_tag"));
+			presenter.showReferralCode(result.getData().getStringExtra("extra_registration_confirmation_email_tag"));
 		}
 	}
 
 	private void onLoginResult(ActivityResult result) {
 		if (result.getResultCode() == RESULT_OK) {
-			presenter.onLoginSucceeded();
+			presenter.showLoginPrompt2();
 		}
 	}
 
@@ -551,12 +555,12 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 			String accessToken = result.getData().getStringExtra("ACCESS_TOKEN_PREF");
 			String authType = result.getData().getStringExtra("NETWORK_PREF");
 			boolean isNewRegistration = result.getData().getBooleanExtra("TRACKREGISTERATION_PREF", false);
-			presenter.completeSocialLogin(email, accessToken, true, authType, isNewRegistration);
+			presenter.performLogin(email, accessToken, true, authType, isNewRegistration);
 		}
 	}
 
 	/**
-	 * Guest, skip and continue all end in onContinueSelected unless the build is mock.
+	 * Guest, skip and continue all end in loadEntryAsyncRetry unless the build is mock.
 	 */
 	private void onGuestClicked() {
 		runUnlessMock(this::continueAsGuest);
@@ -571,31 +575,31 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 	}
 
 	private void onRegisterClicked() {
-		presenter.onRegisterSelected();
+		presenter.navigateToHomeAsync();
 	}
 
 	private void onMockLoginClicked() {
-		presenter.onMockLoginSelected();
+		presenter.showGuestMessage();
 	}
 
 	private void onAppleSignInClicked() {
-		presenter.onAppleSignInSelected();
+		presenter.showSocialButtons();
 	}
 
 	private void onEmailSignInClicked() {
-		presenter.onEmailSignInSelected();
+		presenter.navigateToLogin();
 	}
 
 	private void onSignInLinkClicked() {
-		presenter.onSignInLinkSelected();
+		presenter.loadRegistrationAsync();
 	}
 
 	private void onTwitterClicked() {
-		presenter.onTwitterSelected();
+		presenter.showEntryError();
 	}
 
 	private void onBackClicked() {
-		presenter.onClose();
+		presenter.showForgotPassword();
 	}
 
 	/**
@@ -614,28 +618,28 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 					String authToken =
 							session.b;
 					String authTokenSecret = session.c;
-					presenter.onTwitterSignIn(authToken, authTokenSecret);
+					presenter.loginWithTwitter(authToken, authTokenSecret);
 				} else {
-					timber.log.a.h("Twitter auth token retrieved is null");
+					Timber.w("Twitter auth token retrieved is null");
 				}
 			}
 
 			@Override
 			public void a(com.twitter.sdk.android.core.x exception) {
-				timber.log.a.i(exception);
+				Timber.w(exception);
 			}
 		});
 	}
 
 	private void skipSignIn() {
-		presenter.onContinueSelected();
+		presenter.loadEntryAsyncRetry();
 	}
 
 	private void continueWithoutSignIn() {
-		presenter.onContinueSelected();
+		presenter.loadEntryAsyncRetry();
 	}
 
 	private void continueAsGuest() {
-		presenter.onContinueSelected();
+		presenter.loadEntryAsyncRetry();
 	}
 }

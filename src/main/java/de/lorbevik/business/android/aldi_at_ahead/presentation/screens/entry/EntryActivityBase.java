@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
@@ -15,13 +15,13 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * Injection base for EntryActivity. Injection happens once, when a context first becomes
  * available, before the presenter can be used.
  */
-abstract class EntryActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements c {
+abstract class EntryActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements GeneratedComponentManager<Object> {
 
     /**
      * The volatile field plus the double-checked lock in getComponentManager make sure only one
      * manager is ever created, even with concurrent callers.
      */
-    private volatile dagger.hilt.android.internal.managers.a componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -34,12 +34,12 @@ abstract class EntryActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpA
         // The flag stops a repeated context callback from injecting a second time.
         if (!this.injected) {
             this.injected = true;
-            ((EntryActivityComponent) R8()).injectEntryActivity((EntryActivity) e.a(this));
+            ((EntryActivityComponent) generatedComponent()).injectEntryActivity((EntryActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }
 
-    public final dagger.hilt.android.internal.managers.a getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -64,18 +64,18 @@ abstract class EntryActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpA
 
     private boolean injected;
 
-    protected dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
-    public final Object R8() {
-        return getComponentManager().R8();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

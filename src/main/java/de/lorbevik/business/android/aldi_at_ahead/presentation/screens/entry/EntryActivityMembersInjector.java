@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry;
 
-import com.twitter.sdk.android.core.identity.h;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
 import dagger.MembersInjector;
 
@@ -13,9 +13,9 @@ import javax.inject.Provider;
 public final class EntryActivityMembersInjector implements MembersInjector<EntryActivity> {
     private final Provider<EntryPresenter> presenterProvider;
 
-    private final Provider<h> twitterAuthClientProvider;
+    private final Provider<TwitterAuthClient> twitterAuthClientProvider;
 
-    public EntryActivityMembersInjector(Provider<EntryPresenter> presenterProvider, Provider<h> twitterAuthClientProvider) {
+    public EntryActivityMembersInjector(Provider<EntryPresenter> presenterProvider, Provider<TwitterAuthClient> twitterAuthClientProvider) {
         this.presenterProvider = presenterProvider;
         this.twitterAuthClientProvider = twitterAuthClientProvider;
     }
@@ -36,7 +36,7 @@ public final class EntryActivityMembersInjector implements MembersInjector<Entry
     /**
      * Injects the Twitter identity client into the given {@code instance}.
      */
-    public static void injectIdentity(EntryActivity instance, h twitterAuthClient) {
+    public static void injectIdentity(EntryActivity instance, TwitterAuthClient twitterAuthClient) {
         instance.twitterAuthClient = twitterAuthClient;
     }
 

@@ -99,25 +99,25 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
      */
     private void showEntryScreen(@NonNull AppConfigurationModel appConfigEntry) {
         EntryFlags entry = entryMapper.mapEntry(appConfigEntry, isFromDeepLink, isFirstLaunch, isLoginEnabled, isRegisterEnabled);
-        runOnView(view -> {
+        ifViewAttached(view -> {
             view.showEntryModel(entry);
             view.setLoginOptions(isLoginEnabled, isRegisterEnabled);
         });
     }
 
     public void loginWithTwitter(@NonNull String username, @NonNull String token) {
-        runOnView(BaseView::showOverlay);
+        ifViewAttached(BaseView::showOverlay);
         provider = SocialLoginType.TWITTER.get();
         // Argument order differs by provider: Twitter and Facebook pass token before username,
         // Google passes email before token, and Apple passes user before userId.
-        interactor.login(SocialLoginType.TWITTER.get(), token, username, this::onTwitterLoginSuccess, this::onTwitterError, socialMapper::mapItem, EntryPresenter::onTwitterDone);
+        interactor.login(SocialLoginType.TWITTER.get(), token, username, this::onTwitterLoginSuccess, this::onTwitterError, socialMapper::map, EntryPresenter::onTwitterDone);
     }
 
     private static void onTwitterDone() throws Exception {
     }
 
     private void onTwitterError(Throwable throwable) throws Exception {
-        runOnView(BaseView::hideOverlay);
+        ifViewAttached(BaseView::hideOverlay);
         handleError(throwable);
     }
 
@@ -139,7 +139,7 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
         if (entryDetails.isSelected()) {
             performLogin(entryDetails.getTitle(), entryDetails.getSubtitle(), false, null, false);
         } else {
-            runOnView(view -> showSocialLoginResult(entryDetails, view));
+            ifViewAttached(view -> showSocialLoginResult(entryDetails, view));
         }
     }
 
@@ -148,8 +148,8 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
      * calls onEntryDone.
      */
     public void fetchConfiguration() {
-        runOnView(BaseView::showOverlay);
-        interactor.prefetchData(this::onEntryDone, this::onSocialError);
+        ifViewAttached(BaseView::showOverlay);
+        interactor.clearSession(this::onEntryDone, this::onSocialError);
     }
 
     private void onSocialError(Throwable throwable) throws Exception {
@@ -157,17 +157,17 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
     }
 
     public void onEntryDone() {
-        runOnView(BaseView::hideOverlay);
+        ifViewAttached(BaseView::hideOverlay);
     }
 
     public void loginWithApple(@NonNull String user, @NonNull String userId) {
         // Unlike the other providers, this does not show an overlay. onAppleError still hides one.
         provider = SocialLoginType.APPLE.get();
-        interactor.login(SocialLoginType.APPLE.get(), user, userId, this::onAppleLoginSuccess, this::onAppleError, socialMapper::mapItem, EntryPresenter::onAppleDone);
+        interactor.login(SocialLoginType.APPLE.get(), user, userId, this::onAppleLoginSuccess, this::onAppleError, socialMapper::map, EntryPresenter::onAppleDone);
     }
 
     private void onAppleError(Throwable throwable) throws Exception {
-        runOnView(BaseView::hideOverlay);
+        ifViewAttached(BaseView::hideOverlay);
         handleError(throwable);
     }
 
@@ -179,9 +179,9 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
     }
 
     public void loginWithFacebook(@NonNull String username, @NonNull String token) {
-        runOnView(BaseView::showOverlay);
+        ifViewAttached(BaseView::showOverlay);
         provider = SocialLoginType.FACEBOOK.get();
-        interactor.login(SocialLoginType.FACEBOOK.get(), token, username, this::onFacebookLoginSuccess, this::onFacebookError, socialMapper::mapItem, EntryPresenter::onFacebookDone);
+        interactor.login(SocialLoginType.FACEBOOK.get(), token, username, this::onFacebookLoginSuccess, this::onFacebookError, socialMapper::map, EntryPresenter::onFacebookDone);
     }
 
     private void onFacebookLoginSuccess(EntryDetails entryDetails) throws Exception {
@@ -192,14 +192,14 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
     }
 
     private void onFacebookError(Throwable throwable) throws Exception {
-        runOnView(BaseView::hideOverlay);
+        ifViewAttached(BaseView::hideOverlay);
         handleError(throwable);
     }
 
     public void loginWithGoogle(@NonNull String email, @NonNull String token) {
-        runOnView(BaseView::showOverlay);
+        ifViewAttached(BaseView::showOverlay);
         provider = SocialLoginType.GOOGLE_SIGN_IN.get();
-        interactor.login(SocialLoginType.GOOGLE_SIGN_IN.get(), email, token, this::onGoogleLoginSuccess, this::onGoogleError, socialMapper::mapItem, EntryPresenter::onGoogleDone);
+        interactor.login(SocialLoginType.GOOGLE_SIGN_IN.get(), email, token, this::onGoogleLoginSuccess, this::onGoogleError, socialMapper::map, EntryPresenter::onGoogleDone);
     }
 
     private void onGoogleLoginSuccess(EntryDetails entryDetails) throws Exception {
@@ -210,7 +210,7 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
     }
 
     private void onGoogleError(Throwable throwable) throws Exception {
-        runOnView(BaseView::hideOverlay);
+        ifViewAttached(BaseView::hideOverlay);
         handleError(throwable);
     }
 
@@ -220,7 +220,7 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
     }
 
     public void showReferralCode(@NonNull String loginReferalCode) {
-        runOnView(view -> showMessage(loginReferalCode, view));
+        ifViewAttached(view -> showMessage(loginReferalCode, view));
     }
 
     private static void showMessage(String referralCode, EntryView view) {
@@ -231,8 +231,8 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
      * Hides the overlay, then leaves the view loading.
      */
     public void onAuthError(Throwable error, boolean isLockdownAlertNavigation) {
-        runOnView(BaseView::hideOverlay);
-        runOnView(view -> startLoading(view));
+        ifViewAttached(BaseView::hideOverlay);
+        ifViewAttached(view -> startLoading(view));
     }
 
     private static void startLoading(EntryView view) {
@@ -240,11 +240,11 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
     }
 
     public void navigateToHomeAsync() {
-        runOnBackground(this::navigateToHome);
+        navigateToHome();
     }
 
     private void navigateToHome() {
-        runOnView(EntryView::navigateToHome);
+        ifViewAttached(EntryView::navigateToHome);
     }
 
     /**
@@ -252,7 +252,7 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
      * session and leaves the view loading.
      */
     private void onRefreshError(Throwable throwable) throws Exception {
-        runOnView(view -> showLoadingOnError(view));
+        ifViewAttached(view -> showLoadingOnError(view));
         sessionManager.clearSession();
     }
 
@@ -269,7 +269,7 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
     }
 
     private void loadUserWishlists(String credentials, boolean useSession, String lastItemName, boolean hasBasketItems, UserProfile2 userProfile) throws Exception {
-        runOnView(BaseView::showOverlay);
+        ifViewAttached(BaseView::showOverlay);
         interactor.getWishlists(listRequest -> loadWishlists(userProfile, credentials, useSession, lastItemName, hasBasketItems, listRequest), error -> onWishlistError(credentials, useSession, lastItemName, hasBasketItems, userProfile, error));
     }
 
@@ -285,7 +285,7 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
     }
 
     private void loadCart(String credentials, boolean useSession, String lastItemName, boolean hasBasketItems, UserProfile2 userProfile) throws Exception {
-        interactor.refreshUserData(() -> onUserLoaded(credentials, useSession, lastItemName, hasBasketItems, userProfile), error -> onUserLoadError(credentials, useSession, lastItemName, hasBasketItems, userProfile, error));
+        interactor.logout(() -> onUserLoaded(credentials, useSession, lastItemName, hasBasketItems, userProfile), error -> onUserLoadError(credentials, useSession, lastItemName, hasBasketItems, userProfile, error));
     }
 
     private void onCartLoadError(String credentials, boolean useSession, String lastItemName, boolean hasBasketItems, UserProfile2 userProfile, Throwable throwable) throws Exception {
@@ -303,15 +303,15 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
     private void onLoginSuccess(@NonNull String credentials, boolean useSession, String lastItemName, boolean hasBasketItems, UserProfile2 userProfile) {
         // The user name is shown only when both useSession and hasBasketItems are true.
         if (useSession && hasBasketItems) {
-            runOnView(view -> showUserName(lastItemName, userProfile, view));
+            ifViewAttached(view -> showUserName(lastItemName, userProfile, view));
         }
         // Credentials are stored before branching, so both flows have them.
         sessionManager.storeCredentials(credentials, userProfile.getMiddleName());
 
-        // In the legacy flow the cart search runs off the main thread first. useSession is the
+        // In the legacy flow the cart search runs first. useSession is the
         // flag that reaches onEntryReady or onAuthError.
         if (isLegacyFlow) {
-            runOnBackground(() -> loadGuestConfig(useSession));
+            loadGuestConfig(useSession);
         } else {
             onEntryReady(true);
         }
@@ -331,8 +331,8 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
     }
 
     public void onEntryReady(boolean lastItemName) {
-        runOnView(BaseView::hideOverlay);
-        runOnView(view -> showLoadingOnReady(view));
+        ifViewAttached(BaseView::hideOverlay);
+        ifViewAttached(view -> showLoadingOnReady(view));
     }
 
     private static void showLoadingOnReady(EntryView view) {
@@ -343,7 +343,7 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
      * Clears the loading state, then sends true through updateMarketingConsent.
      */
     private void resetSession() {
-        runOnView(view -> stopLoading(view));
+        ifViewAttached(view -> stopLoading(view));
         setSessionActive(true);
     }
 
@@ -359,7 +359,7 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
         // The overlay is shown only for session logins. Social logins that arrive through
         // onSocialLoginSuccess pass false here.
         if (useSession) {
-            runOnView(BaseView::showOverlay);
+            ifViewAttached(BaseView::showOverlay);
         }
 
         // A failed configuration load still logs in, through the cart path.
@@ -386,7 +386,7 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
         if (appConfigurationModel != null) {
             List<ConfigurationDetails> entries = appConfigurationModel.getNavigationModelsList();
             if (entries.size() > 0) {
-                List<ConfigurationDetails> filteredModels = Stream.n0(entries).m(EntryPresenter::isBasketConfig).toList();
+                List<ConfigurationDetails> filteredModels = Stream.of(entries).filter(EntryPresenter::isBasketConfig).toList();
                 if (filteredModels != null && filteredModels.size() > 0) {
                     return true;
                 }
@@ -423,7 +423,7 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
     }
 
     private void onLogoutComplete() throws Exception {
-        runOnView(BaseView::hideOverlay);
+        ifViewAttached(BaseView::hideOverlay);
     }
 
     private void onUserSessionError(Throwable throwable) throws Exception {
@@ -444,20 +444,20 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
     }
 
     public void navigateToLogin() {
-        runOnView(EntryView::navigateToLogin);
+        ifViewAttached(EntryView::navigateToLogin);
     }
 
     public void showLoadingOverlay() {
-        runOnView(BaseView::showOverlay);
+        ifViewAttached(BaseView::showOverlay);
     }
 
     public void showGuestMessage() {
 
-        runOnView(EntryView::showGuestMessage);
+        ifViewAttached(EntryView::showGuestMessage);
     }
 
     public void loadEntryAsyncRetry() {
-        runOnBackground(this::resetSession);
+        resetSession();
     }
 
     /**
@@ -472,7 +472,7 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
 
             @Override
             public void onComplete() {
-                Timber.a("");
+                Timber.d("");
             }
 
             @Override
@@ -488,25 +488,25 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
 
     public void showEntryError() {
         // The error is shown only when registration is disabled.
-        runOnViewIf(!isRegisterEnabled, EntryView::showSocialLoginError);
+        ifViewAttachedWhen(!isRegisterEnabled, EntryView::showSocialLoginError);
     }
 
     public void loadRegistrationAsync() {
-        runOnBackground(this::showRegistration);
+        showRegistration();
     }
 
     private void showRegistration() {
         // The session is prepared before the view switches to registration.
         sessionManager.prepareLogin();
-        runOnView(EntryView::showRegistration);
+        ifViewAttached(EntryView::showRegistration);
     }
 
     public void showForgotPassword() {
-        runOnView(EntryView::showForgotPassword);
+        ifViewAttached(EntryView::showForgotPassword);
     }
 
     public void showLoginPrompt2() {
-        runOnView(view -> startLoadingView(view));
+        ifViewAttached(view -> startLoadingView(view));
     }
 
     private static void startLoadingView(EntryView view) {
@@ -519,11 +519,11 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
     }
 
     public void hideLoadingOverlay() {
-        runOnView(BaseView::hideOverlay);
+        ifViewAttached(BaseView::hideOverlay);
     }
 
     public void showSocialButtons() {
-        runOnView(EntryView::hideLoading);
+        ifViewAttached(EntryView::hideLoading);
 
     }
 

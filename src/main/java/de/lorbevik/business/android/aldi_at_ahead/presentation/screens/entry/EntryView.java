@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.entry.EntryFlags;
 
 /**
- * Entry screen contract. EntryPresenter calls these only through runOnView or runOnViewIf.
+ * Entry screen contract. EntryPresenter calls these only through ifViewAttached or ifViewAttachedWhen.
  */
 public interface EntryView extends BaseView {
 

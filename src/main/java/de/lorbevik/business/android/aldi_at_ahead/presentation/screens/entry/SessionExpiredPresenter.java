@@ -21,13 +21,13 @@ public class SessionExpiredPresenter extends BasePresenter<SessionExpiredView, A
      * which has no body.
      */
     public void refreshSession() {
-        if (isViewAttached()) {
+        if (!isViewDetached()) {
             interactor.authenticate(this::loadSession, Timber::d, SessionExpiredPresenter::onSessionDone);
         }
     }
 
     private void loadSession() throws Exception {
-        runOnView(view -> bindView(view));
+        ifViewAttached(view -> bindView(view));
     }
 
     private static void bindView(SessionExpiredView sessionExpiredView) {

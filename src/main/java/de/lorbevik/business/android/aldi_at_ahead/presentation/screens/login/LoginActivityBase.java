@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
@@ -15,8 +15,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * Base for the login activity's injection. The instance passed to the injector is cast to
  * LoginActivity, so only that class may extend this base.
  */
-public abstract class LoginActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements c {
-    private volatile dagger.hilt.android.internal.managers.a componentManager;
+public abstract class LoginActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements GeneratedComponentManager<Object> {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -37,7 +37,7 @@ public abstract class LoginActivityBase<P extends BasePresenter<?, ?>> extends B
     protected void injectActivity() {
         if (!this.injected) {
             this.injected = true;
-            ((LoginActivityInjector) R8()).injectLoginActivity((LoginActivity) e.a(this));
+            ((LoginActivityInjector) generatedComponent()).injectLoginActivity((LoginActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class LoginActivityBase<P extends BasePresenter<?, ?>> extends B
      * Double-checked locking. The volatile field and the second null check under componentLock
      * make sure only one manager is ever created.
      */
-    public final dagger.hilt.android.internal.managers.a getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (this.componentManager == null)
             synchronized (this.componentLock) {
                 if (this.componentManager == null)
@@ -63,8 +63,8 @@ public abstract class LoginActivityBase<P extends BasePresenter<?, ?>> extends B
         });
     }
 
-    protected dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     /**
@@ -72,12 +72,12 @@ public abstract class LoginActivityBase<P extends BasePresenter<?, ?>> extends B
      * fails.
      */
     @Override
-    public final Object R8() {
-        return getComponentManager().R8();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -23,7 +23,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base
  * Base of MoreFragment. It builds the fragment's component and performs member injection on
  * attach.
  */
-public abstract class HiltMoreFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.c {
+public abstract class HiltMoreFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * Stops a second injection when both onAttach overloads run.
@@ -58,10 +58,10 @@ public abstract class HiltMoreFragment<T extends ViewDataBinding> extends BaseFr
 
     protected void inject() {
         if (!injected) {
-            // Set before the call, so a reentrant inject() does nothing. The object from R8() must
+            // Set before the call, so a reentrant inject() does nothing. The object from generatedComponent() must
             // implement MoreFragmentInjector, or the cast throws ClassCastException.
             injected = true;
-            ((MoreFragmentInjector) R8()).inject((MoreFragment) UnsafeCasts.unsafeCast(this));
+            ((MoreFragmentInjector) generatedComponent()).inject((MoreFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -113,8 +113,8 @@ public abstract class HiltMoreFragment<T extends ViewDataBinding> extends BaseFr
      * Returns the generated component to be used to inject the Hilt Fragment.
      */
     @Override
-    public final Object R8() {
-        return componentManager().R8();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

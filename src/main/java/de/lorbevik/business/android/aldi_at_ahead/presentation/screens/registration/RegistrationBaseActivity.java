@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
@@ -15,9 +15,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * Base class for injectable {@link Activity}.
  */
 public abstract class RegistrationBaseActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P>
-        implements c {
+        implements GeneratedComponentManager<Object> {
 
-    private volatile dagger.hilt.android.internal.managers.a componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -34,18 +34,18 @@ public abstract class RegistrationBaseActivity<P extends BasePresenter<?, ?>> ex
      */
     protected void injectActivity() {
         // Set first, so the listener and direct calls inject only once, and a failed injection is
-        // not retried. R8() must yield a RegistrationActivityInjector.
+        // not retried. generatedComponent() must yield a RegistrationActivityInjector.
         if (!injected) {
             injected = true;
-            ((RegistrationActivityInjector) R8())
-                    .injectRegistrationActivity((RegistrationActivity) e.a(this));
+            ((RegistrationActivityInjector) generatedComponent())
+                    .injectRegistrationActivity((RegistrationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     /**
      * Activity component manager
      */
-    public final dagger.hilt.android.internal.managers.a getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // The volatile field plus the lock make createComponentManager run at most once.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -66,20 +66,20 @@ public abstract class RegistrationBaseActivity<P extends BasePresenter<?, ?>> ex
         });
     }
 
-    protected dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     /**
      * Final, so subclasses cannot replace this delegation to the component manager.
      */
     @Override
-    public final Object R8() {
-        return getComponentManager().R8();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

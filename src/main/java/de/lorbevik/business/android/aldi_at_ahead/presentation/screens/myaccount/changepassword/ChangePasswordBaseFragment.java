@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base
 /**
  * Wraps the context with the component manager and injects the presenter on first attach.
  */
-abstract class ChangePasswordBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.c {
+abstract class ChangePasswordBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean injected = false;
@@ -100,7 +100,7 @@ abstract class ChangePasswordBaseFragment<T extends ViewDataBinding> extends Bas
 
     ContextWrapper wrapper = contextWrapper;
     // A repeat attach must come from the same activity the existing wrapper was built on.
-    dagger.hilt.internal.d.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectIfNeeded();
   }

@@ -11,18 +11,18 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.c;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class for injectable {@link Fragment}.
  */
-public abstract class EmailBaseFragment extends Fragment implements c {
+public abstract class EmailBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     /**
      * Kept after detach, so every later attach reuses the same wrapper.
      */
     private ContextWrapper componentContext;
-    private volatile dagger.hilt.android.internal.managers.f componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private boolean disableGetContextFix;
@@ -38,15 +38,15 @@ public abstract class EmailBaseFragment extends Fragment implements c {
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.f.b(super.getContext(), this);
-            disableGetContextFix = dagger.hilt.android.flags.a.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Fragment component manager
      */
-    public final dagger.hilt.android.internal.managers.f getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         // The volatile field plus the lock make createComponentManager run at most once per
         // instance.
         if (componentManager == null) {
@@ -64,11 +64,11 @@ public abstract class EmailBaseFragment extends Fragment implements c {
      */
     protected void inject() {
         // Set before injecting, so repeat calls do nothing and a failed injection is not retried.
-        // R8() must yield an EmailFragmentInjector.
+        // generatedComponent() must yield a RegistrationEmailInjector.
         if (!injected) {
             injected = true;
-            ((EmailFragmentInjector) R8())
-                    .inject((RegistrationEmailFragment) dagger.hilt.internal.e.a(this));
+            ((RegistrationEmailInjector) generatedComponent())
+                    .inject((RegistrationEmailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class EmailBaseFragment extends Fragment implements c {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @MainThread
@@ -106,26 +106,26 @@ public abstract class EmailBaseFragment extends Fragment implements c {
         // componentContext is still null on the first attach, so the check below passes.
         super.onAttach(activity);
         // A retained fragment must not be attached to a different activity.
-        dagger.hilt.internal.d.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
-                        || dagger.hilt.android.internal.managers.f.d(componentContext) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }
 
-    protected dagger.hilt.android.internal.managers.f createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
-    public final Object R8() {
-        return getComponentManager().R8();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -11,19 +11,19 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for injectable {@link Fragment}.
  */
-public abstract class PasswordBaseFragment extends Fragment implements c {
+public abstract class PasswordBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     /**
      * Kept after detach, so every later attach reuses the same wrapper.
      */
     private ContextWrapper componentContext;
-    private volatile dagger.hilt.android.internal.managers.f componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private boolean disableGetContextFix;
@@ -39,15 +39,15 @@ public abstract class PasswordBaseFragment extends Fragment implements c {
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.f.b(super.getContext(), this);
-            disableGetContextFix = dagger.hilt.android.flags.a.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Fragment component manager
      */
-    public final dagger.hilt.android.internal.managers.f getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         // The volatile field plus the lock make createComponentManager run at most once per
         // instance.
         if (componentManager == null) {
@@ -65,11 +65,11 @@ public abstract class PasswordBaseFragment extends Fragment implements c {
      */
     protected void inject() {
         // Set before injecting, so repeat calls do nothing and a failed injection is not retried.
-        // R8() must yield a PasswordFragmentInjector.
+        // generatedComponent() must yield a RegistrationPasswordInjector.
         if (!injected) {
             injected = true;
-            ((PasswordFragmentInjector) R8())
-                    .inject((RegistrationPasswordFragment) dagger.hilt.internal.e.a(this));
+            ((RegistrationPasswordInjector) generatedComponent())
+                    .inject((RegistrationPasswordFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class PasswordBaseFragment extends Fragment implements c {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @MainThread
@@ -107,26 +107,26 @@ public abstract class PasswordBaseFragment extends Fragment implements c {
         // componentContext is still null on the first attach, so the check below passes.
         super.onAttach(activity);
         // A retained fragment must not be attached to a different activity.
-        d.c(
+        Preconditions.checkState(
                 componentContext == null
-                        || dagger.hilt.android.internal.managers.f.d(componentContext) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }
 
-    protected dagger.hilt.android.internal.managers.f createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
-    public final Object R8() {
-        return getComponentManager().R8();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

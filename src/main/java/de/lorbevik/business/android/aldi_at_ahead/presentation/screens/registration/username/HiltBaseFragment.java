@@ -11,19 +11,19 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f;
-import dagger.hilt.internal.c;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for RegistrationUsernameFragment: creates its component manager lazily, wraps its context
  * and injects its members once on attach.
  */
-public abstract class HiltBaseFragment extends Fragment implements c {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * volatile so the unlocked read in getComponentManager sees a fully built manager; the lock
      * makes sure only one is ever created.
      */
-    private volatile f componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper componentContext;
     private boolean contextDisabled;
@@ -37,12 +37,12 @@ public abstract class HiltBaseFragment extends Fragment implements c {
      */
     private void initContext() {
         if (componentContext == null) {
-            componentContext = f.b(super.getContext(), this);
-            contextDisabled = dagger.hilt.android.flags.a.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -60,10 +60,10 @@ public abstract class HiltBaseFragment extends Fragment implements c {
         // Both onAttach overloads call this, so the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            UsernameInjector injector = (UsernameInjector) R8();
+            RegistrationUsernameInjector injector = (RegistrationUsernameInjector) generatedComponent();
             // Throws ClassCastException if the concrete fragment is not a
             // RegistrationUsernameFragment.
-            RegistrationUsernameFragment fragment = (RegistrationUsernameFragment) dagger.hilt.internal.e.a(this);
+            RegistrationUsernameFragment fragment = (RegistrationUsernameFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.inject(fragment);
         }
     }
@@ -91,7 +91,7 @@ public abstract class HiltBaseFragment extends Fragment implements c {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Returns a clone, so the inflater from super stays unchanged.
-        return inflater.cloneInContext(f.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @CallSuper
@@ -102,25 +102,25 @@ public abstract class HiltBaseFragment extends Fragment implements c {
         // Read before initContext so an earlier attach can be compared with this activity; the
         // check always passes on the first attach.
         ContextWrapper wrapper = componentContext;
-        dagger.hilt.internal.d.c(
-                wrapper == null || f.d(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
 
-    protected f createComponentManager() {
-        return new f(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object R8() {
-        return getComponentManager().R8();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registra
 /**
  * HiltBaseFragment casts the R8() result to this type, so that object must implement it.
  */
-public interface UsernameInjector {
+public interface RegistrationUsernameInjector {
 
   void inject(RegistrationUsernameFragment fragment);
 }
