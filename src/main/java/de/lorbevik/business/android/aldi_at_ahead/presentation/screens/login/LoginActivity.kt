@@ -79,7 +79,7 @@ class LoginActivity : LoginActivityBase<LoginPresenter>(), LoginView {
 
     override fun onStart() {
         super.onStart()
-        loginPresenter.onViewStarted()
+        loginPresenter.onStart()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -213,11 +213,11 @@ class LoginActivity : LoginActivityBase<LoginPresenter>(), LoginView {
      * Tracking the screen view
      */
     fun trackScreenView() {
-        AnalyticsEvents.helper.trackPage(
+        AnalyticsEvents.trackWebViewPage(
             "Login_Popup",
             "",
             null,
-            loginPresenter.screenTrackingData()
+            loginPresenter.isEnabled()
         )
     }
 
@@ -233,7 +233,7 @@ class LoginActivity : LoginActivityBase<LoginPresenter>(), LoginView {
 
     override fun showMessage(userId: String) {
         // Track the user login
-        AnalyticsEvents.helper.trackLogin("Email", userId)
+        AnalyticsEvents.trackLogin("Email", userId)
     }
 
     private fun onForgotPasswordClicked() {
@@ -304,19 +304,18 @@ class LoginActivity : LoginActivityBase<LoginPresenter>(), LoginView {
     }
 
     override fun getOfflineBinding(): ViewModelBinding {
-        return binding.offlineOnlineBanner
+        return binding.contentPanel
     }
 
     private fun onMaintenanceDismissed() {
         // Nothing to do when the maintenance dialog is closed
     }
 
-    override fun getPresenter(): LoginPresenter {
-        return loginPresenter
-    }
+    override val presenter: LoginPresenter
+        get() = loginPresenter
 
     override fun onLoginSuccess() {
-        AnalyticsEvents.helper.trackLoginError()
+        AnalyticsEvents.trackLoginError()
     }
 
     /**

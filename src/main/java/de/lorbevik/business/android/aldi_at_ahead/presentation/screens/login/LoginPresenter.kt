@@ -1,10 +1,10 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login
 
 import de.lorbevik.business.android.aldi_at_ahead.appconfiguration.model.CampaignTopicSubscriber
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor3
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.cart.CartSummary
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2
 import de.lorbevik.business.android.aldi_at_ahead.domain.validator.EmailValidator
 import de.lorbevik.business.android.aldi_at_ahead.domain.validator.EmailValidatorWithTrim
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
@@ -14,27 +14,25 @@ import javax.inject.Inject
 
 class LoginPresenter @Inject constructor(
     view: LoginView,
-    interactor: LoginInteractor,
+    interactor: LoginInteractor3,
     private val emailValidator: EmailValidatorWithTrim,
     private val emailCapsValidator: EmailValidator,
     private val firebaseRegisterToken: CampaignTopicSubscriber,
-) : BasePresenter<LoginView, LoginInteractor>(view, interactor){
+) : BasePresenter<LoginView, LoginInteractor3>(view, interactor){
 
     private var needsCartSync = false
     private var hasEmail = false
     private var hasPassword = false
     private var cartGuid: String = ""
 
-    private fun onLoginSuccess(user: UserProfile, loginView: LoginView) {
+    private fun onLoginSuccess(user: UserProfile2, loginView: LoginView) {
         // needsCartSync picks the ending. With sync, the saved cartGuid is loaded before the view
         // is dismissed, and a load failure still closes the screen. Without it, the view is
         // dismissed at once.
         if (needsCartSync) {
-            postTask {
-                interactor.loadCart(cartGuid,
-                    onSuccess = { dismiss() },
-                    onError = { finishLogin() })
-            }
+            interactor.loadCart(cartGuid,
+                onSuccess = { dismiss() },
+                onError = { finishLogin() })
         } else {
             dismiss()
         }
@@ -73,39 +71,39 @@ class LoginPresenter @Inject constructor(
     }
 
 
-    private fun handleLoginError(loginError: LoginInteractor.LoginError) {
-        withView {
+    private fun handleLoginError(loginError: LoginInteractor3.LoginError) {
+        ifViewAttached {
             it.hideOverlay()
             it.onLoginSuccess()
             it.hideProgress()
         }
         when (loginError) {
-            LoginInteractor.LoginError.BAD_CREDENTIALS -> withView { it.setLoginButtonState(true, false) }
-            LoginInteractor.LoginError.ACCOUNT_LOCKED -> withView { it.setLoginButtonState(true, true) }
-            LoginInteractor.LoginError.USER_IS_DISABLED -> withView { it.showSignUp() }
-            LoginInteractor.LoginError.MAINTENANCEMODE -> withView { it.showNoNetwork() }
-            LoginInteractor.LoginError.GENERIC -> withView { it.showErrorDialog() }
+            LoginInteractor3.LoginError.BAD_CREDENTIALS -> ifViewAttached { it.setLoginButtonState(true, false) }
+            LoginInteractor3.LoginError.ACCOUNT_LOCKED -> ifViewAttached { it.setLoginButtonState(true, true) }
+            LoginInteractor3.LoginError.USER_IS_DISABLED -> ifViewAttached { it.showSignUp() }
+            LoginInteractor3.LoginError.MAINTENANCEMODE -> ifViewAttached { it.showNoNetwork() }
+            LoginInteractor3.LoginError.GENERIC -> ifViewAttached { it.showErrorDialog() }
             else -> { }
         }
     }
 
 
     private fun finishLogin() {
-        withView {
+        ifViewAttached {
             it.hideOverlay()
             it.dismiss()
         }
     }
 
     private fun dismiss() {
-        withView {
+        ifViewAttached {
             it.hideOverlay()
             it.dismiss()
         }
     }
 
     private fun hideLoading() {
-        withView {
+        ifViewAttached {
             it.hideOverlay()
         }
     }
@@ -114,7 +112,7 @@ class LoginPresenter @Inject constructor(
         // updating favourites can fail without blocking login. Only a user data failure takes the
         // other path.
         interactor.loadUserData({ data ->
-            withView { loginView ->
+            ifViewAttached { loginView ->
                 interactor.loadMyList({
                     // The loaded list is tagged with the customer id before it is merged.
                     it.setUserId(data.customerId)
@@ -136,7 +134,7 @@ class LoginPresenter @Inject constructor(
                 })
             }
         },{
-            withView {
+            ifViewAttached {
                 it.hideOverlay()
                 it.onLoginSuccess()
                 it.dismiss()
@@ -145,15 +143,13 @@ class LoginPresenter @Inject constructor(
     }
 
     private fun reauthenticate(password: String, updatedEmail: String) {
-        postTask {
-            interactor.login(updatedEmail, password,
-                onSuccess = { loadUserData() },
-                onError = { handleLoginError(it) })
-        }
+        interactor.login(updatedEmail, password,
+            onSuccess = { loadUserData() },
+            onError = { handleLoginError(it) })
     }
 
     fun showEmailHint() {
-        withView {
+        ifViewAttached {
             it.navigateToHome()
         }
     }
@@ -166,7 +162,7 @@ class LoginPresenter @Inject constructor(
             // to the case-aware validator. Fields are cleared only if that validator rejects it.
             email.matches("(?s).*[A-Z].*".toRegex()) -> {
                 if (!emailCapsValidator.isValidEmail(email.toString())) {
-                    withView {
+                    ifViewAttached {
                         it.clearFields()
                         it.setRememberMe(false)
                     }
@@ -174,14 +170,14 @@ class LoginPresenter @Inject constructor(
             }
 
             TextFormatUtils.isNullOrEmpty(email.toString()) -> {
-                withView{
+                ifViewAttached{
                     it.setRememberMe(false)
                 }
             }
             else -> {
                 // The login button state changes only once both fields are non-empty.
                 if(hasPassword){
-                    withView{
+                    ifViewAttached{
                         it.setLoginButtonState(false,false)
                     }
                 }
@@ -194,13 +190,13 @@ class LoginPresenter @Inject constructor(
         hasPassword = password.isNotEmpty()
         when{
             TextFormatUtils.isNullOrEmpty(password.toString()) -> {
-                withView{
+                ifViewAttached{
                     it.setRememberMe(false)
                 }
             }
             else -> {
                 if(hasEmail){
-                    withView{
+                    ifViewAttached{
                         it.setLoginButtonState(false,false)
                     }
                 }
@@ -209,11 +205,11 @@ class LoginPresenter @Inject constructor(
     }
 
     fun logout(){
-        withView {
+        ifViewAttached {
             it.showOverlay()
         }
         interactor.updateLocalizableConfiguration(
-            onSuccess = {
+            onComplete = {
                 hideLoading()
             },
             onError = {
@@ -233,12 +229,12 @@ class LoginPresenter @Inject constructor(
         val updatedEmail = emailValidator.trimEmail(email)
         // The trimmed address is validated, and it is also the one sent to login.
         if (!emailValidator.isValidEmail(updatedEmail)) {
-            withView {
+            ifViewAttached {
                 it.showError()
                 it.setRememberMe(false)
             }
         } else {
-            withView {
+            ifViewAttached {
                 it.showOverlay()
             }
             interactor.loadAppConfiguration(
@@ -248,34 +244,32 @@ class LoginPresenter @Inject constructor(
         }
         // This runs on both branches, after the validation result is shown or the overlay is
         // raised.
-        withView { it.showDialog() }
+        ifViewAttached { it.showDialog() }
     }
 
 
 
     fun onForgotPasswordClicked(){
-        withView{
+        ifViewAttached{
             it.openForgotPassword()
         }
     }
 
     fun onRetryClicked(){
-        withView{
+        ifViewAttached{
             it.setRememberMe(false)
         }
     }
 
     fun onAccountErrorShown(){
-        withView{
+        ifViewAttached{
             it.showProgress()
         }
     }
 
     fun onLogoutRequested(){
-        postTask{
-            withView{
-                it.showRegistration()
-            }
+        ifViewAttached{
+            it.showRegistration()
         }
     }
 

@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.account.ConfigurationAccountMapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.account.UserAccountMapper
 
-import timber.log.a
+import timber.log.Timber
 
 import javax.inject.Inject
 
@@ -41,12 +41,12 @@ class MyAccountPresenter @Inject constructor(
     private var preferencesUrl: String = ""
     private var webViewBaseUrl: String = ""
 
-    private fun showEmptyAccount() = withView {
+    private fun showEmptyAccount() = ifViewAttached {
         it.setLoadingState(LoadingState.EMPTY)
     }
 
     private fun bindAccountViewModel(accountTitle: AccountTitle) {
-        withView {
+        ifViewAttached {
             accountViewModel = accountTitle
             it.showAccountDetails(accountTitle)
             it.setLoadingState(LoadingState.CONTENT)
@@ -57,7 +57,7 @@ class MyAccountPresenter @Inject constructor(
     }
 
     private fun logError(throwable: Throwable) {
-        a.c(throwable.message)
+        Timber.e(throwable.message)
     }
 
     /**
@@ -87,20 +87,20 @@ class MyAccountPresenter @Inject constructor(
         core.paymentPageUrl?.let { paymentPageUrl = it }
         core.detailsUrl?.let { detailsUrl = it }
         core.prefrencesUrl?.let { preferencesUrl = it }
-        withView { it.setNewsletterChecked(core.newsletterChecked) }
+        ifViewAttached { it.setNewsletterChecked(core.newsletterChecked) }
     }
 
     /**
      * Loads the Auth User and the user profile info, and binds the profile to the View
      */
     private fun loadAccountData() {
-        withView {
+        ifViewAttached {
             it.setLoadingState(LoadingState.LOADING)
         }
 
         interactor.loadAuth(
             onNext = { auth -> authenticated = auth.isLoggedIn },
-            onError = { throwable -> a.d(throwable) }
+            onError = { throwable -> Timber.e(throwable) }
         )
 
         // The block handed over with the error shows the empty state instead of loading again.
@@ -113,9 +113,9 @@ class MyAccountPresenter @Inject constructor(
 
     fun onChangeEmailClicked() {
         if (authenticated) {
-            withView { it.showDeleteDialog() }
+            ifViewAttached { it.showDeleteDialog() }
         } else {
-            withView { it.showLogoutDialog() }
+            ifViewAttached { it.showLogoutDialog() }
         }
     }
 
@@ -127,7 +127,7 @@ class MyAccountPresenter @Inject constructor(
                 val pathHasPlaceholder = TextFormatUtils.pathMatches(detailsUrl, "%s")
 
                 runWhenReady {
-                    withView {
+                    ifViewAttached {
                         it.showUserName(
                             webViewBaseUrl + if (pathHasPlaceholder)
                                 java.lang.String.format(detailsUrl, interactor.getLanguageTag())
@@ -137,32 +137,32 @@ class MyAccountPresenter @Inject constructor(
                     }
                 }
             } else {
-                withView { it.showErrorMessage() }
+                ifViewAttached { it.showErrorMessage() }
             }
         },
         onError = { logError(it) },
         tokenKeyMapper = { authTokensViewMapper.map(it) },
-        onComplete = { withView { it.hideOverlay() } })
+        onComplete = { ifViewAttached { it.hideOverlay() } })
 
     fun onChangePasswordClicked() {
-        if (authenticated) withView { it.showLoading() } else withView { it.showLogoutSuccess() }
+        if (authenticated) ifViewAttached { it.showLoading() } else ifViewAttached { it.showLogoutSuccess() }
     }
 
     fun onPaymentClicked() = interactor.loadAuthWithTransform(
         onNext = {
             if (!it.label.isNullOrBlank()) {
                 // The overlay is hidden by onComplete, not in this branch.
-                withView { it.showOverlay() }
-                withView {
+                ifViewAttached { it.showOverlay() }
+                ifViewAttached {
                     it.showPhoneNumber(webViewBaseUrl + paymentPageUrl)
                 }
             } else {
-                withView { it.showErrorMessage() }
+                ifViewAttached { it.showErrorMessage() }
             }
         },
         onError = { logError(it) },
         tokenKeyMapper = { authTokensViewMapper.map(it) },
-        onComplete = { withView { it.hideOverlay() } })
+        onComplete = { ifViewAttached { it.hideOverlay() } })
 
     fun onPreferencesClicked() = interactor.loadAuthWithTransform(
         onNext = {
@@ -170,7 +170,7 @@ class MyAccountPresenter @Inject constructor(
                 val pathHasPlaceholder = TextFormatUtils.pathMatches(preferencesUrl, "%s")
 
                 runWhenReady {
-                    withView {
+                    ifViewAttached {
                         it.showUserName(
                             webViewBaseUrl + if (pathHasPlaceholder)
                                 java.lang.String.format(preferencesUrl, interactor.getLanguageTag())
@@ -180,17 +180,17 @@ class MyAccountPresenter @Inject constructor(
                     }
                 }
             } else {
-                withView { it.showErrorMessage() }
+                ifViewAttached { it.showErrorMessage() }
             }
         },
         onError = { logError(it) },
         tokenKeyMapper = { authTokensViewMapper.map(it) },
-        onComplete = { withView { it.hideOverlay() } })
+        onComplete = { ifViewAttached { it.hideOverlay() } })
 
     fun reloadAccount() = loadAccountData()
 
     fun onDeactivateClicked() {
-        withView { it.hideProgress() }
+        ifViewAttached { it.hideProgress() }
     }
 
     /**
@@ -200,6 +200,6 @@ class MyAccountPresenter @Inject constructor(
     fun setPaymentsBaseUrl(paymentsBaseUrl: String) {
         webViewBaseUrl = paymentsBaseUrl
         loadAccountData()
-        withView { it.showEmptyState() }
+        ifViewAttached { it.showEmptyState() }
     }
 }

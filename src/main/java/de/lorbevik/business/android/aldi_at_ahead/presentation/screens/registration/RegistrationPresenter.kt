@@ -13,6 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CountryChecker
 import de.lorbevik.business.android.aldi_at_ahead.utils.review.RateAppTrigger
 import java.util.Locale
 import javax.inject.Inject
+import timber.log.Timber
 
 class RegistrationPresenter @Inject constructor(
     view: RegistrationView,
@@ -62,19 +63,17 @@ class RegistrationPresenter @Inject constructor(
             STEP_FORM -> if (isCurrentStepValid()) {
                 // An invalid user name opens login instead of registering.
                 if (isUserNameValid(userName)) {
-                    runAsync {
-                        withView { v -> v.showPasswordHint(); v.showOverlay() }
-                        interactor.registerUser(
-                            userName,
-                            email,
-                            password,
-                            emailOptIn,
-                            smsOptIn,
-                            pushOptIn,
-                            { refreshView() }) { result -> handleRegistrationResult(result!!) }
-                    }
+                    ifViewAttached { v -> v.showPasswordHint(); v.showOverlay() }
+                    interactor.registerUser(
+                        userName,
+                        email,
+                        password,
+                        emailOptIn,
+                        smsOptIn,
+                        pushOptIn,
+                        { refreshView() }) { result -> handleRegistrationResult(result!!) }
                 } else {
-                    withView { v -> v.openLogin() }
+                    ifViewAttached { v -> v.openLogin() }
                 }
             }
         }
@@ -82,13 +81,13 @@ class RegistrationPresenter @Inject constructor(
 
     fun goBack() {
         when (stepState) {
-            STEP_EMAIL_INPUT -> withView { v -> v.showCountrySelector() }
+            STEP_EMAIL_INPUT -> ifViewAttached { v -> v.showCountrySelector() }
             STEP_PASSWORD_INPUT -> startStepOne()
             STEP_FORM -> {
                 // Returning from the form passes true so the view knows the password step is being
                 // revisited.
                 startStepTwo(true)
-                withView { v -> v.setLoading(true) }
+                ifViewAttached { v -> v.setLoading(true) }
             }
         }
     }
@@ -102,17 +101,17 @@ class RegistrationPresenter @Inject constructor(
     }
 
     private fun handleRegistrationResult(result: RegistrationInteractor.RegistrationError) {
-        withView(BaseView::hideOverlay)
+        ifViewAttached(BaseView::hideOverlay)
         when (result) {
-            RegistrationInteractor.RegistrationError.UnspecifiedError -> withView { v -> v.hideErrors() }
-            RegistrationInteractor.RegistrationError.ConflictError -> withView { v -> v.enableSubmit() }
-            RegistrationInteractor.RegistrationError.BadRequestError -> withView { v -> v.openLogin() }
-            RegistrationInteractor.RegistrationError.GenericError -> withView { v -> v.hideProgress() }
-            RegistrationInteractor.RegistrationError.GeneralAccountError -> withView { v -> v.showKeyboard() }
-            RegistrationInteractor.RegistrationError.UsernameTakenError -> withView { v -> v.disableSubmit() }
-            RegistrationInteractor.RegistrationError.EmailInUseError -> withView { v -> v.showProgress() }
-            RegistrationInteractor.RegistrationError.PasswordError -> withView { v -> v.showSignUpSuccess() }
-            RegistrationInteractor.RegistrationError.ServiceUnavailableError -> withView { v -> v.showEmailField() }
+            RegistrationInteractor.RegistrationError.UnspecifiedError -> ifViewAttached { v -> v.hideErrors() }
+            RegistrationInteractor.RegistrationError.ConflictError -> ifViewAttached { v -> v.enableSubmit() }
+            RegistrationInteractor.RegistrationError.BadRequestError -> ifViewAttached { v -> v.openLogin() }
+            RegistrationInteractor.RegistrationError.GenericError -> ifViewAttached { v -> v.hideProgress() }
+            RegistrationInteractor.RegistrationError.GeneralAccountError -> ifViewAttached { v -> v.showKeyboard() }
+            RegistrationInteractor.RegistrationError.UsernameTakenError -> ifViewAttached { v -> v.disableSubmit() }
+            RegistrationInteractor.RegistrationError.EmailInUseError -> ifViewAttached { v -> v.showProgress() }
+            RegistrationInteractor.RegistrationError.PasswordError -> ifViewAttached { v -> v.showSignUpSuccess() }
+            RegistrationInteractor.RegistrationError.ServiceUnavailableError -> ifViewAttached { v -> v.showEmailField() }
             else -> {}
         }
     }
@@ -129,7 +128,7 @@ class RegistrationPresenter @Inject constructor(
         // The untrimmed input is still what gets stored in email.
         if (emailNew.matches("(?s).*[A-Z].*".toRegex())) {
             if (!emailCapsValidator.isValidEmail(trimmedString)) {
-                withView { v ->
+                ifViewAttached { v ->
                     v.navigateBack()
                     v.setLoading(false)
                     emailValid = false
@@ -137,34 +136,34 @@ class RegistrationPresenter @Inject constructor(
                 }
             }
         } else {
-            withView { v ->
+            ifViewAttached { v ->
                 v.setTermsAccepted(emailValid)
             }
-            withView { v -> v.setLoading(trimmedString.isNotEmpty()) }
+            ifViewAttached { v -> v.setLoading(trimmedString.isNotEmpty()) }
         }
     }
 
     fun setTermsAccepted(terms: Boolean) {
         termsAccepted = terms
         updateFormValidity()
-        withView { v -> v.setLoading(termsAccepted && formValid) }
+        ifViewAttached { v -> v.setLoading(termsAccepted && formValid) }
     }
 
     fun setPrivacyAccepted(privacy: Boolean) {
         privacyAccepted = privacy
         updateFormValidity()
-        withView { v -> v.setLoading(isFormValid()) }
+        ifViewAttached { v -> v.setLoading(isFormValid()) }
     }
 
     fun setConsent(consentAccepted: Boolean) {
         this.consentAccepted = consentAccepted
         updateFormValidity()
-        withView { v -> v.setLoading(isFormValid()) }
+        ifViewAttached { v -> v.setLoading(isFormValid()) }
     }
 
     fun markFormValid() {
         formValid = true
-        withView { v -> v.setLoading(isFormValid()) }
+        ifViewAttached { v -> v.setLoading(isFormValid()) }
     }
 
     fun setEmailOptIn(emailOptin: Boolean) {
@@ -184,11 +183,11 @@ class RegistrationPresenter @Inject constructor(
         // German-market builds validate against the "de" rule set and all others against
         // "DEFAULT"; a password containing part of the email is never valid.
         passwordValid = passwordValidator.isValidPassword(password, if (isGermanMarket) "de" else "DEFAULT") && !password.containsEmailFragment(email)
-        withView { v -> v.setPasswordVisible(passwordValid) }
-        withView { v -> v.setLoading(passwordNew.isNotEmpty()) }
+        ifViewAttached { v -> v.setPasswordVisible(passwordValid) }
+        ifViewAttached { v -> v.setLoading(passwordNew.isNotEmpty()) }
         if (passwordPending) {
             passwordPending = false
-            withView { v -> v.setNewsletterChecked(false) }
+            ifViewAttached { v -> v.setNewsletterChecked(false) }
         }
     }
 
@@ -200,17 +199,17 @@ class RegistrationPresenter @Inject constructor(
         if (userName.trim().isEmpty()) {
             updateFormValidity()
         }
-        withView { v -> v.setLoading(isFormValid()) }
+        ifViewAttached { v -> v.setLoading(isFormValid()) }
     }
 
     fun loadInitialData() {
-        withView { v -> v.showOverlay() }
+        ifViewAttached { v -> v.showOverlay() }
         // Both the success and the failure callback hide the overlay.
         interactor.updateLocalizableConfiguration({ resetScreen() }, { resetScreen() })
     }
 
     fun resetScreen() {
-        withView { v -> v.hideOverlay() }
+        ifViewAttached { v -> v.hideOverlay() }
     }
 
     fun loadConfiguration() {
@@ -223,13 +222,13 @@ class RegistrationPresenter @Inject constructor(
             // The market flag also selects the rule set passed to the password and user name
             // validators.
             isGermanMarket = (appFlavourUtil.isCountryAT || appFlavourUtil.isCountryDE) || config.isVoucherEnabled
-        }) { error -> timber.log.a.a(error.message) }
+        }) { error -> Timber.d(error.message) }
         finishLoading()
     }
 
     private fun startStepOne() {
         stepState = STEP_EMAIL_INPUT
-        withView { v ->
+        ifViewAttached { v ->
             v.showPasswordError(email)
             v.setLoading(isCurrentStepValid())
         }
@@ -237,14 +236,14 @@ class RegistrationPresenter @Inject constructor(
 
     private fun startStepTwo(isGoingBack: Boolean) {
         stepState = STEP_PASSWORD_INPUT
-        withView { v ->
+        ifViewAttached { v ->
             v.setFieldValue(password, isGoingBack)
             v.setLoading(isCurrentStepValid())
         }
     }
 
     private fun refreshView() {
-        withView { v ->
+        ifViewAttached { v ->
             v.hideOverlay()
             v.showEmailError(email)
             // The rate-app prompt is considered only when at least one opt-in was chosen.
@@ -262,7 +261,7 @@ class RegistrationPresenter @Inject constructor(
             rateAppTimestamp, RateAppTrigger.RateFeature.REGISTRATION
         )
         if (rateAppStatus == RateAppTrigger.RateAppResult.DISPLAY_RATE_APP_DIALOG) {
-            withView(BaseView::showRateAppPopup)
+            ifViewAttached(BaseView::showRateAppPopup)
             // Runs only after the popup has been shown.
             interactor.resetRateAppError()
         }
@@ -275,7 +274,7 @@ class RegistrationPresenter @Inject constructor(
             // Marks the rejection so the next password edit clears the newsletter flag set below
             // exactly once.
             passwordPending = true
-            withView { v ->
+            ifViewAttached { v ->
                 v.setNewsletterChecked(true)
                 v.setLoading(false)
             }
@@ -283,7 +282,7 @@ class RegistrationPresenter @Inject constructor(
             // Enters STEP_FORM, passing false for passwordValidation and re-applying the current
             // opt-ins, consents and user name.
             setValidationState(false, emailOptIn, smsOptIn, pushOptIn, consentAccepted, privacyAccepted, termsAccepted, userName)
-            withView { v -> v.setLoading(false) }
+            ifViewAttached { v -> v.setLoading(false) }
         }
     }
 
@@ -311,7 +310,7 @@ class RegistrationPresenter @Inject constructor(
         pushOptIn = pushOpt
         emailOptIn = emailOpt
         this.termsAccepted = termsAccepted
-        withView { v ->
+        ifViewAttached { v ->
             v.showValidationState(passwordValidation, isEmailRequired, emailOpt, smsOpt, pushOpt, contactAgree, privacy, termsAccepted, userName)
             v.setLoading(isCurrentStepValid())
         }
@@ -338,10 +337,10 @@ class RegistrationPresenter @Inject constructor(
     }
 
     private fun navigateBack() {
-        withView { v -> v.finishScreen() }
+        ifViewAttached { v -> v.finishScreen() }
         when {
             emailValid -> startStepTwo(false)
-            else -> withView { v ->
+            else -> ifViewAttached { v ->
                 v.showTermsDialog()
                 v.setLoading(false)
             }

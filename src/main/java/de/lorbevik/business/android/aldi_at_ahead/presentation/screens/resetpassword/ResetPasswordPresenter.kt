@@ -14,7 +14,7 @@ class ResetPasswordPresenter @Inject constructor(
 ) : BasePresenter<ResetPasswordView, ResetPasswordInteractor>(view, interactor) {
 
     fun submitEmail(email: String) {
-        withView { resetPasswordView ->
+        ifViewAttached { resetPasswordView ->
             resetPasswordView.clearInput()
         }
         // The trimmed value is validated, sent and shown in the dialog, so all three use the same
@@ -22,16 +22,16 @@ class ResetPasswordPresenter @Inject constructor(
         val trimmedEmail = emailValidator.trimEmail(email)
         // After this the button stays disabled until onEmailChanged re-enables it.
         if (!emailValidator.isValidEmail(trimmedEmail)) {
-            withView { resetPasswordView ->
+            ifViewAttached { resetPasswordView ->
                 resetPasswordView.showEmptyState()
                 resetPasswordView.setSubmitEnabled(false)
             }
         } else {
-            withView { resetPasswordView ->
+            ifViewAttached { resetPasswordView ->
                 resetPasswordView.showOverlay()
             }
             interactor.resetPassword(trimmedEmail, {
-                withView { v ->
+                ifViewAttached { v ->
                     v.hideOverlay()
                     v.showError(trimmedEmail)
                 }
@@ -39,7 +39,7 @@ class ResetPasswordPresenter @Inject constructor(
                 // The button is disabled in both branches. Only the outside-Europe case shows an
                 // inline field error; otherwise a dialog is shown.
                 override fun onBadRequest(outsideEurope: Boolean) {
-                    withView { v ->
+                    ifViewAttached { v ->
                         v.hideOverlay()
                         v.setSubmitEnabled(false)
                         if (outsideEurope) {
@@ -59,20 +59,20 @@ class ResetPasswordPresenter @Inject constructor(
         if (numberOfCharacters.matches("(?s).*[A-Z].*".toRegex())) {
             // If the text has capitals but passes, the button state is left as it was.
             if (!emailCapsValidator.isValidEmail(numberOfCharacters)) {
-                withView { resetPasswordView ->
+                ifViewAttached { resetPasswordView ->
                     resetPasswordView.showLoading()
                     resetPasswordView.setSubmitEnabled(false)
                 }
             }
         } else {
-            withView { resetPasswordView ->
+            ifViewAttached { resetPasswordView ->
                 resetPasswordView.setSubmitEnabled(numberOfCharacters.length > 0)
             }
         }
     }
 
     fun goBack() {
-        withView { resetPasswordView ->
+        ifViewAttached { resetPasswordView ->
             resetPasswordView.navigateToLogin()
         }
     }

@@ -11,6 +11,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.entry.EntryDetails
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.entry.LoginEntryMapper
 import javax.inject.Inject
+import timber.log.Timber
 
 class SocialLoginPresenter @Inject constructor(
     view: SocialLoginView,
@@ -87,7 +88,7 @@ class SocialLoginPresenter @Inject constructor(
 
     fun onBackBtnPressed() {
         if (backBtnPosition == START_PAGE) {
-            withView { goBackOnSkip(it) }
+            ifViewAttached { goBackOnSkip(it) }
         } else {
             backBtnPosition--
             goTo(steps[backBtnPosition], true)
@@ -98,14 +99,14 @@ class SocialLoginPresenter @Inject constructor(
         // At the last index Forward ends the flow with the registration screen, where Next would
         // submit instead.
         if (backBtnPosition == steps.size - 1) {
-            withView {
+            ifViewAttached {
                 finishFlow(it)
             }
         } else {
             val currentPosition = steps[backBtnPosition]
             // Compares the step type, not the index, with START_PAGE.
             if (currentPosition == START_PAGE) {
-                withView { goBack(it) }
+                ifViewAttached { goBack(it) }
             }
             // Only step type 0 can block moving on, through isEmailValid. The other types always
             // advance, so skipTo only acts on step 0.
@@ -128,7 +129,7 @@ class SocialLoginPresenter @Inject constructor(
         } else {
             val currentPosition = steps[backBtnPosition]
             if (currentPosition == START_PAGE) {
-                withView { goBack(it) }
+                ifViewAttached { goBack(it) }
             }
             if (isNextButtonEnabled(currentPosition)) {
                 backBtnPosition++
@@ -169,7 +170,7 @@ class SocialLoginPresenter @Inject constructor(
     private fun goTo(currentPosition: Int, isBackNavigation: Boolean) {
         when (currentPosition) {
             0 -> {
-                withView { showSocialLogin(it, isBackNavigation) }
+                ifViewAttached { showSocialLogin(it, isBackNavigation) }
             }
             1 -> {
                 // Entering the username step clears all form input and flags before the
@@ -185,7 +186,7 @@ class SocialLoginPresenter @Inject constructor(
                 loadAppConfiguration()
             }
             2 -> {
-                withView { showEmailHint(it) }
+                ifViewAttached { showEmailHint(it) }
             }
         }
     }
@@ -197,7 +198,7 @@ class SocialLoginPresenter @Inject constructor(
     private fun onConfigLoaded(response: AppConfigurationModel) {
         this.requiresEmailCaps = response.isCheckoutEnabled()
         this.emailOnlyLogin = response.getSearchEnabledFlag()
-        withView { showTencentVideo(it) }
+        ifViewAttached { showTencentVideo(it) }
     }
 
     private fun showTencentVideo(view: SocialLoginView) {
@@ -205,9 +206,9 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun onConfigError(error: Throwable) {
-        timber.log.a.a(error.message)
+        Timber.d(error.message)
 
-        withView { showConfigError(it) }
+        ifViewAttached { showConfigError(it) }
     }
 
     private fun showConfigError(view: SocialLoginView) {
@@ -254,14 +255,14 @@ class SocialLoginPresenter @Inject constructor(
         } else if (shouldInitWithRegistration) {
             steps.add(2)
         }
-        withView { it.showIntro(shouldInitWithRegistration) }
+        ifViewAttached { it.showIntro(shouldInitWithRegistration) }
         if (steps.size > 0) {
             goTo(steps[backBtnPosition], false)
         }
     }
 
     private fun logError(throwable: Throwable) {
-        timber.log.a.a(throwable.message)
+        Timber.d(throwable.message)
     }
 
     fun setKeepSignedIn(boolean: Boolean) {
@@ -298,7 +299,7 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     fun resetSocialLogin() {
-        withView { it.showLoading() }
+        ifViewAttached { it.showLoading() }
         // Loading is hidden whether the reset succeeds or fails.
         interactor.resetSocialLogin(
             { hideLoading() },
@@ -307,7 +308,7 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun hideLoading() {
-        withView { it.hideLoading() }
+        ifViewAttached { it.hideLoading() }
     }
 
     fun markFormValid() {
@@ -323,12 +324,12 @@ class SocialLoginPresenter @Inject constructor(
         // breaks. In this branch the button is only ever disabled, never re-enabled.
         if (email.matches("(?s).*[A-Z].*".toRegex())) {
             if (!emailCapsValidator.isValidEmail(trimmedEmail)) {
-                withView { showEmailCapsError(it) }
+                ifViewAttached { showEmailCapsError(it) }
             }
         } else {
             // Here the button follows only emptiness. For example, "abc" enables it even though
             // isEmailValid is false; the format is enforced when Next or Forward is pressed.
-            runOnViewIf(trimmedEmail.isEmpty(),
+            ifViewAttachedWhen(trimmedEmail.isEmpty(),
                 { disableEmailNextButton(it) },
                 { enableEmailNextButton(it) }
             )
@@ -353,7 +354,7 @@ class SocialLoginPresenter @Inject constructor(
 
     fun onPasswordInputChanged(input: String) {
         password = input
-        withView { validatePassword(this, input, it) }
+        ifViewAttached { validatePassword(this, input, it) }
     }
 
     /**
@@ -381,7 +382,7 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun updateNextButton() {
-        runOnViewIf(
+        ifViewAttachedWhen(
             isFormComplete(),
             { enableNextButton(it) },
             { disableNextButton(it) }
@@ -417,7 +418,7 @@ class SocialLoginPresenter @Inject constructor(
                         { mapLoginResult(it) }
                     )
                 } else {
-                    withView { showUsernameError(it) }
+                    ifViewAttached { showUsernameError(it) }
                 }
             }
             2 -> {
@@ -450,7 +451,7 @@ class SocialLoginPresenter @Inject constructor(
      */
     private fun completeSocialLogin(socialNetwork: String, persistDecision: Boolean) {
         AnalyticsEvents.EventHelper.trackRegistrationComplete()
-        withView {
+        ifViewAttached {
             renderSocialLogin(socialNetwork, persistDecision, it)
         }
     }
@@ -470,21 +471,21 @@ class SocialLoginPresenter @Inject constructor(
     private fun handleLoginError(error: SocialLoginInteractor.RegistrationError) {
         // Loading is hidden before the error-specific view. An error not listed below shows
         // nothing further.
-        withView { hideRegistrationInputError(it) }
+        ifViewAttached { hideRegistrationInputError(it) }
         if (error == SocialLoginInteractor.RegistrationError.DuplicateUidError) {
-            withView { showEmailError(it) }
+            ifViewAttached { showEmailError(it) }
         } else if (error == SocialLoginInteractor.RegistrationError.IllegalArgumentError) {
-            withView { showPasswordError(it) }
+            ifViewAttached { showPasswordError(it) }
         } else if (error == SocialLoginInteractor.RegistrationError.CommunityAccountNotUniqueError) {
-            withView { showGoogleCaptchaError(it) }
+            ifViewAttached { showGoogleCaptchaError(it) }
         } else if (error == SocialLoginInteractor.RegistrationError.BadRequestError) {
-            withView { showAcceptPrivacyError(it) }
+            ifViewAttached { showAcceptPrivacyError(it) }
         } else if (error == SocialLoginInteractor.RegistrationError.UnknownError) {
-            withView { showUnknownRegistrationError(it) }
+            ifViewAttached { showUnknownRegistrationError(it) }
         } else if (error == SocialLoginInteractor.RegistrationError.RecoverableSocialError) {
-            withView { showRecoverableError(it) }
+            ifViewAttached { showRecoverableError(it) }
         } else if (error == SocialLoginInteractor.RegistrationError.BlockedSocialError) {
-            withView { showGeneralApiError(it) }
+            ifViewAttached { showGeneralApiError(it) }
         }
     }
 
@@ -529,7 +530,7 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun onRetryError() {
-        withView { it.setSubmitVisible(true) }
+        ifViewAttached { it.setSubmitVisible(true) }
     }
 
     private fun showSocialLogin(view: SocialLoginView, isBackNavigation: Boolean) {

@@ -77,21 +77,21 @@ public class ChangeEmailPresenter extends BasePresenter<ChangeEmailView, LoginIn
      */
     private void applySubmitEnabled(boolean enabled) {
         submitEnabled = enabled;
-        withView(view -> view.setSubmitEnabled(enabled));
+        ifViewAttached(view -> view.setSubmitEnabled(enabled));
     }
 
     public void onEmailChanged(@NonNull String email) {
         this.email = email;
 
         if (email.matches("(?s).*[A-Z].*") && !emailCaseValidator.isValidEmail(this.email)) {
-            withView(changeEmailView -> {
-                withView(ChangeEmailView::showCapitalEmailError);
+            ifViewAttached(changeEmailView -> {
+                ifViewAttached(ChangeEmailView::showCapitalEmailError);
                 updateSubmitState();
             });
         }
         if (emailTaken) {
             emailTaken = false;
-            withView(ChangeEmailView::clearEmailError);
+            ifViewAttached(ChangeEmailView::clearEmailError);
         }
         // Runs even after a capital error, so the button still follows only whether the fields are
         // empty.
@@ -102,7 +102,7 @@ public class ChangeEmailPresenter extends BasePresenter<ChangeEmailView, LoginIn
         this.password = password;
         if (passwordWrong) {
             passwordWrong = false;
-            withView(ChangeEmailView::clearPasswordError);
+            ifViewAttached(ChangeEmailView::clearPasswordError);
         }
         updateSubmitState();
     }
@@ -117,22 +117,22 @@ public class ChangeEmailPresenter extends BasePresenter<ChangeEmailView, LoginIn
         // entered email. A match shows the in-use error before any format check.
         if (userIdProvider.encrypt(preferences.getString("KEY_AUTH_USER_ID", null)).equals(email)) {
             emailTaken = true;
-            withView(ChangeEmailView::showEmailInUseError);
+            ifViewAttached(ChangeEmailView::showEmailInUseError);
             applySubmitEnabled(false);
         } else if (!isEmailValid) {
             // A format error also sets emailTaken, so the next email edit clears the message.
             emailTaken = true;
-            withView(ChangeEmailView::showWrongEmailError);
+            ifViewAttached(ChangeEmailView::showWrongEmailError);
             applySubmitEnabled(false);
         } else {
-            withView(BaseView::showOverlay);
+            ifViewAttached(BaseView::showOverlay);
             // The overlay stays until the success or error callback hides it.
             interactor.login(email, password, this::onChangeSuccess, this::handleChangeError);
         }
     }
 
     private void onChangeSuccess() {
-        withView(changeEmailView -> {
+        ifViewAttached(changeEmailView -> {
             changeEmailView.hideOverlay();
             // Shows the email field as last typed, not the trimmed local value.
             changeEmailView.showEmailConfirmation(email);
@@ -140,32 +140,32 @@ public class ChangeEmailPresenter extends BasePresenter<ChangeEmailView, LoginIn
     }
 
     private void handleChangeError(@NonNull LoginInteractor.ErrorType errorType) {
-        withView(BaseView::hideOverlay);
+        ifViewAttached(BaseView::hideOverlay);
         switch (errorType) {
             // An invalid token only hides the keyboard; no field error is shown and the submit
             // state stays the same.
             case INVALID_TOKEN:
-                withView(BaseView::hideKeyboard);
+                ifViewAttached(BaseView::hideKeyboard);
                 break;
             case INCORRECT_PASSWORD:
                 passwordWrong = true;
-                withView(ChangeEmailView::showPasswordError);
+                ifViewAttached(ChangeEmailView::showPasswordError);
                 applySubmitEnabled(false);
                 break;
             case DUPLICATED_EMAIL:
                 emailTaken = true;
-                withView(ChangeEmailView::showEmailInUseError);
+                ifViewAttached(ChangeEmailView::showEmailInUseError);
                 applySubmitEnabled(false);
                 break;
             // This path does not set emailTaken, so editing the email does not call
             // clearEmailError for this message.
             case VALIDATION_ERROR:
-                withView(ChangeEmailView::showWrongEmailError);
+                ifViewAttached(ChangeEmailView::showWrongEmailError);
                 applySubmitEnabled(false);
                 break;
             // Any other error type falls back to the generic error dialog.
             default:
-                withView(BaseView::showErrorDialog);
+                ifViewAttached(BaseView::showErrorDialog);
         }
     }
 
@@ -173,7 +173,7 @@ public class ChangeEmailPresenter extends BasePresenter<ChangeEmailView, LoginIn
         // Arguments in order: on success, open the entry screen with history cleared and no
         // sign-in page; Timber::d as the second callback; then a third callback that goes home.
         interactor.logout(
-                () -> withView(changeEmailView -> {
+                () -> ifViewAttached(changeEmailView -> {
                     changeEmailView.openEntryScreen(true, false);
                 }), Timber::d, () -> {
                     view.navigateToHome();
@@ -182,6 +182,6 @@ public class ChangeEmailPresenter extends BasePresenter<ChangeEmailView, LoginIn
     }
 
     public void onForgotPasswordClicked() {
-        withView(ChangeEmailView::openResetPassword);
+        ifViewAttached(ChangeEmailView::openResetPassword);
     }
 }

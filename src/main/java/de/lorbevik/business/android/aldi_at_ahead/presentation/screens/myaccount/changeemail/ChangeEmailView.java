@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.MainBaseView;
 
 /**
- * Contract for the change-email screen; ChangeEmailPresenter reaches it only through withView.
+ * Contract for the change-email screen; ChangeEmailPresenter reaches it only through ifViewAttached.
  */
 public interface ChangeEmailView extends MainBaseView {
 

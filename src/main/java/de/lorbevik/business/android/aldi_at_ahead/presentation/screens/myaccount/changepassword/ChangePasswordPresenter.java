@@ -12,6 +12,8 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CountryChecker;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 /**
  * Drives the change-password form. It tracks both inputs and toggles submit. It checks the new
  * password locally before sending, and maps request errors onto the matching field.
@@ -63,7 +65,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, L
 
     private void setSubmitEnabled(boolean submitEnabled) {
         this.submitEnabled = submitEnabled;
-        runOnView(view -> view.setSubmitEnabled(submitEnabled));
+        ifViewAttached(view -> view.setSubmitEnabled(submitEnabled));
     }
 
     /**
@@ -85,7 +87,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, L
         currentPassword = password;
         if (currentPasswordError) {
             currentPasswordError = false;
-            runOnView(ChangePasswordView::clearCurrentPasswordError);
+            ifViewAttached(ChangePasswordView::clearCurrentPasswordError);
         }
         updateSubmitState();
     }
@@ -94,7 +96,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, L
         newPassword = password;
         if (newPasswordError) {
             newPasswordError = false;
-            runOnView(ChangePasswordView::clearNewPasswordError);
+            ifViewAttached(ChangePasswordView::clearNewPasswordError);
         }
         updateSubmitState();
     }
@@ -106,11 +108,11 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, L
     public void changePassword() {
         if (!passwordValidator.isValidPassword(newPassword, strictPolicy ? "de" : "DEFAULT")) {
             newPasswordError = true;
-            runOnView(ChangePasswordView::showNewPasswordError);
+            ifViewAttached(ChangePasswordView::showNewPasswordError);
             // A failed local check disables submit until the new-password field is edited again.
             setSubmitEnabled(false);
         } else {
-            runOnView(BaseView::showOverlay);
+            ifViewAttached(BaseView::showOverlay);
             interactor.login(currentPassword, newPassword, this::onPasswordChanged,
                     this::onChangePasswordError);
         }
@@ -121,30 +123,30 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, L
     }
 
     public void onForgotPasswordClicked() {
-        runOnView(ChangePasswordView::openResetPassword);
+        ifViewAttached(ChangePasswordView::openResetPassword);
     }
 
     private void onChangePasswordError(@NonNull LoginInteractor2.LoginError error) {
-        runOnView(BaseView::hideOverlay);
+        ifViewAttached(BaseView::hideOverlay);
 
         switch (error) {
             // INVALID_TOKEN only hides the keyboard and leaves the form as it is.
             case INVALID_TOKEN:
-                runOnView(BaseView::hideKeyboard);
+                ifViewAttached(BaseView::hideKeyboard);
                 break;
             case INCORRECT_PASSWORD:
                 currentPasswordError = true;
-                runOnView(ChangePasswordView::showCurrentPasswordError);
+                ifViewAttached(ChangePasswordView::showCurrentPasswordError);
                 setSubmitEnabled(false);
                 break;
             case INVALID_PASSWORD:
                 newPasswordError = true;
-                runOnView(ChangePasswordView::showNewPasswordError);
+                ifViewAttached(ChangePasswordView::showNewPasswordError);
                 setSubmitEnabled(false);
                 break;
             // Any error not listed falls through to a generic dialog.
             default:
-                runOnView(BaseView::showErrorDialog);
+                ifViewAttached(BaseView::showErrorDialog);
         }
     }
 
@@ -163,23 +165,23 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, L
     }
 
     private void onLogout() throws Exception {
-        runOnView(ChangePasswordView::openEntryScreen);
+        ifViewAttached(ChangePasswordView::openEntryScreen);
     }
 
     private static void logError(Throwable error) throws Exception {
-        timber.log.a.c(error.getMessage());
+        Timber.e(error.getMessage());
     }
 
     private void onLogoutComplete() throws Exception {
-        runOnView(ChangePasswordPresenter::hideLoadingAndNavigateHome);
+        ifViewAttached(ChangePasswordPresenter::hideLoadingAndNavigateHome);
     }
 
     private void onPasswordChanged() {
-        runOnView(ChangePasswordPresenter::hideLoadingAndShowSuccess);
+        ifViewAttached(ChangePasswordPresenter::hideLoadingAndShowSuccess);
     }
 
     /**
-     * Static view actions keep the presenter out of the lambda passed to runOnView.
+     * Static view actions keep the presenter out of the lambda passed to ifViewAttached.
      */
     private static void hideLoadingAndShowSuccess(ChangePasswordView view) {
         view.hideOverlay();

@@ -19,7 +19,7 @@ public class DeactivateAccountPresenter extends BasePresenter<DeactivateAccountV
     }
 
     public void deactivate() {
-        runOnView(BaseView::showOverlay);
+        ifViewAttached(BaseView::showOverlay);
         // If login and then logout succeed, the confirmation dialog is shown. The screen is not
         // left.
         interactor.login("password", this::checkAccountStatus, this::onDeactivateError);
@@ -30,7 +30,7 @@ public class DeactivateAccountPresenter extends BasePresenter<DeactivateAccountV
     }
 
     private void onCheckSuccess() {
-        runOnView(DeactivateAccountPresenter::onConfirmRequired);
+        ifViewAttached(DeactivateAccountPresenter::onConfirmRequired);
     }
 
     private static void onConfirmRequired(DeactivateAccountView target) {
@@ -44,14 +44,14 @@ public class DeactivateAccountPresenter extends BasePresenter<DeactivateAccountV
     }
 
     private void onDeactivateError(@NonNull LoginInteractor4.LoginError error) {
-        runOnView(BaseView::hideOverlay);
+        ifViewAttached(BaseView::hideOverlay);
 
         switch (error) {
             case INVALID_TOKEN:
-                runOnView(BaseView::hideKeyboard);
+                ifViewAttached(BaseView::hideKeyboard);
                 break;
             default:
-                runOnView(BaseView::showErrorDialog);
+                ifViewAttached(BaseView::showErrorDialog);
                 break;
         }
     }
@@ -61,7 +61,7 @@ public class DeactivateAccountPresenter extends BasePresenter<DeactivateAccountV
      */
     private void onDeactivateFailed(Throwable error) {
         Timber.d(error);
-        runOnView(DeactivateAccountPresenter::onDeactivateSuccess);
+        ifViewAttached(DeactivateAccountPresenter::onDeactivateSuccess);
     }
 
     public void checkDeactivation() {
@@ -74,9 +74,9 @@ public class DeactivateAccountPresenter extends BasePresenter<DeactivateAccountV
         // A logged-in user gets the password dialog. Anyone else is sent to the password
         // confirmation screen.
         if (authUser.isLoggedIn()) {
-            runOnView(DeactivateAccountView::showPasswordDialog);
+            ifViewAttached(DeactivateAccountView::showPasswordDialog);
         } else {
-            runOnView(DeactivateAccountView::goToPasswordConfirmation);
+            ifViewAttached(DeactivateAccountView::goToPasswordConfirmation);
         }
     }
 }

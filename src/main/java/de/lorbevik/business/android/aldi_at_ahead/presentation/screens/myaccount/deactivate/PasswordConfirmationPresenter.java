@@ -35,7 +35,7 @@ public class PasswordConfirmationPresenter extends BasePresenter<PasswordConfirm
     }
 
     public void deactivate() {
-        runOnView(BaseView::showOverlay);
+        ifViewAttached(BaseView::showOverlay);
         // Deactivation is a login with the entered password, then a logout. The overlay stays up
         // until one of the callbacks hides it.
         interactor.login(password, this::continueDeactivate, this::onDeactivateError);
@@ -47,7 +47,7 @@ public class PasswordConfirmationPresenter extends BasePresenter<PasswordConfirm
     }
 
     private void onDeactivated() {
-        runOnView(PasswordConfirmationPresenter::onDeactivateSuccess);
+        ifViewAttached(PasswordConfirmationPresenter::onDeactivateSuccess);
     }
 
     private static void onDeactivateSuccess(PasswordConfirmationView target) {
@@ -62,18 +62,18 @@ public class PasswordConfirmationPresenter extends BasePresenter<PasswordConfirm
      * INCORRECT_PASSWORD marks the field. Any other error shows the generic dialog.
      */
     private void onDeactivateError(@NonNull LoginInteractor4.LoginError error) {
-        runOnView(BaseView::hideOverlay);
+        ifViewAttached(BaseView::hideOverlay);
 
         switch (error) {
             case INVALID_TOKEN:
-                runOnView(BaseView::hideKeyboard);
+                ifViewAttached(BaseView::hideKeyboard);
                 break;
             case INCORRECT_PASSWORD:
                 wrongPassword = true;
-                runOnView(PasswordConfirmationView::showWrongPassword);
+                ifViewAttached(PasswordConfirmationView::showWrongPassword);
                 break;
             default:
-                runOnView(BaseView::showErrorDialog);
+                ifViewAttached(BaseView::showErrorDialog);
                 break;
         }
     }
@@ -88,11 +88,11 @@ public class PasswordConfirmationPresenter extends BasePresenter<PasswordConfirm
     }
 
     public void goToHome() {
-        runOnView(PasswordConfirmationView::navigateHome);
+        ifViewAttached(PasswordConfirmationView::navigateHome);
     }
 
     public void onForgotPassword() {
-        runOnView(PasswordConfirmationView::openResetPassword);
+        ifViewAttached(PasswordConfirmationView::openResetPassword);
     }
 
     public void onPasswordChanged(String password){
@@ -100,17 +100,17 @@ public class PasswordConfirmationPresenter extends BasePresenter<PasswordConfirm
 
         if(wrongPassword){
             wrongPassword = false;
-            runOnView(PasswordConfirmationView::clearPasswordError);
+            ifViewAttached(PasswordConfirmationView::clearPasswordError);
         }
 
         // For example, typing "a" into an empty field enables submit once. Further characters send
         // nothing. Clearing back to "" disables it again.
         if(! passwordValid && TextFormatUtils.isNotEmpty(this.password)){
             this.passwordValid = true;
-            runOnView(PasswordConfirmationPresenter::enableSubmit);
+            ifViewAttached(PasswordConfirmationPresenter::enableSubmit);
         }else if (this.passwordValid && TextFormatUtils.isEmpty(password)){
             this.passwordValid = false;
-            runOnView(PasswordConfirmationPresenter::disableSubmit);
+            ifViewAttached(PasswordConfirmationPresenter::disableSubmit);
         }
     }
 

@@ -19,26 +19,26 @@ constructor(
                  isSocial: Boolean) {
         // Prefills the field only for a non-empty email. An empty or null value leaves the field
         // as inflated.
-        withViewIf(!TextFormatUtils.isNullOrEmpty(emailValue)) { v -> v.showEmailInvalid(emailValue) }
+        ifViewAttachedWhen(!TextFormatUtils.isNullOrEmpty(emailValue)) { v -> v.showEmailInvalid(emailValue) }
         // The social label appears only for social sign-ups, whatever network string was passed.
-        withViewIf(isSocial) { v -> v.showEmailSent(socialNetwork) }
+        ifViewAttachedWhen(isSocial) { v -> v.showEmailSent(socialNetwork) }
     }
 
     fun onEmailChanged(email: String) {
-        withView { v -> v.showEmailHint(email) }
+        ifViewAttached { v -> v.showEmailHint(email) }
     }
 
     // Resolves the email screen inside the registration feature. The fragment calls this
     // synchronously from onCreateView.
     private fun getRegistrationScreen(): ScreenConfig {
-        return getInteractor()
-                .getScreenByFeature(getInteractor()
+        return interactor
+                .getScreenByFeature(interactor
                         .getFeature(ScreenKey.REGISTRATION.screenKey), ScreenKey.EMAIL_SCREEN.screenKey)
     }
 
     // Its isDisplay flag decides whether the email field is shown at all.
     fun getEmailComponent(): ActionConfig {
-        return getInteractor().getComponentByScreen(getRegistrationScreen(), ScreenKey.EMAIL.screenKey)
+        return interactor.getComponentByScreen(getRegistrationScreen(), ScreenKey.EMAIL.screenKey)
     }
 
 }

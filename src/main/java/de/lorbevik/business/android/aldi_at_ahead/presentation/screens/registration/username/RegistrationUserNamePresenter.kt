@@ -27,13 +27,13 @@ class RegistrationUserNamePresenter @Inject constructor(
         registrationUserNameViewModel = registrationUserNameViewMapper.map(screenComponents)
         // Set after mapping, so the caller's flag always replaces whatever the mapper produced.
         registrationUserNameViewModel.isReady = buttonAnimated
-        withView { v ->
+        ifViewAttached { v ->
             v.showViewModel(registrationUserNameViewModel)
         }
     }
 
     fun goToNextScreen() {
-        withView { v ->
+        ifViewAttached { v ->
             v.showError()
         }
     }
