@@ -162,9 +162,8 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
         SubscriptionTracker.trackAccountSubscribed()
     }
 
-    override fun getPresenter(): RegistrationPresenter {
-        return registrationPresenter
-    }
+    override val presenter: RegistrationPresenter
+        get() = registrationPresenter
 
     override fun requestReview() {
         // The field must be set here before launchReviewFlow uses it.
@@ -355,7 +354,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
         showUsernameError(R.string.registration_emailerror_label_duplicate)
     }
 
-    override fun markFormValid() {
+    override fun onUsernameFieldUnavailable() {
         registrationPresenter.markFormValid()
     }
 
@@ -365,15 +364,15 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     }
 
     override fun showPasswordHint() {
-        AnalyticsEvents.helper.trackRegistrationSubmit()
+        AnalyticsEvents.trackRegistrationSubmit()
     }
 
-    override fun setEmailEnabled(isChecked: Boolean) {
+    override fun setTermsAccepted(isChecked: Boolean) {
         supportFragmentManager.findFragmentByTag("registration_email_tag")
             ?.let { it as? RegistrationEmailFragment }?.setFieldEnabled(isChecked)
     }
 
-    override fun setPasswordVisibility(isChecked: Boolean) {
+    override fun setNewsletterChecked(isChecked: Boolean) {
         supportFragmentManager.findFragmentByTag("registration_secret_tag")
             ?.let { it as? RegistrationPasswordFragment }?.setErrorVisible(isChecked)
     }
@@ -387,7 +386,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
         overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out)
     }
 
-    override fun setSubmitEnabled(isChecked: Boolean) {
+    override fun setLoading(isChecked: Boolean) {
         binding.submitButton.isEnabled = isChecked
     }
 
@@ -409,8 +408,8 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
             "",
             null,
             null,
-            registrationPresenter.getPageName(),
-            registrationPresenter.isLoggedIn(),
+            registrationPresenter.getCrmPK(),
+            registrationPresenter.isEnabled(),
             ""
         )
     }
@@ -419,7 +418,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
         updateUsernameFragment(0)
     }
 
-    override fun onUsernameChanged(username: String?) {
+    override fun onUsernameChanged(username: String) {
         // A null username is not passed to the presenter.
         if (username != null) {
             registrationPresenter.onUserNameChanged(username)

@@ -223,7 +223,7 @@ class RegistrationPresenter @Inject constructor(
             // validators.
             isGermanMarket = (appFlavourUtil.isCountryAT || appFlavourUtil.isCountryDE) || config.isVoucherEnabled
         }) { error -> Timber.d(error.message) }
-        finishLoading()
+        runWhenReady()
     }
 
     private fun startStepOne() {
@@ -261,7 +261,7 @@ class RegistrationPresenter @Inject constructor(
             rateAppTimestamp, RateAppTrigger.RateFeature.REGISTRATION
         )
         if (rateAppStatus == RateAppTrigger.RateAppResult.DISPLAY_RATE_APP_DIALOG) {
-            ifViewAttached(BaseView::showRateAppPopup)
+            ifViewAttached(RegistrationView::requestReview)
             // Runs only after the popup has been shown.
             interactor.resetRateAppError()
         }

@@ -66,4 +66,6 @@ public interface RegistrationView extends BaseView {
      * This boolean form sits alongside showProgress and hideProgress.
      */
     void setLoading(boolean loading);
+
+    void requestReview();
 }

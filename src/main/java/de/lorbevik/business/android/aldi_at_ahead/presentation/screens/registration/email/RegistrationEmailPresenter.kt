@@ -31,14 +31,14 @@ constructor(
     // Resolves the email screen inside the registration feature. The fragment calls this
     // synchronously from onCreateView.
     private fun getRegistrationScreen(): ScreenConfig {
-        return interactor
-                .getScreenByFeature(interactor
-                        .getFeature(ScreenKey.REGISTRATION.screenKey), ScreenKey.EMAIL_SCREEN.screenKey)
+        return getDeepLinkResolver()
+                .findGroupInScreen(getDeepLinkResolver()
+                        .findScreenByKey(ScreenKey.REGISTRATION.screenKey), ScreenKey.EMAIL_SCREEN.screenKey)
     }
 
     // Its isDisplay flag decides whether the email field is shown at all.
     fun getEmailComponent(): ActionConfig {
-        return interactor.getComponentByScreen(getRegistrationScreen(), ScreenKey.EMAIL.screenKey)
+        return getDeepLinkResolver().findActionInGroup(getRegistrationScreen(), ScreenKey.EMAIL.screenKey)
     }
 
 }

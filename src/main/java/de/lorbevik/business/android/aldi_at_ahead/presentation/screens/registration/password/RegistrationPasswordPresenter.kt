@@ -15,13 +15,13 @@ constructor(view: PasswordView,
     fun initView() {
 
         val screen = getRegistrationScreen()
-        val screenConfig = interactor.getComponentByScreen(screen, ScreenKey.PASSWORD.screenKey)
+        val screenConfig = getDeepLinkResolver().findActionInGroup(screen, ScreenKey.PASSWORD.screenKey)
 
         ifViewAttached { v -> v.showPasswordStrength(screenConfig.isDisplay) }
     }
 
     // Looks up the password screen inside the registration feature configuration.
-    private fun getRegistrationScreen(): ScreenConfig = interactor
-            .getScreenByFeature(interactor.getFeature(ScreenKey.REGISTRATION.screenKey), ScreenKey.PASSWORD.screenKey)
+    private fun getRegistrationScreen(): ScreenConfig = getDeepLinkResolver()
+            .findGroupInScreen(getDeepLinkResolver().findScreenByKey(ScreenKey.REGISTRATION.screenKey), ScreenKey.PASSWORD.screenKey)
 
 }

@@ -20,10 +20,10 @@ class RegistrationUserNamePresenter @Inject constructor(
     private lateinit var registrationUserNameViewModel: RegistrationUserNameViewModel
 
     fun initViewModel(buttonAnimated: Boolean) {
-        val builder = interactor.screenBuilder(ScreenKey.REGISTRATION.screenKey)
+        val builder = getDeepLinkResolver().findScreenByKey(ScreenKey.REGISTRATION.screenKey)
         // The components come from the REGISTRATION builder combined with the SUBSCRIPTION screen,
         // not from either screen alone.
-        val screenComponents = interactor.withScreens(builder, ScreenKey.SUBSCRIPTION.screenKey).components
+        val screenComponents = getDeepLinkResolver().findGroupInScreen(builder, ScreenKey.SUBSCRIPTION.screenKey).components
         registrationUserNameViewModel = registrationUserNameViewMapper.map(screenComponents)
         // Set after mapping, so the caller's flag always replaces whatever the mapper produced.
         registrationUserNameViewModel.isReady = buttonAnimated
