@@ -205,7 +205,7 @@ class LoginActivity : LoginActivityBase<LoginPresenter>(), LoginView {
     }
 
     override fun showRegistration() {
-        startActivity(ResetPasswordActivity.intentFactory.createIntent(this@LoginActivity))
+        startActivity(ResetPasswordActivity.createIntent(this@LoginActivity))
         overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out)
     }
 

@@ -95,7 +95,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     private fun setupToolbar() {
         supportFragmentManager.beginTransaction().replace(
             R.id.fragment_container,
-            RegistrationEmailFragment.factory.newInstance("", null, false),
+            RegistrationEmailFragment.newInstance("", null, false),
             "registration_email_tag"
         ).commit()
         binding.toolbar.setViewModel(
@@ -216,7 +216,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
         AccessibilityUtils.setDescription(binding.submitButton, getString(R.string.registration_nextstep_button))
         // prefilled doubles as the slide direction for this transition.
         replaceFragment(
-            RegistrationPasswordFragment.factory.newInstance(password, false, false),
+            RegistrationPasswordFragment.newInstance(password, false, false),
             "registration_secret_tag",
             prefilled
         )
@@ -237,7 +237,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     override fun showPasswordError(email: String) {
         // Always animates as a forward step.
         replaceFragment(
-            RegistrationEmailFragment.factory.newInstance(email, null, false),
+            RegistrationEmailFragment.newInstance(email, null, false),
             "registration_email_tag",
             true
         )
@@ -258,7 +258,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
         binding.submitButton.text = getString(R.string.registration_createaccount_button)
         AccessibilityUtils.setDescription(binding.submitButton, getString(R.string.registration_createaccount_button))
         replaceFragment(
-            RegistrationUsernameFragment.FACTORY.newInstance(
+            RegistrationUsernameFragment.newInstanceWithSettings(
                 userName,
                 forwardNavigation,
                 termsAndConditionsAccepted,
@@ -314,7 +314,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     override fun setPasswordVisible(visible: Boolean) {
         supportFragmentManager.findFragmentByTag("registration_secret_tag")
             ?.let { it as? RegistrationPasswordFragment }?.let { fragment ->
-            fragment.setPasswordValid(visible)
+            fragment.showPasswordError(visible)
             // One flag drives both the valid state and whether the field is enabled.
             fragment.setFieldEnabled(visible)
         }

@@ -22,7 +22,7 @@ class ResetPasswordActivity : HiltResetPasswordActivity<ResetPasswordPresenter>(
     @Inject
     lateinit var resetPasswordPresenter: ResetPasswordPresenter
 
-    override fun getPresenter() = resetPasswordPresenter
+    override val presenter get() = resetPasswordPresenter
 
     companion object {
         @JvmStatic
@@ -135,7 +135,7 @@ class ResetPasswordActivity : HiltResetPasswordActivity<ResetPasswordPresenter>(
     private fun setupViews() {
         applyStatusBarColor(R.color.white)
         binding.editTextLayout.requestFocus()
-        resetPasswordPresenter.onViewReady()
+        resetPasswordPresenter.runWhenReady()
 
         binding.toolbar.viewModel = ButtonViewModel.ToolbarBuilder.builder()
                 .setText(getString(R.string.resetpassword_screentitle_label))

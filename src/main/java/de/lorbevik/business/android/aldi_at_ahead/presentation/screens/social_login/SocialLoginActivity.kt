@@ -170,7 +170,7 @@ class SocialLoginActivity :
             AnalyticsEvents.EventHelper.trackRegistrationStart()
         }
         binding.actionButton.text = getString(R.string.social_nextstep_button)
-        replaceFragment(RegistrationEmailFragment.factory.create(email, socialNetwork, true), "registration_email_tag", passwordScreen)
+        replaceFragment(RegistrationEmailFragment.newInstance(email, socialNetwork, true), "registration_email_tag", passwordScreen)
     }
 
     override fun navigateUp() {
@@ -198,7 +198,7 @@ class SocialLoginActivity :
     }
 
     override fun showMessage(email: String) {
-        replaceFragment(RegistrationPasswordFragment.factory.create("", true, true, email), "registration_secret_tag", false)
+        replaceFragment(RegistrationPasswordFragment.newInstanceWithEmail("", true, true, email), "registration_secret_tag", false)
 
     }
 
@@ -293,7 +293,7 @@ class SocialLoginActivity :
         if (!nextStepShown) {
             AnalyticsEvents.EventHelper.trackRegistrationStart()
         }
-        replaceFragment(RegistrationUsernameFragment.FACTORY.create(userName, error), "registration_username_tag", false)
+        replaceFragment(RegistrationUsernameFragment.newInstance(userName, error), "registration_username_tag", false)
     }
 
     override fun showSortOptions() {

@@ -42,7 +42,6 @@ class RegistrationPasswordFragment : PasswordBaseFragment(), PasswordView {
 
     private fun openResetPassword(email: String) {
         startActivity(ResetPasswordActivity
-                .intentFactory
                 .intentWithEmail(requireContext(), email))
         // The transition is applied only while the fragment still has an activity, and after
         // startActivity so it affects that launch.

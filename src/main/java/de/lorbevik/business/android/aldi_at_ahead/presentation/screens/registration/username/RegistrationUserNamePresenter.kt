@@ -26,7 +26,7 @@ class RegistrationUserNamePresenter @Inject constructor(
         val screenComponents = getDeepLinkResolver().findGroupInScreen(builder, ScreenKey.SUBSCRIPTION.screenKey).components
         registrationUserNameViewModel = registrationUserNameViewMapper.map(screenComponents)
         // Set after mapping, so the caller's flag always replaces whatever the mapper produced.
-        registrationUserNameViewModel.isReady = buttonAnimated
+        registrationUserNameViewModel.setReady(buttonAnimated)
         ifViewAttached { v ->
             v.showViewModel(registrationUserNameViewModel)
         }
@@ -40,6 +40,6 @@ class RegistrationUserNamePresenter @Inject constructor(
 
     fun isContinueEnabled(): Boolean {
         // Continue is enabled exactly when the username component is displayed.
-        return registrationUserNameViewModel.usernameComponent.isDisplay
+        return registrationUserNameViewModel.getUsernameComponent().isDisplay
     }
 }

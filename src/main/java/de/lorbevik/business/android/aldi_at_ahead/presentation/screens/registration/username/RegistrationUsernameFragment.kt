@@ -87,7 +87,7 @@ class RegistrationUsernameFragment : HiltBaseFragment(), UsernameView {
         box.isEnabled = true
         view.setTextColor(ContextCompat.getColor(requireContext(), R.color.checkBoxEnabled))
 
-        if (viewModel.isRegistrationTermsVisible) {
+        if (viewModel.isRegistrationTermsVisible()) {
             binding.iconBottom.checkbox.isChecked = false
         }
 
@@ -144,7 +144,7 @@ class RegistrationUsernameFragment : HiltBaseFragment(), UsernameView {
     private fun setupUsernameListener() {
         // The text listener is attached only when continuing is allowed; otherwise the host is
         // told the field is unavailable. The checkboxes are bound in both cases.
-        if (presenter.isContinueEnabled) {
+        if (presenter.isContinueEnabled()) {
             binding.inputLayout.setListener(object : EditTextLayout.Listener {
                 override fun onTextChange(text: String) {
                     listener?.onUsernameChanged(text)
@@ -228,7 +228,7 @@ class RegistrationUsernameFragment : HiltBaseFragment(), UsernameView {
      */
     override fun showError() {
         if (checkboxUpdatePending) {
-            if (viewModel.isRatingVisible && viewModel.isNewsLetterEnabled) {
+            if (viewModel.isRatingVisible() && viewModel.isNewsLetterEnabled) {
                 binding.errorLabel.visibility = View.GONE
                 binding.helperLabel.visibility = View.GONE
                 enableCheckbox(binding.iconClear.checkbox, binding.iconClear.checkboxText)
@@ -240,7 +240,7 @@ class RegistrationUsernameFragment : HiltBaseFragment(), UsernameView {
             if (viewModel.isNewsLetterEnabled) {
                 binding.errorLabel.visibility = View.GONE
                 enableCheckbox(binding.iconClear.checkbox, binding.iconClear.checkboxText)
-            } else if (viewModel.isRatingVisible) {
+            } else if (viewModel.isRatingVisible()) {
                 binding.helperLabel.visibility = View.GONE
                 enableCheckbox(binding.iconStart.checkbox, binding.iconStart.checkboxText)
             }
@@ -268,7 +268,7 @@ class RegistrationUsernameFragment : HiltBaseFragment(), UsernameView {
      */
     fun showBruteForceBlockA() {
         checkboxUpdatePending = true
-        if (viewModel.isRatingVisible && viewModel.isNewsLetterEnabled) {
+        if (viewModel.isRatingVisible() && viewModel.isNewsLetterEnabled) {
             binding.errorLabel.visibility = View.VISIBLE
             binding.helperLabel.visibility = View.VISIBLE
             disableCheckbox(binding.iconClear.checkbox, binding.iconClear.checkboxText)
@@ -276,7 +276,7 @@ class RegistrationUsernameFragment : HiltBaseFragment(), UsernameView {
         } else if (viewModel.isNewsLetterEnabled) {
             binding.errorLabel.visibility = View.VISIBLE
             disableCheckbox(binding.iconClear.checkbox, binding.iconClear.checkboxText)
-        } else if (viewModel.isRatingVisible) {
+        } else if (viewModel.isRatingVisible()) {
             binding.helperLabel.visibility = View.VISIBLE
             disableCheckbox(binding.iconStart.checkbox, binding.iconStart.checkboxText)
         }
@@ -291,7 +291,7 @@ class RegistrationUsernameFragment : HiltBaseFragment(), UsernameView {
      */
     fun showBruteForceBlockB() {
         checkboxUpdatePending = true
-        if (viewModel.isRatingVisible && viewModel.isNewsLetterEnabled) {
+        if (viewModel.isRatingVisible() && viewModel.isNewsLetterEnabled) {
             binding.errorLabel.visibility = View.VISIBLE
             binding.helperLabel.visibility = View.VISIBLE
             disableCheckbox(binding.iconClear.checkbox, binding.iconClear.checkboxText)
@@ -299,7 +299,7 @@ class RegistrationUsernameFragment : HiltBaseFragment(), UsernameView {
         } else if (viewModel.isNewsLetterEnabled) {
             binding.errorLabel.visibility = View.VISIBLE
             disableCheckbox(binding.iconClear.checkbox, binding.iconClear.checkboxText)
-        } else if (viewModel.isRatingVisible) {
+        } else if (viewModel.isRatingVisible()) {
             binding.helperLabel.visibility = View.VISIBLE
             disableCheckbox(binding.iconStart.checkbox, binding.iconStart.checkboxText)
         }
