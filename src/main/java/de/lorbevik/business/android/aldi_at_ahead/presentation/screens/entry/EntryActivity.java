@@ -402,7 +402,7 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 	@Override
 	public void showLoginResult(@NonNull String profileId, @NonNull String propertyType,
 	                            @NonNull String city, @NonNull String trackerWebsite, boolean isReconnection, boolean isModal, boolean titleTopRight) {
-		socialLoginLauncher.launch(SocialLoginActivity.createIntent(
+		socialLoginLauncher.launch(SocialLoginActivity.newIntent(
 				this,
 				profileId,
 				propertyType,

@@ -122,7 +122,7 @@ class SocialLoginActivity :
      * happens.
      */
     override fun onBackPressed() {
-        socialLoginPresenter.onBack()
+        socialLoginPresenter.onBackBtnPressed()
     }
 
     override fun clearSelection() {
@@ -157,7 +157,7 @@ class SocialLoginActivity :
     }
 
     override fun onDirectMarketingChanged(checked: Boolean) {
-        socialLoginPresenter.onDirectMarketingChanged(checked)
+        socialLoginPresenter.setEmailConfirmed(checked)
     }
 
     /**
@@ -167,23 +167,22 @@ class SocialLoginActivity :
     override fun showLoginError(email: String, socialNetwork: String, passwordScreen: Boolean) {
         nextStepShown = true
         if (!passwordScreen) {
-            AnalyticsEvents.EventHelper.trackRegistrationStart()
+            AnalyticsEvents.trackRegistrationStart()
         }
         binding.actionButton.text = getString(R.string.social_nextstep_button)
         replaceFragment(RegistrationEmailFragment.newInstance(email, socialNetwork, true), "registration_email_tag", passwordScreen)
     }
 
-    override fun navigateUp() {
+    override fun showRegistration() {
         KeyboardUtils.hideKeyboardFromActivity(this, currentFocus)
     }
 
     override fun onDone() {
-        socialLoginPresenter.onDone()
+        socialLoginPresenter.onForwardBtnPressed()
     }
 
-    override fun getPresenter(): SocialLoginPresenter {
-        return socialLoginPresenter
-    }
+    override val presenter: SocialLoginPresenter
+        get() = socialLoginPresenter
 
     /**
      * Leaves the flow without a result: the caller gets RESULT_CANCELED.
@@ -203,7 +202,7 @@ class SocialLoginActivity :
     }
 
     override fun onTermsAndConditionsChanged(checked: Boolean) {
-        socialLoginPresenter.onTermsAndConditionsChanged(checked)
+        socialLoginPresenter.setEmailEntered(checked)
     }
 
     override fun hideSearchBar() {
@@ -242,19 +241,19 @@ class SocialLoginActivity :
     }
 
     override fun onPasswordChanged(password: String) {
-        socialLoginPresenter.onPasswordChanged(password)
+        socialLoginPresenter.onPasswordInputChanged(password)
     }
 
     override fun onUsernameFieldUnavailable() {
-        socialLoginPresenter.onUsernameFieldUnavailable()
+        socialLoginPresenter.markFormValid()
     }
 
     override fun onPrivacyPolicyChanged(checked: Boolean) {
-        socialLoginPresenter.onPrivacyPolicyChanged(checked)
+        socialLoginPresenter.setPasswordEntered(checked)
     }
 
     override fun onNewsLetterDirectMarketingChanged(checked: Boolean) {
-        socialLoginPresenter.onNewsLetterDirectMarketingChanged(checked)
+        socialLoginPresenter.setPrivacyAccepted(checked)
     }
 
     override fun setFilterEnabled(passwordScreen: Boolean) {
@@ -291,7 +290,7 @@ class SocialLoginActivity :
         binding.actionButton.isEnabled = false
         binding.actionButton.text = getString(R.string.social_createaccount_button)
         if (!nextStepShown) {
-            AnalyticsEvents.EventHelper.trackRegistrationStart()
+            AnalyticsEvents.trackRegistrationStart()
         }
         replaceFragment(RegistrationUsernameFragment.newInstance(userName, error), "registration_username_tag", false)
     }
@@ -302,19 +301,19 @@ class SocialLoginActivity :
     }
 
     override fun onNewsLetterChanged(checked: Boolean) {
-        socialLoginPresenter.onNewsLetterChanged(checked)
+        socialLoginPresenter.setNewsletterOptIn(checked)
     }
 
-    override fun onUsernameChanged(username: String?) {
-        socialLoginPresenter.onUsernameChanged(username)
+    override fun onUsernameChanged(username: String) {
+        socialLoginPresenter.onUsernameInputChanged(username)
     }
 
     override fun onCombinedCheckboxChanged(checked: Boolean) {
-        socialLoginPresenter.onCombinedCheckboxChanged(checked)
+        socialLoginPresenter.setKeepSignedIn(checked)
     }
 
     override fun onAppStart() {
-        socialLoginPresenter.onAppStart()
+        socialLoginPresenter.resetSocialLogin()
     }
 
     private fun setupClickListeners() {
@@ -384,10 +383,10 @@ class SocialLoginActivity :
     }
 
     private fun onNextClicked(view: View) {
-        socialLoginPresenter.onNext()
+        socialLoginPresenter.onNextBtnPressed()
     }
 
     private fun onBackClicked(view: View) {
-        socialLoginPresenter.onBack()
+        socialLoginPresenter.onBackBtnPressed()
     }
 }

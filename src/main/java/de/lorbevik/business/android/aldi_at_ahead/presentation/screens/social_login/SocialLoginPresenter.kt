@@ -141,14 +141,14 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun skipTo(currentPosition: Int) {
-        runOnViewWhen(currentPosition == START_PAGE) {
-            it.showInvalidEmailError()
-            it.setNextBtnEnabled(false)
+        ifViewAttachedWhen(currentPosition == START_PAGE) {
+            it.refreshList()
+            it.setSubmitVisible(false)
         }
     }
 
     private fun goBackOnSkip(view: SocialLoginView) {
-        view.hideOverlay()
+        view.showEmptyState()
     }
 
     private fun goBack(view: SocialLoginView) {
@@ -192,7 +192,7 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun showEmailHint(view: SocialLoginView) {
-        view.showInfoPopUp(email)
+        view.showMessage(email)
     }
 
     private fun onConfigLoaded(response: AppConfigurationModel) {
@@ -202,7 +202,7 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun showTencentVideo(view: SocialLoginView) {
-        view.showAppConfigError(usernameInput, requiresEmailCaps)
+        view.setFieldError(usernameInput, requiresEmailCaps)
     }
 
     private fun onConfigError(error: Throwable) {
@@ -212,7 +212,7 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun showConfigError(view: SocialLoginView) {
-        view.showAppConfigError(usernameInput, requiresEmailCaps)
+        view.setFieldError(usernameInput, requiresEmailCaps)
     }
 
     fun initSocialLogin(
@@ -255,7 +255,7 @@ class SocialLoginPresenter @Inject constructor(
         } else if (shouldInitWithRegistration) {
             steps.add(2)
         }
-        ifViewAttached { it.showIntro(shouldInitWithRegistration) }
+        ifViewAttached { it.setFilterEnabled(shouldInitWithRegistration) }
         if (steps.size > 0) {
             goTo(steps[backBtnPosition], false)
         }
@@ -299,7 +299,7 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     fun resetSocialLogin() {
-        ifViewAttached { it.showLoading() }
+        ifViewAttached { it.showOverlay() }
         // Loading is hidden whether the reset succeeds or fails.
         interactor.resetSocialLogin(
             { hideLoading() },
@@ -308,7 +308,7 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun hideLoading() {
-        ifViewAttached { it.hideLoading() }
+        ifViewAttached { it.hideOverlay() }
     }
 
     fun markFormValid() {
@@ -329,7 +329,7 @@ class SocialLoginPresenter @Inject constructor(
         } else {
             // Here the button follows only emptiness. For example, "abc" enables it even though
             // isEmailValid is false; the format is enforced when Next or Forward is pressed.
-            ifViewAttachedWhen(trimmedEmail.isEmpty(),
+            ifViewAttachedElse(trimmedEmail.isEmpty(),
                 { disableEmailNextButton(it) },
                 { enableEmailNextButton(it) }
             )
@@ -337,16 +337,16 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun enableEmailNextButton(view: SocialLoginView) {
-        view.setNextBtnEnabled(true)
+        view.setSubmitVisible(true)
     }
 
     private fun disableEmailNextButton(view: SocialLoginView) {
-        view.setNextBtnEnabled(false)
+        view.setSubmitVisible(false)
     }
 
     private fun showEmailCapsError(view: SocialLoginView) {
-        view.showEmailCapsError()
-        view.setNextBtnEnabled(false)
+        view.showEmailCapitalError()
+        view.setSubmitVisible(false)
         // Clearing isEmailValid stops step 0 from advancing until a later change passes
         // validation.
         this.isEmailValid = false
@@ -382,7 +382,7 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun updateNextButton() {
-        ifViewAttachedWhen(
+        ifViewAttachedElse(
             isFormComplete(),
             { enableNextButton(it) },
             { disableNextButton(it) }
@@ -390,11 +390,11 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun enableNextButton(view: SocialLoginView) {
-        view.setNextBtnEnabled(true)
+        view.setSubmitVisible(true)
     }
 
     private fun disableNextButton(view: SocialLoginView) {
-        view.setNextBtnEnabled(false)
+        view.setSubmitVisible(false)
     }
 
     /**
@@ -450,7 +450,7 @@ class SocialLoginPresenter @Inject constructor(
      * submission.
      */
     private fun completeSocialLogin(socialNetwork: String, persistDecision: Boolean) {
-        AnalyticsEvents.EventHelper.trackRegistrationComplete()
+        AnalyticsEvents.trackRegistrationComplete()
         ifViewAttached {
             renderSocialLogin(socialNetwork, persistDecision, it)
         }
@@ -490,15 +490,15 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun hideRegistrationInputError(view: SocialLoginView) {
-        view.hideLoading()
+        view.hideOverlay()
     }
 
     private fun mapLoginResult(loginEntry: UserSession): EntryDetails {
-        return loginSocialViewMapper.mapItem(loginEntry)
+        return loginSocialViewMapper.map(loginEntry)
     }
 
     private fun showEmailError(view: SocialLoginView) {
-        view.showDuplicateUidError()
+        view.hideFilterSheet()
     }
 
     private fun showPasswordError(view: SocialLoginView) {
@@ -518,7 +518,7 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun showRecoverableError(view: SocialLoginView) {
-        view.showRecoverableSocialError()
+        view.showFilterSheet()
     }
 
     private fun showGeneralApiError(view: SocialLoginView) {
@@ -530,11 +530,11 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun onRetryError() {
-        ifViewAttached { it.setSubmitVisible(true) }
+        ifViewAttached { it.showPasswordError(true) }
     }
 
     private fun showSocialLogin(view: SocialLoginView, isBackNavigation: Boolean) {
-        view.showSocialLoginError(email, socialNetwork, isBackNavigation)
+        view.showLoginError(email, socialNetwork, isBackNavigation)
     }
 
     private fun validatePassword(
@@ -542,9 +542,9 @@ class SocialLoginPresenter @Inject constructor(
         password: String,
         it: SocialLoginView
     ) {
-        it.setSubmitVisible(false)
+        it.showPasswordError(false)
         // Any non-empty password enables Next. No other rule is checked here.
-        it.setNextBtnEnabled(presenter.isPasswordValid(password))
+        it.setSubmitVisible(presenter.isPasswordValid(password))
     }
 
     /**

@@ -10,7 +10,7 @@ public interface SocialLoginView extends BaseView {
 
     void setSubmitVisible(boolean searchBarVisible);
 
-    void showProgress();
+    void showEmailCapitalError();
 
     void setFilterEnabled(boolean disabled);
 
@@ -50,4 +50,8 @@ public interface SocialLoginView extends BaseView {
     void showSearchBar();
 
     void dismissDialog();
+
+    void showFilterSheet();
+
+    void showPasswordError(boolean notValid);
 }
