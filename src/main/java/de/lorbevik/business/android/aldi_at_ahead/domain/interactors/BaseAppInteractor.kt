@@ -41,11 +41,11 @@ abstract class BaseAppInteractor(
      * runs, or Kotlin throws UninitializedPropertyAccessException. Subclasses can override those
      * methods to avoid needing them.
      */
-    protected lateinit var appUpdateTimeStampUseCase: GetFirstLongConfigUseCase
-    protected lateinit var resetRateAppTimestampUseCase: StoreConfigTimeUseCase
-    protected lateinit var rateAppTimeStampUseCase: GetSecondLongConfigUseCase
+    protected lateinit var appUpdateTimeStamp: GetFirstLongConfigUseCase
+    protected lateinit var resetRateAppTimestamp: StoreConfigTimeUseCase
+    protected lateinit var rateAppTimeStamp: GetSecondLongConfigUseCase
     protected lateinit var checkIsYoutubeTrackingEnabled: GetPermissionStatusUseCase2
-    protected lateinit var retrieveSelectedLanguageUseCase: GetLanguageSelectionUseCase
+    protected lateinit var retrieveSelectedLanguage: GetLanguageSelectionUseCase
 
     open fun loadListPage(
         count: Int,
@@ -132,16 +132,16 @@ abstract class BaseAppInteractor(
      */
     @SuppressLint("CheckResult")
     open fun clearListing() {
-        resetRateAppTimestampUseCase.execute().subscribe()
+        resetRateAppTimestamp.execute().subscribe()
     }
 
     /**
      * These getters block the calling thread until the use case emits, and rethrow its error if it
      * fails.
      */
-    open fun getListId(): Long? = rateAppTimeStampUseCase.execute().blockingGet()
+    open fun getListId(): Long? = rateAppTimeStamp.execute().blockingGet()
 
-    open fun getUpdateId(): Long? = appUpdateTimeStampUseCase.execute().blockingGet()
+    open fun getUpdateId(): Long? = appUpdateTimeStamp.execute().blockingGet()
 
-    open fun getStoreId(): String = retrieveSelectedLanguageUseCase.execute().blockingGet()
+    open fun getStoreId(): String = retrieveSelectedLanguage.execute().blockingGet()
 }

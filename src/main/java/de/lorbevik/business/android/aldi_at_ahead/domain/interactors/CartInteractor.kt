@@ -83,11 +83,11 @@ class CartInteractor @Inject constructor(
      * run.
      */
     init {
-        appUpdateTimeStampUseCase = getAppUpdateTimeStamp
-        resetRateAppTimestampUseCase = resetRateAppTimestamp
-        rateAppTimeStampUseCase = getRateAppTimeStamp
+        this.appUpdateTimeStamp = getAppUpdateTimeStamp
+        this.resetRateAppTimestamp = resetRateAppTimestamp
+        this.rateAppTimeStamp = getRateAppTimeStamp
         this.updateFavouriteUseCase = updateFavouriteUseCase
-        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
+        this.retrieveSelectedLanguage = retrieveSelectedLanguageUseCase
     }
 
     fun <T> getAuth(
@@ -166,19 +166,19 @@ class CartInteractor @Inject constructor(
     fun isCartMerged(): Boolean = getWasCartMerged.execute().blockingGet()
 
     override fun clearListing() {
-        resetRateAppTimestampUseCase.execute().subscribe()
+        resetRateAppTimestamp.execute().subscribe()
     }
 
     override fun getListId(): Long {
         // Blocking read: an error is rethrown, and a result that is not a Long fails the cast.
-        return rateAppTimeStampUseCase.execute().blockingGet() as Long
+        return rateAppTimeStamp.execute().blockingGet() as Long
     }
 
     override fun getUpdateId(): Long {
-        return appUpdateTimeStampUseCase.execute().blockingGet() as Long
+        return appUpdateTimeStamp.execute().blockingGet() as Long
     }
 
     override fun getStoreId(): String =
-        retrieveSelectedLanguageUseCase.execute().blockingGet()
+        retrieveSelectedLanguage.execute().blockingGet()
 
 }

@@ -84,10 +84,10 @@ class CatalogInteractorImpl
     // clearListing and getStoreId read them back through the base-class properties, so these assignments
     // have to run during construction.
     init {
-        this.appUpdateTimeStampUseCase = getAppUpdateTimeStamp
-        this.resetRateAppTimestampUseCase = resetRateAppTimestamp
-        this.rateAppTimeStampUseCase = getRateAppTimeStamp
-        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
+        this.appUpdateTimeStamp = getAppUpdateTimeStamp
+        this.resetRateAppTimestamp = resetRateAppTimestamp
+        this.rateAppTimeStamp = getRateAppTimeStamp
+        this.retrieveSelectedLanguage = retrieveSelectedLanguageUseCase
     }
 
     // Catalog
@@ -164,23 +164,23 @@ class CatalogInteractorImpl
     override fun getListId(): Long {
         // blockingGet holds the calling thread until the use case emits. An error is thrown from
         // here instead of reaching a callback, and a non-Long value fails the cast.
-        val result = rateAppTimeStampUseCase.execute().blockingGet() as Long
+        val result = rateAppTimeStamp.execute().blockingGet() as Long
         return result
     }
 
     override fun getUpdateId(): Long {
-        val result = appUpdateTimeStampUseCase.execute().blockingGet() as Long
+        val result = appUpdateTimeStamp.execute().blockingGet() as Long
         return result
     }
 
     override fun clearListing() {
-        resetRateAppTimestampUseCase.execute()
+        resetRateAppTimestamp.execute()
     }
 
     override fun getStoreId(): String {
         // Returns the value from the language selection use case. It blocks and casts just like
         // getListId.
-        val result = retrieveSelectedLanguageUseCase.execute().blockingGet() as String
+        val result = retrieveSelectedLanguage.execute().blockingGet() as String
         return result
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.cart.CartSummary;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.MyListManager;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.preiskick.Product;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.preiskick.PreiskickProducts;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.PromoRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AddWishlistOfflineUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageSelectionUseCase;
@@ -94,7 +94,7 @@ public class ConfigurationInteractor2 extends BaseAppInteractor {
      * it to T.
      */
     public <T> void loadProduct(PromoRequest request,
-                                @NonNull Function<Product, T> mapperFunction,
+                                @NonNull Function<PreiskickProducts, T> mapperFunction,
                                 @NonNull Consumer<T> onSuccess,
                                 @NonNull Consumer<Throwable> onError) {
         runSingleWithInputMapped(productUseCase, request, onSuccess, onError, mapperFunction);

@@ -6,12 +6,12 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.Schedul
 import javax.inject.Provider;
 
 /**
- * Static factory that returns a new DeliveryAndReturnsInteractor2 per call, passing the arguments
+ * Static factory that returns a new DeliveryAndReturnsInteractor per call, passing the arguments
  * in the order received.
  */
 public final class DeliveryInteractorFactory implements Provider {
-  public static DeliveryAndReturnsInteractor2 create(SchedulerProvider parameter,
+  public static DeliveryAndReturnsInteractor create(SchedulerProvider parameter,
       io.reactivex.disposables.CompositeDisposable parameter2, GetDeliveryAndReturnsUseCase parameter3) {
-    return new DeliveryAndReturnsInteractor2(parameter, parameter2, parameter3);
+    return new DeliveryAndReturnsInteractor(parameter, parameter2, parameter3);
   }
 }

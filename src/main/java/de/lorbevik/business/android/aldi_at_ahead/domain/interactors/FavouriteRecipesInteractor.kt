@@ -39,7 +39,7 @@ class FavouriteRecipesInteractor @Inject constructor(
     init {
         favouriteRecipesUseCase = getFavouriteRecipesUseCase
         this.appConfigurationUseCase = retrieveAppConfiguration
-        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
+        this.retrieveSelectedLanguage = retrieveSelectedLanguageUseCase
 
     }
 
@@ -60,6 +60,6 @@ class FavouriteRecipesInteractor @Inject constructor(
      * read runs the use case again.
      */
     override fun getStoreId(): String =
-        retrieveSelectedLanguageUseCase.execute().blockingGet()
+        retrieveSelectedLanguage.execute().blockingGet()
 
 }

@@ -148,19 +148,19 @@ class GuestUserInteractor @Inject constructor(
      * from it is thrown here, and a value that is not a Long fails the cast.
      */
     override fun getListId(): Long =
-        rateAppTimeStampUseCase.execute().blockingGet() as Long
+        rateAppTimeStamp.execute().blockingGet() as Long
 
     /**
      * Has the same blocking and cast behaviour as listId, but reads the app-update timestamp use
      * case.
      */
     override fun getUpdateId(): Long =
-        appUpdateTimeStampUseCase.execute().blockingGet() as Long
+        appUpdateTimeStamp.execute().blockingGet() as Long
 
     override fun clearListing() {
         // Runs the reset use case directly rather than through runCompletable, so no callback
         // reports the outcome.
-        resetRateAppTimestampUseCase.execute()
+        resetRateAppTimestamp.execute()
     }
 
     /**
@@ -168,17 +168,17 @@ class GuestUserInteractor @Inject constructor(
      * listId.
      */
     override fun getStoreId(): String =
-        retrieveSelectedLanguageUseCase.execute().blockingGet() as String
+        retrieveSelectedLanguage.execute().blockingGet() as String
 
 
     init {
         // The timestamp and language use cases are handed to BaseAppInteractor through setters
         // rather than its constructor. All the remaining dependencies are kept in this class's own
         // fields.
-        this.appUpdateTimeStampUseCase = getAppUpdateTimeStamp
-        this.resetRateAppTimestampUseCase = resetRateAppTimestamp
-        this.rateAppTimeStampUseCase = getRateAppTimeStamp
-        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
+        this.appUpdateTimeStamp = getAppUpdateTimeStamp
+        this.resetRateAppTimestamp = resetRateAppTimestamp
+        this.rateAppTimeStamp = getRateAppTimeStamp
+        this.retrieveSelectedLanguage = retrieveSelectedLanguageUseCase
         this.retrieveProductSearchResults = retrieveProductSearchResults
         this.catalogProductViewMapper = catalogProductViewMapper
         this.sortOptionAppConfig = retrieveProductSortOptionAppConfig

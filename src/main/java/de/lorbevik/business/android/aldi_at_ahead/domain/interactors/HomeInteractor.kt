@@ -81,12 +81,12 @@ class HomeInteractor @Inject constructor(
     // listId, updateId and storeId each block on their use case and run it afresh on every read.
     // Read them only from a thread that may wait.
     override fun getListId(): Long =
-        rateAppTimeStampUseCase.execute().blockingGet()
+        rateAppTimeStamp.execute().blockingGet()
     override fun getUpdateId(): Long =
-        appUpdateTimeStampUseCase.execute().blockingGet()
+        appUpdateTimeStamp.execute().blockingGet()
 
     override fun getStoreId(): String =
-        retrieveSelectedLanguageUseCase.execute().blockingGet()
+        retrieveSelectedLanguage.execute().blockingGet()
 
 
     init {
@@ -101,11 +101,11 @@ class HomeInteractor @Inject constructor(
         // The constructor parameter has the same name as the property, so the this. prefix is what
         // sends the value to the field. The same applies to the two Facebook assignments below.
         this.updateFacebookEventUseCase = updateFacebookEventUseCase
-        this.appUpdateTimeStampUseCase = getAppUpdateTimeStamp
-        this.resetRateAppTimestampUseCase = resetRateAppTimestamp
-        this.rateAppTimeStampUseCase = getRateAppTimeStamp
+        this.appUpdateTimeStamp = getAppUpdateTimeStamp
+        this.resetRateAppTimestamp = resetRateAppTimestamp
+        this.rateAppTimeStamp = getRateAppTimeStamp
         this.refreshCarousalUseCase = refreshHomeScreenCarousal
-        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
+        this.retrieveSelectedLanguage = retrieveSelectedLanguageUseCase
         this.retrieveFacebookEventUseCase = retrieveFacebookEventUseCase
         this.retrieveFacebookSdkStatusUseCase = retrieveFacebookSdkStatusUseCase
     }
@@ -174,7 +174,7 @@ class HomeInteractor @Inject constructor(
     // not kept.
     @SuppressLint("CheckResult")
     override fun clearListing() {
-        this.resetRateAppTimestampUseCase.execute().subscribe()
+        this.resetRateAppTimestamp.execute().subscribe()
     }
 
     fun sendFacebookEvent() {

@@ -30,7 +30,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.shoppinglist.Sa
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase
 import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.shorturl.ShortUrlViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.shorturl.ShortUrl as ShortUrlViewModel
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
@@ -97,11 +97,11 @@ class MyListInteractor @Inject constructor(
     private val deleteMyListEntriesUseCase: UpdateMyListUseCase = deleteMyListEntriesUseCase
 
     /**
-     * These two are assigned to inherited properties rather than declared here. storeId reads
-     * retrieveSelectedLanguageUseCase, so it has to be set here before storeId is ever read.
+     * These two are assigned to inherited properties rather than declared here. getStoreId reads
+     * retrieveSelectedLanguage, so it has to be set here before getStoreId is ever called.
      */
     init {
-        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
+        this.retrieveSelectedLanguage = retrieveSelectedLanguageUseCase
         this.updateMyListCountUseCase = updateMyListCountUseCase
     }
 
@@ -211,5 +211,5 @@ class MyListInteractor @Inject constructor(
      * returns.
      */
     override fun getStoreId(): String =
-        retrieveSelectedLanguageUseCase.execute().blockingGet()
+        retrieveSelectedLanguage.execute().blockingGet()
 }

@@ -9,18 +9,18 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 import javax.inject.Provider;
 
 /**
- * Builds a new PermissionsInteractor2 on every call. The arguments keep the constructor's order,
- * with ToggleTextMapper last.
+ * Builds a new CombinedPermissionInteractor on every call. The arguments keep the constructor's
+ * order, with ToggleTextMapper last.
  */
 public final class PermissionsInteractorFactory2 implements Provider {
-    public static PermissionsInteractor2 get(
+    public static CombinedPermissionInteractor get(
             SchedulerProvider schedulerProvider,
             io.reactivex.disposables.CompositeDisposable compositeDisposable,
             GetUserUseCase permissionUseCase,
             GetPageConfigurationUseCase aemTranslationUseCase,
             UserEntryBuildUseCase profileUseCase,
             ToggleTextMapper analyticsMapper) {
-        return new PermissionsInteractor2(
+        return new CombinedPermissionInteractor(
                 schedulerProvider,
                 compositeDisposable,
                 permissionUseCase,

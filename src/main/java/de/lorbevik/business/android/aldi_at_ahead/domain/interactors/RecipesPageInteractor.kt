@@ -47,21 +47,21 @@ class RecipesPageInteractor @Inject constructor(schedulerProvider: SchedulerProv
      * read rather than caching.
      */
     override fun getListId(): Long =
-        rateAppTimeStampUseCase.execute().blockingGet()
+        rateAppTimeStamp.execute().blockingGet()
     override fun getUpdateId(): Long =
-        appUpdateTimeStampUseCase.execute().blockingGet()
+        appUpdateTimeStamp.execute().blockingGet()
 
     override fun getStoreId(): String =
-        retrieveSelectedLanguageUseCase.execute().blockingGet()
+        retrieveSelectedLanguage.execute().blockingGet()
 
     init {
         recipesPageConfigurationUseCase = retrieveRecipesPageConfiguration
         this.appConfigurationUseCase = retriveAppConfiguration
         this.refreshCarousalUseCase = refreshHomeScreenCarousal
-        this.appUpdateTimeStampUseCase = getAppUpdateTimeStamp
-        this.resetRateAppTimestampUseCase = resetRateAppTimestamp
-        this.rateAppTimeStampUseCase = getRateAppTimeStamp
-        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
+        this.appUpdateTimeStamp = getAppUpdateTimeStamp
+        this.resetRateAppTimestamp = resetRateAppTimestamp
+        this.rateAppTimeStamp = getRateAppTimeStamp
+        this.retrieveSelectedLanguage = retrieveSelectedLanguageUseCase
     }
 
 
@@ -91,6 +91,6 @@ class RecipesPageInteractor @Inject constructor(schedulerProvider: SchedulerProv
      */
     @SuppressLint("CheckResult")
     override fun clearListing() {
-        this.resetRateAppTimestampUseCase.execute().subscribe()
+        this.resetRateAppTimestamp.execute().subscribe()
     }
 }

@@ -11,16 +11,16 @@ public class AppInfoRequest {
     @SerializedName("channel")
     private String channel;
     @SerializedName("screen")
-    private Screen screen;
+    private ScreenOrientationRequest screen;
     @SerializedName("mobilePlatform")
-    private MobilePlatform mobilePlatform;
+    private DeviceInfo mobilePlatform;
 
     /**
      * Stores all three arguments as given; none is checked for null.
      */
     public AppInfoRequest(String channel,
-                          Screen screen,
-                          MobilePlatform mobilePlatform) {
+                          ScreenOrientationRequest screen,
+                          DeviceInfo mobilePlatform) {
         this.channel = channel;
         this.screen = screen;
         this.mobilePlatform = mobilePlatform;

@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.Recipe;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.recipe.RecipeIngredient;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.OffersRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.OnSaleProductsRequest;
@@ -72,8 +71,8 @@ public class GetRecipesUseCase implements ParamSingleUseCase<OnSaleProductsReque
     return recipe;
   }
 
-  private static void attachListItems(List<String> itemNames, RecipeIngredient recipeIngredient) {
-    recipeIngredient.setSelected(CartItemUtils.containsCode(itemNames, recipeIngredient.getCode()));
+  private static void attachListItems(List<String> itemNames, de.lorbevik.business.android.aldi_at_ahead.domain.model.recipe.Recipe recipeIngredient) {
+    recipeIngredient.setSelected2(CartItemUtils.containsCode(itemNames, recipeIngredient.getTitle()));
   }
 
   @NonNull

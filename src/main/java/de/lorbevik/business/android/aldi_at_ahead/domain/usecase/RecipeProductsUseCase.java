@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.Recipe;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.recipe.RecipeIngredient;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.RecommendationRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.OnSaleProductsRequest;
@@ -53,7 +52,7 @@ public class RecipeProductsUseCase implements
 
   @NonNull
   @Override
-  public io.reactivex.Single<Recipe> execute(@NonNull final OnSaleProductsRequest request) {
+  public io.reactivex.Single<Recipe> executeWith(@NonNull final OnSaleProductsRequest request) {
     io.reactivex.Single<List<String>> codesObservable;
 
     // Guests get an empty code list, so no ingredient is marked saved.
@@ -108,11 +107,11 @@ public class RecipeProductsUseCase implements
   }
 
   private static void setRecipeSaved(@NonNull final List<String> wishlistProductCodes,
-      @NonNull final RecipeIngredient item) {
+      @NonNull final de.lorbevik.business.android.aldi_at_ahead.domain.model.recipe.Recipe item) {
     // The saved flag is true only when CartItemUtils.containsCode finds the ingredient's code in
     // the list.
     item.setSelected2(
-        CartItemUtils.containsCode(wishlistProductCodes, item.getCode()));
+        CartItemUtils.containsCode(wishlistProductCodes, item.getTitle()));
   }
 
   private io.reactivex.SingleSource<List<String>> loadRecipesFallback(

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.MediaInfo;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductDetails;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.Product;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.SelectableItem;
 
@@ -43,7 +43,7 @@ public class CatalogDepartment extends SelectableItem {
     @NonNull
     private List<Product> accessories;
     @Nullable
-    private MediaInfo media;
+    private ProductDetails media;
     @NonNull
     private List<String> tags;
     @NonNull
@@ -77,7 +77,7 @@ public class CatalogDepartment extends SelectableItem {
                              @Nullable String alternateText, @NonNull List<CatalogEntry> entries,
                              @NonNull String alias, @NonNull String caption,
                              @NonNull List<Product> products, @NonNull List<Product> bundleItems,
-                             @NonNull List<Product> accessories, @Nullable MediaInfo media,
+                             @NonNull List<Product> accessories, @Nullable ProductDetails media,
                              @NonNull List<String> tags, @NonNull List<PriceDetail> priceDetails,
                              @NonNull List<CatalogOption> options, @NonNull List<String> labels,
                              int totalCount, int pageCount, int level, @NonNull String slug,
@@ -216,7 +216,7 @@ public class CatalogDepartment extends SelectableItem {
      * May be null when the department has no media.
      */
     @Nullable
-    public MediaInfo getMedia() {
+    public ProductDetails getMedia() {
         return media;
     }
 

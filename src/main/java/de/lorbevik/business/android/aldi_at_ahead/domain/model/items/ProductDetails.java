@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.ProductStatus;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogLists;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.PriceInfo;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductPricing;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductSummary;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.StockInfo;
@@ -42,13 +41,13 @@ public class ProductDetails extends Product {
     @Nullable
     private String sku;
 
-    private PriceInfo regularPrice;
+    private de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductDetails regularPrice;
 
     @Nullable
-    private PriceInfo salePrice;
+    private de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductDetails salePrice;
 
     @Nullable
-    private PriceInfo unitPrice;
+    private de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductDetails unitPrice;
 
     private String size;
 
@@ -146,8 +145,8 @@ public class ProductDetails extends Product {
      * arguments sit side by side, so a swapped pair still compiles; keep the order exactly.
      */
     public ProductDetails(@NonNull String title, @NonNull String brand, @NonNull String subtitle, @Nullable String badge, double price,
-                          int quantity, @Nullable String ean, @Nullable String sku, PriceInfo regularPrice, @Nullable PriceInfo salePrice,
-                          @Nullable PriceInfo unitPrice, String size, String colour, CatalogLists category, StockInfo status, boolean inStock,
+                          int quantity, @Nullable String ean, @Nullable String sku, de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductDetails regularPrice, @Nullable de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductDetails salePrice,
+                          @Nullable de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductDetails unitPrice, String size, String colour, CatalogLists category, StockInfo status, boolean inStock,
                           int minOrder, int maxOrder, int stock, boolean onSale, int packSize, boolean giftable, ProductStatus condition,
                           @Nullable String promotion, @Nullable LocalDateTime availableFrom, @Nullable LocalDateTime saleStart,
                           @Nullable LocalDateTime saleEnd, boolean bundle, boolean newArrival, @NonNull String imageUrl,
@@ -292,12 +291,12 @@ public class ProductDetails extends Product {
     }
 
     @Nullable
-    public PriceInfo getSalePrice() {
+    public de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductDetails getSalePrice() {
         return salePrice;
     }
 
     @Nullable
-    public PriceInfo getUnitPrice() {
+    public de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductDetails getUnitPrice() {
         return unitPrice;
     }
 
@@ -412,7 +411,7 @@ public class ProductDetails extends Product {
         return condition;
     }
 
-    public PriceInfo getRegularPrice() {
+    public de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductDetails getRegularPrice() {
         return regularPrice;
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Catalog page whose items are recipes, held in the field named ingredients.
  */
-public class RecipeCatalogModel extends CatalogModel {
+public class Recipe extends CatalogModel {
 
     private String description;
 
@@ -18,7 +18,7 @@ public class RecipeCatalogModel extends CatalogModel {
     /**
      * The first five arguments go to CatalogModel unchanged; only description may be null.
      */
-    public RecipeCatalogModel(@NonNull final String type,
+    public Recipe(@NonNull final String type,
                         @NonNull final BasicInfo pagination,
                         @NonNull final List<ToggleOption> sorts,
                         @NonNull final List<SurveyQuestion> facets,

@@ -18,7 +18,7 @@ import javax.inject.Inject;
  * Serves ConfigurationInteractor. It writes a preference through UserEntryBuildUseCase and reads
  * texts through GetPageConfigurationUseCase.
  */
-public class PermissionsInteractor2 extends AppSettingsInteractor implements ConfigurationInteractor {
+public class CombinedPermissionInteractor extends AppSettingsInteractor implements ConfigurationInteractor {
 
     @NonNull
     private final ToggleTextMapper analyticsMapper;
@@ -30,7 +30,7 @@ public class PermissionsInteractor2 extends AppSettingsInteractor implements Con
     private UserEntryBuildUseCase profileUseCase;
 
     @Inject
-    public PermissionsInteractor2(@NonNull SchedulerProvider schedulerProvider,
+    public CombinedPermissionInteractor(@NonNull SchedulerProvider schedulerProvider,
                                   @NonNull io.reactivex.disposables.CompositeDisposable disposable,
                                   @NonNull GetUserUseCase permissionUseCase,
                                   @NonNull GetPageConfigurationUseCase aemTranslationUseCase,

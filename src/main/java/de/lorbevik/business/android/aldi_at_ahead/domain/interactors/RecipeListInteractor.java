@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.configuration.S
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GetGuestMyListOfflineUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.ListingInteractor;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.MyListInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ListingItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeSection;
@@ -31,9 +31,10 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Module to handle all the configuration related calls from presentation layers
+ * Module to handle the recipe list calls (recipe tiles, recipe search, list settings) from the
+ * presentation layer
  */
-public class ConfigurationInteractor extends BaseAppInteractor implements ListingInteractor {
+public class RecipeListInteractor extends BaseAppInteractor implements MyListInteractor {
     /**
      * listingUseCase holds the GetRecipesUseCase, which loadMabeItems uses.
      * listingByRequestUseCase holds the FavouriteListingUseCase, which loadItemTiles uses.
@@ -57,7 +58,7 @@ public class ConfigurationInteractor extends BaseAppInteractor implements Listin
     private final MabeMapper mabeMapper;
 
     @Inject
-    ConfigurationInteractor(@NonNull final SchedulerProvider schedulerProvider,
+    RecipeListInteractor(@NonNull final SchedulerProvider schedulerProvider,
                             @NonNull final io.reactivex.disposables.CompositeDisposable compositeDisposable,
                             @NonNull final CartFilterUseCase cartFilterUseCase,
                             @NonNull final MyListItemUseCase myListItemUseCase,
