@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Static factory that returns a new AccountInteractor per call.
  */
-public final class AccountInteractorFactory3 implements Provider {
+public final class AccountInteractorFactory3 {
   /**
    * The order follows the AccountInteractor constructor: scheduler provider, disposables, then the
    * ClearSession, GetUserProfile, Logout, GetAuth and GetAppConfiguration use cases.

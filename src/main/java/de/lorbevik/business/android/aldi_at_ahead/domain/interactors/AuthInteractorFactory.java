@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Builds a new AuthInteractor on every call, passing the three arguments in the order received.
  */
-public final class AuthInteractorFactory implements Provider {
+public final class AuthInteractorFactory {
   public static AuthInteractor newInstance(
       SchedulerProvider schedulerProvider,
       io.reactivex.disposables.CompositeDisposable compositeDisposable,

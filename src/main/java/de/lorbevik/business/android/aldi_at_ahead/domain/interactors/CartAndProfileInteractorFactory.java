@@ -15,7 +15,7 @@ import javax.inject.Provider;
 /**
  * Builds a new CartAndProfileInteractor with its eight arguments in constructor order.
  */
-public final class CartAndProfileInteractorFactory implements Provider {
+public final class CartAndProfileInteractorFactory {
   public static CartAndProfileInteractor create(
       SchedulerProvider arg0,
       CompositeDisposable arg1,

@@ -24,7 +24,6 @@ import javax.inject.Provider;
  * freely.
  */
 public final class CartInteractorFactory
-    implements Provider
 {
     /**
      * Every call builds a new ShoppingInteractor, and nothing is cached. The seventeen arguments

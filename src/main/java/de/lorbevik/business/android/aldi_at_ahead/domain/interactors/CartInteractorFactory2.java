@@ -23,7 +23,6 @@ import javax.inject.Provider;
  * Factory with one static builder for CartInteractor. It has no fields.
  */
 public final class CartInteractorFactory2
-    implements Provider
 {
     /**
      * Every call builds a new CartInteractor, and nothing is cached. The seventeen arguments are

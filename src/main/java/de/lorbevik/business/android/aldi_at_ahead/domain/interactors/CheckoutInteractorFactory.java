@@ -16,7 +16,7 @@ import javax.inject.Provider;
 /**
  * Despite the class name, this builds a HomeScreenInteractor.
  */
-public final class CheckoutInteractorFactory implements Provider {
+public final class CheckoutInteractorFactory {
   /**
    * The nine arguments go positionally into the HomeScreenInteractor constructor. Every parameter
    * has a distinct type, so a reorder on either side fails to compile instead of silently mixing

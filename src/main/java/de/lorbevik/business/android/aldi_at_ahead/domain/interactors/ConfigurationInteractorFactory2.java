@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * ConfigurationInteractor2's constructor is package-private, so this factory must stay in its
  * package. All sixteen arguments are forwarded in constructor order.
  */
-public final class ConfigurationInteractorFactory2 implements Provider {
+public final class ConfigurationInteractorFactory2 {
   /**
    * Names here follow the constructor, not the types. appUpdateTimeStamp is a
    * GetFirstLongConfigUseCase, rateAppTimeStamp is a GetSecondLongConfigUseCase and

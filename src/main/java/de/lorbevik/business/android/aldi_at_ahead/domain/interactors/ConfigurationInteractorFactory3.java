@@ -17,7 +17,7 @@ import javax.inject.Provider;
 /**
  * Despite the class name, this builds a RegistrationInteractor.
  */
-public final class ConfigurationInteractorFactory3 implements Provider {
+public final class ConfigurationInteractorFactory3 {
   /**
    * There are ten positional arguments. arg3 is a ConfigurationRepository passed directly rather
    * than wrapped in a use case. Every parameter type is distinct, so reordering the

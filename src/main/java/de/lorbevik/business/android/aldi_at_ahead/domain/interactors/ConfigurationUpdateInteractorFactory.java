@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * disposable container. Arguments are forwarded in the constructor's order, so any change to that
  * constructor's parameters must be repeated here.
  */
-public final class ConfigurationUpdateInteractorFactory implements Provider {
+public final class ConfigurationUpdateInteractorFactory {
   public static ConfigurationUpdateInteractor create(SchedulerProvider schedulerProvider,
       io.reactivex.disposables.CompositeDisposable compositeDisposable,
       ResetConfigurationUseCase resetConfigurationUseCase,

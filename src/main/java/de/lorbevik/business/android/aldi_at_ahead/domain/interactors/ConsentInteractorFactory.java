@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * its public constructor in declaration order, so any change to that parameter list must be
  * repeated here.
  */
-public final class ConsentInteractorFactory implements Provider {
+public final class ConsentInteractorFactory {
   public static AnalyticsConsentInteractor create(SchedulerProvider schedulerProvider,
       io.reactivex.disposables.CompositeDisposable compositeDisposable, GetUserUseCase permissionsUseCase,
       GetPageConfigurationUseCase aemContentUseCase,

@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
-public final class DeliveryAndReturnsInteractorFactory implements Provider {
+public final class DeliveryAndReturnsInteractorFactory {
   /**
    * Builds a new DeliveryAndReturnsInteractor on every call. The arguments are passed straight
    * through in constructor order.

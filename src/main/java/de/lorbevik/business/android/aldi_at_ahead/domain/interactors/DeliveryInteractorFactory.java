@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Static factory that returns a new DeliveryAndReturnsInteractor per call, passing the arguments
  * in the order received.
  */
-public final class DeliveryInteractorFactory implements Provider {
+public final class DeliveryInteractorFactory {
   public static DeliveryAndReturnsInteractor create(SchedulerProvider parameter,
       io.reactivex.disposables.CompositeDisposable parameter2, GetDeliveryAndReturnsUseCase parameter3) {
     return new DeliveryAndReturnsInteractor(parameter, parameter2, parameter3);

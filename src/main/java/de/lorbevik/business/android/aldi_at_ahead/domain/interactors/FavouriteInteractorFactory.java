@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Creates a new FavouriteRecipesInteractor on every call.
  */
-public final class FavouriteInteractorFactory implements Provider {
+public final class FavouriteInteractorFactory {
 
   /**
    * Unlike the other factories here, the my-list and cart use cases come before the scheduler

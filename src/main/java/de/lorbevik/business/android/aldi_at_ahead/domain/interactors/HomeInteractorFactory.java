@@ -27,7 +27,7 @@ import javax.inject.Provider;
 /**
  * Creates a new HomeInteractor on every call from twenty-two dependencies.
  */
-public final class HomeInteractorFactory implements Provider {
+public final class HomeInteractorFactory {
   public static HomeInteractor get(
       SchedulerProvider schedulerProvider,
       io.reactivex.disposables.CompositeDisposable compositeDisposable,

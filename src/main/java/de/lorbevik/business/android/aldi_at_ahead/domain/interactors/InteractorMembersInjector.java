@@ -30,7 +30,6 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.NetworkStatusMonitor;
  * null.
  */
 public final class InteractorMembersInjector
-    implements MembersInjector<AppSettingsInteractor>
 {
     /**
      * The method name does not match the field it fills. It stores the NetworkStatusMonitor in

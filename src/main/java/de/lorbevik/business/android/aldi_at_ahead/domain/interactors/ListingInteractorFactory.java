@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a new ListingInteractor on every call. Argument order follows its constructor, with
  * GetCategoryUseCase before GetAemConfigFlagUseCase.
  */
-public final class ListingInteractorFactory implements Provider {
+public final class ListingInteractorFactory {
     public static ListingInteractor get(
             SchedulerProvider schedulerProvider,
             io.reactivex.disposables.CompositeDisposable compositeDisposable,

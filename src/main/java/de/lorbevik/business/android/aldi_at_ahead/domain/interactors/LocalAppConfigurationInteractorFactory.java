@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
-public final class LocalAppConfigurationInteractorFactory implements Provider {
+public final class LocalAppConfigurationInteractorFactory {
   /**
    * Builds a new LocalConfigurationInteractor on every call. The arguments are passed in
    * constructor order, so a reordered constructor needs this call reordered too.

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds a LocalizationInteractor whose only dependency besides scheduling and disposal is the
  * page configuration use case.
  */
-public final class LocalizationInteractorFactory implements Provider {
+public final class LocalizationInteractorFactory {
   public static LocalizationInteractor create(SchedulerProvider schedulerProvider,
       io.reactivex.disposables.CompositeDisposable compositeDisposable,
       GetPageConfigurationUseCase pageConfigurationUseCase) {

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * LoginInteractor's constructor is package-private, so this factory has to stay in the same
  * package to call it.
  */
-public final class LoginInteractorFactory implements Provider {
+public final class LoginInteractorFactory {
   public static LoginInteractor create(SchedulerProvider schedulerProvider,
       io.reactivex.disposables.CompositeDisposable compositeDisposable, ProfileDetailsUpdateUseCase profileUseCase,
       LogoutUseCase authUseCase) {

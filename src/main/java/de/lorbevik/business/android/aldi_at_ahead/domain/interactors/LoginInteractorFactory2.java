@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
-public final class LoginInteractorFactory2 implements Provider {
+public final class LoginInteractorFactory2 {
   /**
    * The LoginInteractor2 constructor is package-private, so this factory has to stay in the same
    * package. The five arguments follow that constructor's order.

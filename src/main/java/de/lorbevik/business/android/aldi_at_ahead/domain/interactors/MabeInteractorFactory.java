@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Creates a new MabeInteractor on every call, passing the arguments straight through in the same
  * order.
  */
-public final class MabeInteractorFactory implements Provider {
+public final class MabeInteractorFactory {
     public static MabeInteractor get(
             SchedulerProvider schedulerProvider,
             io.reactivex.disposables.CompositeDisposable compositeDisposable,

@@ -32,7 +32,7 @@ import javax.inject.Provider;
  * Despite the class name, this returns a CheckWalkthroughShownUseCase, built from twenty-four
  * dependencies.
  */
-public final class MainInteractorFactory implements Provider {
+public final class MainInteractorFactory {
   /**
    * arg18 is an AppSettingsStore from the data layer, handed over directly. Everything else is a
    * use case.

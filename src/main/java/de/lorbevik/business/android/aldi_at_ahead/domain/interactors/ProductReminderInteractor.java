@@ -132,11 +132,11 @@ public class ProductReminderInteractor extends BaseAppInteractor {
         this.favouriteListUseCase = favouriteListUseCase;
         this.addWishlistOfflineUseCase = addWishlistOfflineUseCase;
         // These fields carry names that differ from their use-case types. For example,
-        // GetPermissionStatusUseCase2 is stored as checkYoutubeTrackingEnabled.
+        // GetPermissionStatusUseCase2 is stored as checkIsYoutubeTrackingEnabled.
         this.appUpdateTimeStamp = getFirstLongConfigUseCase;
         this.resetRateAppTimestamp = storeConfigTimeUseCase;
         this.rateAppTimeStamp = getSecondLongConfigUseCase;
-        this.checkYoutubeTrackingEnabled = getPermissionStatusUseCase;
+        this.checkIsYoutubeTrackingEnabled = getPermissionStatusUseCase;
         this.retrieveSelectedLanguage = getLanguageSelectionUseCase;
     }
 

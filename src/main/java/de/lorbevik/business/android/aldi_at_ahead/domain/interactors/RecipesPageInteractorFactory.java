@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Static construction helper for RecipesPageInteractor. Every argument is forwarded positionally
  * in the constructor's order, so a new or reordered constructor dependency must be mirrored here.
  */
-public final class RecipesPageInteractorFactory implements Provider {
+public final class RecipesPageInteractorFactory {
   /**
    * local_repository is a StoreConfigTimeUseCase and configUseCase is a
    * GetSecondLongConfigUseCase. The names do not follow the types, so match arguments by type, not

@@ -101,22 +101,22 @@ public class RedeemVoucherInteractor extends AppSettingsInteractor {
         if (errors.get(0).getHint() != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.add(Calendar.SECOND, Integer.parseInt(errors.get(0).getHint()));
-            preferenceStorage.putString2(subjectIntervalError, errors.get(0).getHint());
+            preferenceStorage.putString(subjectIntervalError, errors.get(0).getHint());
             // The lock date is in local time, formatted day.month.year hour:minute:second without
             // zero padding, so 9:05:07 prints as "9:5:7". Calendar months start at 0, hence the
             // +1.
-            preferenceStorage.putString2(lockDateError, calendar.get(Calendar.DAY_OF_MONTH) + "." + (calendar.get(Calendar.MONTH) + 1) + "." + calendar.get(Calendar.YEAR) + " " +
+            preferenceStorage.putString(lockDateError, calendar.get(Calendar.DAY_OF_MONTH) + "." + (calendar.get(Calendar.MONTH) + 1) + "." + calendar.get(Calendar.YEAR) + " " +
                     calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + ":" + calendar.get(Calendar.SECOND));
         } else if (isLockCode(errors.get(0).getDetail())) {
             Calendar calendar = Calendar.getInstance();
             calendar.add(Calendar.SECOND, intervalSeconds);
-            preferenceStorage.putString2(subjectIntervalError, "" + intervalSeconds);
-            preferenceStorage.putString2(lockDateError, calendar.get(Calendar.DAY_OF_MONTH) + "." + (calendar.get(Calendar.MONTH) + 1) + "." + calendar.get(Calendar.YEAR) + " " +
+            preferenceStorage.putString(subjectIntervalError, "" + intervalSeconds);
+            preferenceStorage.putString(lockDateError, calendar.get(Calendar.DAY_OF_MONTH) + "." + (calendar.get(Calendar.MONTH) + 1) + "." + calendar.get(Calendar.YEAR) + " " +
                     calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + ":" + calendar.get(Calendar.SECOND));
         } else {
             // With neither a hint nor a lock code, only the lock date is cleared and any stored
             // interval stays.
-            preferenceStorage.putString2(lockDateError, null);
+            preferenceStorage.putString(lockDateError, null);
         }
         // When the detail is missing, the caller gets a generic detail that keeps the server's
         // error code.
@@ -152,8 +152,8 @@ public class RedeemVoucherInteractor extends AppSettingsInteractor {
      * Use this function to clear the stored lock date and interval.
      */
     public void clearStoredErrors() {
-        preferenceStorage.putString2(lockDateError, null);
-        preferenceStorage.putString2(subjectIntervalError, null);
+        preferenceStorage.putString(lockDateError, null);
+        preferenceStorage.putString(subjectIntervalError, null);
     }
 
     /**

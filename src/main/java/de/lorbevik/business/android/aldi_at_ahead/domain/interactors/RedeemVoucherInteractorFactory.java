@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * RedeemVoucherInteractor's constructor is package-private, so this factory must stay in its
  * package. Its four use case and store arguments are forwarded in constructor order.
  */
-public final class RedeemVoucherInteractorFactory implements Provider {
+public final class RedeemVoucherInteractorFactory {
   public static RedeemVoucherInteractor create(SchedulerProvider schedulerProvider,
       io.reactivex.disposables.CompositeDisposable compositeDisposable, RedeemVoucherUseCase redeemVoucherUseCase,
       PreferenceStore preferenceStorage, RedeemVoucherStorageUseCase redeemVoucherStorageUseCase,

@@ -18,7 +18,6 @@ import javax.inject.Provider;
  * Factory with one static builder for MyListSearchInteractor. It has no fields.
  */
 public final class SearchInteractorFactory
-    implements Provider
 {
     /**
      * Unlike the other factories here, loadConfigurationUseCase and myListSuggestionsUseCase come

@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * Static creation helper for ShopInteractor. It sits in the same package because that constructor
  * is not public.
  */
-public final class ShopInteractorFactory implements Provider {
+public final class ShopInteractorFactory {
   public static ShopInteractor get(
       SchedulerProvider schedulerProvider,
       io.reactivex.disposables.CompositeDisposable compositeDisposable,

@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * Static creation helper for ShoppingInteractor. It keeps no state, so every call builds a new
  * instance.
  */
-public final class ShoppingInteractorFactory implements Provider {
+public final class ShoppingInteractorFactory {
   public static ShoppingInteractor get(
       SchedulerProvider schedulerProvider,
       io.reactivex.disposables.CompositeDisposable compositeDisposable,

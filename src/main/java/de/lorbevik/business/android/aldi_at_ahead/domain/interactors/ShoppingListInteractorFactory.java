@@ -30,7 +30,6 @@ import javax.inject.Provider;
  * Factory with one static builder for MyListInteractor. It has no fields.
  */
 public final class ShoppingListInteractorFactory
-    implements Provider
 {
     /**
      * Takes twenty-four dependencies and passes them on positionally in this exact order. A change

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * and TokenRepository, plus scheduling and disposal. Arguments are forwarded in constructor order,
  * so changes to that constructor must be repeated here.
  */
-public final class SocialLoginInteractorFactory implements Provider {
+public final class SocialLoginInteractorFactory {
   public static SocialLoginInteractor create(SchedulerProvider schedulerProvider,
       io.reactivex.disposables.CompositeDisposable compositeDisposable, LoginUseCase loginUseCase,
       LoginRequestUseCase loginRequestUseCase, GetUserProfileUseCase getUserProfileUseCase,

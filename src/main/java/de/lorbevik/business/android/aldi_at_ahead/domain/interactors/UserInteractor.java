@@ -227,8 +227,8 @@ public class UserInteractor extends AppSettingsInteractor {
      */
     public void updateMarketingConsent(final boolean enabled, @NonNull final io.reactivex.CompletableObserver subscriber) {
         // Passes enabled to the SaveFlagUseCase held in cartUseCase. The caller's subscriber is
-        // given to subscribeUseCase in place of separate success and error callbacks.
-        subscribeUseCase(cartUseCase, enabled, subscriber);
+        // given to observeUseCase in place of separate success and error callbacks.
+        observeUseCase(cartUseCase, enabled, subscriber);
     }
 
     /**

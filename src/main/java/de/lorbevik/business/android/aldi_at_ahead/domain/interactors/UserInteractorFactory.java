@@ -20,7 +20,6 @@ import javax.inject.Provider;
  * Factory with one static builder for UserInteractor. It has no fields.
  */
 public final class UserInteractorFactory
-    implements Provider
 {
     /**
      * Here loginUseCase2 is the LoginUseCase2 and loginUseCase is the LoginUseCase, and they are

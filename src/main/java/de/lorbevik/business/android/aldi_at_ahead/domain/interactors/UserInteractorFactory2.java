@@ -18,7 +18,7 @@ import javax.inject.Provider;
 /**
  * Despite the class name, this builds a LoginInteractor3.
  */
-public final class UserInteractorFactory2 implements Provider {
+public final class UserInteractorFactory2 {
   /**
    * There are eleven arguments, forwarded in constructor order. Every parameter type is distinct,
    * so a reordered constructor breaks compilation here rather than silently wiring the wrong use

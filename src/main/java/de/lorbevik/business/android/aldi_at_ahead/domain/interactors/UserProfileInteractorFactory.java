@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Builds a new UserProfileInteractor on every call.
  */
-public final class UserProfileInteractorFactory implements Provider {
+public final class UserProfileInteractorFactory {
   public static UserProfileInteractor get(
       SchedulerProvider schedulerProvider,
       io.reactivex.disposables.CompositeDisposable compositeDisposable,

@@ -89,17 +89,17 @@ public class CollectionUtils {
                 (appConfigurationModel, cartLineList, items) -> {
                     Stream.of(items)
                             .forEach(getProductList -> {
-                                // Ratings show only when accounts are enabled and the ratings flag
-                                // for this product kind is on. Special-buy products use their own
-                                // flag, all others the regular one.
+                                // Ratings show only when accounts and reviews are enabled. The
+                                // configuration carries one reviews flag, read for special-buy
+                                // and regular products alike.
                                 if (getProductList.getProduct().isSpecialBuyProduct()) {
                                     getProductList.getProduct().setShouldDisplayRatings(
                                             appConfigurationModel.isAccountEnabled()
-                                                    && appConfigurationModel.isSpecialBuyRatingsEnabled());
+                                                    && appConfigurationModel.isReviewEnabled());
                                 } else {
                                     getProductList.getProduct().setShouldDisplayRatings(
                                             appConfigurationModel.isAccountEnabled()
-                                                    && appConfigurationModel.isRegularRatingsEnabled());
+                                                    && appConfigurationModel.isReviewEnabled());
                                 }
                                 // The quantity is overwritten from the current cart lines for this
                                 // product code.

@@ -91,6 +91,7 @@ public class CatalogProductDetails extends CatalogProduct {
 
     private final boolean limited;
     private boolean highlighted;
+    private boolean trackable;
 
     /**
      * The first 34 parameters go unchanged to CatalogProduct in the same order, and the rest are
@@ -344,10 +345,21 @@ public class CatalogProductDetails extends CatalogProduct {
     }
 
     /**
-     * The only mutator in this class. highlighted starts false because no constructor parameter
-     * sets it.
+     * highlighted starts false because no constructor parameter sets it.
      */
     public void setHighlighted(boolean highlighted) {
         this.highlighted = highlighted;
+    }
+
+    /**
+     * Whether the product's page may be tracked. Like highlighted it starts false and is set only
+     * through setTrackable.
+     */
+    public boolean isTrackable() {
+        return trackable;
+    }
+
+    public void setTrackable(boolean trackable) {
+        this.trackable = trackable;
     }
 }

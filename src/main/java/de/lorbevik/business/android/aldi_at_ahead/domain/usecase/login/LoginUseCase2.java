@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.login.UserSession;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.LoginRepository;
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.LoginRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialLoginRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase;
 
 import io.reactivex.Single;
 
 import javax.inject.Inject;
 
-public class LoginUseCase2 implements ParamSingleUseCase<LoginRequest, UserSession> {
+public class LoginUseCase2 implements ParamSingleUseCase<SocialLoginRequest, UserSession> {
 
     @NonNull
     private LoginRepository loginRepository;
@@ -23,7 +23,7 @@ public class LoginUseCase2 implements ParamSingleUseCase<LoginRequest, UserSessi
 
     @NonNull
     @Override
-    public Single<UserSession> executeWith(@NonNull LoginRequest loginRequest) {
+    public Single<UserSession> executeWith(@NonNull SocialLoginRequest loginRequest) {
         return this.loginRepository.loginWithCode(loginRequest);
     }
 

@@ -16,7 +16,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingl
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListOfflineSyncUpUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.CollectionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetUtils;
-import de.lorbevik.business.android.aldi_at_ahead.utils.CartHolder;
+import de.lorbevik.business.android.aldi_at_ahead.utils.CartManager;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CartItemUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.NetworkStatusMonitor;
 
@@ -77,9 +77,9 @@ public class GetProductDetailsUseCase implements ParamSingleUseCase<String, Cata
         // and webview on, a trackable product becomes untrackable and an untrackable one becomes
         // trackable.
         if (details.isTrackable()) {
-            details.setTrackable(config.isAccountEnabled() && config.isAnalyticsEnabled());
+            details.setTrackable(config.isAccountEnabled() && config.getAnalyticsEnabled());
         } else {
-            details.setTrackable(config.isAccountEnabled() && config.isBrochureWebviewEnabled());
+            details.setTrackable(config.isAccountEnabled() && config.getBrochureWebviewEnabled());
         }
         // The product is highlighted when its name appears in the wishlist codes.
         details.setHighlighted(CartItemUtils.containsCode(codes, details.getName()));
@@ -100,7 +100,7 @@ public class GetProductDetailsUseCase implements ParamSingleUseCase<String, Cata
     }
 
     /**
-     * The cart is read from CartHolder when this method runs and wrapped in Single.just. Cart
+     * The cart is read from CartManager when this method runs and wrapped in Single.just. Cart
      * changes between this call and subscription are not seen.
      */
     @NonNull
@@ -131,7 +131,7 @@ public class GetProductDetailsUseCase implements ParamSingleUseCase<String, Cata
         }
         /** Compiles the the above leafs to make product details page*/
         return combineProductData(catalogRepository.getCatalogPage(maxPerPage),
-                configurationRepository.getConfigurationModel(), Single.just(CartHolder.getInstance().getOrCreateCart()),
+                configurationRepository.getConfigurationModel(), Single.just(CartManager.getInstance().getOrCreateCart()),
                 masterListNames);
     }
 

@@ -28,6 +28,6 @@ public class ConfigurationFlagUseCase implements SingleUseCase<Boolean> {
     public Single<Boolean> execute() {
         // Delegates straight to the repository. No caching or mapping happens here, so each
         // execute() returns whatever Single the repository gives.
-        return configurationRepository.isFirstLaun();
+        return configurationRepository.isFirstLaunch();
     }
 }

@@ -32,7 +32,7 @@ public class ProfileDetailsUpdateUseCase implements ParamCompletableUseCase<Logi
 
     @NonNull
     @Override
-    public Completable buildUseCaseObservable(@NonNull LoginRequest request) {
+    public Completable executeWith(@NonNull LoginRequest request) {
         // updateProfile runs only after the auth state emits. An auth error ends the Completable
         // before any update is sent.
         return loginRepository.getAuthState().flatMapCompletable(user -> updateProfileDetails(request, user));

@@ -32,7 +32,7 @@ public class ProfileInfoUpdateUseCase implements ParamCompletableUseCase<ChangeP
 
     @NonNull
     @Override
-    public Completable buildUseCaseObservable(@NonNull ChangePasswordRequest changePasswordRequest) {
+    public Completable executeWith(@NonNull ChangePasswordRequest changePasswordRequest) {
         // The auth state is resolved first. If it fails, updateAddress is never called and the
         // error reaches the subscriber.
         return profileRepository.getAuthState().flatMapCompletable(user-> updateProfileInfo(changePasswordRequest,user));

@@ -32,7 +32,7 @@ public class ProfileStatusUpdateUseCase implements ParamCompletableUseCase<UserP
 
     @NonNull
     @Override
-    public Completable buildUseCaseObservable(@NonNull UserPasswordRequest request) {
+    public Completable executeWith(@NonNull UserPasswordRequest request) {
         // The auth state is resolved first, and its email picks the account. An auth error skips
         // the repository call.
         return profileRepository.getAuthState().flatMapCompletable(user-> updateProfileStatus(request,user));

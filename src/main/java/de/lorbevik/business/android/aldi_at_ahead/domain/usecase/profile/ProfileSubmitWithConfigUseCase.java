@@ -75,8 +75,8 @@ public class ProfileSubmitWithConfigUseCase implements ParamCompletableUseCase<B
 
     @NonNull
     @Override
-    public Completable buildUseCaseObservable(@NonNull Boolean params) {
-        // The configuration is read when buildUseCaseObservable runs, not on subscription, so
+    public Completable executeWith(@NonNull Boolean params) {
+        // The configuration is read when executeWith runs, not on subscription, so
         // every subscriber to this Completable shares the same consent settings.
         NewsLetterConfig firstLaunchConfig = getAppConfiguration(configurationRepository.getConfigurationModel().blockingGet());
         // The auth state must emit first. Its email keys the request, and the result is exposed

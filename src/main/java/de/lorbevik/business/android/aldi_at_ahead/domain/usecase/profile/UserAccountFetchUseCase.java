@@ -77,7 +77,7 @@ public class UserAccountFetchUseCase implements SingleUseCase<UserFavouriteStore
     /**
      * The auth user's email is the only lookup key.
      */
-    private SingleSource fetchUserAccount(AuthUser user) throws Exception {
+    private SingleSource<UserProfile2> fetchUserAccount(AuthUser user) throws Exception {
         return userRepository.getUser(user.getEmail());
     }
 

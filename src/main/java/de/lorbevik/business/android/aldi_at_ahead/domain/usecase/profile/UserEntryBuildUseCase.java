@@ -73,7 +73,7 @@ public class UserEntryBuildUseCase implements ParamCompletableUseCase<Boolean> {
 
     @NonNull
     @Override
-    public Completable buildUseCaseObservable(@NonNull Boolean params) {
+    public Completable executeWith(@NonNull Boolean params) {
         // Nothing is built until the auth state emits. An auth failure skips both the
         // configuration read and authenticate.
         return profileRepository.getAuthState()

@@ -71,8 +71,8 @@ public class UserEntrySubmitUseCase implements ParamCompletableUseCase<Boolean> 
 
     @NonNull
     @Override
-    public Completable buildUseCaseObservable(@NonNull Boolean params) {
-        // The configuration is read when buildUseCaseObservable runs, not on subscription.
+    public Completable executeWith(@NonNull Boolean params) {
+        // The configuration is read when executeWith runs, not on subscription.
         NewsLetterConfig firstLaunchConfig = getAppConfiguration(configurationRepository.getConfigurationModel().blockingGet());
         // Submission waits for the auth state. The result is exposed only as completion or error.
         return profileRepository.getAuthState()
