@@ -25,7 +25,7 @@ public class CatalogItemDetailsRepositoryImpl implements CatalogRepository {
     @NonNull
     @Override
     public Single<CatalogProductDetails> getCatalogPage(@NonNull String catPageId) {
-        return catalogItemDetailsDataSource.retrieveCatalogItemDetails(catPageId).map(catalogItemDetailsMapper::toDomain);
+        return catalogItemDetailsDataSource.retrieveCatalogItemDetails(catPageId).map(catalogItemDetailsMapper::map);
     }
 
 }

@@ -3,9 +3,8 @@ package de.lorbevik.business.android.aldi_at_ahead.data.repository;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.CatalogItemDetailsPageDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.catalog.ProductDetailMapper;
 
-import javax.inject.Provider;
 
-public final class CatalogItemRepositoryFactory implements Provider {
+public final class CatalogItemRepositoryFactory {
   /**
    * Builds the repository outside injection. It needs the package-private constructor, so it must
    * stay in this package.

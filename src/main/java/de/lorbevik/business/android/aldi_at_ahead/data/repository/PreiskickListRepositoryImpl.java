@@ -39,9 +39,9 @@ public class PreiskickListRepositoryImpl implements PriceKickRepository {
       // "aldiProductCatalog" and "Online".
       if(tags != null) {
           // filterApplied is sent as 1 for true and 0 for false.
-          return preiskickDataSource.getPreiskickList("aldiProductCatalog", "Online",tags, filterApplied?1:0).map(priceKickMapper::toPreiskickResult);
+          return preiskickDataSource.getPreiskickList("aldiProductCatalog", "Online",tags, filterApplied?1:0).map(priceKickMapper::map);
       }else{
-          return preiskickDataSource.getPreiskickList("aldiProductCatalog", "Online","preiskick", filterApplied?1:0).map(priceKickMapper::toPreiskickResult);
+          return preiskickDataSource.getPreiskickList("aldiProductCatalog", "Online","preiskick", filterApplied?1:0).map(priceKickMapper::map);
       }
   }
 

@@ -40,6 +40,6 @@ public class RecipeListRepositoryImpl implements OffersRepository {
                 request.getSortCriteria(),
                 request.getCurrentPage(),
                 request.getFilters()
-        ).map(catalogMapper::toDomain);
+        ).map(catalogMapper::map);
     }
 }

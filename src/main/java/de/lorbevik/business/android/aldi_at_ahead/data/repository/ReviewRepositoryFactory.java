@@ -7,9 +7,8 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.ReviewsDataSou
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.review.ReviewRatingDataMapper;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuration.ConfigurationRepository;
 
-import javax.inject.Provider;
 
-public final class ReviewRepositoryFactory implements Provider {
+public final class ReviewRepositoryFactory {
   /**
    * Builds the repository outside injection. The constructor is package-private, so this factory
    * must stay in the same package.

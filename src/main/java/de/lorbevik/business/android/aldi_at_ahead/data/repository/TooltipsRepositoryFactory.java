@@ -2,9 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.data.repository;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.tooltips.TooltipDataSource;
 
-import javax.inject.Provider;
 
-public final class TooltipsRepositoryFactory implements Provider {
+public final class TooltipsRepositoryFactory {
   /**
    * Builds a TooltipRepositoryImpl straight from the given data source, without going through
    * injection.

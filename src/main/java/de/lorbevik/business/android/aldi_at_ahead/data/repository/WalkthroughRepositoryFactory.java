@@ -2,9 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.data.repository;
 
 import android.content.SharedPreferences;
 
-import javax.inject.Provider;
 
-public final class WalkthroughRepositoryFactory implements Provider {
+public final class WalkthroughRepositoryFactory {
   /**
    * Builds the repository outside injection, using the package-private constructor.
    */

@@ -6,6 +6,6 @@ internal object ActiveFreeTextEntryFilter : (FreeTextEntryEntity) -> Boolean {
 
     override fun invoke(freeTextEntryEntity: FreeTextEntryEntity): Boolean {
         // Keeps only free-text entries that are not crossed out.
-        return !freeTextEntryEntity.crossedOut
+        return !freeTextEntryEntity.isCrossedOut
     }
 }

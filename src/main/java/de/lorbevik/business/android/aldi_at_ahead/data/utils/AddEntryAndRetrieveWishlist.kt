@@ -21,7 +21,7 @@ internal class AddEntryAndRetrieveWishlist(
         // The reload starts only after addEntry completes; if adding fails, nothing is retrieved
         // and the error propagates. Both calls use the token's user id and the same wishlist id.
         return repository.dataSource.addEntry(
-            AddWishlistEntryRequest(authEntity.userId, listEntryRequest.code, false),
+            AddWishlistEntryRequest(authEntity.userId, listEntryRequest.code.orEmpty(), false),
             wishlistDetail.id
         ).andThen(repository.dataSource.retrieveWishlist(wishlistDetail.id, GetWishlistsRequest(authEntity.userId)))
     }

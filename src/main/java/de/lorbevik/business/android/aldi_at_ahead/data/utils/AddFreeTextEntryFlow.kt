@@ -19,10 +19,10 @@ internal class AddFreeTextEntryFlow(
      * passed on and the reload is never subscribed. Both calls use the same user id.
      */
     override fun invoke(authEntity: AuthToken): io.reactivex.SingleSource<out Wishlist> {
-        return wishlistRepository.getWishlistDataSource().addFreeTextEntry(
+        return wishlistRepository.dataSource.addFreeTextEntry(
             AddFreeTextItemRequestParameter(authEntity.userId, freeText), wishlist.id.orEmpty()
         ).andThen(
-            wishlistRepository.getWishlistDataSource()
+            wishlistRepository.dataSource
                 .retrieveFreeTextlist(wishlist.id.orEmpty(), GetWishlistsRequest(authEntity.userId))
         )
     }

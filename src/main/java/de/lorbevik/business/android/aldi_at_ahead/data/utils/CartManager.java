@@ -82,7 +82,7 @@ public class CartManager implements CartRepository {
 
     private static boolean isServiceEntry(CartEntry entry) {
         // Case-insensitive, so "service" and "SERVICE" both count.
-        return entry.getProduct().getType().equalsIgnoreCase("SERVICE");
+        return entry.getProduct().getProductType().equalsIgnoreCase("SERVICE");
     }
 
     private static String getEntryCode(CartEntry entry) {
@@ -95,8 +95,8 @@ public class CartManager implements CartRepository {
      */
     public Single<CartSummary> observeCart() {
         return Single.defer(() -> getOrCreateCart(getUserId(userSessionDataSource), true)
-                .t(cartMapper::map)
-                .j(cartModel -> {
+                .map(cartMapper::map)
+                .doOnSuccess(cartModel -> {
                     cartCount = cartModel.getCount();
                     cartCountSubject.onNext(cartModel.getCount());
                     CartStore.getInstance().setCart(cartModel);
@@ -120,8 +120,8 @@ public class CartManager implements CartRepository {
     @Override
     public Single<CartSummary> getCart() {
         return Single.defer(() -> getOrCreateCart(getUserId(userSessionDataSource), false)
-                .t(cartMapper::map)
-                .j(itemCollection -> {
+                .map(cartMapper::map)
+                .doOnSuccess(itemCollection -> {
                     cartCount = itemCollection.getCount();
                     cartCountSubject.onNext(cartCount);
                     CartStore.getInstance().setCart(itemCollection);
@@ -137,8 +137,8 @@ public class CartManager implements CartRepository {
     @Override
     public Single<CartSummary> refreshCart() {
         return Single.defer(() -> fetchCartOrEmpty(getUserId(userSessionDataSource))
-                .t(cartMapper::map)
-                .j(model -> {
+                .map(cartMapper::map)
+                .doOnSuccess(model -> {
                 }));
     }
 
@@ -149,8 +149,8 @@ public class CartManager implements CartRepository {
     private Single<Cart> fetchCartOrEmpty(String userId) {
         String guid = cartLocalDataSource.getValue();
         if (!guid.isEmpty()) {
-            return cartDataSource.getCart(guid, new CartOwnerRequest(userId, isAnonymous(userId))).A(1L)
-                    .x(throwable -> {
+            return cartDataSource.getCart(guid, new CartOwnerRequest(userId, isAnonymous(userId))).retry(1L)
+                    .onErrorResumeNext(throwable -> {
                         cartLocalDataSource.setValue("");
                         return getOrCreateCart(userId, false);
                     });
@@ -168,8 +168,8 @@ public class CartManager implements CartRepository {
             String cartId = cartLocalDataSource.getValue();
             if (!cartId.isEmpty()) {
                 return cartDataSource.getCart(cartId, new CartOwnerRequest(user, isAnonymous(user)))
-                        .A(1L)
-                        .x(throwable -> {
+                        .retry(1L)
+                        .onErrorResumeNext(throwable -> {
                             // Only status 400 drops the stored id and retries with creation. Any
                             // other error, including a non-server one (code 0), gives an empty
                             // Cart and keeps the id.
@@ -183,7 +183,7 @@ public class CartManager implements CartRepository {
             } else {
                 // New anonymous carts are owned by "anonymous" and remembered by guid.
                 return noCreate ? Single.just(new Cart()) : cartDataSource.createCart(new CartOwnerRequest("anonymous", true), true)
-                        .j(cart -> cartLocalDataSource.setValue(cart.getGuid()));
+                        .doOnSuccess(cart -> cartLocalDataSource.setValue(cart.getGuid()));
             }
 
         } else {
@@ -206,9 +206,9 @@ public class CartManager implements CartRepository {
      */
     private Single<Cart> createNewCart(String user) {
         return cartDataSource.createCart(new CartOwnerRequest(user, false), false)
-                .g(cart -> cartLocalDataSource.setValue(cart.getCode()))
-                .A(1L)
-                .x(this::onCartFetchError);
+                .doAfterSuccess(cart -> cartLocalDataSource.setValue(cart.getCode()))
+                .retry(1L)
+                .onErrorResumeNext(this::onCartFetchError);
     }
 
     private SingleSource onCartFetchError(Throwable throwable) throws Exception {
@@ -228,21 +228,21 @@ public class CartManager implements CartRepository {
                 io.reactivex.Completable.defer(() -> {
                     final String userId = getUserId(userSessionDataSource);
 
-                    return getOrCreateCart(userId, false).o(cart -> {
+                    return getOrCreateCart(userId, false).flatMapCompletable(cart -> {
                         return cartDataSource.mergeCarts(
                                 new CartMergeRequest(userId, false, removeGuid, cart.getGuid()),
                                 false
-                        ).j((mergedCart) -> {
+                        ).doOnSuccess((mergedCart) -> {
                             cartLocalDataSource.setValue(mergedCart.getCode());
                             cartCountSubject.onNext(cartCount = mergedCart.getUnitsCount());
                             if (CollectionUtils.isNotEmpty(cart.getEntries())) cartLocalDataSource.clear();
                             CartStore.getInstance().setCart(cartMapper.map(mergedCart));
-                        }).r();
+                        }).ignoreElement();
                     });
 
                 })
                 //just get cart
-                : io.reactivex.Completable.defer(() -> getOrCreateCart(getUserId(userSessionDataSource), false).o(cart -> {
+                : io.reactivex.Completable.defer(() -> getOrCreateCart(getUserId(userSessionDataSource), false).flatMapCompletable(cart -> {
                     cartLocalDataSource.setValue(cart.getCode());
                     cartCountSubject.onNext(cartCount = cart.getUnitsCount());
                     CartStore.getInstance().setCart(cartMapper.map(cart));
@@ -255,13 +255,13 @@ public class CartManager implements CartRepository {
         return Single.defer(() -> {
             final String userId = getUserId(userSessionDataSource);
             return getOrCreateCart(userId, false)
-                    .j(cart -> cartCount = cart.getUnitsCount())
-                    .n(cart -> findRelatedCarts(cart, productGuid, selectCartServiceGuids, checkPincode, pincode)
+                    .doOnSuccess(cart -> cartCount = cart.getUnitsCount())
+                    .flatMap(cart -> findRelatedCarts(cart, productGuid, selectCartServiceGuids, checkPincode, pincode)
                             // entry already exists in the cart, apply quantity change
-                            .n(entry -> updateCartItem(userId, cart, forcedQuantity, quantity, selectCartServiceGuids, entry))
+                            .flatMap(entry -> updateCartItem(userId, cart, forcedQuantity, quantity, selectCartServiceGuids, entry))
                             // otherwise add a new entry
-                            .w(postPartialCartItem(selectCartId(userId, cart), userId, productGuid, quantity, joinCodes(selectCartServiceGuids))
-                                    .x(throwable -> {
+                            .onErrorResumeNext(postPartialCartItem(selectCartId(userId, cart), userId, productGuid, quantity, joinCodes(selectCartServiceGuids))
+                                    .onErrorResumeNext(throwable -> {
                                         // Only ServerException is passed on; any other failure of
                                         // the add request is reported as DELETED_RESPONSE.
                                         if (throwable instanceof ServerException) {
@@ -269,8 +269,8 @@ public class CartManager implements CartRepository {
                                         }
                                         return Single.just(CartUpdateResponse.DELETED_RESPONSE);
                                     })))
-                    .t(cartEntryMapper::map)
-                    .j(this::onUpdate);
+                    .map(cartEntryMapper::map)
+                    .doOnSuccess(this::onUpdate);
         });
     }
 
@@ -281,7 +281,7 @@ public class CartManager implements CartRepository {
         if (CollectionUtils.isNullOrEmpty(codes)) {
             return null;
         } else {
-            return Stream.of(codes).h(com.annimon.stream.Collectors.joining(", "));
+            return Stream.of(codes).collect(com.annimon.stream.Collectors.joining(", "));
         }
     }
 
@@ -306,11 +306,11 @@ public class CartManager implements CartRepository {
     private Single<Cart> loadOrCreateCart(String user) {
         CartListResponse cartItemCollection = cartDataSource
                 .getCarts(new CartUserIdRequest(user))
-                .x(CartManager::emptyCartsOnError)
-                .d();
+                .onErrorResumeNext(CartManager::emptyCartsOnError)
+                .blockingGet();
         List<Cart> carts = cartItemCollection.getCarts();
         if (carts.isEmpty()) return createNewCart(user);
-        Stream.of(carts).C(CartManager::flagUpdatedCart);
+        Stream.of(carts).forEach(CartManager::flagUpdatedCart);
         // The first cart not in amendment mode becomes current and its code is stored.
         for (Cart cart : carts) {
             if (!cart.getAmendmentMode()) {
@@ -324,8 +324,8 @@ public class CartManager implements CartRepository {
     }
 
     private void updateCartCount(int entryQuantity) {
-        if (observeCart().d() != null) {
-            int newQuantity = lastQuantity = observeCart().d().getCount();
+        if (observeCart().blockingGet() != null) {
+            int newQuantity = lastQuantity = observeCart().blockingGet().getCount();
             if (newQuantity != cartCount) {
                 cartCount = cartCount + entryQuantity;
             }
@@ -356,7 +356,7 @@ public class CartManager implements CartRepository {
         return cart.getEntries() == null ? Single.error(
                 new NoSuchElementException())
                 :
-                l.fromIterable(cart.getEntries())
+                Observable.fromIterable(cart.getEntries())
                         .filter(entry -> productGuid.equals(entry.getProduct().getCode())
                                 && matchesEntry(cart.getEntries(), entry.getEntryNumber(), selectCartServiceGuids)
                                 && ((checkPincode && checkPincode == entry.hasPinCode() && entry.getPinCode() != null && entry.getPinCode().contentEquals(pincode)) || (!checkPincode && checkPincode == entry.hasPinCode())))
@@ -376,11 +376,11 @@ public class CartManager implements CartRepository {
         if (selectCartServiceGuids.size() != entry.getRelatedEntries().size()) return false;
 
         return Stream.of(entry.getRelatedEntries())
-                .R(index -> cartEntries.get(index))
-                .m(CartManager::isServiceEntry)
-                .R(CartManager::getEntryCode)
-                .t(selectCartServiceGuids::contains)
-                .v().g();
+                .map(index -> cartEntries.get(index))
+                .filter(CartManager::isServiceEntry)
+                .map(CartManager::getEntryCode)
+                .filterNot(selectCartServiceGuids::contains)
+                .findFirst().isEmpty();
     }
 
     @Override
@@ -388,10 +388,10 @@ public class CartManager implements CartRepository {
         return io.reactivex.Completable.defer(() -> {
             final String userId = getUserId(userSessionDataSource);
 
-            return getOrCreateCart(userId, false).o(cart -> {
+            return getOrCreateCart(userId, false).flatMapCompletable(cart -> {
                 return findRelatedCarts(cart, productGuid, selectCartServiceGuids, checkPincode, pincode)
-                        .o(cartEntry -> {
-                            return deleteEntry(selectCartId(userId, cart), cartEntry.getEntryNumber(), userId).k(() -> onEntryRemoved(cartEntry));
+                        .flatMapCompletable(cartEntry -> {
+                            return deleteEntry(selectCartId(userId, cart), cartEntry.getEntryNumber(), userId).doOnComplete(() -> onEntryRemoved(cartEntry));
                         });
             });
         });
@@ -415,7 +415,7 @@ public class CartManager implements CartRepository {
      */
     private Single<CartUpdateResponse> updateOrRemoveEntry(String cartId, String user, int number, int quantity, String serviceProductCode) {
         return quantity > 0 ? cartDataSource.updateCartEntry(cartId, number, new CartQuantityRequest(user, isAnonymous(user), quantity, serviceProductCode), isAnonymous(user))
-                : deleteEntry(cartId, number, user).d(Single.just(CartUpdateResponse.DELETED_RESPONSE));
+                : deleteEntry(cartId, number, user).andThen(Single.just(CartUpdateResponse.DELETED_RESPONSE));
     }
 
     private io.reactivex.Completable deleteEntry(String cartId, int number, String user) {
@@ -441,7 +441,7 @@ public class CartManager implements CartRepository {
             CartSessionRequest request = anonymous
                     ? new CartSessionRequest(userId, guid, null, true)
                     : new CartSessionRequest(userId, null, guid, false);
-            return cartDataSource.reserveUserCart(request, anonymous).d(Single.just(new CheckoutInfo(guid, jsession, deviceHandshake)));
+            return cartDataSource.reserveUserCart(request, anonymous).andThen(Single.just(new CheckoutInfo(guid, jsession, deviceHandshake)));
         });
     }
 }

@@ -45,7 +45,7 @@ internal class DeleteEntryAndRefetch(
                 updateWishlists
             )
         )
-            .c(
+            .andThen(
                 repository.dataSource.retrieveWishlist(wishlistDetail.id, GetWishlistsRequest(code))
                     .flatMapCompletable(UpdateWishlistEntry(repository, listEntryRequest))
             )

@@ -9,6 +9,6 @@ internal object EmptyWishlistFallback : (Throwable) -> SingleSource<out MyListSe
 
     override fun invoke(it: Throwable): SingleSource<out MyListSectionModel> {
         // Every error, of any kind, is swallowed and replaced by an empty section model.
-        return Single.just(MyListSectionModel.empty())
+        return Single.just(MyListSectionModel.empty)
     }
 }

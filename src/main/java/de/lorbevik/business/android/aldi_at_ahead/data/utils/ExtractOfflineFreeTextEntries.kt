@@ -1,15 +1,15 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListFreeTextOfflineItemModel
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListFreeTextOfflineModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListFreeTextItemModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListSectionModel
 import io.reactivex.Single
 import io.reactivex.SingleSource
 
 /**
  * Emits the offline model's items list as the Single's value.
  */
-object ExtractOfflineFreeTextEntries : (MyListFreeTextOfflineModel) -> SingleSource<out List<MyListFreeTextOfflineItemModel>> {
+object ExtractOfflineFreeTextEntries : (MyListSectionModel) -> SingleSource<out List<MyListFreeTextItemModel>> {
 
-    override fun invoke(myListFreeTextOfflineModel: MyListFreeTextOfflineModel): SingleSource<out List<MyListFreeTextOfflineItemModel>> =
+    override fun invoke(myListFreeTextOfflineModel: MyListSectionModel): SingleSource<out List<MyListFreeTextItemModel>> =
         Single.just(myListFreeTextOfflineModel.items)
 }

@@ -13,7 +13,7 @@ class ExtractWishlistEntries(
 ) : (WishlistDetail) -> SingleSource<out List<WishlistEntryEntity>> {
 
     override fun invoke(wishListEntity: WishlistDetail): SingleSource<out List<WishlistEntryEntity>> {
-        val entryStream = repository.fetchWishlistEntries(wishListEntity,
+        val entryStream = repository.updateWishlistEntity(wishListEntity,
             "PRODUCT")
         // Deferred so entries are read only after the fetch completes. If the fetch fails, nothing
         // is emitted.

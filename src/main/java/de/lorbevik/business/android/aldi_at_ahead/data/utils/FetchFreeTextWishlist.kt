@@ -13,7 +13,7 @@ class FetchFreeTextWishlist(
 ) : (String) -> SingleSource<out Wishlist> {
 
     override fun invoke(wishListId: String): SingleSource<out Wishlist> {
-        val fetchStream = repository.getDataSource()
+        val fetchStream = repository.dataSource
             .retrieveFreeTextlist(wishListId, GetWishlistsRequest(userId))
         return fetchStream.flatMap(ResolveUserWishlistEntity(repository))
     }

@@ -14,6 +14,6 @@ class FetchFreeTextWishlistById(
 ) : (String) -> SingleSource<out WishlistDetail> {
 
     override fun invoke(wishListId: String): SingleSource<out WishlistDetail> =
-        repository.getDataSource()
+        repository.dataSource
             .retrieveWishlist(wishListId, GetWishlistsRequest(userId))
 }

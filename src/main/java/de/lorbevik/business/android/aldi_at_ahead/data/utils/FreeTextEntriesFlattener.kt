@@ -5,6 +5,9 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.wishlists.FreeText
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
+/**
+ * Emits the free text entries one by one.
+ */
 internal object FreeTextEntriesFlattener : (List<FreeTextEntryEntity>) -> ObservableSource<out FreeTextEntryEntity> {
 
     /**

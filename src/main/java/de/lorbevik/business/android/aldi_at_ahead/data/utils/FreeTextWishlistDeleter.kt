@@ -19,7 +19,7 @@ class FreeTextWishlistDeleter(private val repository:WishlistRepositoryImpl, pri
                                             GetWishlistsRequest(userId))
                                 }
                                 .flatMapCompletable { updatedUserWishlistEntity:Wishlist ->
-                                    repository.updateUserWishlistEntity(updatedUserWishlistEntity)
+                                    repository.saveUserWishlist(updatedUserWishlistEntity)
                                             .doOnComplete { repository.wishlistRefresher.refresh() }
                                 }
                 )

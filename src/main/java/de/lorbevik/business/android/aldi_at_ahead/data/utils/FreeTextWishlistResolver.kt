@@ -11,7 +11,7 @@ class FreeTextWishlistResolver(private val wishlistRepository: WishlistRepositor
         // The type match ignores case, as in FreeTextWishlistFilter; both constants must hold the
         // same value or the two will treat lists differently.
         return if (FREE_TEXT_WISHLIST_TYPE.equals(userWishlistEntity.type, ignoreCase = true)) {
-            wishlistRepository.freeTextItems(userWishlistEntity).A()
+            wishlistRepository.freeTextItems(userWishlistEntity).toObservable()
         } else Observable.just(userWishlistEntity)
     }
 

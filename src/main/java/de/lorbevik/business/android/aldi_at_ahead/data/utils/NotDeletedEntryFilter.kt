@@ -6,6 +6,6 @@ internal object NotDeletedEntryFilter : (WishlistEntryEntity) -> Boolean {
 
     override fun invoke(wishlistEntryEntity: WishlistEntryEntity): Boolean {
         // Keeps entries that are not crossed out, the same rule ActiveFreeTextEntryFilter applies.
-        return !wishlistEntryEntity.crossedOut
+        return !wishlistEntryEntity.isCrossedOut
     }
 }

@@ -48,7 +48,7 @@ public class PdfDownloader implements PdfRepository {
                 .doOnSuccess(PdfDownloader::logServerContact)
                 .map(responseBody -> writeToFile(responseBody, file))
                 .doOnSuccess(PdfDownloader::logDownloadComplete)
-                .i(timber.log.Timber::d);
+                .doOnError(timber.log.Timber::d);
     }
 
     /**

@@ -15,6 +15,6 @@ class ProductWishlistResolver(private val wishlistRepository: WishlistRepository
      * that call.
      */
     override operator fun invoke(wishlistEntity: WishlistDetail): CompletableSource {
-        return wishlistRepository.wishlistEntityToCompletable(wishlistEntity, PRODUCT_ENTRY)
+        return wishlistRepository.updateWishlistEntity(wishlistEntity, PRODUCT_ENTRY)
     }
 }

@@ -17,7 +17,7 @@ class ProductWishlistRetriever(private val wishlistRepository: WishlistRepositor
         return if (PRODUCT_ENTRY.equals(userWishlistEntity.type, ignoreCase = true)) {
             // A missing list id or user id is sent as an empty string, so the request goes out
             // rather than failing here.
-            wishlistRepository.wishlistDataSource()
+            wishlistRepository.dataSource
                     .retrieveWishlist(userWishlistEntity.id ?: "", GetWishlistsRequest(userId = request.userId ?: ""))
                     .flatMapCompletable { wishlistDetail ->
                         ProductWishlistResolver(wishlistRepository).invoke(wishlistDetail)

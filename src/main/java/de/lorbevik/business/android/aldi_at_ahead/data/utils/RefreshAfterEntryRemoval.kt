@@ -10,15 +10,15 @@ internal class RefreshAfterEntryRemoval(
 ) : (Wishlist) -> io.reactivex.CompletableSource {
 
     /**
-     * The refresh sits inside a lambda handed to k, so calling invoke does not refresh anything
+     * The refresh sits inside a lambda handed to doOnComplete, so calling invoke does not refresh anything
      * itself; only the save is called here.
      */
     override fun invoke(finalUserWishlistEntity: Wishlist): io.reactivex.CompletableSource {
         return wishlistRepository.saveUserWishlist(finalUserWishlistEntity)
-            .k { refreshWishlist(wishlistRepository) }
+            .doOnComplete { refreshWishlist(wishlistRepository) }
     }
 
     private fun refreshWishlist(repository: WishlistRepositoryImpl) {
-        repository.getLocalDataSource().refresh()
+        repository.localDataSource.refresh()
     }
 }

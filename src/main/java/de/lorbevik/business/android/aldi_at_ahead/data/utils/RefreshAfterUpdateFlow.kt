@@ -11,15 +11,15 @@ internal class RefreshAfterUpdateFlow(
 ) : (Wishlist) -> CompletableSource {
 
     /**
-     * The refresh sits inside a lambda handed to k, so calling invoke does not refresh anything
+     * The refresh sits inside a lambda handed to doOnComplete, so calling invoke does not refresh anything
      * itself; only the save is called here.
      */
     override fun invoke(updatedUserWishlistEntity: Wishlist): CompletableSource {
         return wishlistRepository.saveUserWishlist(updatedUserWishlistEntity)
-            .k { refreshWishlist(wishlistRepository) }
+            .doOnComplete { refreshWishlist(wishlistRepository) }
     }
 
     private fun refreshWishlist(repository: WishlistRepositoryImpl) {
-        repository.getLocalDataSource().refresh()
+        repository.localDataSource.refresh()
     }
 }

@@ -10,12 +10,12 @@ internal class RefreshAfterWishlistUpdate(
 ) : (Wishlist) -> io.reactivex.CompletableSource {
 
     override fun invoke(updatedUserWishlistEntity: Wishlist): io.reactivex.CompletableSource {
-        // The refresh sits inside a lambda handed to k, so calling invoke does not refresh
+        // The refresh sits inside a lambda handed to doOnComplete, so calling invoke does not refresh
         // anything itself; only the save is called here.
-        return wishlistRepository.saveUserWishlist(updatedUserWishlistEntity).k { refreshWishlist(wishlistRepository) }
+        return wishlistRepository.saveUserWishlist(updatedUserWishlistEntity).doOnComplete { refreshWishlist(wishlistRepository) }
     }
 
     private fun refreshWishlist(repository: WishlistRepositoryImpl) {
-        repository.getLocalDataSource().refresh()
+        repository.localDataSource.refresh()
     }
 }

@@ -42,7 +42,7 @@ class ReminderRepositoryImpl @Inject constructor(
                 .flatMapObservable { reminderListEntity -> Observable.fromIterable(reminderListEntity.productInterestsList ?: emptyList()) }
                 .map {
                     // A reminder without a product id is cached under an empty string.
-                    val productId = it.product.productId ?: ""
+                    val productId = it.product.code ?: ""
                     ReminderModel(productId, RegistrationType.fromName(it.notificationType))
                 }
                 .toList()

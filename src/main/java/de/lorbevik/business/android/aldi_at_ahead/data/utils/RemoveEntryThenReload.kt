@@ -15,9 +15,9 @@ class RemoveEntryThenReload(
 ) : (Wishlist) -> CompletableSource {
 
     override fun invoke(userWishlistEntity: Wishlist): CompletableSource {
-        val removeCompletable = repository.getDataSource()
+        val removeCompletable = repository.dataSource
             .removeEntry(userWishlistEntity.id ?: "", position, userId)
-        val reloadSingle = repository.getDataSource()
+        val reloadSingle = repository.dataSource
             .retrieveFreeTextlist(userWishlistEntity.id ?: "", GetWishlistsRequest(userId))
         // The reload starts only after the removal completes. If the removal fails, no reload
         // happens.

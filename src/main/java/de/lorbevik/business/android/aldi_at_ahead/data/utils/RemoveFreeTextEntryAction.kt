@@ -22,7 +22,7 @@ internal class RemoveFreeTextEntryAction(
     override fun invoke(authEntity: AuthToken): io.reactivex.CompletableSource {
         // The list is loaded twice: first to find the entry, then again after the removal so the
         // state is saved.
-        return wishlistRepository.getWishlistDataSource()
+        return wishlistRepository.dataSource
             .retrieveFreeTextlist(
                 wishlist.id.orEmpty(),
                 GetWishlistsRequest(authEntity.userId)
@@ -35,7 +35,7 @@ internal class RemoveFreeTextEntryAction(
             ).last(FreeTextEntryEntity()).flatMapCompletable(
                 RemoveFreeTextEntryFlow(wishlistRepository, wishlist, authEntity)
             ).andThen(
-                wishlistRepository.getWishlistDataSource().retrieveFreeTextlist(
+                wishlistRepository.dataSource.retrieveFreeTextlist(
                     wishlist.id.orEmpty(),
                     GetWishlistsRequest(authEntity.userId)
                 )

@@ -18,7 +18,7 @@ internal class RemoveFreeTextEntryFlow(
      * ones fixed at construction, not taken from the entity.
      */
     override fun invoke(freeTextEntryEntity: FreeTextEntryEntity): io.reactivex.CompletableSource {
-        return wishlistRepository.getWishlistDataSource()
+        return wishlistRepository.dataSource
             .removeEntry(wishlist.id.orEmpty(), freeTextEntryEntity.entry, authToken.userId)
     }
 }

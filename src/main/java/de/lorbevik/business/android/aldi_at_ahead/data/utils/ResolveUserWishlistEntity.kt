@@ -12,7 +12,7 @@ class ResolveUserWishlistEntity(
 ) : (Wishlist) -> SingleSource<out Wishlist> {
 
     override fun invoke(userWishlistEntity: Wishlist): SingleSource<out Wishlist> {
-        val persistStream = repository.saveUserWishlistLocally(userWishlistEntity)
+        val persistStream = repository.saveUserWishlist(userWishlistEntity)
         val fallbackProvider = Single.defer { wrapInSingle(userWishlistEntity) }
         return persistStream.andThen(fallbackProvider)
     }

@@ -15,7 +15,7 @@ internal class UpdateAndRefreshWishlist(
      * lambda, so nothing is notified just by building this chain.
      */
     override fun invoke(updatedWishlistEntity: WishlistDetail): CompletableSource {
-        return repository.updateWishlist(updatedWishlistEntity, listEntryRequest.type)
-            .k { repository.wishlistChangeNotifier.notifyChange() }
+        return repository.updateWishlistEntity(updatedWishlistEntity, listEntryRequest.type)
+            .doOnComplete { repository.wishlistRefresher.refresh() }
     }
 }

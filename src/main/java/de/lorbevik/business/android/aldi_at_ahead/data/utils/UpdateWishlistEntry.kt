@@ -13,6 +13,6 @@ internal class UpdateWishlistEntry(
     override fun invoke(updatedWishlistEntity: WishlistDetail): CompletableSource {
         // Stores the wishlist with the request's type; unlike UpdateAndRefreshWishlist, no change
         // notifier is called.
-        return repository.updateWishlist(updatedWishlistEntity, listEntryRequest.type)
+        return repository.updateWishlistEntity(updatedWishlistEntity, listEntryRequest.type)
     }
 }

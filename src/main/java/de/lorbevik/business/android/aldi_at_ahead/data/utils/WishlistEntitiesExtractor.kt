@@ -9,7 +9,7 @@ class WishlistEntitiesExtractor(private val repository:WishlistRepositoryImpl):(
     override fun invoke(userWishlistEntity:Wishlist):SingleSource<out List<FreeTextEntryEntity>>{
         // Calls the repository update for the whole wishlist before its free-text entries are
         // emitted.
-        repository.updateUserWishlistEntity(userWishlistEntity)
+        repository.saveUserWishlist(userWishlistEntity)
         return Single.just(userWishlistEntity.freeTextEntryEntities)
                 .onErrorReturn { emptyList<FreeTextEntryEntity>() }
     }

@@ -11,6 +11,6 @@ internal class WishlistToProductAddFlow(private val wishlistRepository: Wishlist
     override fun invoke(wishlistEntity: WishlistDetail): io.reactivex.CompletableSource {
         // The entry type is always "PRODUCT", whatever wishlist is passed in. No other type is
         // ever sent from here.
-        return wishlistRepository.saveWishlistEntity(wishlistEntity, "PRODUCT")
+        return wishlistRepository.updateWishlistEntity(wishlistEntity, "PRODUCT")
     }
 }

@@ -5,12 +5,12 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 
 class WishlistUpdater(private val repository:WishlistRepositoryImpl,
-                      private val userId:String):(WishlistDetail)-> SingleSource<out WishlistDetail>{
+                      private val type:String):(WishlistDetail)-> SingleSource<out WishlistDetail>{
     /**
      * Emits the same entity only after the update completes. An update error is emitted instead.
      */
     override fun invoke(wishlistEntity:WishlistDetail):SingleSource<out WishlistDetail>{
-        return repository.updateWishlistEntity(wishlistEntity, userId)
+        return repository.updateWishlistEntity(wishlistEntity, type)
                 .andThen(Single.just(wishlistEntity))
     }
 }

@@ -159,7 +159,7 @@ public class CartEntryDataMapper extends AbstractMapper<CartEntry, CartLine> {
      * Matches on product code, and only entries that carry a pin code count.
      */
     private static boolean matchesCartItem(CartLine cartLine, CartEntry cartEntry) {
-        return cartLine.getItem().getCode().equals(cartEntry.getProduct().getCode()) && cartEntry.hasPinCode();
+        return cartLine.getItem().getTitle().equals(cartEntry.getProduct().getCode()) && cartEntry.hasPinCode();
     }
 
     /**

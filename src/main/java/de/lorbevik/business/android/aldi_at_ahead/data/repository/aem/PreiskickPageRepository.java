@@ -40,7 +40,7 @@ public class PreiskickPageRepository implements NonNullAemContentRepository {
                 .retrievePreiskickPageService(page + ".infinity")
                 .map(tileMapper::map)
                 .flatMap(tileDTOMap -> savePages(page, tileDTOMap))
-                .onErrorResumeNext(throwable -> fallbackToCache(page, throwable));
+                .onErrorResumeNext((Throwable throwable) -> fallbackToCache(page, throwable));
     }
 
     /**

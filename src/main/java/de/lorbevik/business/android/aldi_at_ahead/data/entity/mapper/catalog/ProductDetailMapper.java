@@ -81,14 +81,14 @@ public class ProductDetailMapper extends AbstractMapper<de.lorbevik.business.and
      * only when its own section is non-null.
      */
     private void assignRelatedItems(@NonNull de.lorbevik.business.android.aldi_at_ahead.data.entity.catalog.Product productDetail) {
-        if (productDetail.getCarousels().getProducts() != null) {
-            relatedProducts = mapRelatedItems(productDetail.getCarousels().getProducts());
+        if (productDetail.getCarousels().getRelatedProducts() != null) {
+            relatedProducts = mapRelatedItems(productDetail.getCarousels().getRelatedProducts());
         }
-        if (productDetail.getCarousels().getRecipes() != null) {
-            relatedRecipes = mapRelatedItems(productDetail.getCarousels().getRecipes());
+        if (productDetail.getCarousels().getRelatedRecipes() != null) {
+            relatedRecipes = mapRelatedItems(productDetail.getCarousels().getRelatedRecipes());
         }
-        if (productDetail.getCarousels().getIngredients() != null) {
-            ingredientProducts = mapRelatedItems(productDetail.getCarousels().getIngredients());
+        if (productDetail.getCarousels().getIngredientProducts() != null) {
+            ingredientProducts = mapRelatedItems(productDetail.getCarousels().getIngredientProducts());
         }
     }
 
@@ -98,7 +98,7 @@ public class ProductDetailMapper extends AbstractMapper<de.lorbevik.business.and
      * "Portion", quantity 150 and unit "g" give "Portion (150 g)".
      */
     private String buildServingLabel(@NonNull de.lorbevik.business.android.aldi_at_ahead.data.entity.catalog.Product productDetail) {
-        return String.valueOf(productDetail.getNutritionalInformation().getServingInfo().getServingName() + " (" + productDetail.getNutritionalInformation().getServingInfo().getServingQuantity() + " " + productDetail.getNutritionalInformation().getServingInfo().getServingUnit() + ")");
+        return String.valueOf(productDetail.getNutritionalInformation().getNutrientHeaderEntity().getServingSizeDescription() + " (" + productDetail.getNutritionalInformation().getNutrientHeaderEntity().getServingSize() + " " + productDetail.getNutritionalInformation().getNutrientHeaderEntity().getServingSizeUOM() + ")");
     }
 
     /**
@@ -140,7 +140,7 @@ public class ProductDetailMapper extends AbstractMapper<de.lorbevik.business.and
 
         if (productDetail.getNutritionalInformation() != null) {
             nutrients = productDetail.getNutritionalInformation().getNutrients();
-            if (productDetail.getNutritionalInformation().getServingInfo() != null) {
+            if (productDetail.getNutritionalInformation().getNutrientHeaderEntity() != null) {
                 servingSize = buildServingLabel(productDetail);
             }
         }

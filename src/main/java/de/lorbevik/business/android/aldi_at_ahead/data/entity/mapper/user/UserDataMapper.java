@@ -10,7 +10,6 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.News
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.AbstractMapper;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.user.UserPreference;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuration.ConfigurationRepository;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
@@ -18,10 +17,10 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
 import javax.inject.Inject;
 
 /**
- * Maps a user profile into UserProfileModel, adding the first preferred store and the consent
+ * Maps a user profile into the domain UserProfile2, adding the first preferred store and the consent
  * flags defined by the app configuration.
  */
-public class UserDataMapper extends AbstractMapper<UserProfile2, UserProfileModel> {
+public class UserDataMapper extends AbstractMapper<UserProfile2, de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2> {
 
     @NonNull
     private ConfigurationRepository remoteConfiguration;
@@ -53,7 +52,7 @@ public class UserDataMapper extends AbstractMapper<UserProfile2, UserProfileMode
 
     @NonNull
     @Override
-    public UserProfileModel mapItem(@NonNull UserProfile2 userProfile) {
+    public de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2 mapItem(@NonNull UserProfile2 userProfile) {
 
         AppConfigurationModel appConfigurationModel = remoteConfiguration.getConfigurationModel().blockingGet();
 
@@ -111,7 +110,7 @@ public class UserDataMapper extends AbstractMapper<UserProfile2, UserProfileMode
         }
 
         //creating Domain Model
-        return new UserProfileModel(
+        return new de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2(
                 userProfile.getUid(),
                 userProfile.getFirstName(),
                 userProfile.getCommunityAccount(),

@@ -16,19 +16,21 @@ class AemTilesMapper @Inject constructor(private val productDataMapper: ProductM
     fun mapLandingItems(landingItemEntity: LandingItemEntity): CarouselTileModel {
         // Items keep their order. An item whose contentType is neither product nor recipe maps to
         // null, so the list can contain nulls.
-        val items = Stream.of(ValueUtils.coalesce(landingItemEntity.items, emptyList()))
+        val items = Stream.of(ValueUtils.coalesce(landingItemEntity.items, emptyList())!!)
             .map(LandingItemFunction(landingItemEntity))
             .toList()
 
-        return CarouselTileModel(landingItemEntity.heading ?: "", items)
+        @Suppress("UNCHECKED_CAST")
+        return CarouselTileModel(landingItemEntity.heading ?: "", items as List<Product>)
     }
 
     fun mapCatalog(catalogEntity: CatalogEntity, carouselHeading: String, mboxId: String): CarouselTileModel {
-        val catalogItems = Stream.of(ValueUtils.coalesce(catalogEntity.products, emptyList()))
+        val catalogItems = Stream.of(ValueUtils.coalesce(catalogEntity.products, emptyList())!!)
             .map(CatalogItemFunction(mboxId))
             .toList()
 
-        return CarouselTileModel(ValueUtils.coalesce(carouselHeading, ""), catalogItems)
+        @Suppress("UNCHECKED_CAST")
+        return CarouselTileModel(ValueUtils.coalesce(carouselHeading, ""), catalogItems as List<Product>)
     }
 
     private inner class LandingItemFunction(private val landingItemEntity: LandingItemEntity) : (CatalogItem) -> Product? {
