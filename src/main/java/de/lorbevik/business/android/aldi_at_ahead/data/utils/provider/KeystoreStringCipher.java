@@ -36,7 +36,7 @@ public class KeystoreStringCipher implements StringCipher {
             // Any exception from the storage is swallowed, so callers cannot tell a failure apart
             // from null input.
             try {
-                decrypted = cipher.encrypt(base64);
+                decrypted = cipher.decrypt(base64);
             } catch (Exception e) {
                 Timber.d(e);
             }
@@ -54,7 +54,7 @@ public class KeystoreStringCipher implements StringCipher {
         if (string != null) {
             // Same handling as decrypt: exception logged at debug level, result stays null.
             try {
-                encrypted = cipher.decrypt(string);
+                encrypted = cipher.encrypt(string);
             } catch (Exception e) {
                 Timber.d(e);
             }
