@@ -25,7 +25,7 @@ import de.lorbevik.business.android.aldi_de.R;
  * Binds a StoreDetailViewModel to the name text, the favourite button and the closure views. The
  * view model is observed as local field 0, so its notifications schedule a rebind.
  */
-public class StoreDetailBinding extends StoreDetailBindingBase  {
+public class StoreDetailBinding extends ActionButtonBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -123,7 +123,7 @@ public class StoreDetailBinding extends StoreDetailBindingBase  {
         // Registration comes before the field is stored. It stops listening to the previous view
         // model and listens to the new one; null only unregisters.
         updateRegistration(0, StoreViewModel);
-        this.mStoreViewModel = StoreViewModel;
+        this.storeViewModel = StoreViewModel;
         synchronized (this) {
         mDirtyFlags |= 0x1L;
         }
@@ -162,7 +162,7 @@ public class StoreDetailBinding extends StoreDetailBindingBase  {
         mDirtyFlags = 0;
         }
             String viewModelUseCaseClosedLabel = null;
-            StoreDetailViewModel viewModel = this.mStoreViewModel;
+            StoreDetailViewModel viewModel = this.storeViewModel;
             String viewModelUseCaseWillClosedLabel = null;
             String viewModelUseCaseClosedStoreDate = null;
             boolean viewModelIsFavorite = false;

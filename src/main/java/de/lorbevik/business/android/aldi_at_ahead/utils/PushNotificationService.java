@@ -23,7 +23,7 @@ import de.lorbevik.business.android.aldi_de.R;
 
 import javax.inject.Inject;
 
-import timber.log.a;
+import timber.log.Timber;
 
 /**
  * Turns incoming push data into a notification that opens MainActivity. On a token change it hands
@@ -135,12 +135,12 @@ public class PushNotificationService extends HiltMessagingService {
     }
 
     /**
-     * s itself is only passed to a.a. The value passed on comes from the injected use case.
+     * s itself is only logged. The value passed on comes from the injected use case.
      */
     @Override
     public void onNewToken(@NonNull final String s) {
-        a.a("New token from firebase: %s", s);
-        final String pushToken = pushTokenUseCase.execute().d();
+        Timber.d("New token from firebase: %s", s);
+        final String pushToken = pushTokenUseCase.execute().blockingGet();
         CampaignTopicSubscriber.sendCampaignEventForLanguage(pushToken);
     }
 }

@@ -14,7 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCategoryUseC
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GetGuestMyListOfflineUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageSelectionUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.HomeScreenUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.RefreshHomeScreenCarouselUseCase
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.HomeScreenUseCase2
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.MyListItemUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.WishlistCounterUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AddWishlistOfflineUseCase
@@ -56,7 +56,7 @@ class HomeInteractor @Inject constructor(
         retriveAppConfiguration: LoadConfigurationUseCase,
         getAppUpdateTimeStamp: GetFirstLongConfigUseCase,
         resetRateAppTimestamp: StoreConfigTimeUseCase, getRateAppTimeStamp: GetSecondLongConfigUseCase,
-        refreshHomeScreenCarousal:RefreshHomeScreenCarouselUseCase,
+        refreshHomeScreenCarousal:HomeScreenUseCase2,
         retrieveSelectedLanguageUseCase: GetLanguageSelectionUseCase,
         isWishListWithInGuestLimitUseCase: WishlistCounterUseCase,
         getGuestMyListOfflineUseCase: GetGuestMyListOfflineUseCase,
@@ -74,19 +74,19 @@ class HomeInteractor @Inject constructor(
     private val categoryUseCase: GetCategoryUseCase
     private val appConfigurationUseCase: LoadConfigurationUseCase
     private var updateFacebookEventUseCase: SetAnalyticsEventStatusUseCase
-    private val refreshCarousalUseCase: RefreshHomeScreenCarouselUseCase
+    private val refreshCarousalUseCase: HomeScreenUseCase2
 
     private val retrieveFacebookEventUseCase: GetAnalyticsEventStatusUseCase
     private val retrieveFacebookSdkStatusUseCase: GetAppConfigurationUseCase
     // listId, updateId and storeId each block on their use case and run it afresh on every read.
     // Read them only from a thread that may wait.
-    override val listId: Long
-        get() = rateAppTimeStampUseCase.execute().blockingGet()
-    override val updateId: Long
-        get() = appUpdateTimeStampUseCase.execute().blockingGet()
+    override fun getListId(): Long =
+        rateAppTimeStampUseCase.execute().blockingGet()
+    override fun getUpdateId(): Long =
+        appUpdateTimeStampUseCase.execute().blockingGet()
 
-    override val storeId: String
-        get() = retrieveSelectedLanguageUseCase.execute().blockingGet()
+    override fun getStoreId(): String =
+        retrieveSelectedLanguageUseCase.execute().blockingGet()
 
 
     init {
@@ -101,11 +101,11 @@ class HomeInteractor @Inject constructor(
         // The constructor parameter has the same name as the property, so the this. prefix is what
         // sends the value to the field. The same applies to the two Facebook assignments below.
         this.updateFacebookEventUseCase = updateFacebookEventUseCase
-        setAppUpdateTimeStamp(getAppUpdateTimeStamp)
-        setResetRateAppTimestamp(resetRateAppTimestamp)
-        setRateAppTimeStamp(getRateAppTimeStamp)
+        this.appUpdateTimeStampUseCase = getAppUpdateTimeStamp
+        this.resetRateAppTimestampUseCase = resetRateAppTimestamp
+        this.rateAppTimeStampUseCase = getRateAppTimeStamp
         this.refreshCarousalUseCase = refreshHomeScreenCarousal
-        setRetrieveSelectedLanguage(retrieveSelectedLanguageUseCase)
+        this.retrieveSelectedLanguageUseCase = retrieveSelectedLanguageUseCase
         this.retrieveFacebookEventUseCase = retrieveFacebookEventUseCase
         this.retrieveFacebookSdkStatusUseCase = retrieveFacebookSdkStatusUseCase
     }
@@ -134,9 +134,9 @@ class HomeInteractor @Inject constructor(
     // through Timber and swallowed, so callers never see a failed update.
     fun updateBvAuthToken(bvAuthToken: String?) {
         try {
-            if (bvAuthToken != null) bvAuthTokenUseCase.updateToken(bvAuthToken).e()
+            if (bvAuthToken != null) bvAuthTokenUseCase.executeWith(bvAuthToken).blockingAwait()
         } catch (exception: Exception) {
-            timber.log.Timber.b(exception)
+            timber.log.Timber.d(exception)
         }
 
     }
@@ -174,7 +174,7 @@ class HomeInteractor @Inject constructor(
     // not kept.
     @SuppressLint("CheckResult")
     override fun clearListing() {
-        this.resetRateAppTimestampUseCase.execute().f()
+        this.resetRateAppTimestampUseCase.execute().subscribe()
     }
 
     fun sendFacebookEvent() {

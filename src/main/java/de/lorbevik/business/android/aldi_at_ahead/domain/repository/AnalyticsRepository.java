@@ -5,11 +5,11 @@ import androidx.annotation.NonNull;
 /**
  * Groups the analytics switch with the app update check.
  */
-public interface AnalyticsRepository {
+public interface AnalyticsRepository extends EntryScreenRepository {
 
     @NonNull
-    io.reactivex.b setAnalyticsEnabled(boolean enabled);
+    io.reactivex.Completable setAnalyticsEnabled(boolean enabled);
 
     @NonNull
-    io.reactivex.t<Boolean> isAppUpdateRequired();
+    io.reactivex.Single<Boolean> isAppUpdateRequired();
 }

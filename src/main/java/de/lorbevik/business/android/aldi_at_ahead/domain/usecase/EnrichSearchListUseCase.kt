@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 import de.lorbevik.business.android.aldi_at_ahead.domain.enrichment.ProductEnricher
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase2
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListOfflineSyncUpUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductRequestViewModel
@@ -15,7 +15,7 @@ import javax.inject.Inject
 class EnrichSearchListUseCase @Inject constructor(
     private val favouriteRepository: WishlistRepository,
     private val connectionChecker: NetworkStatusMonitor,
-    private val mergeOfflineToOnlineMyListItemsUseCase: SyncMyListUseCase2,
+    private val mergeOfflineToOnlineMyListItemsUseCase: MyListOfflineSyncUpUseCase,
 ) :
     ParamSingleUseCase<ProductRequestViewModel, ProductRequestViewModel> {
 
@@ -26,7 +26,7 @@ class EnrichSearchListUseCase @Inject constructor(
     override fun executeWith(searchList: ProductRequestViewModel): Single<ProductRequestViewModel> {
         // The source of the favourite product codes depends on the user type and connectivity
         val codeListSingle = when {
-            searchList.isGuestUser() -> CollectionUtils.getCodes(
+            searchList.isGuestUser -> CollectionUtils.getCodes(
                 FacetUtils.mapToProductListings(
                     favouriteRepository.getWishlistsForStore(
                         "PRODUCT"
@@ -37,8 +37,8 @@ class EnrichSearchListUseCase @Inject constructor(
                 // The wishlist read sits inside flatMap, so it runs only after the sync Single
                 // emits.
                 mergeOfflineToOnlineMyListItemsUseCase.execute()
-                    .B(listOf<Any>())
-                    .z(listOf())
+                    .toSingleDefault(listOf<Any>())
+                    .onErrorReturnItem(listOf())
                     .flatMap { CollectionUtils.getItemNames(favouriteRepository.getWishlistProducts("PRODUCT", false)) }
             }
             // Offline signed-in users read the stored product ids; online users without a wishlist

@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.Wi
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.ListEntryRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamCompletableUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListUpdateUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListOfflineSyncUpUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.NetworkStatusMonitor;
 
@@ -27,14 +27,14 @@ public class MyListItemUseCase implements ParamCompletableUseCase<ListEntryReque
     @NonNull
     private final MyListUpdateUseCase myListUseCase;
     @NonNull
-    private final SyncMyListUseCase2 itemsUseCase;
+    private final MyListOfflineSyncUpUseCase itemsUseCase;
     @NonNull
     private final NetworkStatusMonitor connectivity;
 
     @Inject
     public MyListItemUseCase(@NonNull WishlistRepository favouriteRepository,
                              @NonNull MyListUpdateUseCase myListUseCase,
-                             @NonNull SyncMyListUseCase2 itemsUseCase,
+                             @NonNull MyListOfflineSyncUpUseCase itemsUseCase,
                              @NonNull NetworkStatusMonitor connectivity) {
         this.favouriteRepository = favouriteRepository;
         this.myListUseCase = myListUseCase;
@@ -49,10 +49,10 @@ public class MyListItemUseCase implements ParamCompletableUseCase<ListEntryReque
         // only for PRODUCT.
         if (paramModel.getType().equalsIgnoreCase("FREETEXT")) {
             return favouriteRepository.addItemToWishlist(paramModel.getEntry(), paramModel.getType(), paramModel.isSave(), paramModel.getFreeText())
-                    .c(Completable.fromAction(favouriteRepository::invalidateWishlistCache));
+                    .andThen(Completable.fromAction(favouriteRepository::invalidateWishlistCache));
         } else
             return favouriteRepository.renameWishlist(paramModel)
-                    .c(Completable.fromAction(() -> invalidateIfProduct(paramModel)));
+                    .andThen(Completable.fromAction(() -> invalidateIfProduct(paramModel)));
 
     }
 
@@ -69,9 +69,9 @@ public class MyListItemUseCase implements ParamCompletableUseCase<ListEntryReque
         if (connectivity.isConnected() || paramModel.getType().equalsIgnoreCase("RECIPE")) {
             if (favouriteRepository.hasWishlist()) {
                 return itemsUseCase.execute()
-                        .B("")
-                        .y(Throwable::getMessage)
-                        .o(s -> retryAdd(paramModel, s));
+                        .toSingleDefault("")
+                        .onErrorReturn(Throwable::getMessage)
+                        .flatMapCompletable(s -> retryAdd(paramModel, s));
             } else {
                 // With no wishlist yet, the entry is added directly without a sync first.
                 return addItemFallback(paramModel);
@@ -85,7 +85,7 @@ public class MyListItemUseCase implements ParamCompletableUseCase<ListEntryReque
                     paramModel.getUniqueEntryId(), paramModel.getNoOfItems(), paramModel.isCrossedOut());
 
             // The offline path clears the wishlist cache; the online path invalidates it instead.
-            return myListUseCase.execute(item).c(Completable.fromAction(favouriteRepository::clearWishlistCache));
+            return myListUseCase.execute(item).andThen(Completable.fromAction(favouriteRepository::clearWishlistCache));
         }
     }
 

@@ -1,9 +1,0 @@
-package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.username;
-
-/**
- * HiltBaseFragment casts the R8() result to this type, so that object must implement it.
- */
-public interface UsernameInjector {
-
-  void inject(RegistrationUsernameFragment fragment);
-}
