@@ -1,0 +1,69 @@
+package de.lorbevik.business.android.aldi_at_ahead.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.utils.UiStateListener;
+
+import io.reactivex.Single;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Consent: the SDK starts from the offline data, and each consent broadcast of a cookie group
+ * reaches the screen as the flag the app maps it to (Adobe privacy, reviews, ...).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ConsentManagerTest {
+
+    private static final String PERMISSION = "de.lorbevik.business.android.aldi_at_ahead.PERMISSION";
+
+    /** Records what the consent receivers hand on, as BaseMvpActivity receives it. */
+    private static class Flags implements UiStateListener {
+        final List<String> calls = new ArrayList<>();
+
+        @Override public void onRetry() { calls.add("retry"); }
+        @Override public void onDismissChanged(boolean value) { calls.add("analytics=" + value); }
+        @Override public void onCheckedChanged(boolean isChecked) { calls.add("reviews=" + isChecked); }
+        @Override public void onCancel() { calls.add("updated"); }
+    }
+
+    private static void send(Application app, Intent intent) {
+        app.sendBroadcast(intent.setPackage(app.getPackageName()), PERMISSION);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void consentBroadcastsBecomeAnalyticsAndReviewFlags() {
+        Application app = RuntimeEnvironment.getApplication();
+        Flags flags = new Flags();
+        ConsentManager.getInstance(app).setCallback(flags);
+
+        ConsentManager.startSdk(app, Single.just("de"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[retry]", flags.calls.toString());
+        assertTrue(ConsentManager.getSdk(app).shouldShowBanner());
+
+        send(app, new Intent("d1b1aa4e-9803-4b00-9a16-ac080932650e").putExtra("OTT_EVENT_STATUS", 1));
+        send(app, new Intent("9fc5ce3c-7da1-4c39-9142-09b215635f1a").putExtra("OTT_EVENT_STATUS", 0));
+        // A broadcast without a status counts as no consent.
+        send(app, new Intent("d1b1aa4e-9803-4b00-9a16-ac080932650e"));
+        send(app, new Intent("OTConsentUpdated"));
+
+        assertEquals("[retry, analytics=true, reviews=false, analytics=false, updated]", flags.calls.toString());
+    }
+}
