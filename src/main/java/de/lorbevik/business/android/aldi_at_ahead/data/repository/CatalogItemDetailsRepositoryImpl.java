@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.catalog.Cat
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogProductDetails;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.CatalogRepository;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -24,8 +24,8 @@ public class CatalogItemDetailsRepositoryImpl implements CatalogRepository {
 
     @NonNull
     @Override
-    public t<CatalogProductDetails> getCatalogPage(@NonNull String catPageId) {
-        return catalogItemDetailsDataSource.retrieveCatalogItemDetails(catPageId).t(catalogItemDetailsMapper::toDomain);
+    public Single<CatalogProductDetails> getCatalogPage(@NonNull String catPageId) {
+        return catalogItemDetailsDataSource.retrieveCatalogItemDetails(catPageId).map(catalogItemDetailsMapper::toDomain);
     }
 
 }

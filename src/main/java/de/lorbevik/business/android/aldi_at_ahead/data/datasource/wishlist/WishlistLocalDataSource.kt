@@ -150,7 +150,7 @@ class WishlistLocalDataSource @Inject constructor(
                 fos.write(stringJson.toByteArray())
             }
         } catch (ex: Exception) {
-            Timber.c(ex.localizedMessage)
+            Timber.e(ex.localizedMessage)
             return Completable.error(ex)
         }
 
@@ -209,7 +209,7 @@ class WishlistLocalDataSource @Inject constructor(
 
                         // If any entry lacks a product, the same JSON is parsed again in the older
                         // ItemListings shape and rebuilt into a fresh manager.
-                        if (wishlistConfig.entries.isNotEmpty() && hasEntriesWithoutProduct(wishlistConfig.entries)) {
+                        if (wishlistConfig.sortEntries().isNotEmpty() && hasEntriesWithoutProduct(wishlistConfig.sortEntries())) {
 
                             val newWishlistConfig = MyListManager()
 
@@ -236,7 +236,7 @@ class WishlistLocalDataSource @Inject constructor(
                 }
 
             } catch (ex: Exception) {
-                Timber.h(ex.localizedMessage)
+                Timber.w(ex.localizedMessage)
                 emitter.onError(ex)
             }
         } else {
@@ -272,14 +272,14 @@ class WishlistLocalDataSource @Inject constructor(
 
                     emitter.onSuccess(wishlistEntriesConfig)
                 } else {
-                    emitter.onSuccess(MyListSectionModel.empty())
+                    emitter.onSuccess(MyListSectionModel.empty)
                 }
             } catch (ex: Exception) {
-                Timber.h(ex.localizedMessage)
-                emitter.onSuccess(MyListSectionModel.empty())
+                Timber.w(ex.localizedMessage)
+                emitter.onSuccess(MyListSectionModel.empty)
             }
         } else {
-            emitter.onSuccess(MyListSectionModel.empty())
+            emitter.onSuccess(MyListSectionModel.empty)
         }
     }
 
@@ -302,14 +302,14 @@ class WishlistLocalDataSource @Inject constructor(
                     )
                     emitter.onSuccess(oldWishlistEntity)
                 } else {
-                    emitter.onSuccess(MyList.empty())
+                    emitter.onSuccess(MyList.empty)
                 }
             } catch (ex: Exception) {
-                Timber.h(ex.localizedMessage)
-                emitter.onSuccess(MyList.empty())
+                Timber.w(ex.localizedMessage)
+                emitter.onSuccess(MyList.empty)
             }
         } else {
-            emitter.onSuccess(MyList.empty())
+            emitter.onSuccess(MyList.empty)
         }
     }
 
@@ -335,7 +335,7 @@ class WishlistLocalDataSource @Inject constructor(
                 fos.write(stringJson.toByteArray())
             }
         } catch (ex: Exception) {
-            Timber.c(ex.localizedMessage)
+            Timber.e(ex.localizedMessage)
         }
     }
 

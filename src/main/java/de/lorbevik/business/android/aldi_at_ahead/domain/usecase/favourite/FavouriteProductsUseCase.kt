@@ -12,7 +12,6 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuratio
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigurationUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.utils.EnrichmentUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ConfigurationUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ProductViewModelUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem
@@ -44,10 +43,10 @@ class FavouriteProductsUseCase @Inject constructor(
     override fun executeWith(mergeGuestItems: Boolean): Single<List<MyListItem2>> {
         // The sort codes become the productSort argument of the page request in
         // buildProductListItems.
-        val productCodes = Stream.n0(retrieveProductSortOptionAppConfig.execute().blockingGet().productSortDataModels)
-            .R { it.code }
-            .v()
-            .m("")
+        val productCodes = Stream.of(retrieveProductSortOptionAppConfig.execute().blockingGet().productSortDataModels)
+            .map { it.code }
+            .findFirst()
+            .orElse("")
         // A failed load counts as no guest favourites rather than failing the whole result.
         val guestFavourites: List<MyListItem2> = repository.getWishlistsByUser("PRODUCT").onErrorReturnItem(emptyList()).blockingGet()
 
@@ -60,7 +59,7 @@ class FavouriteProductsUseCase @Inject constructor(
         }
         val config: Single<AppConfigurationModel> = appConfigurationRepository.getConfigurationModel()
         // Cart lines are only used when the app is transactional.
-        val cartLines: Single<List<CartLine>> = config.map { it.stockCheckEnabled && ConfigurationUtils.isEligibleConfig(it) }
+        val cartLines: Single<List<CartLine>> = config.map { it.getStockCheckEnabled() && ConfigurationUtils.isEligibleConfig(it) }
             .flatMap { isAppTransactional ->
                 if (isAppTransactional) {
                     Single.just(CartManager.getInstance().items)
@@ -69,29 +68,29 @@ class FavouriteProductsUseCase @Inject constructor(
                 }
             }
 
-        return EnrichmentUtils.enrich(config, cartLines, guestItemsToServer)
+        return de.lorbevik.business.android.aldi_at_ahead.domain.utils.CollectionUtils.combineProductData(config, cartLines, guestItemsToServer)
     }
 
     private fun buildProductListItems(
         favouriteListFetchOperation: Single<List<MyListItem2>>, productSort: String
     ): Single<List<ProductCellItem>> {
         // With no favourites, the list is mapped directly and no page request is made.
-        if (CollectionUtils.isEmpty(favouriteListFetchOperation.blockingGet())) {
+        if (CollectionUtils.isNullOrEmpty(favouriteListFetchOperation.blockingGet())) {
             return ProductViewModelUtils.getProductListItemViewModel(favouriteListFetchOperation)
         }
 
         val favouriteProductListItems: List<ProductCellItem> =
             ProductViewModelUtils.getProductListItemViewModel(favouriteListFetchOperation).blockingGet()
         // Codes "A" and "B" give "code:A:code:B:", since Collectors.joining adds no separator.
-        val productCodes: String = Stream.n0(favouriteProductListItems)
-            .R { productListItemViewModel -> String.format("%s:%s:", "code", productListItemViewModel.code) }
-            .h(Collectors.joining())
+        val productCodes: String = Stream.of(favouriteProductListItems)
+            .map { productListItemViewModel -> String.format("%s:%s:", "code", productListItemViewModel.code) }
+            .collect(Collectors.joining())
 
         // Every loaded product is marked saved; if the request or mapping fails, the locally
         // mapped items are returned instead.
         return wishListNameUpdateRepository.getAemPage(productCodes, productSort)
             .map { catalogProductModel ->
-                productListItemViewMapper.mapEntities(catalogProductModel.products)
+                productListItemViewMapper.mapList(catalogProductModel.productEntities)
             }
             .flatMapObservable { listItemViewModels -> Observable.fromIterable(listItemViewModels) }
             .flatMap { productListItem ->
@@ -108,17 +107,17 @@ class FavouriteProductsUseCase @Inject constructor(
     ): Single<List<MyListItem2>> {
         // Mutates the guest favourites in place: each gets the loaded item with the same code as
         // its product, or null when no code matches, which the second predicate tests.
-        val mergedItems: List<MyListItem2> = Stream.n0(myListItems)
-            .R { favouriteListItem: MyListItem2 ->
-                favouriteListItem.product = Stream.n0(productListItems)
-                    .m { productCellItem: ProductCellItem ->
+        val mergedItems: List<MyListItem2> = Stream.of(myListItems)
+            .map { favouriteListItem: MyListItem2 ->
+                favouriteListItem.product = Stream.of(productListItems)
+                    .filter { productCellItem: ProductCellItem ->
                         productCellItem.code == favouriteListItem.product?.code
                     }
-                    .v()
-                    .m(null)
+                    .findFirst()
+                    .orElse(null)
                 favouriteListItem
             }
-            .m { favouriteListItem: MyListItem2 ->
+            .filter { favouriteListItem: MyListItem2 ->
                 favouriteListItem.product != null
             }
             .toList()
