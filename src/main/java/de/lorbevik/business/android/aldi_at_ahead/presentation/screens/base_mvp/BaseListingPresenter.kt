@@ -16,7 +16,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.ti
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.TileViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.carousel.CarouselViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListItem
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListItemViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.webviewconfig.WebViewConfig
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
 import timber.log.Timber
@@ -39,6 +39,9 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
     //keeps and checks the Min Quantity of selected item
     private var selectedMinQuantity: Int = 0
 
+    // The calls below use the view as receiver.
+    private fun runOnView(action: V.() -> Unit) = ifViewAttached { it.action() }
+
     //keeps track of the tiles currently shown
     protected var tiles: MutableList<TileViewModel> = mutableListOf()
     private var selectedLanguage: String = ""
@@ -50,7 +53,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
         // Incremented before the item lookup, so a call for a missing item still advances the
         // counter passed to updateQuantity.
         requestCounter++
-        val cartItem = getCarouselItem(tiles, tilePosition, productPosition) as ProductListItemViewModel?
+        val cartItem = getCarouselItem(tiles, tilePosition, productPosition) as ProductCellItem?
         cartItem?.let {
             if (isProductItem(it)) {
                 selectedMinQuantity = it.minOrderQuantity
@@ -59,7 +62,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                     selectedMinQuantity = 1
                 }
                 runOnView {
-                    showQuantitySelector(tilePosition, productPosition, selectedMinQuantity)
+                    onItemCountChanged(tilePosition, productPosition, selectedMinQuantity)
                 }
                 quantityLimit = FacetUtils.compareWithDirection(
                     it.quantity,
@@ -78,13 +81,12 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                     onQuantityChanged(tilePosition, productPosition, quantityLimit, increase)
                 }
             } else {
-                updateQuantity(
-                    requestCounter,
+                updateCartItem(
                     tilePosition,
                     productPosition,
-                    it.quantity,
                     increase,
-                    step
+                    if (increase) it.quantity + step else it.quantity - step,
+                    false
                 )
             }
         }
@@ -98,8 +100,8 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
         if (carouselItem != null) {
             when {
                 isProductItem(carouselItem) -> {
-                    val screenKey = appConfig.checkLiefertActionForCarousel(
-                        appConfig.homeScreen,
+                    val screenKey = getDeepLinkResolver().resolveActionForItem(
+                        getDeepLinkResolver().findHomeCarouselAction(),
                         carouselItem
                     )
                     // Both external-link keys track the external PDP link as the destination;
@@ -112,7 +114,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                             carouselItem.name
                         )
                         runOnView {
-                            trackEvent(
+                            onComponentClicked(
                                 label,
                                 "carousel",
                                 carouselItem.externalPDPLink, carouselItem.externalPDPLink
@@ -125,7 +127,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                             carouselItem.name
                         )
                         runOnView {
-                            trackEvent(
+                            onComponentClicked(
                                 label,
                                 "carousel",
                                 "",
@@ -136,7 +138,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                     }
                     when (screenKey) {
                         ScreenKey.SHOW_CONFIRMATION_DIALOG -> {
-                            val link = TextFormatUtils.getUrlAppended(
+                            val link = TextFormatUtils.appendTrackingParams(
                                 carouselItem.externalPDPLink, pageName,
                                 carouselItem.code
                             )
@@ -145,18 +147,18 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                             view?.openExternalLink(link)
                         }
                         ScreenKey.NO_SHOW_CONFIRMATION_DIALOG -> runOnView {
-                            openExternalPdp(
+                            openUrl(
                                 carouselItem.externalPDPLink,
                                 false
                             )
                         }
                         ScreenKey.OPEN_PDP_PAGE -> runOnView {
-                            openProductDetail(
+                            openProductDetails(
                                 carouselItem.code,
                                 carouselItem.mboxId
                             )
                         }
-                        else -> runOnView { openProductDetail(carouselItem.code, carouselItem.mboxId) }
+                        else -> runOnView { openProductDetails(carouselItem.code, carouselItem.mboxId) }
                     }
                 }
                 // Items that are neither product nor recipe are ignored.
@@ -167,14 +169,14 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                         carouselItem.name
                     )
                     runOnView {
-                        trackEvent(
+                        onComponentClicked(
                             label,
                             "carousel",
                             "",
                             "recipe_detail_page"
                         )
                     }
-                    runOnView { trackTileClick(carouselItem.code, carouselItem.mboxId) }
+                    runOnView { openRecipe(carouselItem.code, carouselItem.mboxId) }
                 }
             }
         }
@@ -186,15 +188,15 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
      */
     open fun onItemSavedChanged(tilePosition: Int, productPosition: Int, item: ProductListItem) {
         if (item.isSaved) {
-            runOnView { refreshItemAt(tilePosition, productPosition) }
+            runOnView { onItemFavoriteChanged(tilePosition, productPosition) }
             trackContentType(item.contentType)
         }
     }
 
     open fun requestToggleSave(tilePosition: Int, productPosition: Int, language: String) =
-        runAsync {
+        runWhenEnabled {
             val dataItem: ProductListItem =
-                getCarouselItem(tiles, tilePosition, productPosition) ?: return@runAsync
+                getCarouselItem(tiles, tilePosition, productPosition) ?: return@runWhenEnabled
             runOnView { showOverlay() }
             val code = dataItem.code
             val type = dataItem.contentType
@@ -207,14 +209,14 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                 // triggers refresh and tracking.
                 onItemSavedChanged(tilePosition, productPosition, dataItem)
                 runOnView {
-                    refreshSavedItem(
+                    onListingItemBound(
                         tilePosition,
                         productPosition,
                         dataItem
                     )
                 }
                 runOnView {
-                    trackSavedState(
+                    onFavoriteToggled(
                         dataItem.code,
                         dataItem.isSaved,
                         ContentType.PRODUCT.toString()
@@ -224,7 +226,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                 }
                 // Favourites are updated only when the item becomes saved.
                 if (dataItem.isSaved) {
-                    interactor.updateFavourite(listOf(dataItem.code))
+                    interactor.saveItemIds(listOf(dataItem.code))
                 }
             }, {
                 handleError(it)
@@ -244,7 +246,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
         productPosition: Int
     ): ProductListItem? {
         return try {
-            (tiles[tilePosition] as CarouselViewModel).itemList[productPosition]
+            (tiles[tilePosition] as CarouselViewModel).items[productPosition]
         } catch (e: Exception) {
             Timber.e(e.message)
             null
@@ -262,18 +264,18 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
         // opens nothing.
         val webviewConfig = tile.webviewOptions?.let {
             WebViewConfig(
-                webviewType = ValueUtils.orDefault(it.webviewType, ""),
-                title = ValueUtils.orDefault(it.webviewTitle, ""),
-                webviewExitIcon = it.webviewExitIcon,
-                isSharingButton = it.isSharingButton,
-                isWebviewSearchIcon = it.isWebviewSearchIcon,
+                ValueUtils.firstNonNull(it.getWebviewType(), ""),
+                ValueUtils.firstNonNull(it.getWebviewTitle(), ""),
+                it.getWebviewExitIcon(),
+                it.isSharingButton(),
+                it.isWebviewSearchIcon(),
             )
         }
         // Web tiles report linkPath as the destination. Other tiles report linkToScreen, and
         // nothing is tracked when it is null.
         if (tile.linkToScreen == "link_to_web") {
             runOnView {
-                trackEvent(
+                onComponentClicked(
                     tile.trackingId,
                     "content_tile",
                     tile.fileReference,
@@ -283,7 +285,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
         } else {
             runOnView {
                 tile.linkToScreen?.let {
-                    trackEvent(
+                    onComponentClicked(
                         tile.trackingId,
                         "content_tile",
                         tile.fileReference,
@@ -296,14 +298,14 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
         // Dropship voucher is checked before all other routing.
         if (tile.linkToScreen == NavigationTab.DROPSHIPVOUCHER.link) {
             runOnView {
-                openDropshipVoucher()
+                openRedeemVoucher()
             }
         } else {
             when {
                 tile.linkToScreen == NavigationTab.LINKTOWEB.link -> {
                     runOnView {
                         webviewConfig?.let {
-                            openWebView(
+                            openEmbeddedWebView(
                                 tile.linkPath,
                                 tile.isEmbeddedView,
                                 it,
@@ -315,13 +317,13 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
 
                 tile.linkToScreen == NavigationTab.STORELOCATOR.link -> {
                     runOnView {
-                        openStoreLocator()
+                        openStore()
                     }
                 }
                 // "preiskick" is matched on hybrisId and overrides linkToScreen, unless the tile
                 // is a voucher, web or store locator tile.
                 tile.hybrisId.contentEquals("preiskick") -> runOnView {
-                    openPage(
+                    openPreiskick(
                         tile.hybrisId,
                         "",
                         null
@@ -330,13 +332,13 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                 else -> {
                     when (tile.linkToScreen) {
                         "product_detail_page" -> runOnView {
-                            openProductDetail(
+                            openProductDetails(
                                 tile.hybrisId,
                                 tile.mboxId
                             )
                         }
                         "product_listing_page" -> runOnView {
-                            openProductListing(
+                            showCategoryProductList(
                                 tile.hybrisId,
                                 tile.title,
                                 false,
@@ -344,21 +346,21 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                             )
                         }
                         "recipe_detail_page" -> runOnView {
-                            // Recipe detail tiles only call trackTileClick, as recipe carousel
+                            // Recipe detail tiles only call openRecipe, as recipe carousel
                             // items do.
-                            trackTileClick(
+                            openRecipe(
                                 tile.hybrisId,
                                 tile.mboxId
                             )
                         }
                         "recipe_listing_page" -> runOnView {
-                            openRecipeListing(
+                            openRecipeList(
                                 tile.hybrisId,
                                 tile.title,
                                 tile.mboxId
                             )
                         }
-                        "specialbuy_screen", "specialbuys_screen" -> runOnView { showDefaultScreen() }
+                        "specialbuy_screen", "specialbuys_screen" -> runOnView { showSpecialBuys() }
                         else -> runOnView { tile.linkToScreen?.let { openLink(it) } }
                     }
                 }
@@ -370,8 +372,8 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
      * Marks the screen empty and drops any pending state in one place.
      */
     protected open fun resetToEmptyState() {
-        runOnView { setLoadingState(LoadingState.EMPTY) }
-        runOnView { clearPendingState() }
+        runOnView { showLoadingState(LoadingState.EMPTY) }
+        runOnView { clearClickLock() }
     }
 
     /**
@@ -382,10 +384,10 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
         this.tiles.clear()
         this.tiles.addAll(tiles)
         runOnView {
-            setTiles(tiles)
-            setLoadingState(LoadingState.CONTENT)
-            clearPendingState()
-            showContent()
+            showTiles(tiles)
+            showLoadingState(LoadingState.CONTENT)
+            clearClickLock()
+            processPendingDeeplink()
         }
     }
 
@@ -393,15 +395,15 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
         // webviewOptions must be non-null for every hero tile, even those that never open a web
         // view. Otherwise this throws before any tracking or navigation.
         val webviewConfig = WebViewConfig(
-            webviewType = ValueUtils.orDefault(tile.webviewOptions!!.webviewType, ""),
-            title = ValueUtils.orDefault(tile.webviewOptions!!.webviewTitle, ""),
-            webviewExitIcon = tile.webviewOptions!!.webviewExitIcon,
-            isSharingButton = tile.webviewOptions!!.isSharingButton,
-            isWebviewSearchIcon = tile.webviewOptions!!.isWebviewSearchIcon
+            ValueUtils.firstNonNull(tile.webviewOptions!!.getWebviewType(), ""),
+            ValueUtils.firstNonNull(tile.webviewOptions!!.getWebviewTitle(), ""),
+            tile.webviewOptions!!.getWebviewExitIcon(),
+            tile.webviewOptions!!.isSharingButton(),
+            tile.webviewOptions!!.isWebviewSearchIcon()
         )
         if (tile.linkToScreen == "link_to_web") {
             runOnView {
-                trackEvent(
+                onComponentClicked(
                     tile.trackingId,
                     "hero_tile",
                     tile.linkPath,
@@ -410,7 +412,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
             }
         } else {
             runOnView {
-                trackEvent(
+                onComponentClicked(
                     tile.trackingId,
                     "hero_tile",
                     tile.linkPath,
@@ -424,17 +426,17 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
         }
         // isNoLink takes precedence over linkToScreen.
         if (tile.isNoLink) {
-            runOnView { openPage(tile.hybrisId, tile.title, null) }
+            runOnView { openPreiskick(tile.hybrisId, tile.title, null) }
         } else {
             when (tile.linkToScreen) {
                 "product_detail_page" -> runOnView {
-                    openProductDetail(
+                    openProductDetails(
                         tile.hybrisId,
                         tile.mboxId
                     )
                 }
                 "product_listing_page" -> runOnView {
-                    openProductListing(
+                    showCategoryProductList(
                         tile.hybrisId,
                         tile.title,
                         false,
@@ -442,13 +444,13 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                     )
                 }
                 "recipe_detail_page" -> runOnView {
-                    trackTileClick(
+                    openRecipe(
                         tile.hybrisId,
                         tile.mboxId
                     )
                 }
                 "recipe_listing_page" -> runOnView {
-                    openRecipeListing(
+                    openRecipeList(
                         tile.hybrisId,
                         tile.title,
                         tile.mboxId
@@ -458,7 +460,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                     runOnView {
                         // Hero web links always open embedded, unlike content tiles, which use
                         // isEmbeddedView.
-                        openWebView(
+                        openEmbeddedWebView(
                             tile.externalLink,
                             true,
                             webviewConfig,
@@ -466,8 +468,8 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                         )
                     }
                 }
-                "specialbuy_screen", "specialbuys_screen" -> runOnView { showDefaultScreen() }
-                else -> runOnView { hideHeroContent() }
+                "specialbuy_screen", "specialbuys_screen" -> runOnView { showSpecialBuys() }
+                else -> runOnView { resetClickLock() }
             }
         }
 
@@ -499,13 +501,13 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
         // Null or non-product items fail this check and are ignored, because
         // null?.contentType.equals(...) yields false.
         if (isProductItem(cartItem)) {
-            val product = (cartItem as ProductListItemViewModel)
+            val product = (cartItem as ProductCellItem)
             selectedMinQuantity = product.minOrderQuantity
             if (product.isPinProductInBasket) {
                 selectedMinQuantity = 1
             }
             runOnView {
-                showQuantitySelector(
+                onItemCountChanged(
                     tilePosition,
                     productPosition,
                     selectedMinQuantity
@@ -514,15 +516,15 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
             // The overlay is shown before the connectivity check, so both the offline path and the
             // submitCart trailing block hide it.
             runOnView { showOverlay() }
-            if (isConnected()) {
+            if (isSynced()) {
                 interactor.submitCart(
                     CartItemRequest(product.code, quantity, sync),
                     { update ->
-                        if (isValidUpdate(update, sync)) {
+                        if (handleCartLineUpdate(update, sync)) {
                             // A confirmed amount below minOrderQuantity leaves the local quantity
                             // unchanged.
                             if (update.id >= product.minOrderQuantity) {
-                                product.hasStock = false
+                                product.setHasStock(false)
                                 product.quantity = update.id
                             }
                             // Only confirmed quantities (sync) warn here. A request below the
@@ -531,7 +533,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                             if (sync) {
                                 if (quantity < product.minOrderQuantity) {
                                     runOnView { showMinQuantityWarning(tilePosition, productPosition) }
-                                    product.hasStock = true
+                                    product.setHasStock(true)
                                 } else {
                                     runOnView { showStockLimit(tilePosition, productPosition) }
                                 }
@@ -544,7 +546,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                             // reported below. On an increase it is negative and unused.
                             val difference = product.quantity - update.id
                             product.quantity = update.id
-                            runOnView { refreshProductItem(product, tilePosition, productPosition) }
+                            runOnView { onItemSelectionChanged(product, tilePosition, productPosition) }
                             // The limit is reached at either the max order quantity or the
                             // available stock, whichever comes first.
                             if (update.id >= product.maxOrderQuantity || update.id >= product.availableStock) {
@@ -552,7 +554,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                                 runOnView { showStockLimit(tilePosition, productPosition) }
                             }
                             if (product.availableStock == update.id) {
-                                product.hasStock = false
+                                product.setHasStock(false)
                             }
                             // The 0 branch is checked first, so a product whose minOrderQuantity
                             // is 0 collapses at 0 and never takes the minimum branch.
@@ -600,14 +602,14 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                             // 10, min 2 and a decrease to 4, hasStock becomes true.
                             if (!increase && (product.isPinProductInBasket || (!product.isPinProductInBasket && product.availableStock > 0 && product.minOrderQuantity < product.availableStock)) && product.quantity < product.availableStock) {
                                 //turns the basket button from disable to enable
-                                product.hasStock = true
+                                product.setHasStock(true)
                             }
 
                             // An add reports the new total. A removal reports both the removed
                             // count and what remains.
                             if (increase) {
                                 runOnView {
-                                    trackAddToBasket(
+                                    onAddToCart(
                                         product.code,
                                         product.price,
                                         update.id,
@@ -616,7 +618,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                                 }
                             } else {
                                 runOnView {
-                                    trackRemoveFromBasket(
+                                    onRemoveFromCart(
                                         product.code,
                                         product.price,
                                         difference,
@@ -628,7 +630,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                         }
                         // The loading bar is hidden only on a decrease.
                         if (!increase) {
-                            runOnView { hideLoadingBar() }
+                            runOnView { hideLoading() }
                         }
 
                     },

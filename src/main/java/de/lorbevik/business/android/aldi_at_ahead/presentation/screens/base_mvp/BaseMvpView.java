@@ -105,4 +105,50 @@ public interface BaseMvpView extends MainBaseView {
      */
     void onItemSelected(int index, int IndexId);
 
+    // Tile, carousel and basket callbacks of the listing screens (BaseListingPresenter).
+
+    void onComponentClicked(String title, @NonNull String componentType, String componentName, @NonNull String targetScreen);
+
+    void openUrl(@NonNull String url, boolean back);
+
+    void openProductDetails(@NonNull String productId, @NonNull String mboxId);
+
+    void openRecipe(@NonNull String recipeId, @NonNull String mboxId);
+
+    void openRecipeList(@NonNull String categoryId, @NonNull String categoryName, @NonNull String mboxId);
+
+    void showCategoryProductList(@NonNull String categoryId, @NonNull String categoryName, boolean fromHome, @NonNull String mboxId);
+
+    void openPreiskick(@NonNull String categoryId, @NonNull String categoryName, ArrayList<FilterParam> filterList);
+
+    void openRedeemVoucher();
+
+    void openStore();
+
+    void showSpecialBuys();
+
+    void onItemCountChanged(int tilePosition, int productPosition, int count);
+
+    void onItemFavoriteChanged(int tilePosition, int productPosition);
+
+    void onListingItemBound(int tilePosition, int productPosition, @NonNull ProductListItem item);
+
+    void onItemSelectionChanged(@NonNull ProductCellItem item, int tilePosition, int productPosition);
+
+    void onFavoriteToggled(@NonNull String productCode, boolean isFavourite, boolean isProduct, String mboxId);
+
+    void onAddToCart(@NonNull String productCode, double price, int quantity, String mboxId);
+
+    void onRemoveFromCart(@NonNull String productCode, double price, int removed, int quantity, String mboxId);
+
+    void showMinQuantityWarning(int tilePosition, int productPosition);
+
+    void showStockLimit(int tilePosition, int productPosition);
+
+    void clearClickLock();
+
+    void resetClickLock();
+
+    void processPendingDeeplink();
+
 }
