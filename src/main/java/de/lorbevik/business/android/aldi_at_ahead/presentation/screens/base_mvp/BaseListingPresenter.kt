@@ -276,7 +276,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
         if (tile.linkToScreen == "link_to_web") {
             runOnView {
                 onComponentClicked(
-                    tile.trackingId,
+                    tile.trackingID,
                     "content_tile",
                     tile.fileReference,
                     tile.linkPath
@@ -286,7 +286,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
             runOnView {
                 tile.linkToScreen?.let {
                     onComponentClicked(
-                        tile.trackingId,
+                        tile.trackingID,
                         "content_tile",
                         tile.fileReference,
                         it
@@ -404,29 +404,29 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
         if (tile.linkToScreen == "link_to_web") {
             runOnView {
                 onComponentClicked(
-                    tile.trackingId,
+                    tile.trackingID,
                     "hero_tile",
-                    tile.linkPath,
-                    tile.externalLink
+                    tile.fileReference,
+                    tile.linkURL
                 )
             }
         } else {
             runOnView {
                 onComponentClicked(
-                    tile.trackingId,
+                    tile.trackingID,
                     "hero_tile",
-                    tile.linkPath,
+                    tile.fileReference,
                     tile.linkToScreen
                 )
             }
         }
-        // The target request is sent only when targetMboxId is non-empty.
-        if (tile.targetMboxId.isNullOrEmpty().not()) {
+        // The target request is sent only when the tile has an mbox id.
+        if (tile.mboxId.isNullOrEmpty().not()) {
             TargetHelper.sendRequest(tile.mboxId)
         }
-        // isNoLink takes precedence over linkToScreen.
-        if (tile.isNoLink) {
-            runOnView { openPreiskick(tile.hybrisId, tile.title, null) }
+        // A tile without a link takes precedence over linkToScreen.
+        if (!tile.hasLink()) {
+            runOnView { openPreiskick(tile.hybrisId, tile.categoryName, null) }
         } else {
             when (tile.linkToScreen) {
                 "product_detail_page" -> runOnView {
@@ -438,7 +438,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                 "product_listing_page" -> runOnView {
                     showCategoryProductList(
                         tile.hybrisId,
-                        tile.title,
+                        tile.categoryName,
                         false,
                         tile.mboxId
                     )
@@ -452,7 +452,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                 "recipe_listing_page" -> runOnView {
                     openRecipeList(
                         tile.hybrisId,
-                        tile.title,
+                        tile.categoryName,
                         tile.mboxId
                     )
                 }
@@ -461,7 +461,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                         // Hero web links always open embedded, unlike content tiles, which use
                         // isEmbeddedView.
                         openEmbeddedWebView(
-                            tile.externalLink,
+                            tile.linkURL,
                             true,
                             webviewConfig,
                             webViewTypeUtils.parse(webviewConfig)
