@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.di.AppModule;
 import de.lorbevik.business.android.aldi_at_ahead.di.TwitterIdentityModule;
 import de.lorbevik.business.android.aldi_at_ahead.di.modules.AppDataSourceModule;
 import de.lorbevik.business.android.aldi_at_ahead.di.modules.NetworkModule;
-import de.lorbevik.business.android.aldi_at_ahead.di.modules.RepositoryBindings;
+import de.lorbevik.business.android.aldi_at_ahead.di.modules.RepositoryBindingsModule;
 
 import javax.inject.Singleton;
 
@@ -20,7 +20,7 @@ import javax.inject.Singleton;
         AldiGlideModule.class, AppModule.class, dagger.hilt.android.internal.modules.ApplicationContextModule.class,
         ActivityRetainedModule.class,
         ServiceComponentModule.class, dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class, ConfigStringsModule.class, NetworkModule.class,
-        RepositoryBindings.class, AppDataSourceModule.class, TwitterIdentityModule.class
+        RepositoryBindingsModule.class, AppDataSourceModule.class, TwitterIdentityModule.class
     })
 @Singleton
 public abstract class AppComponent implements

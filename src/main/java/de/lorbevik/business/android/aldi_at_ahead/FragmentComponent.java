@@ -5,10 +5,10 @@ import androidx.fragment.app.Fragment;
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 
-import de.lorbevik.business.android.aldi_at_ahead.di.FragmentBindings;
-import de.lorbevik.business.android.aldi_at_ahead.di.InteractorModule;
-import de.lorbevik.business.android.aldi_at_ahead.di.ScreenBindingModule;
-import de.lorbevik.business.android.aldi_at_ahead.di.ScreenBindings;
+import de.lorbevik.business.android.aldi_at_ahead.di.FragmentBindingsModule;
+import de.lorbevik.business.android.aldi_at_ahead.di.InteractorsModule;
+import de.lorbevik.business.android.aldi_at_ahead.di.ScreenBindingsModule2;
+import de.lorbevik.business.android.aldi_at_ahead.di.ScreenBindingsModule;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragmentInjector;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginformation.DebugInformationInjector;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.confirmation.DropshipVoucherConfirmationInjector;
@@ -59,7 +59,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.
 /**
  * Subcomponent used for injections into the fragments of the app.
  */
-@Subcomponent(modules = {ScreenBindings.class, FragmentBindings.class, ViewWithFragmentComponentModule.class, InteractorModule.class,  ScreenBindingModule.class
+@Subcomponent(modules = {ScreenBindingsModule.class, FragmentBindingsModule.class, ViewWithFragmentComponentModule.class, InteractorsModule.class,  ScreenBindingsModule2.class
 })
 public abstract class FragmentComponent implements
     dagger.hilt.android.components.FragmentComponent,

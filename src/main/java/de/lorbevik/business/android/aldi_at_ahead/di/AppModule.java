@@ -123,7 +123,7 @@ public interface AppModule {
   @Provides
   @Singleton
   static FirebaseMessaging provideFirebaseMessaging() {
-    return FirebaseMessaging.f();
+    return FirebaseMessaging.getInstance();
   }
 
   @Provides
