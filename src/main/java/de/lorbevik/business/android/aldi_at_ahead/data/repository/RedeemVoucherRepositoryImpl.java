@@ -4,21 +4,21 @@ import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.AuthCredentialsDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.RedeemVoucherDataSource;
-import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.LocalSettingsStore;
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.CartLocalDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.redeemvoucher.RedeemVoucherDataMapper;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.redeemvoucher.RedeemVoucher;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.RedeemVoucherRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.PinStatusRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshManager;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 import javax.inject.Named;
 
 public class RedeemVoucherRepositoryImpl implements RedeemVoucherRepository {
   @NonNull private RedeemVoucherDataSource redeemVoucherDataSource;
-  @NonNull private LocalSettingsStore localDataSource;
+  @NonNull private CartLocalDataSource localDataSource;
   @NonNull private AuthCredentialsDataSource dataSource;
   @NonNull private RefreshManager refreshUseCase;
   @NonNull private RedeemVoucherDataMapper redeemVoucherMapper;
@@ -30,7 +30,7 @@ public class RedeemVoucherRepositoryImpl implements RedeemVoucherRepository {
   @Inject
   public RedeemVoucherRepositoryImpl(
       @NonNull RedeemVoucherDataSource redeemVoucherDataSource,
-      @NonNull LocalSettingsStore localDataSource,
+      @NonNull CartLocalDataSource localDataSource,
       @NonNull AuthCredentialsDataSource dataSource,
       @NonNull RefreshManager refreshUseCase,
       @NonNull RedeemVoucherDataMapper redeemVoucherMapper,
@@ -48,7 +48,7 @@ public class RedeemVoucherRepositoryImpl implements RedeemVoucherRepository {
    * against this same string, so the two must change together.
    */
   private String currentUsername() {
-    return dataSource.getAuthCredentials() != null ? dataSource.getAuthCredentials().getUsername()
+    return dataSource.getAuthCredentials() != null ? dataSource.getAuthCredentials().getUserId()
         : "anonymous";
   }
 
@@ -60,10 +60,10 @@ public class RedeemVoucherRepositoryImpl implements RedeemVoucherRepository {
   }
 
   @Override
-  public t<RedeemVoucher> redeemVoucher(@NonNull String voucherCode, @NonNull String voucherId) {
+  public Single<RedeemVoucher> redeemVoucher(@NonNull String voucherCode, @NonNull String voucherId) {
     // Credentials are read inside fetchPinStatus when the lambda passed here runs, not when
     // redeemVoucher itself is called.
-    return t.f(() -> fetchPinStatus(voucherCode));
+    return Single.defer(() -> fetchPinStatus(voucherCode));
   }
 
   /**
@@ -71,13 +71,13 @@ public class RedeemVoucherRepositoryImpl implements RedeemVoucherRepository {
    * name, ipAddress and the anonymous flag. The mapped RedeemVoucher is then passed to
    * onPinStatusFetched.
    */
-  private io.reactivex.x fetchPinStatus(String voucherCode) throws Exception {
+  private io.reactivex.SingleSource fetchPinStatus(String voucherCode) throws Exception {
     final String currentUser = currentUsername();
     return redeemVoucherDataSource
         .getPinStatus(localDataSource.getValue(), voucherCode,
             new PinStatusRequest(currentUsername(), ipAddress, isAnonymous(currentUser)))
-        .t(redeemVoucherMapper::map)
-        .j(this::onPinStatusFetched);
+        .map(redeemVoucherMapper::map)
+        .doOnSuccess(this::onPinStatusFetched);
   }
 
   /**

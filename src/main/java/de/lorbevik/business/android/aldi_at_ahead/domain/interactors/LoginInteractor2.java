@@ -60,10 +60,10 @@ public class LoginInteractor2 extends AppSettingsInteractor {
         if (throwable instanceof ServerException) {
             // An error whose message matches no known type also ends up as GENERIC, through
             // fromType.
-            onError.accept(com.annimon.stream.k.n0(((ServerException) throwable).getErrors())
-                    .v()
-                    .i(LoginInteractor2::toLoginError)
-                    .m(LoginError.GENERIC));
+            onError.accept(com.annimon.stream.Stream.of(((ServerException) throwable).getErrors())
+                    .findFirst()
+                    .map(LoginInteractor2::toLoginError)
+                    .orElse(LoginError.GENERIC));
         } else {
             onError.accept(LoginError.GENERIC);
         }

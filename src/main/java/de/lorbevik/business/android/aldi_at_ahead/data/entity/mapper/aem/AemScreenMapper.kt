@@ -16,7 +16,7 @@ class AemScreenMapper @Inject constructor(): AbstractMapper<AemPageResponse, Map
 
         // Components described "IOS" are removed first, so they can never be picked, not even as
         // the fallback below.
-        val filteredComponents = Stream.of(aemScreenResponseEntity.page.components)
+        val filteredComponents = Stream.of(aemScreenResponseEntity.page.content)
                 .filterNot(IosDescriptionPredicate).toList()
 
         // Prefer the first component described "ANDROID"; otherwise take the first remaining
@@ -29,7 +29,7 @@ class AemScreenMapper @Inject constructor(): AbstractMapper<AemPageResponse, Map
         // Each entry in fields is a map, and only its first key and that key's value are kept. An
         // empty entry makes iterator().next() throw NoSuchElementException.
         return if (singleScreenAemComponent != null) Stream.of(singleScreenAemComponent.fields).collect(Collectors.toMap<Map<String, String>, String?, String?>(FirstKeyFunction,
-                FirstValueFunction)) else HashMap<String?, String?>()
+                FirstValueFunction))!! else HashMap<String?, String?>()
     }
 
     companion object {

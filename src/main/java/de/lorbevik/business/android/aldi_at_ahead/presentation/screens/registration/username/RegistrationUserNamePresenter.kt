@@ -20,26 +20,26 @@ class RegistrationUserNamePresenter @Inject constructor(
     private lateinit var registrationUserNameViewModel: RegistrationUserNameViewModel
 
     fun initViewModel(buttonAnimated: Boolean) {
-        val builder = interactor.screenBuilder(ScreenKey.REGISTRATION.screenKey)
+        val builder = getDeepLinkResolver().findScreenByKey(ScreenKey.REGISTRATION.screenKey)
         // The components come from the REGISTRATION builder combined with the SUBSCRIPTION screen,
         // not from either screen alone.
-        val screenComponents = interactor.withScreens(builder, ScreenKey.SUBSCRIPTION.screenKey).components
+        val screenComponents = getDeepLinkResolver().findGroupInScreen(builder, ScreenKey.SUBSCRIPTION.screenKey).components
         registrationUserNameViewModel = registrationUserNameViewMapper.map(screenComponents)
         // Set after mapping, so the caller's flag always replaces whatever the mapper produced.
-        registrationUserNameViewModel.isReady = buttonAnimated
-        withView { v ->
+        registrationUserNameViewModel.setReady(buttonAnimated)
+        ifViewAttached { v ->
             v.showViewModel(registrationUserNameViewModel)
         }
     }
 
     fun goToNextScreen() {
-        withView { v ->
+        ifViewAttached { v ->
             v.showError()
         }
     }
 
     fun isContinueEnabled(): Boolean {
         // Continue is enabled exactly when the username component is displayed.
-        return registrationUserNameViewModel.usernameComponent.isDisplay
+        return registrationUserNameViewModel.getUsernameComponent().isDisplay
     }
 }
