@@ -112,7 +112,7 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
         // The presenter is a lateinit injected field, and this callback can run before injection,
         // so the guard avoids an UninitializedPropertyAccessException.
         if (::presenter.isInitialized) {
-            presenter.trackPageView()
+            presenter.trackScreen()
         }
     }
 
@@ -245,7 +245,7 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
         }
     }
 
-    override fun showProgress() {
+    override fun updateMenu() {
         // Replays a deep link that onDeeplinkReceived stored while the presenter was not yet
         // injected. The flag is cleared after handling so it runs only once.
         if (hasPendingDeeplink) {
@@ -278,7 +278,7 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
     }
 
     override fun showMessage(customerId: String) {
-        AnalyticsEvents.events.trackLogout(customerId)
+        AnalyticsEvents.trackLogout(customerId)
     }
 
     override fun refreshScreen() {
@@ -313,7 +313,7 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
         trackScreen("More_Menu", "", null)
     }
 
-    override fun onRefresh2() {
+    override fun showLogoutConfirmation() {
         DialogHelper.showConfirmDialog(requireActivity()) {
             presenter.onMoreRefreshRequested()
         }.show()
@@ -327,7 +327,7 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
         super.setupListeners()
         binding.titleText.setOnClickListener(::handleLogoutClick)
         binding.moreHeader.setListener {
-            presenter.onLoaderHidden()
+            presenter.hideMenu()
         }
         if (!BooleanConstants.TRUE) {
             binding.emptyText.visibility = View.VISIBLE
@@ -335,7 +335,7 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
         }
     }
 
-    override fun showLogin(tag: String) {
+    override fun showToast(tag: String) {
         loginLauncher.launch(EntryActivity.createCloseIntent(requireActivity()))
     }
 
@@ -355,7 +355,7 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
         requireActivity().overridePendingTransition(R.anim.slide_up_in, R.anim.fade_out)
     }
 
-    override fun showLoginOrShare() {
+    override fun showLogin() {
         val intent = ShareUtils.createShareIntent(
             getString(R.string.sharing_appsubject_label),
             getString(R.string.sharing_app_label)
@@ -412,7 +412,7 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
         }
     }
 
-    override fun showSnackbar(webUrl: String, isInternalLink: Boolean) {
+    override fun openUrl(webUrl: String, isInternalLink: Boolean) {
         pendingUrl = webUrl
         // Internal links set consentRequired, so the privacy callback opens the URL directly
         // instead of showing the dialog.
@@ -437,7 +437,7 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
         binding.titleText.text = resources.getString(R.string.moremenu_signout_label)
     }
 
-    override fun dismissDialog2() {
+    override fun closeMenu() {
         startActivity(RedeemVoucherActivity.createIntent(activity, false))
         requireActivity().overridePendingTransition(
             R.anim.slide_right_in,
@@ -451,7 +451,7 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
         SocialShareTracker.trackSocialShare()
     }
 
-    override fun setRefreshing2(isLoading: Boolean) {
+    override fun setLoggedIn(isLoading: Boolean) {
         // The title is visible only while isLoading is true.
         binding.titleText.visibility = if (isLoading) {
             View.VISIBLE
@@ -480,25 +480,25 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
     }
 
     private fun handleCrashClick(view: View) {
-        Crashes.H()
+        Crashes.generateTestCrash()
     }
 
     override fun onTabReselected() {
         // Reselecting the tab scrolls the content back to the top.
-        hideKeyboard2()
+        refreshMenu()
     }
 
-    override fun hideKeyboard2() {
+    override fun refreshMenu() {
         binding.scrollView.smoothScrollTo(0, 0)
     }
 
     override fun onPrivacyRequestDone() {}
 
-    override fun clearItems() {
+    override fun showLoading() {
         binding.moreHeader.resetHeader()
     }
 
-    override fun hideProgress() {
+    override fun showError() {
         DialogHelper.showErrorDialog(requireActivity()) {}.show()
     }
 }

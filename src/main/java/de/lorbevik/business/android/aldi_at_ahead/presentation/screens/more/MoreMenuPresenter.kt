@@ -64,9 +64,9 @@ class MoreMenuPresenter @Inject constructor(
         if (!appFlavourUtil.isCountryDE && userLoggedIn) {
             if (item.key == "my_orders" || item.key == "mobile_wallet") {
                 fetchBasketThenOpen(item)
-                onView { moreScreen -> moreScreen.showOverlay() }
+                ifViewAttached { moreScreen -> moreScreen.showOverlay() }
             } else {
-                onView { moreScreen ->
+                ifViewAttached { moreScreen ->
                     moreScreen.openWebView(
                         item.webUrl,
                         item.isEnabled,
@@ -96,7 +96,7 @@ class MoreMenuPresenter @Inject constructor(
         ) {
             loadAuthAndOpenWeb(item)
         } else {
-            onView { moreScreen ->
+            ifViewAttached { moreScreen ->
                 moreScreen.openWebView(
                     item.webUrl,
                     item.isEnabled,
@@ -155,7 +155,7 @@ class MoreMenuPresenter @Inject constructor(
                         url = url + "?" + header
                     }
 
-                    onView { moreScreen ->
+                    ifViewAttached { moreScreen ->
                         moreScreen.openWebView(
                             url,
                             item.isEnabled,
@@ -164,19 +164,19 @@ class MoreMenuPresenter @Inject constructor(
                         )
                     }
                 } else {
-                    onView { moreScreen -> moreScreen.setMenuVisibility(true, true) }
+                    ifViewAttached { moreScreen -> moreScreen.setMenuVisibility(true, true) }
                 }
             },
             { throwable -> handleError(throwable) },
             { authTokensViewMapper.map(it) },
-            { onView { moreScreen -> moreScreen.hideOverlay() } })
+            { ifViewAttached { moreScreen -> moreScreen.hideOverlay() } })
     }
 
     /**
      * Shows the overlay, loads the user data and then logs out
      */
     fun refreshProfile() {
-        onView { moreScreen -> moreScreen.showOverlay() }
+        ifViewAttached { moreScreen -> moreScreen.showOverlay() }
         interactor.loadUserData(
             { account ->
                 if (account.middleName != null) {
@@ -199,7 +199,7 @@ class MoreMenuPresenter @Inject constructor(
         // Runs only when the view has a title. That title is used as both the key and the target
         // screen of a bare menu item.
         view?.title?.let {
-            onView { moreScreen ->
+            ifViewAttached { moreScreen ->
                 moreScreen.openNavigationItem(NavigationMenuItem(it, "", it, "", false, false, "", null))
             }
             view?.showOfflineError()
@@ -216,12 +216,12 @@ class MoreMenuPresenter @Inject constructor(
         // This parameter shadows the login field. Here true means "busy, do not open", not "logged
         // in".
         if (userLoggedIn) {
-            onView { moreScreen -> moreScreen.hideProgress() }
+            ifViewAttached { moreScreen -> moreScreen.showError() }
         } else {
             if (model.key == "my_orders" || model.key == "mobile_wallet") {
                 loadAuthAndOpenWeb(model)
             } else {
-                onView { moreScreen -> moreScreen.showSnackbar(model.webUrl, model.isEnabled) }
+                ifViewAttached { moreScreen -> moreScreen.openUrl(model.webUrl, model.isEnabled) }
             }
         }
     }
@@ -238,20 +238,20 @@ class MoreMenuPresenter @Inject constructor(
         // Protected links open only while the interactor is enabled. The wishlist is the exception
         // and always opens.
         if (DeepLinkRouter.isProtectedLink(deepLinkTag)) {
-            if (interactor.isEnabled || deepLinkTag == "wishlist") {
-                onView { moreScreen ->
+            if (interactor.isEnabled() || deepLinkTag == "wishlist") {
+                ifViewAttached { moreScreen ->
                     moreScreen.openNavigationItem(
                         NavigationMenuItem(deepLinkTag, "", deepLinkTag, "", false, false, "", null)
                     )
                 }
                 view?.showOfflineError()
             } else {
-                onView { moreScreen -> moreScreen.showMessage2(deepLinkTag) }
+                ifViewAttached { moreScreen -> moreScreen.showToast(deepLinkTag) }
             }
         } else {
             // The list is reloaded first, so each position refers to the same list that
             // onMenuItemSelected reads.
-            menuItems = interactor.retrieveMoreMenuItems { navigationEntityList ->
+            menuItems = interactor.loadNavigationModels { navigationEntityList ->
                 navigationMoreViewMapper.map(navigationEntityList)
             }
             Stream.of(menuItems)
@@ -260,7 +260,7 @@ class MoreMenuPresenter @Inject constructor(
                     ) {
                         // Every item whose target matches the tag, ignoring case, is selected. The
                         // return value stays true even when nothing matches.
-                        runWithLoginCheck(item.isVisible, Runnable { onMenuItemSelected(position) })
+                        runWhenEnabled(item.isVisible, Runnable { onMenuItemSelected(position) })
                     }
                 }
         }
@@ -273,7 +273,7 @@ class MoreMenuPresenter @Inject constructor(
     fun refreshIfBasketEmpty() {
         // Reloads only while no header key has been stored. A stored header is never cleared in
         // this class, so after one is shown this never reloads again.
-        if (TextFormatUtils.isNullOrEmpty(moreHeader?.key) && interactor.isEnabled) {
+        if (TextFormatUtils.isNullOrEmpty(moreHeader?.key) && interactor.isEnabled()) {
             loadMenuAndHeader()
         }
     }
@@ -284,17 +284,17 @@ class MoreMenuPresenter @Inject constructor(
      */
     fun fetchBasketThenOpen(model: NavigationMenuItem) {
         interactor.retrieveUserCart(
-            !isOffline(),
+            isSynced(),
             { basketViewMapper.map(it) },
             { basket ->
-                onView { moreScreen -> moreScreen.hideOverlay() }
+                ifViewAttached { moreScreen -> moreScreen.hideOverlay() }
                 // Items are never opened while a cart sync or an order amendment is running. Only
                 // the progress is hidden.
                 handleItemClick(CartManager.getInstance().isSyncInProgress || basket.isCurrentAmendmentMode, model)
             },
             {
                 Timber.d(it)
-                onView { moreScreen -> moreScreen.hideOverlay() }
+                ifViewAttached { moreScreen -> moreScreen.hideOverlay() }
                 // On a fetch failure, the cart's availability decides instead. An available cart
                 // counts as busy, the same as a sync.
                 handleItemClick(
@@ -318,7 +318,7 @@ class MoreMenuPresenter @Inject constructor(
             if (model.linkToScreen.contentEquals("wishlist")) {
                 onMenuItemSelected(position)
             } else {
-                runWithLoginCheck(model.isVisible, Runnable { onMenuItemSelected(position) })
+                runWhenEnabled(model.isVisible, Runnable { onMenuItemSelected(position) })
             }
         }
     }
@@ -341,21 +341,21 @@ class MoreMenuPresenter @Inject constructor(
      * hides the menu
      */
     fun hideMenu() {
-        onView { moreScreen -> moreScreen.setMenuVisibility(false, true) }
+        ifViewAttached { moreScreen -> moreScreen.setMenuVisibility(false, true) }
     }
 
     /**
      * shows the login
      */
     fun onMoreRefreshRequested() {
-        onView { moreScreen -> moreScreen.showLogin() }
+        ifViewAttached { moreScreen -> moreScreen.showLogin() }
     }
 
     /**
      * tracks the more screen
      */
     fun trackScreen() {
-        moreTracker.trackScreenView()
+        moreTracker.hideLoading()
     }
 
     /**
@@ -373,23 +373,23 @@ class MoreMenuPresenter @Inject constructor(
             }
             "share_app" -> {
                 moreTracker.showEmptyState()
-                onView { moreScreen -> moreScreen.onRefresh2() }
+                ifViewAttached { moreScreen -> moreScreen.showLogoutConfirmation() }
 
             }
             "preferences_settings" -> {
-                onView { moreScreen -> moreScreen.showEmptyMessage() }
+                ifViewAttached { moreScreen -> moreScreen.showEmptyMessage() }
                 view?.showOfflineError()
             }
             "store_locator" -> {
-                onView { moreScreen -> moreScreen.navigateBack() }
+                ifViewAttached { moreScreen -> moreScreen.navigateBack() }
                 view?.showOfflineError()
             }
             "dropship_voucher" -> {
-                onView { moreScreen -> moreScreen.dismissDialog2() }
+                ifViewAttached { moreScreen -> moreScreen.closeMenu() }
                 view?.showOfflineError()
             }
             else -> {
-                onView { moreScreen -> moreScreen.openNavigationItem(item) }
+                ifViewAttached { moreScreen -> moreScreen.openNavigationItem(item) }
                 view?.showOfflineError()
             }
         }
@@ -401,9 +401,9 @@ class MoreMenuPresenter @Inject constructor(
     private fun logout() {
         interactor.logout(
             {
-                onView { moreScreen ->
+                ifViewAttached { moreScreen ->
                     moreScreen.setMenuVisibility(true, false)
-                    moreScreen.hideKeyboard2() }
+                    moreScreen.refreshMenu() }
                 // The sync timestamp is reset before the topic configuration is synced with null.
                 firebaseRegisterToken.resetSyncTimestamp()
                 firebaseRegisterToken.syncConfiguration(null)
@@ -411,7 +411,7 @@ class MoreMenuPresenter @Inject constructor(
                 loadMoreMenuItems(true)
             },
             { handleError(it) },
-            { onView { more -> more.hideOverlay() } })
+            { ifViewAttached { more -> more.hideOverlay() } })
     }
 
     /**
@@ -423,11 +423,11 @@ class MoreMenuPresenter @Inject constructor(
             { userModel -> moreHeaderViewMapper.map(userModel) },
             { userModel ->
                 if (userModel != null && userModel.key != null) {
-                    onView { more ->
+                    ifViewAttached { more ->
                         moreHeader = userModel
                         more.renderState(userModel)
-                        more.setRefreshing2(true)
-                        more.showProgress()
+                        more.setLoggedIn(true)
+                        more.updateMenu()
                     }
                 } else {
                     hideProgressAndMenu()
@@ -444,10 +444,10 @@ class MoreMenuPresenter @Inject constructor(
      * reset header state and clear items
      */
     private fun hideProgressAndMenu() {
-        onView { more ->
-            more.setRefreshing2(false)
-            more.clearItems()
-            more.showProgress()
+        ifViewAttached { more ->
+            more.setLoggedIn(false)
+            more.showLoading()
+            more.updateMenu()
         }
     }
 
@@ -464,15 +464,15 @@ class MoreMenuPresenter @Inject constructor(
      * Load more menu items and show them
      */
     private fun loadMoreMenuItems(showLoggedInItems: Boolean) {
-        menuItems = interactor.retrieveMoreMenuItems { navigationEntityList ->
+        menuItems = interactor.loadNavigationModels { navigationEntityList ->
             navigationMoreViewMapper.map(navigationEntityList)
         }
 
         // After logout the bottom items are shown. A normal load shows the top items.
         if (showLoggedInItems) {
-            onView { moreScreen -> moreScreen.showBottomItems(menuItems) }
+            ifViewAttached { moreScreen -> moreScreen.showBottomItems(menuItems) }
         } else {
-            onView { moreScreen -> moreScreen.showTopItems(menuItems) }
+            ifViewAttached { moreScreen -> moreScreen.showTopItems(menuItems) }
         }
     }
 }

@@ -56,4 +56,6 @@ public interface MoreScreenView extends MainBaseView {
     void openUrl(String url, boolean external);
 
     void navigateBack();
+
+    void showOfflineError();
 }
