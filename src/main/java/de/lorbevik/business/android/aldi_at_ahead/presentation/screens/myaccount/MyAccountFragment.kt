@@ -182,17 +182,17 @@ class MyAccountFragment : HiltMyAccountFragment<FragmentMyAccountBinding>(), MyA
      * even when the error branch runs or no page opens.
      */
     private fun onDetailsTapped(view: View) = presenter.onDetailsClicked().also {
-        embeddedWebViewListener.onEmbeddedWebViewRequested()
+        embeddedWebViewListener.onDismissRequested()
     }
 
     private fun onPreferencesTapped(view: View) = presenter.onPreferencesClicked().also {
-        embeddedWebViewListener.onEmbeddedWebViewRequested()
+        embeddedWebViewListener.onDismissRequested()
     }
 
     private fun onChangeEmailTapped(view: View) = presenter.onChangeEmailClicked()
 
     private fun onPaymentTapped(view: View) = presenter.onPaymentClicked().also {
-        embeddedWebViewListener.onEmbeddedWebViewRequested()
+        embeddedWebViewListener.onDismissRequested()
     }
 
     private fun onChangePasswordTapped(view: View) = presenter.onChangePasswordClicked()

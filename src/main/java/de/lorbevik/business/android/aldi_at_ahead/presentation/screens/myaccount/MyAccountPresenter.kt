@@ -69,7 +69,7 @@ class MyAccountPresenter @Inject constructor(
         // stored URLs as they were.
         interactor.loadConfiguration(
             { core -> applyCoreConfig(core) },
-            { throwable -> handleErrorWithRetry(throwable) { onConfigRetry() } },
+            { throwable -> showError(throwable) { onConfigRetry() } },
             { coreConfigurationViewMapper.map(it) },
         )
     }
@@ -99,14 +99,14 @@ class MyAccountPresenter @Inject constructor(
         }
 
         interactor.loadAuth(
-            onNext = { auth -> authenticated = auth.isLoggedIn },
+            onSuccess = { auth -> authenticated = auth.isLoggedIn },
             onError = { throwable -> Timber.e(throwable) }
         )
 
         // The block handed over with the error shows the empty state instead of loading again.
         interactor.loadUserProfile(
             { accountTitle -> bindAccountViewModel(accountTitle) },
-            { throwable -> handleErrorWithRetry(throwable) { showEmptyAccount() } },
+            { throwable -> showError(throwable) { showEmptyAccount() } },
             { myAccountViewMapper.map(it) }
         )
     }
@@ -120,13 +120,13 @@ class MyAccountPresenter @Inject constructor(
     }
 
     fun onDetailsClicked() = interactor.loadAuthWithTransform(
-        onNext = {
+        onSuccess = {
             if (!it.label.isNullOrBlank()) {
                 // With detailsUrl "/%s/details" and the language tag "de", format gives
                 // "/de/details", which is appended to webViewBaseUrl with no separator added.
                 val pathHasPlaceholder = TextFormatUtils.pathMatches(detailsUrl, "%s")
 
-                runWhenReady {
+                runWhenEnabled {
                     ifViewAttached {
                         it.showUserName(
                             webViewBaseUrl + if (pathHasPlaceholder)
@@ -141,15 +141,15 @@ class MyAccountPresenter @Inject constructor(
             }
         },
         onError = { logError(it) },
-        tokenKeyMapper = { authTokensViewMapper.map(it) },
-        onComplete = { ifViewAttached { it.hideOverlay() } })
+        transformation = { authTokensViewMapper.map(it) },
+        doFinally = { ifViewAttached { it.hideOverlay() } })
 
     fun onChangePasswordClicked() {
         if (authenticated) ifViewAttached { it.showLoading() } else ifViewAttached { it.showLogoutSuccess() }
     }
 
     fun onPaymentClicked() = interactor.loadAuthWithTransform(
-        onNext = {
+        onSuccess = {
             if (!it.label.isNullOrBlank()) {
                 // The overlay is hidden by onComplete, not in this branch.
                 ifViewAttached { it.showOverlay() }
@@ -161,15 +161,15 @@ class MyAccountPresenter @Inject constructor(
             }
         },
         onError = { logError(it) },
-        tokenKeyMapper = { authTokensViewMapper.map(it) },
-        onComplete = { ifViewAttached { it.hideOverlay() } })
+        transformation = { authTokensViewMapper.map(it) },
+        doFinally = { ifViewAttached { it.hideOverlay() } })
 
     fun onPreferencesClicked() = interactor.loadAuthWithTransform(
-        onNext = {
+        onSuccess = {
             if (!it.label.isNullOrBlank()) {
                 val pathHasPlaceholder = TextFormatUtils.pathMatches(preferencesUrl, "%s")
 
-                runWhenReady {
+                runWhenEnabled {
                     ifViewAttached {
                         it.showUserName(
                             webViewBaseUrl + if (pathHasPlaceholder)
@@ -184,8 +184,8 @@ class MyAccountPresenter @Inject constructor(
             }
         },
         onError = { logError(it) },
-        tokenKeyMapper = { authTokensViewMapper.map(it) },
-        onComplete = { ifViewAttached { it.hideOverlay() } })
+        transformation = { authTokensViewMapper.map(it) },
+        doFinally = { ifViewAttached { it.hideOverlay() } })
 
     fun reloadAccount() = loadAccountData()
 
