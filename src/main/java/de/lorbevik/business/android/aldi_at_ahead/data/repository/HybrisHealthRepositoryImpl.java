@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.hybrishealth.HybrisHealthyCheckDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.hybrishealth.HybrisHealthyStore;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.HealthCheckEntity;
-import de.lorbevik.business.android.aldi_at_ahead.domain.repository.HybrisHealthRepository;
+import de.lorbevik.business.android.aldi_at_ahead.domain.repository.AppConfigRepository;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
-public class HybrisHealthRepositoryImpl implements HybrisHealthRepository {
+public class HybrisHealthRepositoryImpl implements AppConfigRepository {
 
     @NonNull
     private final HybrisHealthyCheckDataSource dataSource;
@@ -26,12 +26,12 @@ public class HybrisHealthRepositoryImpl implements HybrisHealthRepository {
     }
 
     @Override
-    public t<HealthCheckEntity> getAppConfig() {
+    public Single<HealthCheckEntity> getAppConfig() {
         // saveHybrisHealth stores the isHealthy flag of each fetched health check in
         // HybrisHealthyStore.
         return dataSource.getHybrisHealthy()
-                .j(this::saveHybrisHealth)
-                .x(t::k);
+                .doOnSuccess(this::saveHybrisHealth)
+                .onErrorResumeNext(Single::error);
     }
 
     private void saveHybrisHealth(HealthCheckEntity healthCheckEntity) throws Exception {
@@ -43,7 +43,7 @@ public class HybrisHealthRepositoryImpl implements HybrisHealthRepository {
      * store's own default.
      */
     @Override
-    public t<Boolean> isMaintenanceMode() {
-        return t.s(storage.getHybrisHealthy());
+    public Single<Boolean> isMaintenanceMode() {
+        return Single.just(storage.getHybrisHealthy());
     }
 }
