@@ -74,7 +74,7 @@ class MoreItemsAdapter(
         }
 
         fun bind(moreItem: NavigationMenuItem) {
-            binding.navigationItem = moreItem
+            binding.setNavigationItem(moreItem)
             // For these three keys the icon is looked up by key; every other item is looked up by
             // its destination.
             when (moreItem.key) {
