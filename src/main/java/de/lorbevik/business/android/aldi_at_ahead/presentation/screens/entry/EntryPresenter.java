@@ -368,7 +368,7 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
 
     // The cart is loaded first only when stock check is enabled and the basket tab is configured
     private void routeLogin(AppConfigurationModel config, @NonNull String username, String password, boolean useSession, String lastItemName, boolean hasBasketItems) {
-        if (config != null && config.isStockCheckEnabled() && hasBasketItems(config)) {
+        if (config != null && config.getStockCheckEnabled() && hasBasketItems(config)) {
             isLegacyFlow = true;
             loadCartAndLogin(username, password, useSession, lastItemName, hasBasketItems);
 

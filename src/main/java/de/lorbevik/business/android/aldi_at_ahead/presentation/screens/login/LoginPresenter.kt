@@ -47,7 +47,7 @@ class LoginPresenter @Inject constructor(
 
     private fun onCartGuidReceived(cart: CartSummary, updatedEmail: String, password: String) {
         // The guid is stored before the login call, so onLoginSuccess can load this cart later.
-        cartGuid = cart.guid
+        cartGuid = cart.currency
         reauthenticate(password, updatedEmail)
     }
 
@@ -60,7 +60,7 @@ class LoginPresenter @Inject constructor(
             // Cart sync needs both the stock check flag and the config check. Only then is the
             // cart guid fetched before logging in. Otherwise login goes straight to the
             // credentials call.
-            if (config.stockCheckEnabled && KeyboardUtils.isCartSyncAllowed(config)) {
+            if (config.getStockCheckEnabled() && KeyboardUtils.hasBasketItems(config)) {
                 needsCartSync = true
                 loginWithCredentials(password, updatedEmail)
             } else {
@@ -115,7 +115,7 @@ class LoginPresenter @Inject constructor(
             ifViewAttached { loginView ->
                 interactor.loadMyList({
                     // The loaded list is tagged with the customer id before it is merged.
-                    it.setUserId(data.customerId)
+                    it.userId = data.customerId
                     interactor.mergeMyList(it,
                         onSuccess = {
                             interactor.updateGuestFavouriteLocally(

@@ -404,10 +404,10 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
         if (fragment != null) {
             openScreen(
                 fragment,
-                navigationMoreViewModel.linkToScreen
+                navigationMoreViewModel.subtitle
             )
         } else {
-            Toast.makeText(context, navigationMoreViewModel.linkToScreen, Toast.LENGTH_SHORT)
+            Toast.makeText(context, navigationMoreViewModel.subtitle, Toast.LENGTH_SHORT)
                 .show()
         }
     }

@@ -68,10 +68,10 @@ class MoreMenuPresenter @Inject constructor(
             } else {
                 ifViewAttached { moreScreen ->
                     moreScreen.openWebView(
-                        item.webUrl,
+                        item.icon,
                         item.isEnabled,
                         webViewConfig,
-                        webViewTypeUtils.checkWebViewType(webViewConfig)
+                        webViewTypeUtils.resolveWebViewType(webViewConfig)
                     )
                 }
             }
@@ -98,10 +98,10 @@ class MoreMenuPresenter @Inject constructor(
         } else {
             ifViewAttached { moreScreen ->
                 moreScreen.openWebView(
-                    item.webUrl,
+                    item.icon,
                     item.isEnabled,
                     webViewConfig,
-                    webViewTypeUtils.checkWebViewType(webViewConfig)
+                    webViewTypeUtils.resolveWebViewType(webViewConfig)
                 )
             }
         }
@@ -113,11 +113,11 @@ class MoreMenuPresenter @Inject constructor(
      */
     private fun createWebViewConfig(item: NavigationMenuItem): WebViewConfig =
         WebViewConfig(
-            ValueUtils.firstNonNull(item.configuration.title, ""),
-            ValueUtils.firstNonNull(item.configuration.subtitle, ""),
-            item.configuration.url,
-            item.configuration.showToolbar,
-            item.configuration.allowJavascript
+            ValueUtils.firstNonNull(item.configuration.getWebviewType(), ""),
+            ValueUtils.firstNonNull(item.configuration.getWebviewExitIcon(), ""),
+            item.configuration.getWebviewTitle(),
+            item.configuration.isSharingButton(),
+            item.configuration.isWebviewSearchIcon()
         )
 
     /**
@@ -133,7 +133,7 @@ class MoreMenuPresenter @Inject constructor(
                 if (accountMenuItem.label != null && accountMenuItem.label!!.trim()
                         .isNotEmpty()) {
                     var header = ""
-                    var url = item.webUrl
+                    var url = item.icon
 
                     // The mobile flag is added only once. If the URL already has it, only the
                     // handshake parameter is added.
@@ -160,7 +160,7 @@ class MoreMenuPresenter @Inject constructor(
                             url,
                             item.isEnabled,
                             webViewConfig,
-                            webViewTypeUtils.checkWebViewType(webViewConfig)
+                            webViewTypeUtils.resolveWebViewType(webViewConfig)
                         )
                     }
                 } else {
@@ -221,7 +221,7 @@ class MoreMenuPresenter @Inject constructor(
             if (model.key == "my_orders" || model.key == "mobile_wallet") {
                 loadAuthAndOpenWeb(model)
             } else {
-                ifViewAttached { moreScreen -> moreScreen.openUrl(model.webUrl, model.isEnabled) }
+                ifViewAttached { moreScreen -> moreScreen.openUrl(model.icon, model.isEnabled) }
             }
         }
     }
@@ -252,11 +252,11 @@ class MoreMenuPresenter @Inject constructor(
             // The list is reloaded first, so each position refers to the same list that
             // onMenuItemSelected reads.
             menuItems = interactor.loadNavigationModels { navigationEntityList ->
-                navigationMoreViewMapper.map(navigationEntityList)
+                navigationMoreViewMapper.mapList(navigationEntityList)
             }
             Stream.of(menuItems)
                 .forEachIndexed { position: Int, item: NavigationMenuItem ->
-                    if (item.linkToScreen.equals(deepLinkTag, ignoreCase = true)
+                    if (item.subtitle.equals(deepLinkTag, ignoreCase = true)
                     ) {
                         // Every item whose target matches the tag, ignoring case, is selected. The
                         // return value stays true even when nothing matches.
@@ -315,7 +315,7 @@ class MoreMenuPresenter @Inject constructor(
         if (position != -1) {
             val model = menuItems[position]
             // The wishlist skips the login check. This match is case-sensitive.
-            if (model.linkToScreen.contentEquals("wishlist")) {
+            if (model.subtitle.contentEquals("wishlist")) {
                 onMenuItemSelected(position)
             } else {
                 runWhenEnabled(model.isVisible, Runnable { onMenuItemSelected(position) })
@@ -367,7 +367,7 @@ class MoreMenuPresenter @Inject constructor(
         val item = menuItems[position]
         // Matches the exact target strings. Any unknown target is passed to the view as a
         // navigation item.
-        when (item.linkToScreen) {
+        when (item.subtitle) {
             "link_to_web" -> {
                 navigateToItem(item)
             }
@@ -465,7 +465,7 @@ class MoreMenuPresenter @Inject constructor(
      */
     private fun loadMoreMenuItems(showLoggedInItems: Boolean) {
         menuItems = interactor.loadNavigationModels { navigationEntityList ->
-            navigationMoreViewMapper.map(navigationEntityList)
+            navigationMoreViewMapper.mapList(navigationEntityList)
         }
 
         // After logout the bottom items are shown. A normal load shows the top items.

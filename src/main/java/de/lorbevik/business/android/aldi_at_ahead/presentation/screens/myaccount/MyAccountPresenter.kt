@@ -42,14 +42,14 @@ class MyAccountPresenter @Inject constructor(
     private var webViewBaseUrl: String = ""
 
     private fun showEmptyAccount() = ifViewAttached {
-        it.setLoadingState(LoadingState.EMPTY)
+        it.showLoadingState(LoadingState.EMPTY)
     }
 
     private fun bindAccountViewModel(accountTitle: AccountTitle) {
         ifViewAttached {
             accountViewModel = accountTitle
             it.showAccountDetails(accountTitle)
-            it.setLoadingState(LoadingState.CONTENT)
+            it.showLoadingState(LoadingState.CONTENT)
         }
         // Configuration is requested only after the profile binds, so when the profile load fails
         // the web view URLs keep their defaults or earlier values.
@@ -95,7 +95,7 @@ class MyAccountPresenter @Inject constructor(
      */
     private fun loadAccountData() {
         ifViewAttached {
-            it.setLoadingState(LoadingState.LOADING)
+            it.showLoadingState(LoadingState.LOADING)
         }
 
         interactor.loadAuth(

@@ -25,7 +25,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registrat
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ClickUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelper
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardVisibilityListener
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarBuilder
@@ -212,7 +212,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     }
 
     override fun setFieldValue(password: String, prefilled: Boolean) {
-        binding.submitButton.text = getString(R.string.registration_nextstep_button)
+        binding.submitButton.setText(getString(R.string.registration_nextstep_button))
         AccessibilityUtils.setDescription(binding.submitButton, getString(R.string.registration_nextstep_button))
         // prefilled doubles as the slide direction for this transition.
         replaceFragment(
@@ -255,7 +255,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
         userName: String
     ) {
         // The username step is the last one, so the button label changes to create account.
-        binding.submitButton.text = getString(R.string.registration_createaccount_button)
+        binding.submitButton.setText(getString(R.string.registration_createaccount_button))
         AccessibilityUtils.setDescription(binding.submitButton, getString(R.string.registration_createaccount_button))
         replaceFragment(
             RegistrationUsernameFragment.newInstanceWithSettings(
@@ -378,7 +378,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     }
 
     override fun showCountrySelector() {
-        KeyboardUtils.hideKeyboardFromActivity(this, currentFocus)
+        KeyboardUtils2.hideKeyboardFromActivity(this, currentFocus)
         // The keyboard is hidden before finishing so it does not stay open over the previous
         // screen. The caller receives RESULT_CANCELED with no data.
         setResult(RESULT_CANCELED)
@@ -434,7 +434,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
      * keyboard is closed first.
      */
     override fun onBackPressed() {
-        KeyboardUtils.hideKeyboardFromActivity(this, currentFocus)
+        KeyboardUtils2.hideKeyboardFromActivity(this, currentFocus)
         registrationPresenter.goBack()
     }
 }

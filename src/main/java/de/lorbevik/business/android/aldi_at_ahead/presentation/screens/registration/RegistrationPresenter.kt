@@ -214,14 +214,14 @@ class RegistrationPresenter @Inject constructor(
 
     fun loadConfiguration() {
         interactor.fetchConfiguration("", { config ->
-            configuration = config.rateAppConfiguration
+            configuration = config.rateAppEntity
             isEmailRequired = config.isOnline
-            isUserNameOptional = config.isPersonalizationEnabled
+            isUserNameOptional = config.getPersonalizationEnabled()
             rateAppTimestamp = interactor.appUpdateTimestamp
             timestamp = interactor.rateAppTimestamp
             // The market flag also selects the rule set passed to the password and user name
             // validators.
-            isGermanMarket = (appFlavourUtil.isCountryAT || appFlavourUtil.isCountryDE) || config.isVoucherEnabled
+            isGermanMarket = (appFlavourUtil.isCountryAT || appFlavourUtil.isCountryDE) || config.getVoucherEnabled()
         }) { error -> Timber.d(error.message) }
         runWhenReady()
     }
@@ -288,8 +288,8 @@ class RegistrationPresenter @Inject constructor(
 
     private fun isCurrentStepValid() = when (stepState) {
         STEP_FORM -> isFormValid()
-        STEP_PASSWORD_INPUT -> TextFormatUtils.hasText(password)
-        else -> TextFormatUtils.hasText(email)
+        STEP_PASSWORD_INPUT -> TextFormatUtils.isNotEmpty(password)
+        else -> TextFormatUtils.isNotEmpty(email)
     }
 
     private fun setValidationState(

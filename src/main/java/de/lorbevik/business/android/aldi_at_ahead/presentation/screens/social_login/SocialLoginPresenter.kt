@@ -196,8 +196,8 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun onConfigLoaded(response: AppConfigurationModel) {
-        this.requiresEmailCaps = response.isCheckoutEnabled()
-        this.emailOnlyLogin = response.getSearchEnabledFlag()
+        this.requiresEmailCaps = response.isCheckoutEnabled
+        this.emailOnlyLogin = response.getSearchEnabled()
         ifViewAttached { showTencentVideo(it) }
     }
 
@@ -238,9 +238,9 @@ class SocialLoginPresenter @Inject constructor(
         interactor.loadAppConfiguration(
             "",
             {
-                this.requiresEmailCaps = it.isCheckoutEnabled()
-                this.emailOnlyLogin = it.getSearchEnabledFlag()
-                isDefaultLocale = it.isPaymentEnabled()
+                this.requiresEmailCaps = it.isCheckoutEnabled
+                this.emailOnlyLogin = it.getSearchEnabled()
+                isDefaultLocale = it.isPaymentEnabled
             },
             { logError(it) }
         )
@@ -301,7 +301,7 @@ class SocialLoginPresenter @Inject constructor(
     fun resetSocialLogin() {
         ifViewAttached { it.showOverlay() }
         // Loading is hidden whether the reset succeeds or fails.
-        interactor.resetSocialLogin(
+        interactor.refreshLocalizableConfiguration(
             { hideLoading() },
             { hideLoading() }
         )
@@ -457,7 +457,7 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun onSocialLoginError(error: Throwable) {
-        handleError(error) { onRetryError() }
+        showError(error) { onRetryError() }
     }
 
     private fun renderSocialLogin(socialNetwork: String, persistDecision: Boolean, view: SocialLoginView) {

@@ -14,8 +14,6 @@ public interface SocialLoginView extends BaseView {
 
     void setFilterEnabled(boolean disabled);
 
-    void setRefreshing(boolean refreshing);
-
     void showEmptyState();
 
     void showUnknownError();
@@ -48,8 +46,6 @@ public interface SocialLoginView extends BaseView {
     void setFieldError(String modelData, boolean fieldType);
 
     void showSearchBar();
-
-    void dismissDialog();
 
     void showFilterSheet();
 
