@@ -155,14 +155,14 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 		googleSignInClient = GoogleSignIn.getClient(this, googleSignInOptions);
 		bindClickListeners();
 		setupAccessibility();
-		binding.setSignInLinkText(getString(R.string.welcome_signin_link));
-		binding.setFacebookText(getString(R.string.button_continuefacebook_label));
-		binding.setTwitterText(getString(R.string.button_continuetwitter_label));
-		binding.setAppleText(getString(R.string.button_continueapple_label));
-		binding.setCreateAccountText(getString(R.string.welcome_createaccount_label));
-		binding.setGuestText(getString(R.string.welcome_continueguest_link));
-		binding.titleText.setText(getString(R.string.welcome_title_label));
-		binding.setGoogleText(getString(R.string.button_continuegoogle_label));
+		binding.setErrorText(getString(R.string.welcome_signin_link));
+		binding.setEmail(getString(R.string.button_continuefacebook_label));
+		binding.setLabel(getString(R.string.button_continuetwitter_label));
+		binding.setHeadline(getString(R.string.button_continueapple_label));
+		binding.setButtonText(getString(R.string.welcome_createaccount_label));
+		binding.setHint(getString(R.string.welcome_continueguest_link));
+		binding.title.setText(getString(R.string.welcome_title_label));
+		binding.setPassword(getString(R.string.button_continuegoogle_label));
 
 		// The Facebook callbacks are registered here. Results only reach them through
 		// onActivityResult, which forwards to facebookCallbackManager.
@@ -210,7 +210,7 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 	}
 
 	private void setupAccessibility() {
-		AccessibilityUtils.setDescription(binding.closeButton, getString(R.string.accessibility_dismissaction_label));
+		AccessibilityUtils.setDescription(binding.imageView, getString(R.string.accessibility_dismissaction_label));
 
 		// Sent once, 1000 ms after setup, as a focus event on the root view.
 		binding.getRoot().postDelayed(EntryActivity.this::sendFocusEvent, 1000);
@@ -246,21 +246,21 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 	}
 
 	private void bindClickListeners() {
-		ClickUtils.setClickListener(binding.closeButton, this::onBackClicked);
-		ClickUtils.setClickListener(binding.guestButton, this::onGuestClicked);
-		ClickUtils.setClickListener(binding.skipButton, this::onSkipClicked);
-		ClickUtils.setClickListener(binding.continueButton, this::onContinueClicked);
-		ClickUtils.setClickListener(binding.registerButton, this::onRegisterClicked);
-		ClickUtils.setClickListener(binding.mockLoginButton, this::onMockLoginClicked);
-		ClickUtils.setClickListener(binding.appleSignInButton, this::onAppleSignInClicked);
-		ClickUtils.setClickListener(binding.emailSignInButton, this::onEmailSignInClicked);
-		ClickUtils.setClickListener(binding.signInLinkButton, this::onSignInLinkClicked);
+		ClickUtils.setClickListener(binding.imageView, this::onBackClicked);
+		ClickUtils.setClickListener(binding.primaryActionButton, this::onGuestClicked);
+		ClickUtils.setClickListener(binding.linkView, this::onSkipClicked);
+		ClickUtils.setClickListener(binding.secondaryButton, this::onContinueClicked);
+		ClickUtils.setClickListener(binding.primaryButton, this::onRegisterClicked);
+		ClickUtils.setClickListener(binding.googleSignInButton, this::onMockLoginClicked);
+		ClickUtils.setClickListener(binding.appleButton, this::onAppleSignInClicked);
+		ClickUtils.setClickListener(binding.facebookButton, this::onEmailSignInClicked);
+		ClickUtils.setClickListener(binding.aldiLink, this::onSignInLinkClicked);
 		ClickUtils.setClickListener(binding.twitterButton, this::onTwitterClicked);
 	}
 
 	@Override
 	protected ViewModelBinding getOfflineBinding() {
-		return binding.offlineLayout;
+		return binding.includedBinding;
 	}
 
 	@NonNull
@@ -280,12 +280,12 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 
 	@Override
 	public void showOverlay() {
-		ViewAnimations.show(binding.loadingOverlay, binding.loadingIndicator);
+		ViewAnimations.show(binding.overlayBackground, binding.overlayLogo);
 	}
 
 	@Override
 	public void hideOverlay() {
-		ViewAnimations.hide(binding.loadingOverlay, binding.loadingIndicator);
+		ViewAnimations.hide(binding.overlayBackground, binding.overlayLogo);
 	}
 
 	/**
@@ -326,14 +326,14 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 	@Override
 	public void setLoginOptions(boolean fromCheckout, boolean fromExpired) {
 		if (fromCheckout) {
-			binding.welcomeMessage.setText(getString(R.string.welcome_signincheckout_label));
-			AccessibilityUtils.setDescription(binding.welcomeMessage, getString(R.string.welcome_signincheckout_label));
+			binding.helperText.setText(getString(R.string.welcome_signincheckout_label));
+			AccessibilityUtils.setDescription(binding.helperText, getString(R.string.welcome_signincheckout_label));
 		} else if (fromExpired) {
-			binding.welcomeMessage.setText(getString(R.string.welcome_sessionexpired_label));
-			AccessibilityUtils.setDescription(binding.welcomeMessage, getString(R.string.welcome_sessionexpired_label));
+			binding.helperText.setText(getString(R.string.welcome_sessionexpired_label));
+			AccessibilityUtils.setDescription(binding.helperText, getString(R.string.welcome_sessionexpired_label));
 		} else {
-			binding.welcomeMessage.setText(getString(R.string.welcome_haveaccount_label));
-			AccessibilityUtils.setDescription(binding.welcomeMessage, getString(R.string.welcome_haveaccount_label));
+			binding.helperText.setText(getString(R.string.welcome_haveaccount_label));
+			AccessibilityUtils.setDescription(binding.helperText, getString(R.string.welcome_haveaccount_label));
 		}
 	}
 
@@ -386,7 +386,7 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 
 	@Override
 	public void showEntryModel(@NonNull EntryFlags flags) {
-		binding.setViewModel(flags);
+		binding.setEntryViewModel(flags);
 	}
 
 	@Override

@@ -187,7 +187,7 @@ class LoginActivity : LoginActivityBase<LoginPresenter>(), LoginView {
         binding.submitButton.isEnabled = false
         binding.firstInputLayout.applyErrorStyle()
         binding.secondInputLayout.applyErrorStyle()
-        binding.errorView.text = getString(R.string.login_accountnotactivatederror_label)
+        binding.errorView.setText(getString(R.string.login_accountnotactivatederror_label))
         ViewAnimations.popIn(binding.errorView)
     }
 
@@ -269,12 +269,12 @@ class LoginActivity : LoginActivityBase<LoginPresenter>(), LoginView {
             binding.firstInputLayout.applyErrorStyle()
             binding.secondInputLayout.applyErrorStyle()
 
-            binding.errorView.text =
+            binding.errorView.setText(
                 if (showBruteForceError) {
                     getString(R.string.login_bruteforcerror_label)
                 } else {
                     getString(R.string.login_emailpassworderror_label)
-                }
+                })
             ViewAnimations.popIn(binding.errorView)
         } else if (!binding.secondInputLayout.isTextChangeSuppressed) {
             binding.submitButton.isEnabled = true

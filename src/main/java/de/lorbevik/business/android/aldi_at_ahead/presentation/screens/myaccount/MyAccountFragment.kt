@@ -6,7 +6,7 @@ import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig
-import de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentMyAccountBinding
+import de.lorbevik.business.android.aldi_at_ahead.databinding.AccountBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.AnalyticsTracker
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity
@@ -25,7 +25,7 @@ import de.lorbevik.business.android.aldi_de.R
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MyAccountFragment : HiltMyAccountFragment<FragmentMyAccountBinding>(), MyAccountView {
+class MyAccountFragment : HiltMyAccountFragment<AccountBinding>(), MyAccountView {
 
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
@@ -39,7 +39,7 @@ class MyAccountFragment : HiltMyAccountFragment<FragmentMyAccountBinding>(), MyA
      */
     lateinit var embeddedWebViewListener: MoreFragment.EmbeddedWebViewListener
 
-    private lateinit var myAccountBinding: FragmentMyAccountBinding
+    private lateinit var myAccountBinding: AccountBinding
 
     override val layoutId: Int
         get() = R.layout.fragment_my_account
@@ -157,7 +157,7 @@ class MyAccountFragment : HiltMyAccountFragment<FragmentMyAccountBinding>(), MyA
      * This must run before bindClickListeners or showAccountDetails, since both read the lateinit
      * binding.
      */
-    override fun setBinding(binding: FragmentMyAccountBinding) {
+    override fun setBinding(binding: AccountBinding) {
         myAccountBinding = binding
     }
 

@@ -69,7 +69,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
         // container is reset to an empty email fragment.
         setupToolbar()
         setupViews()
-        binding.setButtonText(getString(R.string.registration_nextstep_button))
+        binding.setTitle(getString(R.string.registration_nextstep_button))
     }
 
     override fun onStart() {
@@ -118,7 +118,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     }
 
     private fun replaceFragment(fragment: Fragment, tag: String, forward: Boolean) {
-        ViewAnimations.popIn(binding.submitButton)
+        ViewAnimations.popIn(binding.primaryButton)
         val transaction = supportFragmentManager.beginTransaction()
         // Forward slides the new step in from one side. Backward uses the mirrored pair.
         if (forward) {
@@ -143,11 +143,11 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     @SuppressLint("ClickableViewAccessibility")
     private fun setupViews() {
         // The overlay swallows all touches while it is shown
-        binding.overlay.setOnTouchListener { _: View?, _: MotionEvent? -> true }
-        binding.submitButton.setOnClickListener(this::onNextClicked)
+        binding.overlayBackground.setOnTouchListener { _: View?, _: MotionEvent? -> true }
+        binding.primaryButton.setOnClickListener(this::onNextClicked)
         ClickUtils.setClickAction(binding.toolbar.findViewById(R.id.left_icon)) { handleBackClick(this) }
         // Created here so that it exists before onResume registers it.
-        keyboardLayoutListener = KeyboardVisibilityListener(binding.root, binding.submitButton)
+        keyboardLayoutListener = KeyboardVisibilityListener(binding.root, binding.primaryButton)
     }
 
     private fun onNextClicked(view: View) {
@@ -212,8 +212,8 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     }
 
     override fun setFieldValue(password: String, prefilled: Boolean) {
-        binding.submitButton.setText(getString(R.string.registration_nextstep_button))
-        AccessibilityUtils.setDescription(binding.submitButton, getString(R.string.registration_nextstep_button))
+        binding.primaryButton.setText(getString(R.string.registration_nextstep_button))
+        AccessibilityUtils.setDescription(binding.primaryButton, getString(R.string.registration_nextstep_button))
         // prefilled doubles as the slide direction for this transition.
         replaceFragment(
             RegistrationPasswordFragment.newInstance(password, false, false),
@@ -255,8 +255,8 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
         userName: String
     ) {
         // The username step is the last one, so the button label changes to create account.
-        binding.submitButton.setText(getString(R.string.registration_createaccount_button))
-        AccessibilityUtils.setDescription(binding.submitButton, getString(R.string.registration_createaccount_button))
+        binding.primaryButton.setText(getString(R.string.registration_createaccount_button))
+        AccessibilityUtils.setDescription(binding.primaryButton, getString(R.string.registration_createaccount_button))
         replaceFragment(
             RegistrationUsernameFragment.newInstanceWithSettings(
                 userName,
@@ -294,13 +294,13 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
 
     override fun showKeyboard() {
         // Submit is disabled before the block message is shown, so no further attempt can be sent.
-        binding.submitButton.isEnabled = false
+        binding.primaryButton.isEnabled = false
         showUsernameError(R.string.registration_usererror_BruteForce_BlockA_label)
     }
 
     override fun disableSubmit() {
         // Same as above, for the second block message.
-        binding.submitButton.isEnabled = false
+        binding.primaryButton.isEnabled = false
         showUsernameError(R.string.registration_usererror_BruteForce_BlockB_label)
     }
 
@@ -347,7 +347,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     }
 
     override fun showOverlay() {
-        ViewAnimations.showOverlay(binding.overlay, binding.loader)
+        ViewAnimations.showOverlay(binding.overlayBackground, binding.overlayLogo)
     }
 
     override fun hideProgress() {
@@ -387,7 +387,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     }
 
     override fun setLoading(isChecked: Boolean) {
-        binding.submitButton.isEnabled = isChecked
+        binding.primaryButton.isEnabled = isChecked
     }
 
     override fun onPrivacyPolicyChanged(isChecked: Boolean) {
@@ -395,7 +395,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     }
 
     override fun hideOverlay() {
-        ViewAnimations.hideOverlay(binding.overlay, binding.loader)
+        ViewAnimations.hideOverlay(binding.overlayBackground, binding.overlayLogo)
     }
 
     override fun enableSubmit() {
@@ -426,7 +426,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     }
 
     override fun getOfflineBinding(): ViewModelBinding {
-        return binding.offlineOnlineBanner
+        return binding.offlineBar
     }
 
     /**

@@ -137,10 +137,10 @@ class ResetPasswordActivity : HiltResetPasswordActivity<ResetPasswordPresenter>(
         binding.editTextLayout.requestFocus()
         resetPasswordPresenter.runWhenReady()
 
-        binding.toolbar.viewModel = ButtonViewModel.ToolbarBuilder.builder()
+        binding.toolbar.setViewModel(ButtonViewModel.ToolbarBuilder.builder()
                 .setText(getString(R.string.resetpassword_screentitle_label))
                 .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
-                .build()
+                .build())
         // Stays disabled until a non-blank email is prefilled or text is typed.
         binding.primaryButton.isEnabled = false
 
@@ -152,9 +152,9 @@ class ResetPasswordActivity : HiltResetPasswordActivity<ResetPasswordPresenter>(
                 setSubmitEnabled(true)
             }
         }
-        binding.editTextLayout.title = getString(R.string.resetpassword_youremail_label)
-        binding.editTextLayout.hint = getString(R.string.login_email_placeholder)
-        binding.title = getString(R.string.resetpassword_confirm_button)
+        binding.editTextLayout.setTitle(getString(R.string.resetpassword_youremail_label))
+        binding.editTextLayout.setHint(getString(R.string.login_email_placeholder))
+        binding.setTitle(getString(R.string.resetpassword_confirm_button))
         binding.messageText.text = getString(R.string.resetpassword_header_label)
 
         AccessibilityUtils.setDescription(binding.editTextLayout, getString(R.string.resetpassword_youremail_label))
@@ -168,7 +168,7 @@ class ResetPasswordActivity : HiltResetPasswordActivity<ResetPasswordPresenter>(
     }
 
     override fun getOfflineBinding(): ViewModelBinding {
-        return binding.offlineOnlineBanner
+        return binding.offlineBar
     }
 
     /**

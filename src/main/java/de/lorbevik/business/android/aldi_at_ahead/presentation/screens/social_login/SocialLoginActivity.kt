@@ -321,7 +321,7 @@ class SocialLoginActivity :
         // system back button.
         binding.actionButton.setOnClickListener(::onNextClicked)
 
-        binding.toolbar.onClickListenerLeftIcon = ::onBackClicked
+        binding.toolbar.setOnClickListenerLeftIcon(::onBackClicked)
     }
 
     private fun setupToolbar() {

@@ -35,11 +35,11 @@ class RegistrationEmailFragment : EmailBaseFragment(), EmailView {
     internal lateinit var registrationEmailPresenter: RegistrationEmailPresenter
 
     private fun configureEmailField() {
-        binding.emailField.imeOptions = EditorInfo.IME_ACTION_NEXT
+        binding.emailField.setImeOptions(EditorInfo.IME_ACTION_NEXT)
         // Deferred with post so the clear-button and focus settings run after the view is
         // attached, not during inflation.
         binding.emailField.post {
-            binding.emailField.clearButtonVisible = false
+            binding.emailField.setClearButtonVisible(false)
             binding.emailField.requestFocusDelayed(true)
         }
     }
@@ -138,8 +138,8 @@ class RegistrationEmailFragment : EmailBaseFragment(), EmailView {
         // field text or the social label.
         registrationEmailPresenter.initView(email, socialNetwork, isSocial)
 
-        binding.emailField.title = getString(R.string.textfield_email_label)
-        binding.emailField.hint = getString(R.string.textfield_email_placeholder)
+        binding.emailField.setTitle(getString(R.string.textfield_email_label))
+        binding.emailField.setHint(getString(R.string.textfield_email_placeholder))
 
         return binding.root
     }
@@ -161,7 +161,7 @@ class RegistrationEmailFragment : EmailBaseFragment(), EmailView {
 
 
     fun setFieldEnabled(enabled: Boolean) {
-        binding.emailField.clearButtonVisible = enabled
+        binding.emailField.setClearButtonVisible(enabled)
     }
 
     fun trimEmail() {

@@ -53,15 +53,15 @@ class RegistrationPasswordFragment : PasswordBaseFragment(), PasswordView {
         binding.passwordField.setText(password)
         // On the last step the keyboard shows Done instead of Next.
         if (lastStep) {
-            binding.passwordField.imeOptions = EditorInfo.IME_ACTION_DONE
+            binding.passwordField.setImeOptions(EditorInfo.IME_ACTION_DONE)
         } else {
-            binding.passwordField.imeOptions = EditorInfo.IME_ACTION_NEXT
+            binding.passwordField.setImeOptions(EditorInfo.IME_ACTION_NEXT)
         }
         binding.passwordField.post {
             binding.passwordField.requestFocusDelayed(true)
         }
         // The strength display follows isSocial.
-        binding.showStrength = isSocial
+        binding.setShowStrength(isSocial)
     }
 
     private fun setupListeners() {
@@ -160,11 +160,11 @@ class RegistrationPasswordFragment : PasswordBaseFragment(), PasswordView {
         binding.setPasswordText(getString(R.string.login_forgotpassword_link))
         // Social sign-ups get their own label and placeholder texts.
         if (isSocial) {
-            binding.passwordField.hint = getString(R.string.social_password_placeholder)
-            binding.passwordField.title = getString(R.string.social_password_label)
+            binding.passwordField.setHint(getString(R.string.social_password_placeholder))
+            binding.passwordField.setTitle(getString(R.string.social_password_label))
         } else {
-            binding.passwordField.hint = getString(R.string.registration_password_placeholder)
-            binding.passwordField.title = getString(R.string.registration_password_label)
+            binding.passwordField.setHint(getString(R.string.registration_password_placeholder))
+            binding.passwordField.setTitle(getString(R.string.registration_password_label))
         }
 
 
@@ -199,7 +199,7 @@ class RegistrationPasswordFragment : PasswordBaseFragment(), PasswordView {
     }
 
     fun setFieldEnabled(enabled: Boolean) {
-        binding.passwordField.clearButtonVisible = enabled
+        binding.passwordField.setClearButtonVisible(enabled)
     }
 
     companion object RegistrationPasswordFragmentFactory {

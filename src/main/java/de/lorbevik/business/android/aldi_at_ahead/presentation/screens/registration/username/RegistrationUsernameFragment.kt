@@ -118,7 +118,7 @@ class RegistrationUsernameFragment : HiltBaseFragment(), UsernameView {
             // Posting defers the focus request until the view has been attached, which has not
             // happened yet inside onCreateView.
             binding.inputLayout.post {
-                binding.inputLayout.requestFocusDelayed()
+                binding.inputLayout.requestFocusDelayed(true)
             }
         } else {
             binding.inputLayout.clearFocus()
@@ -134,7 +134,7 @@ class RegistrationUsernameFragment : HiltBaseFragment(), UsernameView {
         setHtmlText(binding.iconEnd.checkboxText, getString(R.string.registration_direct_marketing_termsconditions_formattedlabel))
         if (usernameAvailable) {
             binding.inputLayout.post {
-                binding.inputLayout.requestFocusDelayed()
+                binding.inputLayout.requestFocusDelayed(true)
             }
         } else {
             binding.inputLayout.clearFocus()
