@@ -341,13 +341,13 @@ class SocialLoginActivity :
         val extras = intent.extras
 
         if (extras != null) {
-            val socialNetwork = ValueUtils.getArg(extras, "extra_socialnetwork", "")
-            val accessToken = ValueUtils.getArg(extras, "extra_accesstoken", "")
-            val socialUid = ValueUtils.getArg(extras, "extra_socialuid", "")
-            val email = ValueUtils.getArg(extras, "extra_email", "")
-            val emailMissing = ValueUtils.getArg(extras, "extra_emailmissing", false)
-            val usernameMissing = ValueUtils.getArg(extras, "extra_usernamemissing", false)
-            val secretMissing = ValueUtils.getArg(extras, "extra_secretmissing", false)
+            val socialNetwork = ValueUtils.getBundleValueOrDefault(extras, "extra_socialnetwork", "")
+            val accessToken = ValueUtils.getBundleValueOrDefault(extras, "extra_accesstoken", "")
+            val socialUid = ValueUtils.getBundleValueOrDefault(extras, "extra_socialuid", "")
+            val email = ValueUtils.getBundleValueOrDefault(extras, "extra_email", "")
+            val emailMissing = ValueUtils.getBundleValueOrDefault(extras, "extra_emailmissing", false)
+            val usernameMissing = ValueUtils.getBundleValueOrDefault(extras, "extra_usernamemissing", false)
+            val secretMissing = ValueUtils.getBundleValueOrDefault(extras, "extra_secretmissing", false)
 
             socialLoginPresenter.initSocialLogin(socialNetwork, accessToken, socialUid, email, emailMissing, usernameMissing, secretMissing)
         }

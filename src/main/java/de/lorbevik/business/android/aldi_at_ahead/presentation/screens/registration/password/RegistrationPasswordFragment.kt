@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.annotation.StringRes
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import de.lorbevik.business.android.aldi_at_ahead.databinding.PasswordFieldBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout
@@ -102,12 +103,12 @@ class RegistrationPasswordFragment : PasswordBaseFragment(), PasswordView {
         // On error the requirement message is replaced, the meter is forced visible and the
         // keyboard is closed so the message is not covered.
         if (error) {
-            binding.strengthMeter.displayedMessage = getString(R.string.registration_passworderror_label_notvalid)
+            binding.strengthMeter.setDisplayedMessage(getString(R.string.registration_passworderror_label_notvalid))
             binding.passwordField.applyErrorStyle()
             binding.strengthMeter.isVisible = true
             hideKeyboard()
         } else {
-            binding.strengthMeter.displayedMessage = getString(R.string.registration_passwordrequirement_label)
+            binding.strengthMeter.setDisplayedMessage(getString(R.string.registration_passwordrequirement_label))
             binding.passwordField.clearError()
         }
     }
