@@ -22,6 +22,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.review.RateAppTrigger
 
 import javax.inject.Inject
+import timber.log.Timber
 import kotlin.math.abs
 
 class BasketPresenter @Inject constructor(
@@ -101,7 +102,7 @@ class BasketPresenter @Inject constructor(
      */
     private fun handleBasketError(e: Throwable) {
         // Fetching the tokens failed, but the cart is still loaded.
-        timber.log.a.c(e.message)
+        Timber.e(e.message)
         loadCartItems(this)
     }
 
@@ -181,7 +182,7 @@ class BasketPresenter @Inject constructor(
     fun loadBasket() {
         interactor.getConfiguration(
             { onConfigurationLoaded(it) },
-            { timber.log.a.d(it) }
+            { Timber.e(it) }
         )
 
         basketTracker.trackPageView()
@@ -861,7 +862,7 @@ class BasketPresenter @Inject constructor(
                                 updateMyList(index, subIndex, true)
                             }
                         },
-                        { timber.log.a.d(it) }
+                        { Timber.e(it) }
                     )
                 } else {
                     var productModel = basketModel.items[index].productModel

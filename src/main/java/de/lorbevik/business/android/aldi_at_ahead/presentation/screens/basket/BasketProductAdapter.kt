@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.annimon.stream.k
+import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.databinding.BasketItemBinding
 import de.lorbevik.business.android.aldi_at_ahead.databinding.BasketVariantBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.FixedBasketButton
@@ -384,11 +384,11 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
                         // Reached only when at least one list is empty, so a size mismatch means
                         // exactly one of them has entries.
                         additionalServices.size != newAdditionalServices.size -> false
-                        else -> k.n0(additionalServices).t {
+                        else -> Stream.of(additionalServices).filterNot {
                             newAdditionalServices.contains(
                                 it
                             )
-                        }.v().g()
+                        }.findFirst().isEmpty()
                     }
             }
     }

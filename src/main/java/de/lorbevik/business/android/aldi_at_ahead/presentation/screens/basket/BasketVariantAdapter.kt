@@ -41,7 +41,7 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
                     return when {
                         list1.isEmpty() && list2.isEmpty() -> true
                         list1.size != list2.size -> false
-                        else -> Stream.n0(list1).t { list2.contains(it) }.v().g()
+                        else -> Stream.of(list1).filterNot { list2.contains(it) }.findFirst().isEmpty()
                     }
                 }
 
@@ -69,7 +69,7 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
      * nothing; a full redraw is required.
      */
     fun updateAllQuantities(quantity: Int) {
-        Stream.n0(currentList).C { basketProductViewModel -> basketProductViewModel.selectedQuantity = quantity }
+        Stream.of(currentList).forEach { basketProductViewModel -> basketProductViewModel.selectedQuantity = quantity }
         notifyDataSetChanged()
     }
 

@@ -11,8 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f;
-import dagger.hilt.internal.d;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 
@@ -21,10 +20,10 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base
  * and it injects BasketFragment members once.
  */
 public abstract class
-HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.c {
+HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     // Used to create the component
-    private volatile f componentManager;
+    private volatile FragmentComponentManager componentManager;
     /**
      * Guards the double-checked creation in getComponentManager. The manager field is volatile, so
      * readers never see a half-built instance.
@@ -46,22 +45,22 @@ HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements d
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = f.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read together with the wrapper and from the same base context, so both
             // stay fixed after the first call.
-            contextFlag = dagger.hilt.android.flags.a.a(super.getContext());
+            contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object R8() {
-        return getComponentManager().R8();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * The component manager that is unique for this Fragment
      * */
-    public final f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -72,8 +71,8 @@ HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements d
         return componentManager;
     }
 
-    protected f createComponentManager() {
-        return new f(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -83,10 +82,10 @@ HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements d
         if (!injected) {
             injected = true;
              BasketFragmentComponent fragmentComponent =
-                    (BasketFragmentComponent) R8();
+                    (BasketFragmentComponent) generatedComponent();
              // The cast requires the result to be a BasketFragment; any other subclass throws
              // ClassCastException here.
-             fragmentComponent.injectMembers((BasketFragment) dagger.hilt.internal.e.a(this));
+             fragmentComponent.injectMembers((BasketFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -116,7 +115,7 @@ HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements d
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views are inflated through a clone bound to a different context, not through the base
         // inflater.
-        return superLayoutInflater.cloneInContext(f.c(superLayoutInflater, this));
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     @CallSuper
@@ -128,7 +127,7 @@ HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements d
         ContextWrapper wrappedContext = contextWrapper;
         // The condition is false only when a wrapper already exists and was built for another
         // activity, as with a retained fragment reattached elsewhere.
-        d.c(wrappedContext == null || f.d(wrappedContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureContext();
@@ -138,7 +137,7 @@ HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements d
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory instead of replacing it.
-        return dagger.hilt.android.internal.lifecycle.a.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

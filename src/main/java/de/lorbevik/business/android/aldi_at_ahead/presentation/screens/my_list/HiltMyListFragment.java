@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 
-public abstract class HiltMyListFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.c {
+public abstract class HiltMyListFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * Stops a second injection when both onAttach overloads run.
@@ -54,10 +54,10 @@ public abstract class HiltMyListFragment<T extends ViewDataBinding> extends Base
 
     protected void inject() {
         if (!injected) {
-            // Set before the call, so a reentrant inject() does nothing. The object from R8() must
+            // Set before the call, so a reentrant inject() does nothing. The object from generatedComponent() must
             // implement MyListFragmentInjector, or the cast throws ClassCastException.
             injected = true;
-            ((MyListFragmentInjector) R8()).inject((MyListFragment) UnsafeCasts.unsafeCast(this));
+            ((MyListFragmentInjector) generatedComponent()).inject((MyListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class HiltMyListFragment<T extends ViewDataBinding> extends Base
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition holds on the first attach, or when reattaching to the same activity.
-        Preconditions.c(
+        Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -109,8 +109,8 @@ public abstract class HiltMyListFragment<T extends ViewDataBinding> extends Base
      * Returns the generated component to be used to inject the Hilt Fragment.
      */
     @Override
-    public final Object R8() {
-        return componentManager().R8();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

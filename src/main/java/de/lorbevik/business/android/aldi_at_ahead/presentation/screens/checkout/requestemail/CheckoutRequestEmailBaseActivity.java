@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a;
-import dagger.hilt.internal.c;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
@@ -15,10 +15,10 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * Lazily builds its component manager and injects the activity once a context is available.
  */
 abstract class CheckoutRequestEmailBaseActivity<P extends BasePresenter<?, ?>>
-        extends BaseMvpActivity<P> implements c {
+        extends BaseMvpActivity<P> implements GeneratedComponentManagerHolder {
 
     // Component manager, created lazily
-    private volatile a componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -35,13 +35,13 @@ abstract class CheckoutRequestEmailBaseActivity<P extends BasePresenter<?, ?>>
             injected = true;
             // generated component to be injected
             CheckoutRequestEmailActivity_GeneratedInjector productComponent =
-                    (CheckoutRequestEmailActivity_GeneratedInjector) R8();
+                    (CheckoutRequestEmailActivity_GeneratedInjector) generatedComponent();
             productComponent.injectCheckoutRequestEmailActivity(
-                    (CheckoutRequestEmailActivity) dagger.hilt.internal.e.a(this));
+                    (CheckoutRequestEmailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
-    public final a getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             // Double-checked creation; the volatile field makes the unlocked first read see a
             // complete instance.
@@ -67,18 +67,18 @@ abstract class CheckoutRequestEmailBaseActivity<P extends BasePresenter<?, ?>>
     /**
      * Creates a new component manager.
      */
-    protected a createComponentManager() {
-        return new a(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
-    public final Object R8() {
-        return getComponentManager().R8();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory instead of replacing it.
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -11,17 +11,16 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f;
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.d;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base that wires the fragment into Hilt. inject runs once, from whichever onAttach overload comes
  * first.
  */
-abstract class HiltComponentFragment extends Fragment implements c {
+abstract class HiltComponentFragment extends Fragment implements GeneratedComponentManagerHolder {
 
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -53,7 +52,7 @@ abstract class HiltComponentFragment extends Fragment implements c {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -65,8 +64,8 @@ abstract class HiltComponentFragment extends Fragment implements c {
 
     // Fails fast when a second attach brings a different activity, because the wrapper built for
     // the first one is never rebuilt.
-    d.c(
-        wrapper == null || f.d(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeContext();
@@ -76,8 +75,8 @@ abstract class HiltComponentFragment extends Fragment implements c {
   private void initializeContext() {
     // Built only once; later attaches reuse the same wrapper.
     if (contextWrapper == null) {
-      contextWrapper = f.b(super.getContext(), this);
-      contextCreated = dagger.hilt.android.flags.a.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,28 +84,27 @@ abstract class HiltComponentFragment extends Fragment implements c {
     if (!injected) {
       // Set before the calls, so a repeated onAttach never injects twice.
       injected = true;
-      ConfirmationListener fragmentGeneratedInjector = (ConfirmationListener) R8();
-      DropshipConfirmationFragment fragment = (DropshipConfirmationFragment) dagger.hilt.internal.e.a(this);
+      ConfirmationListener fragmentGeneratedInjector = (ConfirmationListener) generatedComponent();
+      DropshipConfirmationFragment fragment = (DropshipConfirmationFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       fragmentGeneratedInjector.showConfirmation(fragment);
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a
-        .b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object R8() {
-    return getComponentManager().R8();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking. The volatile field lets the unsynchronized first read see a fully
    * built manager.
    */
-  public final f getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -117,8 +115,8 @@ abstract class HiltComponentFragment extends Fragment implements c {
     return componentManager;
   }
 
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
 }

@@ -5,7 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.c;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
@@ -15,9 +16,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * uses it.
  */
 abstract class HiltComponentActivity<P extends BasePresenter<?, ?>> extends
-    BaseMvpActivity<P> implements c {
+    BaseMvpActivity<P> implements GeneratedComponentManagerHolder {
 
-  private volatile dagger.hilt.android.internal.managers.a activityComponentManager;
+  private volatile ActivityComponentManager activityComponentManager;
 
   private final Object componentLock = new Object();
 
@@ -49,28 +50,26 @@ abstract class HiltComponentActivity<P extends BasePresenter<?, ?>> extends
     // The guard keeps injection to at most once per instance.
     if (!injected) {
       injected = true;
-      RedeemVoucherInjector injector = (RedeemVoucherInjector) R8();
-      injector.injectActivity((RedeemVoucherActivity) dagger.hilt.internal.e
-          .a(this));
+      RedeemVoucherInjector injector = (RedeemVoucherInjector) generatedComponent();
+      injector.injectActivity((RedeemVoucherActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a
-        .a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object R8() {
-    return getComponentManager().R8();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
    * Built lazily with double-checked locking; the volatile field makes the unsynchronized read see
    * a finished object.
    */
-  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (activityComponentManager == null) {
       synchronized (componentLock) {
         if (activityComponentManager == null) {
@@ -81,8 +80,8 @@ abstract class HiltComponentActivity<P extends BasePresenter<?, ?>> extends
     return activityComponentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
 }

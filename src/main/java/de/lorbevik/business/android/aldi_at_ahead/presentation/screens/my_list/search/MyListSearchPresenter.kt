@@ -58,7 +58,7 @@ class MyListSearchPresenter @Inject constructor(
         list.removeIf { item: MyListItem -> item.sku == null }
         // Items whose code was selected earlier are marked again, so selections survive a new
         // search.
-        Stream.n0(list).C { item: MyListItem ->
+        Stream.of(list).forEach { item: MyListItem ->
             if (selectedCodes.contains(item.code)) item.selected = true
         }
         ifViewAttached {

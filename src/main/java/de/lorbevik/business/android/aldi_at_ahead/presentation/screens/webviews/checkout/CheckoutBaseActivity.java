@@ -5,7 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.c;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.BaseWebViewActivity;
@@ -14,8 +15,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.
  * The cast in injectOnce means the concrete subclass must be a CheckoutWebViewActivity.
  */
 abstract class CheckoutBaseActivity<P extends BasePresenter<?, ?>> extends BaseWebViewActivity<P>
-        implements c {
-    private volatile dagger.hilt.android.internal.managers.a activityComponentManager;
+        implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager activityComponentManager;
 
     private final Object componentLock = new Object();
 
@@ -31,16 +32,16 @@ abstract class CheckoutBaseActivity<P extends BasePresenter<?, ?>> extends BaseW
     /**
      * Creates the activity component manager.
      */
-    protected dagger.hilt.android.internal.managers.a createActivityComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    protected ActivityComponentManager createActivityComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
-    public final Object R8() {
-        return getActivityComponentManager().R8();
+    public final Object generatedComponent() {
+        return getActivityComponentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.a getActivityComponentManager() {
+    public final ActivityComponentManager getActivityComponentManager() {
         // Double-checked locking: the manager is created at most once, and the volatile field
         // publishes it to other threads.
         if (activityComponentManager == null) {
@@ -55,14 +56,14 @@ abstract class CheckoutBaseActivity<P extends BasePresenter<?, ?>> extends BaseW
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void injectOnce() {
         if (!injected) {
             // The flag is set before injecting, so any repeated context callback is a no-op.
             injected = true;
-            ((CheckoutWebViewComponent) R8()).inject((CheckoutWebViewActivity) dagger.hilt.internal.e.a(this));
+            ((CheckoutWebViewComponent) generatedComponent()).inject((CheckoutWebViewActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

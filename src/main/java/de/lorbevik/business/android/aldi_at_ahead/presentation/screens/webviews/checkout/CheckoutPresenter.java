@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.CartAndProfileInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.checkout.CheckoutInfo;
@@ -182,7 +182,7 @@ public class CheckoutPresenter
     @Override
     public void onUrlChanged(String url) {
         // A match on any configured shop URL as a substring shows loading.
-        if (k.n0(shopUrls).d(v -> containsValue(url, v))) {
+        if (Stream.of(shopUrls).anyMatch(v -> containsValue(url, v))) {
             withView(CheckoutView::showLoading);
         }
     }
