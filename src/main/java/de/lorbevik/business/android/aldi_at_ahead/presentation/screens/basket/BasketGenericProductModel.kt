@@ -12,7 +12,7 @@ class BasketGenericProductModel(private val product: BasketProductViewModel) : B
     product.productType, product.additionalServices, product.totalPrice,
     product.minOrderQuantity, product.maxOrderQuantity, product.orderStep,
     product.stock, product.barcode, product.stockLimit,
-    product.isUnlimitedStock, product.isSelectedForPurchase,
+    product.unlimitedStock, product.isSelected,
     product.energyRating, product.spectrum, product.isEnergyClassLegacy,
     product.energyLabelImage, product.energyRatingSheetLink, product.approvalStatus,
     product.productModel, product.genericProductCode, product.shouldShowDepositType(),

@@ -1,10 +1,13 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket
 
+import android.os.Handler
+import android.os.Looper
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.RateAppEntity
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.CartInteractor
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.CartLine
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.cart.CartSummary
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.ConfigurationModel
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.WishlistOfflineModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.MyListManager
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.cart.CartItemRequest
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetUtils
@@ -46,6 +49,11 @@ class BasketPresenter @Inject constructor(
      * Incremented on every quantity change and passed to updateQuantityDelayed with that change.
      */
     private var changeCount = 0
+    private val quantityHandler = Handler(Looper.getMainLooper())
+    /**
+     * The quantity of the last cart request, compared with the answer in isQuantityAdjusted.
+     */
+    private var requestedQuantity = 0
     private lateinit var basketModel: BasketViewModel
     private var basketLoaded: Boolean = false
     /**
@@ -79,11 +87,11 @@ class BasketPresenter @Inject constructor(
     )
 
     private fun bindEvents() {
-        withView { it.updateBasketTitle() }
-        interactor.getAuthTokens(
+        ifViewAttached { it.showOverlay() }
+        interactor.getAuth(
             ::onAuthTokenLoaded,
             { handleBasketError(it) },
-            authTokensViewMapper::transform,
+            authTokensViewMapper::map,
             { /* Nothing to do here */ }
         )
     }
@@ -91,9 +99,9 @@ class BasketPresenter @Inject constructor(
     private fun onAuthTokenLoaded(authViewModel: AccountMenuItem) {
         // A missing or blank handshake sends the user to sign in, and the cart is not loaded.
         if (authViewModel.mobileHandshake.isNullOrBlank()) {
-            withView { it.showSignIn() }
+            ifViewAttached { it.openEntryScreen() }
         } else {
-            runDelayed { loadCartItems(this) }
+            runWhenEnabled { loadCartItems(this) }
         }
     }
 
@@ -109,32 +117,32 @@ class BasketPresenter @Inject constructor(
     private fun loadCartItems(basketPresenter: BasketPresenter) {
         // The cart is requested in offline mode whenever there is no connection.
         basketPresenter.interactor.getCart(
-            !basketPresenter.isConnected(),
-            { cartModel: CartSummary -> basketPresenter.basketViewMapper.transform(cartModel) },
+            !basketPresenter.isSynced(),
+            { cartModel: CartSummary -> basketPresenter.basketViewMapper.map(cartModel) },
             { basketViewModel: BasketViewModel ->
                 basketPresenter.onBasketLoaded(basketViewModel, true)
                 // Runs after onBasketLoaded, which has just assigned basketModel.
                 basketPresenter.validateBasketForCheckout()
             },
             { throwable: Throwable ->
-                basketPresenter.withView { it.hideLoading() }
-                basketPresenter.handleError(throwable) { basketPresenter.onBasketLoadFailed() }
+                basketPresenter.ifViewAttached { it.hideOverlay() }
+                basketPresenter.showError(throwable) { basketPresenter.onBasketLoadFailed() }
             }
         )
     }
 
     fun onRefreshRequested() {
-        withView { it.showRefreshLoading() }
+        ifViewAttached { it.setRefreshing(true) }
         loadBasket()
     }
 
     private fun reloadCart() {
         interactor.getCart(
-            !isConnected(),
-            { cartModel: CartSummary -> basketViewMapper.transform(cartModel) },
+            !isSynced(),
+            { cartModel: CartSummary -> basketViewMapper.map(cartModel) },
             { basketViewModel: BasketViewModel -> onBasketLoaded(basketViewModel, false) },
             { throwable: Throwable ->
-                handleError(throwable) { onBasketLoadFailed() }
+                showError(throwable) { onBasketLoadFailed() }
             }
         )
     }
@@ -144,7 +152,7 @@ class BasketPresenter @Inject constructor(
      */
     private fun onBasketLoadFailed() {
         basketLoaded = false
-        withView { it.showErrorView() }
+        ifViewAttached { it.showErrorStates() }
     }
 
     /**
@@ -158,8 +166,8 @@ class BasketPresenter @Inject constructor(
     }
 
     fun onPageVisible() {
-        if (interactor.isCheckoutEnabled() && interactor.isUserLoggedIn()) {
-            withView { it.showUserLoggedIn() }
+        if (interactor.isCartMerged() && interactor.isEnabled()) {
+            ifViewAttached { it.showMergeCartsDialog() }
         }
     }
 
@@ -168,9 +176,9 @@ class BasketPresenter @Inject constructor(
      */
     fun onResume() {
         if (basketLoaded) {
-            withView { it.refreshBasketView() }
+            ifViewAttached { it.refreshView() }
         } else {
-            withView { it.setLoadingState(BasePresenter.LoadingState.LOADING) }
+            ifViewAttached { it.showLoadingState(BasePresenter.LoadingState.LOADING) }
             reloadCart()
         }
     }
@@ -180,14 +188,14 @@ class BasketPresenter @Inject constructor(
      * including refreshes.
      */
     fun loadBasket() {
-        interactor.getConfiguration(
+        interactor.loadAppConfiguration(
             { onConfigurationLoaded(it) },
             { Timber.e(it) }
         )
 
-        basketTracker.trackPageView()
-        basketTracker.trackBasketView()
-        withView { it.setLoadingState(BasePresenter.LoadingState.LOADING) }
+        basketTracker.trackScreenView()
+        basketTracker.openBasket()
+        ifViewAttached { it.showLoadingState(BasePresenter.LoadingState.LOADING) }
         reloadCart()
     }
 
@@ -201,17 +209,17 @@ class BasketPresenter @Inject constructor(
     }
 
     fun onGuestEmailEntered(guestEmail: String) {
-        withView { it.navigateToCheckout(guestEmail) }
+        ifViewAttached { it.openCheckoutWebView(guestEmail) }
     }
 
     /**
      * Offline, the change is stored in the local My List.
      */
     fun onMyListClicked(index: Int, subIndex: Int, shouldAddVariantProductToCart: Boolean) {
-        if (isConnected()) {
+        if (isSynced()) {
             updateMyList(index, subIndex, shouldAddVariantProductToCart)
         } else {
-            withView { it.updateBasketTitle() }
+            ifViewAttached { it.showOverlay() }
             updateOfflineMyList(index, subIndex, shouldAddVariantProductToCart)
         }
     }
@@ -234,24 +242,24 @@ class BasketPresenter @Inject constructor(
     }
 
     fun onEnergyLabelClicked(index: Int, subIndex: Int) {
-        if (CollectionUtils.isNotEmpty(basketModel.items)) {
-            val basketElement = basketModel.items[index] as BasketProductViewModel
+        if (CollectionUtils.isNotEmpty(basketModel.products)) {
+            val basketElement = basketModel.products[index] as BasketProductViewModel
             val product =
-                if (basketElement is VariantBasketProductViewModel) basketElement.variants[subIndex] else basketElement
+                if (basketElement is BasketVariantProductViewModel) basketElement.variantGroups[subIndex] else basketElement
             if (TextFormatUtils.isNotEmpty(product.energyLabelImage)) {
-                withView { it.showEnergyLabel(product.energyLabelImage) }
+                ifViewAttached { it.openImageViewer(product.energyLabelImage) }
             }
         }
     }
 
     fun onProductClicked(index: Int, subIndex: Int) {
         // Negative indices and an empty basket are ignored.
-        if (basketModel.items.size > 0 && index > -1) {
-            val basketElement = basketModel.items[index] as BasketProductViewModel
+        if (basketModel.products.size > 0 && index > -1) {
+            val basketElement = basketModel.products[index] as BasketProductViewModel
             val product =
-                if (basketElement is VariantBasketProductViewModel) basketElement.variants[subIndex] else basketElement
-            withView { view ->
-                ValueUtils.coalesce(product.baseProductCode, product.code)?.let { view.openProductDetails(it) }
+                if (basketElement is BasketVariantProductViewModel) basketElement.variantGroups[subIndex] else basketElement
+            ifViewAttached { view ->
+                ValueUtils.firstNonNull(product.id, product.code)?.let { view.openProductDetail(it) }
             }
         }
     }
@@ -260,36 +268,36 @@ class BasketPresenter @Inject constructor(
      * For a product with variants, quantity is used as the index of the variant to remove.
      */
     fun onProductSwiped(index: Int, quantity: Int) {
-        withView { it.updateBasketTitle() }
-        val basketProduct = basketModel.items[index] as BasketProductViewModel
+        ifViewAttached { it.showOverlay() }
+        val basketProduct = basketModel.products[index] as BasketProductViewModel
         val cartProduct =
-            if (basketProduct is VariantBasketProductViewModel) basketProduct.variants[quantity] else basketProduct
+            if (basketProduct is BasketVariantProductViewModel) basketProduct.variantGroups[quantity] else basketProduct
         // Runs before the removal so the current quantity is captured. reloadCart then leads to
         // checkSelectedProduct comparing it with the reloaded basket.
         handleRemovedDataPrivacyProduct(cartProduct, basketModel)
-        interactor.removeCartEntry(
+        interactor.addCartEntry(
             cartProduct.code,
-            getServiceCodes(cartProduct.services),
+            getServiceCodes(cartProduct.additionalServices),
             { reloadCart() },
             { throwable ->
-                handleError(throwable) {
-                    withView { view ->
-                        view.hideLoading()
-                        view.showGenericError()
+                showError(throwable) {
+                    ifViewAttached { view ->
+                        view.hideOverlay()
+                        view.showServerError()
                     }
                 }
             },
-            cartProduct.isEligibleForDataPrivacyTerms,
-            ValueUtils.coalesce(cartProduct.entryNumber, "")
+            cartProduct.unlimitedStock,
+            ValueUtils.firstNonNull(cartProduct.barcode, "")
         )
 
-        val productName = ValueUtils.coalesce(cartProduct.baseProductCode, cartProduct.code)
-        val groupId = cartProduct.priceValue
+        val productName = ValueUtils.firstNonNull(cartProduct.id, cartProduct.code)
+        val groupId = cartProduct.unitPrice
         // Null when the product code equals its base product code.
-        val variantId = cartProduct.code.takeIf { it != cartProduct.baseProductCode }
+        val variantId = cartProduct.code.takeIf { it != cartProduct.id }
         val selectedVariants =
-            cartProduct.services.map { it.code }
-        basketTracker.trackSwipeRemove(
+            cartProduct.additionalServices.map { it.code }
+        basketTracker.trackRemoveFromCart(
             productName,
             groupId,
             variantId,
@@ -311,34 +319,34 @@ class BasketPresenter @Inject constructor(
         // Only an increase shows a message. Any other call changes nothing.
         when {
             isQuantityIncreased -> {
-                val element = basketModel.items[basketElementIndex]
+                val element = basketModel.products[basketElementIndex]
                 when {
-                    element is VariantBasketProductViewModel -> {
-                        product.totalVariantQuantity = getVariantsTotalQuantity(basketElementIndex)
+                    element is BasketVariantProductViewModel -> {
+                        product.selectedQuantity = getVariantsTotalQuantity(basketElementIndex)
                         if (quantity <= product.minOrderQuantity && !wasEnergyLabelPreviouslyShown) {
-                            withView { it.showVariantMinQuantityWarning(basketElementIndex, index) }
-                            product.stockType = stockType
+                            ifViewAttached { it.showVariantMinQuantityWarning(basketElementIndex, index) }
+                            product.stock = stockType
                         }
                     }
 
                     // For a product without a quantity limit, a quantity at or below the minimum
                     // shows the minimum warning and anything higher shows the maximum. In both
                     // cases the previous stockType is restored.
-                    !product.isQuantityLimited -> {
+                    !product.hasOrderStep() -> {
                         if (quantity <= product.minOrderQuantity) {
-                            withView { it.showMinQuantityWarning(basketElementIndex) }
-                            product.stockType = stockType
+                            ifViewAttached { it.showMinQuantityWarning(basketElementIndex) }
+                            product.stock = stockType
                         } else {
-                            withView { it.showMaxQuantityReached(basketElementIndex) }
-                            product.stockType = stockType
+                            ifViewAttached { it.showMaxQuantityReached(basketElementIndex) }
+                            product.stock = stockType
                         }
                     }
 
                     // A limited product only gets the minimum warning, and only when
                     // wasEnergyLabelPreviouslyShown is false.
                     quantity <= product.minOrderQuantity && !wasEnergyLabelPreviouslyShown -> {
-                        withView { it.showMinQuantityWarning(basketElementIndex) }
-                        product.stockType = stockType
+                        ifViewAttached { it.showMinQuantityWarning(basketElementIndex) }
+                        product.stock = stockType
                     }
                 }
             }
@@ -349,11 +357,11 @@ class BasketPresenter @Inject constructor(
      * No matching item means the product was removed. Exactly one match above prevQuantity means
      * its quantity grew. Any other case shows nothing.
      */
-    fun checkDataPrivacyProducts(basketList: List<BasketProductModel>, prevQuantity: Int) {
+    fun checkDataPrivacyProducts(basketList: List<BasketProductItem>, prevQuantity: Int) {
         if (basketList.isEmpty()) {
-            withView { it.showDataPrivacyProductRemoved() }
+            ifViewAttached { it.showDataPrivacyProductRemoved() }
         } else if (basketList.size == 1 && basketList[0].quantity > prevQuantity) {
-            withView { it.showDataPrivacyQuantityIncreased() }
+            ifViewAttached { it.showDataPrivacyQuantityIncreased() }
         }
     }
 
@@ -363,17 +371,17 @@ class BasketPresenter @Inject constructor(
         basketModel: BasketViewModel
     ) {
         // Product eligible for data privacy terms
-        if (product.isEligibleForDataPrivacyTerms && !isQuantityIncreased) {
+        if (product.unlimitedStock && !isQuantityIncreased) {
             // Takes the quantity of the first basket item with the same code that is not itself
             // eligible. If none matches, previousQuantity keeps its old value.
             selectedProductCode = product.code
-            storePreviousQuantity(basketModel.items.filter {
-                it.code.equals(selectedProductCode, ignoreCase = false) && !it.isEligibleForDataPrivacyTerms
+            storePreviousQuantity(basketModel.products.filter {
+                it.code.equals(selectedProductCode, ignoreCase = false) && !it.unlimitedStock
             })
             // Keeps only digits, dots and commas. For example, "€ 1.299,00" becomes "1.299,00".
             val value = Regex("[^0123456789.,]")
-                .replace(product.formattedPrice, "")
-            basketTracker.trackDataPrivacyProduct(value)
+                .replace(product.price, "")
+            basketTracker.trackBasketValue(value)
         }
     }
 
@@ -381,21 +389,21 @@ class BasketPresenter @Inject constructor(
         product: BasketProductViewModel,
         basketModel: BasketViewModel
     ) {
-        if (product.isEligibleForDataPrivacyTerms) {
+        if (product.unlimitedStock) {
             selectedProductCode = product.code
-            storePreviousQuantity(basketModel.items.filter {
-                it.code.equals(selectedProductCode, ignoreCase = false) && !it.isEligibleForDataPrivacyTerms
+            storePreviousQuantity(basketModel.products.filter {
+                it.code.equals(selectedProductCode, ignoreCase = false) && !it.unlimitedStock
             })
             val value = Regex("[^0123456789.,]")
-                .replace(product.formattedPrice, "")
-            basketTracker.trackDataPrivacyProduct(value)
+                .replace(product.price, "")
+            basketTracker.trackBasketValue(value)
         }
     }
 
     /**
      * An empty list leaves previousQuantity unchanged.
      */
-    fun storePreviousQuantity(basketList: List<BasketProductModel>) {
+    fun storePreviousQuantity(basketList: List<BasketProductItem>) {
         if (basketList.isNotEmpty()) {
             previousQuantity = basketList[0].quantity
         }
@@ -403,7 +411,7 @@ class BasketPresenter @Inject constructor(
 
     fun checkSelectedProduct(basketModel: BasketViewModel) {
         checkDataPrivacyProducts(
-            basketModel.items.filter {
+            basketModel.products.filter {
                 it.code.equals(selectedProductCode, ignoreCase = false)
             },
             previousQuantity
@@ -420,23 +428,23 @@ class BasketPresenter @Inject constructor(
     ) {
         when {
             isQuantityIncreased -> {
-                val productName = ValueUtils.coalesce(product.baseProductCode, product.code)
-                val groupId = product.priceValue
-                val variantId = product.code.takeIf { it != product.baseProductCode }
-                val selectedVariants = product.services.map {
+                val productName = ValueUtils.firstNonNull(product.id, product.code)
+                val groupId = product.unitPrice
+                val variantId = product.code.takeIf { it != product.id }
+                val selectedVariants = product.additionalServices.map {
                     it.code
                 }
                 basketTracker.trackAddToCart(productName, groupId, variantId, selectedVariants)
             }
 
             else -> {
-                val productName = ValueUtils.coalesce(product.baseProductCode, product.code)
-                val groupId = product.priceValue
-                val variantId = product.code.takeIf { it != product.baseProductCode }
-                val selectedVariants = product.services.map {
+                val productName = ValueUtils.firstNonNull(product.id, product.code)
+                val groupId = product.unitPrice
+                val variantId = product.code.takeIf { it != product.id }
+                val selectedVariants = product.additionalServices.map {
                     it.code
                 }
-                basketTracker.trackRemoveFromCart(
+                basketTracker.trackCartUpdate(
                     productName,
                     groupId,
                     variantId,
@@ -463,9 +471,9 @@ class BasketPresenter @Inject constructor(
                 changeCount++
                 basketIndex = index
                 variantIndex = subIndex
-                val basketProduct = basketModel.items[index] as BasketProductViewModel
+                val basketProduct = basketModel.products[index] as BasketProductViewModel
                 val currentProduct =
-                    if (basketProduct is VariantBasketProductViewModel) basketProduct.variants[subIndex] else basketProduct
+                    if (basketProduct is BasketVariantProductViewModel) basketProduct.variantGroups[subIndex] else basketProduct
                 handleDataPrivacyProduct(isOutOfQuantity, currentProduct, basketModel)
                 val outOfQty = FacetUtils.calculateQuantity(
                     currentProduct.quantity,
@@ -481,7 +489,7 @@ class BasketPresenter @Inject constructor(
                     !isOutOfQuantity &&
                             currentProduct.quantity == currentProduct.minOrderQuantity &&
                             currentProduct.minOrderQuantity > 1 -> {
-                        withView { it.showRemoveMinQuantityDialog(index, outOfQty, isOutOfQuantity) }
+                        ifViewAttached { it.showItemPrompt(index, outOfQty) }
                     }
 
                     else -> updateQuantityDelayed(
@@ -505,10 +513,10 @@ class BasketPresenter @Inject constructor(
         // new My List flag.
         when (subIndex) {
             -1 -> {
-                basketModel.items.forEachIndexed { i, basketProductViewModel ->
-                    if (basketProductViewModel.baseProductCode != null) {
-                        if (basketProductViewModel.baseProductCode == basketModel.items[index].baseProductCode) {
-                            basketModel.items[i].isInMyList = isChecked
+                basketModel.products.forEachIndexed { i, basketProductViewModel ->
+                    if (basketProductViewModel.id != null) {
+                        if (basketProductViewModel.id == basketModel.products[index].id) {
+                            basketModel.products[i].isSelected = isChecked
                         }
                     }
                 }
@@ -517,22 +525,41 @@ class BasketPresenter @Inject constructor(
             else -> {
                 // For a variant, each sibling with the same base product code is flagged and
                 // redrawn, and the parent item takes the flag as well.
-                basketModel.items[index].variants.forEachIndexed { i, basketProductViewModel ->
-                    if (basketProductViewModel.baseProductCode != null) {
-                        if (basketProductViewModel.baseProductCode ==
-                            basketModel.items[index].variants[subIndex].baseProductCode
+                basketModel.products[index].variantGroups.forEachIndexed { i, basketProductViewModel ->
+                    if (basketProductViewModel.id != null) {
+                        if (basketProductViewModel.id ==
+                            basketModel.products[index].variantGroups[subIndex].id
                         ) {
-                            basketProductViewModel.isInMyList = isChecked
-                            withView {
-                                it.updateVariantItem(index, i, basketModel.items[index] as BasketProductViewModel)
+                            basketProductViewModel.isSelected = isChecked
+                            ifViewAttached {
+                                it.bindItemModel(index, i, basketModel.products[index] as BasketProductViewModel)
                             }
                         }
                     }
-                    basketModel.items[index].isInMyList = isChecked
+                    basketModel.products[index].isSelected = isChecked
                 }
             }
         }
     }
+
+    /**
+     * Steps on the counter go out as one change: only the last change of a burst is sent,
+     * QUANTITY_DELAY_MS after it, as the difference to the quantity the cart holds.
+     */
+    private fun updateQuantityDelayed(change: Int, index: Int, currentQuantity: Int, isIncrease: Boolean, quantity: Int) {
+        quantityHandler.postDelayed({
+            if (change == changeCount) {
+                updateQuantity(index, quantity - currentQuantity, isIncrease)
+            }
+        }, QUANTITY_DELAY_MS)
+    }
+
+    /**
+     * The cart took less than asked: a variant (sent as its new quantity) ends below it, or a
+     * plain product (sent as a step) gained less than the step.
+     */
+    private fun isQuantityAdjusted(cartLine: CartLine, isVariantProduct: Boolean): Boolean =
+        if (isVariantProduct) cartLine.id < requestedQuantity else cartLine.quantity < requestedQuantity
 
     private fun updateCartItem(
         index: Int,
@@ -541,32 +568,33 @@ class BasketPresenter @Inject constructor(
         isVariantProduct: Boolean,
         shouldUpdateQuantityWithVariantsSum: Boolean
     ) {
-        withView { it.updateBasketTitle() }
+        ifViewAttached { it.showOverlay() }
         basketIndex = index
         // For a product with variants, the variant comes from the variantIndex field.
         // updateQuantity does not reset that field, so the last stored index is used.
-        val product = when (val basketProduct = basketModel.items[index] as BasketProductViewModel) {
-            is VariantBasketProductViewModel -> basketProduct.variants[variantIndex]
+        val product = when (val basketProduct = basketModel.products[index] as BasketProductViewModel) {
+            is BasketVariantProductViewModel -> basketProduct.variantGroups[variantIndex]
             else -> basketProduct
         }
         handleDataPrivacyProduct(shouldAddVariantProductToCart, product, basketModel)
         // Without a network nothing is sent. Only the error is shown.
-        if (isNetworkAvailable()) {
+        if (isSynced()) {
+            requestedQuantity = quantity
             interactor.updateCartEntry(
                 CartItemRequest(
                     product.code,
                     quantity,
-                    getServiceCodes(product.services),
-                    product.isEligibleForDataPrivacyTerms,
-                    product.entryNumber,
+                    getServiceCodes(product.additionalServices),
+                    product.unlimitedStock,
+                    product.barcode,
                     isVariantProduct
                 ),
                 { updateCartModel ->
                     if (isQuantityAdjusted(updateCartModel, isVariantProduct)) {
-                        val stockType = product.stockType
-                        product.stockType = StockStatus.SOLD_OUT
+                        val stockType = product.stock
+                        product.stock = StockStatus.SOLD_OUT
                         product.quantity = updateCartModel.quantity
-                        withView { it.hideLoading() }
+                        ifViewAttached { it.hideOverlay() }
                         showQuantityWarning(
                             index,
                             variantIndex,
@@ -577,55 +605,55 @@ class BasketPresenter @Inject constructor(
                             shouldUpdateQuantityWithVariantsSum
                         )
                     } else {
-                        runIfConnected(
+                        runOrOffline(
                             {
                                 trackQuantityChange(shouldAddVariantProductToCart, product, quantity)
-                                if (basketModel.items.size > 0) {
-                                    if (basketModel.items[index] is VariantBasketProductViewModel) {
-                                        if (product.isQuantityLimited) {
+                                if (basketModel.products.size > 0) {
+                                    if (basketModel.products[index] is BasketVariantProductViewModel) {
+                                        if (product.hasOrderStep()) {
                                             // A server quantity below the minimum order quantity
                                             // is not applied to the variant.
                                             if (updateCartModel.quantity >= product.minOrderQuantity) {
                                                 product.quantity = updateCartModel.quantity
                                             }
-                                            product.totalVariantQuantity = getVariantsTotalQuantity(index)
+                                            product.selectedQuantity = getVariantsTotalQuantity(index)
                                             // Increasing is disabled once the variants together
                                             // reach maxVariantQuantity, for example 5 of 5.
-                                            if (product.totalVariantQuantity == product.maxVariantQuantity) {
-                                                withView { it.setIncreaseQuantityEnabled(index, variantIndex, false) }
+                                            if (product.selectedQuantity == product.orderStep) {
+                                                ifViewAttached { it.setItemChecked(index, variantIndex, false) }
                                             }
                                         }
-                                    } else if (product.isQuantityLimited &&
-                                        updateCartModel.quantity >= product.maxVariantQuantity
+                                    } else if (product.hasOrderStep() &&
+                                        updateCartModel.quantity >= product.orderStep
                                     ) {
-                                        withView { it.showMaxQuantityReached(index) }
+                                        ifViewAttached { it.showMaxQuantityReached(index) }
                                     } else if (updateCartModel.quantity >= product.maxOrderQuantity) {
-                                        withView { it.showMaxQuantityReached(index) }
+                                        ifViewAttached { it.showMaxQuantityReached(index) }
                                     }
                                 }
                             },
                             {
-                                withView { view ->
-                                    view.hideLoading()
-                                    view.showGenericError()
+                                ifViewAttached { view ->
+                                    view.hideOverlay()
+                                    view.showServerError()
                                 }
                             }
                         )
                     }
                 },
                 { throwable ->
-                    handleError(throwable) {
-                        withView { view ->
-                            view.hideLoading()
-                            view.showGenericError()
+                    showError(throwable) {
+                        ifViewAttached { view ->
+                            view.hideOverlay()
+                            view.showServerError()
                         }
                     }
                 }
             )
         } else {
-            withView { view ->
-                view.showGenericError()
-                view.hideLoading()
+            ifViewAttached { view ->
+                view.showServerError()
+                view.hideOverlay()
             }
             product.quantity = product.quantity
         }
@@ -635,9 +663,9 @@ class BasketPresenter @Inject constructor(
      * Sums the quantities of the variants at index. For example, variants with 2, 1 and 0 give 3.
      */
     fun getVariantsTotalQuantity(index: Int): Int {
-        val basketElement = basketModel.items[index] as BasketProductViewModel
-        if (basketElement is VariantBasketProductViewModel) {
-            currentVariants = basketElement.variants
+        val basketElement = basketModel.products[index] as BasketProductViewModel
+        if (basketElement is BasketVariantProductViewModel) {
+            currentVariants = basketElement.variantGroups
         }
 
         return currentVariants.sumOf { it.quantity }
@@ -648,34 +676,34 @@ class BasketPresenter @Inject constructor(
      * info about the minimum order quantity needs no eligible item and a non-eligible item that is
      * NO_LONGER_AVAILABLE.
      */
-    private fun updateMinOrderQuantityWarnings(items: List<BasketProductModel>) {
+    private fun updateMinOrderQuantityWarnings(items: List<BasketProductItem>) {
         val selectedItem = items.firstOrNull {
-            it is BasketProductViewModel && it.isEligibleForDataPrivacyTerms
+            it is BasketProductViewModel && it.unlimitedStock
         } as BasketProductViewModel?
         val firstItem = items.firstOrNull {
-            it.isEligibleForDataPrivacyTerms
+            it.unlimitedStock
         } as BasketProductViewModel?
         val lastUnavailableItem = items.firstOrNull {
-            it.stockType == StockStatus.NO_LONGER_AVAILABLE
+            it.stock == StockStatus.NO_LONGER_AVAILABLE
         } as BasketProductViewModel?
 
-        withView { it.resetMinOrderQuantityMessages() }
+        ifViewAttached { it.clearErrorMessages() }
 
-        withViewIfElse(
+        ifViewAttachedElse(
             (selectedItem == null || firstItem == null) && lastUnavailableItem != null &&
-                    !lastUnavailableItem.isEligibleForDataPrivacyTerms,
-            { view -> lastUnavailableItem?.let { view.showMinOrderQuantityInfo(it.minOrderQuantity) } },
-            { it.hideMinOrderQuantityInfo() }
+                    !lastUnavailableItem.unlimitedStock,
+            { view -> lastUnavailableItem?.let { view.showWinesQuantityError(it.minOrderQuantity) } },
+            { it.hideWinesError() }
         )
-        withViewIfElse(
+        ifViewAttachedElse(
             firstItem != null,
-            { view -> firstItem?.let { view.showMinOrderQuantityWarning(it.minOrderQuantity) } },
-            { it.hideMinOrderQuantityWarning() }
+            { view -> firstItem?.let { view.showFlowersQuantityError(it.minOrderQuantity) } },
+            { it.hideFlowersError() }
         )
-        withViewIfElse(
+        ifViewAttachedElse(
             selectedItem != null,
-            { view -> selectedItem?.let { view.showMinOrderQuantityError(it.minOrderQuantity) } },
-            { it.hideMinOrderQuantityError() }
+            { view -> selectedItem?.let { view.showGeneralQuantityError(it.minOrderQuantity) } },
+            { it.hideGeneralError() }
         )
     }
 
@@ -684,53 +712,53 @@ class BasketPresenter @Inject constructor(
         showLoading: Boolean
     ) {
         basketModel = basketViewModel
-        withView { it.hideLoading() }
+        ifViewAttached { it.hideOverlay() }
 
         if (::basketModel.isInitialized) {
-            if (CollectionUtils.isEmpty(basketModel.items)) {
+            if (CollectionUtils.isNullOrEmpty(basketModel.products)) {
                 // An empty basket counts as loaded only when connected. Otherwise the error view
                 // is shown and basketLoaded is left unchanged.
-                runIfConnected(
+                runOrOffline(
                     {
                         basketLoaded = true
-                        withView { it.showBasket(basketModel) }
-                        withView { it.showEmptyBasket() }
+                        ifViewAttached { it.onBasketLoaded(basketModel) }
+                        ifViewAttached { it.showEmptyBasket() }
                     },
-                    { withView { it.showErrorView() } }
+                    { ifViewAttached { it.showErrorStates() } }
                 )
             } else {
                 // Each item gets the same list of eligible items.
-                val eligibleProducts = basketModel.items.filter { it.isEligibleForDataPrivacyTerms }
-                basketModel.items.forEach { product -> product.eligibleProducts = eligibleProducts }
+                val eligibleProducts = basketModel.products.filter { it.unlimitedStock }
+                basketModel.products.forEach { product -> product.eligibleProducts = eligibleProducts }
 
                 // Products with variants take the summed quantity and the highest order limit of their variants
-                basketModel.items.filter { it is VariantBasketProductViewModel }.forEach { basketProductViewModel ->
-                    basketProductViewModel.totalVariantQuantity =
-                        basketProductViewModel.variants.sumOf { it.quantity }
+                basketModel.products.filter { it is BasketVariantProductViewModel }.forEach { basketProductViewModel ->
+                    basketProductViewModel.selectedQuantity =
+                        basketProductViewModel.variantGroups.sumOf { it.quantity }
                     // maxOf needs at least one variant in each product with variants.
-                    basketProductViewModel.variantsMaxOrderQuantity =
-                        basketProductViewModel.variants.maxOf { it.maxOrderQuantity }
+                    basketProductViewModel.orderStep =
+                        basketProductViewModel.variantGroups.maxOf { it.maxOrderQuantity }
                     // Each variant carries the parent's summed quantity. For example, variants of
                     // 2 and 3 each hold 5.
-                    basketProductViewModel.variants.forEach { variant ->
-                        variant.totalVariantQuantity = basketProductViewModel.totalVariantQuantity
+                    basketProductViewModel.variantGroups.forEach { variant ->
+                        variant.selectedQuantity = basketProductViewModel.selectedQuantity
                     }
                 }
 
                 // Plain items without variants use their own quantity as the total.
-                basketModel.items.filter { it !is VariantBasketProductViewModel }
-                    .filter { it.variants.isNullOrEmpty() }
+                basketModel.products.filter { it !is BasketVariantProductViewModel }
+                    .filter { it.variantGroups.isNullOrEmpty() }
                     .forEach { variantProduct ->
-                        variantProduct.totalVariantQuantity = variantProduct.quantity
+                        variantProduct.selectedQuantity = variantProduct.quantity
                     }
 
-                withView { it.showBasket(basketModel) }
-                withView { it.setLoadingState(BasePresenter.LoadingState.CONTENT) }
+                ifViewAttached { it.onBasketLoaded(basketModel) }
+                ifViewAttached { it.showLoadingState(BasePresenter.LoadingState.CONTENT) }
 
                 // The warnings about the minimum order quantity are refreshed only on the
                 // reloadCart path. loadCartItems passes true.
                 if (!showLoading) {
-                    updateMinOrderQuantityWarnings(basketModel.items)
+                    updateMinOrderQuantityWarnings(basketModel.products)
                 }
             }
 
@@ -750,19 +778,19 @@ class BasketPresenter @Inject constructor(
      */
     private fun validateBasketForCheckout() {
         val shouldHideCheckout =
-            basketModel.items.filter { it.isEligibleForDataPrivacyTerms }
-                .map { it.stockType }.any { it in unavailableStockTypes }
+            basketModel.products.filter { it.unlimitedStock }
+                .map { it.stock }.any { it in unavailableStockTypes }
 
         val shouldShowPickDeliveryDateLayout =
-            basketModel.items.any { it.isInMyList }
+            basketModel.products.any { it.isSelected }
 
-        withViewIf(shouldHideCheckout) { it.hideCheckout() }
-        withViewIf(shouldShowPickDeliveryDateLayout) { it.showPickDeliveryDateLayout() }
+        ifViewAttachedWhen(shouldHideCheckout) { it.showStockError() }
+        ifViewAttachedWhen(shouldShowPickDeliveryDateLayout) { it.showWarningStates() }
 
         if (!shouldHideCheckout && !shouldShowPickDeliveryDateLayout) {
-            runDelayed {
-                runOnPending {
-                    withView { it.navigateToCheckout(null) }
+            runWhenEnabled {
+                setEnabledThen {
+                    ifViewAttached { it.openCheckoutWebView(null) }
                 }
             }
         }
@@ -771,18 +799,18 @@ class BasketPresenter @Inject constructor(
     /**
      * Cached for the rate-app prompt and for My List tracking.
      */
-    private fun onConfigurationLoaded(config: ConfigurationModel) {
-        configuration = config.rateApp
-        rateAppLaunchCount = interactor.getRateAppLaunchCount()
-        rateAppLastTime = interactor.getRateAppLastTime()
-        userEmail = interactor.getUserEmail()
-        shouldSendEmail = config.emailTracking.isEnabled
+    private fun onConfigurationLoaded(config: AppConfigurationModel) {
+        configuration = config.rateAppEntity
+        rateAppLaunchCount = interactor.getUpdateId()
+        rateAppLastTime = interactor.getListId()
+        userEmail = interactor.getStatusText()
+        shouldSendEmail = config.getTrackingEnabled()
     }
 
     private fun tryShowRateApp() {
         // The last display time is read again. The launch count stays as loaded with the
         // configuration.
-        rateAppLastTime = interactor.getRateAppLastTime()
+        rateAppLastTime = interactor.getListId()
         rateAppUtil.attemptToDisplayRateApp(
             configuration,
             rateAppLastTime,
@@ -792,8 +820,8 @@ class BasketPresenter @Inject constructor(
             // Only a display result acts, and the dialog is recorded as shown.
             when (this) {
                 RateAppTrigger.RateAppResult.DISPLAY_RATE_APP_DIALOG -> {
-                    withView { it.showRateAppDialog() }
-                    interactor.saveRateAppDialogShown()
+                    ifViewAttached { it.showRateAppDialog() }
+                    interactor.clearListing()
                 }
 
                 else -> {}
@@ -810,50 +838,50 @@ class BasketPresenter @Inject constructor(
      * in. Otherwise checkout opens without a guest email.
      */
     fun onLoginResult(isLoggedIn: Boolean) {
-        withView { view ->
+        ifViewAttached { view ->
             if (isLoggedIn) {
-                if (interactor.isUserLoggedIn()) {
-                    withView { it.showUserLoggedIn() }
+                if (interactor.isEnabled()) {
+                    ifViewAttached { it.showMergeCartsDialog() }
                     loadBasket()
                 } else {
-                    view.navigateToCheckout(null)
+                    view.openCheckoutWebView(null)
                 }
             } else {
-                view.showLoginCancelled()
+                view.hideOverlay()
             }
         }
     }
 
     private fun updateOfflineMyList(index: Int, subIndex: Int, displayAfterAddToCart: Boolean) {
-        interactor.getMyLists(
+        interactor.loadMyLists(
             false,
             { wishlistValue ->
-                val wishlist = WishlistOfflineModel().apply {
-                    myLists = wishlistValue
+                val wishlist = MyListManager().apply {
+                    replaceEntries(wishlistValue)
                 }
 
-                val wishlistSize = wishlist.myLists.size
+                val wishlistSize = wishlistValue.size
                 // When adding, the limit is checked for one more entry. If it is not allowed, the
                 // online update path is taken instead.
                 if (displayAfterAddToCart) {
-                    interactor.checkMyListLimit(
+                    interactor.loadListPage(
                         1,
                         { response ->
-                            if (response.isAllowed) {
-                                var productModel = basketModel.items[index].productModel
-                                if (basketModel.items[index] is VariantBasketProductViewModel) {
-                                    productModel = basketModel.items[index].variants[subIndex].productModel
+                            if (response.isSuccessful) {
+                                var productModel = basketModel.products[index].productModel
+                                if (basketModel.products[index] is BasketVariantProductViewModel) {
+                                    productModel = basketModel.products[index].variantGroups[subIndex].productModel
                                 }
                                 // The base product code falls back to the product code.
-                                productModel.baseProductCode =
-                                    ValueUtils.coalesce(productModel.baseProductCode, productModel.code)
-                                val productViewModel = productListItemViewMapper.transform(productModel)
-                                wishlist.productListItem = productViewModel
+                                productModel.ean =
+                                    ValueUtils.firstNonNull(productModel.ean, productModel.code)
+                                val productViewModel = productListItemViewMapper.map(productModel)
+                                wishlist.addProductIfAbsent(productViewModel)
                                 storeOfflineMyList(
                                     index,
                                     subIndex,
                                     true,
-                                    response.count,
+                                    response.savedCount,
                                     response.maxCount,
                                     wishlist,
                                     productModel.code
@@ -865,11 +893,11 @@ class BasketPresenter @Inject constructor(
                         { Timber.e(it) }
                     )
                 } else {
-                    var productModel = basketModel.items[index].productModel
-                    if (basketModel.items[index] is VariantBasketProductViewModel) {
-                        productModel = basketModel.items[index].variants[subIndex].productModel
+                    var productModel = basketModel.products[index].productModel
+                    if (basketModel.products[index] is BasketVariantProductViewModel) {
+                        productModel = basketModel.products[index].variantGroups[subIndex].productModel
                     }
-                    wishlist.productCode = ValueUtils.coalesce(productModel.baseProductCode, productModel.code)
+                    wishlist.removeProductByCode(ValueUtils.firstNonNull(productModel.ean, productModel.code))
                     storeOfflineMyList(
                         index,
                         subIndex,
@@ -882,7 +910,7 @@ class BasketPresenter @Inject constructor(
                 }
             },
             {
-                withView { it.hideLoading() }
+                ifViewAttached { it.hideOverlay() }
             }
         )
     }
@@ -893,29 +921,29 @@ class BasketPresenter @Inject constructor(
         isAddedToMyList: Boolean,
         wishlistSize: Int,
         myListMaxSize: Int,
-        wishlist: WishlistOfflineModel,
+        wishlist: MyListManager,
         productCode: String
     ) {
-        interactor.saveOfflineMyList(
+        interactor.updateGuestMyList(
             wishlist,
             {
                 updateMyListState(index, subIndex, isAddedToMyList)
                 if (isAddedToMyList) {
                     if (subIndex != -1) {
-                        withView { it.showVariantAddedToMyList(index, subIndex, myListMaxSize, wishlistSize) }
+                        ifViewAttached { it.updateItemStatus(index, subIndex, myListMaxSize, wishlistSize) }
                     } else {
-                        withView { it.showAddedToMyList(index, myListMaxSize, wishlistSize) }
+                        ifViewAttached { it.updateItemAmounts(index, myListMaxSize, wishlistSize) }
                     }
                     tryShowRateApp()
-                    interactor.updateMyListProductCodes(listOf(productCode))
+                    interactor.saveItemIds(listOf(productCode))
                 }
 
                 // The email is sent only when email tracking is enabled. Otherwise it is empty.
-                basketTracker.trackMyListUpdate(productCode, isAddedToMyList, if (shouldSendEmail) userEmail else "")
-                withView { it.hideLoading() }
+                basketTracker.trackProductViewed(productCode, isAddedToMyList, if (shouldSendEmail) userEmail else "")
+                ifViewAttached { it.hideOverlay() }
             },
             {
-                withView { it.hideLoading() }
+                ifViewAttached { it.hideOverlay() }
             }
         )
     }
@@ -923,20 +951,20 @@ class BasketPresenter @Inject constructor(
     private fun updateMyList(index: Int, subIndex: Int, displayAfterAddToCart: Boolean) {
         // The list is captured before runOnPending, so the callbacks use it even if basketModel is
         // replaced in the meantime.
-        val basketList = basketModel.items
-        runOnPending {
+        val basketList = basketModel.products
+        setEnabledThen {
             var productModel = basketList[index].productModel
-            if (basketList[index] is VariantBasketProductViewModel) {
-                productModel = basketList[index].variants[subIndex].productModel
+            if (basketList[index] is BasketVariantProductViewModel) {
+                productModel = basketList[index].variantGroups[subIndex].productModel
             }
 
-            productModel.baseProductCode = ValueUtils.coalesce(productModel.baseProductCode, productModel.code)
+            productModel.ean = ValueUtils.firstNonNull(productModel.ean, productModel.code)
 
-            val value = productListItemViewMapper.transform(productModel)
+            val value = productListItemViewMapper.map(productModel)
 
-            withView { it.updateBasketTitle() }
-            val productCode = ValueUtils.coalesce(productModel.baseProductCode, productModel.code)
-            interactor.updateMyListEntry(
+            ifViewAttached { it.showOverlay() }
+            val productCode = ValueUtils.firstNonNull(productModel.ean, productModel.code)
+            interactor.searchListing(
                 productCode,
                 "PRODUCT",
                 displayAfterAddToCart,
@@ -945,27 +973,29 @@ class BasketPresenter @Inject constructor(
                     updateMyListState(index, subIndex, displayAfterAddToCart)
                     // A confirmation and the rate-app attempt follow only when the item ends up in
                     // My List.
-                    if (basketList[index].isInMyList) {
-                        if (basketList[index] is VariantBasketProductViewModel) {
-                            withView { it.showVariantMyListUpdated(index, subIndex) }
+                    if (basketList[index].isSelected) {
+                        if (basketList[index] is BasketVariantProductViewModel) {
+                            ifViewAttached { it.showVariantMyListUpdated(index, subIndex) }
                         } else {
-                            withView { it.showMyListUpdated(index) }
+                            ifViewAttached { it.showMyListUpdated(index) }
                         }
                         tryShowRateApp()
-                        interactor.updateMyListProductCodes(listOf(basketList[index].code))
+                        interactor.saveItemIds(listOf(basketList[index].code))
                     }
 
-                    basketTracker.trackMyListUpdate(
+                    basketTracker.trackProductViewed(
                         basketList[index].code,
                         displayAfterAddToCart,
                         if (shouldSendEmail) userEmail else ""
                     )
                 },
-                { throwable -> showError(throwable) },
-                { withView { it.hideLoading() } }
+                { throwable -> handleError(throwable) },
+                { ifViewAttached { it.hideOverlay() } }
             )
         }
     }
 
-    companion object
+    companion object {
+        private const val QUANTITY_DELAY_MS = 500L
+    }
 }

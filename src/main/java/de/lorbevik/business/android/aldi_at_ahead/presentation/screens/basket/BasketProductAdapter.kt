@@ -210,7 +210,7 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
                 binding.additionalServicesContainer.visibility = View.VISIBLE
                 binding.additionalServicesList.setItems(
                     65, viewModel.additionalServices,
-                    81, viewModel.isPurchasable, R.layout.view_row_basket_additional_service
+                    81, viewModel.isPurchasable(), R.layout.view_row_basket_additional_service
                 )
             } else {
                 binding.additionalServicesContainer.visibility = View.GONE
@@ -218,11 +218,11 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
             binding.packageSize.text = viewModel.packageSize
             // With an unknown package size, typing a quantity is disabled and no stock message is
             // shown, whatever the stock status.
-            if (!viewModel.isPackageSizeUnknown) {
+            if (!viewModel.isPackageSizeUnknown()) {
                 // Checked in order: sold out (unless stock is unlimited), then no longer
                 // available, then reduced availability or quantity at the limit. Only the first
                 // match is shown.
-                if (StockStatus.SOLD_OUT == viewModel.stock && !viewModel.isUnlimitedStock) {
+                if (StockStatus.SOLD_OUT == viewModel.stock && !viewModel.unlimitedStock) {
                     binding.productError.text = context.getString(R.string.basket_producterror_label_soldout)
                     binding.productError.visibility = View.VISIBLE
                 } else if (StockStatus.NO_LONGER_AVAILABLE == viewModel.stock) {

@@ -73,4 +73,9 @@ open class BasketProductItem : BasketProductViewModel {
         list
     )
 
+    /**
+     * The basket's PIN products, which the presenter hands to every item after a load.
+     */
+    var eligibleProducts: List<BasketProductItem> = emptyList()
+
 }

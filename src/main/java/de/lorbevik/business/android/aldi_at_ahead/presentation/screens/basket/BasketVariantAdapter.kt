@@ -159,7 +159,7 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
                 binding.itemContainer.setItems(65,
                     basketProductViewModel.additionalServices,
                     81,
-                    basketProductViewModel.isPurchasable,
+                    basketProductViewModel.isPurchasable(),
                     R.layout.view_row_basket_additional_service)
             } else {
                 binding.detailsGroup.visibility = View.GONE
@@ -170,8 +170,8 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
             // Message priority: sold out (unless stock is unlimited), then no longer available,
             // then reduced. Reduced also applies when quantity has reached stockLimit; for
             // example, a stockLimit of 5 and a quantity of 5 show the reduced label with 5.
-            if (!basketProductViewModel.isPackageSizeUnknown) {
-                if (StockStatus.SOLD_OUT == basketProductViewModel.stock && !basketProductViewModel.isUnlimitedStock) {
+            if (!basketProductViewModel.isPackageSizeUnknown()) {
+                if (StockStatus.SOLD_OUT == basketProductViewModel.stock && !basketProductViewModel.unlimitedStock) {
                     binding.totalText.text = binding.root.context.getString(R.string.basket_producterror_label_soldout)
                     binding.totalText.visibility = View.VISIBLE
                 } else if (StockStatus.NO_LONGER_AVAILABLE == basketProductViewModel.stock) {

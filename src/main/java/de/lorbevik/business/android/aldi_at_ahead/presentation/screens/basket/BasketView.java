@@ -87,6 +87,25 @@ public interface BasketView extends MainBaseView {
 
     void openCheckoutEmail();
 
+    void showMaxQuantityReached(int adapterPosition);
+
+    void showMinQuantityWarning(int adapterPosition);
+
+    void showVariantMinQuantityWarning(int adapterPosition, int variantPosition);
+
+    /**
+     * A PIN product left the basket, or its quantity grew, after a change.
+     */
+    void showDataPrivacyProductRemoved();
+
+    void showDataPrivacyQuantityIncreased();
+
+    void showRateAppDialog();
+
+    void showMyListUpdated(int adapterPosition);
+
+    void showVariantMyListUpdated(int adapterPosition, int variantPosition);
+
     /**
      * Takes a string resource id, not text.
      */

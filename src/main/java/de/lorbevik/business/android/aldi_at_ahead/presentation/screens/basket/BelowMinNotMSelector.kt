@@ -6,5 +6,5 @@ object BelowMinNotMSelector : (BasketProductItem) -> Boolean {
      * match.
      */
     override fun invoke(product: BasketProductItem): Boolean =
-        product.quantity < product.minOrderQuantity && !product.isPackageSizeUnknown
+        product.quantity < product.minOrderQuantity && !product.isPackageSizeUnknown()
 }

@@ -15,7 +15,7 @@ internal class MinQuantityProductAction(private val products: List<BasketProduct
     // unless its package size is unknown.
     private fun applyToMatchingProducts(productModel: BasketProductItem) {
         Stream.of(products).forEach { basketProductModel ->
-            if (basketProductModel.code == productModel.code && !productModel.isPackageSizeUnknown) {
+            if (basketProductModel.code == productModel.code && !productModel.isPackageSizeUnknown()) {
                 // Several matching entries only repeat the same assignment.
                 productModel.minOrderQuantity = 1
             }

@@ -5,5 +5,5 @@ object NotMFlagSelector : (BasketProductItem) -> Boolean {
      * True only when the package size is known; negation of ProductMFlagSelector.
      */
     override fun invoke(basketProductModel: BasketProductItem): Boolean =
-        !basketProductModel.isPackageSizeUnknown
+        !basketProductModel.isPackageSizeUnknown()
 }

@@ -5,5 +5,5 @@ object ProductMFlagSelector : (BasketProductItem) -> Boolean {
      * True when the package size is unknown; NotMFlagSelector gives the opposite result.
      */
     override fun invoke(basketProductModel: BasketProductItem): Boolean =
-        basketProductModel.isPackageSizeUnknown
+        basketProductModel.isPackageSizeUnknown()
 }

@@ -4,7 +4,7 @@ import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.RateAppEntity
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.MyListSearchInteractor
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListCount
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.StockAvailableData
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListResult
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.ListEntryRequest
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem
@@ -59,7 +59,7 @@ class MyListSearchPresenter @Inject constructor(
         // Items whose code was selected earlier are marked again, so selections survive a new
         // search.
         Stream.of(list).forEach { item: MyListItem ->
-            if (selectedCodes.contains(item.code)) item.selected = true
+            if (selectedCodes.contains(item.id)) item.isSelected = true
         }
         ifViewAttached {
             // The old results are hidden before the new list is shown.
@@ -73,10 +73,10 @@ class MyListSearchPresenter @Inject constructor(
         // selectedCodes.
         if (item.imageUrl.equals("PRODUCT", ignoreCase = true)) {
             if (isChecked) {
-                selectedCodes.add(item.code)
+                selectedCodes.add(item.id)
             } else {
                 // Only one occurrence is removed, so a code added twice stays selected once.
-                selectedCodes.remove(item.code)
+                selectedCodes.remove(item.id)
             }
         }
     }
@@ -89,17 +89,17 @@ class MyListSearchPresenter @Inject constructor(
      * @param elementIndext     Index of the item
      */
     private fun scheduleSelection(isSelected: Boolean, myListViewModel: MyListItem, elementIndext: Int) {
-        executeWhenReady {
+        setEnabledThen {
             ifViewAttached { it.showOverlay() }
             val cellItem = ProductCellItem(
                 false,
-                myListViewModel.code,
+                myListViewModel.id,
                 myListViewModel.imageUrl,
                 myListViewModel.sku,
                 myListViewModel.name,
                 null,
                 0,
-                myListViewModel.selected,
+                myListViewModel.isSelected,
                 "", "",
                 "",
                 false,
@@ -113,7 +113,7 @@ class MyListSearchPresenter @Inject constructor(
             )
 
             val request = ListEntryRequest(
-                myListViewModel.code,
+                myListViewModel.id,
                 myListViewModel.quantity,
                 myListViewModel.imageUrl,
                 isSelected,
@@ -123,24 +123,24 @@ class MyListSearchPresenter @Inject constructor(
                 false,
                 ""
             )
-            interactor.addToList(request, onSuccess = {
+            interactor.updateFavouriteWithCallbacks(request, {
                 updateSelectedCodes(myListViewModel, isSelected)
                 ifViewAttached { it.updateItem(elementIndext, myListViewModel) }
 
-                if (myListViewModel.selected && isSelected) {
+                if (myListViewModel.isSelected && isSelected) {
                     // After an addToList selection, the quantity control is reset to zero with its
                     // flag off.
                     ifViewAttached { it.updateItemQuantity(elementIndext, false, 0, 0) }
-                    val value = myListViewModel.code
+                    val value = myListViewModel.id
                     val isFreetextSelected =
                         myListViewModel.imageUrl.equals("FREETEXT", ignoreCase = true)
                     val eventValue = myListViewModel.sku
                     // Free-text selections report the sku, and all other selections report an
                     // empty string.
                     tracker.navigateToCategory(value, (if (isFreetextSelected) eventValue else "")!!)
-                    interactor.trackSelection(listOf(myListViewModel.code))
+                    interactor.saveItemIds(listOf(myListViewModel.id))
                 } else {
-                    val eventValue = myListViewModel.code
+                    val eventValue = myListViewModel.id
                     val isFreetextSelected =
                         myListViewModel.imageUrl.equals("FREETEXT", ignoreCase = true)
                     // The code is reported for product entries, and an empty string for free-text
@@ -150,7 +150,7 @@ class MyListSearchPresenter @Inject constructor(
                         "myList:Search"
                     )
                 }
-            }, onError = ::onError, onComplete = {
+            }, ::handleError, {
                 ifViewAttached { it.hideSearchResults() }
             })
         }
@@ -165,14 +165,14 @@ class MyListSearchPresenter @Inject constructor(
         if (isSelected) {
             // Quantity 1 is checked. On a failed check the error is only logged, so the overlay
             // shown by onItemToggled is not hidden here.
-            interactor.checkAvailability(1, { stockAvailabilityData: StockAvailableData ->
-                if (stockAvailabilityData.isAvailable) {
+            interactor.loadListPage(1, { stockAvailabilityData: MyListResult ->
+                if (stockAvailabilityData.isSuccessful) {
                     submitSelection(
                         viewModel,
                         isSelected,
                         elementIndext,
-                        stockAvailabilityData.availableQuantity,
-                        stockAvailabilityData.maxQuantity
+                        stockAvailabilityData.savedCount,
+                        stockAvailabilityData.maxCount
                     )
                 } else {
                     ifViewAttached {
@@ -181,7 +181,7 @@ class MyListSearchPresenter @Inject constructor(
                     }
                     scheduleSelection(isSelected = true, viewModel, elementIndext)
                 }
-            }) { error -> Timber.d(error) }
+            }) { error -> Timber.e(error) }
         } else {
             // A deselection skips the availability check and passes zero quantities.
             submitSelection(viewModel, isSelected, elementIndext, 0, 0)
@@ -205,18 +205,18 @@ class MyListSearchPresenter @Inject constructor(
                     // deselection.
                     maybeShowRateApp()
                 }
-                if (viewModel.selected && isSelected) {
+                if (viewModel.isSelected && isSelected) {
                     // The quantities come from the stock check in addOrSelectItem. This branch
                     // runs only when isSelected is true.
                     ifViewAttached { it.updateItemQuantity(elementIndext, true, availableQuantity, maximumQuantity) }
-                    val value = viewModel.code
+                    val value = viewModel.id
                     val isFreetextSelected =
                         viewModel.imageUrl.equals("FREETEXT", ignoreCase = true)
                     val eventValue = viewModel.sku
                     tracker.navigateToCategory(value, (if (isFreetextSelected)eventValue else "")!!)
-                    interactor.trackSelection(listOf(viewModel.code))
+                    interactor.saveItemIds(listOf(viewModel.id))
                 } else {
-                    val eventValue = viewModel.code
+                    val eventValue = viewModel.id
                     val isFreetextSelected =
                         viewModel.imageUrl.equals("FREETEXT", ignoreCase = true)
                     tracker.showSearchResult(
@@ -227,7 +227,7 @@ class MyListSearchPresenter @Inject constructor(
                 ifViewAttached { it.hideSearchResults() }
             },
             onError = { throwable ->
-                Timber.c(throwable.message)
+                Timber.e(throwable.message)
                 ifViewAttached { it.hideSearchResults() }
                 ifViewAttached { it.showErrorDialog() }
             }
@@ -244,7 +244,7 @@ class MyListSearchPresenter @Inject constructor(
     fun onItemToggled(elementIndex: Int, isSelected: Boolean, viewModel: MyListItem) {
         // When connected, the change goes through addToList. Otherwise it goes through
         // addOrSelectItem, which checks availability and then calls updateGuestMyListItems.
-        if (isConnected) {
+        if (isSynced()) {
             scheduleSelection(isSelected, viewModel, elementIndex)
         } else {
             ifViewAttached { it.showOverlay() }
@@ -267,7 +267,7 @@ class MyListSearchPresenter @Inject constructor(
                 if (list.size > 1) {
                     tracker.navigateToProduct(searchTerm, list.size)
                 } else {
-                    tracker.showSearchTerm(searchTerm)
+                    tracker.onNoText(searchTerm)
                 }
             },
             {

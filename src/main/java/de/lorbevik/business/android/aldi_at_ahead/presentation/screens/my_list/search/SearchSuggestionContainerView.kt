@@ -25,7 +25,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUti
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WindowUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mylist.MyListSuggestionViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mylist.MyListItem
 
 class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs),
     MyListSuggestionAdapter.SuggestionClickListener, MyListSuggestionAdapter.VisibilityListener {
@@ -42,7 +42,7 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
     private lateinit var searchSuggestionViewListener: SearchSuggestionViewListener
     private lateinit var myListSuggestionAdapter: MyListSuggestionAdapter
     private lateinit var onKeyboardVisibilityListener: MyListSuggestionAdapter.VisibilityListener
-    private var suggestionItems: List<MyListSuggestionViewModel> = arrayListOf()
+    private var suggestionItems: List<MyListItem> = arrayListOf()
 
     private val keyboardLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -187,8 +187,8 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
         if (configuredSearchTerm.isNotEmpty() && newSearchTerm.isNotEmpty()) {
             // Terms above the allowed length leave the list and counter untouched
             if (termLength <= SEARCH_TERM_MAX_LENGTH) {
-                (suggestionItems as ArrayList<MyListSuggestionViewModel>).add(
-                    0, MyListSuggestionViewModel(
+                (suggestionItems as ArrayList<MyListItem>).add(
+                    0, MyListItem(
                         String.format("%s", THRESHOLD_FOR_FREETEXT),
                         searchTerm,
                         "",
@@ -279,15 +279,15 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
         binding.titleText.visibility = View.GONE
     }
 
-    fun notifySuggestionChanged(position: Int, item: MyListSuggestionViewModel) {
+    fun notifySuggestionChanged(position: Int, item: MyListItem) {
         myListSuggestionAdapter.notifyItemChanged(position, item)
     }
 
-    fun updateSuggestionAt(position: Int, item: MyListSuggestionViewModel) {
+    fun updateSuggestionAt(position: Int, item: MyListItem) {
         // Positions past the current list are ignored, for example after the list has been reset
         // to the single freetext row.
         if (suggestionItems.size > position) {
-            suggestionItems[position].selected = item.selected
+            suggestionItems[position].isSelected = item.isSelected
             notifySuggestionChanged(position, item)
         }
     }
@@ -307,7 +307,7 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
         KeyboardUtils.hideKeyboard(context, binding.inputEdit)
         // Unlike updateSuggestionAt there is no bounds check, so position must lie within
         // suggestionItems.
-        suggestionItems[position].selected = checked
+        suggestionItems[position].isSelected = checked
         notifySuggestionChanged(position, suggestionItems[position])
     }
 
@@ -339,11 +339,11 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
         }
     }
 
-    override fun onSuggestionClick(position: Int, item: MyListSuggestionViewModel) {
+    override fun onSuggestionClick(position: Int, item: MyListItem) {
         suggestionItemClickedPosition = position
         // The selection is flipped on the item itself before the listener is told its new state.
-        item.selected = !item.selected
-        searchSuggestionViewListener.onSuggestionCheckedChanged(position, item.selected, item)
+        item.isSelected = !item.isSelected
+        searchSuggestionViewListener.onSuggestionCheckedChanged(position, item.isSelected, item)
     }
     // endregion
 
@@ -388,7 +388,7 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
 
     fun getSearchTerm(): String = searchTerm
 
-    fun setSuggestionListItems(suggestionList: List<MyListSuggestionViewModel>) {
+    fun setSuggestionListItems(suggestionList: List<MyListItem>) {
         suggestionItems = suggestionList
         myListSuggestionAdapter.submitList(suggestionList)
         showSuggestionList()
@@ -398,6 +398,6 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
     interface SearchSuggestionViewListener {
         fun onSearchClosed(fromShoppinglist: Boolean)
         fun onSearchRequested(searchTerm: String)
-        fun onSuggestionCheckedChanged(position: Int, isChecked: Boolean, item: MyListSuggestionViewModel)
+        fun onSuggestionCheckedChanged(position: Int, isChecked: Boolean, item: MyListItem)
     }
 }

@@ -23,13 +23,18 @@ class SearchSuggestionFragment : HiltSearchFragment<SearchSuggestionBinding>(),
     SearchViewCallbacks,
     SearchSuggestionContainerView.SearchSuggestionViewListener {
 
+    /**
+     * SearchFragmentMembersInjector writes the field directly; the getter is renamed so that it
+     * does not clash with getPresenter below.
+     */
     @Inject
+    @get:JvmName("searchPresenter")
     lateinit var presenter: MyListSearchPresenter
 
     private lateinit var binding: SearchSuggestionBinding
     private var isMoreMenu = false
 
-    override fun showSearchTerm(searchTerm: String) {
+    override fun onNoText(searchTerm: String) {
         // Only sends a null-search analytics event with the term.
         SearchTracker.trackNullSearch("Search Product", searchTerm)
     }
@@ -42,8 +47,8 @@ class SearchSuggestionFragment : HiltSearchFragment<SearchSuggestionBinding>(),
         SearchTracker.trackInternalSearch(searchTerm, position)
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun onViewsBound() {
+        super.onViewsBound()
         setupToolbar()
         // Product codes come from the arguments written in newInstance. With no bundle or no list,
         // nothing is passed to the presenter.
@@ -55,7 +60,8 @@ class SearchSuggestionFragment : HiltSearchFragment<SearchSuggestionBinding>(),
         }
     }
 
-    fun setupToolbar() {
+    override fun setupToolbar() {
+        super.setupToolbar()
         val builder = ButtonViewModel.builder()
         builder.setBackgroundColor(R.color.white)
         builder.setText(getString(R.string.mylist_title_label))
@@ -72,7 +78,7 @@ class SearchSuggestionFragment : HiltSearchFragment<SearchSuggestionBinding>(),
         if (isMoreMenu) {
             builder.setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
         }
-        setToolbarViewModel(builder.build())
+        showToolbar(builder.build())
         setToolbarListener(SuggestionCallback())
     }
 
@@ -80,11 +86,11 @@ class SearchSuggestionFragment : HiltSearchFragment<SearchSuggestionBinding>(),
         return true
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_search_suggestion
     }
 
-    override fun createPresenter(): BasePresenter<*, *> {
+    override fun getPresenter(): BasePresenter<*, *> {
         return presenter
     }
 
@@ -93,9 +99,9 @@ class SearchSuggestionFragment : HiltSearchFragment<SearchSuggestionBinding>(),
         // In more-menu mode, leaving an empty search leaves the screen. Otherwise only the search
         // view closes.
         if (isMoreMenu && isTextEmpty) {
-            navigateBack()
+            goBack()
         } else {
-            closeSearch()
+            goBack()
         }
     }
 
@@ -144,7 +150,7 @@ class SearchSuggestionFragment : HiltSearchFragment<SearchSuggestionBinding>(),
     }
 
     override fun updateItemQuantity(position: Int, isItemSelectedByUser: Boolean, quantity: Int, weight: Int) {
-        binding.suggestionContainer.updateSuggestionQuantity(position, isItemSelectedByUser, quantity, weight)
+        binding.suggestionContainer.showSnackbarAt(position, isItemSelectedByUser, quantity, weight)
     }
 
     override fun updateItem(position: Int, viewModel: MyListItem) {
@@ -161,24 +167,24 @@ class SearchSuggestionFragment : HiltSearchFragment<SearchSuggestionBinding>(),
     override fun onStart() {
         super.onStart()
         // Listening runs only between onStart and onStop, together with stopListening below.
-        startListening()
+        presenter.observeNetworkStatus()
     }
 
     override fun onStop() {
         super.onStop()
-        stopListening()
+        presenter.destroy()
     }
 
     inner class SuggestionCallback : BaseFragment<SearchSuggestionBinding>.ToolbarListener() {
 
-        override fun onLoadingStarted() {
+        override fun onLeftIconClick() {
             // Any loading start closes the search view.
             binding.suggestionContainer.closeSearchView(true)
         }
 
-        override fun onRightIconClicked() {}
+        override fun onRightIconClick() {}
 
-        override fun onSecondaryIconClicked() {}
+        override fun onSecondRightIconClick() {}
     }
 
     companion object {
