@@ -359,7 +359,7 @@ abstract class BaseWebViewActivity<P : BasePresenter<*, *>> : MvpActivity<P>(),
             try {
                 pageLoadAction.run()
             } catch (e: Exception) {
-                Timber.b(e)
+                Timber.e(e)
             }
         }
 
@@ -375,7 +375,7 @@ abstract class BaseWebViewActivity<P : BasePresenter<*, *>> : MvpActivity<P>(),
             try {
                 pageLoadAction.run()
             } catch (e: Exception) {
-                Timber.b(e)
+                Timber.e(e)
             }
             return super.onRenderProcessGone(view, detail)
         }

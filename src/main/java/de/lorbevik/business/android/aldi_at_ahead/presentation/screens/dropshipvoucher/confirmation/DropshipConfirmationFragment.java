@@ -34,7 +34,7 @@ public class DropshipConfirmationFragment extends HiltComponentFragment {
     binding.productPriceView.setText(productPrice);
     binding.titleView.setText(getString(R.string.redeemdropship_confirmationtitle_label));
     binding.textView.setText(getString(R.string.redeemdropship_confirmationtext_label));
-    ImageUtils.loadImage(binding.productImageView, productImage);
+    ImageUtils.loadImageDefault(binding.productImageView, productImage);
   }
 
   /**

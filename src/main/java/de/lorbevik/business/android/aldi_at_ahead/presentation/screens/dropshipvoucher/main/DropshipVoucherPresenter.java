@@ -3,14 +3,14 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropship
 import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.RedeemVoucherInteractor;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.ErrorDetail;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.redeemvoucher.RedeemVoucherStatus;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.ServerException.ErrorDetail;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.redeemvoucher.VoucherCode;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.redeemvoucher.RedeemVoucherMapper;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.redeemvoucher.RedeemVoucherStatusMapper;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.redeemvoucher.RedeemVoucherViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.redeemvoucher.RedeemVoucherErrorMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.redeemvoucher.RedeemVoucherInfo;
 import de.lorbevik.business.android.aldi_at_ahead.utils.TimeAndAssetUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.PinErrorType;
 
@@ -33,7 +33,7 @@ public class DropshipVoucherPresenter extends BasePresenter<DropshipVoucherView,
     String errorMessage;
     private final String retryMessage = "Please try again in a couple of minutes";
 
-    private RedeemVoucherStatusMapper errorMapper;
+    private RedeemVoucherErrorMapper errorMapper;
 
     String storedPin;
     protected boolean inputValid = false;
@@ -51,7 +51,7 @@ public class DropshipVoucherPresenter extends BasePresenter<DropshipVoucherView,
             @NonNull final RedeemVoucherInteractor interactor,
             @NonNull final VoucherStorage voucherStorage,
             @NonNull RedeemVoucherMapper mapper,
-            RedeemVoucherStatusMapper errorMapper
+            RedeemVoucherErrorMapper errorMapper
     ) {
         super(view, interactor);
         this.mapper = mapper;
@@ -67,10 +67,10 @@ public class DropshipVoucherPresenter extends BasePresenter<DropshipVoucherView,
         String errorInterval = interactor.getLockDateError();
         if (errorInterval != null) {
             if (TimeAndAssetUtils.isFutureDate(errorInterval)) {
-                executeOnView(DropshipVoucherPresenter::clearInputError);
+                ifViewAttached(DropshipVoucherPresenter::clearInputError);
                 return true;
             } else {
-                executeOnView(DropshipVoucherPresenter::showInputError);
+                ifViewAttached(DropshipVoucherPresenter::showInputError);
                 interactor.clearStoredErrors();
             }
         }
@@ -83,9 +83,9 @@ public class DropshipVoucherPresenter extends BasePresenter<DropshipVoucherView,
     private void showRetryDelay(String errorInterval) {
         int retryInterval = Integer.parseInt(errorInterval);
         if (retryInterval >= thresholdSeconds) {
-            executeOnView(DropshipVoucherPresenter::showRetryHours);
+            ifViewAttached(DropshipVoucherPresenter::showRetryHours);
         } else {
-            executeOnView(DropshipVoucherPresenter::showRetryMinutes);
+            ifViewAttached(DropshipVoucherPresenter::showRetryMinutes);
         }
     }
 
@@ -106,7 +106,7 @@ public class DropshipVoucherPresenter extends BasePresenter<DropshipVoucherView,
         return false;
     }
 
-    private static void showVoucher(RedeemVoucherViewModel voucher, DropshipVoucherView view) {
+    private static void showVoucher(RedeemVoucherInfo voucher, DropshipVoucherView view) {
         view.showRedeemed(
                 voucher.getCode(),
                 voucher.getTitle(),
@@ -117,12 +117,12 @@ public class DropshipVoucherPresenter extends BasePresenter<DropshipVoucherView,
     /**
      * Counting the success makes the next onSubmit close the screen instead of redeeming again.
      */
-    private void onRedeemSuccess(RedeemVoucherViewModel redeemed) throws Exception {
+    private void onRedeemSuccess(RedeemVoucherInfo redeemed) throws Exception {
         attemptCount++;
         // Keeps only digits, dots and commas, so "12,50 EUR off" is saved as "12,50".
         String voucherAmount = redeemed.getDescription().replaceAll("[^0123456789.,]","");
         voucherStorage.saveAmount(voucherAmount);
-        executeOnView(view -> showVoucher(redeemed, view));
+        ifViewAttached(view -> showVoucher(redeemed, view));
     }
 
     private void onRedeemFailure(Throwable error) {
@@ -139,13 +139,13 @@ public class DropshipVoucherPresenter extends BasePresenter<DropshipVoucherView,
                 case "3":
                 case "4":
                 case "12":
-                    executeOnView(DropshipVoucherView::showCodeLengthError);
+                    ifViewAttached(DropshipVoucherView::showCodeLengthError);
                     break;
                 case "5":
-                    executeOnView(DropshipVoucherPresenter::showServerError);
+                    ifViewAttached(DropshipVoucherPresenter::showServerError);
                     break;
                 case "6":
-                    executeOnView(DropshipVoucherView::showInvalidVoucher);
+                    ifViewAttached(DropshipVoucherView::showInvalidVoucher);
                     break;
                 case "7":
                 case "8":
@@ -155,23 +155,23 @@ public class DropshipVoucherPresenter extends BasePresenter<DropshipVoucherView,
                     // appears only when an interval is stored.
                     String errorInterval = interactor.getSubjectIntervalError();
                     errorMessage = retryMessage;
-                    executeOnView(DropshipVoucherPresenter::resetInputError);
+                    ifViewAttached(DropshipVoucherPresenter::resetInputError);
                     if (errorInterval != null) showRetryDelay(errorInterval);
                     break;
                 case "11":
-                    executeOnView(DropshipVoucherPresenter::showPinBurnt);
+                    ifViewAttached(DropshipVoucherPresenter::showPinBurnt);
                     break;
                 case "13":
-                    executeOnView(DropshipVoucherPresenter::showRedeemPeriodExpired);
+                    ifViewAttached(DropshipVoucherPresenter::showRedeemPeriodExpired);
                     break;
 
                 default:
                     // Unlisted details fall back on the status code, so only 503 gets the
                     // unavailable screen.
                     if (errorDetail.getCode() == serviceUnavailableCode) {
-                        executeOnView(DropshipVoucherPresenter::showUnavailable);
+                        ifViewAttached(DropshipVoucherPresenter::showUnavailable);
                     } else {
-                        executeOnView(DropshipVoucherPresenter::showGenericError);
+                        ifViewAttached(DropshipVoucherPresenter::showGenericError);
                     }
                     break;
             }
@@ -181,7 +181,7 @@ public class DropshipVoucherPresenter extends BasePresenter<DropshipVoucherView,
     }
 
     private void onRedeemFinished() throws Exception {
-        executeOnView(BaseView::hideOverlay);
+        ifViewAttached(BaseView::hideOverlay);
     }
 
     private static void clearInputError(DropshipVoucherView view) {
@@ -203,8 +203,8 @@ public class DropshipVoucherPresenter extends BasePresenter<DropshipVoucherView,
     /**
      * The input is flagged exactly when isSameCode returns false.
      */
-    private void showCodeVerification(RedeemVoucherStatus voucher, DropshipVoucherView view) {
-        boolean isSamePin = isSameCode(voucher.getTimestamp());
+    private void showCodeVerification(VoucherCode voucher, DropshipVoucherView view) {
+        boolean isSamePin = isSameCode(voucher.getCode());
         view.setInputError(!isSamePin);
     }
 
@@ -236,14 +236,14 @@ public class DropshipVoucherPresenter extends BasePresenter<DropshipVoucherView,
         view.showServiceUnavailable();
     }
 
-    private <T> void onCodeVerified(RedeemVoucherStatus t) {
+    private <T> void onCodeVerified(VoucherCode t) {
         // Needs storedPin, so onViewReady assigns it before starting the fetch.
         if (storedPin == null) return;
-        executeOnView(view -> showCodeVerification(t, view));
+        ifViewAttached(view -> showCodeVerification(t, view));
     }
 
     private void redeemVoucher() {
-        executeOnView(BaseView::showOverlay);
+        ifViewAttached(BaseView::showOverlay);
         interactor.redeemVoucher(voucherCode,
                 this::onRedeemSuccess,
                 this::handleRedeemError,
@@ -259,20 +259,20 @@ public class DropshipVoucherPresenter extends BasePresenter<DropshipVoucherView,
     public void onSubmit() {
         if (attemptCount == 0) {
             if (TextFormatUtils.isNullOrEmpty(voucherCode)) {
-                executeOnView(DropshipVoucherView::showEmptyCode);
+                ifViewAttached(DropshipVoucherView::showEmptyCode);
             } else if (voucherCode.length() < 16) {
-                executeOnView(DropshipVoucherView::showCodeLengthError);
+                ifViewAttached(DropshipVoucherView::showCodeLengthError);
             } else {
                 redeemVoucher();
             }
         } else {
-            executeOnView(DropshipVoucherView::close);
+            ifViewAttached(DropshipVoucherView::close);
         }
     }
 
     public void onViewReady() {
-        voucherStorage.saveStatus(getCurrentCode(), getCurrentStatus());
-        executeOnView(DropshipVoucherPresenter::hideLoading);
+        voucherStorage.saveStatus(getCrmPK(), isEnabled());
+        ifViewAttached(DropshipVoucherPresenter::hideLoading);
         // storedPin is read after this call, which may already have called clearStoredErrors.
         inputValid = validateStoredCode();
         storedPin = interactor.getLockDateError();
@@ -280,7 +280,7 @@ public class DropshipVoucherPresenter extends BasePresenter<DropshipVoucherView,
     }
 
     public void onCloseClicked() {
-        executeOnView(DropshipVoucherView::close);
+        ifViewAttached(DropshipVoucherView::close);
     }
 
     public void setVoucherCode(@NonNull String voucherCode) {

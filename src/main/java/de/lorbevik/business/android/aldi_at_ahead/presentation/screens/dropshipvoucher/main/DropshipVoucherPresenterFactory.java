@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropship
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.RedeemVoucherInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.redeemvoucher.RedeemVoucherMapper;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.redeemvoucher.RedeemVoucherStatusMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.redeemvoucher.RedeemVoucherErrorMapper;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ public final class DropshipVoucherPresenterFactory implements Provider {
   /**
    * Passes the arguments straight to the constructor, in its order.
    */
-  public static DropshipVoucherPresenter create(DropshipVoucherView view, RedeemVoucherInteractor interactor, VoucherStorage voucherStorage, RedeemVoucherMapper mapper, RedeemVoucherStatusMapper errorMapper) {
+  public static DropshipVoucherPresenter create(DropshipVoucherView view, RedeemVoucherInteractor interactor, VoucherStorage voucherStorage, RedeemVoucherMapper mapper, RedeemVoucherErrorMapper errorMapper) {
     return new DropshipVoucherPresenter(view, interactor, voucherStorage, mapper, errorMapper);
   }
 }

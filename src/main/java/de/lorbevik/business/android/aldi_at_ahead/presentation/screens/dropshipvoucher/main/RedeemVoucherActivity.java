@@ -87,7 +87,7 @@ public class RedeemVoucherActivity extends HiltComponentActivity<DropshipVoucher
   @Override
   protected void onStart() {
     super.onStart();
-    presenter.onViewStarted();
+    presenter.onStart();
   }
 
   /**
@@ -242,7 +242,7 @@ public class RedeemVoucherActivity extends HiltComponentActivity<DropshipVoucher
   public void showServiceUnavailable() {
     String title = getString(R.string.app_maintenance_alert_title_text);
     String message = getString(R.string.app_maintenance_alert_description_text);
-    DialogHelper.createInfoDialog(this, getDrawable(R.drawable.maintenance),
+    DialogHelper.createMaintenanceDialog(this, getDrawable(R.drawable.maintenance),
         title, message, getString(R.string.label_okbutton), RedeemVoucherActivity::noOp).show();
   }
 

@@ -68,7 +68,7 @@ public class CheckoutPresenter
      * straight to configuration.
      */
     public void start(@NonNull String baseUrl, @Nullable String guestEmail) {
-        withView(BaseView::showOverlay);
+        ifViewAttached(BaseView::showOverlay);
         this.guestEmail = guestEmail;
         this.baseUrl = baseUrl;
         if (guestEmail == null) {
@@ -131,7 +131,7 @@ public class CheckoutPresenter
         checkoutUrl = baseUrl + confirmationText;
 
         final String finalConfirmationText = confirmationText;
-        withView(view -> showConfirmationText(finalConfirmationText, view));
+        ifViewAttached(view -> showConfirmationText(finalConfirmationText, view));
     }
 
     public void loadUser() {
@@ -139,15 +139,15 @@ public class CheckoutPresenter
     }
 
     private void applyConfiguration(@NonNull AppConfigurationModel appConfigurationModel) {
-        shopUrls.addAll(appConfigurationModel.getShopUrls());
-        if (appConfigurationModel.getBaseUrl() != null) {
-            baseUrl = appConfigurationModel.getBaseUrl();
+        shopUrls.addAll(appConfigurationModel.getOneTrustAllowList());
+        if (appConfigurationModel.getWebViewBaseUrl() != null) {
+            baseUrl = appConfigurationModel.getWebViewBaseUrl();
         }
-        if (appConfigurationModel.getConfirmationTemplate() != null) {
-            confirmationTemplate = appConfigurationModel.getConfirmationTemplate();
+        if (appConfigurationModel.getCheckoutGuestUrl() != null) {
+            confirmationTemplate = appConfigurationModel.getCheckoutGuestUrl();
         }
-        if (appConfigurationModel.getErrorTemplate() != null) {
-            errorTemplate = appConfigurationModel.getErrorTemplate();
+        if (appConfigurationModel.getCheckoutLoggedinUrl() != null) {
+            errorTemplate = appConfigurationModel.getCheckoutLoggedinUrl();
         }
 
         // Cart failures here go to onCartError. After a configuration failure they go to
@@ -183,7 +183,7 @@ public class CheckoutPresenter
     public void onUrlChanged(String url) {
         // A match on any configured shop URL as a substring shows loading.
         if (Stream.of(shopUrls).anyMatch(v -> containsValue(url, v))) {
-            withView(CheckoutView::showLoading);
+            ifViewAttached(CheckoutView::showLoading);
         }
     }
 
@@ -195,7 +195,7 @@ public class CheckoutPresenter
             if (url.contains("checkout/cart") ||
                     url.contains("narocilo/kosarica") ||
                     url.contains("checkout/shopping-cart")) {
-                withView(CheckoutPresenter::exitCheckoutOnCart);
+                ifViewAttached(CheckoutPresenter::exitCheckoutOnCart);
                 return true;
             }
 
@@ -205,7 +205,7 @@ public class CheckoutPresenter
                     url.contains("order-history") ||
                     url.toLowerCase(Locale.ROOT).contains("inform")) {
 
-                withView(view -> showErrorMessage(url, view));
+                ifViewAttached(view -> showErrorMessage(url, view));
                 return true;
             }
 
@@ -213,15 +213,15 @@ public class CheckoutPresenter
                 // Only "error=403" gets the session dialog. Every other URL containing "error"
                 // gets the server dialog.
                 if (url.contains("error=403")) {
-                    withView(this::showSessionFailure);
+                    ifViewAttached(this::showSessionFailure);
                 } else {
-                    withView(this::showServerFailure);
+                    ifViewAttached(this::showServerFailure);
                 }
                 return true;
             }
 
             if (url.contains("code")) {
-                withView(this::showCheckoutUrl);
+                ifViewAttached(this::showCheckoutUrl);
                 return true;
             }
 
@@ -266,7 +266,7 @@ public class CheckoutPresenter
     }
 
     private void exitCheckoutOnErrorAction() {
-        withView(CheckoutPresenter::exitCheckoutOnError);
+        ifViewAttached(CheckoutPresenter::exitCheckoutOnError);
     }
 
     private static void exitCheckoutOnRetry(CheckoutView view) {
@@ -274,7 +274,7 @@ public class CheckoutPresenter
     }
 
     private void exitCheckoutOnRetryAction() {
-        withView(CheckoutPresenter::exitCheckoutOnRetry);
+        ifViewAttached(CheckoutPresenter::exitCheckoutOnRetry);
     }
 
     private void showCheckoutUrl(CheckoutView view) {
@@ -283,7 +283,7 @@ public class CheckoutPresenter
 
     private boolean handleInformLink(String url) {
         if (url.toLowerCase(Locale.ROOT).contains("inform")) {
-            withView(view -> showInformMessage(url, view));
+            ifViewAttached(view -> showInformMessage(url, view));
             return true;
         }
         return false;
@@ -296,32 +296,32 @@ public class CheckoutPresenter
     }
 
     private static void onLogoutError(CheckoutPresenter checkoutPresenter, Throwable throwable) throws Exception {
-        checkoutPresenter.onError(throwable);
+        checkoutPresenter.handleError(throwable);
     }
 
     private void onCartError(Throwable throwable) throws Exception {
-        handleError(throwable, this::showCheckoutError);
+        showError(throwable, this::showCheckoutError);
     }
 
     private void onCartRefreshError(Throwable throwable) throws Exception {
-        handleError(throwable, this::showCheckoutError);
+        showError(throwable, this::showCheckoutError);
     }
 
     private void onClearCartError(Throwable throwable) throws Exception {
-        handleError(throwable, this::showCheckoutError);
+        showError(throwable, this::showCheckoutError);
     }
 
     private void onConfigurationError(Throwable throwable) throws Exception {
         // A configuration failure still loads the cart, using whatever templates are already set.
-        handleError(throwable, this::loadConfirmation);
+        showError(throwable, this::loadConfirmation);
     }
 
     private void onProfileError(Throwable throwable) throws Exception {
-        handleError(throwable, this::showCheckoutError);
+        showError(throwable, this::showCheckoutError);
     }
 
     private void showCheckoutError() {
-        withView(this::showCheckoutErrorAndExit);
+        ifViewAttached(this::showCheckoutErrorAndExit);
     }
 
     private void showCheckoutErrorAndExit(CheckoutView view) {
@@ -329,7 +329,7 @@ public class CheckoutPresenter
     }
 
     private void exitCheckoutAction() {
-        withView(CheckoutPresenter::exitCheckout);
+        ifViewAttached(CheckoutPresenter::exitCheckout);
     }
 
     private static void exitCheckout(CheckoutView view) {
@@ -337,15 +337,15 @@ public class CheckoutPresenter
     }
 
     private void hideOverlayAction() throws Exception {
-        withView(BaseView::hideOverlay);
+        ifViewAttached(BaseView::hideOverlay);
     }
 
     private void returnToEntry() throws Exception {
-        withView(CheckoutView::closeToEntry);
+        ifViewAttached(CheckoutView::closeToEntry);
     }
 
     public void restoreState() {
-        withView(this::finishWithThankYouResult);
+        ifViewAttached(this::finishWithThankYouResult);
     }
 
     private void finishWithThankYouResult(CheckoutView view) {

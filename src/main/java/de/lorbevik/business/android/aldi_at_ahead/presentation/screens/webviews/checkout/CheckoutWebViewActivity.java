@@ -140,7 +140,7 @@ public class CheckoutWebViewActivity extends CheckoutBaseActivity<CheckoutPresen
     @Override
     public void showServerError(Runnable retry) {
         // Dismissing runs retry. The presenter's retries all end checkout with a false result.
-        DialogHelper.showDialog(this,
+        DialogHelper.createMessageDialog(this,
                 getString(R.string.servererror_title_label),
                 getString(R.string.servererror_description_label),
                 getString(R.string.alert_dismiss_button), v -> {
@@ -156,7 +156,7 @@ public class CheckoutWebViewActivity extends CheckoutBaseActivity<CheckoutPresen
     @Override
     public void showSessionError(Runnable retry) {
         // An outdated session ends the session and returns to the entry screen.
-        DialogHelper.showDialog(this,
+        DialogHelper.createMessageDialog(this,
                 getString(R.string.servererror_title_label),
                 getString(R.string.servererror_description_label),
                 getString(R.string.alert_dismiss_button), v -> {
