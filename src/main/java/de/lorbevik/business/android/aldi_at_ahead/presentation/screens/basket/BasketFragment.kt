@@ -293,8 +293,7 @@ class BasketFragment : HiltBaseFragment<BasketBinding2>(), BasketView, BasketTra
     }
 
     override fun showVariantMinQuantityWarning(adapterPosition: Int, variantPosition: Int) {
-        adapter.notifyItemChanged(adapterPosition)
-        showMoqErrorSnackbar()
+        (holderAt(adapterPosition) as? VariantProductViewHolder)?.updateQuantity(variantPosition, false)
     }
 
     override fun showDataPrivacyProductRemoved() {

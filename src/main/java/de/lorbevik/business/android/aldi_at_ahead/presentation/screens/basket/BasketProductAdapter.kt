@@ -151,7 +151,7 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
                     // the listener below.
                     if (stockError) {
                         val quantityLimitErrorMessage =
-                            binding.errorBar.context.getString(R.string.label_exceededstockederror_label)
+                            binding.subLabel.context.getString(R.string.label_exceededstockederror_label)
                         showError(quantityLimitErrorMessage)
                     }
                     listener.onStockChanged(bindingAdapterPosition, stockChanged, quantity, stockError)
@@ -161,36 +161,36 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
                     listener.onAdditionalServiceChanged(bindingAdapterPosition, increase, quantity)
                 }
             })
-            binding.increaseQuantityButton.setOnClickListener { v -> listener.onQuantityChanged(bindingAdapterPosition, true) }
-            binding.decreaseQuantityButton.setOnClickListener { v -> listener.onQuantityChanged(bindingAdapterPosition, false) }
-            binding.energyLabel.setOnClickListener { v -> listener.onInfoClicked(bindingAdapterPosition) }
+            binding.thirdIcon.setOnClickListener { v -> listener.onQuantityChanged(bindingAdapterPosition, true) }
+            binding.secondIcon.setOnClickListener { v -> listener.onQuantityChanged(bindingAdapterPosition, false) }
+            binding.icon.setOnClickListener { v -> listener.onInfoClicked(bindingAdapterPosition) }
         }
 
         fun showMaxStockError() {
             val errorHeight = itemView.resources.getDimension(R.dimen.error_bar_height).toInt()
 
-            binding.errorBar.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.red40))
-            binding.errorBar.text = itemView.resources.getString(R.string.label_maxstockerror_label)
+            binding.subLabel.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.red40))
+            binding.subLabel.text = itemView.resources.getString(R.string.label_maxstockerror_label)
 
-            ViewAnimations.animateHeight(binding.errorBar, 0, errorHeight)
+            ViewAnimations.animateHeight(binding.subLabel, 0, errorHeight)
 
             // The bar collapses 4000 ms after it opens. The delayed task is not cancelled when the
             // holder is rebound.
             Handler(Looper.getMainLooper()).postDelayed(
-                { ViewAnimations.animateHeight(binding.errorBar, errorHeight, 0) }, 4000
+                { ViewAnimations.animateHeight(binding.subLabel, errorHeight, 0) }, 4000
             )
         }
 
         fun showMinOrderAdded() {
             val errorHeight = itemView.resources.getDimension(R.dimen.error_bar_height).toInt()
 
-            binding.errorBar.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.lightBlue40))
-            binding.errorBar.text = itemView.resources.getString(R.string.label_minorderitemadded_label)
+            binding.subLabel.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.lightBlue40))
+            binding.subLabel.text = itemView.resources.getString(R.string.label_minorderitemadded_label)
 
-            ViewAnimations.animateHeight(binding.errorBar, 0, errorHeight)
+            ViewAnimations.animateHeight(binding.subLabel, 0, errorHeight)
 
             Handler(Looper.getMainLooper()).postDelayed(
-                { ViewAnimations.animateHeight(binding.errorBar, errorHeight, 0) }, 4000
+                { ViewAnimations.animateHeight(binding.subLabel, errorHeight, 0) }, 4000
             )
         }
 
@@ -200,22 +200,22 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
          */
         fun bind(viewModel: BasketProductViewModel, position: Int) {
             val context = binding.root.context
-            binding.setViewModel(viewModel)
-            binding.prepaidLabel.text = context.getString(R.string.basket_prepaid_label)
+            binding.setProduct(viewModel)
+            binding.quantityText.text = context.getString(R.string.basket_prepaid_label)
 
-            binding.additionalServicesLabel.text = context.getString(R.string.basket_additionalservices_label)
+            binding.stockLabel.text = context.getString(R.string.basket_additionalservices_label)
             // The services block is hidden when the list is empty, so a recycled row does not keep
             // the previous product's services.
             if (CollectionUtils.isNotEmpty(viewModel.additionalServices)) {
-                binding.additionalServicesContainer.visibility = View.VISIBLE
-                binding.additionalServicesList.setItems(
+                binding.extraGroup.visibility = View.VISIBLE
+                binding.itemContainer.setItems(
                     65, viewModel.additionalServices,
                     81, viewModel.isPurchasable(), R.layout.view_row_basket_additional_service
                 )
             } else {
-                binding.additionalServicesContainer.visibility = View.GONE
+                binding.extraGroup.visibility = View.GONE
             }
-            binding.packageSize.text = viewModel.packageSize
+            binding.campaignText.text = viewModel.packageSize
             // With an unknown package size, typing a quantity is disabled and no stock message is
             // shown, whatever the stock status.
             if (!viewModel.isPackageSizeUnknown()) {
@@ -223,34 +223,34 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
                 // available, then reduced availability or quantity at the limit. Only the first
                 // match is shown.
                 if (StockStatus.SOLD_OUT == viewModel.stock && !viewModel.unlimitedStock) {
-                    binding.productError.text = context.getString(R.string.basket_producterror_label_soldout)
-                    binding.productError.visibility = View.VISIBLE
+                    binding.priceLabel.text = context.getString(R.string.basket_producterror_label_soldout)
+                    binding.priceLabel.visibility = View.VISIBLE
                 } else if (StockStatus.NO_LONGER_AVAILABLE == viewModel.stock) {
-                    binding.productError.text = context.getString(R.string.basket_producterror_label_noavailable)
-                    binding.productError.visibility = View.VISIBLE
+                    binding.priceLabel.text = context.getString(R.string.basket_producterror_label_noavailable)
+                    binding.priceLabel.visibility = View.VISIBLE
                 } else if (StockStatus.REDUCED_AVAILABILITY == viewModel.stock ||
                     viewModel.stockLimit == viewModel.quantity
                 ) {
                     // With stockLimit 5 and quantity 5, this shows the reduced message filled with
                     // 5, even if stock status is normal.
-                    binding.productError.text =
+                    binding.priceLabel.text =
                         context.getString(R.string.basket_producterror_label_reduced, viewModel.stockLimit)
-                    binding.productError.visibility = View.VISIBLE
+                    binding.priceLabel.visibility = View.VISIBLE
                 } else {
-                    binding.productError.visibility = View.GONE
+                    binding.priceLabel.visibility = View.GONE
                 }
             } else {
                 binding.basketButton.setEditTextEnabled(false)
-                binding.productError.visibility = View.GONE
+                binding.priceLabel.visibility = View.GONE
             }
 
             // Re-applies the wishlist notice after rebinding. Rows without a pending notice leave
             // the bar as it was.
             if (pendingPosition == position) {
-                binding.errorBar.visibility = View.VISIBLE
-                binding.errorBar.setTextColor(ContextCompat.getColor(binding.root.context, R.color.darkGrey))
-                binding.errorBar.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.lightBlue40))
-                binding.errorBar.text =
+                binding.subLabel.visibility = View.VISIBLE
+                binding.subLabel.setTextColor(ContextCompat.getColor(binding.root.context, R.color.darkGrey))
+                binding.subLabel.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.lightBlue40))
+                binding.subLabel.text =
                     binding.root.context
                         .resources
                         .getString(R.string.loggedin_wishlist_snackbar_added)
@@ -258,7 +258,7 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
 
             // Setting energy label images
             viewModel.energyRating
-            binding.energyLabel.setImageResource(
+            binding.icon.setImageResource(
                 EnergyLabelResources.getEnergyLabelDrawable(
                     viewModel.energyRating, viewModel.isEnergyClassLegacy
                 )
@@ -267,10 +267,10 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
             TextFormatUtils.showWasPrice(
                 context,
                 viewModel.formattedWasPriceType,
-                binding.wasPriceTypeText,
-                binding.previousPriceText,
+                binding.maxLabel,
+                binding.badgeLabel,
                 viewModel.previousPrice,
-                binding.campaignDateText,
+                binding.minLabel,
                 viewModel.formattedWasPriceLastCampaignDateFrom
             )
         }
@@ -278,13 +278,13 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
         fun showError(message: String) {
             val errorHeight = itemView.resources.getDimension(R.dimen.error_bar_height).toInt()
 
-            binding.errorBar.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.red40))
-            binding.errorBar.text = message
+            binding.subLabel.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.red40))
+            binding.subLabel.text = message
 
-            ViewAnimations.animateHeight(binding.errorBar, 0, errorHeight)
+            ViewAnimations.animateHeight(binding.subLabel, 0, errorHeight)
 
             Handler(Looper.getMainLooper()).postDelayed(
-                { ViewAnimations.animateHeight(binding.errorBar, errorHeight, 0) }, 4000
+                { ViewAnimations.animateHeight(binding.subLabel, errorHeight, 0) }, 4000
             )
         }
 
@@ -293,12 +293,12 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
          */
         fun showAddedToWishlist(notificationPosition: Int, onDismiss: Action?) {
             pendingPosition = notificationPosition
-            binding.errorBar.setTextColor(ContextCompat.getColor(binding.root.context, R.color.darkGrey))
-            binding.errorBar.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.lightBlue40))
-            binding.errorBar.text =
+            binding.subLabel.setTextColor(ContextCompat.getColor(binding.root.context, R.color.darkGrey))
+            binding.subLabel.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.lightBlue40))
+            binding.subLabel.text =
                 binding.root.context.resources.getString(R.string.loggedin_wishlist_snackbar_added)
             ViewAnimations.showErrorBarWithAction(
-                binding.errorBar
+                binding.subLabel
             ) {
                 // The position is cleared before onDismiss runs, so a rebind triggered by the
                 // callback shows no notice.
@@ -314,16 +314,16 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
             onDismiss: Action?
         ) {
             pendingPosition = notificationPosition
-            binding.errorBar.setTextColor(ContextCompat.getColor(binding.root.context, R.color.darkGrey))
-            binding.errorBar.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.lightBlue40))
+            binding.subLabel.setTextColor(ContextCompat.getColor(binding.root.context, R.color.darkGrey))
+            binding.subLabel.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.lightBlue40))
             // Arguments are passed as wishlistSize then limit, and they must match the placeholder
             // order of the string resource.
-            binding.errorBar.text = String.format(
+            binding.subLabel.text = String.format(
                 binding.root.context.resources.getString(R.string.guest_wishlist_snackbar_added),
                 wishlistSize, limit
             )
             ViewAnimations.showErrorBarWithAction(
-                binding.errorBar
+                binding.subLabel
             ) {
                 pendingPosition = RecyclerView.NO_POSITION
                 onDismiss?.run()
@@ -331,7 +331,7 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
         }
 
         fun hideErrorBar() {
-            binding.errorBar.visibility = View.GONE
+            binding.subLabel.visibility = View.GONE
         }
     }
 

@@ -152,7 +152,7 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
         // Holders are recycled, so detailsGroup and totalText are set both ways on every bind to
         // avoid showing the state of a previous item.
         fun bind(basketProductViewModel: BasketProductViewModel, position: Int) {
-            binding.basketViewModel = basketProductViewModel
+            binding.setBasketViewModel(basketProductViewModel)
             if (CollectionUtils.isNotEmpty(basketProductViewModel.additionalServices)) {
                 binding.detailsGroup.visibility = View.VISIBLE
                 // 65 and 81 are the data binding variable ids used by the service rows

@@ -21,11 +21,11 @@ class VariantProductViewHolder(private val binding: BasketVariantBinding, listen
     }
 
     fun showGuestWishlistSnackbar(position: Int, limit: String, wishlistSize: String, postSnackbarAction: Action?) {
-        binding.variantView.showGuestWishlistSnackbar(position, limit, wishlistSize, postSnackbarAction)
+        binding.variantView.updateRow(position, limit, wishlistSize, postSnackbarAction)
     }
 
     fun showWishlistAction(position: Int, postSnackbarAction: Action) =
-        binding.variantView.showAddedSnackbar(position, postSnackbarAction)
+        binding.variantView.performRowAction(position, postSnackbarAction)
 
     /**
      * The row position is read from bindingAdapterPosition when each inner event fires, so it
@@ -60,21 +60,21 @@ class VariantProductViewHolder(private val binding: BasketVariantBinding, listen
     }
 
     fun updateQuantity(position: Int, isIncrease: Boolean) {
-        binding.variantView.updateQuantity(position)
+        binding.variantView.resetRow(position)
     }
 
     fun removeItem(position: Int) =
-        binding.variantView.removeItem(position)
+        binding.variantView.refreshRow(position)
 
     /**
      * Passes this row's current adapter position to the variant view.
      */
     fun refreshPosition() {
-        binding.variantView.refreshPosition(bindingAdapterPosition)
+        binding.variantView.refreshRow(bindingAdapterPosition)
     }
 
     fun updateProduct(position: Int, updatedItem: BasketProductViewModel?) {
-        binding.variantView.updateProduct(position, updatedItem)
+        binding.variantView.notifyRowChanged(position, updatedItem)
     }
 
     interface VariantListener {

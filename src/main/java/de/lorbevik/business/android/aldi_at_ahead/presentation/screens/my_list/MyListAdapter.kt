@@ -193,7 +193,7 @@ class MyListAdapter(
 
         private fun bindListeners(listener: MyListListener) {
             WindowUtils.setClickAction(binding.titleText) { onItemClickAction(this@MyListAdapter, this, listener) }
-            binding.checkBox.setOnClickListener { view ->
+            binding.selectedCheckBox.setOnClickListener { view ->
                 onCheckChangeAction(
                     listener,
                     this,
@@ -201,7 +201,7 @@ class MyListAdapter(
                     view
                 )
             }
-            binding.footerButton.setOnClickListener { view ->
+            binding.productImage.setOnClickListener { view ->
                 onFooterClickAction(
                     listener,
                     view
@@ -219,8 +219,8 @@ class MyListAdapter(
         private fun onCheckChangeAction(listener: MyListListener, holder: FreeTextViewHolder, adapter: MyListAdapter, view: View) {
             // The new checked state is reported first. If the click unchecked the box, it is
             // checked again, so only the next bind can show it unchecked.
-            listener.onCheckChanged(holder.bindingAdapterPosition, holder.binding.checkBox.isChecked, adapter.items[holder.bindingAdapterPosition])
-            if (!holder.binding.checkBox.isChecked) holder.binding.checkBox.isChecked = !holder.binding.checkBox.isChecked
+            listener.onCheckChanged(holder.bindingAdapterPosition, holder.binding.selectedCheckBox.isChecked, adapter.items[holder.bindingAdapterPosition])
+            if (!holder.binding.selectedCheckBox.isChecked) holder.binding.selectedCheckBox.isChecked = !holder.binding.selectedCheckBox.isChecked
 
         }
 
@@ -234,13 +234,13 @@ class MyListAdapter(
          * keeps the state of its previous row. Other paint flags are preserved.
          */
         fun bind(viewModel: MyListProductDetail) {
-            binding.myListItem = viewModel
+            binding.setItem(viewModel)
             if (viewModel.isSelected) {
                 binding.titleText.paintFlags = binding.titleText.paintFlags or STRIKE_THRU_TEXT_FLAG
-                binding.checkBox.isChecked = true
+                binding.selectedCheckBox.isChecked = true
             } else {
                 binding.titleText.paintFlags = binding.titleText.paintFlags and STRIKE_THRU_TEXT_FLAG.inv()
-                binding.checkBox.isChecked = false
+                binding.selectedCheckBox.isChecked = false
             }
             // selected mirrors isExpanded, not isSelected.
             selected = viewModel.isExpanded
