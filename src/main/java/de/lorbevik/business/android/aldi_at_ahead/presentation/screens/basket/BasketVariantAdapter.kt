@@ -41,7 +41,7 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
                     return when {
                         list1.isEmpty() && list2.isEmpty() -> true
                         list1.size != list2.size -> false
-                        else -> Stream.n0(list1).t { list2.contains(it) }.v().g()
+                        else -> Stream.of(list1).filterNot { list2.contains(it) }.findFirst().isEmpty()
                     }
                 }
 
@@ -69,7 +69,7 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
      * nothing; a full redraw is required.
      */
     fun updateAllQuantities(quantity: Int) {
-        Stream.n0(currentList).C { basketProductViewModel -> basketProductViewModel.selectedQuantity = quantity }
+        Stream.of(currentList).forEach { basketProductViewModel -> basketProductViewModel.selectedQuantity = quantity }
         notifyDataSetChanged()
     }
 
@@ -152,14 +152,14 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
         // Holders are recycled, so detailsGroup and totalText are set both ways on every bind to
         // avoid showing the state of a previous item.
         fun bind(basketProductViewModel: BasketProductViewModel, position: Int) {
-            binding.basketViewModel = basketProductViewModel
+            binding.setBasketViewModel(basketProductViewModel)
             if (CollectionUtils.isNotEmpty(basketProductViewModel.additionalServices)) {
                 binding.detailsGroup.visibility = View.VISIBLE
                 // 65 and 81 are the data binding variable ids used by the service rows
                 binding.itemContainer.setItems(65,
                     basketProductViewModel.additionalServices,
                     81,
-                    basketProductViewModel.isPurchasable,
+                    basketProductViewModel.isPurchasable(),
                     R.layout.view_row_basket_additional_service)
             } else {
                 binding.detailsGroup.visibility = View.GONE
@@ -170,8 +170,8 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
             // Message priority: sold out (unless stock is unlimited), then no longer available,
             // then reduced. Reduced also applies when quantity has reached stockLimit; for
             // example, a stockLimit of 5 and a quantity of 5 show the reduced label with 5.
-            if (!basketProductViewModel.isPackageSizeUnknown) {
-                if (StockStatus.SOLD_OUT == basketProductViewModel.stock && !basketProductViewModel.isUnlimitedStock) {
+            if (!basketProductViewModel.isPackageSizeUnknown()) {
+                if (StockStatus.SOLD_OUT == basketProductViewModel.stock && !basketProductViewModel.unlimitedStock) {
                     binding.totalText.text = binding.root.context.getString(R.string.basket_producterror_label_soldout)
                     binding.totalText.visibility = View.VISIBLE
                 } else if (StockStatus.NO_LONGER_AVAILABLE == basketProductViewModel.stock) {
