@@ -71,6 +71,12 @@ public abstract class FilterSheetBinding extends ViewDataBinding {
 
     public final View divider;
 
+    @NonNull
+    public final AppCompatTextView minLabel;
+
+    @NonNull
+    public final AppCompatTextView maxLabel;
+
     /**
      * Every view field is final, so this constructor must assign each one. Four parameters share
      * the type AppCompatTextView, so passing them in a different order still compiles but points
@@ -78,7 +84,7 @@ public abstract class FilterSheetBinding extends ViewDataBinding {
      */
     protected FilterSheetBinding(Object _bindingComponent, View _root, int _localFieldCount
 
-, PrimaryButton primaryButton, SecondaryButton secondaryButton, AppCompatTextView titleText, AppCompatTextView minValueText, AppCompatTextView maxValueText, AppCompatTextView applyText, ViewModelBinding viewModel, CrystalRangeSeekbar rangeSeekBar, AldiToolbar toolbar, View divider) {
+, PrimaryButton primaryButton, SecondaryButton secondaryButton, AppCompatTextView titleText, AppCompatTextView minValueText, AppCompatTextView maxValueText, AppCompatTextView applyText, ViewModelBinding viewModel, CrystalRangeSeekbar rangeSeekBar, AldiToolbar toolbar, View divider, AppCompatTextView minLabel, AppCompatTextView maxLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
@@ -90,6 +96,8 @@ public abstract class FilterSheetBinding extends ViewDataBinding {
         this.rangeSeekBar = rangeSeekBar;
         this.toolbar = toolbar;
         this.divider = divider;
+        this.minLabel = minLabel;
+        this.maxLabel = maxLabel;
     }
     /**
      * The parameter may be null. How primaryText reaches the views is left to the subclass.

@@ -19,7 +19,7 @@ public class PriceRangeFilterBinding extends FilterSheetBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
         sIncludes.setIncludes(0,
                 new String[] {"view_offline_online_bar"},
                 new int[] {7},
@@ -34,6 +34,8 @@ public class PriceRangeFilterBinding extends FilterSheetBinding {
         sViewsWithIds.put(R.id.range_seek_bar, 8);
         sViewsWithIds.put(R.id.toolbar, 9);
         sViewsWithIds.put(R.id.divider, 10);
+        sViewsWithIds.put(R.id.min_label, 11);
+        sViewsWithIds.put(R.id.max_label, 12);
     }
 
     @NonNull
@@ -42,7 +44,7 @@ public class PriceRangeFilterBinding extends FilterSheetBinding {
     private long mDirtyFlags = -1L;
 
     public PriceRangeFilterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private PriceRangeFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,7 +58,9 @@ public class PriceRangeFilterBinding extends FilterSheetBinding {
                 , (de.lorbevik.business.android.aldi_at_ahead.databinding.ViewModelBinding) bindings[7]
                 , (com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar) bindings[8]
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar) bindings[9]
-                , (android.view.View) bindings[10]);
+                , (android.view.View) bindings[10]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[12]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.viewModel);

@@ -139,6 +139,13 @@ public class ToolbarOptionListBinding extends ToolbarListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // title and subtitle are the apply and clear button labels
+        if ((dirtyFlags & 0xaL) != 0 && title != null) {
+            primaryButton.setText(title);
+        }
+        if ((dirtyFlags & 0xcL) != 0 && subtitle != null) {
+            secondaryButton.setText(subtitle);
+        }
         executeBindingsOn(toolbarLayout);
     }
 }

@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import de.lorbevik.business.android.aldi_at_ahead.databinding.ScreenToolbarBinding;
+import de.lorbevik.business.android.aldi_at_ahead.databinding.FavListGroupingModel;
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewModelBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.InternalSearchTracker;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.checkbox.CheckboxSubfilterActivity;
@@ -61,7 +61,7 @@ public class FilterActivity
     FilterPresenter presenter;
 
     //UI references.
-    private ScreenToolbarBinding binding;
+    private FavListGroupingModel binding;
 
     private ButtonViewModel toolbarViewModel;
 
@@ -105,7 +105,7 @@ public class FilterActivity
     }
 
     private void setUpViews() {
-        toolbarViewModel = ButtonViewModel.builder()
+        toolbarViewModel = ButtonViewModel.createBuilder()
                 .setText(getString(R.string.filters_title_label))
                 .setLeftIcon(R.drawable.ic_close, getString(R.string.accessibility_close_button))
                 .build();
@@ -113,7 +113,7 @@ public class FilterActivity
         binding.toolbar.setViewModel(toolbarViewModel);
 
         adapter = new FilterAdapter(this::onFacetClick);
-        binding.recyclerView.setAdapter(adapter);
+        binding.filterList.setAdapter(adapter);
 
         binding.setTitle(getString(R.string.filters_done_button));
         binding.setSubtitle(getString(R.string.filters_clear_button));
@@ -292,7 +292,7 @@ public class FilterActivity
 
     @Override
     protected ViewModelBinding getOfflineBinding() {
-        return binding.toolbarContainer;
+        return binding.offlineBar;
     }
 
     private void onFacetClick(int position) {

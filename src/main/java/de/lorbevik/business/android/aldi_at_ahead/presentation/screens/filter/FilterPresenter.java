@@ -82,9 +82,9 @@ public class FilterPresenter extends BasePresenter<FilterView, ConfigurationInte
         // is an ItemListFacet. The match is the instance held in the list, so copying items into
         // it changes what the adapter shows. If no code matches, nothing changes, but the clear
         // state is still recomputed.
-        ItemListFacet oldCheckboxFacet = (ItemListFacet) com.annimon.stream.Stream.n0(facets)
-                .m(facet -> matchesCheckbox(checkboxFacet, facet))
-                .v().m(null);
+        ItemListFacet oldCheckboxFacet = (ItemListFacet) com.annimon.stream.Stream.of(facets)
+                .filter(facet -> matchesCheckbox(checkboxFacet, facet))
+                .findFirst().orElse(null);
         if (oldCheckboxFacet != null) {
             oldCheckboxFacet.setItems(checkboxFacet.getItems());
             ifViewAttached(FilterView::notifyFacetsChanged);
@@ -98,7 +98,7 @@ public class FilterPresenter extends BasePresenter<FilterView, ConfigurationInte
     public void clearAllFilters() {
         // Each facet is reset in place. resetView then hides the clear button directly instead of
         // recomputing it.
-        com.annimon.stream.Stream.n0(facets).C(this::resetFacet);
+        com.annimon.stream.Stream.of(facets).forEach(this::resetFacet);
         ifViewAttached(FilterPresenter::resetView);
     }
 
@@ -129,9 +129,9 @@ public class FilterPresenter extends BasePresenter<FilterView, ConfigurationInte
     public void updateRadioFacet(@NonNull ListFacet radioFacet) {
         // Matches by code, like updateCheckboxFacet, and copies the radio items into the existing
         // facet.
-        ListFacet oldFacet = (ListFacet) com.annimon.stream.Stream.n0(facets)
-                .m(facet -> matchesRadio(radioFacet, facet))
-                .v().m(null);
+        ListFacet oldFacet = (ListFacet) com.annimon.stream.Stream.of(facets)
+                .filter(facet -> matchesRadio(radioFacet, facet))
+                .findFirst().orElse(null);
         if (oldFacet != null) {
             oldFacet.setItems(radioFacet.getItems());
             ifViewAttached(FilterView::notifyFacetsChanged);
@@ -147,9 +147,9 @@ public class FilterPresenter extends BasePresenter<FilterView, ConfigurationInte
     public void updateRatingFacet(@NonNull GroupedFacet ratingFacet) {
         // Matches by code, like updateCheckboxFacet, and copies the rating items into the existing
         // facet.
-        GroupedFacet oldFacet = (GroupedFacet) com.annimon.stream.Stream.n0(facets)
-                .m(facet -> matchesRating(ratingFacet, facet))
-                .v().m(null);
+        GroupedFacet oldFacet = (GroupedFacet) com.annimon.stream.Stream.of(facets)
+                .filter(facet -> matchesRating(ratingFacet, facet))
+                .findFirst().orElse(null);
         if (oldFacet != null) {
             oldFacet.setItems(ratingFacet.getItems());
             ifViewAttached(FilterView::notifyFacetsChanged);
@@ -163,9 +163,9 @@ public class FilterPresenter extends BasePresenter<FilterView, ConfigurationInte
      * @param sliderFacet the slider facet.
      */
     public void updateSliderFacet(@NonNull RangeFacet sliderFacet) {
-        RangeFacet oldSliderFacet = (RangeFacet) com.annimon.stream.Stream.n0(facets)
-                .m(facet -> matchesSlider(sliderFacet, facet))
-                .v().m(null);
+        RangeFacet oldSliderFacet = (RangeFacet) com.annimon.stream.Stream.of(facets)
+                .filter(facet -> matchesSlider(sliderFacet, facet))
+                .findFirst().orElse(null);
         if (oldSliderFacet != null) {
             // Only min and max are copied. The default bounds stay as they were, so
             // clearAllFilters can restore them.
@@ -180,7 +180,7 @@ public class FilterPresenter extends BasePresenter<FilterView, ConfigurationInte
      * Track the facets that have values and return the facets to the view as the result.
      */
     public void applyFilters() {
-        execute(this::trackAppliedFilters);
+        setEnabledThen(this::trackAppliedFilters);
     }
 
     /**
@@ -234,11 +234,11 @@ public class FilterPresenter extends BasePresenter<FilterView, ConfigurationInte
      * after every update and drives the clear button's visibility.
      */
     private void updateDoneState(@NonNull List<Facet> facets) {
-        boolean doneEnabled = com.annimon.stream.Stream.n0(facets)
-                .R(Facet::getNames)
-                .m(CollectionUtils::isNotEmpty)
-                .v()
-                .h();
+        boolean doneEnabled = com.annimon.stream.Stream.of(facets)
+                .map(Facet::getNames)
+                .filter(CollectionUtils::isNotEmpty)
+                .findFirst()
+                .isPresent();
         ifViewAttached(view -> setDoneEnabled(doneEnabled, view));
     }
 
@@ -273,8 +273,8 @@ public class FilterPresenter extends BasePresenter<FilterView, ConfigurationInte
         } else if (facet instanceof ListFacet) {
             deselectFacets(((ListFacet) facet).getItems());
         } else if (facet instanceof GroupedFacet) {
-            com.annimon.stream.Stream.n0(((GroupedFacet) facet).getItems())
-                    .C(FilterPresenter::clearSelection);
+            com.annimon.stream.Stream.of(((GroupedFacet) facet).getItems())
+                    .forEach(FilterPresenter::clearSelection);
         } else if (facet instanceof RangeFacet) {
             RangeFacet slider = (RangeFacet) facet;
             // A range is reset to its default bounds rather than emptied.
@@ -285,9 +285,9 @@ public class FilterPresenter extends BasePresenter<FilterView, ConfigurationInte
 
     private void trackAppliedFilters() {
         List<String> appliedFilterNameKeys =
-                com.annimon.stream.Stream.n0(facets)
-                        .m(FilterPresenter::hasValues)
-                        .B(FilterPresenter::toFacetKeys)
+                com.annimon.stream.Stream.of(facets)
+                        .filter(FilterPresenter::hasValues)
+                        .flatMap(FilterPresenter::toFacetKeys)
                         .toList();
 
         // Tracking runs before returnResult, which hands the full list to the view to finish the
@@ -298,11 +298,11 @@ public class FilterPresenter extends BasePresenter<FilterView, ConfigurationInte
     }
 
     private void deselectFacets(@NonNull List<FacetItem> items) {
-        com.annimon.stream.Stream.n0(items)
-                .C(FilterPresenter::deselect);
+        com.annimon.stream.Stream.of(items)
+                .forEach(FilterPresenter::deselect);
     }
 
     private static com.annimon.stream.Stream<String> toFacetKeys(Facet facet) {
-        return com.annimon.stream.Stream.p0(facet.getLabel());
+        return com.annimon.stream.Stream.of(facet.getLabel());
     }
 }

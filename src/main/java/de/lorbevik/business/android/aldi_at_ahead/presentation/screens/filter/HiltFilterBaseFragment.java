@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a;
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
@@ -16,8 +16,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * Adds member injection to the filter activity. Injection runs once, when the activity's context
  * first becomes available.
  */
-abstract class HiltFilterBaseFragment<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements c {
-  private volatile a componentManager;
+abstract class HiltFilterBaseFragment<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -34,11 +34,11 @@ abstract class HiltFilterBaseFragment<P extends BasePresenter<?, ?>> extends Bas
     if (!injected) {
       // The flag is set before injecting, so repeated context callbacks inject at most once.
       injected = true;
-      ((FilterActivityInjector) this.R8()).injectInto((FilterActivity) e.a(this));
+      ((FilterActivityInjector) this.generatedComponent()).injectInto((FilterActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
-  public final a componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked creation: the volatile field and the lock let only one manager be created,
     // even under concurrent calls.
     if (componentManager == null) {
@@ -61,19 +61,19 @@ abstract class HiltFilterBaseFragment<P extends BasePresenter<?, ?>> extends Bas
   }
 
   /**
-   * Creates the component manager; subclasses may override this to create their own {@link a}.
+   * Creates the component manager; subclasses may override this to create their own {@link ActivityComponentManager}.
    */
-  protected a createComponentManager() {
-    return new a(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public final Object R8() {
-    return componentManager().R8();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

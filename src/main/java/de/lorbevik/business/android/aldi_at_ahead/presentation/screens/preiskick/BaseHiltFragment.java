@@ -24,7 +24,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base
 /**
  * Base fragment that holds the Hilt component manager and injects the Preiskick fragment.
  */
-abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.c {
+abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked lock in componentManager() hands other threads a fully built
    * manager.
@@ -71,7 +71,7 @@ abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFragment<
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((PreiskickFragmentInjector) generatedComponent()).inject((PreiskickProductsFragment) UnsafeCasts.unsafeCast(this));
+      ((PreiskickInjector) generatedComponent()).inject((PreiskickProductsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -109,7 +109,7 @@ abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseFragment<
     super.onAttach(activity);
     // The wrapper is created only once, so a re-attach to a different activity would leave it
     // pointing at the old one; this check fails in that case.
-    Preconditions.c(
+    Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                     + " should not be retained.");

@@ -7,12 +7,10 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.preiskick.PreiskickNoteMapper;
 import de.lorbevik.business.android.aldi_at_ahead.utils.review.RateAppTrigger;
 
-import javax.inject.Provider;
-
 /**
  * Creates {@link PreiskickPresenter} instances.
  */
-public final class PreiskickPresenterFactory implements Provider {
+public final class PreiskickPresenterFactory {
 
   /**
    * Takes the same arguments in the same order as the injected constructor. The tracker is not

@@ -446,7 +446,7 @@ public class PreiskickProductsFragment
 		String headerText = getString(R.string.preiskick_screen_title_text);
 		// A null or empty category name falls back to the default screen title.
 		headerText = !TextUtils.isEmpty(categoryName) ? categoryName : headerText;
-		setupToolbar(ButtonViewModel.builder()
+		setupToolbar(ButtonViewModel.createBuilder()
 				.setText(headerText)
 				.setLeftIcon(R.drawable.ic_arrow_left,
 						getString(R.string.accessibility_back_button))

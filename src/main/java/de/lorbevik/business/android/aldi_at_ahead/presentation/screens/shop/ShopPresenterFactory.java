@@ -5,13 +5,11 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WebViewType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CategoryViewMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.shop.AemShopMapper;
 
-import javax.inject.Provider;
-
 /**
  * Each call builds a new ShopPresenter, passing the six dependencies to its constructor in the
  * same order.
  */
-public final class ShopPresenterFactory implements Provider {
+public final class ShopPresenterFactory {
   public static ShopPresenter create(
       ShopView view,
       ListingInteractor interactor,

@@ -5,7 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.c;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
@@ -14,10 +15,10 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * Subclasses must be SortingItemsActivity, because injectIfNeeded passes this instance to an
  * injector that accepts only that type.
  */
-abstract class SortingItemsActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements c {
+abstract class SortingItemsActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements GeneratedComponentManager<Object> {
 
     // Lazily created component manager of this activity.
-    private volatile dagger.hilt.android.internal.managers.a componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     // Lock for creating the component manager only once
     private final Object componentLock = new Object();
@@ -39,12 +40,12 @@ abstract class SortingItemsActivityBase<P extends BasePresenter<?, ?>> extends B
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            SortingItemsActivityInjector injector = (SortingItemsActivityInjector) R8();
-            injector.inject((SortingItemsActivity) dagger.hilt.internal.e.a(this));
+            SortingItemsActivityInjector injector = (SortingItemsActivityInjector) generatedComponent();
+            injector.inject((SortingItemsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
-    public final dagger.hilt.android.internal.managers.a getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The field is volatile and checked again under the lock, so threads that race
@@ -70,20 +71,20 @@ abstract class SortingItemsActivityBase<P extends BasePresenter<?, ?>> extends B
      * Protected so a subclass can supply its own manager. The lock means it is called at most once
      * per instance.
      */
-    protected dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     // Returns the component provided by the component manager
     @Override
-    public final Object R8() {
-        return getComponentManager().R8();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     // Wraps the default view model factory with Hilt's factory
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -1,8 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.sorting;
 
-import dagger.MembersInjector;
-
-public final class SortingItemsActivityMembersInjector implements MembersInjector<SortingItemsActivity> {
+public final class SortingItemsActivityMembersInjector {
   /**
    * Assigns the field directly, so presenter must stay visible within the package, not private.
    */

@@ -2,9 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.sorting;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigurationInteractor3;
 
-import javax.inject.Provider;
-
-public final class SortingItemsPresenterFactory implements Provider {
+public final class SortingItemsPresenterFactory {
     /**
      * Takes the same arguments as the injected constructor.
      */

@@ -23,7 +23,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base
  * Hilt base for SpecialBuysFragment: it builds the fragment component lazily, wraps the context
  * and injects once on attach.
  */
-public abstract class BaseHiltBindingFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.c {
+public abstract class BaseHiltBindingFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
     private boolean disableGetContext;
@@ -74,7 +74,7 @@ public abstract class BaseHiltBindingFragment<T extends ViewDataBinding> extends
     protected void inject() {
         if (!injected) {
             injected = true;
-            SpecialBuysFragmentComponent specialBuysFragmentComponent = ((SpecialBuysFragmentComponent) generatedComponent());
+            SpecialBuysFragmentInjector specialBuysFragmentComponent = ((SpecialBuysFragmentInjector) generatedComponent());
             // Only SpecialBuysFragment may extend this class; any other subclass fails this cast
             // on attach.
             specialBuysFragmentComponent.inject((SpecialBuysFragment) UnsafeCasts.unsafeCast(this));

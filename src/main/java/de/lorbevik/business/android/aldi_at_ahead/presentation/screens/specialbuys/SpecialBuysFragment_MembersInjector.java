@@ -1,8 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.specialbuys;
 
-import dagger.MembersInjector;
-
-public final class SpecialBuysFragment_MembersInjector implements MembersInjector<SpecialBuysFragment> {
+public final class SpecialBuysFragment_MembersInjector {
 
     /**
      * Assigns straight to the field, so presenter must stay visible within this package.

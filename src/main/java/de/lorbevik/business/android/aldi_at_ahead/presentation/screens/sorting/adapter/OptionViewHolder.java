@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.TextViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewSortingProductOptionItemBinding;
+import de.lorbevik.business.android.aldi_at_ahead.databinding.MabeItemBinding3;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeChoice;
@@ -19,12 +19,12 @@ import de.lorbevik.business.android.aldi_de.R;
  */
 public class OptionViewHolder extends RecyclerView.ViewHolder {
 
-    private final ViewSortingProductOptionItemBinding binding;
+    private final MabeItemBinding3 binding;
 
     @NonNull
     private final ClickListener adapter;
 
-    public OptionViewHolder(ViewSortingProductOptionItemBinding binding, @NonNull ClickListener adapter) {
+    public OptionViewHolder(MabeItemBinding3 binding, @NonNull ClickListener adapter) {
         super(binding.getRoot());
         this.binding = binding;
         this.adapter = adapter;
@@ -49,14 +49,14 @@ public class OptionViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void showSelectedState() {
-        ViewAnimations.popIn(binding.image);
-        binding.image.setVisibility(View.VISIBLE);
+        ViewAnimations.popIn(binding.sortingItemSelectedIcon);
+        binding.sortingItemSelectedIcon.setVisibility(View.VISIBLE);
         TextViewCompat.setTextAppearance(binding.titleText,
                 R.style.StandardSubfilterViewHolder_OptionName_Selected);
     }
 
     private void showUnselectedState() {
-        binding.image.setVisibility(View.GONE);
+        binding.sortingItemSelectedIcon.setVisibility(View.GONE);
         TextViewCompat.setTextAppearance(binding.titleText,
                 R.style.StandardSubfilterViewHolder_OptionName_UnSelected);
     }

@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for SpecialBuysSalesDatesFragment: it builds the component lazily, wraps the context
  * and injects once on attach.
  */
-public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.internal.c {
+public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
 
@@ -78,7 +78,7 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
     protected void inject() {
         if (!injected) {
             injected = true;
-            SalesDatesFragmentComponent salesDatesFragmentComponent = (SalesDatesFragmentComponent) generatedComponent();
+            SalesDatesFragmentInjector salesDatesFragmentComponent = (SalesDatesFragmentInjector) generatedComponent();
             // Only SpecialBuysSalesDatesFragment may extend this class; any other subclass fails
             // this cast on attach.
             salesDatesFragmentComponent.inject((SpecialBuysSalesDatesFragment) UnsafeCasts.unsafeCast(this));

@@ -141,7 +141,7 @@ public class CheckboxSubfilterActivity extends HiltBaseActivity<CheckboxSubfilte
         adapter = new SubfilterAdapter(this::onFacetClicked);
         viewBinding.recyclerView.setAdapter(adapter);
 
-        toolbarViewModel = ButtonViewModel.builder()
+        toolbarViewModel = ButtonViewModel.createBuilder()
                 .setLeftIcon(de.lorbevik.business.android.aldi_de.R.drawable.ic_arrow_left, getString(de.lorbevik.business.android.aldi_de.R.string.accessibility_back_button))
                 .build();
         viewBinding.toolbar.setViewModel(toolbarViewModel);

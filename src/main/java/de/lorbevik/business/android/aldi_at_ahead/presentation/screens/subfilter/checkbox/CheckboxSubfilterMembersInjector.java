@@ -1,8 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.checkbox;
 
-import dagger.MembersInjector;
-
-public final class CheckboxSubfilterMembersInjector implements MembersInjector<CheckboxSubfilterActivity> {
+public final class CheckboxSubfilterMembersInjector {
 
     /**
      * Sets the field directly, so CheckboxSubfilterActivity.presenter must stay non-private.

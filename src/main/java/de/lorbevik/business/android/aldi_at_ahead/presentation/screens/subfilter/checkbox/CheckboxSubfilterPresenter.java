@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilte
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigurationInteractor3;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
@@ -39,12 +39,12 @@ public class CheckboxSubfilterPresenter extends BasePresenter<CheckboxSubfilterV
 
     private void renderSelectionState(@NonNull List<FacetItem> filters) {
 
-        final boolean visible = k.n0(filters).d(FacetItem::isSelected);
+        final boolean visible = Stream.of(filters).anyMatch(FacetItem::isSelected);
         ifViewAttached(view -> renderClearVisibility(visible, view));
     }
 
     private static void renderFacet(ItemListFacet item, CheckboxSubfilterView view) {
-        view.setToolbarTitle(item.getTitle());
+        view.setToolbarTitle(item.getLabel());
         view.showFacets(item.getItems());
     }
 
@@ -53,7 +53,7 @@ public class CheckboxSubfilterPresenter extends BasePresenter<CheckboxSubfilterV
     }
 
     public void clearSelections() {
-        k.n0(selectedFacet.getItems()).C(CheckboxSubfilterPresenter::deselectFacet);
+        Stream.of(selectedFacet.getItems()).forEach(CheckboxSubfilterPresenter::deselectFacet);
         // The selection state is re-rendered after the items change, so the clear button follows
         // the new state.
         renderSelectionState(selectedFacet.getItems());

@@ -2,9 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilte
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigurationInteractor3;
 
-import javax.inject.Provider;
-
-public final class CheckboxSubfilterPresenterFactory implements Provider {
+public final class CheckboxSubfilterPresenterFactory {
 
     /**
      * Calls the package-private constructor, which is why this class sits in the same package.

@@ -5,7 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.c;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
@@ -13,12 +14,12 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 /**
  * Base for CheckboxSubfilterActivity. The cast in inject() rejects any other subclass at runtime.
  */
-abstract class HiltBaseActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements c {
+abstract class HiltBaseActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements GeneratedComponentManager<Object> {
     /**
      * Volatile, paired with componentLock, so the double-checked creation publishes a single
      * manager.
      */
-    private volatile dagger.hilt.android.internal.managers.a componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -33,13 +34,13 @@ abstract class HiltBaseActivity<P extends BasePresenter<?, ?>> extends BaseMvpAc
         // Guards against running injection twice if the context-available callback fires again.
         if (!injected) {
             injected = true;
-            CheckboxSubfilterActivityComponent component = ((CheckboxSubfilterActivityComponent) R8());
-            CheckboxSubfilterActivity activity = (CheckboxSubfilterActivity) dagger.hilt.internal.e.a(this);
+            SubFilterCheckboxActivityInjector component = ((SubFilterCheckboxActivityInjector) generatedComponent());
+            CheckboxSubfilterActivity activity = (CheckboxSubfilterActivity) UnsafeCasts.unsafeCast(this);
             component.injectCheckboxSubfilterActivity(activity);
         }
     }
 
-    public final dagger.hilt.android.internal.managers.a getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -60,17 +61,17 @@ abstract class HiltBaseActivity<P extends BasePresenter<?, ?>> extends BaseMvpAc
                 });
     }
 
-    protected dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
-    public final Object R8() {
-        return getComponentManager().R8();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

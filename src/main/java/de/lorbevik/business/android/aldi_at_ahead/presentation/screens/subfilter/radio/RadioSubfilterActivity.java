@@ -55,13 +55,13 @@ public class RadioSubfilterActivity extends RadioSubfilterHiltActivity<RadioSubf
     // list with them, so the adapter must show that same list in the same order.
     adapter = new SubfilterAdapter(this::onItemClick);
     binding.recyclerView.setAdapter(adapter);
-    viewModel = ButtonViewModel.builder()
-        .color(R.color.darkGrey)
-        .leftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
+    viewModel = ButtonViewModel.createBuilder()
+        .setTextColor(R.color.darkGrey)
+        .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
         .build();
     binding.toolbar.setViewModel(viewModel);
-    binding.setPrimaryButtonText(getString(R.string.filters_apply_button));
-    binding.setSecondaryButtonText(getString(R.string.filters_clear_button));
+    binding.setTitle(getString(R.string.filters_apply_button));
+    binding.setSubtitle(getString(R.string.filters_clear_button));
   }
 
   /**
@@ -128,7 +128,7 @@ public class RadioSubfilterActivity extends RadioSubfilterHiltActivity<RadioSubf
   protected void onStart() {
     super.onStart();
 
-    presenter.start();
+    presenter.onStart();
   }
 
   @Override

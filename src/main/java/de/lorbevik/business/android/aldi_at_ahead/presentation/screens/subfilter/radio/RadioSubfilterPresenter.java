@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilte
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigurationInteractor3;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
@@ -31,14 +31,14 @@ public class RadioSubfilterPresenter extends BasePresenter<RadioSubfilterView, C
   private ListFacet selectedModel;
 
   private static void applyModelToView(ListFacet model, RadioSubfilterView view) {
-    view.showSearchQuery(model.getTitle());
+    view.showSearchQuery(model.getLabel());
     view.showFacets(model.getItems());
   }
 
   // The clear button is shown only while any item is selected.
   private void updateViewState(@NonNull List<FacetItem> items) {
-    final boolean isSelected = k.n0(items)
-        .d(FacetItem::isSelected);
+    final boolean isSelected = Stream.of(items)
+        .anyMatch(FacetItem::isSelected);
     withView(view -> pushClearVisibility(isSelected, view));
   }
 
@@ -46,8 +46,8 @@ public class RadioSubfilterPresenter extends BasePresenter<RadioSubfilterView, C
    * Deselects all filter items.
    */
   public void clearAllFilters() {
-    k.n0(selectedModel.getItems())
-        .C(RadioSubfilterPresenter::clearFacet);
+    Stream.of(selectedModel.getItems())
+        .forEach(RadioSubfilterPresenter::clearFacet);
 
     updateViewState(selectedModel.getItems());
   }
@@ -60,7 +60,7 @@ public class RadioSubfilterPresenter extends BasePresenter<RadioSubfilterView, C
     // nothing selected instead of reselecting it. position must lie within the item list, or get
     // throws IndexOutOfBoundsException.
     boolean isChecked = selectedModel.getItems().get(position).isSelected();
-    k.n0(selectedModel.getItems()).C(RadioSubfilterPresenter::uncheckFacet);
+    Stream.of(selectedModel.getItems()).forEach(RadioSubfilterPresenter::uncheckFacet);
 
     if (!isChecked) {
       selectedModel.getItems().get(position).setSelected(true);

@@ -46,7 +46,7 @@ public class RatingPresenter extends BasePresenter<RatingView, ConfigurationInte
         // The name is read as a number and halved with integer division: "8" gives 4, "7" gives 3,
         // and a name that does not parse gives 0.
         int ratingNumber = ValueUtils.parseIntOrDefault(ratedFacetItem.getName(), 0) / 2;
-        ratedFacetItem.setRating(ratingMapper.mapRating(ratingNumber, false));
+        ratedFacetItem.setRating(ratingMapper.mapRatingWithFlag(ratingNumber, false));
     }
 
     private static void bindFacet(GroupedFacet facetViewModel, RatingView view) {
@@ -56,12 +56,12 @@ public class RatingPresenter extends BasePresenter<RatingView, ConfigurationInte
 
     private void updateApplyState(@NonNull List<RatedFacetItem> subfilterViewModels) {
         // Apply is enabled only while at least one item is selected. An empty list disables it.
-        boolean areAnyItemsSelected = com.annimon.stream.k.n0(subfilterViewModels).d(FacetItem::isSelected);
+        boolean areAnyItemsSelected = com.annimon.stream.Stream.of(subfilterViewModels).anyMatch(FacetItem::isSelected);
         ifViewAttached(view -> applyEnabledState(areAnyItemsSelected, view));
     }
 
     public void clearSelections() {
-        com.annimon.stream.k.n0(facetViewModel.getItems()).C(RatingPresenter::deselectItem);
+        com.annimon.stream.Stream.of(facetViewModel.getItems()).forEach(RatingPresenter::deselectItem);
         updateApplyState(facetViewModel.getItems());
     }
 
@@ -69,7 +69,7 @@ public class RatingPresenter extends BasePresenter<RatingView, ConfigurationInte
         // This is read before the loop below clears every item. Tapping the selected row therefore
         // leaves nothing selected, and tapping any other row makes it the single selection.
         boolean selected = facetViewModel.getItems().get(position).isSelected();
-        com.annimon.stream.k.n0(facetViewModel.getItems()).C(RatingPresenter::clearItemSelection);
+        com.annimon.stream.Stream.of(facetViewModel.getItems()).forEach(RatingPresenter::clearItemSelection);
 
         // select new position
         if (!selected) {
@@ -88,9 +88,9 @@ public class RatingPresenter extends BasePresenter<RatingView, ConfigurationInte
 
         // Ratings are attached before the view is bound, because the adapter picks the row kind
         // from whether an item has a rating.
-        com.annimon.stream.k.n0(facetViewModel.getItems())
-                .m(RatingPresenter::isSupportedRating)
-                .C(this::applyRatingValue);
+        com.annimon.stream.Stream.of(facetViewModel.getItems())
+                .filter(RatingPresenter::isSupportedRating)
+                .forEach(this::applyRatingValue);
 
         ifViewAttached(v -> bindFacet(facetViewModel, v));
         updateApplyState(facetViewModel.getItems());

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ToolbarListBinding;
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewModelBinding;
@@ -57,15 +57,15 @@ public class RatingSubfilterActivity extends RatingSubfilterHiltActivity<RatingP
   }
 
   private void setupAdapter() {
-    viewModel = ButtonViewModel.builder()
-        .leftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
+    viewModel = ButtonViewModel.createBuilder()
+        .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
         .build();
     binding.toolbar.setViewModel(viewModel);
     // Row taps are passed to toggleRating as adapter positions.
     adapter = new RatingAdapter(this::onItemClick);
     binding.recyclerView.setAdapter(adapter);
-    binding.setPrimaryButtonText(getString(R.string.filters_apply_button));
-    binding.setSecondaryButtonText(getString(R.string.filters_clear_button));
+    binding.setTitle(getString(R.string.filters_apply_button));
+    binding.setSubtitle(getString(R.string.filters_clear_button));
   }
 
   /**
@@ -139,8 +139,8 @@ public class RatingSubfilterActivity extends RatingSubfilterHiltActivity<RatingP
     // Labels are rewritten in the model's own items before setFacet, so the presenter and adapter
     // see the localized text.
     if (model != null) {
-      k.n0(model.getItems())
-          .C(this::applyAllLabel);
+      Stream.of(model.getItems())
+          .forEach(this::applyAllLabel);
     }
     presenter.setFacet(model);
   }
@@ -149,7 +149,7 @@ public class RatingSubfilterActivity extends RatingSubfilterHiltActivity<RatingP
   protected void onStart() {
     super.onStart();
 
-    presenter.start();
+    presenter.onStart();
   }
 
   // Click handlers reported to the Dynatrace instrumentation.

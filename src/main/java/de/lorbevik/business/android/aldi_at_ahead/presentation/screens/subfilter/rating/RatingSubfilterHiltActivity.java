@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import dagger.hilt.internal.c;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * presenter before the subclass's onCreate body uses it.
  */
 abstract class RatingSubfilterHiltActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements
-    c {
+    GeneratedComponentManager<Object> {
 
   private volatile ActivityComponentManager componentManager;
 

@@ -53,21 +53,21 @@ public class SliderSubfilterActivity extends SliderSubfilterBaseActivity<SliderS
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.onViewStarted();
+        presenter.onStart();
     }
 
     private void setupViews() {
-        headerViewModel = ButtonViewModel.builder()
+        headerViewModel = ButtonViewModel.createBuilder()
                 .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
                 .build();
-        binding.header.setViewModel(headerViewModel);
+        binding.toolbar.setViewModel(headerViewModel);
 
-        binding.rangeSeekbar.n0(1f);
-        binding.rangeSeekbar.g0(1f);
-        binding.rangeSeekbar.o0(true);
-        binding.rangeSeekbar.e();
-        binding.setApplyText(getString(R.string.filters_apply_button));
-        binding.setClearText(getString(R.string.filters_clear_button));
+        binding.rangeSeekBar.n0(1f);
+        binding.rangeSeekBar.g0(1f);
+        binding.rangeSeekBar.o0(true);
+        binding.rangeSeekBar.e();
+        binding.setPrimaryText(getString(R.string.filters_apply_button));
+        binding.setSecondaryText(getString(R.string.filters_clear_button));
         binding.maxLabel.setText(getString(R.string.filters_slidermax_label));
         binding.minLabel.setText(getString(R.string.filters_slidermin_label));
 
@@ -75,7 +75,7 @@ public class SliderSubfilterActivity extends SliderSubfilterBaseActivity<SliderS
 
     @Override
     protected ViewModelBinding getOfflineBinding() {
-        return binding.offlineView;
+        return binding.viewModel;
     }
 
     @NonNull
@@ -107,14 +107,14 @@ public class SliderSubfilterActivity extends SliderSubfilterBaseActivity<SliderS
 
     @Override
     public void setClearVisible(boolean visible) {
-        binding.clearButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.secondaryButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private void bindListeners() {
-        binding.header.setOnClickListenerLeftIcon(view -> onBack(view));
-        binding.applyButton.setOnClickListener(view -> onApply(view));
-        binding.clearButton.setOnClickListener(view -> onClear(view));
-        binding.rangeSeekbar.setOnRangeSeekbarChangeListener((min, max) -> this.onRangeChanged(min, max));
+        binding.toolbar.setOnClickListenerLeftIcon(view -> onBack(view));
+        binding.primaryButton.setOnClickListener(view -> onApply(view));
+        binding.secondaryButton.setOnClickListener(view -> onClear(view));
+        binding.rangeSeekBar.setOnRangeSeekbarChangeListener((min, max) -> this.onRangeChanged(min, max));
     }
 
     /**
@@ -129,14 +129,14 @@ public class SliderSubfilterActivity extends SliderSubfilterBaseActivity<SliderS
     public void setSliderRange(int defaultMin, int selectedMin, int defaultMax, int selectedMax) {
         // Unlike setSliderValues, this repeats the three settings from setupViews before setting
         // the values. onClear reaches the slider through here.
-        binding.rangeSeekbar.n0(1f);
-        binding.rangeSeekbar.g0(1f);
-        binding.rangeSeekbar.o0(true);
-        binding.rangeSeekbar.m0(defaultMin);
-        binding.rangeSeekbar.j0(defaultMax);
-        binding.rangeSeekbar.k0(selectedMin);
-        binding.rangeSeekbar.h0(selectedMax);
-        binding.rangeSeekbar.e();
+        binding.rangeSeekBar.n0(1f);
+        binding.rangeSeekBar.g0(1f);
+        binding.rangeSeekBar.o0(true);
+        binding.rangeSeekBar.m0(defaultMin);
+        binding.rangeSeekBar.j0(defaultMax);
+        binding.rangeSeekBar.k0(selectedMin);
+        binding.rangeSeekBar.h0(selectedMax);
+        binding.rangeSeekBar.e();
     }
 
     /**
@@ -149,17 +149,17 @@ public class SliderSubfilterActivity extends SliderSubfilterBaseActivity<SliderS
      */
     @Override
     public void setSliderValues(int defaultMin, int selectedMin, int defaultMax, int selectedMax) {
-        binding.rangeSeekbar.m0(defaultMin);
-        binding.rangeSeekbar.j0(defaultMax);
-        binding.rangeSeekbar.k0(selectedMin);
-        binding.rangeSeekbar.h0(selectedMax);
-        binding.rangeSeekbar.e();
+        binding.rangeSeekBar.m0(defaultMin);
+        binding.rangeSeekBar.j0(defaultMax);
+        binding.rangeSeekBar.k0(selectedMin);
+        binding.rangeSeekBar.h0(selectedMax);
+        binding.rangeSeekBar.e();
     }
 
     @Override
     public void showSelectedValues(int min, int max) {
-        binding.maxValue.setText(String.valueOf(max));
-        binding.minValue.setText(String.valueOf(min));
+        binding.maxValueText.setText(String.valueOf(max));
+        binding.minValueText.setText(String.valueOf(min));
     }
 
     @Override

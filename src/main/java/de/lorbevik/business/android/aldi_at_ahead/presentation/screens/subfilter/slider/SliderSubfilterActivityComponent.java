@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.slider;
 
 /**
- * The base activity casts the result of R8() to this type and calls injectActivity once.
+ * The base activity casts the result of generatedComponent() to this type and calls injectActivity once.
  */
 public interface SliderSubfilterActivityComponent {
   void injectActivity(SliderSubfilterActivity activity);

@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
 
-abstract class SliderSubfilterBaseActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements c {
-  private volatile dagger.hilt.android.internal.managers.a componentManager;
+abstract class SliderSubfilterBaseActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements GeneratedComponentManager<Object> {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -37,20 +37,20 @@ abstract class SliderSubfilterBaseActivity<P extends BasePresenter<?, ?>> extend
     // The flag makes injection happen once even if inject() is called again.
     if (!injected) {
       injected = true;
-      // Both casts assume the only concrete subclass is SliderSubfilterActivity and that R8()
+      // Both casts assume the only concrete subclass is SliderSubfilterActivity and that generatedComponent()
       // yields a SliderSubfilterActivityComponent.
-      SliderSubfilterActivityComponent component = (SliderSubfilterActivityComponent) R8();
-      SliderSubfilterActivity activity = (SliderSubfilterActivity) e.a(this);
+      SliderSubfilterActivityComponent component = (SliderSubfilterActivityComponent) generatedComponent();
+      SliderSubfilterActivity activity = (SliderSubfilterActivity) UnsafeCasts.unsafeCast(this);
       component.injectActivity(activity);
     }
   }
 
   @Override
-  public final Object R8() {
-    return getComponentManager().R8();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // Double-checked locking: the volatile field and componentLock ensure createComponentManager
     // runs at most once across threads.
     if (componentManager == null) {
@@ -63,13 +63,13 @@ abstract class SliderSubfilterBaseActivity<P extends BasePresenter<?, ?>> extend
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -11,8 +11,8 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 
@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base
  * Base for CategoryFragment that owns the Hilt component and injects the fragment on first attach.
  * inject casts to CategoryFragment, so no other subclass fits.
  */
-abstract class BaseCategoryFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.c {
+abstract class BaseCategoryFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     // Context wrapper giving this fragment access to its Hilt component.
     private ContextWrapper contextWrapper;
 
@@ -28,7 +28,7 @@ abstract class BaseCategoryFragment<T extends ViewDataBinding> extends BaseFragm
     private boolean disableGetContextFix;
 
     // Lazily created component manager.
-    private volatile f componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     // Lock guarding the lazy creation of the component manager.
     private final Object componentLock = new Object();
@@ -41,12 +41,12 @@ abstract class BaseCategoryFragment<T extends ViewDataBinding> extends BaseFragm
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = f.b(super.getContext(), this);
-            disableGetContextFix = dagger.hilt.android.flags.a.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field. The unlocked read is the fast path, and the
         // second check under the lock ensures only one manager is created under races.
         if (componentManager == null) {
@@ -62,13 +62,13 @@ abstract class BaseCategoryFragment<T extends ViewDataBinding> extends BaseFragm
     /**
      * Creates an instance of the component manager used by {@link #componentManager()}
      */
-    protected f createComponentManager() {
-        return new f(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object R8() {
-        return componentManager().R8();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -78,7 +78,7 @@ abstract class BaseCategoryFragment<T extends ViewDataBinding> extends BaseFragm
         // Both onAttach overloads call this, and the flag limits injection to the first call.
         if (!injected) {
             injected = true;
-            ((CategoryFragmentComponent) R8()).injectFragment((CategoryFragment) e.a(this));
+            ((ShopCategoryFragmentInjector) generatedComponent()).injectFragment((CategoryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -110,7 +110,7 @@ abstract class BaseCategoryFragment<T extends ViewDataBinding> extends BaseFragm
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clone the inflater in the context of this fragment so inflated views reach the Hilt component.
-        return inflater.cloneInContext(f.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @CallSuper
@@ -120,7 +120,7 @@ abstract class BaseCategoryFragment<T extends ViewDataBinding> extends BaseFragm
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Fail if the fragment is attached again to a different activity.
-        dagger.hilt.internal.d.c(wrapper == null || f.d(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         initContextWrapper();
@@ -129,6 +129,6 @@ abstract class BaseCategoryFragment<T extends ViewDataBinding> extends BaseFragm
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -166,7 +166,7 @@ public class CategoryFragment extends BaseCategoryFragment<TitleListBinding> imp
 
     @Override
     public void showTitle(@NonNull String title) {
-        setToolbar(ButtonViewModel.builder().setText(title).setLeftIcon(R.drawable.ic_arrow_left,
+        setToolbar(ButtonViewModel.createBuilder().setText(title).setLeftIcon(R.drawable.ic_arrow_left,
                 getString(R.string.accessibility_back_button)).build());
     }
 

@@ -4,6 +4,6 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_
  * Injection entry point for ProductListPageFragment, cast to from the component in
  * injectIfNecessary.
  */
-public interface ProductListFragmentInjector {
+public interface ProductListInjector {
   void inject(ProductListPageFragment productListPageFragment);
 }

@@ -4,7 +4,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.specialb
  * The generated component must implement this, because BaseHiltFragment casts to it before
  * injecting.
  */
-public interface SalesDatesFragmentComponent {
+public interface SalesDatesFragmentInjector {
 
     void inject(SpecialBuysSalesDatesFragment fragment);
 }

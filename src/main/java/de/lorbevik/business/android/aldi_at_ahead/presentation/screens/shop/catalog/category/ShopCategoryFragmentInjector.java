@@ -3,6 +3,6 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.cat
 /**
  * BaseCategoryFragment.inject casts its component to this type to inject the fragment.
  */
-public interface CategoryFragmentComponent {
+public interface ShopCategoryFragmentInjector {
     void injectFragment(CategoryFragment fragment);
 }

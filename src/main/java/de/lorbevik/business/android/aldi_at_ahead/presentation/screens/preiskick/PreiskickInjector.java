@@ -4,7 +4,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskic
  * Lets a component inject PreiskickProductsFragment explicitly.
  */
 public
-interface PreiskickFragmentInjector {
+interface PreiskickInjector {
 
 	// Injects dependencies into a PreiskickProductsFragment instance.
 	void inject(PreiskickProductsFragment fragment);

@@ -1,9 +1,9 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home;
 
 /**
- * R8() is cast to this type so the home fragment can inject itself.
+ * generatedComponent() is cast to this type so the home fragment can inject itself.
  */
-public interface HomeFragmentComponent {
+public interface HomeFragmentInjector {
     /**
      * Injects the dependencies for the HomeFragment.
      */
