@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ContainerTextBinding;
-import de.lorbevik.business.android.aldi_at_ahead.databinding.ListingBinding;
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ListingBinding2;
 import de.lorbevik.business.android.aldi_at_ahead.databinding.GuidelineTextBinding;
 import de.lorbevik.business.android.aldi_at_ahead.databinding.AldiLinkGuidelineBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
@@ -113,7 +113,7 @@ public class PreiskickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // host screen's theme.
                 ContextThemeWrapper themeWrapper = new ContextThemeWrapper(parent.getContext(), R.style.AppTheme);
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext()).cloneInContext(themeWrapper);
-                ListingBinding binding = DataBindingUtil.inflate(inflater, R.layout.view_preiskick_list_item, parent, false);
+                ListingBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.view_preiskick_list_item, parent, false);
                 // These two values are set once per created holder, not per bind. Later changes to
                 // discontinued would not reach existing holders.
                 binding.setFavourite(discontinued);
@@ -209,7 +209,7 @@ public class PreiskickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public static class ListItemViewHolder extends RecyclerView.ViewHolder {
         ProductCellItem item;
-        ListingBinding binding;
+        ListingBinding2 binding;
         // Position whose snackbar stays visible when the item is bound again
         static int selectedPosition = -1;
         boolean showMoreInfo;
@@ -218,7 +218,7 @@ public class PreiskickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * Listeners are attached once here and reused across binds. They read the current position
          * at click time instead of capturing one.
          */
-        ListItemViewHolder(final ListingBinding binding, PreiskickListener listener, boolean showMoreInfo) {
+        ListItemViewHolder(final ListingBinding2 binding, PreiskickListener listener, boolean showMoreInfo) {
             super(binding.getRoot());
             this.binding = binding;
             this.showMoreInfo = showMoreInfo;
@@ -230,7 +230,7 @@ public class PreiskickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             binding.seeOptionsButton.setOnClickListener(view -> onRemoveClick(listener, view));
             binding.shareIcon.setOnClickListener(view -> onMinusClick(listener, view));
             binding.favouriteIcon.setOnClickListener(view -> onPlusClick(listener, view));
-            binding.badgeImage.setOnClickListener(view -> onAddRequest(listener, view));
+            binding.productLabel.setOnClickListener(view -> onAddRequest(listener, view));
             binding.stockText.setOnClickListener(view -> onDetailRequest(listener, view));
             binding.addBasketButton.setListener(new BasketButton.BasketButtonListener() {
                 @Override
@@ -278,11 +278,11 @@ public class PreiskickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public void showAddedSnackbar(int index, Action completable) {
             selectedPosition = index;
-            binding.oldPriceText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkGrey));
-            binding.oldPriceText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightBlue40));
-            binding.oldPriceText.setText(binding.getRoot().getContext().getResources().getString(R.string.loggedin_wishlist_snackbar_added));
+            binding.unitText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkGrey));
+            binding.unitText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightBlue40));
+            binding.unitText.setText(binding.getRoot().getContext().getResources().getString(R.string.loggedin_wishlist_snackbar_added));
 
-            ViewAnimations.showErrorBarWithAction(binding.oldPriceText, () -> {
+            ViewAnimations.showErrorBarWithAction(binding.unitText, () -> {
                 // This clears the shared position unconditionally, even if another row's snackbar
                 // has set it since. It runs before the completable.
                 selectedPosition = -1;
@@ -294,12 +294,12 @@ public class PreiskickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public void showGuestAddedSnackbar(int index, String productId, String messageProductName, Action completable) {
             setSelected(index);
-            binding.oldPriceText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkGrey));
+            binding.unitText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkGrey));
             // The format string receives the product name first and the product id second.
-            binding.oldPriceText.setText(String.format(binding.getRoot().getContext().getResources().getString(R.string.guest_wishlist_snackbar_added), messageProductName, productId));
-            binding.oldPriceText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightBlue40));
+            binding.unitText.setText(String.format(binding.getRoot().getContext().getResources().getString(R.string.guest_wishlist_snackbar_added), messageProductName, productId));
+            binding.unitText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightBlue40));
 
-            ViewAnimations.showErrorBarWithAction(binding.oldPriceText, () -> {
+            ViewAnimations.showErrorBarWithAction(binding.unitText, () -> {
                 resetSelectionThen(completable);
             });
         }
@@ -322,20 +322,20 @@ public class PreiskickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * This does not touch selectedPosition, so the bar is not restored when the row rebinds.
          */
         public void showMaxStockError() {
-            binding.oldPriceText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkGrey));
-            binding.oldPriceText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.red40));
-            binding.oldPriceText.setText(binding.getRoot().getContext().getResources().getString(R.string.label_maxstockerror_label));
+            binding.unitText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkGrey));
+            binding.unitText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.red40));
+            binding.unitText.setText(binding.getRoot().getContext().getResources().getString(R.string.label_maxstockerror_label));
 
-            ViewAnimations.showErrorBar(binding.oldPriceText);
+            ViewAnimations.showErrorBar(binding.unitText);
         }
 
         public void showMinOrderAddedSnackbar(int index, Action completable) {
             selectedPosition = index;
-            binding.oldPriceText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkGrey));
-            binding.oldPriceText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightBlue));
-            binding.oldPriceText.setText(binding.getRoot().getContext().getResources().getString(R.string.label_minorderitemadded_label));
+            binding.unitText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkGrey));
+            binding.unitText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightBlue));
+            binding.unitText.setText(binding.getRoot().getContext().getResources().getString(R.string.label_minorderitemadded_label));
 
-            ViewAnimations.showErrorBarWithAction(binding.oldPriceText, () -> {
+            ViewAnimations.showErrorBarWithAction(binding.unitText, () -> {
                 selectedPosition = -1;
                 if (completable != null) {
                     completable.run();
@@ -366,17 +366,17 @@ public class PreiskickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // Hide first so a recycled holder never keeps a bar it showed for another item. Only
             // the row matching selectedPosition shows it again.
-            binding.oldPriceText.setVisibility(View.GONE);
+            binding.unitText.setVisibility(View.GONE);
             // The restored bar always uses the logged-in wishlist text and the lightBlue40
             // background, whichever show method set selectedPosition.
             if (selectedPosition == position) {
-                binding.oldPriceText.setVisibility(View.VISIBLE);
-                binding.oldPriceText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkGrey));
-                binding.oldPriceText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightBlue40));
-                binding.oldPriceText.setText(binding.getRoot().getContext().getResources().getString(R.string.loggedin_wishlist_snackbar_added));
+                binding.unitText.setVisibility(View.VISIBLE);
+                binding.unitText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkGrey));
+                binding.unitText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightBlue40));
+                binding.unitText.setText(binding.getRoot().getContext().getResources().getString(R.string.loggedin_wishlist_snackbar_added));
             }
-            binding.priceText.setText(binding.getRoot().getContext().getResources().getString(showMoreInfo ? R.string.productlist_discontinued_label : R.string.carousel_discontinued_label));
-            binding.badgeImage.setImageResource(EnergyLabelResources.getEnergyLabelDrawable(productCellItem.getEnergyRating(), productCellItem.isEnergyClassLegacy()));
+            binding.view5.setText(binding.getRoot().getContext().getResources().getString(showMoreInfo ? R.string.productlist_discontinued_label : R.string.carousel_discontinued_label));
+            binding.productLabel.setImageResource(EnergyLabelResources.getEnergyLabelDrawable(productCellItem.getEnergyRating(), productCellItem.isEnergyClassLegacy()));
 
             SpannableString content = new SpannableString(binding.stockText.getContext().getResources().getString(R.string.productdetail_energylabeldatasheet_label));
             // The underline covers the whole string, from 0 to its length.
@@ -425,7 +425,7 @@ public class PreiskickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * shows the bar again.
          */
         public void hideSnackbar() {
-            binding.oldPriceText.setVisibility(View.GONE);
+            binding.unitText.setVisibility(View.GONE);
         }
     }
 

@@ -216,7 +216,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ListingItemSmallBinding binding = DataBindingUtil.inflate(localInflater, R.layout.view_product_list_item, parent, false);
                 // compactMode, showQuantityControls and showPlpAnimation are fixed per holder at
                 // creation. Rebinding does not change them.
-                binding.setSelected(compactMode);
+                binding.setIsSelected(compactMode);
                 return new ProductViewHolder(binding, itemListener, showQuantityControls, showPlpAnimation);
             }
             case PRICE_NOTE -> {
@@ -483,7 +483,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             binding.seeOptionButtonFirst.setVisibility(product.isShowOptionsButton() ? View.VISIBLE : View.INVISIBLE);
             binding.seeOptionButtonSecond.setVisibility(product.isShowOptionsButtonWithQuantity() ? View.VISIBLE : View.INVISIBLE);
             if (product.isShowOptionsButtonWithQuantity()) {
-                binding.setFavorite(true);
+                binding.setIsFavorite(true);
                 binding.setPrice(String.format(
                         "%s%s%s",
                         binding.seeOptionButtonSecond.getContext().getString(R.string.button_seeoptions_label),
@@ -491,7 +491,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         product.getQuantity()
                 ));
             } else {
-                binding.setFavorite(false);
+                binding.setIsFavorite(false);
             }
             // Pinned products can be ordered one at a time. All others use the product's own
             // minimum order quantity.
@@ -529,11 +529,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Guards against a holder whose product has not been bound yet.
             if (product != null) {
                 Context context = binding.getRoot().getContext();
-                TextFormatUtils.setWasPrice(
+                TextFormatUtils.bindWasPrice(
                         context,
                         product.getFormattedWasPriceType(),
-                        binding.quantityControl.wasPriceTypeText,
-                        binding.quantityControl.wasPriceText,
+                        binding.quantityControl.priceTextView,
+                        binding.quantityControl.wasPriceView,
                         product.getPreviousPrice(),
                         binding.discountText,
                         product.getFormattedWasPriceLastCampaignDateFrom()
@@ -626,7 +626,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         AvailabilityHeaderViewHolder(AbstractHeaderInfoLinkBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            binding.messageLink.setOnClickListener(v -> onInfoButtonClicked(v));
+            binding.headerLink.setOnClickListener(v -> onInfoButtonClicked(v));
         }
 
         private void onInfoButtonClicked(View v) {
@@ -638,11 +638,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public void bindAvailability() {
             if (TextUtils.isEmpty(availabilityHint)) {
-                binding.messageLink.setVisibility(View.INVISIBLE);
+                binding.headerLink.setVisibility(View.INVISIBLE);
             }
-            binding.labelText.setText(availabilityLabel);
-            binding.messageLink.setText(availabilityMessage);
-            binding.onSaleLabel.setText(binding.getRoot().getContext().getResources().getString(R.string.specialbuys_onsalenow_label));
+            binding.headerTitle.setText(availabilityLabel);
+            binding.headerLink.setText(availabilityMessage);
+            binding.headerInfo.setText(binding.getRoot().getContext().getResources().getString(R.string.specialbuys_onsalenow_label));
         }
     }
 }

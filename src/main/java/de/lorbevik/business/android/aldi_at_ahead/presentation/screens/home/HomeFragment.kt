@@ -35,7 +35,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_li
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.adapter.view_holders.CarouselViewHolder
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.adapter.ShopTileAdapter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryFragment
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryPresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.specialbuys.SpecialBuysFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType
@@ -443,7 +443,7 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
                 null,
                 null,
                 id,
-                CategoryModel.CategoryType.PRODUCT,
+                CategoryPresenter.CategoryType.PRODUCT,
                 name,
                 categoryViewModel
             ), "TAG"

@@ -286,7 +286,7 @@ public class ShopFragment extends ShopHiltFragment<TilesBindingBase> implements 
         isNavigating = false;
         // The first two arguments are null. The subcategory uid, content type, title and tile
         // identify the page.
-        CategoryFragment categoryFragment = CategoryFragment.newInstance(null, null, subcategoryUid, CategoryPresenter.ContentType.PRODUCT, pageTitle, categoryTile);
+        CategoryFragment categoryFragment = CategoryFragment.newInstance(null, null, subcategoryUid, CategoryPresenter.CategoryType.PRODUCT, pageTitle, categoryTile);
         showFragment(categoryFragment, "CATEGORY_PRODUCT_FRAGMENT_TAG");
     }
 

@@ -25,7 +25,7 @@ import javax.inject.Inject;
 
 /**
  * Shows one level of the category tree. Tapping a subcategory opens the next level or a product or
- * recipe list. All inputs reach the presenter in setupArguments.
+ * recipe list. All inputs reach the presenter in loadData.
  */
 public class CategoryFragment extends BaseCategoryFragment<TitleListBinding> implements CategoryView {
 
@@ -114,7 +114,7 @@ public class CategoryFragment extends BaseCategoryFragment<TitleListBinding> imp
         bundle.putString("ARGUMENT_CATEGORY_ID", categoryId);
         bundle.putInt("ARGUMENT_CATEGORY_TYPE", categoryType.ordinal());
         bundle.putString("ARGUMENT_CATEGORY_NAME", displayName);
-        // This key's spelling must match the one read in setupArguments.
+        // This key's spelling must match the one read in loadData.
         bundle.putBoolean("ARGUMENT_AVAILABALITY_NOTE", availabilityNote);
         fragment.setArguments(bundle);
         sharedListener = categoryViewModel;
@@ -122,7 +122,7 @@ public class CategoryFragment extends BaseCategoryFragment<TitleListBinding> imp
     }
 
     @Override
-    protected void bindBinding(@NonNull TitleListBinding binding) {
+    protected void setBinding(@NonNull TitleListBinding binding) {
         this.binding = binding;
     }
 
@@ -140,8 +140,8 @@ public class CategoryFragment extends BaseCategoryFragment<TitleListBinding> imp
     public void onResume() {
         super.onResume();
         // The white status bar is set again on resume, on detach and when the page is shown, not
-        // only in setupPage.
-        setStatusBarColor(R.color.white, true);
+        // only in onViewsBound.
+        setStatusBarStyle(R.color.white, true);
     }
 
     @Override
@@ -153,31 +153,31 @@ public class CategoryFragment extends BaseCategoryFragment<TitleListBinding> imp
     }
 
     @Override
-    public void onViewDetached() {
-        super.onViewDetached();
-        setStatusBarColor(R.color.white, true);
+    public void onFragmentHidden() {
+        super.onFragmentHidden();
+        setStatusBarStyle(R.color.white, true);
     }
 
     @Override
-    public void onPageShown() {
-        super.onPageShown();
-        setStatusBarColor(R.color.white, true);
+    public void onFragmentVisible() {
+        super.onFragmentVisible();
+        setStatusBarStyle(R.color.white, true);
     }
 
     @Override
     public void showTitle(@NonNull String title) {
-        setToolbar(ButtonViewModel.createBuilder().setText(title).setLeftIcon(R.drawable.ic_arrow_left,
+        showToolbar(ButtonViewModel.createBuilder().setText(title).setLeftIcon(R.drawable.ic_arrow_left,
                 getString(R.string.accessibility_back_button)).build());
     }
 
     @Override
     public void showItems(@NonNull List<SubcategoryViewModel> items) {
         adapter.updateSubcategories(items);
-        showContent();
+        showLoadingState(BasePresenter.LoadingState.CONTENT);
     }
 
     @Override
-    protected void setupArguments() {
+    protected void loadData() {
         // Without arguments categoryId stays null and presenter.setup throws
         // IllegalArgumentException. The type defaults to PRODUCT.
         String catalogId = null;
@@ -205,15 +205,15 @@ public class CategoryFragment extends BaseCategoryFragment<TitleListBinding> imp
     }
 
     @Override
-    protected void setupPage() {
-        super.setupPage();
-        setStatusBarColor(R.color.white, true);
-        showBanner(AlertBanner.builder()
+    protected void onViewsBound() {
+        super.onViewsBound();
+        setStatusBarStyle(R.color.white, true);
+        applyAlertBanner(AlertBanner.builder()
                 .setHeaderText(getString(R.string.servererror_title_label))
                 .setFooterText(getString(R.string.servererror_description_label))
                 .setSecondaryButtonText(getString(R.string.servererror_tryagain_button))
                 .build());
-        // showItems uses this adapter, so items can only be shown after setupPage has run.
+        // showItems uses this adapter, so items can only be shown after onViewsBound has run.
         adapter = new SubcategoryAdapter(this::onSubCategoryClicked);
         binding.recyclerView.setAdapter(adapter);
         // The list's size does not change with its content, so RecyclerView can skip relayout when
@@ -231,7 +231,7 @@ public class CategoryFragment extends BaseCategoryFragment<TitleListBinding> imp
     }
 
     @Override
-    protected void onRetry() {
+    protected void onRetryClicked() {
         presenter.refresh();
     }
 
@@ -249,7 +249,7 @@ public class CategoryFragment extends BaseCategoryFragment<TitleListBinding> imp
 
     @Override
     public void openProductList(@NonNull String categoryId, @NonNull String categoryName, @NonNull String pagetitle, @NonNull boolean isAvailabilityNote) {
-        replaceFragment(CategoryProductListFragment.newInstance(categoryId, categoryName, pagetitle, isAvailabilityNote,""), "TAG");
+        showFragmentOnce(CategoryProductListFragment.newInstance(categoryId, categoryName, pagetitle, isAvailabilityNote,""), "TAG", false);
     }
 
     @Override
@@ -261,11 +261,11 @@ public class CategoryFragment extends BaseCategoryFragment<TitleListBinding> imp
         }
         // Passes no catalog ids and no category, which also clears sharedListener, so the next
         // level always loads its subcategories by id.
-        replaceFragment(newInstanceWithNote(null, null, subcategoryId, categoryType, categoryName, null, availabilityNote), "TAG");
+        showFragmentOnce(newInstanceWithNote(null, null, subcategoryId, categoryType, categoryName, null, availabilityNote), "TAG", false);
     }
 
     @Override
     public void openRecipeList(@NonNull String categoryId, @NonNull String categoryName) {
-        replaceFragment(RecipeListFragment.newInstance(categoryId, categoryName, ""), "TAG");
+        showFragmentOnce(RecipeListFragment.newInstance(categoryId, categoryName, ""), "TAG", false);
     }
 }

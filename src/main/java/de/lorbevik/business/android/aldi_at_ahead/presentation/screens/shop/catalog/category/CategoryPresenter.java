@@ -16,7 +16,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import timber.log.a;
+import timber.log.Timber;
 
 /**
  * Presenter for showing the list of subcategories when the user opens a category.
@@ -93,7 +93,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView, MabeInteracto
      */
     private void showContent(CategoryView view) {
         // The view receives this presenter's own list, not a copy.
-        view.showState(LoadingState.CONTENT);
+        view.showLoadingState(LoadingState.CONTENT);
         view.showItems(items);
     }
 
@@ -115,7 +115,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView, MabeInteracto
      * @param view           The dedicated view.
      */
     private static void showLoading(final String title, final CategoryView view) {
-        view.showState(LoadingState.LOADING);
+        view.showLoadingState(LoadingState.LOADING);
         view.showTitle(title);
     }
 
@@ -125,9 +125,9 @@ public class CategoryPresenter extends BasePresenter<CategoryView, MabeInteracto
      * @param throwable The exception.
      */
     private void onLoadError(Throwable throwable) throws Exception {
-        // Logs the message and shows the empty state. The fragment's onRetry calls refresh to try
+        // Logs the message and shows the empty state. The fragment's onRetryClicked calls refresh to try
         // again.
-        a.c(throwable.getMessage());
+        Timber.e(throwable.getMessage());
         runOnView(CategoryPresenter::showEmptyState);
     }
 
@@ -144,12 +144,12 @@ public class CategoryPresenter extends BasePresenter<CategoryView, MabeInteracto
             // showTitle, so a non-blank message replaces the page title.
             runOnView(view -> showErrorTitle(categories, view));
         }
-        pageTitle = categories.getPageTitle();
+        pageTitle = categories.getName();
         // Appends rather than replaces. Callers clear items first, otherwise a second load would
         // duplicate entries.
         items.addAll(categories.getSubcategories());
         runOnView(this::showContent);
-        runOnViewIf(categories.getCountInfo() != null, view -> showItemCount(categories, view));
+        withViewIf(categories.getCountInfo() != null, view -> showItemCount(categories, view));
     }
 
     /**
@@ -175,7 +175,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView, MabeInteracto
         SubcategoryViewModel subcategoryViewModel = items.get(position);
 
         // either we open the next level
-        if (subcategoryViewModel.hasSubcategories()) {
+        if (subcategoryViewModel.getHasSubcategory()) {
             // Opening the next level is queued before its tracking call.
             runOnView(view -> openSubCategory(subcategoryViewModel, view));
             if (CategoryType.RECIPE.equals(categoryType)) {
@@ -237,10 +237,10 @@ public class CategoryPresenter extends BasePresenter<CategoryView, MabeInteracto
             runOnView(view -> showTitle(pageTitle, view));
             // An empty page title marks a failed category: its error message is logged and the
             // empty state shown.
-            if (TextFormatUtils.isNotEmpty(category.getPageTitle())) {
+            if (TextFormatUtils.isNotEmpty(category.getName())) {
                 onCategoriesLoaded(category);
             } else {
-                a.c(category.getErrorMessage());
+                Timber.e(category.getErrorMessage());
                 runOnView(CategoryPresenter::showEmpty);
             }
         } else {
@@ -306,11 +306,11 @@ public class CategoryPresenter extends BasePresenter<CategoryView, MabeInteracto
     }
 
     private static void showEmpty(CategoryView view) {
-        view.showState(LoadingState.EMPTY);
+        view.showLoadingState(LoadingState.EMPTY);
     }
 
     private static void showEmptyState(CategoryView view) {
-        view.showState(LoadingState.EMPTY);
+        view.showLoadingState(LoadingState.EMPTY);
     }
 
     public void refresh() {
