@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.widget.p;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -16,10 +16,10 @@ import butterknife.ButterKnife;
 
 import com.melretro.app.AppInjector;
 import com.melretro.app.BaseActivity;
-import com.melretro.app.error.ContentLoadError;
-import com.melretro.app.error.ContentState;
-import com.melretro.app.error.ErrorViewConfig;
-import com.melretro.app.error.StateManager;
+import com.melretro.app.state.ContentLoadError;
+import com.melretro.app.state.ContentState;
+import com.melretro.app.state.ErrorViewConfig;
+import com.melretro.app.state.StateManager;
 import com.melretro.app.home.neareststore.NearestStoreEvent;
 import com.melretro.app.home.neareststore.clean.presentation.model.NearestStoreState;
 import com.melretro.app.market.region.RegionChecker;
@@ -29,7 +29,7 @@ import com.melretro.app.persistence.StoreDialogs;
 import com.melretro.app.rating.RatingManager;
 import com.melretro.app.reminder.ReminderDialog;
 import com.melretro.app.reminder.overview.ReminderOverviewActivity;
-import com.melretro.app.storefinder.event.StoreFinderEvent;
+import com.melretro.app.storefinder.events.StoreFinderEvent;
 import com.melretro.app.tracking.TrackingEvent;
 import com.melretro.app.tracking.TrackingEventBuilder;
 import com.melretro.app.utils.ActivityHelper;
@@ -57,13 +57,13 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeContr
     RecyclerView recyclerView;
 
     @BindView(R.id.refresh_layout)
-    p refreshLayout;
+    SwipeRefreshLayout refreshLayout;
 
     @Inject
     HomePresenter presenter;
 
     @Inject
-    c.a.b.c_2 eventBus;
+    EventBus eventBus;
 
     @Inject
     StateManager stateController;
@@ -251,7 +251,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeContr
     protected void onStart() {
         super.onStart();
         presenter.refresh();
-        eventBus.a(this);
+        eventBus.register(this);
         // showItems already starts each new adapter, so onStart is called only if it has not been.
         if (adapter != null && !adapter.isStarted()) {
             adapter.onStart();
@@ -266,7 +266,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeContr
             adapter.onStop();
         }
         // Unregisters from the bus registered in onStart, keeping the two calls paired.
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.melretro.app.market;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +24,8 @@ import de.lorbevik.business.android.aldi_de.R;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Country picker screen. Leaving after the selection changed goes to the home screen instead of
  * doing plain back navigation.
@@ -34,7 +36,10 @@ public class MarketSelectionActivity extends BaseActivity implements MarketSelec
     @BindView(R.id.market_list) RecyclerView marketList;
     @BindView(R.id.root_market_selection) ViewGroup rootView;
 
+    @Inject
+
     MarketSelectionPresenter presenter;
+    @Inject
     StateManager stateManager;
 
     private MarketSelectionAdapter adapter;
@@ -143,7 +148,7 @@ public class MarketSelectionActivity extends BaseActivity implements MarketSelec
         // showErrorState hid the list. If items were already loaded, the list is shown again next
         // to the error.
         boolean markets = hasMarkets();
-        stateManager.showState(new ContentState(error, false, markets, ContentState.Type.CONTENT, null, getTrackingName()));
+        stateManager.showState(new ContentState(error, false, markets, ContentState.BannerType.CONTENT, null, getTrackingName()));
         if (markets) {
             marketList.setVisibility(View.VISIBLE);
         }

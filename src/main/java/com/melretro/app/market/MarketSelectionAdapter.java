@@ -2,8 +2,8 @@ package com.melretro.app.market;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.melretro.app.AppInjector;
 import com.melretro.app.market.region.Region;
@@ -30,17 +30,26 @@ import de.lorbevik.business.android.aldi_de.R;
 import java.util.Collections;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Market list with a radio per row. defaultMarketId keeps the id stored at creation, so
  * hasSelectionChanged can tell whether another market was picked.
  */
 public class MarketSelectionAdapter extends RecyclerView.Adapter {
 
+    @Inject
+
     Tracker tracker;
 
+    @Inject
+
     MarketStore selectedMarketStore;
-    c_2 eventBus;
+    @Inject
+    EventBus eventBus;
+    @Inject
     RegionChecker regionSelector;
+    @Inject
     ScreenMetrics utilsHelper;
 
     private List<Market> markets;
@@ -161,7 +170,7 @@ public class MarketSelectionAdapter extends RecyclerView.Adapter {
 
     public void register() {
         // Paired with unregister, and called from the activity's onStart and onStop.
-        this.eventBus.a(this);
+        this.eventBus.register(this);
     }
 
     public void bindCountryItem(MarketSelectionAdapter.CountryViewHolder holder, int position) {
@@ -200,7 +209,7 @@ public class MarketSelectionAdapter extends RecyclerView.Adapter {
     }
 
     public void unregister() {
-        this.eventBus.b(this);
+        this.eventBus.unregister(this);
     }
 
     boolean hasSelectionChanged() {

@@ -5,8 +5,8 @@ import android.app.Notification;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.af;
-import android.support.v4.app.al;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.TaskStackBuilder;
 import android.text.TextUtils;
 
 import com.melretro.app.AppInjector;
@@ -26,6 +26,8 @@ import java.util.List;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
+import javax.inject.Inject;
+
 /**
  * IntentService handles intents one at a time on a worker thread. Only the reminder "show" and
  * "click" actions do anything.
@@ -38,8 +40,12 @@ public class NotificationService extends IntentService {
    */
   private static int notificationId = 3;
 
+  @Inject
+
   Tracker tracker;
+  @Inject
   ReminderManager reminderManager;
+  @Inject
   ProductRepository productRepository;
 
   public NotificationService() {

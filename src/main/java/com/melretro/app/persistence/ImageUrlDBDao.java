@@ -4,9 +4,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import c.a.a.c.c_2;
-import c.a.a.c.d_2;
-import c.a.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.Property;
 
 import java.util.List;
 
@@ -14,7 +18,7 @@ import java.util.List;
  * Table Mapping IMAGE_URL_DB Product Images
  * 
  */
-public class ImageUrlDBDao extends c.a.a.a_2 {
+public class ImageUrlDBDao extends AbstractDao<ImageUrl, Long> {
 
     public static final String TABLENAME = "IMAGE_URL_DB";
 
@@ -28,17 +32,17 @@ public class ImageUrlDBDao extends c.a.a.a_2 {
          * createTable and the cursor offset in readEntity, and be one less than the bind index in
          * bindValues.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g ProductId = new g(1, long.class, "productId", false, "PRODUCT_ID");
-        public final static g Url = new g(2, String.class, "url", false, "URL");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ProductId = new Property(1, long.class, "productId", false, "PRODUCT_ID");
+        public final static Property Url = new Property(2, String.class, "url", false, "URL");
     };
 
     /**
      * Built on the first findByProductId call and reused for every later call.
      */
-    private c_2<ImageUrl> productQuery;
+    private Query<ImageUrl> productQuery;
 
-    public ImageUrlDBDao(c.a.a.b.a_2 config, DaoSession daoSession) {
+    public ImageUrlDBDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -79,22 +83,10 @@ public class ImageUrlDBDao extends c.a.a.a_2 {
         }
     }
 
-    /** Binds the values of the given entity to the statement. */
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (ImageUrl) entity);
-    }
-
     public Long readKey(Cursor cursor, int offset) {
         // A NULL _id comes back as null, not 0.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
-
-    /** Reads the key at the given cursor offset. */
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
 
     public ImageUrl readEntity(Cursor cursor, int offset) {
         ImageUrl entity = new ImageUrl( //
@@ -105,11 +97,6 @@ public class ImageUrlDBDao extends c.a.a.a_2 {
         return entity;
     }
 
-    /** Reads the entity at the given cursor offset. */
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
     
     protected Long updateKeyAfterInsert(ImageUrl entity, long rowId) {
         // The entity now carries the key of the row just written.
@@ -117,11 +104,6 @@ public class ImageUrlDBDao extends c.a.a.a_2 {
         return rowId;
     }
 
-    /** Stores the row id assigned on insert as the entity's key. */
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((ImageUrl) entity, rowId);
-    }
     
     public Long getKey(ImageUrl entity) {
         if(entity != null) {
@@ -131,17 +113,6 @@ public class ImageUrlDBDao extends c.a.a.a_2 {
         }
     }
 
-    /** Returns the key of the given entity. */
-    @Override
-    public Object a(Object entity) {
-        return getKey((ImageUrl) entity);
-    }
-
-    /** Entities of this table can be updated. */
-    @Override    
-    protected boolean a() {
-        return true;
-    }
     
     /** Queries the image URLs of the given product. */
     public List<ImageUrl> findByProductId(long productId) {
@@ -149,14 +120,37 @@ public class ImageUrlDBDao extends c.a.a.a_2 {
             // The lock ensures productQuery is assigned at most once. Later calls skip the
             // builder.
             if (productQuery == null) {
-                d_2<ImageUrl> queryBuilder = h();
-                queryBuilder.a(Properties.ProductId.a(null));
-                productQuery = queryBuilder.a();
+                QueryBuilder<ImageUrl> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.ProductId.eq(null));
+                productQuery = queryBuilder.build();
             }
         }
-        c_2<ImageUrl> query = productQuery.b();
-        query.a(0, productId);
-        return query.c();
+        Query<ImageUrl> query = productQuery.forCurrentThread();
+        query.setParameter(0, productId);
+        return query.list();
     }
 
+    @Override
+    protected void bindValues(DatabaseStatement stmt, ImageUrl entity) {
+        // Only the standard SQLite database is used, so the raw statement is a SQLiteStatement.
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected boolean hasKey(ImageUrl entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    protected void readEntity(Cursor cursor, ImageUrl entity, int offset) {
+        ImageUrl read = readEntity(cursor, offset);
+        entity.setId(read.getId());
+        entity.setProductId(read.getProductId());
+        entity.setUrl(read.getUrl());
+    }
 }

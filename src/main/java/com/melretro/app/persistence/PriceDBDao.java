@@ -4,13 +4,17 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import c.a.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import org.greenrobot.greendao.Property;
 
 /**
  * Table for Price_DB
  * 
  */
-public class PriceDBDao extends c.a.a.a_2 {
+public class PriceDBDao extends AbstractDao<Price, Long> {
 
     public static final String TABLENAME = "PRICE_DB";
 
@@ -23,24 +27,24 @@ public class PriceDBDao extends c.a.a.a_2 {
          * Each property's first argument is its column position. It must match createTable, the
          * readEntity offsets, and the bind index minus one.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g ProductId = new g(1, String.class, "productId", false, "PRODUCT_ID");
-        public final static g RegionIdentifier = new g(2, String.class, "regionIdentifier", false, "REGION_IDENTIFIER");
-        public final static g Amount = new g(3, String.class, "amount", false, "AMOUNT");
-        public final static g PriceText = new g(4, String.class, "priceText", false, "PRICE_TEXT");
-        public final static g BasePrice = new g(5, String.class, "basePrice", false, "BASE_PRICE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ProductId = new Property(1, String.class, "productId", false, "PRODUCT_ID");
+        public final static Property RegionIdentifier = new Property(2, String.class, "regionIdentifier", false, "REGION_IDENTIFIER");
+        public final static Property Amount = new Property(3, String.class, "amount", false, "AMOUNT");
+        public final static Property PriceText = new Property(4, String.class, "priceText", false, "PRICE_TEXT");
+        public final static Property BasePrice = new Property(5, String.class, "basePrice", false, "BASE_PRICE");
         /**
          * Price is a primitive double backed by a NOT NULL column. FormerPrice is a Double and may
          * be null.
          */
-        public final static g Price = new g(6, double.class, "price", false, "PRICE");
-        public final static g FormattedPrice = new g(7, String.class, "formattedPrice", false, "FORMATTED_PRICE");
-        public final static g FormerPrice = new g(8, Double.class, "formerPrice", false, "FORMER_PRICE");
-        public final static g FormattedFormerPrice = new g(9, String.class, "formattedFormerPrice", false, "FORMATTED_FORMER_PRICE");
-        public final static g DisplayAsterisk = new g(10, Boolean.class, "displayAsterisk", false, "DISPLAY_ASTERISK");
+        public final static Property Price = new Property(6, double.class, "price", false, "PRICE");
+        public final static Property FormattedPrice = new Property(7, String.class, "formattedPrice", false, "FORMATTED_PRICE");
+        public final static Property FormerPrice = new Property(8, Double.class, "formerPrice", false, "FORMER_PRICE");
+        public final static Property FormattedFormerPrice = new Property(9, String.class, "formattedFormerPrice", false, "FORMATTED_FORMER_PRICE");
+        public final static Property DisplayAsterisk = new Property(10, Boolean.class, "displayAsterisk", false, "DISPLAY_ASTERISK");
     };
 
-    public PriceDBDao(c.a.a.b.a_2 config, DaoSession daoSession) {
+    public PriceDBDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -121,22 +125,10 @@ public class PriceDBDao extends c.a.a.a_2 {
         }
     }
 
-    /** Binds the values of the given entity to the statement. */
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (Price) entity);
-    }
-
     public Long readKey(Cursor cursor, int offset) {
         // A NULL _id comes back as null, not 0.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
-
-    /** Reads the key at the given cursor offset. */
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
 
     public Price readEntity(Cursor cursor, int offset) {
         // Nullable columns are checked with isNull first. displayAsterisk is read as getShort !=
@@ -157,11 +149,6 @@ public class PriceDBDao extends c.a.a.a_2 {
         return entity;
     }
 
-    /** Reads the entity at the given cursor offset. */
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
     
     protected Long updateKeyAfterInsert(Price entity, long rowId) {
         // The entity now carries the key of the row just written.
@@ -169,11 +156,6 @@ public class PriceDBDao extends c.a.a.a_2 {
         return rowId;
     }
 
-    /** Stores the row id assigned on insert as the entity's key. */
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((Price) entity, rowId);
-    }
     
     public Long getKey(Price entity) {
         if(entity != null) {
@@ -183,16 +165,24 @@ public class PriceDBDao extends c.a.a.a_2 {
         }
     }
 
-    /** Returns the key of the given entity. */
     @Override
-    public Object a(Object entity) {
-        return getKey((Price) entity);
+    protected void bindValues(DatabaseStatement stmt, Price entity) {
+        // Only the standard SQLite database is used, so the raw statement is a SQLiteStatement.
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
     }
 
-    /** Entities of this table can be updated. */
-    @Override    
-    protected boolean a() {
+    @Override
+    protected boolean hasKey(Price entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
+    @Override
+    protected void readEntity(Cursor cursor, Price entity, int offset) {
+        entity.copyFrom(readEntity(cursor, offset));
+    }
 }

@@ -4,13 +4,17 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import c.a.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import org.greenrobot.greendao.Property;
 
 /**
  * Table for Product_DB
  * 
  */
-public class ProductDBDao extends c.a.a.a_2 {
+public class ProductDBDao extends AbstractDao<Product, Long> {
 
     public static final String TABLENAME = "PRODUCT_DB";
 
@@ -23,32 +27,32 @@ public class ProductDBDao extends c.a.a.a_2 {
          * Each property's first argument is its column position, from 0 to 18. It must match
          * createTable, the readEntity offsets, and the bind index minus one.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g ProductId = new g(1, String.class, "productId", false, "PRODUCT_ID");
-        public final static g CmsInternalId = new g(2, String.class, "cmsInternalId", false, "CMS_INTERNAL_ID");
-        public final static g Amount = new g(3, String.class, "amount", false, "AMOUNT");
-        public final static g BasePrice = new g(4, String.class, "basePrice", false, "BASE_PRICE");
-        public final static g OldPrice = new g(5, String.class, "oldPrice", false, "OLD_PRICE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ProductId = new Property(1, String.class, "productId", false, "PRODUCT_ID");
+        public final static Property CmsInternalId = new Property(2, String.class, "cmsInternalId", false, "CMS_INTERNAL_ID");
+        public final static Property Amount = new Property(3, String.class, "amount", false, "AMOUNT");
+        public final static Property BasePrice = new Property(4, String.class, "basePrice", false, "BASE_PRICE");
+        public final static Property OldPrice = new Property(5, String.class, "oldPrice", false, "OLD_PRICE");
         /**
          * Price is kept as text, while PriceAsDouble holds a separate nullable number. Neither is
          * derived from the other here.
          */
-        public final static g Price = new g(6, String.class, "price", false, "PRICE");
-        public final static g PriceAsDouble = new g(7, Double.class, "priceAsDouble", false, "PRICE_AS_DOUBLE");
-        public final static g Description = new g(8, String.class, "description", false, "DESCRIPTION");
-        public final static g Title = new g(9, String.class, "title", false, "TITLE");
-        public final static g ProductUrl = new g(10, String.class, "productUrl", false, "PRODUCT_URL");
-        public final static g SectionHeaderTitle = new g(11, String.class, "sectionHeaderTitle", false, "SECTION_HEADER_TITLE");
-        public final static g ProductListTitle = new g(12, String.class, "productListTitle", false, "PRODUCT_LIST_TITLE");
-        public final static g RegionalAvailable = new g(13, Boolean.class, "regionalAvailable", false, "REGIONAL_AVAILABLE");
-        public final static g ShowAnnotation = new g(14, Boolean.class, "showAnnotation", false, "SHOW_ANNOTATION");
-        public final static g HasVideo = new g(15, Boolean.class, "hasVideo", false, "HAS_VIDEO");
-        public final static g VideoUrl = new g(16, String.class, "videoUrl", false, "VIDEO_URL");
+        public final static Property Price = new Property(6, String.class, "price", false, "PRICE");
+        public final static Property PriceAsDouble = new Property(7, Double.class, "priceAsDouble", false, "PRICE_AS_DOUBLE");
+        public final static Property Description = new Property(8, String.class, "description", false, "DESCRIPTION");
+        public final static Property Title = new Property(9, String.class, "title", false, "TITLE");
+        public final static Property ProductUrl = new Property(10, String.class, "productUrl", false, "PRODUCT_URL");
+        public final static Property SectionHeaderTitle = new Property(11, String.class, "sectionHeaderTitle", false, "SECTION_HEADER_TITLE");
+        public final static Property ProductListTitle = new Property(12, String.class, "productListTitle", false, "PRODUCT_LIST_TITLE");
+        public final static Property RegionalAvailable = new Property(13, Boolean.class, "regionalAvailable", false, "REGIONAL_AVAILABLE");
+        public final static Property ShowAnnotation = new Property(14, Boolean.class, "showAnnotation", false, "SHOW_ANNOTATION");
+        public final static Property HasVideo = new Property(15, Boolean.class, "hasVideo", false, "HAS_VIDEO");
+        public final static Property VideoUrl = new Property(16, String.class, "videoUrl", false, "VIDEO_URL");
         /**
          * Dates are stored as INTEGER milliseconds, as bindValues and readEntity show.
          */
-        public final static g ProductListOfferDate = new g(17, java.util.Date.class, "productListOfferDate", false, "PRODUCT_LIST_OFFER_DATE");
-        public final static g ProductOfferDate = new g(18, java.util.Date.class, "productOfferDate", false, "PRODUCT_OFFER_DATE");
+        public final static Property ProductListOfferDate = new Property(17, java.util.Date.class, "productListOfferDate", false, "PRODUCT_LIST_OFFER_DATE");
+        public final static Property ProductOfferDate = new Property(18, java.util.Date.class, "productOfferDate", false, "PRODUCT_OFFER_DATE");
     };
 
     /**
@@ -57,7 +61,7 @@ public class ProductDBDao extends c.a.a.a_2 {
      */
     private DaoSession daoSession;
 
-    public ProductDBDao(c.a.a.b.a_2 config, DaoSession daoSession) {
+    public ProductDBDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -203,21 +207,9 @@ public class ProductDBDao extends c.a.a.a_2 {
         }
     }
 
-    /** Binds the values of the given entity to the statement. */
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (Product) entity);
-    }
-
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
-
-    /** Reads the key at the given cursor offset. */
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
 
     public Product readEntity(Cursor cursor, int offset) {
         // offset is added to every position, so this row's columns may start anywhere in the
@@ -246,11 +238,6 @@ public class ProductDBDao extends c.a.a.a_2 {
         return entity;
     }
 
-    /** Reads the entity at the given cursor offset. */
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
     
     protected Long updateKeyAfterInsert(Product entity, long rowId) {
         // The entity now carries the key of the row just written.
@@ -258,11 +245,6 @@ public class ProductDBDao extends c.a.a.a_2 {
         return rowId;
     }
 
-    /** Stores the row id assigned on insert as the entity's key. */
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((Product) entity, rowId);
-    }
     
     public Long getKey(Product entity) {
         if(entity != null) {
@@ -272,29 +254,32 @@ public class ProductDBDao extends c.a.a.a_2 {
         }
     }
 
-    /** Returns the key of the given entity. */
-    @Override
-    public Object a(Object entity) {
-        return getKey((Product) entity);
-    }
-
     /** Attaches the entity and hands it the session. */
     protected void attachEntity(Product entity) {
         // The base step runs first; only afterwards does the entity receive the session kept by
         // the constructor.
-        super.b(entity);
+        super.attachEntity(entity);
         entity.attach(daoSession);
     }
 
     @Override
-    protected void b(Object entity) {
-        attachEntity((Product) entity);
+    protected void bindValues(DatabaseStatement stmt, Product entity) {
+        // Only the standard SQLite database is used, so the raw statement is a SQLiteStatement.
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
     }
 
-    /** Entities of this table can be updated. */
-    @Override    
-    protected boolean a() {
+    @Override
+    protected boolean hasKey(Product entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
+    @Override
+    protected void readEntity(Cursor cursor, Product entity, int offset) {
+        entity.copyFrom(readEntity(cursor, offset));
+    }
 }

@@ -4,9 +4,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import c.a.a.c.c_2;
-import c.a.a.c.d_2;
-import c.a.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.Property;
 
 import java.util.List;
 
@@ -14,7 +18,7 @@ import java.util.List;
  * Table Mapping REGIONAL_AVAILABILITY_DB
  * 
  */
-public class RegionalAvailabilityDBDao extends c.a.a.a_2 {
+public class RegionalAvailabilityDBDao extends AbstractDao<RegionalAvailability, Long> {
 
     public static final String TABLENAME = "REGIONAL_AVAILABILITY_DB";
 
@@ -23,21 +27,21 @@ public class RegionalAvailabilityDBDao extends c.a.a.a_2 {
      * Can be used for building queries and for referencing column names.
     */
     public static class Properties {
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         /**
          * productId is a primitive long backed by a NOT NULL INTEGER column. It is always bound
          * and read without an isNull check.
          */
-        public final static g ProductId = new g(1, long.class, "productId", false, "PRODUCT_ID");
-        public final static g Availability = new g(2, String.class, "availability", false, "AVAILABILITY");
+        public final static Property ProductId = new Property(1, long.class, "productId", false, "PRODUCT_ID");
+        public final static Property Availability = new Property(2, String.class, "availability", false, "AVAILABILITY");
     };
 
     /**
      * Built on the first findByProductId call and reused afterwards.
      */
-    private c_2<RegionalAvailability> productQuery;
+    private Query<RegionalAvailability> productQuery;
 
-    public RegionalAvailabilityDBDao(c.a.a.b.a_2 config, DaoSession daoSession) {
+    public RegionalAvailabilityDBDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -76,22 +80,10 @@ public class RegionalAvailabilityDBDao extends c.a.a.a_2 {
         }
     }
 
-    /** Binds the values of the given entity to the statement. */
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (RegionalAvailability) entity);
-    }
-
     public java.lang.Long readKey(Cursor cursor, int offset) {
         // A NULL _id comes back as null, not 0.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
-
-    /** Reads the key at the given cursor offset. */
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
 
     public RegionalAvailability readEntity(Cursor cursor, int offset) {
         RegionalAvailability entity = new RegionalAvailability( //
@@ -102,11 +94,6 @@ public class RegionalAvailabilityDBDao extends c.a.a.a_2 {
         return entity;
     }
 
-    /** Reads the entity at the given cursor offset. */
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
     
     protected java.lang.Long updateKeyAfterInsert(RegionalAvailability entity, long rowId) {
         // The entity now carries the key of the row just inserted.
@@ -114,11 +101,6 @@ public class RegionalAvailabilityDBDao extends c.a.a.a_2 {
         return rowId;
     }
 
-    /** Stores the row id assigned on insert as the entity's key. */
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((RegionalAvailability) entity, rowId);
-    }
     
     public java.lang.Long getKey(RegionalAvailability entity) {
         if(entity != null) {
@@ -128,17 +110,6 @@ public class RegionalAvailabilityDBDao extends c.a.a.a_2 {
         }
     }
 
-    /** Returns the key of the given entity. */
-    @Override
-    public Object a(Object entity) {
-        return getKey((RegionalAvailability) entity);
-    }
-
-    /** Entities of this table can be updated. */
-    @Override    
-    protected boolean a() {
-        return true;
-    }
     
     /** Queries the regional availabilities of the given product. */
     public List<RegionalAvailability> findByProductId(long productId) {
@@ -146,14 +117,37 @@ public class RegionalAvailabilityDBDao extends c.a.a.a_2 {
             // The lock ensures productQuery is assigned at most once. Later calls skip the
             // builder.
             if (productQuery == null) {
-                d_2<RegionalAvailability> queryBuilder = h();
-                queryBuilder.a(Properties.ProductId.a(null));
-                productQuery = queryBuilder.a();
+                QueryBuilder<RegionalAvailability> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.ProductId.eq(null));
+                productQuery = queryBuilder.build();
             }
         }
-        c_2<RegionalAvailability> query = productQuery.b();
-        query.a(0, productId);
-        return query.c();
+        Query<RegionalAvailability> query = productQuery.forCurrentThread();
+        query.setParameter(0, productId);
+        return query.list();
     }
 
+    @Override
+    protected void bindValues(DatabaseStatement stmt, RegionalAvailability entity) {
+        // Only the standard SQLite database is used, so the raw statement is a SQLiteStatement.
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected boolean hasKey(RegionalAvailability entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    protected void readEntity(Cursor cursor, RegionalAvailability entity, int offset) {
+        RegionalAvailability read = readEntity(cursor, offset);
+        entity.setId(read.getId());
+        entity.setProductId(read.getProductId());
+        entity.setAvailability(read.getAvailability());
+    }
 }

@@ -3,7 +3,7 @@ package com.melretro.app.productdetails;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.j.v;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.BindView;
@@ -18,6 +18,8 @@ import de.lorbevik.business.android.aldi_de.R;
 
 import java.util.ArrayList;
 
+import javax.inject.Inject;
+
 /**
  * Image gallery. It reads the "image_urls" extra and an optional "position" extra, which defaults
  * to 0.
@@ -27,6 +29,8 @@ public class GalleryActivity extends Activity {
   @BindView(R.id.view_pager_gallery) ExtendedViewPager viewPager;
   @BindView(R.id.indicator_gallery) CirclePageIndicator imageIndicator;
   @BindView(R.id.A6_close) View closeButton;
+
+  @Inject
 
   Tracker trackView;
   private ArrayList<String> imageUrls;
@@ -40,7 +44,7 @@ public class GalleryActivity extends Activity {
     // Only a change of page index is tracked. A higher index counts as next, a lower one as
     // previous, and reselecting the same page sends nothing. currentPosition is updated afterwards
     // so the next comparison starts from this page.
-    viewPager.a(new v.j() {
+    viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
       @Override
       public void a(int position) {
         String action = "";

@@ -2,7 +2,7 @@ package com.melretro.app.productdetails;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.j.v;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -27,6 +27,8 @@ import com.melretro.app.utils.IntentFactory;
 
 import de.lorbevik.business.android.aldi_de.R;
 
+import javax.inject.Inject;
+
 /**
  * Product details opened with a "product_id" extra. It reloads the product on every resume and
  * changes Back and Up depending on the reminder flag.
@@ -35,11 +37,15 @@ public class ProductDetailsNotificationActivity extends BaseActivity
     implements ProductDetailsContract.ProductDetailsView, ShareHelper.ShareCallbacks {
 
   @BindView(R.id.loading) View loadingView;
-  @BindView(R.id.product_view_pager) v productViewPager;
+  @BindView(R.id.product_view_pager) ViewPager productViewPager;
   @BindView(R.id.swipe_content) ViewGroup swipeContent;
+  @Inject
   ShareManager shareManager;
+  @Inject
   ProductDetailsLoader loader;
+  @Inject
   ResultHandler resultHandler;
+  @Inject
   StateManager presenter;
 
   private MenuHandler menuHandler;

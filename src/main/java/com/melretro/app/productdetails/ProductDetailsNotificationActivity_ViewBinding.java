@@ -1,6 +1,6 @@
 package com.melretro.app.productdetails;
 
-import android.support.v4.j.v;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,7 +19,7 @@ public class ProductDetailsNotificationActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     target.loadingView = Utils.findRequiredView(source, R.id.loading, "field 'loadingView'");
-    target.productViewPager = Utils.findRequiredViewAsType(source, R.id.product_view_pager, "field 'productViewPager'", v.class);
+    target.productViewPager = Utils.findRequiredViewAsType(source, R.id.product_view_pager, "field 'productViewPager'", ViewPager.class);
     target.swipeContent = Utils.findRequiredViewAsType(source, R.id.swipe_content, "field 'swipeContent'", ViewGroup.class);
   }
 

@@ -3,7 +3,7 @@ package com.melretro.app.productdetails;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.j.v;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -24,20 +24,28 @@ import com.melretro.app.sharing.ShareManager;
 
 import de.lorbevik.business.android.aldi_de.R;
 
+import javax.inject.Inject;
+
 /**
  * Swipeable product details. It shows a swipe hint until the user accepts it or swipes once.
  */
 public class ProductDetailsSwipeActivity extends BaseActivity implements ShareHelper.ShareCallbacks {
 
   @BindView(R.id.loading) View loadingView;
-  @BindView(R.id.product_view_pager) v viewPager;
+  @BindView(R.id.product_view_pager) ViewPager viewPager;
   private ProductViewPagerViewManager viewPagerManager;
   View swipeHintView;
 
+  @Inject
+
   ShareManager shareManager;
+  @Inject
   ResultHandler resultHandler;
-  c.a.b.c_2 eventBus;
+  @Inject
+  EventBus eventBus;
+  @Inject
   RatingManager ratingManager;
+  @Inject
   SharedPreferences preferences;
 
   private MenuHandler menuHandler;
@@ -177,12 +185,12 @@ public class ProductDetailsSwipeActivity extends BaseActivity implements ShareHe
     super.onStart();
     // Registered here and unregistered in onStop, so events arrive only while the activity is
     // started.
-    eventBus.a(this);
+    eventBus.register(this);
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    eventBus.b(this);
+    eventBus.unregister(this);
   }
 }

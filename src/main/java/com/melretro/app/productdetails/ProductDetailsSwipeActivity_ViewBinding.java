@@ -1,6 +1,6 @@
 package com.melretro.app.productdetails;
 
-import android.support.v4.j.v;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -18,7 +18,7 @@ public class ProductDetailsSwipeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.loadingView = Utils.findRequiredView(source, R.id.loading, "field 'loadingView'");
-    target.viewPager = Utils.findRequiredViewAsType(source, R.id.product_view_pager, "field 'viewPager'", v.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.product_view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -5,8 +5,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.Snackbar;
-import android.support.v4.j.v;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -48,6 +48,8 @@ import de.lorbevik.business.android.aldi_de.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Binds one product page of the details pager to its views and receives the reminder and share
  * callbacks for that product. The shown product is fixed at construction; related products only
@@ -67,7 +69,7 @@ public class ProductDetailsViewManager implements ProductDetailsContract.Product
 	@BindView(R.id.A3_product_prev_image)
 	ImageView productImagePrev;
 	@BindView(R.id.A3_product_image)
-	v productImageViewPager;
+	ViewPager productImageViewPager;
 	@BindView(R.id.A3_product_next)
 	View productNext;
 	@BindView(R.id.A3_product_page_indicator)
@@ -117,11 +119,18 @@ public class ProductDetailsViewManager implements ProductDetailsContract.Product
 	@BindView(R.id.regional_product)
 	TextView regionalHeader;
 
+	@Inject
+
 	com.melretro.app.product.ProductRepository productInfoHelper;
+	@Inject
 	com.melretro.app.sharing.ShareManager shareManager;
+	@Inject
 	com.melretro.app.tracking.Tracker trackingManager;
+	@Inject
 	ReminderController reminderController;
+	@Inject
 	com.melretro.app.utils.ScreenMetrics reminderManager;
+	@Inject
 	com.melretro.app.rating.RatingManager ratingManager;
 
 	private boolean shoppingListHidden;
@@ -135,7 +144,7 @@ public class ProductDetailsViewManager implements ProductDetailsContract.Product
 	private RelatedProductsViewManager relatedProductsManager;
 	private Unbinder unbinder;
 	private ProductDescriptionLoader descriptionLoader;
-	private android.support.v7.view.menu.n popupMenu;
+	private androidx.appcompat.view.menu.MenuPopupHelper popupMenu;
 	private ImprintDialog imprintManager;
 	private View rootView;
 	private ScrollStateManager scrollStateManager;
@@ -241,7 +250,7 @@ public class ProductDetailsViewManager implements ProductDetailsContract.Product
 									});
 		// The stored position is compared before it is overwritten, so a move to a higher page
 		// tracks "next", a lower one "previous", and the same page tracks nothing.
-		productPageIndicator.setOnPageChangeListener(new v.j()
+		productPageIndicator.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener()
 		{
 			@Override
 			public void a (int position)
@@ -661,7 +670,7 @@ public class ProductDetailsViewManager implements ProductDetailsContract.Product
 					   // activity's result handling must use the same code.
 					   activity.startActivityForResult(shoppingListIntent, 9090);
 				   })
-				.e(android.support.v4.a.a_2.c(activity, R.color.text_orange))
+				.e(androidx.core.content.ContextCompat.getColor(activity, R.color.text_orange))
 				.b();
 
 		// Each successful add counts toward the rating prompt, which may be shown right away.
@@ -769,12 +778,12 @@ public class ProductDetailsViewManager implements ProductDetailsContract.Product
 	void showPopupMenu (View view)
 	{
 		// Any item other than reminder or share adds the product to the shopping list.
-		android.support.v7.view.menu.h menu = PopupMenus.createMenu(activity,
+		androidx.appcompat.view.menu.MenuBuilder menu = PopupMenus.createMenu(activity,
 										R.menu.popup_productlist_item,
 										new MenuItemClickListener()
 										{
 											@Override
-											public boolean onMenuItemClick (android.support.v7.view.menu.h menu, MenuItem menuItem)
+											public boolean onMenuItemClick (androidx.appcompat.view.menu.MenuBuilder menu, MenuItem menuItem)
 											{
 												switch (menuItem.getItemId())
 												{

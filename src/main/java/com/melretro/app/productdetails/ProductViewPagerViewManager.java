@@ -3,7 +3,7 @@ package com.melretro.app.productdetails;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.MenuItem;
@@ -21,13 +21,15 @@ import com.melretro.app.product.model.Product;
 import com.melretro.app.tracking.Tracker;
 import com.melretro.app.tracking.TrackingEvent;
 
-import c.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import de.lorbevik.business.android.aldi_de.R;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import javax.inject.Inject;
 
 /**
  * View manager for the view pager on the product details screen.
@@ -37,10 +39,15 @@ public class ProductViewPagerViewManager implements ProductActions.ProductViewCa
   /**
    * These are filled by the injector in the constructor and stay null until then.
    */
+  @Inject
   ProductDetailsArguments detailsArguments;
-  c_2 eventBus;
+  @Inject
+  EventBus eventBus;
+  @Inject
   ProductLoader productLoader;
+  @Inject
   ProductActionController actionController;
+  @Inject
   Tracker tracker;
 
   /**
@@ -112,7 +119,7 @@ public class ProductViewPagerViewManager implements ProductActions.ProductViewCa
     if (!isDragging) {
       return;
     }
-    eventBus.c(new SwipeEvent());
+    eventBus.post(new SwipeEvent());
     int actionRes = newPosition == currentPosition - 1
         ? R.string.tracking_action_previous_product
         : R.string.tracking_action_next_product;

@@ -2,7 +2,7 @@ package com.melretro.app.rating;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.view.MenuItem;
 import android.webkit.WebView;
 

@@ -2,11 +2,11 @@ package com.melretro.app.reminder;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.StringRes;
-import android.support.v4.app.i;
-import android.support.v4.app.n;
-import android.support.v4.app.s;
-import android.support.v4.j.v;
+import androidx.annotation.StringRes;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -25,6 +25,8 @@ import com.melretro.app.utils.tabs.SlidingTabLayout;
 
 import de.lorbevik.business.android.aldi_de.R;
 
+import javax.inject.Inject;
+
 /**
  * Screen for one product's reminder. With no stored reminder it shows one tab per reminder kind;
  * with one it shows a single fragment for that reminder.
@@ -33,13 +35,15 @@ public class ReminderActivity extends BaseActivity {
     @BindView(R.id.tabindicator)
     SlidingTabLayout tabIndicator;
     @BindView(R.id.viewpager)
-    v viewPager;
+    ViewPager viewPager;
     @BindView(R.id.reminder_content)
     FrameLayout content;
     @BindView(R.id.toolbar_shadow)
     View toolbarShadow;
     @BindView(R.id.shadow)
     View shadow;
+
+    @Inject
 
     ReminderManager reminderRepository;
     private Product product;
@@ -91,10 +95,10 @@ public class ReminderActivity extends BaseActivity {
         toolbarShadow.setVisibility(View.GONE);
         viewPager.setAdapter(pagerAdapter);
         tabIndicator.setCustomTabView(R.layout.reminder_tab_view_item, R.id.textView);
-        tabIndicator.setDividerColors(android.support.v4.a.a_2.c(this, android.R.color.transparent));
-        tabIndicator.setSelectedIndicatorColors(android.support.v4.a.a_2.c(this, R.color.aldi_orange));
+        tabIndicator.setDividerColors(androidx.core.content.ContextCompat.getColor(this, android.R.color.transparent));
+        tabIndicator.setSelectedIndicatorColors(androidx.core.content.ContextCompat.getColor(this, R.color.aldi_orange));
         tabIndicator.setViewPager(viewPager);
-        tabIndicator.setOnPageChangeListener(new v.j() {
+        tabIndicator.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void a(int position) {
                 @StringRes int title;
@@ -172,11 +176,11 @@ public class ReminderActivity extends BaseActivity {
      * Three fixed pages. Titles, fragments and the tracking switch in setupTabs must keep the same
      * order.
      */
-    private static class ReminderPagerAdapter extends s {
+    private static class ReminderPagerAdapter extends FragmentPagerAdapter {
         private final Product product;
         private final String[] titles;
 
-            ReminderPagerAdapter(final Context context, final n fm, final Product product) {
+            ReminderPagerAdapter(final Context context, final FragmentManager fm, final Product product) {
                 super(fm);
                 this.product = product;
                 titles = new String[3];
@@ -186,12 +190,12 @@ public class ReminderActivity extends BaseActivity {
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 return titles.length;
             }
 
             @Override
-            public i a(final int position) {
+            public Fragment getItem(final int position) {
                 switch (position) {
                     case 0:
                         return LocalReminderFragment.newInstance(product, -1L, isFromShoppingList);
@@ -203,7 +207,7 @@ public class ReminderActivity extends BaseActivity {
             }
 
             @Override
-            public CharSequence b(final int position) {
+            public CharSequence getPageTitle(final int position) {
                 // Positions outside 0..2 throw ArrayIndexOutOfBoundsException.
                 return titles[position];
             }

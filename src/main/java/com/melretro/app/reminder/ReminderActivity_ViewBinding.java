@@ -1,6 +1,6 @@
 package com.melretro.app.reminder;
 
-import android.support.v4.j.v;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -25,7 +25,7 @@ public class ReminderActivity_ViewBinding implements Unbinder {
     activity.shadow = Utils.findRequiredView(view, R.id.shadow, "field 'shadow'");
     activity.tabIndicator = Utils.findRequiredViewAsType(view, R.id.tabindicator, "field 'tabIndicator'", SlidingTabLayout.class);
     activity.toolbarShadow = Utils.findRequiredView(view, R.id.toolbar_shadow, "field 'toolbarShadow'");
-    activity.viewPager = Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'viewPager'", v.class);
+    activity.viewPager = Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

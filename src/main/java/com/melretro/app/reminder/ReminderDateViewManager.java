@@ -3,9 +3,9 @@ package com.melretro.app.reminder;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.StringRes;
-import android.support.v7.view.menu.h;
-import android.support.v7.view.menu.n;
+import androidx.annotation.StringRes;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.Gravity;
@@ -24,6 +24,8 @@ import de.lorbevik.business.android.aldi_de.R;
 
 import java.util.Date;
 import java.util.List;
+
+import javax.inject.Inject;
 
 /**
  * Holds the chosen day and time as indexes into days, which the model supplies through the
@@ -48,7 +50,10 @@ public class ReminderDateViewManager implements ReminderDateContract.ReminderDat
     private final Context context;
     private final Date initialDate;
 
+    @Inject
+
     ReminderDateModel model;
+    @Inject
     Tracker tracker;
 
     private List<ReminderDay> days;

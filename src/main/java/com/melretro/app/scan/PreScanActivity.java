@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -191,7 +191,7 @@ public class PreScanActivity extends BaseActivity {
     private void showCameraPermissionDenied() {
         Snackbar bar = Snackbar.make(root, getString(R.string.PERMISSION_NO_CAMERA), Snackbar.LENGTH_LONG);
         bar.setAction(getString(R.string.PERMISSION_SETTINGS), view -> SettingsLauncher.openAppSettings(this));
-        bar.e(android.support.v4.a.a_2.c(this, R.color.text_orange));
+        bar.e(androidx.core.content.ContextCompat.getColor(this, R.color.text_orange));
         bar.b();
     }
 }

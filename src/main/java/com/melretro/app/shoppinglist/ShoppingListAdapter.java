@@ -2,7 +2,7 @@ package com.melretro.app.shoppinglist;
 
 import android.app.Activity;
 import android.graphics.Paint;
-import android.support.v7.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -35,8 +35,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 public class ShoppingListAdapter extends com.f.a.c_2 {
+    @Inject
     ProductRepository productStore;
+    @Inject
     ShoppingListMapper sectionHelper;
     private final Activity activity;
     private final LayoutInflater inflater;
@@ -47,7 +51,7 @@ public class ShoppingListAdapter extends com.f.a.c_2 {
     private boolean hasKnownProducts;
     private Map<String, ProductInfo> productsByCode;
     private final SectionExpansionFilter sectionFilter;
-    private android.support.v7.view.menu.n popupMenu;
+    private androidx.appcompat.view.menu.MenuPopupHelper popupMenu;
 
 
     /**

@@ -3,10 +3,10 @@ package com.melretro.app.shoppinglist;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewStub;
@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 /**
  * Binds the shopping list screen to its data. The adapter is built only after items arrive, and
  * after product info arrives if any item has a product code. This class also decides whether
@@ -44,7 +46,10 @@ public class ShoppingListViewManager implements ShoppingListAdapter.SectionExpan
 	@BindView(R.id.container) View container;
 	@BindView(R.id.list) RecyclerView list;
 
+	@Inject
+
 	ShoppingListMapper mapper;
+	@Inject
 	ShoppingListPresenter presenter;
 	private final TotalPriceController totalPriceController;
 

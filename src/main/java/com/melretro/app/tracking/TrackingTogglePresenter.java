@@ -1,7 +1,7 @@
 package com.melretro.app.tracking;
 
 import android.app.Activity;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -9,6 +9,8 @@ import butterknife.ButterKnife;
 import com.melretro.app.AppInjector;
 
 import de.lorbevik.business.android.aldi_de.R;
+
+import javax.inject.Inject;
 
 /**
  * Ties the tracking switch to TrackingHelper; the switch shows as checked when tracking is
@@ -21,6 +23,8 @@ public class TrackingTogglePresenter {
 
         void onTrackingDisabled();
     }
+
+    @Inject
 
     TrackingHelper settings;
 

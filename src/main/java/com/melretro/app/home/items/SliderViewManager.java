@@ -1,8 +1,8 @@
 package com.melretro.app.home.items;
 
 import android.app.Activity;
-import android.support.v4.j.q;
-import android.support.v4.j.v;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -173,14 +173,14 @@ public class SliderViewManager implements HomeItemManager {
         @BindView(R.id.A3_product_page_indicator)
         CirclePageIndicator indicator;
 
-        private final v.f_2 pageListener;
+        private final ViewPager.OnPageChangeListener pageListener;
         private PageSelectionListener listener;
 
         SliderViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
 
-            pageListener = new v.f_2() {
+            pageListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void a(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -214,7 +214,7 @@ public class SliderViewManager implements HomeItemManager {
     /**
      * Positions index the filtered list, which keeps only slides with both image width and height.
      */
-    private class SliderPagerAdapter extends q {
+    private class SliderPagerAdapter extends PagerAdapter {
 
         private final List<HomeTeaser> slides;
 

@@ -1,7 +1,7 @@
 package com.melretro.app.home.items;
 
 import android.content.Context;
-import android.support.v4.j.v;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 
 import com.melretro.app.AppInjector;
@@ -39,7 +39,7 @@ public class SliderViewPager extends LifecycleSafeViewPager {
     private boolean autoScrolling = false;
     private int lastPosition = 0;
 
-    private final v.j pageChangeListener = new v.j() {
+    private final ViewPager.SimpleOnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
         public void b(int state) {
             // 1: the user started dragging the pager

@@ -2,10 +2,10 @@ package com.melretro.app.market.region;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Toast;
 
@@ -20,13 +20,18 @@ import com.melretro.app.utils.ViewUtils;
 
 import de.lorbevik.business.android.aldi_de.R;
 
+import javax.inject.Inject;
+
 /**
  * Region list for the market passed in "extra.marketId". The activate button is enabled only after
  * a region is selected.
  */
 public class RegionPickerActivity extends AppCompatActivity implements RegionPickerContract.RegionPickerView {
 
+    @Inject
+
     RegionPresenter presenter;
+    @Inject
     ScreenMetrics footerHelper;
 
     @BindView(R.id.toolbar) Toolbar toolbar;

@@ -3,26 +3,30 @@ package com.melretro.app.persistence.v9;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 /**
  * DAO for table "SHOPPING_LIST".
  */
-public class ShoppingListDao extends c.a.a.a_2 {
+public class ShoppingListDao extends AbstractDao<ShoppingList, Long> {
 
     public static final String TABLENAME = "SHOPPING_LIST";
 
     private DaoSession daoSession;
-
 
     /**
      * Property indexes match the cursor offsets in readShoppingList. Bind slots in bindValues are
      * one higher: Name is property 1, cursor offset+1 and bind slot 2.
      */
     public static class Properties {
-        public final static c.a.a.g Id = new c.a.a.g(0, Long.class, "id", true, "_id");
-        public final static c.a.a.g Name = new c.a.a.g(1, String.class, "name", false, "NAME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
     }
 
-    public ShoppingListDao(c.a.a.b.a_2 config, DaoSession daoSession) {
+    public ShoppingListDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -43,11 +47,6 @@ public class ShoppingListDao extends c.a.a.a_2 {
         }
     }
 
-    @Override
-    public Object a(Object entity) {
-        return getKey((ShoppingList) entity);
-    }
-
     /**
      * Sets the entity's primary key to the given {@code key} and returns the same key again.
      */
@@ -56,11 +55,6 @@ public class ShoppingListDao extends c.a.a.a_2 {
         // returns it.
         entity.setId(key);
         return key;
-    }
-
-    @Override
-    protected Object a(Object entity, long key) {
-        return updateKeyAfterInsert((ShoppingList) entity, key);
     }
 
     /** Binds the values of the given {@code entity} to the statement. */
@@ -81,22 +75,11 @@ public class ShoppingListDao extends c.a.a.a_2 {
         }
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (ShoppingList) entity);
-    }
-
     /** Attaches the entity and hands it the DAO session. */
     protected void attachEntity(ShoppingList entity) {
-        super.b(entity);
+        super.attachEntity(entity);
         entity.setDaoSession(daoSession);
     }
-
-    @Override
-    protected boolean a() {
-        return true;
-    }
-
 
     /** Reads the values available in the given {@link Cursor} and returns a new entity. */
     public ShoppingList readShoppingList(Cursor cursor, int offset) {
@@ -108,17 +91,35 @@ public class ShoppingListDao extends c.a.a.a_2 {
     }
 
     @Override
-    protected void b(Object entity) {
-        attachEntity((ShoppingList) entity);
+    protected void bindValues(DatabaseStatement stmt, ShoppingList entity) {
+        // Only the standard SQLite database is used, so the raw statement is a SQLiteStatement.
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
     }
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    protected boolean hasKey(ShoppingList entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    protected Long readKey(Cursor cursor, int offset) {
         return readLongKey(cursor, offset);
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    protected ShoppingList readEntity(Cursor cursor, int offset) {
         return readShoppingList(cursor, offset);
+    }
+
+    @Override
+    protected void readEntity(Cursor cursor, ShoppingList entity, int offset) {
+        ShoppingList read = readShoppingList(cursor, offset);
+        entity.setId(read.getId());
+        entity.setName(read.getName());
     }
 }

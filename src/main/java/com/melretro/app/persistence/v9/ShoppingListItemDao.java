@@ -3,46 +3,49 @@ package com.melretro.app.persistence.v9;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 /**
  * DAO for table "SHOPPING_LIST_ITEM".
  */
-public class ShoppingListItemDao extends c.a.a.a_2 {
+public class ShoppingListItemDao extends AbstractDao<ShoppingListItem, Long> {
 
     public static final String TABLENAME = "SHOPPING_LIST_ITEM";
-
 
     /**
      * Property indexes 0 to 14 match the cursor offsets in readShoppingListItem. Bind slots in
      * bindValues are one higher: Order is property 6, cursor offset+6 and bind slot 7.
      */
     public static class Properties {
-        public final static c.a.a.g Id = new c.a.a.g(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         /**
          * ShoppingListId is the only primitive long here. It is bound and read without a null
          * check, unlike every other column.
          */
-        public final static c.a.a.g ShoppingListId = new c.a.a.g(1, long.class, "shoppingListId", false, "SHOPPING_LIST_ID");
-        public final static c.a.a.g ProductId = new c.a.a.g(2, String.class, "productId", false, "PRODUCT_ID");
-        public final static c.a.a.g Title = new c.a.a.g(3, String.class, "title", false, "TITLE");
-        public final static c.a.a.g Subtitle = new c.a.a.g(4, String.class, "subtitle", false, "SUBTITLE");
-        public final static c.a.a.g Market = new c.a.a.g(5, String.class, "market", false, "MARKET");
+        public final static Property ShoppingListId = new Property(1, long.class, "shoppingListId", false, "SHOPPING_LIST_ID");
+        public final static Property ProductId = new Property(2, String.class, "productId", false, "PRODUCT_ID");
+        public final static Property Title = new Property(3, String.class, "title", false, "TITLE");
+        public final static Property Subtitle = new Property(4, String.class, "subtitle", false, "SUBTITLE");
+        public final static Property Market = new Property(5, String.class, "market", false, "MARKET");
         /**
          * ORDER is a reserved word in SQL, so any hand-written query naming this column has to
          * quote it.
          */
-        public final static c.a.a.g Order = new c.a.a.g(6, Integer.class, "order", false, "ORDER");
-        public final static c.a.a.g Quantity = new c.a.a.g(7, Integer.class, "quantity", false, "QUANTITY");
-        public final static c.a.a.g Done = new c.a.a.g(8, Boolean.class, "done", false, "DONE");
-        public final static c.a.a.g Amount = new c.a.a.g(9, String.class, "amount", false, "AMOUNT");
-        public final static c.a.a.g PriceAsDouble = new c.a.a.g(10, Double.class, "priceAsDouble", false, "PRICE_AS_DOUBLE");
-        public final static c.a.a.g BasePrice = new c.a.a.g(11, String.class, "basePrice", false, "BASE_PRICE");
-        public final static c.a.a.g DisplayAsterix = new c.a.a.g(12, Boolean.class, "displayAsterix", false, "DISPLAY_ASTERIX");
-        public final static c.a.a.g FormattedPrice = new c.a.a.g(13, String.class, "formattedPrice", false, "FORMATTED_PRICE");
-        public final static c.a.a.g FormattedFormerPrice = new c.a.a.g(14, String.class, "formattedFormerPrice", false, "FORMATTED_FORMER_PRICE");
+        public final static Property Order = new Property(6, Integer.class, "order", false, "ORDER");
+        public final static Property Quantity = new Property(7, Integer.class, "quantity", false, "QUANTITY");
+        public final static Property Done = new Property(8, Boolean.class, "done", false, "DONE");
+        public final static Property Amount = new Property(9, String.class, "amount", false, "AMOUNT");
+        public final static Property PriceAsDouble = new Property(10, Double.class, "priceAsDouble", false, "PRICE_AS_DOUBLE");
+        public final static Property BasePrice = new Property(11, String.class, "basePrice", false, "BASE_PRICE");
+        public final static Property DisplayAsterix = new Property(12, Boolean.class, "displayAsterix", false, "DISPLAY_ASTERIX");
+        public final static Property FormattedPrice = new Property(13, String.class, "formattedPrice", false, "FORMATTED_PRICE");
+        public final static Property FormattedFormerPrice = new Property(14, String.class, "formattedFormerPrice", false, "FORMATTED_FORMER_PRICE");
     }
 
-
-    public ShoppingListItemDao(c.a.a.b.a_2 config, DaoSession daoSession) {
+    public ShoppingListItemDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -66,16 +69,6 @@ public class ShoppingListItemDao extends c.a.a.a_2 {
     protected Long updateKeyAfterInsert(ShoppingListItem entity, long key) {
         entity.setId(key);
         return key;
-    }
-
-    @Override
-    public Object a(Object entity) {
-        return getKey((ShoppingListItem) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long key) {
-        return updateKeyAfterInsert((ShoppingListItem) entity, key);
     }
 
     /** Binds the values of the given {@code entity} to the statement. */
@@ -162,17 +155,6 @@ public class ShoppingListItemDao extends c.a.a.a_2 {
         }
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (ShoppingListItem) entity);
-    }
-
-    @Override
-    protected boolean a() {
-        return true;
-    }
-
-
     /** Reads the values available in the given {@link Cursor} and returns a new entity. */
     public ShoppingListItem readShoppingListItem(Cursor cursor, int offset) {
         // Argument order must match the ShoppingListItem constructor and the column offsets above.
@@ -199,13 +181,33 @@ public class ShoppingListItemDao extends c.a.a.a_2 {
     }
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    protected void bindValues(DatabaseStatement stmt, ShoppingListItem entity) {
+        // Only the standard SQLite database is used, so the raw statement is a SQLiteStatement.
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected boolean hasKey(ShoppingListItem entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    protected Long readKey(Cursor cursor, int offset) {
         return readLongKey(cursor, offset);
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    protected ShoppingListItem readEntity(Cursor cursor, int offset) {
         return readShoppingListItem(cursor, offset);
     }
 
+    @Override
+    protected void readEntity(Cursor cursor, ShoppingListItem entity, int offset) {
+        entity.copyFrom(readShoppingListItem(cursor, offset));
+    }
 }

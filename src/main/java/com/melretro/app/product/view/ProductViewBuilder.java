@@ -2,7 +2,7 @@ package com.melretro.app.product.view;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.support.v7.view.menu.n;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -226,10 +226,10 @@ public class ProductViewBuilder implements ViewBuilder {
       view.setVisibility(View.INVISIBLE);
     }
 
-    android.support.v7.view.menu.h menuBuilder = PopupMenus.inflateMenu(activity, R.menu.popup_productlist_item, new MenuItemClickListener() {
+    androidx.appcompat.view.menu.MenuBuilder menuBuilder = PopupMenus.inflateMenu(activity, R.menu.popup_productlist_item, new MenuItemClickListener() {
 
       @Override
-      public boolean onMenuItemClick(android.support.v7.view.menu.h menu, MenuItem item) {
+      public boolean onMenuItemClick(androidx.appcompat.view.menu.MenuBuilder menu, MenuItem item) {
         // Without a listener the click is reported as not handled.
         if (listener == null) {
           return false;

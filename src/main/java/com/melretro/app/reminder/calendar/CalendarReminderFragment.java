@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melretro.app.AppInjector;
-import com.melretro.app.product.details.Product;
+import com.melretro.app.product.model.Product;
 import com.melretro.app.rating.RatingManager;
 import com.melretro.app.reminder.BaseReminderFragment;
 import com.melretro.app.utils.ActivityHelper;
@@ -20,6 +20,8 @@ import com.melretro.app.utils.ActivityHelper;
 import de.lorbevik.business.android.aldi_de.R;
 
 import java.util.Date;
+
+import javax.inject.Inject;
 
 /**
  * Reminder screen that adds a product's offer to the device calendar. The activate button asks the
@@ -31,7 +33,11 @@ public class CalendarReminderFragment extends BaseReminderFragment implements Ca
   @BindView(R.id.reminder_email_loading)
   View loadingView;
 
+  @Inject
+
   CalendarReminderPresenter presenter;
+
+  @Inject
 
   RatingManager ratingManager;
 
@@ -105,7 +111,7 @@ public class CalendarReminderFragment extends BaseReminderFragment implements Ca
     product = readProduct(arguments);
     // readProduct may yield null. reminderDate then stays null.
     if (product != null) {
-      reminderDate = product.getOfferDate();
+      reminderDate = product.getDate();
     }
     initViews(arguments, contentView, loadingView);
     return contentView;

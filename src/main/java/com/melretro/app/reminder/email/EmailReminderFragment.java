@@ -2,7 +2,7 @@ package com.melretro.app.reminder.email;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.melretro.app.AppInjector;
 import com.melretro.app.persistence.Reminder;
-import com.melretro.app.product.details.Product;
+import com.melretro.app.product.model.Product;
 import com.melretro.app.rating.RatingManager;
 import com.melretro.app.reminder.ReminderDateViewManager;
 import com.melretro.app.reminder.BaseReminderFragment;
@@ -29,6 +29,8 @@ import de.lorbevik.business.android.aldi_de.R;
 
 import java.util.Date;
 
+import javax.inject.Inject;
+
 /**
  * Email reminder screen. It creates a new subscription, or updates savedReminder when one was
  * passed in.
@@ -36,7 +38,11 @@ import java.util.Date;
 public class EmailReminderFragment extends BaseReminderFragment implements
     EmailReminderContract.EmailReminderView {
 
+  @Inject
+
   EmailReminderPresenter presenter;
+
+  @Inject
 
   RatingManager ratingManager;
 
@@ -234,7 +240,7 @@ public class EmailReminderFragment extends BaseReminderFragment implements
     product = readProduct(extras);
     savedReminder = readReminder(extras);
     if (product != null) {
-      reminderDate = product.getOfferDate();
+      reminderDate = product.getDate();
     }
 
     // Needs product, reminderDate and savedReminder already read, so it must follow them. It also

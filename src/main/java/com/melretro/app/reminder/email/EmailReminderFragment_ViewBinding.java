@@ -1,6 +1,6 @@
 package com.melretro.app.reminder.email;
 
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;

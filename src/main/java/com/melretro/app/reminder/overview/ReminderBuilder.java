@@ -1,7 +1,7 @@
 package com.melretro.app.reminder.overview;
 
 import android.app.Activity;
-import android.support.v7.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,7 +28,7 @@ class ReminderBuilder implements ReminderViewBuilder {
     /**
      * Holds only the most recently shown popup, so dismissPopupMenu cannot reach an earlier one.
      */
-    private android.support.v7.view.menu.n popupMenu;
+    private androidx.appcompat.view.menu.MenuPopupHelper popupMenu;
 
     ReminderBuilder(Activity activity) {
         this.activity = activity;

@@ -2,9 +2,9 @@ package com.melretro.app.reminder.overview;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -14,10 +14,10 @@ import butterknife.ButterKnife;
 
 import com.melretro.app.AppInjector;
 import com.melretro.app.BaseActivity;
-import com.melretro.app.error.ContentLoadError;
-import com.melretro.app.error.ContentState;
-import com.melretro.app.error.ErrorViewConfig;
-import com.melretro.app.error.StateManager;
+import com.melretro.app.state.ContentLoadError;
+import com.melretro.app.state.ContentState;
+import com.melretro.app.state.ErrorViewConfig;
+import com.melretro.app.state.StateManager;
 import com.melretro.app.product.model.Product;
 import com.melretro.app.reminder.ReminderDetails;
 import com.melretro.app.reminder.ReminderKey;

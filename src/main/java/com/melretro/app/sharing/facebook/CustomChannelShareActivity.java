@@ -2,7 +2,7 @@ package com.melretro.app.sharing.facebook;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
@@ -11,7 +11,7 @@ import com.facebook.share.widget.ShareDialog;
  * Screen with no UI of its own. It reads link content from the "extra.content" extra, shows the
  * share dialog and closes.
  */
-public class CustomChannelShareActivity extends c_2 {
+public class CustomChannelShareActivity extends AppCompatActivity {
 
     private ShareLinkContent shareContent;
 

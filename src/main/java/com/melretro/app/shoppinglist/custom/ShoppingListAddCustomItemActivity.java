@@ -34,6 +34,8 @@ import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 /**
  * Add or edit screen for a custom item. Without an "itemid" extra it loads id 0 and keeps the add
  * title.
@@ -47,9 +49,14 @@ public class ShoppingListAddCustomItemActivity extends BaseActivity implements C
     @BindView(R.id.C3_price) EditText txtPrice;
     @BindView(R.id.product_quantity) TextView txtQuantity;
 
+    @Inject
+
     ScreenMetrics screenHelper;
+    @Inject
     MarketProvider market;
+    @Inject
     RatingManager ratingManager;
+    @Inject
     ItemRepository itemRepository;
 
     /**

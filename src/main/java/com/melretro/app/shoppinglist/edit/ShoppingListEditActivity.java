@@ -1,7 +1,7 @@
 package com.melretro.app.shoppinglist.edit;
 
 import android.os.Bundle;
-import android.support.v4.app.h;
+import androidx.fragment.app.DialogFragment;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -84,7 +84,7 @@ public class ShoppingListEditActivity extends BaseActivity implements DeleteConf
         boolean selectionAvailable = true;
         if (viewManager != null) {
             if (!viewManager.hasSelection()) {
-                MenuItemUtils.tint(item, android.support.v4.a.a_2.c(this, R.color.aldi_white_50));
+                MenuItemUtils.tint(item, androidx.core.content.ContextCompat.getColor(this, R.color.aldi_white_50));
                 selectionAvailable = false;
             }
         }
@@ -108,12 +108,12 @@ public class ShoppingListEditActivity extends BaseActivity implements DeleteConf
 
     // region DeleteConfirmationDialog.Listener implementation
     @Override
-    public void onDialogPositiveClick(h dialog) {
+    public void onDialogPositiveClick(DialogFragment dialog) {
         viewManager.submitSelection();
     }
 
     @Override
-    public void onCancel(h dialog) {
+    public void onCancel(DialogFragment dialog) {
         // nothing to do
     }
     // endregion

@@ -1,6 +1,6 @@
 package com.melretro.app.shoppinglist.edit;
 
-import android.support.v7.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,8 +1,8 @@
 package com.melretro.app.shoppinglist.edit;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewStub;
@@ -17,8 +17,8 @@ import com.melretro.app.shoppinglist.ShoppingListMapper;
 import com.melretro.app.shoppinglist.ShoppingListPresenter;
 import com.melretro.app.shoppinglist.ShoppingListSection;
 import com.melretro.app.shoppinglist.ShoppingListSource.ItemsListener;
-import com.melretro.app.shoppinglist.data.ShoppingListItem;
-import com.melretro.app.product.data.ProductInfo;
+import com.melretro.app.shoppinglist.model.ShoppingListItem;
+import com.melretro.app.product.model.ProductInfo;
 import com.melretro.app.utils.Paginator;
 import com.applogger.core.log.TrackingLogger;
 import com.listkit.core.listener.AdapterListener;
@@ -53,7 +53,7 @@ public class ShoppingListEditViewManager
   private RecyclerView.OnScrollListener scrollListener;
   private ShoppingListEditAdapter adapter;
   private View emptyView;
-  private ArrayList<EditItem> selectedItems;
+  private ArrayList<ItemSelection> selectedItems;
   private List<ShoppingListItem> items;
   private Paginator paginator;
   ShoppingListEditViewManager(BaseActivity activity) {
@@ -68,7 +68,7 @@ public class ShoppingListEditViewManager
   private void setUpList(List<ShoppingListItem> items, Map<String, ProductInfo> productMap) {
     final List<ShoppingListSection> sections = presenter.toSections(items);
     // Passes a copy so the adapter's selection changes never alter the saved list.
-    final LinkedList<EditItem> selectedItems =
+    final LinkedList<ItemSelection> selectedItems =
       this.selectedItems != null ? new LinkedList<>(this.selectedItems) : null;
     adapter = new ShoppingListEditAdapter(activity, this, sections, productMap, selectedItems);
 
@@ -142,13 +142,13 @@ public class ShoppingListEditViewManager
    * Never returns null; an empty selection gives an empty list.
    */
   private List<ShoppingListItem> getSelectedItems() {
-    final List<EditItem> checkedItems = adapter.getCheckedItems();
+    final List<ItemSelection> checkedItems = adapter.getCheckedItems();
     if (checkedItems == null || checkedItems.isEmpty()) {
       return new ArrayList<>();
     }
 
     List<ShoppingListItem> result = new ArrayList<>();
-    for (EditItem editItem : checkedItems) {
+    for (ItemSelection editItem : checkedItems) {
       result.add(editItem.getItem());
     }
     return result;

@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 import com.melretro.app.AppInjector;
 import com.melretro.app.market.MarketConfig;
 import com.melretro.app.product.ProductRepository;
-import com.melretro.app.product.data.ProductInfo;
-import com.melretro.app.product.data.ProductPrice;
-import com.melretro.app.shoppinglist.data.ShoppingListItem;
+import com.melretro.app.product.model.ProductInfo;
+import com.melretro.app.product.model.ProductPrice;
+import com.melretro.app.shoppinglist.model.ShoppingListItem;
 import com.melretro.app.utils.ScreenMetrics;
 import com.melretro.app.utils.ViewUtils;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melretro.app.storefinder.clean.presentation.store.model.Store;
+import com.melretro.app.storefinder.clean.presentation.model.store.Store;
 import com.melretro.app.storefinder.clean.presentation.filter.model.FilterItem;
 import com.melretro.app.storefinder.clean.presentation.filter.model.FilterItemComparator;
 

@@ -3,7 +3,7 @@ package com.melretro.app.storefinder.clean.presentation;
 import android.app.Activity;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.view.View;
 import android.widget.ProgressBar;
 

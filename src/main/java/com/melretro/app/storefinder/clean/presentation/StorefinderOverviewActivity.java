@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
-import android.support.design.widget.Snackbar;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,18 +17,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.melretro.app.AppInjector;
 import com.melretro.app.BaseActivity;
-import com.melretro.app.content.ContentLoadError;
+import com.melretro.app.state.ContentLoadError;
 import com.melretro.app.home.neareststore.clean.presentation.model.NearestStore;
 import com.melretro.app.location.AnalyticsHelper;
 import com.melretro.app.location.LocationPermissionDialog;
 import com.melretro.app.location.TrackingHelper;
 import com.melretro.app.location.events.LocationEvents;
 import com.melretro.app.playservices.LocationSettingsManager;
-import com.melretro.app.storefinder.clean.presentation.data.model.Store;
+import com.melretro.app.storefinder.clean.presentation.model.store.Store;
 import com.melretro.app.storefinder.clean.presentation.details.StoreDetailsViewManager;
 import com.melretro.app.storefinder.clean.presentation.filter.StoreFilterViewManager;
 import com.melretro.app.storefinder.clean.presentation.list.StoreListViewManager;
@@ -67,7 +67,7 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
 
     @SuppressWarnings("WeakerAccess")
     @Inject
-    c_2 tracker;
+    EventBus tracker;
 
     @SuppressWarnings("WeakerAccess")
     @BindView(R.id.current_location)
@@ -296,7 +296,7 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
     protected void onStart() {
         super.onStart();
         isStopped = false;
-        tracker.a(this);
+        tracker.register(this);
         // Created on demand here and in the other entry points that use it, so whichever runs
         // first creates it.
         if (this.analyticsHelper == null) {
@@ -355,7 +355,7 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
         storeMapManager.onStop();
         storeListManager.onStop();
         locationController.onStop();
-        tracker.b(this);
+        tracker.unregister(this);
         // Checked by showPlayServicesDialog so no dialog fragment is shown after the activity has
         // stopped.
         isStopped = true;
@@ -650,7 +650,7 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
 
     @Override
     public Context getToolbarContext() {
-        final android.support.v7.app.a_2 actionBar = h_();
+        final androidx.appcompat.app.ActionBar actionBar = h_();
         // No action bar means no toolbar context; callers receive null.
         if (actionBar == null) {
             return null;
@@ -802,7 +802,7 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
     private void showLocationPermissionSnackbar() {
         Snackbar.a(storefinderContent, getString(R.string.PERMISSION_NO_LOCATION), Snackbar.LENGTH_LONG)
                 .a(getString(R.string.PERMISSION_SETTINGS), v -> SettingsLauncher.openAppSettings(this))
-                .e(android.support.v4.a.a_2.c(this, R.color.text_orange)).b();
+                .e(androidx.core.content.ContextCompat.getColor(this, R.color.text_orange)).b();
     }
 
     @Override

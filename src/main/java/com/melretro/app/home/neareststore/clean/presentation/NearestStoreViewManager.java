@@ -13,16 +13,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import event.bus.core.EventBus;
+import de.greenrobot.event.EventBus;
 
 import com.melretro.app.AppInjector;
-import com.melretro.app.events.location.LocationEvents;
+import com.melretro.app.location.events.LocationEvents;
 import com.melretro.app.home.HomeAdapter;
 import com.melretro.app.home.items.HomeItemManager;
 import com.melretro.app.home.items.SliderItemUtils;
 import com.melretro.app.home.neareststore.NearestStoreEvent;
 import com.melretro.app.home.neareststore.clean.presentation.model.NearestStoreState;
-import com.melretro.app.home.neareststore.clean.presentation.model.Store;
+import com.melretro.app.storefinder.clean.presentation.model.store.Store;
 import com.melretro.app.navigation.HomeTeaser;
 import com.melretro.app.stores.map.markers.util.StoreHelper;
 import com.melretro.app.tracking.Tracker;
@@ -282,7 +282,7 @@ public class NearestStoreViewManager implements HomeItemManager, NearestStoreCon
             loadState = NearestStoreState.LoadState.ERROR;
         }
 
-        eventBus.c(new NearestStoreEvent(new NearestStoreState(store, loadState)));
+        eventBus.post(new NearestStoreEvent(new NearestStoreState(store, loadState)));
     }
 
     @Override
@@ -412,8 +412,8 @@ public class NearestStoreViewManager implements HomeItemManager, NearestStoreCon
 
     @Override
     public void onAttach() {
-        // Paired with eventBus.b(this) in onDetach.
-        eventBus.a(this);
+        // Paired with eventBus.unregister(this) in onDetach.
+        eventBus.register(this);
         // Without permission nothing is requested here; requestLocation() below asks regardless.
         if (SettingsLauncher.hasLocationPermission(activity)) {
             locationProvider.requestLocation(activity);
@@ -423,7 +423,7 @@ public class NearestStoreViewManager implements HomeItemManager, NearestStoreCon
     @Override
     public void onDetach() {
         locationProvider.stop();
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
 
     @Override

@@ -3,12 +3,12 @@ package com.melretro.app.storefinder.clean.presentation.details;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.annotation.DrawableRes;
-import android.support.annotation.Nullable;
-import android.support.design.widget.BottomSheetBehavior;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v4.app.DialogFragment;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.fragment.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import com.melretro.app.AppInjector;
 import com.melretro.app.BaseActivity;
 import com.melretro.app.market.MarketProvider;
-import com.melretro.app.storefinder.event.StoreSelectedEvent;
+import com.melretro.app.storefinder.events.StoreSelectedEvent;
 import com.melretro.app.storefinder.clean.presentation.LockableBottomSheetBehavior;
 import com.melretro.app.storefinder.clean.presentation.StoreFeatureLegendController;
 import com.melretro.app.storefinder.clean.presentation.StoreFeaturesController;
@@ -44,7 +44,7 @@ import com.c.a.a.a_2;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-import c.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Drives the store-details bottom sheet. It fills the sheet's views from a Store and switches the
@@ -61,7 +61,7 @@ public class StoreDetailsViewManager {
 	@Inject
 	ScreenMetrics  dimensions;
 	@Inject
-	c_2            eventBus;
+	EventBus            eventBus;
 	@Inject
 	MarketProvider market;
 
@@ -411,7 +411,7 @@ public class StoreDetailsViewManager {
 
 		routeIntent = store.getRouteIntent();
 
-		eventBus.c(new StoreSelectedEvent(store));
+		eventBus.post(new StoreSelectedEvent(store));
 
 		showStoreHeader(store);
 		showFilters(store);

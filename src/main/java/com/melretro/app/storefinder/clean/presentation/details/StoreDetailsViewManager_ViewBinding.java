@@ -1,8 +1,8 @@
 package com.melretro.app.storefinder.clean.presentation.details;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.design.widget.FloatingActionButton;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;

@@ -2,11 +2,11 @@ package com.melretro.app.storefinder.clean.presentation.filter;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.design.widget.NavigationView;
-import android.support.v4.j.ab;
-import android.support.v4.j.s;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.SwitchCompat;
+import com.google.android.material.navigation.NavigationView;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +34,8 @@ import de.lorbevik.business.android.aldi_de.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import javax.inject.Inject;
 
 /**
  * Binds the host activity's store filter drawer and keeps its switch rows in step with the
@@ -182,7 +184,7 @@ public class StoreFilterViewManager implements StoreFilterContract.StoreFilterCo
         {
             drawerLayout.b(drawerListener);
         }
-        s.a(drawerLayout, (android.support.v4.j.p) null);
+        s.a(drawerLayout, (androidx.core.view.OnApplyWindowInsetsListener) null);
     }
 
     @Override
@@ -460,11 +462,19 @@ public class StoreFilterViewManager implements StoreFilterContract.StoreFilterCo
     @BindView(R.id.drawer_store_filter_view)
     NavigationView drawerView;
 
+    @Inject
+
     Context context;
+
+    @Inject
 
     StoreFilterPresenter presenter;
 
+    @Inject
+
     ScreenMetrics dimensions;
+
+    @Inject
 
     Tracker tracker;
 

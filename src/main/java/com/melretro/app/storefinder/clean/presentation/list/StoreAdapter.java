@@ -1,6 +1,6 @@
 package com.melretro.app.storefinder.clean.presentation.list;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +11,15 @@ import butterknife.ButterKnife;
 
 import com.melretro.app.AppInjector;
 import com.melretro.app.storefinder.clean.presentation.StoreFeaturesController;
-import com.melretro.app.storefinder.clean.presentation.common.model.Store;
+import com.melretro.app.storefinder.clean.presentation.model.store.Store;
 import com.melretro.app.storefinder.clean.presentation.common.ui.presenter.StoreItemPresenter;
 import com.melretro.app.utils.ScreenMetrics;
 
 import de.lorbevik.business.android.aldi_de.R;
 
 import java.util.List;
+
+import javax.inject.Inject;
 
 /**
  * Shows one row per store. The list is held as given, so changes to it show only after setStores
@@ -155,7 +157,11 @@ public class StoreAdapter extends RecyclerView.Adapter
 
     private StoreClickListener clickListener;
 
+    @Inject
+
     StoreItemPresenter presenter;
+
+    @Inject
 
     ScreenMetrics dimensions;
 }

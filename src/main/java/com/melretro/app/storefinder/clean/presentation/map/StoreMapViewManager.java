@@ -15,7 +15,7 @@ import com.melretro.app.storefinder.events.StoreSelectedEvent;
 import com.melretro.app.storefinder.events.StoresLoadedEvent;
 import com.melretro.app.storefinder.clean.presentation.DimensionUtils;
 import com.melretro.app.storefinder.clean.presentation.StoreLoadingTypes;
-import com.melretro.app.storefinder.clean.presentation.store.model.Store;
+import com.melretro.app.storefinder.clean.presentation.model.store.Store;
 import com.melretro.app.tracking.TrackingEventBuilder;
 import com.melretro.app.tracking.Tracker;
 import com.melretro.app.utils.ActivityHelper;
@@ -45,7 +45,7 @@ import javax.inject.Inject;
 public class StoreMapViewManager implements StoreMapContract.View, OnMapReadyCallback {
 
   @Inject StoreMapPresenter storeMapPresenter;
-  @Inject c.a.b.c_2 eventBus;
+  @Inject EventBus eventBus;
   @Inject MapDataProvider mapDataProvider;
   @BindView(R.id.map) MapView mapView;
   @Inject ScreenMetrics paddingProvider;
@@ -395,12 +395,12 @@ public class StoreMapViewManager implements StoreMapContract.View, OnMapReadyCal
   public void onStart() {
     mapView.c();
     // Paired with the call in onStop, so events arrive only between start and stop.
-    eventBus.a(this);
+    eventBus.register(this);
   }
 
   public void onStop() {
     mapView.d();
-    eventBus.b(this);
+    eventBus.unregister(this);
   }
 
   public void applyHighPadding() {
@@ -468,7 +468,7 @@ public class StoreMapViewManager implements StoreMapContract.View, OnMapReadyCal
 
   @Override
   public void onStoreFocused(final List<Store> stores, final Store store, final int focusedIndex) {
-    eventBus.c(new StoreFocusEvent(stores, store, focusedIndex));
+    eventBus.post(new StoreFocusEvent(stores, store, focusedIndex));
   }
 
   @SuppressWarnings("unused")

@@ -2,9 +2,9 @@ package com.melretro.app.storefinder.clean.presentation.search;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,7 +17,7 @@ import com.melretro.app.state.ContentLoadError;
 import com.melretro.app.state.ContentState;
 import com.melretro.app.state.ErrorViewConfig;
 import com.melretro.app.state.StateManager;
-import com.melretro.app.storefinder.clean.presentation.store.model.Store;
+import com.melretro.app.storefinder.clean.presentation.model.store.Store;
 import com.melretro.app.storefinder.clean.presentation.search.model.SearchItem;
 import com.melretro.app.storefinder.clean.presentation.search.district.DistrictSearchContract;
 import com.melretro.app.storefinder.clean.presentation.search.district.model.DistrictItem;

@@ -2,7 +2,7 @@ package com.melretro.app.storefinder.clean.presentation.searchbar;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.design.widget.TextInputEditText;
+import com.google.android.material.textfield.TextInputEditText;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,12 +23,17 @@ import de.lorbevik.business.android.aldi_de.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Drives the storefinder search bar: visibility, keyboard and the hand-off to the search screen.
  */
 public class StoreSearchBarViewManager implements SearchBarContract.SearchBarView {
 
+    @Inject
+
     SearchBarRouter router;
+    @Inject
     Tracker tracker;
 
     @BindView(R.id.searchBar)

@@ -1,7 +1,7 @@
 package com.melretro.app.storefinder.clean.presentation.searchbar;
 
 import android.annotation.SuppressLint;
-import android.support.design.widget.TextInputEditText;
+import com.google.android.material.textfield.TextInputEditText;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;

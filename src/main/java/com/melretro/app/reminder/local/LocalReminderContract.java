@@ -1,0 +1,10 @@
+package com.melretro.app.reminder.local;
+
+public interface LocalReminderContract {
+
+    interface ReminderLocalView {
+        void onSubscribed();
+
+        void close();
+    }
+}

@@ -1,0 +1,7 @@
+package com.melretro.app.sharing;
+
+public interface ShareFlow {
+
+    interface ShareCallbacks extends ShareHelper.ShareCallbacks {
+    }
+}
