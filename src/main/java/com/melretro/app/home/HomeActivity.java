@@ -38,6 +38,7 @@ import com.melretro.app.utils.LaunchCounter;
 import com.melretro.app.utils.view.RefreshController;
 import com.melretro.app.utils.view.RefreshScrollListener;
 
+import de.greenrobot.event.EventBus;
 import de.lorbevik.business.android.aldi_de.R;
 
 import java.util.ArrayList;

@@ -84,9 +84,9 @@ public class NotificationService extends IntentService {
       com.c.a.a.a_2.d(this, "Could not show notification, was null");
       return;
     }
-    af
-        .a(getBaseContext())
-        .a(id, notification);
+    NotificationManagerCompat
+        .from(getBaseContext())
+        .notify(id, notification);
   }
 
   @Deprecated private Reminder getReminderFromProductId(Bundle bundle) {
@@ -175,9 +175,9 @@ public class NotificationService extends IntentService {
         getString(R.string.tracking_action_show_product_details),
         productTitle);
 
-    al taskStackBuilder = al.a(getBaseContext());
-    taskStackBuilder.a(ProductDetailsNotificationActivity.class);
-    taskStackBuilder.a(intent);
+    TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(getBaseContext());
+    taskStackBuilder.addParentStack(ProductDetailsNotificationActivity.class);
+    taskStackBuilder.addNextIntent(intent);
 
     Reminder reminder = resolveReminder(bundle);
     if (reminder != null) {
@@ -192,7 +192,7 @@ public class NotificationService extends IntentService {
                                                     error.getMessage(),
                                                     error));
     }
-    taskStackBuilder.a();
+    taskStackBuilder.startActivities();
   }
 
   @Override

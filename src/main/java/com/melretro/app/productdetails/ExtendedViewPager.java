@@ -26,13 +26,13 @@ public class ExtendedViewPager extends LifecycleSafeViewPager {
    * Asks a scrollable child whether it can scroll in the opposite direction of dx
    **/
   @Override
-  protected boolean a(View v, boolean checkV, int dx, int x, int y) {
+  protected boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
     // A Scrollable child decides for itself. Any other view falls back to the pager's own check,
     // with all arguments passed unchanged.
     if (v instanceof Scrollable) {
       return ((Scrollable) v).canScroll(-dx);
     } else {
-      return super.a(v, checkV, dx, x, y);
+      return super.canScroll(v, checkV, dx, x, y);
     }
 
   }

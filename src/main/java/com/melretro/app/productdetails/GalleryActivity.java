@@ -44,9 +44,9 @@ public class GalleryActivity extends Activity {
     // Only a change of page index is tracked. A higher index counts as next, a lower one as
     // previous, and reselecting the same page sends nothing. currentPosition is updated afterwards
     // so the next comparison starts from this page.
-    viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+    viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
       @Override
-      public void a(int position) {
+      public void onPageSelected(int position) {
         String action = "";
         boolean isSwipe = false;
         if (currentPosition < position) {

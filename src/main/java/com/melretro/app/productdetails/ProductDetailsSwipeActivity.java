@@ -22,6 +22,7 @@ import com.melretro.app.rating.RatingManager;
 import com.melretro.app.sharing.ShareHelper;
 import com.melretro.app.sharing.ShareManager;
 
+import de.greenrobot.event.EventBus;
 import de.lorbevik.business.android.aldi_de.R;
 
 import javax.inject.Inject;

@@ -253,7 +253,7 @@ public class ProductDetailsViewManager implements ProductDetailsContract.Product
 		productPageIndicator.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener()
 		{
 			@Override
-			public void a (int position)
+			public void onPageSelected (int position)
 			{
 				// track scrolling inside the image gallery
 				if (currentImagePosition < position)
@@ -353,8 +353,8 @@ public class ProductDetailsViewManager implements ProductDetailsContract.Product
 	private void showAnnotations ()
 	{
 		AnnotationBuilder annotationBuilder = new AnnotationBuilder();
-		annotationBuilder.setImprintDialog(imprintManager);
-		annotationBuilder.build(productDetailsContainer, product);
+		annotationBuilder.setClickListener(imprintManager::show);
+		annotationBuilder.updateAnnotation(productDetailsContainer, product);
 	}
 
 	private void updateRegionalHeader ()
@@ -399,7 +399,7 @@ public class ProductDetailsViewManager implements ProductDetailsContract.Product
 			productImagePrev.setVisibility(View.INVISIBLE);
 		}
 		else if (productImageViewPager.getAdapter() != null &&
-				currentImagePosition == productImageViewPager.getAdapter().b() - 1)
+				currentImagePosition == productImageViewPager.getAdapter().getCount() - 1)
 		{
 			productImagePrev.setVisibility(View.VISIBLE);
 			productImageNext.setVisibility(View.INVISIBLE);
@@ -441,7 +441,7 @@ public class ProductDetailsViewManager implements ProductDetailsContract.Product
 
 	private void showRelatedProducts ()
 	{
-		relatedProductsManager.showRelatedProducts(product);
+		relatedProductsManager.showProduct(product);
 	}
 
 	private void updateReminderButton ()
@@ -516,9 +516,9 @@ public class ProductDetailsViewManager implements ProductDetailsContract.Product
 	{
 		if(productDetailsContainer == null)
 			return;
-		Snackbar.a(productDetailsContainer,
+		Snackbar.make(productDetailsContainer,
 							  R.string.PRODUCT_DETAILS_ADD_SHOPPINGLIST_FAILED,
-							  Snackbar.LENGTH_LONG).b();
+							  Snackbar.LENGTH_LONG).show();
 	}
 
 
@@ -653,10 +653,10 @@ public class ProductDetailsViewManager implements ProductDetailsContract.Product
 		// Result callbacks can arrive after unbind, when the container is null.
 		if(productDetailsContainer == null)
 			return;
-		Snackbar.a(productDetailsContainer,
+		Snackbar.make(productDetailsContainer,
 							  R.string.PRODUCT_DETAILS_ADD_SHOPPINGLIST_SUCCESS,
 							  Snackbar.LENGTH_LONG)
-				.a(R.string.PRODUCT_DETAILS_ADD_SHOPPINGLIST_SUCCESS_SNACKBAR_BUTTON,
+				.setAction(R.string.PRODUCT_DETAILS_ADD_SHOPPINGLIST_SUCCESS_SNACKBAR_BUTTON,
 				   view -> {
 					   String category = activity
 							   .getString(R.string.tracking_category_shoppinglist_add_product);
@@ -670,8 +670,8 @@ public class ProductDetailsViewManager implements ProductDetailsContract.Product
 					   // activity's result handling must use the same code.
 					   activity.startActivityForResult(shoppingListIntent, 9090);
 				   })
-				.e(androidx.core.content.ContextCompat.getColor(activity, R.color.text_orange))
-				.b();
+				.setActionTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.text_orange))
+				.show();
 
 		// Each successful add counts toward the rating prompt, which may be shown right away.
 		ratingManager.registerEvent();
@@ -824,7 +824,7 @@ public class ProductDetailsViewManager implements ProductDetailsContract.Product
 
 		// Kept so releaseResources can dismiss a popup that is still open.
 		popupMenu = PopupMenus.createPopup(activity, menu, anchor);
-		popupMenu.b();
+		popupMenu.show();
 	}
 
 	private class RelatedProductsCallbacks implements RelatedProductsViewManager.RelatedProductListener
@@ -870,9 +870,9 @@ public class ProductDetailsViewManager implements ProductDetailsContract.Product
 			// products, -1 is passed on.
 			if (product.getGroupId() != null
 					&& product.getGroupId().equals(ProductDetailsViewManager.this.product.getGroupId())
-					&& productPagerManager.canSwitchProduct())
+					&& productPagerManager.isMultiProduct())
 			{
-				productPagerManager.showProductAt(
+				productPagerManager.scrollToPage(
 						indexOfProduct(product.getId(), products));
 			}
 			else

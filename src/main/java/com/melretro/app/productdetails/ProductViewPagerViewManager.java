@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 
 import com.melretro.app.AppInjector;
 import com.melretro.app.BaseActivity;
-import com.melretro.app.product.data.loader.ProductLoadEvent;
-import com.melretro.app.product.data.loader.ProductLoader;
+import com.melretro.app.product.content.loader.ProductLoadEvent;
+import com.melretro.app.product.content.loader.ProductLoader;
 import com.melretro.app.product.model.Product;
 import com.melretro.app.tracking.Tracker;
 import com.melretro.app.tracking.TrackingEvent;
@@ -159,7 +159,7 @@ public class ProductViewPagerViewManager implements ProductActions.ProductViewCa
   private void setupViewPager() {
     pagerAdapter = new ProductPagerAdapter(activity, this, products, savedState);
     viewPager.setAdapter(pagerAdapter);
-    viewPager.a(new ViewPager.OnPageChangeListener() {
+    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
       // Any state other than 0 or 1 leaves the flag unchanged.
@@ -197,7 +197,7 @@ public class ProductViewPagerViewManager implements ProductActions.ProductViewCa
       return;
     }
     if (hasCurrentViewManager()) {
-      getCurrentViewManager().refresh();
+      getCurrentViewManager().refreshProductDetails();
     }
   }
 
@@ -205,7 +205,7 @@ public class ProductViewPagerViewManager implements ProductActions.ProductViewCa
     if (hasActiveViewManagers()) {
       SparseArray<ProductDetailsViewManager> viewManagerSparseArray = getActiveViewManagers();
       for (int i = 0; i < viewManagerSparseArray.size(); i++) {
-        viewManagerSparseArray.get(viewManagerSparseArray.keyAt(i)).onPause();
+        viewManagerSparseArray.get(viewManagerSparseArray.keyAt(i)).releaseResources();
       }
     }
   }
@@ -230,7 +230,7 @@ public class ProductViewPagerViewManager implements ProductActions.ProductViewCa
     if (hasActiveViewManagers()) {
       SparseArray<ProductDetailsViewManager> viewManagers = getActiveViewManagers();
       for (int i = 0; i < viewManagers.size(); i++) {
-        viewManagers.get(viewManagers.keyAt(i)).restoreState(savedState);
+        viewManagers.get(viewManagers.keyAt(i)).loadState(savedState);
       }
     }
   }
@@ -258,7 +258,7 @@ public class ProductViewPagerViewManager implements ProductActions.ProductViewCa
     if (hasActiveViewManagers()) {
       SparseArray<ProductDetailsViewManager> viewManagerSparseArray = getActiveViewManagers();
       for (int i = 0; i < viewManagerSparseArray.size(); i++) {
-        viewManagerSparseArray.get(viewManagerSparseArray.keyAt(i)).onResume();
+        viewManagerSparseArray.get(viewManagerSparseArray.keyAt(i)).refreshProductDetails();
       }
     }
     activity.setTitle(buildTitle(activity, products, currentPosition));

@@ -75,7 +75,7 @@ class RelatedProductsViewManager {
    */
   public void release() {
     if (viewBuilder != null) {
-      viewBuilder.release();
+      viewBuilder.dismissPopupMenu();
     }
   }
 

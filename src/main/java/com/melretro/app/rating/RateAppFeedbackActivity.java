@@ -31,7 +31,7 @@ public class RateAppFeedbackActivity extends InAppBrowserActivity {
     private void setupToolsStub() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(0);
+            actionBar.setHomeAsUpIndicator(0);
         }
     }
 

@@ -76,7 +76,7 @@ public class ReminderActivity extends BaseActivity {
         shadow.setVisibility(View.GONE);
         // Returns early when a fragment with this tag is found, so only one reminder fragment is
         // added.
-        if (getSupportFragmentManager().a("reminder_fragment_tag") != null)
+        if (getSupportFragmentManager().findFragmentByTag("reminder_fragment_tag") != null)
             return;
         BaseReminderFragment fragment;
         // Type 1 is an in-app reminder, every other type is an e-mail reminder
@@ -87,7 +87,7 @@ public class ReminderActivity extends BaseActivity {
             fragment = EmailReminderFragment.newInstance(product, reminder.getId(), isFromShoppingList);
         }
 
-        getSupportFragmentManager().a().a(R.id.reminder_content, fragment, "reminder_fragment_tag").c();
+        getSupportFragmentManager().beginTransaction().add(R.id.reminder_content, fragment, "reminder_fragment_tag").commit();
     }
 
     private void setupTabs() {
@@ -100,7 +100,7 @@ public class ReminderActivity extends BaseActivity {
         tabIndicator.setViewPager(viewPager);
         tabIndicator.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 @StringRes int title;
                 // Positions follow the adapter's page order: 0 local, 1 e-mail, anything else
                 // calendar.

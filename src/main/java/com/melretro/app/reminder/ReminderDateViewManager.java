@@ -131,15 +131,15 @@ public class ReminderDateViewManager implements ReminderDateContract.ReminderDat
     @SuppressLint("RestrictedApi")
     private void showDayMenu(View popUpMenuParent) {
 
-        h popUpMenu = new h(context);
+        MenuBuilder popUpMenu = new MenuBuilder(context);
 
-        popUpMenu.a(new h.a_2() {
+        popUpMenu.setCallback(new MenuBuilder.Callback() {
             @Override
-            public void a(h menu) {
+            public void onMenuModeChange(MenuBuilder menu) {
             }
 
             @Override
-            public boolean a(h menu, MenuItem item) {
+            public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
                 // The item id is the day index assigned when the menu was built.
                 String label = selectDay(item.getItemId());
                 if (!TextUtils.isEmpty(label))
@@ -152,9 +152,9 @@ public class ReminderDateViewManager implements ReminderDateContract.ReminderDat
         for (int i = 0; i < days.size(); i++)
             popUpMenu.add(0, i, 0, days.get(i).getLabel());
 
-        n popup = new n(context, popUpMenu, popUpMenuParent);
-        popup.a(Gravity.END);
-        popup.b();
+        MenuPopupHelper popup = new MenuPopupHelper(context, popUpMenu, popUpMenuParent);
+        popup.setGravity(Gravity.END);
+        popup.show();
     }
 
     private String selectTime(int timeIndex) {
@@ -169,15 +169,15 @@ public class ReminderDateViewManager implements ReminderDateContract.ReminderDat
     @SuppressLint({"RestrictedApi"})
     private void showTimeMenu(View popUpMenuParent) {
 
-        h popUpMenu = new h(context);
+        MenuBuilder popUpMenu = new MenuBuilder(context);
 
-        popUpMenu.a(new h.a_2() {
+        popUpMenu.setCallback(new MenuBuilder.Callback() {
             @Override
-            public void a(h menu) {
+            public void onMenuModeChange(MenuBuilder menu) {
             }
 
             @Override
-            public boolean a(h menu, MenuItem item) {
+            public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
                 String label = selectTime(item.getItemId());
                 if (!TextUtils.isEmpty(label))
                     trackSelection(R.string.tracking_action_select_time, label);
@@ -190,9 +190,9 @@ public class ReminderDateViewManager implements ReminderDateContract.ReminderDat
         for (int i = 0; i < times.size(); i++)
             popUpMenu.add(0, i, 0, times.get(i).getLabel());
 
-        n popup = new n(context, popUpMenu, popUpMenuParent);
-        popup.a(Gravity.END);
-        popup.b();
+        MenuPopupHelper popup = new MenuPopupHelper(context, popUpMenu, popUpMenuParent);
+        popup.setGravity(Gravity.END);
+        popup.show();
     }
 
     /**

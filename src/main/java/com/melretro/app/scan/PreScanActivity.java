@@ -82,9 +82,9 @@ public class PreScanActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A null result goes to the superclass, so other request codes are still handled. A result
         // without text is dropped silently.
-        com.google.c.e.a.b_2 scanResult = com.google.c.e.a.a_2.a(requestCode, resultCode, data);
+        com.google.zxing.integration.android.IntentResult scanResult = com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (scanResult != null) {
-            String cameraReadStringValue = scanResult.a();
+            String cameraReadStringValue = scanResult.getContents();
             if (cameraReadStringValue != null) {
                 handleScanResult(cameraReadStringValue);
             }
@@ -141,9 +141,9 @@ public class PreScanActivity extends BaseActivity {
                 trackAction(getString(R.string.tracking_action_start_scan));
                 // A new scan clears any earlier error, so that error is not saved again.
                 resetError();
-                com.google.c.e.a.a_2 scanIntegrator = new com.google.c.e.a.a_2(this);
-                scanIntegrator.a(getString(R.string.MORE_QR_CODE_CAPTURE_DESC));
-                scanIntegrator.c();
+                com.google.zxing.integration.android.IntentIntegrator scanIntegrator = new com.google.zxing.integration.android.IntentIntegrator(this);
+                scanIntegrator.setPrompt(getString(R.string.MORE_QR_CODE_CAPTURE_DESC));
+                scanIntegrator.initiateScan();
             } else {
                 showCameraPermissionDenied();
             }
@@ -191,7 +191,7 @@ public class PreScanActivity extends BaseActivity {
     private void showCameraPermissionDenied() {
         Snackbar bar = Snackbar.make(root, getString(R.string.PERMISSION_NO_CAMERA), Snackbar.LENGTH_LONG);
         bar.setAction(getString(R.string.PERMISSION_SETTINGS), view -> SettingsLauncher.openAppSettings(this));
-        bar.e(androidx.core.content.ContextCompat.getColor(this, R.color.text_orange));
-        bar.b();
+        bar.setActionTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_orange));
+        bar.show();
     }
 }

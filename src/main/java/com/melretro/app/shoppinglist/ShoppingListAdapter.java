@@ -531,6 +531,18 @@ public class ShoppingListAdapter extends com.f.a.c_2 {
     }
 
 
+    /**
+     * Takes the item out of its section; a section left empty is dropped.
+     */
+    void removeItem(ShoppingListItem item) {
+        ShoppingListSection section = sectionHelper.findCurrentSection(item, d.a);
+        if (section != null) {
+            removeFromSection(item, section);
+            notifyDataSetChanged();
+        }
+    }
+
+
     boolean isListEmpty() {
         return d.a.isEmpty();
     }

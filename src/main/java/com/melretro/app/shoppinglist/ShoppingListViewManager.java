@@ -96,10 +96,10 @@ public class ShoppingListViewManager implements ShoppingListAdapter.SectionExpan
 		@Override
 		public void onCheckChanged(ShoppingListItem item) {
 			showMessage(item.isFinished() ? R.string.tracking_action_unfinished : R.string.tracking_action_finished);
-			addCustomItemFAB.a();
+			addCustomItemFAB.show();
 			presenter.toggleFinished(item);
-			totalPriceController.update(items, products);
-			adapter.refreshItem(item);
+			totalPriceController.updatePrices(items, products);
+			adapter.moveItem(item);
 		}
 	}
 
@@ -144,16 +144,16 @@ public class ShoppingListViewManager implements ShoppingListAdapter.SectionExpan
 
 		adapter = new ShoppingListAdapter(activity, this, products, result);
 
-		adapter.setItemMenuListener(new ItemActionListener());
-		adapter.setItemCheckListener(new FinishedToggleListener());
+		adapter.setMenuListener(new ItemActionListener());
+		adapter.setCheckListener(new FinishedToggleListener());
 		adapter.setItemClickListener(new EditClickListener());
-		adapter.setAnnotationClickListener(new ImprintClickListener());
+		adapter.setAnnotationListener(new ImprintClickListener());
 
 		adapter.setAdapterListener(new b_2() {
 			@Override
 			public void a(a_2 viewHolder) {
 				presenter.setItemChecked(viewHolder.a(), false);
-				addCustomItemFAB.a();
+				addCustomItemFAB.show();
 			}
 
 			@Override
@@ -162,7 +162,7 @@ public class ShoppingListViewManager implements ShoppingListAdapter.SectionExpan
 			}
 		});
 
-		adapter.initialize();
+		adapter.refreshSections();
 
 		list.setHasFixedSize(true);
 
@@ -245,7 +245,7 @@ public class ShoppingListViewManager implements ShoppingListAdapter.SectionExpan
 		}
 		if (productCodes.isEmpty()) {
 			setUpAdapter(items, products);
-			totalPriceController.update(this.items, products);
+			totalPriceController.updatePrices(this.items, products);
 			return;
 		}
 		presenter.loadProducts(productCodes);
@@ -256,7 +256,7 @@ public class ShoppingListViewManager implements ShoppingListAdapter.SectionExpan
 		// Replaces the whole map; it is kept for later total updates.
 		this.products = products;
 		setUpAdapter(items, products);
-		totalPriceController.update(this.items, products);
+		totalPriceController.updatePrices(this.items, products);
 	}
 
 	@Override
@@ -273,6 +273,10 @@ public class ShoppingListViewManager implements ShoppingListAdapter.SectionExpan
 		lifecycleHelper.restore(savedInstanceState);
 	}
 
+	public void saveState(Bundle outState) {
+		lifecycleHelper.saveState(outState);
+	}
+
 	@Override
 	public void onLoadingFailed() {
 	}
@@ -280,7 +284,7 @@ public class ShoppingListViewManager implements ShoppingListAdapter.SectionExpan
 	public void release() {
 		// The adapter is null when no items were ever loaded.
 		if (adapter != null) {
-			adapter.release();
+			adapter.dismissItemMenu();
 		}
 		lifecycleHelper.release();
 		presenter.detach();
@@ -291,7 +295,7 @@ public class ShoppingListViewManager implements ShoppingListAdapter.SectionExpan
 	//=================================================================================================================
 
 	public void reset() {
-		addCustomItemFAB.a();
+		addCustomItemFAB.show();
 		clearList();
 	}
 
@@ -310,9 +314,9 @@ public class ShoppingListViewManager implements ShoppingListAdapter.SectionExpan
 	private void removeItem(ShoppingListItem remove) {
 		adapter.removeItem(remove);
 		items.remove(remove);
-		totalPriceController.update(items, products);
-		addCustomItemFAB.a();
-		if (!adapter.isEmpty()) {
+		totalPriceController.updatePrices(items, products);
+		addCustomItemFAB.show();
+		if (!adapter.isListEmpty()) {
 			return;
 		}
 		list.setVisibility(View.INVISIBLE);

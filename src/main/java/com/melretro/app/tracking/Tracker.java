@@ -58,6 +58,10 @@ public class Tracker {
         track(TrackingEvent.event(category, action, label));
     }
 
+    public void trackEvent(String category, String action) {
+        track(TrackingEvent.event(category, action, null));
+    }
+
     public void trackEvent(TrackingEventBuilder builder) {
         track(builder);
     }

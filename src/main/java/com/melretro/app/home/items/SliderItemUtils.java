@@ -46,16 +46,16 @@ public final class SliderItemUtils {
 
     /** The height of the teaser's image at the given width; 0 without image size. */
     public static int heightForWidth(HomeTeaser teaser, int width) {
-        return (int) scaledHeightForWidth(teaser, (float) width);
+        return scaledHeightForWidth(teaser, (float) width);
     }
 
-    public static float scaledHeightForWidth(HomeTeaser teaser, float width) {
+    public static int scaledHeightForWidth(HomeTeaser teaser, float width) {
         Integer w = teaser.getImageWidth();
         Integer h = teaser.getImageHeight();
         if (w == null || h == null || w == 0) {
             return 0;
         }
-        return width * h / w;
+        return (int) (width * h / w);
     }
 
     public static void applyBackground(View view, HomeTeaser teaser) {

@@ -101,7 +101,7 @@ public class SliderViewManager implements HomeItemManager {
 
         // Restore position
         int position = teaser.getPosition();
-        currentHolder.pager.a(position, false);
+        currentHolder.pager.setCurrentItem(position, false);
 
         // Set position listener
         currentHolder.setListener(teaser::setPosition);
@@ -182,15 +182,15 @@ public class SliderViewManager implements HomeItemManager {
 
             pageListener = new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void b(int state) {
+                public void onPageScrollStateChanged(int state) {
                 }
 
                 @Override
-                public void a(int position) {
+                public void onPageSelected(int position) {
                     // The listener is null while bind restores the position, so those callbacks
                     // are dropped.
                     if (listener != null) {
@@ -199,7 +199,7 @@ public class SliderViewManager implements HomeItemManager {
                 }
             };
 
-            pager.a(pageListener);
+            pager.addOnPageChangeListener(pageListener);
         }
 
         void setListener(PageSelectionListener listener) {
@@ -240,7 +240,7 @@ public class SliderViewManager implements HomeItemManager {
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             HomeTeaser teaser = slides.get(position);
 
             // The reference size comes from the first filtered slide. It is read again while
@@ -287,17 +287,17 @@ public class SliderViewManager implements HomeItemManager {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return slides == null ? 0 : slides.size();
         }
     }

@@ -41,7 +41,7 @@ public class SliderViewPager extends LifecycleSafeViewPager {
 
     private final ViewPager.SimpleOnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
             // 1: the user started dragging the pager
             if (state == 1) {
                 stopAutoScroll();
@@ -77,9 +77,9 @@ public class SliderViewPager extends LifecycleSafeViewPager {
 
     private void scrollToNext() {
         int nextPosition = getCurrentItem() + 1;
-        // Wraps to 0 when the next index equals getAdapter().b(). Example: with b() of 3, index 2
+        // Wraps to 0 when the next index equals getAdapter().getCount(). Example: with 3 pages, index 2
         // moves to 0.
-        a(nextPosition == getAdapter().b() ? 0 : nextPosition, true);
+        setCurrentItem(nextPosition == getAdapter().getCount() ? 0 : nextPosition, true);
     }
 
     private void startAutoScroll() {
@@ -126,14 +126,14 @@ public class SliderViewPager extends LifecycleSafeViewPager {
             return;
         }
 
-        // Without an adapter, or when b() is 1 or less, no ticker starts and the listener is not
+        // Without an adapter, or when getCount() is 1 or less, no ticker starts and the listener is not
         // added.
-        if (getAdapter().b() <= 1) {
+        if (getAdapter().getCount() <= 1) {
             return;
         }
 
         startAutoScroll();
-        a(pageChangeListener);
+        addOnPageChangeListener(pageChangeListener);
     }
 
     public void pauseAutoPlay() {

@@ -41,10 +41,10 @@ public class DividerProductBuilder implements ViewBuilder {
 
     // update product item
     ImageLoader.with(activity)
-        .a(dividerItem.getImageUrl())
-        .a(com.bumptech.glide.load.d.c.c_2.c())
-        .a()
-        .a(viewHolder.imageView);
+        .load(dividerItem.getImageUrl())
+        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+        .centerCrop()
+        .into(viewHolder.imageView);
 
     viewHolder.title.setText(dividerItem.getTitle());
   }

@@ -53,7 +53,7 @@ public class ProductViewBuilder implements ViewBuilder {
    * Holds the most recently shown popup so dismissPopupMenu can close it. Each showPopupMenu call
    * replaces it.
    */
-  private n popupMenu;
+  private MenuPopupHelper popupMenu;
 
   public ProductViewBuilder(Activity activity, ProductListAdapter.ProductActionListener listener) {
     // Injection runs first, so reminderManager, reminderRules and priceCalculator are set before
@@ -71,10 +71,10 @@ public class ProductViewBuilder implements ViewBuilder {
 
     // update product item
     String imageUrl = productItem.getImageUrl();
-    ImageLoader.with(activity).a(imageUrl).a(com.bumptech.glide.d_2.a(R.anim.fade_alpha_in))
-        .a(R.drawable.ic_aldi_logo_fallback_missing_product_image)
-        .b(R.drawable.ic_aldi_logo_fallback_missing_product_image)
-        .a(ImageViewTarget.of(viewHolder.imageView));
+    ImageLoader.with(activity).load(imageUrl).transition(com.bumptech.glide.GenericTransitionOptions.with(R.anim.fade_alpha_in))
+        .placeholder(R.drawable.ic_aldi_logo_fallback_missing_product_image)
+        .error(R.drawable.ic_aldi_logo_fallback_missing_product_image)
+        .into(ImageViewTarget.of(viewHolder.imageView));
 
     ActivityHelper.setText(viewHolder.title, productItem.getTitle(), true);
     ActivityHelper.setText(viewHolder.priceText, productItem.getPriceText(), false);
@@ -139,10 +139,10 @@ public class ProductViewBuilder implements ViewBuilder {
     if (product.getImages() != null && product.getImages().size() > 0) {
       String imageUrl = (String) product.getImages().get(0);
 
-      ImageLoader.with(activity).a(imageUrl).a(com.bumptech.glide.d_2.a(R.anim.fade_alpha_in))
-          .a(R.drawable.ic_aldi_logo_fallback_missing_product_image)
-          .b(R.drawable.ic_aldi_logo_fallback_missing_product_image)
-          .a(ImageViewTarget.of(viewHolder.imageView));
+      ImageLoader.with(activity).load(imageUrl).transition(com.bumptech.glide.GenericTransitionOptions.with(R.anim.fade_alpha_in))
+          .placeholder(R.drawable.ic_aldi_logo_fallback_missing_product_image)
+          .error(R.drawable.ic_aldi_logo_fallback_missing_product_image)
+          .into(ImageViewTarget.of(viewHolder.imageView));
     }
 
     ProductPrice priceObj = priceCalculator.calculatePrice(product);
@@ -273,7 +273,7 @@ public class ProductViewBuilder implements ViewBuilder {
     // The popup is anchored to the holder's popupAnchor, not the clicked button. It is stored
     // before being shown so dismissPopupMenu targets it.
     popupMenu = PopupMenus.create(activity, menuBuilder, anchor);
-    popupMenu.b();
+    popupMenu.show();
   }
 
   /**

@@ -183,7 +183,7 @@ public class EditAndDetailsProductActivity extends BaseActivity implements EditP
 
     private void showProductDetails(List<Product> products) {
         productDetailsViewManager = new ProductDetailsViewManager(this, null, 0, products);
-        productDetailsViewManager.bindView(containerProductDetails, savedState, false);
+        productDetailsViewManager.bind(containerProductDetails, savedState, false);
         productDetailsViewManager.hideShoppingListActions();
     }
 
@@ -206,7 +206,8 @@ public class EditAndDetailsProductActivity extends BaseActivity implements EditP
         }
     }
 
-    private void trackAction(String action) {
+    @Override
+    public void trackAction(String action) {
         if (TextUtils.isEmpty(action))
             return;
 

@@ -26,6 +26,7 @@ import com.melretro.app.utils.ViewUtils;
 import com.melretro.app.utils.image.ImageViewTarget;
 import com.bumptech.glide.GenericTransitionOptions;
 import com.f.a.c_2;
+import com.listkit.core.listener.AdapterListener;
 
 import de.lorbevik.business.android.aldi_de.R;
 
@@ -48,6 +49,7 @@ public class ShoppingListEditAdapter extends c_2 {
     private SelectionListener selectionListener;
     // An entry with item index -1 stands for the whole section
     private List<ItemSelection> selectedItems;
+    private AdapterListener itemActionListener;
 
     @Inject
     ProductRepository productManager;
@@ -352,6 +354,11 @@ public class ShoppingListEditAdapter extends c_2 {
         holder.itemView.setOnClickListener(v -> holder.chkChecked.setChecked(!holder.chkChecked.isChecked()));
 
         ViewUtils.updateItemView(activity, holder.itemView, sorter.positionOf(d, finalParentPos, finalChildPos), appUtils);
+    }
+
+    /** Told when an item is checked off or on. */
+    void setItemActionListener(AdapterListener itemActionListener) {
+        this.itemActionListener = itemActionListener;
     }
 
     public void setSelectionListener(SelectionListener selectionListener) {

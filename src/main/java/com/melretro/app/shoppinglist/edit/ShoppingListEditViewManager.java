@@ -131,7 +131,7 @@ public class ShoppingListEditViewManager
    * Only ever switches to the empty view, never back; the title is refreshed either way.
    */
   private void updateEmptyState() {
-    if (adapter.isListEmpty()) {
+    if (adapter.isEmpty3()) {
       list.setVisibility(View.INVISIBLE);
       showEmptyView();
     }

@@ -1,7 +1,7 @@
 package com.melretro.app.webservice.model;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,35 +11,35 @@ import java.util.List;
  * getters return the stored list itself, so changes a caller makes to it show up here.
  */
 public class ProductWeb {
-    @a_2
+    @Expose
     private String cmsInternalProductId;
-    @a_2
+    @Expose
     private List<ContainingList> containingLists = new ArrayList<>();
-    @a_2
+    @Expose
     private String id;
-    @a_2
+    @Expose
     private Market market;
-    @a_2
-    @c_2(a = "media")
+    @Expose
+    @SerializedName("media")
     private ProductMedia productMedia;
-    @a_2
-    @c_2(a = "price")
+    @Expose
+    @SerializedName("price")
     private ProductPrice productPrice;
-    @a_2
-    @c_2(a = "prices")
+    @Expose
+    @SerializedName("prices")
     private ProductPrices productPrices;
-    @a_2
-    @c_2(a = "srcs")
+    @Expose
+    @SerializedName("srcs")
     private ProductSrcs productSrcs;
-    @a_2
+    @Expose
     private List<String> regionalAvailability = new ArrayList<>();
-    @a_2
+    @Expose
     private List<ProductWeb> relatedProducts = new ArrayList<>();
-    @a_2
+    @Expose
     private ProductDescription texts;
-    @a_2
+    @Expose
     private String url;
-    @a_2
+    @Expose
     private String validFrom;
 
     public String getCmsInternalProductId() {

@@ -1,10 +1,10 @@
 package com.melretro.app.webservice.model;
 
-import com.google.b.a.a_2;
+import com.google.gson.annotations.Expose;
 
 public class ReminderResult implements ReminderCodes {
 
-	@a_2
+	@Expose
 	private Integer returnCode;
 
 	public Integer getReturnCode() {

@@ -1,6 +1,6 @@
 package com.melretro.app.webservice.model;
 
-import com.google.b.a.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * All four texts stay null until set. The getters return them unchanged, so callers must handle
@@ -8,7 +8,7 @@ import com.google.b.a.a_2;
  */
 public class TextsWeb {
 
-	@a_2
+	@Expose
 	private String detail, main, noteDetail, noteList;
 
 	public String getDetail() {

@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melretro.app.AppInjector;
-import com.melretro.app.storefinder.clean.presentation.StoreFinderState.StoreLoadingEvent;
-import com.melretro.app.storefinder.clean.presentation.StoreFinderState.StoreRetrievalStep;
+import com.melretro.app.storefinder.clean.presentation.StoreLoadingTypes.StoreLoadingEvent;
+import com.melretro.app.storefinder.clean.presentation.StoreLoadingTypes.StoreRetrievalStep;
 import com.melretro.app.utils.ScreenMetrics;
 import com.melretro.app.utils.ViewUtils;
 
@@ -50,7 +50,7 @@ public class StoreLoadingViewManager {
      */
     void updateVisibility(StoreLoadingEvent loadingEvent) {
 
-        StoreRetrievalStep step = loadingEvent.getRetrievalStep();
+        StoreRetrievalStep step = loadingEvent.getType();
 
         loadingView.setVisibility(visibilityFor(step));
     }

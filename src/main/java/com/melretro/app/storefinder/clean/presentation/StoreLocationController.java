@@ -156,7 +156,7 @@ public class StoreLocationController {
     }
 
     /** The stores offering every active filter. */
-    List<Store> applyFilters(List<Store> all) {
+    public List<Store> applyFilters(List<Store> all) {
         List<Store> result = new ArrayList<>();
         for (Store store : all) {
             if (store.getFilters().containsAll(activeFilters)) {

@@ -173,14 +173,14 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
     @Override
     protected void onRestoreInstanceState(Bundle inState) {
         super.onRestoreInstanceState(inState);
-        storeFilterManager.onRestoreInstanceState(inState);
+        storeFilterManager.restoreFilters(inState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        storeFilterManager.onSaveInstanceState(outState);
-        storeMapManager.onSaveInstanceState(outState);
+        storeFilterManager.saveState(outState);
+        storeMapManager.onSaveState(outState);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
         }
 
         // An open filter drawer takes back first; nothing else is reset in that case.
-        if (storeFilterManager.isOpen()) {
+        if (storeFilterManager.isDrawerOpen()) {
             backPressedInFilter = true;
             hideFilterDrawer();
             return;
@@ -209,16 +209,16 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
     private boolean shouldHandleBack() {
         // Back is handled in place only outside search mode, with no reload pending, and when some
         // view has an inner state to return from. Otherwise the activity's default back runs.
-        return !storeLocator.isSearchMode() && !storeLocator.needsReload() && (storeListManager.canNavigateBack() || storeMapManager.canNavigateBack() || storeDetailsManager.canNavigateBack());
+        return !storeLocator.isSearchMode() && !storeLocator.needsReload() && (storeListManager.isSheetOffPeek() || storeMapManager.getPaddingLowered() || storeDetailsManager.isStoreShowing());
     }
 
     private boolean isSearchActive() {
-        return searchBarManager.isVisible();
+        return searchBarManager.isSearchBarVisible();
     }
 
     private boolean isFilterActive() {
         // True only when the list is visible and has no entries.
-        return storeListManager.isListShown() && storeListManager.isListEmpty();
+        return storeListManager.isSheetVisible() && !storeListManager.hasItems();
     }
 
     @Override
@@ -265,7 +265,7 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
 
     @Override
     protected void onDestroy() {
-        storeFilterManager.onDestroy();
+        storeFilterManager.release();
         storeMapManager.onDestroy();
         super.onDestroy();
     }
@@ -281,7 +281,7 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
         super.onPause();
         storeMapManager.onPause();
         storeListManager.onPause();
-        storeFilterManager.onPause();
+        storeFilterManager.onStop();
     }
 
     @Override
@@ -289,7 +289,7 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
         super.onResume();
         storeMapManager.onResume();
         storeListManager.onResume();
-        storeFilterManager.onResume();
+        storeFilterManager.onStart();
     }
 
     @Override
@@ -318,7 +318,7 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
             storeLocator.startSearch(true);
         }
         storeMapManager.onStart();
-        storeListManager.onStart();
+        storeListManager.registerEventBus();
         firstStart = false;
     }
 
@@ -353,7 +353,7 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
         stopLocationTracking();
         showingCurrentLocation = false;
         storeMapManager.onStop();
-        storeListManager.onStop();
+        storeListManager.unregisterEventBus();
         locationController.onStop();
         tracker.unregister(this);
         // Checked by showPlayServicesDialog so no dialog fragment is shown after the activity has
@@ -422,13 +422,13 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
 
     private void resetLocationState() {
         resetSearch();
-        storeListManager.onLoadingStarted();
-        storeMapManager.onLoadingStarted();
+        storeListManager.showLoading();
+        storeMapManager.clearMarkers();
     }
 
     private void resetToIdle() {
         updateSearchIcon();
-        storeMapManager.onStoresLoaded();
+        storeMapManager.showMapAndStores();
     }
 
     private void handleDetailsResult(int requestCode, int resultCode) {
@@ -468,14 +468,14 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
         storeMapManager = new StoreMapViewManager(this, storeLocator);
 
         storeMapManager.onCreate(savedInstanceState);
-        storeMapManager.initialize();
+        storeMapManager.loadMap();
 
         storeListManager = new StoreListViewManager(this);
-        storeListManager.onCreate(savedInstanceState);
+        storeListManager.restoreState(savedInstanceState);
 
-        storeListManager.initialize();
+        storeListManager.setupSheet();
 
-        storeListManager.setOnStoreClickListener(store -> {
+        storeListManager.setDetailsListener(store -> {
             showStoreDetails(store);
         });
 
@@ -484,7 +484,7 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
         searchBarManager = new StoreSearchBarViewManager(this);
 
         storeFilterManager = new StoreFilterViewManager(this);
-        storeFilterManager.onCreate(savedInstanceState);
+        storeFilterManager.restoreState(savedInstanceState);
         // The filter drawer always starts closed; its saved state is restored later in
         // onRestoreInstanceState.
         hideFilterDrawer();
@@ -497,9 +497,9 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
     private void showStoreResults(List<Store> storeList, int searchRadius, boolean centerStore) {
         // The filter is updated with every load, even when details are open and the results are
         // not shown.
-        storeFilterManager.onStoresLoaded();
+        storeFilterManager.refreshData();
         if (isDetailsShown()) return;
-        if (centerStore) storeMapManager.showStores(storeList, searchRadius);
+        if (centerStore) storeMapManager.displayStores(storeList, -1);
         Store nearestStore = null;
         // Consumed once: the first store of the list is passed as the nearest store. The field and
         // intent extra are then cleared, so later loads and a recreated activity do not repeat it.
@@ -508,7 +508,7 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
             nearestStoreExtra = null;
             getIntent().removeExtra("extra.from.nearest.store");
         }
-        storeListManager.showStores(storeList, searchRadius, nearestStore);
+        storeListManager.showResults(storeList, storeListManager.getSelectedIndex(), nearestStore);
         currentLocation.setVisibility(View.VISIBLE);
     }
 
@@ -516,12 +516,12 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
         if (filterItem == null) {
             return;
         }
-        filterItem.setIcon(storeFilterManager.isOpen() ? R.drawable.ic_filter_list_white50_24dp : R.drawable.ic_filter_list_white_24dp);
+        filterItem.setIcon(storeFilterManager.isDrawerOpen() ? R.drawable.ic_filter_list_white50_24dp : R.drawable.ic_filter_list_white_24dp);
     }
 
     private void showStoreDetails(Store store) {
-        storeDetailsManager.show(store);
-        storeListManager.onStoreDetailsShown();
+        storeDetailsManager.showStore(store);
+        storeListManager.lockSheet();
         resetSearch();
         hideFilterDrawer();
 
@@ -529,7 +529,7 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);
         // Re-registers the toolbar after the icon change; the invalidate then switches to the
         // details menu.
-        a(toolbar);
+        setSupportActionBar(toolbar);
         invalidateOptionsMenu();
         storeMapManager.setDetailsMode(true);
     }
@@ -537,7 +537,7 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
     private void handleLoadingEvent(StoreLoadingTypes.StoreLoadingEvent storeLoadingEvent) {
 
         // Every event updates the loading view first. Types without a case below only do that.
-        storeLoadingManager.update(storeLoadingEvent);
+        storeLoadingManager.updateVisibility(storeLoadingEvent);
 
         switch (storeLoadingEvent.getType()) {
 
@@ -553,7 +553,7 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
                 break;
 
             case ERROR_NO_GOOGLE_PLAY_SERVICES:
-                storeMapManager.showPlayServicesError();
+                storeMapManager.hideMap();
                 break;
 
             case LOCATION_RETRIEVAL_CHECK_PLAY_SERVICES:
@@ -650,17 +650,17 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
 
     @Override
     public Context getToolbarContext() {
-        final androidx.appcompat.app.ActionBar actionBar = h_();
+        final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         // No action bar means no toolbar context; callers receive null.
         if (actionBar == null) {
             return null;
         }
-        return actionBar.b();
+        return actionBar.getThemedContext();
     }
 
     @Override
     public boolean isDetailsShown() {
-        return storeDetailsManager.isShown();
+        return storeDetailsManager.isStoreShowing();
     }
 
     @Override
@@ -715,7 +715,11 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
     }
 
     private void setSearchBarVisible(boolean visible) {
-        searchBarManager.setVisible(visible);
+        if (visible) {
+            searchBarManager.showSearchBar(true);
+        } else {
+            searchBarManager.hideSearchBar();
+        }
         updateSearchIcon();
     }
 
@@ -741,12 +745,12 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
     }
 
     private void resetToMainView() {
-        storeMapManager.navigateBack();
-        storeListManager.navigateBack();
+        storeMapManager.applyHighPadding();
+        storeListManager.collapseSheetIfUnlocked();
         // Read before close(), which changes the answer. The overview toolbar is restored only if
         // details were open.
         boolean detailsShown = isDetailsShown();
-        storeDetailsManager.close();
+        storeDetailsManager.hide();
         if (detailsShown) {
             setupMenuToolbar();
         }
@@ -755,17 +759,17 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
     private void setupMenuToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_menu_white_24dp);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         invalidateOptionsMenu();
     }
 
     private void resetSearch() {
-        searchBarManager.hide();
+        searchBarManager.hideSearchBar();
         updateSearchIcon();
     }
 
     private boolean shareStore() {
-        Intent shareIntent = storeDetailsManager.getShareIntent();
+        Intent shareIntent = storeDetailsManager.getRouteIntent();
         if (shareIntent == null) {
             // No share intent makes the menu click count as unhandled.
             return false;
@@ -775,7 +779,7 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
     }
 
     private void onFilterToggle() {
-        if (storeFilterManager.isOpen()) {
+        if (storeFilterManager.isDrawerOpen()) {
             hideFilterDrawer();
         } else {
             hideKeyboard();
@@ -792,22 +796,22 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
     }
 
     private void openFilterDrawer() {
-        storeFilterManager.open();
+        storeFilterManager.setFilterOpen(true);
     }
 
     private void hideFilterDrawer() {
-        storeFilterManager.close();
+        storeFilterManager.closeDrawer();
     }
 
     private void showLocationPermissionSnackbar() {
-        Snackbar.a(storefinderContent, getString(R.string.PERMISSION_NO_LOCATION), Snackbar.LENGTH_LONG)
-                .a(getString(R.string.PERMISSION_SETTINGS), v -> SettingsLauncher.openAppSettings(this))
-                .e(androidx.core.content.ContextCompat.getColor(this, R.color.text_orange)).b();
+        Snackbar.make(storefinderContent, getString(R.string.PERMISSION_NO_LOCATION), Snackbar.LENGTH_LONG)
+                .setAction(getString(R.string.PERMISSION_SETTINGS), v -> SettingsLauncher.openAppSettings(this))
+                .setActionTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_orange)).show();
     }
 
     @Override
     public void setFilterEnabled(boolean enabled) {
-        storeFilterManager.setEnabled(enabled);
+        storeFilterManager.setDrawerLockMode(!enabled);
     }
 
     @Override
@@ -858,11 +862,11 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
     @Override
     public void onSearchSubmitted(List<Store> storeList) {
         if (storeList != null) {
-            storeLocator.loadStores(storeList, false, storeListManager.getSelectedPosition());
+            storeLocator.loadStores(storeList, false, storeListManager.getSelectedIndex());
         } else {
             // A null result clears both views. Submitting restarts the search without centering;
             // cancelling just hides the search bar.
-            storeMapManager.clearStores();
+            storeMapManager.clearMarkers();
             storeListManager.clearStores();
             storeLocator.startSearch(false);
         }
@@ -871,9 +875,9 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
     @Override
     public void onSearchCancelled(List<Store> storeList) {
         if (storeList != null) {
-            storeLocator.loadStores(storeList, false, storeListManager.getSelectedPosition());
+            storeLocator.loadStores(storeList, false, storeListManager.getSelectedIndex());
         } else {
-            storeMapManager.clearStores();
+            storeMapManager.clearMarkers();
             storeListManager.clearStores();
             resetSearch();
         }
@@ -895,8 +899,8 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
     @Override
     public void onSearchBarVisibilityChanged(boolean isSearchActive) {
         setSearchBarVisible(isSearchActive);
-        storeListManager.onSearchBarToggled();
-        storeMapManager.onSearchBarToggled();
+        storeListManager.collapseSheetIfUnlocked();
+        storeMapManager.reloadStores();
     }
 
     @Override
@@ -911,7 +915,7 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
 
     @Override
     public void onMapClicked() {
-        storeListManager.onMapClicked();
+        storeListManager.collapseSheetIfUnlocked();
     }
 
     public void onEvent(LocationEvents.LocationFound locationFound) {
@@ -939,7 +943,7 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
 
         // Stores are loaded for the location only when the list can navigate back and the event is
         // enabled.
-        if (!storeListManager.canNavigateBack() || !storeLocationEvent.isEnabled()) {
+        if (!storeListManager.isSheetOffPeek() || !storeLocationEvent.isEnabled()) {
             return;
         }
 
@@ -955,29 +959,29 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
     public void onEvent(StoreSelectedEvent storeSelectedEvent) {
         Store store = storeSelectedEvent.getStore();
         // Set first, because the search-mode branch reads the selected position back.
-        storeListManager.setSelectedPosition(storeSelectedEvent.getIndex());
+        storeListManager.setSelectedIndex(storeSelectedEvent.getIndex());
         if (storeLocator.isSearchMode()) {
-            storeLocator.loadStores(storeSelectedEvent.getStores(), true, storeListManager.getSelectedPosition());
+            storeLocator.loadStores(storeSelectedEvent.getStores(), true, storeListManager.getSelectedIndex());
         } else {
-            storeMapManager.selectStore(store);
-            storeListManager.scrollToPosition(storeSelectedEvent.getIndex());
+            storeMapManager.focusStore(store);
+            storeListManager.scrollToStore(storeSelectedEvent.getIndex());
         }
     }
 
     @Override
     public void showNoFilterMessage() {
-        Snackbar.a(storefinderContent, R.string.STORELOCATOR_NO_FILTER, Snackbar.LENGTH_LONG)
-                .b();
+        Snackbar.make(storefinderContent, R.string.STORELOCATOR_NO_FILTER, Snackbar.LENGTH_LONG)
+                .show();
     }
 
     @Override
     public void onListExpanded() {
-        storeMapManager.onListExpanded();
+        storeMapManager.applyHighPadding();
     }
 
     @Override
     public void onListCollapsed() {
-        storeMapManager.onListCollapsed();
+        storeMapManager.applyLowPadding();
     }
 
     @OnClick(R.id.current_location)
@@ -1029,8 +1033,8 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
     @Override
     public void onSearchStoresLoaded(List<Store> stores) {
         // Results arriving after the search bar was hidden, or null results, are dropped.
-        if (searchBarManager.isVisible() && stores != null) {
-            storeLocator.loadStores(stores, false, storeListManager.getSelectedPosition());
+        if (searchBarManager.isSearchBarVisible() && stores != null) {
+            storeLocator.loadStores(stores, false, storeListManager.getSelectedIndex());
         }
     }
 
@@ -1044,4 +1048,43 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
         storeLocator.showStores(stores, jumpToLocationRequested);
     }
 
+    @Override
+    public void onRetry() {
+        onRetryClicked();
+    }
+
+    @Override
+    public String getErrorMessage() {
+        return getTrackingCategory();
+    }
+
+    @Override
+    public void onBottomSheetVisibilityChanged(boolean visible) {
+        storeMapManager.setDetailsMode(visible);
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public boolean isFilterOpen() {
+        return storeFilterManager.isDrawerOpen();
+    }
+
+    @Override
+    public void openFilter() {
+        openFilterDrawer();
+    }
+
+    @Override
+    public void closeFilter() {
+        hideFilterDrawer();
+    }
+
+    @Override
+    public void setFiltersEnabled(boolean enabled) {
+        onFilterDrawerToggled(enabled);
+    }
 }

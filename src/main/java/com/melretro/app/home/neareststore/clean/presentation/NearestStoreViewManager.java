@@ -86,14 +86,14 @@ public class NearestStoreViewManager implements HomeItemManager, NearestStoreCon
         // if map not loaded
         if (!mapLoaded) {
             // create mapView without a saved state
-            nearestStoreViewHolder.mapView.a((Bundle) null);
+            nearestStoreViewHolder.mapView.onCreate((Bundle) null);
             // This flag gates every later mapView call in releaseMap and onViewDetached; set it
             // only after the creation call has run on this holder's MapView.
             mapState.setCreated(true);
         }
 
-        nearestStoreViewHolder.mapView.a();
-        nearestStoreViewHolder.mapView.c();
+        nearestStoreViewHolder.mapView.onStart();
+        nearestStoreViewHolder.mapView.onResume();
 
         // A reused map skips setupMapListeners; its click listeners stay as installed on first
         // load.
@@ -167,20 +167,20 @@ public class NearestStoreViewManager implements HomeItemManager, NearestStoreCon
     private void setupMapListeners(final GoogleMap googleMap, final Store store) {
         // A SecurityException is logged and swallowed so the click listeners below are still
         // installed.
-        googleMap.c().b(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
         try {
-            googleMap.a(false);
+            googleMap.setMyLocationEnabled(false);
         } catch (SecurityException e) {
             TrackingLogger.log(this, "Tried to load maps without permissions", e);
         }
 
         // A marker tap and a map tap both open details for the store passed in here.
-        googleMap.a(marker -> {
+        googleMap.setOnMarkerClickListener(marker -> {
             openStoreDetails(store);
             return false;
         });
 
-        googleMap.a(latLng -> {
+        googleMap.setOnMapClickListener(latLng -> {
             openStoreDetails(store);
         });
     }
@@ -238,9 +238,9 @@ public class NearestStoreViewManager implements HomeItemManager, NearestStoreCon
             return;
         }
 
-        googleMap.a(helper.createMarker(store));
+        googleMap.addMarker(helper.createMarker(store));
         // Zoom level 14 centered on the store position.
-        googleMap.a(CameraUpdateFactory.newLatLngZoom(store.getPosition(), 14));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(store.getPosition(), 14));
     }
 
     /**
@@ -310,7 +310,7 @@ public class NearestStoreViewManager implements HomeItemManager, NearestStoreCon
         if (currentHolder != null) {
             // Only a MapView that went through the creation call in loadMap is touched here.
             if (currentHolder.mapView != null && mapState.isCreated()) {
-                currentHolder.mapView.e();
+                currentHolder.mapView.onDestroy();
             }
 
             // releaseBindings nulls every bound view, so the holder must not be bound again;
@@ -338,8 +338,8 @@ public class NearestStoreViewManager implements HomeItemManager, NearestStoreCon
         final NearestStoreViewHolder nearestStoreViewHolder = (NearestStoreViewHolder) holder;
         // Same gate as in releaseMap: skip MapViews never created by loadMap.
         if (nearestStoreViewHolder.mapView != null && mapState.isCreated()) {
-            nearestStoreViewHolder.mapView.b();
-            nearestStoreViewHolder.mapView.d();
+            nearestStoreViewHolder.mapView.onPause();
+            nearestStoreViewHolder.mapView.onStop();
         }
     }
 

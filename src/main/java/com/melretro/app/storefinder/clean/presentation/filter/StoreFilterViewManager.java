@@ -115,7 +115,7 @@ public class StoreFilterViewManager implements StoreFilterContract.StoreFilterCo
     {
         if (open)
         {
-            drawerLayout.h(drawerView);
+            drawerLayout.openDrawer(drawerView);
         }
         else
         {
@@ -125,7 +125,7 @@ public class StoreFilterViewManager implements StoreFilterContract.StoreFilterCo
 
     public boolean isDrawerOpen()
     {
-        return drawerLayout.j(drawerView);
+        return drawerLayout.isDrawerOpen(drawerView);
     }
 
     public void closeDrawer()
@@ -136,7 +136,7 @@ public class StoreFilterViewManager implements StoreFilterContract.StoreFilterCo
         {
             return;
         }
-        drawerLayout.i(drawerView);
+        drawerLayout.closeDrawer(drawerView);
     }
 
     public void restoreFilters(Bundle savedInstanceState)
@@ -182,9 +182,9 @@ public class StoreFilterViewManager implements StoreFilterContract.StoreFilterCo
     {
         if (drawerListener != null)
         {
-            drawerLayout.b(drawerListener);
+            drawerLayout.removeDrawerListener(drawerListener);
         }
-        s.a(drawerLayout, (androidx.core.view.OnApplyWindowInsetsListener) null);
+        ViewCompat.setOnApplyWindowInsetsListener(drawerLayout, (androidx.core.view.OnApplyWindowInsetsListener) null);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class StoreFilterViewManager implements StoreFilterContract.StoreFilterCo
     {
         // A portrait flag passes 1 as the lock mode and anything else passes 0, for the filter
         // drawer only.
-        drawerLayout.a(!isPortrait ? 0 : 1, drawerView);
+        drawerLayout.setDrawerLockMode(!isPortrait ? 0 : 1, drawerView);
     }
 
     /************************************************************************************
@@ -402,17 +402,17 @@ public class StoreFilterViewManager implements StoreFilterContract.StoreFilterCo
 
     private void registerDrawerListener()
     {
-        drawerLayout.a(drawerListener);
+        drawerLayout.addDrawerListener(drawerListener);
     }
 
     // Passes the drawer layout's insets on to the layout itself and to both navigation views.
     private void setupWindowInsets()
     {
-        s.a(drawerLayout, (v, insets) ->
+        ViewCompat.setOnApplyWindowInsetsListener(drawerLayout, (v, insets) ->
         {
-            s.a(drawerLayout, new ab(insets));
-            s.b(navigationView, new ab(insets));
-            s.b(drawerView, new ab(insets));
+            ViewCompat.onApplyWindowInsets(drawerLayout, new WindowInsetsCompat(insets));
+            ViewCompat.dispatchApplyWindowInsets(navigationView, new WindowInsetsCompat(insets));
+            ViewCompat.dispatchApplyWindowInsets(drawerView, new WindowInsetsCompat(insets));
             return insets;
         });
     }
@@ -421,13 +421,15 @@ public class StoreFilterViewManager implements StoreFilterContract.StoreFilterCo
      * Reacts only to the filter drawer, matched by id. One callback disables filters on the host
      * and another enables them; the other two callbacks do nothing.
      */
-    private final DrawerLayout.c_2 drawerListener = new DrawerLayout.c_2()
+    private final DrawerLayout.DrawerListener drawerListener = new DrawerLayout.DrawerListener()
     {
-        public void a(View drawerView, float progress)
+        @Override
+        public void onDrawerSlide(View drawerView, float progress)
         {
         }
 
-        public void b(View drawerView)
+        @Override
+        public void onDrawerClosed(View drawerView)
         {
             if (drawerView.getId() != R.id.drawer_store_filter_view)
             {
@@ -436,7 +438,8 @@ public class StoreFilterViewManager implements StoreFilterContract.StoreFilterCo
             filterView.setFiltersEnabled(false);
         }
 
-        public void a(View drawerView)
+        @Override
+        public void onDrawerOpened(View drawerView)
         {
             if (drawerView.getId() != R.id.drawer_store_filter_view)
             {
@@ -445,7 +448,8 @@ public class StoreFilterViewManager implements StoreFilterContract.StoreFilterCo
             filterView.setFiltersEnabled(true);
         }
 
-        public void a(int newState)
+        @Override
+        public void onDrawerStateChanged(int newState)
         {
         }
     };

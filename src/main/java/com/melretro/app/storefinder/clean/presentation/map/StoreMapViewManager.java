@@ -30,6 +30,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
+import de.greenrobot.event.EventBus;
 import de.lorbevik.business.android.aldi_de.R;
 
 import java.util.HashMap;
@@ -115,7 +116,7 @@ public class StoreMapViewManager implements StoreMapContract.View, OnMapReadyCal
    * Uses the fixed zoom 12, the same floor that focusStore applies.
    */
   private void moveCameraToStore(GoogleMap map, Store store) {
-    map.a(CameraUpdateFactory.newLatLngZoom(store.getLatLng(), 12));
+    map.moveCamera(CameraUpdateFactory.newLatLngZoom(store.getLatLng(), 12));
   }
 
   private void trackMarkerShown(String storeName) {
@@ -128,7 +129,7 @@ public class StoreMapViewManager implements StoreMapContract.View, OnMapReadyCal
    * Requires googleMap to be set.
    */
   private Marker createMarker(Store store) {
-    final Marker marker = googleMap.a(markerFactory.createMarkerOptions(store));
+    final Marker marker = googleMap.addMarker(markerFactory.createMarkerOptions(store));
     return marker;
   }
 
@@ -139,7 +140,7 @@ public class StoreMapViewManager implements StoreMapContract.View, OnMapReadyCal
     // Skipped while the activity is finishing.
     if (!ActivityHelper.isFinishing(activity)) {
       try {
-        map.a(SettingsLauncher.isLocationEnabled(activity));
+        map.setMyLocationEnabled(SettingsLauncher.isLocationEnabled(activity));
       } catch (SecurityException exception) {
         com.c.a.a.a_2.a(this, "Tried to use location without permission", exception);
       }
@@ -175,9 +176,9 @@ public class StoreMapViewManager implements StoreMapContract.View, OnMapReadyCal
   private void registerMapListeners(final GoogleMap map) {
     // Returns true only for markers created by refreshMarkers, which consumes the click. Other
     // markers return false.
-    map.a(
+    map.setOnMarkerClickListener(
         marker -> {
-          final Store store = markerStores.get(marker.a());
+          final Store store = markerStores.get(marker.getId());
           if (store != null) {
             trackMarkerShown(store.getName());
             storeMapPresenter.onMarkerClicked(store);
@@ -186,7 +187,7 @@ public class StoreMapViewManager implements StoreMapContract.View, OnMapReadyCal
           return false;
         });
 
-    map.a(
+    map.setOnMapClickListener(
         latLng -> {
           // Map taps are ignored in loading states that disable them.
           if (locationState.isMapClickDisabled()) {
@@ -197,8 +198,8 @@ public class StoreMapViewManager implements StoreMapContract.View, OnMapReadyCal
   }
 
   private void configureUiSettings(GoogleMap map) {
-    map.c().b(false);
-    map.c().a(false);
+    map.getUiSettings().setMapToolbarEnabled(false);
+    map.getUiSettings().setMyLocationButtonEnabled(false);
   }
 
   /**
@@ -206,12 +207,12 @@ public class StoreMapViewManager implements StoreMapContract.View, OnMapReadyCal
    * null list leaves both empty.
    */
   private void refreshMarkers(List<Store> stores) {
-    googleMap.b();
+    googleMap.clear();
     markerStores.clear();
     if (stores != null) {
       for (Store store : stores) {
         final Marker marker = createMarker(store);
-        markerStores.put(marker.a(), store);
+        markerStores.put(marker.getId(), store);
       }
     }
   }
@@ -257,7 +258,7 @@ public class StoreMapViewManager implements StoreMapContract.View, OnMapReadyCal
    */
   private void showSelectedStore() {
     applyMapPadding(MapPadding.DETAIL_MAP_PADDING);
-    googleMap.b();
+    googleMap.clear();
     createMarker(selectedStore);
     focusStore(selectedStore);
   }
@@ -272,7 +273,7 @@ public class StoreMapViewManager implements StoreMapContract.View, OnMapReadyCal
     if (googleMap == null) {
       return;
     }
-    googleMap.a(CameraUpdateFactory.newLatLngZoom(getFallbackLocation(), getZoomLevel()));
+    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(getFallbackLocation(), getZoomLevel()));
   }
 
   public void hideMap() {
@@ -284,7 +285,7 @@ public class StoreMapViewManager implements StoreMapContract.View, OnMapReadyCal
     if (savedInstanceState != null) {
       mapViewSavedInstanceState = savedInstanceState.getBundle("MapViewBundleKey");
     }
-    mapView.a(mapViewSavedInstanceState);
+    mapView.onCreate(mapViewSavedInstanceState);
   }
 
   /**
@@ -297,9 +298,9 @@ public class StoreMapViewManager implements StoreMapContract.View, OnMapReadyCal
     }
 
     if (googleMap != null) {
-      final CameraPosition currentPosition = googleMap.a();
+      final CameraPosition currentPosition = googleMap.getCameraPosition();
       float currentZoom =
-          (currentPosition == null || currentPosition.b <= 12f) ? 12f : currentPosition.b;
+          (currentPosition == null || currentPosition.zoom <= 12f) ? 12f : currentPosition.zoom;
       googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(store.getLatLng(), currentZoom), 200, null);
     }
   }
@@ -377,30 +378,35 @@ public class StoreMapViewManager implements StoreMapContract.View, OnMapReadyCal
   }
 
   public void onResume() {
-    mapView.e();
+    mapView.onResume();
   }
 
   public void onPause() {
-    mapView.f();
+    mapView.onPause();
   }
 
   public void onDestroy() {
-    mapView.b();
+    mapView.onDestroy();
   }
 
   public void onLowMemory() {
-    mapView.a();
+    mapView.onLowMemory();
   }
 
   public void onStart() {
-    mapView.c();
+    mapView.onStart();
     // Paired with the call in onStop, so events arrive only between start and stop.
     eventBus.register(this);
   }
 
   public void onStop() {
-    mapView.d();
+    mapView.onStop();
     eventBus.unregister(this);
+  }
+
+  /** The store details cover the lower part of the map; the map makes room for them. */
+  public void setDetailsMode(boolean detailsMode) {
+    applyMapPadding(detailsMode ? MapPadding.DETAIL_MAP_PADDING : MapPadding.HIGH_MAP_PADDING);
   }
 
   public void applyHighPadding() {
@@ -417,7 +423,7 @@ public class StoreMapViewManager implements StoreMapContract.View, OnMapReadyCal
       return;
     }
 
-    googleMap.b();
+    googleMap.clear();
     markerStores.clear();
   }
 
@@ -445,7 +451,7 @@ public class StoreMapViewManager implements StoreMapContract.View, OnMapReadyCal
       mapViewSaveState = new Bundle();
       outState.putBundle("MapViewBundleKey", mapViewSaveState);
     }
-    mapView.b(mapViewSaveState);
+    mapView.onSaveInstanceState(mapViewSaveState);
   }
 
   public void showMapAndStores() {

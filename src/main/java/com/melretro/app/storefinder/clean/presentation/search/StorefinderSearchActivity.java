@@ -192,9 +192,9 @@ public class StorefinderSearchActivity extends BaseActivity implements SearchCon
 
   private void setupTitle() {
     // Title is set only when an action bar exists.
-    ActionBar actionBar = h_();
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.a(getString(R.string.STORES_PROPOSAL_TITLE));
+      actionBar.setTitle(getString(R.string.STORES_PROPOSAL_TITLE));
     }
   }
 
