@@ -42,7 +42,7 @@ public class MelretroModule {
     @Provides
     @Singleton
     EventBus provideEventBus() {
-        return EventBus.getDefault();
+        return new EventBus();
     }
 
     @Provides

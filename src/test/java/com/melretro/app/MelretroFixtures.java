@@ -1,0 +1,60 @@
+package com.melretro.app;
+
+import android.content.Context;
+
+import com.melretro.app.persistence.DaoSession;
+import com.melretro.app.persistence.ImageUrl;
+import com.melretro.app.persistence.MelretroDatabase;
+import com.melretro.app.persistence.Product;
+import com.melretro.app.persistence.RegionalAvailability;
+
+import java.util.Date;
+
+/**
+ * Offers in the device database and a picked market, as the old screens find them after a sync.
+ */
+public final class MelretroFixtures {
+
+    public static final long DAY = 24L * 60 * 60 * 1000;
+
+    private MelretroFixtures() {
+    }
+
+    /** The German market with region north, so the home screen does not ask for a region. */
+    public static void pickMarket(Context context) {
+        context.getSharedPreferences("melretro", Context.MODE_PRIVATE).edit()
+                .putString("market_id", "DE").putString("region_id", "N")
+                .putBoolean("home.store_dialog_shown", true).commit();
+    }
+
+    /** Runs the block on the device database, closed afterwards. */
+    public static <T> T withSession(Context context, java.util.function.Function<DaoSession, T> block) {
+        MelretroDatabase database = new MelretroDatabase(context);
+        try {
+            return block.apply(database.getDaoSession());
+        } finally {
+            database.close();
+        }
+    }
+
+    /** A product of the list "Wochenangebote", section "Frische", offered from the given day. */
+    public static Product product(Context context, String productId, String title, double price, Date offerDate) {
+        Product product = new Product(null, productId, "cms-" + productId, "500 g", "1 kg = 3,98 €", null,
+                String.format(java.util.Locale.GERMANY, "%.2f €", price), price, "<p>" + title + "</p>", title,
+                "https://example.org/p/" + productId, "Frische", "Wochenangebote", false, false, false, null,
+                offerDate, offerDate);
+        return withSession(context, session -> {
+            session.getProductDBDao().insert(product);
+            session.getImageUrlDBDao().insert(new ImageUrl(null, product.getId(), "https://example.org/i/" + productId + ".png"));
+            return product;
+        });
+    }
+
+    public static void regional(Context context, Product product, String storeId) {
+        product.setRegionalAvailable(true);
+        withSession(context, session -> {
+            session.getProductDBDao().update(product);
+            return session.getRegionalAvailabilityDBDao().insert(new RegionalAvailability(null, product.getId(), storeId));
+        });
+    }
+}

@@ -1,0 +1,45 @@
+package com.melretro.app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.melretro.app.MelretroFixtures;
+import com.melretro.app.navigation.HomeTeaser;
+
+import de.lorbevik.business.android.aldi_de.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomeActivityTest {
+
+    @Test
+    public void showsOneSlidePerProductListAndTheStoreTeasers() {
+        Application app = RuntimeEnvironment.getApplication();
+        MelretroFixtures.pickMarket(app);
+        MelretroFixtures.product(app, "1001", "Erdbeeren", 1.99, new Date());
+
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app, HomeActivity.class)).setup();
+        HomeActivity activity = controller.get();
+
+        assertFalse(activity.isFinishing());
+        RecyclerView list = activity.findViewById(R.id.home_recycler);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(HomeTeaser.TYPE_SLIDER, list.getAdapter().getItemViewType(0));
+    }
+}
