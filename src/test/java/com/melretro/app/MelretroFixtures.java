@@ -57,4 +57,19 @@ public final class MelretroFixtures {
             return session.getRegionalAvailabilityDBDao().insert(new RegionalAvailability(null, product.getId(), storeId));
         });
     }
+
+    /** The titles of the shopping list items in the device database. */
+    public static java.util.List<String> shoppingListTitles(Context context) {
+        MelretroDatabase database = new MelretroDatabase(context);
+        try {
+            java.util.List<String> titles = new java.util.ArrayList<>();
+            for (com.melretro.app.persistence.v9.ShoppingListItem item
+                    : database.getShoppingListSession().getShoppingListItemDao().loadAll()) {
+                titles.add(item.getTitle());
+            }
+            return titles;
+        } finally {
+            database.close();
+        }
+    }
 }

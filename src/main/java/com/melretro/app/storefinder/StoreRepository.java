@@ -97,8 +97,13 @@ public class StoreRepository {
         return stores;
     }
 
+    /** A text value; of an object value (a time) its "formattedHour". */
     private static String text(JsonObject object, String key) {
-        return object != null && object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : null;
+        if (object == null || !object.has(key) || object.get(key).isJsonNull()) {
+            return null;
+        }
+        JsonElement value = object.get(key);
+        return value.isJsonObject() ? text(value.getAsJsonObject(), "formattedHour") : value.getAsString();
     }
 
     private static JsonObject child(JsonObject object, String key) {

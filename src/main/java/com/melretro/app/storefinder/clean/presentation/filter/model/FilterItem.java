@@ -10,9 +10,9 @@ public enum FilterItem {
             R.string.tracking_filter_parking),
     BAKERY("bakery", R.id.filter_switch_bakery, R.string.STORELOCATOR_FILTER_BAKERY, R.drawable.ic_store_feature,
             R.string.tracking_filter_bakery),
-    CASH_BACK("cashBack", R.id.filter_switch_cash_back, R.string.STORELOCATOR_FILTER_CASH_BACK, R.drawable.ic_store_feature,
-            R.string.tracking_filter_cash_back),
-    E_CHARGING("eCharging", R.id.filter_switch_e_charging, R.string.STORELOCATOR_FILTER_E_CHARGING, R.drawable.ic_store_feature,
+    CARD_PAYMENT("ecash", R.id.filter_switch_card_payment, R.string.STORELOCATOR_FILTER_CARD_PAYMENT, R.drawable.ic_store_feature,
+            R.string.tracking_filter_card_payment),
+    E_CHARGING("chargingstation", R.id.filter_switch_e_charging, R.string.STORELOCATOR_FILTER_E_CHARGING, R.drawable.ic_store_feature,
             R.string.tracking_filter_e_charging);
 
     private final String key;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The cards a store accepts.
+ * The payments a store accepts besides cash: cards (feature "ecash") and mobile wallets ("ewallet").
  */
 public final class CreditCardInfo {
 
@@ -26,14 +26,14 @@ public final class CreditCardInfo {
         }
     }
 
-    /** Null when the store names no accepted card. */
+    /** Null when the store names no such payment. */
     public static CreditCardImages fromFeatureKeys(List<String> keys) {
         List<Integer> icons = new ArrayList<>();
-        if (keys.contains("creditCard") || keys.contains("visa") || keys.contains("mastercard")) {
-            icons.add(R.drawable.ic_payment_credit_card);
-        }
-        if (keys.contains("maestro") || keys.contains("girocard") || keys.contains("ecCard")) {
+        if (keys.contains("ecash")) {
             icons.add(R.drawable.ic_payment_debit_card);
+        }
+        if (keys.contains("ewallet")) {
+            icons.add(R.drawable.ic_payment_credit_card);
         }
         if (icons.isEmpty()) {
             return null;

@@ -1,0 +1,92 @@
+package com.melretro.app.shoppinglist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melretro.app.MelretroFixtures;
+import com.melretro.app.shoppinglist.custom.ShoppingListAddCustomItemActivity;
+import com.melretro.app.shoppinglist.edit.EditAndDetailsProductActivity;
+import com.melretro.app.shoppinglist.edit.ShoppingListEditActivity;
+
+import de.lorbevik.business.android.aldi_de.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ShoppingListScreensTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void market() {
+        MelretroFixtures.pickMarket(app);
+    }
+
+    private void addCustomItem(String name, String price) {
+        ShoppingListAddCustomItemActivity activity = Robolectric.buildActivity(ShoppingListAddCustomItemActivity.class,
+                new Intent(app, ShoppingListAddCustomItemActivity.class)).setup().get();
+        ((EditText) activity.findViewById(R.id.C3_product_name)).setText(name);
+        ((EditText) activity.findViewById(R.id.C3_price)).setText(price);
+        activity.findViewById(R.id.btn_plus).performClick();
+        assertEquals("2", ((TextView) activity.findViewById(R.id.product_quantity)).getText().toString());
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.C3_product_add_button));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void customItemIsStoredAndListedWithItsTotal() {
+        addCustomItem("Milch", "1,20");
+        assertEquals(java.util.Collections.singletonList("Milch"), MelretroFixtures.shoppingListTitles(app));
+
+        ShoppingListActivity list = Robolectric.buildActivity(ShoppingListActivity.class,
+                new Intent(app, ShoppingListActivity.class)).setup().get();
+        RecyclerView recycler = list.findViewById(R.id.list);
+        assertTrue(recycler.getAdapter().getItemCount() >= 1);
+        TextView total = list.findViewById(R.id.totalPriceSum);
+        assertEquals("2,40 €", total.getText().toString().replace('\u00a0', ' '));
+    }
+
+    @Test
+    public void editScreenDeletesTheSelectedItems() {
+        addCustomItem("Brot", "2,00");
+        ShoppingListEditActivity edit = Robolectric.buildActivity(ShoppingListEditActivity.class,
+                new Intent(app, ShoppingListEditActivity.class)).setup().get();
+        edit.onOptionsItemSelected(new RoboMenuItem(R.id.C2_reset));
+        edit.onDialogPositiveClick(null);
+        assertTrue(MelretroFixtures.shoppingListTitles(app).isEmpty());
+    }
+
+    @Test
+    public void productItemOpensItsEditAndDetailsScreen() {
+        MelretroFixtures.product(app, "1001", "Erdbeeren", 1.99, new Date());
+        Robolectric.buildActivity(com.melretro.app.productdetails.ProductDetailsNotificationActivity.class,
+                new Intent(app, com.melretro.app.productdetails.ProductDetailsNotificationActivity.class)
+                        .putExtra("product_id", "1001")).setup().get()
+                .findViewById(R.id.A3_product_add_button).performClick();
+
+        EditAndDetailsProductActivity activity = Robolectric.buildActivity(EditAndDetailsProductActivity.class,
+                new Intent(app, EditAndDetailsProductActivity.class).putExtra("itemid", 1L)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Erdbeeren", ((TextView) activity.findViewById(R.id.C4_product_name)).getText().toString());
+        assertEquals("Erdbeeren", ((TextView) activity.findViewById(R.id.A3_product_title)).getText().toString());
+    }
+}
