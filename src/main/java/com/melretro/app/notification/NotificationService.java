@@ -198,7 +198,9 @@ public class NotificationService extends IntentService {
   @Override
   public void onCreate() {
     super.onCreate();
-    // Dependencies are injected here so they exist before onHandleIntent runs.
+    // Dependencies are injected here so they exist before onHandleIntent runs. An alarm may start
+    // the service before any screen has set up the injector.
+    AppInjector.init(this);
     AppInjector.getComponent().inject(this);
   }
 
