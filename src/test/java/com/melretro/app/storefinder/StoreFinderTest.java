@@ -1,0 +1,100 @@
+package com.melretro.app.storefinder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melretro.app.MelretroFixtures;
+import com.melretro.app.storefinder.clean.presentation.StorefinderOverviewActivity;
+import com.melretro.app.storefinder.clean.presentation.search.StorefinderSearchActivity;
+
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_de.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StoreFinderTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        MelretroFixtures.pickMarket(app);
+    }
+
+    /** The store service is called on Rx's io thread; its answer comes back on the main looper. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void storesAroundThePositionAreListedNearestFirst() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(51.4365);
+        here.setLongitude(7.0042);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        StorefinderOverviewActivity activity = Robolectric.buildActivity(StorefinderOverviewActivity.class,
+                new Intent(app, StorefinderOverviewActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list_stores);
+        await(() -> count(list) > 0);
+
+        assertEquals(4, count(list));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView first = list.getChildAt(0).findViewById(R.id.B1_storeName);
+        assertEquals("Filiale Rüttenscheid", first.getText().toString());
+        assertEquals("10", TestBackend.lastRequest("/store").getAsJsonObject("query").get("radius").getAsString());
+    }
+
+    @Test
+    public void searchingATownListsItsStoresAndAPickedOneEndsTheSearch() throws Exception {
+        Intent intent = new Intent(app, StorefinderSearchActivity.class).putExtra("key.search.term", "Essen");
+        org.robolectric.android.controller.ActivityController<StorefinderSearchActivity> controller =
+                Robolectric.buildActivity(StorefinderSearchActivity.class, intent).setup();
+        RecyclerView results = controller.get().findViewById(R.id.list_search);
+        await(() -> count(results) > 0);
+        assertEquals(3, count(results));
+
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 1920);
+        results.getChildAt(0).performClick();
+        await(() -> controller.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
+    }
+}
