@@ -50,6 +50,13 @@ public final class MelretroFixtures {
         });
     }
 
+    /** The product as the screens hand it on (model with its section), read from the device database. */
+    public static com.melretro.app.product.model.Product modelProduct(Context context, String productId) {
+        return new com.melretro.app.product.ProductRepository(new MelretroDatabase(context),
+                new com.melretro.app.market.MarketManager(context,
+                        context.getSharedPreferences("melretro", Context.MODE_PRIVATE))).findById(productId);
+    }
+
     public static void regional(Context context, Product product, String storeId) {
         product.setRegionalAvailable(true);
         withSession(context, session -> {

@@ -14,11 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melretro.app.MelretroFixtures;
-import com.melretro.app.market.MarketManager;
 import com.melretro.app.notification.NotificationService;
-import com.melretro.app.persistence.MelretroDatabase;
 import com.melretro.app.persistence.Reminder;
-import com.melretro.app.product.ProductRepository;
 import com.melretro.app.product.model.Product;
 import com.melretro.app.reminder.overview.ReminderOverviewActivity;
 
@@ -49,8 +46,7 @@ public class ReminderScreensTest {
     public void offer() {
         MelretroFixtures.pickMarket(app);
         MelretroFixtures.product(app, "2001", "Grillkohle", 4.99, new Date(System.currentTimeMillis() + 5 * MelretroFixtures.DAY));
-        product = new ProductRepository(new MelretroDatabase(app),
-                new MarketManager(app, app.getSharedPreferences("melretro", Context.MODE_PRIVATE))).findById("2001");
+        product = MelretroFixtures.modelProduct(app, "2001");
     }
 
     private List<Reminder> storedReminders() {
