@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.IsAuthenticated
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveItemsUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.analytics.SetAnalyticsEventStatusUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.DeleteFavouriteUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListOfflineSyncUpUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.profile.UserFetchUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.utils.NetworkStatusMonitor;
 
@@ -49,7 +49,7 @@ public final class InteractorMembersInjector
     }
 
     public static void injectBoxTargetConfigurationUseCase(AppSettingsInteractor instance, GetAemTilesUseCase boxTargetConfigurationUseCase) {
-        instance.boxTargetConfigurationUseCase = boxTargetConfigurationUseCase;
+        instance.mBoxTargetConfigurationUseCase = boxTargetConfigurationUseCase;
     }
 
     public static void injectConfigurationDataSource(AppSettingsInteractor instance, AppSettingsStore configurationDeviceDataSource) {
@@ -73,15 +73,15 @@ public final class InteractorMembersInjector
     }
 
     /**
-     * mergeOfflineToOnlineMyListItemsUseCase receives a SyncMyListUseCase2, so callers must pass
+     * mergeOfflineToOnlineMyListItemsUseCase receives a MyListOfflineSyncUpUseCase, so callers must pass
      * that type.
      */
-    public static void injectMergeOfflineToOnlineMyListItemsUseCase(AppSettingsInteractor instance, SyncMyListUseCase2 mergeOfflineToOnlineMyListItemsUseCase) {
+    public static void injectMergeOfflineToOnlineMyListItemsUseCase(AppSettingsInteractor instance, MyListOfflineSyncUpUseCase mergeOfflineToOnlineMyListItemsUseCase) {
         instance.mergeOfflineToOnlineMyListItemsUseCase = mergeOfflineToOnlineMyListItemsUseCase;
     }
 
     public static void injectSaveExpressList(AppSettingsInteractor instance, SaveItemsUseCase saveExpressList) {
-        instance.saveExpressList = saveExpressList;
+        instance.trackTargetWishListUseCase = saveExpressList;
     }
 
     public static void injectTransformCarouselContentUseCase(AppSettingsInteractor instance, AemTilesUseCase transformCarouselContentUseCase) {

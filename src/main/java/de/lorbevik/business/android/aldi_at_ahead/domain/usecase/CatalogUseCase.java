@@ -17,7 +17,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.repository.CatalogItemR
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuration.ConfigurationRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.SyncMyListUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MyListOfflineSyncUpUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.CollectionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils;
@@ -50,7 +50,7 @@ public class CatalogUseCase implements ParamSingleUseCase<NamedFlag, CatalogDepa
     @NonNull
     private final NetworkStatusMonitor connectivity;
     @NonNull
-    private final SyncMyListUseCase2 wishListUseCase;
+    private final MyListOfflineSyncUpUseCase wishListUseCase;
     /**
      * Recipe wishlist names. Reset on every executeWith call, and handed to the zip as it stands
      * when buildCatalog runs.
@@ -63,7 +63,7 @@ public class CatalogUseCase implements ParamSingleUseCase<NamedFlag, CatalogDepa
                           @NonNull ConfigurationRepository configRepository,
                           @NonNull CartRepository cartRepository,
                           @NonNull NetworkStatusMonitor connectivity,
-                          @NonNull SyncMyListUseCase2 wishListUseCase) {
+                          @NonNull MyListOfflineSyncUpUseCase wishListUseCase) {
         this.repository = repository;
         this.favouriteRepository = favouriteRepository;
         this.configRepository = configRepository;
@@ -87,9 +87,9 @@ public class CatalogUseCase implements ParamSingleUseCase<NamedFlag, CatalogDepa
         } else if (connectivity.isConnected() && favouriteRepository.hasWishlist()) {
             tileData = wishListUseCase
                     .execute()
-                    .B(Collections.emptyList())
-                    .z(Collections.emptyList())
-                    .n(this::fetchRecipes);
+                    .toSingleDefault(Collections.emptyList())
+                    .onErrorReturnItem(Collections.emptyList())
+                    .flatMap(this::fetchRecipes);
         } else if (!connectivity.isConnected()) {
             // Offline, only the locally stored product wishlist ids are used.
             tileData = favouriteRepository.getWishlistProductIds("PRODUCT");
@@ -136,7 +136,7 @@ public class CatalogUseCase implements ParamSingleUseCase<NamedFlag, CatalogDepa
             productDetails.setPackSize(CartItemUtils.sumQuantityByCode(cartItems, productDetails.getTitle()));
         }
         // The list built here is discarded. applyItemFlags changes each product in place.
-        Stream.n0(catalogDepartment.getProducts()).R(item -> applyItemFlags(config, cartIds, favouriteIds, cartItems, item)).toList();
+        Stream.of(catalogDepartment.getProducts()).map(item -> applyItemFlags(config, cartIds, favouriteIds, cartItems, item)).toList();
         applyDepartmentFlags(config, catalogDepartment, cartIds, favouriteIds, cartItems);
         return catalogDepartment;
     }
@@ -172,11 +172,11 @@ public class CatalogUseCase implements ParamSingleUseCase<NamedFlag, CatalogDepa
                                              List<String> cartCodes, List<String> favouriteCodes, List<CartLine> cartItems) {
         // Accessories use applyProductFlags, where selection is always account plus debug whatever
         // the product type. Bundle items use updateItemFlags.
-        Stream.n0(catalogDepartment.getAccessories())
-                .R(item -> applyProductFlags(config, cartCodes, cartItems, favouriteCodes, item))
+        Stream.of(catalogDepartment.getAccessories())
+                .map(item -> applyProductFlags(config, cartCodes, cartItems, favouriteCodes, item))
                 .toList();
-        Stream.n0(catalogDepartment.getBundleItems())
-                .R(item -> applyBundleFlags(config, cartCodes, favouriteCodes, cartItems, item))
+        Stream.of(catalogDepartment.getBundleItems())
+                .map(item -> applyBundleFlags(config, cartCodes, favouriteCodes, cartItems, item))
                 .toList();
     }
 
@@ -246,7 +246,7 @@ public class CatalogUseCase implements ParamSingleUseCase<NamedFlag, CatalogDepa
         // The reference comparison holds because the autoboxed result of isCartEnabled is always
         // the cached Boolean.TRUE or Boolean.FALSE.
         return Boolean.TRUE == enabled
-                ? cartRepository.getCart().t(CartSummary::getEntries).z(Collections.emptyList())
+                ? cartRepository.getCart().map(CartSummary::getEntries).onErrorReturnItem(Collections.emptyList())
                 : Single.just(Collections.emptyList());
     }
 }

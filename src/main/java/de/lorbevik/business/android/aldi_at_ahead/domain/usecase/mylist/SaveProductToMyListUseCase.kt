@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 
-import com.annimon.stream.k
+import com.annimon.stream.Stream
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.ProductSortDataModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.MyListManager
@@ -38,7 +38,7 @@ class SaveProductToMyListUseCase @Inject constructor(
         // The list is rebuilt from the stored wishlists on every call, so each change applies to
         // the current stored state and the whole list is written back.
         val myListManager = MyListManager().also {
-            it.replaceEntries(favouriteRepository.getWishlists().d())
+            it.replaceEntries(favouriteRepository.getWishlists().blockingGet())
         }
 
         val id = viewModel.id
@@ -54,12 +54,12 @@ class SaveProductToMyListUseCase @Inject constructor(
                         myListManager.addProductIfAbsent(productListItem)
                         Single.just(productListItem)
                     }.flatMapCompletable {
-                        updateGuestMyListUseCase.addToWishlistOffline(myListManager)
+                        updateGuestMyListUseCase.executeWith(myListManager)
                     }
             } else {
                 // Removal and saving need no network, since only the stored list is touched.
                 myListManager.removeProductByCode(id)
-                updateGuestMyListUseCase.addToWishlistOffline(myListManager)
+                updateGuestMyListUseCase.executeWith(myListManager)
             }
         } else {
             if (viewModel.isSelected) {
@@ -80,15 +80,15 @@ class SaveProductToMyListUseCase @Inject constructor(
                 // saved.
                 myListManager.refreshOrder()
             }
-            return updateGuestMyListUseCase.addToWishlistOffline(myListManager)
+            return updateGuestMyListUseCase.executeWith(myListManager)
         }
     }
 
     private fun loadProductListItems(viewModel: MyListItem): Single<ProductCellItem> {
-        val configCode = k.n0(retrieveProductSortOptionAppConfig.execute().d().productSortDataModels)
-            .R(ProductSortDataModel::code)
-            .v()
-            .m("")
+        val configCode = Stream.of(retrieveProductSortOptionAppConfig.execute().blockingGet().productSortDataModels)
+            .map(ProductSortDataModel::code)
+            .findFirst()
+            .orElse("")
 
         // For id "123" this gives "code:123:".
         val productUrl = String.format("%s:%s:", "code", viewModel.id)
@@ -98,7 +98,7 @@ class SaveProductToMyListUseCase @Inject constructor(
             wishListNameUpdateRepository.getAemPage(productUrl, configCode)
                 .map { catalogProductModel ->
                     // map the catalog products to list items
-                    productListItemViewMapper.mapToProductCellItems(catalogProductModel.productEntities)
+                    productListItemViewMapper.mapList(catalogProductModel.productEntities)
                 }
                 .onErrorResumeNext { _: Throwable -> Single.just(emptyList<ProductCellItem>()) }
                 .flatMapObservable { Observable.fromIterable(it) }

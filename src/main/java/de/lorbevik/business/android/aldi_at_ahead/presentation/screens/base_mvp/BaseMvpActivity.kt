@@ -41,7 +41,7 @@ import de.lorbevik.business.android.aldi_at_ahead.BuildConfig
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.ResetListener
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.UiStateListener
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.SessionCleanupManager
-import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewOfflineOnlineBarBinding
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewModelBinding
 import de.lorbevik.business.android.aldi_at_ahead.deeplinking.DeepLink
 import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.AnalyticsTracker
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.SessionExpiredActivity
@@ -127,7 +127,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
    * Opens "external?link=..." deep links in an outside app, otherwise routes to the linked screen.
    */
   private fun routeDeepLink(deepLinkParser: DeepLinkParser) {
-    val url = deepLinkParser.getUrl()!!
+    val url = deepLinkParser.getOriginalUrl()!!
     val urlParts = url.split("\\?".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
     val linkUrl: String
     val isExternal: Boolean
@@ -147,10 +147,10 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
         intent.data = Uri.parse(externalUrl)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
-        onDeepLink(deepLinkParser.getHomeScreenDefault())
+        onDeepLink(deepLinkParser.getHomeDestination())
       }
     } else {
-      onDeepLink(deepLinkParser.getLinkToScreen())
+      onDeepLink(deepLinkParser.buildDestination())
     }
   }
 
@@ -173,24 +173,24 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
 
   private fun onRemoteConfigFetched(task: Task<Boolean>) {
     if (task.isSuccessful) {
-      Timber.a(task.result.toString())
+      Timber.d(task.result.toString())
     }
     showMaintenanceIfNeeded()
   }
 
   private fun onRemoteConfigFailed(exception: Exception) {
-    Timber.c(exception.message)
+    Timber.e(exception.message)
   }
 
   private fun startUpdateFlow(appUpdateInfo: AppUpdateInfo, inAppUpdateType: Int) {
     try {
-      if (appUpdateInfo.d() == 2 && appUpdateInfo.isUpdateTypeAllowed(inAppUpdateType)) {
+      if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(inAppUpdateType)) {
         mUpdateManager.startUpdateFlowForResult(appUpdateInfo, inAppUpdateType,
             /* The current activity making the update request. */ this,
             /* Include a request code to later monitor this update request. */ 1237)
       }
     } catch (e: IntentSender.SendIntentException) {
-      Timber.d(e)
+      Timber.e(e)
       onUpdateCompleted()
     }
   }
@@ -220,9 +220,9 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
 
     window.statusBarColor = ContextCompat.getColor(this, R.color.midBlue)
 
-    Restring.locale = TextFormatUtils.getLocale()
+    Restring.locale = TextFormatUtils.getAppLocale()
 
-    Timber.a("Lifecycle %s", javaClass.simpleName + ".onCreate")
+    Timber.d("Lifecycle %s", javaClass.simpleName + ".onCreate")
 
     isStarted = true
     lifecycleTracker.setResetListener(this)
@@ -234,7 +234,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
     Reword.reword(view!!)
 
     mUpdateManager = AppUpdateManagerFactory.create(this)
-    mUpdateManager.c(this)
+    mUpdateManager.registerListener(this)
 
     (application as AldiApplication).getApplicationLifecycleObserver().addListener(this)
 
@@ -243,10 +243,10 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
 
   override fun onDestroy() {
     super.onDestroy()
-    Timber.a("Lifecycle %s", javaClass.simpleName + ".onDestroy")
+    Timber.d("Lifecycle %s", javaClass.simpleName + ".onDestroy")
 
     if (this::mUpdateManager.isInitialized) {
-      mUpdateManager.e(this)
+      mUpdateManager.unregisterListener(this)
     }
     presenter.onDestroy()
 
@@ -265,20 +265,20 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
 
   override fun onPause() {
     super.onPause()
-    Timber.a("Lifecycle %s", javaClass.simpleName + ".onPause")
+    Timber.d("Lifecycle %s", javaClass.simpleName + ".onPause")
     MobileCore.l()
   }
 
   override fun onResume() {
     super.onResume()
-    Timber.a("Lifecycle %s", javaClass.simpleName + ".onResume")
+    Timber.d("Lifecycle %s", javaClass.simpleName + ".onResume")
     MobileCore.setApplication(application)
     MobileCore.m(null)
     if (this::mUpdateManager.isInitialized) {
-      val appUpdateInfoTask: Task<AppUpdateInfo> = mUpdateManager.b()
+      val appUpdateInfoTask: Task<AppUpdateInfo> = mUpdateManager.appUpdateInfo
 
       appUpdateInfoTask.addOnSuccessListener { installResult ->
-        if (installResult.a() == 11) {
+        if (installResult.installStatus() == 11) {
           showInAppSnackbar()
         }
       }
@@ -287,12 +287,12 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
 
   override fun onStart() {
     super.onStart()
-    Timber.a("Lifecycle %s", javaClass.simpleName + ".onStart")
+    Timber.d("Lifecycle %s", javaClass.simpleName + ".onStart")
   }
 
   override fun onStop() {
     super.onStop()
-    Timber.a("Lifecycle %s", javaClass.simpleName + ".onStop")
+    Timber.d("Lifecycle %s", javaClass.simpleName + ".onStop")
     presenter.onStop()
     if (this::snackbar.isInitialized && snackbar.isShown) {
       snackbar.dismiss()
@@ -303,12 +303,12 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
     val fragments: List<Fragment> = supportFragmentManager.fragments
     if (CollectionUtils.isNotEmpty(fragments)) {
       Stream.of(fragments)
-          .m { filteredFragment -> filteredFragment.isVisible }
-          .C { fragment ->
+          .filter { filteredFragment -> filteredFragment.isVisible }
+          .forEach { fragment ->
             if (fragment is PerformSearchFragment) {
               fragment.setLoading(showLoading)
             } else if (fragment is LandingFragment) {
-              fragment.setLoading(showLoading)
+              fragment.setMyListRefreshing(showLoading)
             }
           }
     }
@@ -318,7 +318,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
     appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
       startUpdateFlow(appUpdateInfo, inAppUpdateType)
 
-      if (appUpdateInfo.d() == 3) {
+      if (appUpdateInfo.updateAvailability() == 3) {
         try {
           mUpdateManager.startUpdateFlowForResult(appUpdateInfo,
               /* If the update is flexible   , then pass in AppUpdateType.FLEXIBLE */ inAppUpdateType,
@@ -326,11 +326,11 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
               /* Include a request code to later monitor this update request. */ 1237)
         } catch (e: IntentSender.SendIntentException) {
           onUpdateCompleted()
-          Timber.c(e.message)
+          Timber.e(e.message)
         }
       }
 
-      if (appUpdateInfo.a() == 11) {
+      if (appUpdateInfo.installStatus() == 11) {
         // After the update is downloaded, show a notification
         // and request user confirmation to restart the app.
         showInAppSnackbar()
@@ -340,7 +340,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
   }
 
   private fun onUpdateInfoFailed(exception: Exception) {
-    Timber.c(exception.message)
+    Timber.e(exception.message)
     onUpdateCompleted()
   }
 
@@ -374,7 +374,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
    * This method handles clicks for the in-app update in-app snack-bar.
    */
   private fun onSnackbarClicked(view: View) {
-    mUpdateManager.a()
+    mUpdateManager.completeUpdate()
   }
 
   /********************************************************
@@ -387,7 +387,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
     }
     isOffline = false
     if (getOfflineBinding() != null) {
-      (getOfflineBinding() as ViewOfflineOnlineBarBinding).setViewModel(
+      (getOfflineBinding() as ViewModelBinding).setViewModel(
           StyledText.builder(getString(R.string.online_banner_label)).setTextColor(R.color.forest_green).build())
       val handler = Handler(Looper.getMainLooper())
       handler.postDelayed({ hideOfflineBar() }, 2000L)
@@ -403,7 +403,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
     }
     isOffline = true
     if (getOfflineBinding() != null) {
-      (getOfflineBinding() as ViewOfflineOnlineBarBinding).setViewModel(
+      (getOfflineBinding() as ViewModelBinding).setViewModel(
           StyledText.builder(getString(R.string.no_internet_label)).setTextColor(R.color.storeDistanceGrey).build())
       ViewAnimations.showSlideUp(getOfflineBinding()?.root)
     }
@@ -418,7 +418,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
    */
   override fun applyOverrideConfiguration(overrideConfiguration: Configuration) {
     if (Build.VERSION.SDK_INT <= 25) {
-      val appLocale: Locale = TextFormatUtils.getLocale()
+      val appLocale: Locale = TextFormatUtils.getAppLocale()
       updateLocale(overrideConfiguration, appLocale)
     }
     super.applyOverrideConfiguration(overrideConfiguration)
@@ -449,7 +449,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
 
   override fun onStateUpdate(installState: InstallState) {
     // Checks that the platform has downloaded the update.
-    if (installState.c() == 11) {
+    if (installState.installStatus() == 11) {
       // Displays the snack-bar.
       showInAppSnackbar()
     }
@@ -477,7 +477,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
 
     val url = mFirebaseRemoteConfig.getString(urlKey)
     if (remoteValue && URLUtil.isValidUrl(url)) {
-      if (BrowserLauncher.isWebViewInstalled(applicationContext)) {
+      if (BrowserLauncher.isWebViewAvailable(applicationContext)) {
         startActivity(MaintenanceWebViewActivity.createIntent(this, url))
         finishAffinity()
       } else {
@@ -486,8 +486,13 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
     }
   }
 
-  override fun onCancel2() {
-    presenter.onCancel()
+  override fun onCancel() {
+    presenter.runWhenReady()
+  }
+
+  // AppCompatActivity and BaseView both bring onBackPressed; the activity's one handles Back.
+  override fun onBackPressed() {
+    super<AppCompatActivity>.onBackPressed()
   }
 
   protected open fun getCompatResources(): Resources {
@@ -503,53 +508,53 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
     if (CollectionUtils.isNotEmpty(fragments)) {
       val fragment = supportFragmentManager.fragments[0]
       if (fragment is LandingFragment) {
-        fragment.setBannerVisible(isVisible)
-      } else if (fragment is BaseFragment) {
+        fragment.setLandingFragmentState(isVisible)
+      } else if (fragment is BaseFragment<*>) {
         fragment.setBannerVisible(isVisible)
       }
     }
   }
 
   override fun onDismissChanged(status: Boolean) {
-    AnalyticsTracker.setPrivacyStatus(status, this)
+    AnalyticsTracker.startDynatrace(status, this)
   }
 
   override fun onVisibilityChanged(status: Boolean) {
-    presenter.onVisibilityChanged(status)
+    presenter.setVisible(status)
   }
 
   override fun onLoadingChanged(status: Boolean) {
-    presenter.onLoadingChanged(status)
+    presenter.updateLoading(status)
   }
 
   override fun onCheckedChanged(status: Boolean) {
     if (status) {
       BazaarVoiceInitializer.getInstance().initialize(this)
     }
-    presenter.onCheckedChanged(status)
+    presenter.updateBannerFlag(status)
   }
 
   override fun onEnabledChanged(status: Boolean) {
-    presenter.onEnabledChanged(status)
+    presenter.setNotificationsEnabled(status)
   }
 
   override fun onSelectedChanged(status: Boolean) {
-    presenter.onSelectedChanged(status)
+    presenter.setFlag(status)
   }
 
   override fun onProgressChanged(status: Boolean) {
-    presenter.onProgressChanged(status)
+    presenter.updateCrashReporting(status)
   }
 
   override fun onExpandedChanged(status: Boolean) {
-    presenter.onExpandedChanged(status)
+    presenter.updateOption(status)
   }
 
   open fun trackCampaignParams(queryParameters: Map<String, String>) {
     val evUTM = "ev"
     val utm = "utm"
 
-    val trackingData: MutableMap<String, String> = AnalyticsTracker.createContextData()
+    val trackingData: MutableMap<String, String?> = AnalyticsTracker.createContextData()
     for ((key, value) in queryParameters) {
       if (key.startsWith(utm)) {
         trackingData[key.replace(utm, evUTM)] = value

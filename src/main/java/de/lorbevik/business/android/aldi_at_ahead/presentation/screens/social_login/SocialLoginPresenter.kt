@@ -11,6 +11,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.entry.EntryDetails
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.entry.LoginEntryMapper
 import javax.inject.Inject
+import timber.log.Timber
 
 class SocialLoginPresenter @Inject constructor(
     view: SocialLoginView,
@@ -87,7 +88,7 @@ class SocialLoginPresenter @Inject constructor(
 
     fun onBackBtnPressed() {
         if (backBtnPosition == START_PAGE) {
-            withView { goBackOnSkip(it) }
+            ifViewAttached { goBackOnSkip(it) }
         } else {
             backBtnPosition--
             goTo(steps[backBtnPosition], true)
@@ -98,14 +99,14 @@ class SocialLoginPresenter @Inject constructor(
         // At the last index Forward ends the flow with the registration screen, where Next would
         // submit instead.
         if (backBtnPosition == steps.size - 1) {
-            withView {
+            ifViewAttached {
                 finishFlow(it)
             }
         } else {
             val currentPosition = steps[backBtnPosition]
             // Compares the step type, not the index, with START_PAGE.
             if (currentPosition == START_PAGE) {
-                withView { goBack(it) }
+                ifViewAttached { goBack(it) }
             }
             // Only step type 0 can block moving on, through isEmailValid. The other types always
             // advance, so skipTo only acts on step 0.
@@ -128,7 +129,7 @@ class SocialLoginPresenter @Inject constructor(
         } else {
             val currentPosition = steps[backBtnPosition]
             if (currentPosition == START_PAGE) {
-                withView { goBack(it) }
+                ifViewAttached { goBack(it) }
             }
             if (isNextButtonEnabled(currentPosition)) {
                 backBtnPosition++
@@ -140,14 +141,14 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun skipTo(currentPosition: Int) {
-        runOnViewWhen(currentPosition == START_PAGE) {
-            it.showInvalidEmailError()
-            it.setNextBtnEnabled(false)
+        ifViewAttachedWhen(currentPosition == START_PAGE) {
+            it.refreshList()
+            it.setSubmitVisible(false)
         }
     }
 
     private fun goBackOnSkip(view: SocialLoginView) {
-        view.hideOverlay()
+        view.showEmptyState()
     }
 
     private fun goBack(view: SocialLoginView) {
@@ -169,7 +170,7 @@ class SocialLoginPresenter @Inject constructor(
     private fun goTo(currentPosition: Int, isBackNavigation: Boolean) {
         when (currentPosition) {
             0 -> {
-                withView { showSocialLogin(it, isBackNavigation) }
+                ifViewAttached { showSocialLogin(it, isBackNavigation) }
             }
             1 -> {
                 // Entering the username step clears all form input and flags before the
@@ -185,33 +186,33 @@ class SocialLoginPresenter @Inject constructor(
                 loadAppConfiguration()
             }
             2 -> {
-                withView { showEmailHint(it) }
+                ifViewAttached { showEmailHint(it) }
             }
         }
     }
 
     private fun showEmailHint(view: SocialLoginView) {
-        view.showInfoPopUp(email)
+        view.showMessage(email)
     }
 
     private fun onConfigLoaded(response: AppConfigurationModel) {
         this.requiresEmailCaps = response.isCheckoutEnabled()
         this.emailOnlyLogin = response.getSearchEnabledFlag()
-        withView { showTencentVideo(it) }
+        ifViewAttached { showTencentVideo(it) }
     }
 
     private fun showTencentVideo(view: SocialLoginView) {
-        view.showAppConfigError(usernameInput, requiresEmailCaps)
+        view.setFieldError(usernameInput, requiresEmailCaps)
     }
 
     private fun onConfigError(error: Throwable) {
-        timber.log.a.a(error.message)
+        Timber.d(error.message)
 
-        withView { showConfigError(it) }
+        ifViewAttached { showConfigError(it) }
     }
 
     private fun showConfigError(view: SocialLoginView) {
-        view.showAppConfigError(usernameInput, requiresEmailCaps)
+        view.setFieldError(usernameInput, requiresEmailCaps)
     }
 
     fun initSocialLogin(
@@ -254,14 +255,14 @@ class SocialLoginPresenter @Inject constructor(
         } else if (shouldInitWithRegistration) {
             steps.add(2)
         }
-        withView { it.showIntro(shouldInitWithRegistration) }
+        ifViewAttached { it.setFilterEnabled(shouldInitWithRegistration) }
         if (steps.size > 0) {
             goTo(steps[backBtnPosition], false)
         }
     }
 
     private fun logError(throwable: Throwable) {
-        timber.log.a.a(throwable.message)
+        Timber.d(throwable.message)
     }
 
     fun setKeepSignedIn(boolean: Boolean) {
@@ -298,7 +299,7 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     fun resetSocialLogin() {
-        withView { it.showLoading() }
+        ifViewAttached { it.showOverlay() }
         // Loading is hidden whether the reset succeeds or fails.
         interactor.resetSocialLogin(
             { hideLoading() },
@@ -307,7 +308,7 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun hideLoading() {
-        withView { it.hideLoading() }
+        ifViewAttached { it.hideOverlay() }
     }
 
     fun markFormValid() {
@@ -323,12 +324,12 @@ class SocialLoginPresenter @Inject constructor(
         // breaks. In this branch the button is only ever disabled, never re-enabled.
         if (email.matches("(?s).*[A-Z].*".toRegex())) {
             if (!emailCapsValidator.isValidEmail(trimmedEmail)) {
-                withView { showEmailCapsError(it) }
+                ifViewAttached { showEmailCapsError(it) }
             }
         } else {
             // Here the button follows only emptiness. For example, "abc" enables it even though
             // isEmailValid is false; the format is enforced when Next or Forward is pressed.
-            runOnViewIf(trimmedEmail.isEmpty(),
+            ifViewAttachedElse(trimmedEmail.isEmpty(),
                 { disableEmailNextButton(it) },
                 { enableEmailNextButton(it) }
             )
@@ -336,16 +337,16 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun enableEmailNextButton(view: SocialLoginView) {
-        view.setNextBtnEnabled(true)
+        view.setSubmitVisible(true)
     }
 
     private fun disableEmailNextButton(view: SocialLoginView) {
-        view.setNextBtnEnabled(false)
+        view.setSubmitVisible(false)
     }
 
     private fun showEmailCapsError(view: SocialLoginView) {
-        view.showEmailCapsError()
-        view.setNextBtnEnabled(false)
+        view.showEmailCapitalError()
+        view.setSubmitVisible(false)
         // Clearing isEmailValid stops step 0 from advancing until a later change passes
         // validation.
         this.isEmailValid = false
@@ -353,7 +354,7 @@ class SocialLoginPresenter @Inject constructor(
 
     fun onPasswordInputChanged(input: String) {
         password = input
-        withView { validatePassword(this, input, it) }
+        ifViewAttached { validatePassword(this, input, it) }
     }
 
     /**
@@ -381,7 +382,7 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun updateNextButton() {
-        runOnViewIf(
+        ifViewAttachedElse(
             isFormComplete(),
             { enableNextButton(it) },
             { disableNextButton(it) }
@@ -389,11 +390,11 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun enableNextButton(view: SocialLoginView) {
-        view.setNextBtnEnabled(true)
+        view.setSubmitVisible(true)
     }
 
     private fun disableNextButton(view: SocialLoginView) {
-        view.setNextBtnEnabled(false)
+        view.setSubmitVisible(false)
     }
 
     /**
@@ -417,7 +418,7 @@ class SocialLoginPresenter @Inject constructor(
                         { mapLoginResult(it) }
                     )
                 } else {
-                    withView { showUsernameError(it) }
+                    ifViewAttached { showUsernameError(it) }
                 }
             }
             2 -> {
@@ -449,8 +450,8 @@ class SocialLoginPresenter @Inject constructor(
      * submission.
      */
     private fun completeSocialLogin(socialNetwork: String, persistDecision: Boolean) {
-        AnalyticsEvents.EventHelper.trackRegistrationComplete()
-        withView {
+        AnalyticsEvents.trackRegistrationComplete()
+        ifViewAttached {
             renderSocialLogin(socialNetwork, persistDecision, it)
         }
     }
@@ -470,34 +471,34 @@ class SocialLoginPresenter @Inject constructor(
     private fun handleLoginError(error: SocialLoginInteractor.RegistrationError) {
         // Loading is hidden before the error-specific view. An error not listed below shows
         // nothing further.
-        withView { hideRegistrationInputError(it) }
+        ifViewAttached { hideRegistrationInputError(it) }
         if (error == SocialLoginInteractor.RegistrationError.DuplicateUidError) {
-            withView { showEmailError(it) }
+            ifViewAttached { showEmailError(it) }
         } else if (error == SocialLoginInteractor.RegistrationError.IllegalArgumentError) {
-            withView { showPasswordError(it) }
+            ifViewAttached { showPasswordError(it) }
         } else if (error == SocialLoginInteractor.RegistrationError.CommunityAccountNotUniqueError) {
-            withView { showGoogleCaptchaError(it) }
+            ifViewAttached { showGoogleCaptchaError(it) }
         } else if (error == SocialLoginInteractor.RegistrationError.BadRequestError) {
-            withView { showAcceptPrivacyError(it) }
+            ifViewAttached { showAcceptPrivacyError(it) }
         } else if (error == SocialLoginInteractor.RegistrationError.UnknownError) {
-            withView { showUnknownRegistrationError(it) }
+            ifViewAttached { showUnknownRegistrationError(it) }
         } else if (error == SocialLoginInteractor.RegistrationError.RecoverableSocialError) {
-            withView { showRecoverableError(it) }
+            ifViewAttached { showRecoverableError(it) }
         } else if (error == SocialLoginInteractor.RegistrationError.BlockedSocialError) {
-            withView { showGeneralApiError(it) }
+            ifViewAttached { showGeneralApiError(it) }
         }
     }
 
     private fun hideRegistrationInputError(view: SocialLoginView) {
-        view.hideLoading()
+        view.hideOverlay()
     }
 
     private fun mapLoginResult(loginEntry: UserSession): EntryDetails {
-        return loginSocialViewMapper.mapItem(loginEntry)
+        return loginSocialViewMapper.map(loginEntry)
     }
 
     private fun showEmailError(view: SocialLoginView) {
-        view.showDuplicateUidError()
+        view.hideFilterSheet()
     }
 
     private fun showPasswordError(view: SocialLoginView) {
@@ -517,7 +518,7 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun showRecoverableError(view: SocialLoginView) {
-        view.showRecoverableSocialError()
+        view.showFilterSheet()
     }
 
     private fun showGeneralApiError(view: SocialLoginView) {
@@ -529,11 +530,11 @@ class SocialLoginPresenter @Inject constructor(
     }
 
     private fun onRetryError() {
-        withView { it.setSubmitVisible(true) }
+        ifViewAttached { it.showPasswordError(true) }
     }
 
     private fun showSocialLogin(view: SocialLoginView, isBackNavigation: Boolean) {
-        view.showSocialLoginError(email, socialNetwork, isBackNavigation)
+        view.showLoginError(email, socialNetwork, isBackNavigation)
     }
 
     private fun validatePassword(
@@ -541,9 +542,9 @@ class SocialLoginPresenter @Inject constructor(
         password: String,
         it: SocialLoginView
     ) {
-        it.setSubmitVisible(false)
+        it.showPasswordError(false)
         // Any non-empty password enables Next. No other rule is checked here.
-        it.setNextBtnEnabled(presenter.isPasswordValid(password))
+        it.setSubmitVisible(presenter.isPasswordValid(password))
     }
 
     /**
