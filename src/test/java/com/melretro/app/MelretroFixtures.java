@@ -20,6 +20,15 @@ public final class MelretroFixtures {
     private MelretroFixtures() {
     }
 
+    /**
+     * Clicks the view and runs the main looper: ButterKnife's debounced clicks are enabled again by a
+     * message there, which a test ending before it runs would leave unsent for the next test.
+     */
+    public static void click(android.view.View view) {
+        view.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
     /** The German market with region north, so the home screen does not ask for a region. */
     public static void pickMarket(Context context) {
         context.getSharedPreferences("melretro", Context.MODE_PRIVATE).edit()

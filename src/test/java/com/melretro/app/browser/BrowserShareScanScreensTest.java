@@ -83,7 +83,7 @@ public class BrowserShareScanScreensTest {
                 .putExtra(Intent.EXTRA_TEXT, new ProductShareData(MelretroFixtures.modelProduct(app, "3001")));
         ShareTermsActivity activity = Robolectric.buildActivity(ShareTermsActivity.class, intent).setup().get();
 
-        activity.findViewById(R.id.terms_accept).performClick();
+        MelretroFixtures.click(activity.findViewById(R.id.terms_accept));
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -99,14 +99,14 @@ public class BrowserShareScanScreensTest {
         PreScanActivity activity = Robolectric.buildActivity(PreScanActivity.class,
                 new Intent(app, PreScanActivity.class)).setup().get();
 
-        activity.findViewById(R.id.D7_scanCode_button).performClick();
+        MelretroFixtures.click(activity.findViewById(R.id.D7_scanCode_button));
         Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "not a link"));
         View error = activity.findViewById(R.id.error_view);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(app.getString(R.string.MORE_QR_CODE_READER_INVALID), ((TextView) error.findViewById(R.id.txt_error)).getText().toString());
 
-        activity.findViewById(R.id.D7_scanCode_button).performClick();
+        MelretroFixtures.click(activity.findViewById(R.id.D7_scanCode_button));
         scan = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", " example.org/\nangebot "));
         Intent browser = shadowOf(activity).getNextStartedActivity();
@@ -127,7 +127,7 @@ public class BrowserShareScanScreensTest {
         ViewPager pager = activity.findViewById(R.id.view_pager_gallery);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
-        activity.findViewById(R.id.A6_close).performClick();
+        MelretroFixtures.click(activity.findViewById(R.id.A6_close));
         assertTrue(activity.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.melretro.app.market;
 
+import com.melretro.app.MelretroFixtures;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,7 +46,7 @@ public class MarketAndRegionTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
         // Austria has no regions: it is stored right away.
-        list.findViewHolderForAdapterPosition(Market.AUSTRIA.ordinal()).itemView.performClick();
+        MelretroFixtures.click(list.findViewHolderForAdapterPosition(Market.AUSTRIA.ordinal()).itemView);
         assertEquals("AT", preferences().getString("market_id", null));
     }
 
@@ -62,8 +63,8 @@ public class MarketAndRegionTest {
         assertEquals(4, regions.getAdapter().getItemCount());
         regions.measure(0, 0);
         regions.layout(0, 0, 1080, 5000);
-        regions.findViewHolderForAdapterPosition(2).itemView.performClick();
-        picker.findViewById(R.id.btn_activate).performClick();
+        MelretroFixtures.click(regions.findViewHolderForAdapterPosition(2).itemView);
+        MelretroFixtures.click(picker.findViewById(R.id.btn_activate));
 
         assertEquals("S", preferences().getString("region_id", null));
         assertEquals(HomeActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());

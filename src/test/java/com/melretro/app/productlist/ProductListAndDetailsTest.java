@@ -58,7 +58,7 @@ public class ProductListAndDetailsTest {
 
         TextView title = activity.findViewById(R.id.A3_product_title);
         assertEquals("Spargel", title.getText().toString());
-        activity.findViewById(R.id.A3_product_add_button).performClick();
+        MelretroFixtures.click(activity.findViewById(R.id.A3_product_add_button));
 
         assertEquals(java.util.Collections.singletonList("Spargel"), MelretroFixtures.shoppingListTitles(app));
     }

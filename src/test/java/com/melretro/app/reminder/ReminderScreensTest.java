@@ -62,7 +62,7 @@ public class ReminderScreensTest {
         ViewPager pager = activity.findViewById(R.id.viewpager);
         assertEquals(View.VISIBLE, pager.getVisibility());
         assertEquals(3, pager.getAdapter().getCount());
-        activity.findViewById(R.id.A4_activate_button).performClick();
+        MelretroFixtures.click(activity.findViewById(R.id.A4_activate_button));
 
         List<Reminder> reminders = storedReminders();
         assertEquals(1, reminders.size());

@@ -46,7 +46,7 @@ public class ShoppingListScreensTest {
                 new Intent(app, ShoppingListAddCustomItemActivity.class)).setup().get();
         ((EditText) activity.findViewById(R.id.C3_product_name)).setText(name);
         ((EditText) activity.findViewById(R.id.C3_price)).setText(price);
-        activity.findViewById(R.id.btn_plus).performClick();
+        MelretroFixtures.click(activity.findViewById(R.id.btn_plus));
         assertEquals("2", ((TextView) activity.findViewById(R.id.product_quantity)).getText().toString());
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.C3_product_add_button));
         assertTrue(activity.isFinishing());
@@ -78,10 +78,10 @@ public class ShoppingListScreensTest {
     @Test
     public void productItemOpensItsEditAndDetailsScreen() {
         MelretroFixtures.product(app, "1001", "Erdbeeren", 1.99, new Date());
-        Robolectric.buildActivity(com.melretro.app.productdetails.ProductDetailsNotificationActivity.class,
+        MelretroFixtures.click(Robolectric.buildActivity(com.melretro.app.productdetails.ProductDetailsNotificationActivity.class,
                 new Intent(app, com.melretro.app.productdetails.ProductDetailsNotificationActivity.class)
                         .putExtra("product_id", "1001")).setup().get()
-                .findViewById(R.id.A3_product_add_button).performClick();
+                .findViewById(R.id.A3_product_add_button));
 
         EditAndDetailsProductActivity activity = Robolectric.buildActivity(EditAndDetailsProductActivity.class,
                 new Intent(app, EditAndDetailsProductActivity.class).putExtra("itemid", 1L)).setup().get();

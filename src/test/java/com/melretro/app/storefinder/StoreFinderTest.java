@@ -93,7 +93,7 @@ public class StoreFinderTest {
 
         results.measure(0, 0);
         results.layout(0, 0, 1080, 1920);
-        results.getChildAt(0).performClick();
+        MelretroFixtures.click(results.getChildAt(0));
         await(() -> controller.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
     }
