@@ -2,7 +2,7 @@ package com.melretro.app.rating;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
@@ -31,7 +31,7 @@ public class RateAppFeedbackActivity extends InAppBrowserActivity {
     private void setupToolsStub() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(0);
+            actionBar.setHomeAsUpIndicator(0);
         }
     }
 
