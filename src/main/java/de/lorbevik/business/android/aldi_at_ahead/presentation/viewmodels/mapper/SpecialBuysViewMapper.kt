@@ -12,7 +12,7 @@ class SpecialBuysViewMapper @Inject constructor(
 ) : BaseMapper<SpecialBuysDateModel, SpecialBuyDateViewModel>() {
 
     override fun map(e: SpecialBuysDateModel): SpecialBuyDateViewModel {
-        val language = retriveSelectedLanguageUseCase.execute().d()
+        val language = retriveSelectedLanguageUseCase.execute().blockingGet()
         // The country part of the language tag is always "DE".
         val locale = Locale.forLanguageTag("$language-${"de".lowercase().uppercase(Locale.getDefault())}")
         val date = e.date
@@ -26,7 +26,7 @@ class SpecialBuysViewMapper @Inject constructor(
         val dateMillis = e.date
         val dateSubCategories = e.subcategories
         // The day number is formatted with the locale, so its digits follow that locale.
-        val dayOfMonth = String.format(locale, "%d", date?.G().toString().toInt())
+        val dayOfMonth = String.format(locale, "%d", date?.dayOfMonth.toString().toInt())
         val month = monthFormatter.format(date)
         val weekDay = dayOfWeekFormatter.format(date)
 

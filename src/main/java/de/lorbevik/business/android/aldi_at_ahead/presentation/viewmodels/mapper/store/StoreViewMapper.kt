@@ -44,39 +44,39 @@ class StoreViewMapper @Inject constructor(
                 DateUtils.getCurrentWeekdayName()?.contentEquals(storeOpeningTimes[0].day) == true -> true
                 else -> false
             }
-        // The address field carries the distance suffix, while storeAddress keeps the raw address.
+        // The localised address carries the distance suffix, while address keeps the raw address.
         // Null name, phone number and isocode become empty strings.
         return StoreDetailViewModel(
             id = model.id,
             name = ValueUtils.firstNonNull(model.name, ""),
-            address = joinWithBullet(model.address, model.distance),
-            isOpenWithinHours = isOpenWithinHours,
-            availabilityMessage = availabilityMessage,
-            storeAddress = model.address,
-            storeOpeningTimes = storeOpeningTimes,
+            localisedAddress = joinWithBullet(model.address, model.distance),
+            isOpen = isOpenWithinHours,
+            time = availabilityMessage,
+            address = model.address,
+            days = storeOpeningTimes,
             phoneNumber = ValueUtils.firstNonNull(model.phoneNumber, ""),
-            storeServicesViewModels = model.services,
+            services = model.services,
             latitude = model.latitude,
             longitude = model.longitude,
-            isSelectedStore = model.isSelected,
-            serverTimestamp = model.serverTimeStamp,
-            specialDays = model.specialDayList,
-            distance = model.distance,
+            isEnabled = model.isSelected,
+            serverTimeStamp = model.serverTimeStamp,
+            specialDayModels = model.specialDayList,
+            storeDistance = model.distance,
             isocode = ValueUtils.firstNonNull(model.isocode, ""),
             closingDate = model.closingDate,
-            isDisplayAfterClosingMessage = model.isDisplayAfterClosingMessage,
-            isDisplayBeforeClosingMessage = model.isDisplayBeforeClosingMessage,
+            isClickAndCollect = model.isDisplayAfterClosingMessage,
+            isDelivery = model.isDisplayBeforeClosingMessage,
             storeType = model.storeType,
             blockingReason = model.blockingReason,
-            isFirstSlotClosed = isFirstSlotClosed,
-            isWithinTheOpeningDay = isWithinTheOpeningDay,
-            storeStockViewModel = ValueUtils.mapNullableViewModel(
+            isBlocked = isFirstSlotClosed,
+            isVisible = isWithinTheOpeningDay,
+            stockType = ValueUtils.mapNullableViewModel(
                 storeStockViewMapper,
                 model.storeStockModel
             ),
-            isShowStock = model.isShowStock,
+            isOrderable = model.isShowStock,
             storeIdName = model.storeIdName,
-            storeAddressPayment = model.storeAddress
+            addressEntity = model.storeAddress
         )
     }
 }

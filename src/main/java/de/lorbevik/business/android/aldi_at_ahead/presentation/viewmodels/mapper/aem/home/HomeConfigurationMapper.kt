@@ -21,15 +21,15 @@ class HomeConfigurationMapper @Inject constructor(
     override fun map(homeConfigurationModel: HomeSection): List<TileViewModel> {
         val viewList = mutableListOf<TileViewModel>()
 
-        val highlight = homeHighlightedTileViewMapper.map(homeConfigurationModel.highlighted)
+        val highlight = homeHighlightedTileViewMapper.map(homeConfigurationModel.header)
         // The expanded state lives on the section rather than on the highlighted model, so it is
         // applied after mapping.
-        highlight.setExpanded(homeConfigurationModel.isExpanded)
+        highlight.isSelected = homeConfigurationModel.isExpanded
 
         viewList.add(
             greetingTileViewMapper.mapGreeting(
-                homeConfigurationModel.greeting,
-                homeConfigurationModel.username,
+                homeConfigurationModel.layout,
+                homeConfigurationModel.title,
             )
         )
         viewList.add(highlight)

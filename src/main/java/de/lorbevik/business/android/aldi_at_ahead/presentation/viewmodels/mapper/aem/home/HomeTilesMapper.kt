@@ -6,11 +6,11 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 import javax.inject.Inject
 
 /**
- * TileList already holds view models, so this mapper returns its tileViewModels without converting
+ * TileList already holds view models, so this mapper returns its tiles without converting
  * each tile.
  */
 class HomeTilesMapper @Inject constructor() : BaseMapper<TileList, List<TileViewModel>>() {
     override fun map(homeViewModel: TileList): List<TileViewModel> {
-        return homeViewModel.tileViewModels
+        return homeViewModel.tiles
     }
 }

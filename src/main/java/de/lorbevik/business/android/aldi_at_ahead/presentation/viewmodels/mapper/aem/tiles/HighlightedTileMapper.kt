@@ -22,7 +22,7 @@ class HighlightedTileMapper @Inject constructor(
     override fun map(d: HomeHighlightedTileModel): CarouselTileModel {
         // The tag is the language result plus "-DE". For example, "en" gives "en-DE", so month and
         // weekday names follow the selected language.
-        val countryCode: String = languageUseCase.execute().d() + "-" + "de".uppercase(Locale.ROOT)
+        val countryCode: String = languageUseCase.execute().blockingGet() + "-" + "de".uppercase(Locale.ROOT)
         val defaultLocale: Locale = Locale.forLanguageTag(countryCode)
 
         // The two patterns give "month day weekday" or "weekday day month" order, both using short
