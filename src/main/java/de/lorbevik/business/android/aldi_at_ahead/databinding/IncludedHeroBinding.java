@@ -1,6 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -8,7 +9,23 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class IncludedHeroBinding extends ViewDataBinding {
-  protected IncludedHeroBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+
+  /**
+   * The write-a-review action of the ratings header.
+   */
+  @NonNull
+  public final TextView headerAction;
+
+  /**
+   * The hint shown above the action for products.
+   */
+  @NonNull
+  public final TextView productHint;
+
+  protected IncludedHeroBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView headerAction, TextView productHint) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.headerAction = headerAction;
+    this.productHint = productHint;
   }
 }

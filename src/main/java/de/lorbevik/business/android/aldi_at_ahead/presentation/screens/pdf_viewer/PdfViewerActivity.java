@@ -52,7 +52,7 @@ public class PdfViewerActivity extends PdfViewerBaseActivity<PdfViewerPresenter>
     @Override
     public void setToolbarTitle(@NonNull String screenTitle) {
         binding.toolbar.setViewModel(
-                ButtonViewModel.builder()
+                ButtonViewModel.createBuilder()
                         .setBackgroundColor(R.color.midBlue)
                         .setText(screenTitle)
                         .setTextColor(R.color.white)
@@ -83,7 +83,7 @@ public class PdfViewerActivity extends PdfViewerBaseActivity<PdfViewerPresenter>
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.viewStarted();
+        presenter.onStart();
     }
 
     private void setupBackClickListener() {

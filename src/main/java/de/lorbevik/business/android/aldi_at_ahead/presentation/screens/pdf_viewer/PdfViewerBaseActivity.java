@@ -12,8 +12,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * Base class that injects PdfViewerActivity's members. The injected flag limits injection to once
  * per instance.
  */
-abstract class PdfViewerBaseActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements dagger.hilt.internal.c {
-    private volatile dagger.hilt.android.internal.managers.a componentManager;
+abstract class PdfViewerBaseActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private boolean injected = false;
 
     PdfViewerBaseActivity() {
@@ -27,12 +27,12 @@ abstract class PdfViewerBaseActivity<P extends BasePresenter<?, ?>> extends Base
         if (!this.injected) {
             this.injected = true;
             // The cast means PdfViewerActivity is the only class that can extend this base.
-            final PdfViewerInjector injector = (PdfViewerInjector) this.R8();
-            injector.injectActivity((PdfViewerActivity) dagger.hilt.internal.e.a(this));
+            final PdfViewerInjector injector = (PdfViewerInjector) this.generatedComponent();
+            injector.injectActivity((PdfViewerActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
-    public final dagger.hilt.android.internal.managers.a getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked creation. The volatile field lets the unlocked read see a fully built
         // manager, and the lock ensures only one is created.
         if (this.componentManager == null) {
@@ -54,19 +54,19 @@ abstract class PdfViewerBaseActivity<P extends BasePresenter<?, ?>> extends Base
         });
     }
 
-    protected dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     private final Object componentManagerLock = new Object();
 
     @Override
-    public final Object R8() {
-        return getComponentManager().R8();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -11,18 +11,18 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f;
-import dagger.hilt.internal.d;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 
 /** Base of the product details fragment that sets up its Hilt component and injects its members. */
 abstract class ProductDetailsHiltFragment<T extends ViewDataBinding> extends BaseFragment<T> implements
-        dagger.hilt.internal.c {
+        dagger.hilt.internal.GeneratedComponentManagerHolder {
     /** The component manager, created lazily. */
-    private volatile f componentManager;
+    private volatile FragmentComponentManager componentManager;
 
-    /** Lock used by {@link ProductDetailsHiltFragment#getComponentManager()} to ensure that only
+    /** Lock used by {@link ProductDetailsHiltFragment#componentManager()} to ensure that only
      * one thread constructs {@link #componentManager}. */
     private final Object componentManagerLock = new Object();
 
@@ -40,13 +40,13 @@ abstract class ProductDetailsHiltFragment<T extends ViewDataBinding> extends Bas
         // Built only once, from the host context at first use. Later calls keep the same wrapper,
         // so getContext returns one stable instance. The flag is read at the same moment.
         if (componentContext == null) {
-            componentContext = f.b(super.getContext(), this);
-            contextFlagEnabled = dagger.hilt.android.flags.a.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFlagEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /** Returns the component manager associated with this fragment. */
-    public final f getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets other threads see the fully built
         // manager without taking the lock on every call.
         if (componentManager == null) {
@@ -65,7 +65,7 @@ abstract class ProductDetailsHiltFragment<T extends ViewDataBinding> extends Bas
         // injected only once per instance.
         if (!injected) {
             injected = true;
-            ((ProductDetailsInjector) R8()).injectFragment((ProductDetailsPageFragment) dagger.hilt.internal.e.a(this));
+            ((ProductDetailsInjector) generatedComponent()).injectFragment((ProductDetailsPageFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -96,7 +96,7 @@ abstract class ProductDetailsHiltFragment<T extends ViewDataBinding> extends Bas
         LayoutInflater defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views are inflated through a clone of the default inflater, so the default one is left
         // unchanged.
-        return defaultLayoutInflater.cloneInContext(f.c(defaultLayoutInflater, this));
+        return defaultLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this));
     }
 
     @MainThread
@@ -107,9 +107,9 @@ abstract class ProductDetailsHiltFragment<T extends ViewDataBinding> extends Bas
         // The wrapper is read before ensureContext. On the first attach none exists and the check
         // passes; on a later attach it is compared against the new activity.
         ContextWrapper hiltInternalFactoryContext = componentContext;
-        d.c(
+        Preconditions.checkState(
                 hiltInternalFactoryContext == null
-                        || f.d(hiltInternalFactoryContext) == activity,
+                        || FragmentComponentManager.findActivity(hiltInternalFactoryContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContext();
@@ -117,15 +117,15 @@ abstract class ProductDetailsHiltFragment<T extends ViewDataBinding> extends Bas
     }
 
     /** Creates a new component manager for this fragment. */
-    protected f createComponentManager() {
+    protected FragmentComponentManager createComponentManager() {
         // May be overridden. It runs at most once per instance, inside the lock.
-        return new f(this);
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object R8() {
+    public final Object generatedComponent() {
         // Creates the manager on the first call.
-        return getComponentManager().R8();
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -134,6 +134,6 @@ abstract class ProductDetailsHiltFragment<T extends ViewDataBinding> extends Bas
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed through, not replaced.
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

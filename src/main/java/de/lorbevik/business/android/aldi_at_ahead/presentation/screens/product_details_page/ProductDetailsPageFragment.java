@@ -1335,7 +1335,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
         // The matching removal is the clearListeners call in onDetach.
         RefreshListenerRegistry.getInstance().addOrReplaceListener(this);
         binding.imagePager.setAdapter(imageAdapter);
-        setToolbarStyle(ButtonViewModel.builder()
+        setToolbarStyle(ButtonViewModel.createBuilder()
                 .backgroundColor(R.color.midBlue)
                 .navigationIcon(R.drawable.icon_arrow_left_white, getString(R.string.accessibility_back_button))
                 .actionIcon(R.drawable.icon_24x24_share_ios, getString(R.string.productdetail_accessibilityproductshare_label))

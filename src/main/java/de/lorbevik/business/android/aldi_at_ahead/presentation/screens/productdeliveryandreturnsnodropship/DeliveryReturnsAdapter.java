@@ -87,12 +87,12 @@ public class DeliveryReturnsAdapter extends RecyclerView.Adapter<DeliveryReturns
         }
 
         public void bind(DeliveryAndReturnsInfo item) {
-            binding.setItem(item);
+            binding.setInfo(item);
             binding.executePendingBindings();
         }
 
         private void setClickListener(ItemClickListener listener) {
-            binding.itemContainer.setOnClickListener(v -> {
+            binding.getRoot().setOnClickListener(v -> {
                 Callback.g(v);
                 // finally ensures Callback.h runs even when the listener throws.
                 try {

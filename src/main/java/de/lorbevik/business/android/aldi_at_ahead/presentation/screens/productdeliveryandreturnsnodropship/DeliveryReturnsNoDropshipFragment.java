@@ -38,23 +38,23 @@ public class DeliveryReturnsNoDropshipFragment extends HiltBaseFragment<Recycler
     }
 
     @Override
-    public void onFragmentShown() {
-        super.onFragmentShown();
+    public void onFragmentVisible() {
+        super.onFragmentVisible();
         // The status bar colour is re-applied on show, revisit and resume, so every way back to
         // the screen restores it.
-        setStatusBarColor(R.color.midBlue, false);
+        setStatusBarStyle(R.color.midBlue, false);
     }
 
     @Override
-    public void onFragmentRevisited() {
-        super.onFragmentRevisited();
-        setStatusBarColor(R.color.midBlue, false);
+    public void onFragmentResumed() {
+        super.onFragmentResumed();
+        setStatusBarStyle(R.color.midBlue, false);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        setStatusBarColor(R.color.midBlue, false);
+        setStatusBarStyle(R.color.midBlue, false);
     }
 
     @Override
@@ -74,24 +74,24 @@ public class DeliveryReturnsNoDropshipFragment extends HiltBaseFragment<Recycler
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
-        setupToolbar(ButtonViewModel.builder()
+    protected void onViewsBound() {
+        super.onViewsBound();
+        showToolbar(ButtonViewModel.createBuilder()
                 .setBackgroundColor(R.color.midBlue)
                 .setTextColor(R.color.white)
                 .setText(getString(R.string.delivery_returns_button))
                 .setLeftIcon(R.drawable.icon_arrow_left_white, getString(R.string.accessibility_back_button))
                 .build());
-        // The adapter is created here, so showItems relies on initViews having run first.
+        // The adapter is created here, so showItems relies on onViewsBound having run first.
         adapter = new DeliveryReturnsAdapter(this);
-        // binding is read here, so onBindingInflated must have run first.
+        // binding is read here, so setBinding must have run first.
         binding.title.setText(getString(R.string.deliveryandreturns_header_label));
         binding.list.setAdapter(adapter);
     }
 
     @Override
-    protected void onBindingInflated(@NonNull RecyclerTitleBinding binding) {
-        // Kept for initViews; the base class passes it in.
+    protected void setBinding(@NonNull RecyclerTitleBinding binding) {
+        // Kept for onViewsBound; the base class passes it in.
         this.binding = binding;
     }
 

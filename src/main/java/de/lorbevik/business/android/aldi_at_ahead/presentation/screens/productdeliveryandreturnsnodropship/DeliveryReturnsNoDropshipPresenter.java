@@ -49,10 +49,10 @@ public class DeliveryReturnsNoDropshipPresenter extends
         List<String> tagsItems = Arrays.asList(tags.split(";"));
         List<DeliveryAndReturnsInfo> result = new ArrayList<>();
         for (String tag : tagsItems) {
-            DeliveryAndReturnsInfo item = Stream.n0(items)
-                    .m(x -> matchesTag(tag, x))
-                    .v()
-                    .m(null);
+            DeliveryAndReturnsInfo item = Stream.of(items)
+                    .filter(x -> matchesTag(tag, x))
+                    .findFirst()
+                    .orElse(null);
 
             if (item != null) {
                 result.add(item);
@@ -70,7 +70,7 @@ public class DeliveryReturnsNoDropshipPresenter extends
     }
 
     private void onError(Throwable throwable) {
-        Timber.c(throwable.getMessage());
+        Timber.e(throwable.getMessage());
     }
 
     public void loadItemsForTag(String tagsToSet) {

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Contract the presenter drives. It receives filtered items and footnote URLs.
  */
-public interface DeliveryReturnsNoDropshipView extends BaseView {
+public interface DeliveryReturnsNoDropshipView extends ProductDeliveryReturnsView {
 
     void showItems(List<DeliveryAndReturnsInfo> items);
 

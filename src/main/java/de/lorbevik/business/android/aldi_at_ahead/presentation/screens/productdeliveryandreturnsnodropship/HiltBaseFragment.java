@@ -23,7 +23,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base
  * Base for the delivery-and-returns fragment. It wraps the context, builds the component lazily
  * and injects once on attach.
  */
-abstract class HiltBaseFragment<T extends ViewDataBinding>  extends BaseFragment<T> implements dagger.hilt.internal.c {
+abstract class HiltBaseFragment<T extends ViewDataBinding>  extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
 
     /**
@@ -58,7 +58,7 @@ abstract class HiltBaseFragment<T extends ViewDataBinding>  extends BaseFragment
     /**
      * Double-checked locking: at most one manager is created, even under concurrent calls.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -121,7 +121,7 @@ abstract class HiltBaseFragment<T extends ViewDataBinding>  extends BaseFragment
         ContextWrapper wrapper = contextWrapper;
         // A second attach to a different activity fails here. The cached wrapper and injected
         // members belong to the first one.
-        Preconditions.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -136,7 +136,7 @@ abstract class HiltBaseFragment<T extends ViewDataBinding>  extends BaseFragment
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

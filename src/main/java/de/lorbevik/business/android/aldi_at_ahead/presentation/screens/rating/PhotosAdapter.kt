@@ -40,7 +40,7 @@ class PhotosAdapter(
     private fun onPhotoClicked(position: Int) {
         // The first argument (this.position) is the review index; the second is the tapped photo's
         // index.
-        listener.onReviewPhotoClicked(this.position, position)
+        listener.onScrolled(this.position, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoViewHolder {

@@ -11,19 +11,19 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 
 // Wraps the fragment context for Hilt and injects ReviewListFragment once on attach.
-public abstract class RatingFragmentBase<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.c {
+public abstract class RatingFragmentBase<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean useHiltContext;
     /**
-     * Volatile so the double-checked locking in getComponentManager publishes a fully built
+     * Volatile so the double-checked locking in componentManager publishes a fully built
      * manager.
      */
-    private volatile f componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -32,12 +32,12 @@ public abstract class RatingFragmentBase<T extends ViewDataBinding> extends Base
      */
     private void initComponentContext() {
         if (componentContext == null) {
-            componentContext = f.b(super.getContext(), this);
-            useHiltContext = dagger.hilt.android.flags.a.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            useHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -51,8 +51,8 @@ public abstract class RatingFragmentBase<T extends ViewDataBinding> extends Base
     protected void inject() {
         if (!injected) {
             injected = true;
-            RatingFragmentInjector injector = (RatingFragmentInjector) R8();
-            injector.inject((ReviewListFragment) dagger.hilt.internal.e.a(this));
+            RatingFragmentInjector injector = (RatingFragmentInjector) generatedComponent();
+            injector.inject((ReviewListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class RatingFragmentBase<T extends ViewDataBinding> extends Base
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -97,26 +97,26 @@ public abstract class RatingFragmentBase<T extends ViewDataBinding> extends Base
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Holds on first attach, while componentContext is still null. Later it holds only if
-        // f.d(componentContext) is this same activity.
-        dagger.hilt.internal.d.c(
-                componentContext == null || f.d(componentContext) == activity,
+        // FragmentComponentManager.findActivity(componentContext) is this same activity.
+        dagger.hilt.internal.Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }
 
-    protected f createComponentManager() {
-        return new f(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object R8() {
-        return getComponentManager().R8();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating;
 
 /**
- * RatingFragmentBase casts the result of R8() to this type before injecting.
+ * RatingFragmentBase casts the result of generatedComponent() to this type before injecting.
  */
 public interface RatingFragmentInjector {
     void inject(ReviewListFragment fragment);

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewModelBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.CatalogType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
 import de.lorbevik.business.android.aldi_de.R
 import javax.inject.Inject
@@ -19,7 +19,7 @@ class RatingsActivity : RatingsActivityBase<RatingsPresenter>(), RatingDetailsVi
     BaseFragment.Listener {
 
     @Inject
-    lateinit var presenter: RatingsPresenter
+    override lateinit var presenter: RatingsPresenter
 
     companion object {
 
@@ -28,7 +28,7 @@ class RatingsActivity : RatingsActivityBase<RatingsPresenter>(), RatingDetailsVi
             context: Context,
             productId: String,
             marketingName: String,
-            source: CatalogType,
+            source: ContentType,
             averageRating: Double,
             numberOfReviews: Int,
         ): Intent {
@@ -49,7 +49,7 @@ class RatingsActivity : RatingsActivityBase<RatingsPresenter>(), RatingDetailsVi
      * Every fragment is added to the back stack. This keeps the back stack count equal to the
      * number of screens shown.
      */
-    override fun showFragment(fragment: Fragment, simpleName: String) {
+    override fun showFragment(fragment: Fragment, tag: String?) {
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(
                 R.anim.slide_right_in,
@@ -65,7 +65,7 @@ class RatingsActivity : RatingsActivityBase<RatingsPresenter>(), RatingDetailsVi
     override fun showRatingDetails(
         productId: String,
         marketingName: String,
-        source: CatalogType,
+        source: ContentType,
         averageRating: Double,
         numberOfReviews: Int,
     ) {
@@ -97,7 +97,7 @@ class RatingsActivity : RatingsActivityBase<RatingsPresenter>(), RatingDetailsVi
             finish()
             overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out)
         } else {
-            super.onBackPressed()
+            super<RatingsActivityBase>.onBackPressed()
         }
     }
 
@@ -111,16 +111,16 @@ class RatingsActivity : RatingsActivityBase<RatingsPresenter>(), RatingDetailsVi
 
         // The typed getSerializableExtra overload exists only from Android 13. Either branch
         // throws if the source extra is missing, because of the non-null cast.
-        val source: CatalogType = if (PermissionUtils.isAndroid13OrLater()) {
+        val source: ContentType = if (PermissionUtils.isAndroid13OrLater()) {
             intent.getSerializableExtra(
                 "arg_source_tag",
-                CatalogType::class.java,
-            ) as CatalogType
+                ContentType::class.java,
+            ) as ContentType
         } else {
             @Suppress("DEPRECATION")
             intent.getSerializableExtra(
                 "arg_source_tag",
-            ) as CatalogType
+            ) as ContentType
         }
 
         // A missing rating or review count reads as 0.
@@ -130,14 +130,12 @@ class RatingsActivity : RatingsActivityBase<RatingsPresenter>(), RatingDetailsVi
         presenter.loadRatings(productId, marketingName, source, averageRating, numberOfReviews)
     }
 
-    override fun providePresenter() = presenter
-
     override fun onResume() {
         super.onResume()
         applyStatusBarColor(R.color.midBlue)
     }
 
-    override fun onNavigateBack() {
+    override fun goBack() {
         onBackPressed()
     }
 

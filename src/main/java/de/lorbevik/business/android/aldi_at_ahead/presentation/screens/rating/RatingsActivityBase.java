@@ -9,13 +9,13 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 
 // Injects RatingsActivity once, as soon as a context is available.
-public abstract class RatingsActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements dagger.hilt.internal.c {
+public abstract class RatingsActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
-     * Volatile so the unlocked first read in getComponentManager sees a fully built manager, never
+     * Volatile so the unlocked first read in componentManager sees a fully built manager, never
      * a half-constructed one.
      */
-    private volatile dagger.hilt.android.internal.managers.a componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -28,18 +28,18 @@ public abstract class RatingsActivityBase<P extends BasePresenter<?, ?>> extends
     }
 
     /**
-     * The flag keeps injection to a single run if the context callback fires more than once. R8()
+     * The flag keeps injection to a single run if the context callback fires more than once. generatedComponent()
      * must return a RatingsActivityInjector or the cast throws.
      */
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            RatingsActivityInjector injector = (RatingsActivityInjector) R8();
-            injector.inject((RatingsActivity) dagger.hilt.internal.e.a(this));
+            RatingsActivityInjector injector = (RatingsActivityInjector) generatedComponent();
+            injector.inject((RatingsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
-    public final dagger.hilt.android.internal.managers.a getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -61,13 +61,13 @@ public abstract class RatingsActivityBase<P extends BasePresenter<?, ?>> extends
         );
     }
 
-    protected dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
-    public final Object R8() {
-        return getComponentManager().R8();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -75,7 +75,7 @@ public abstract class RatingsActivityBase<P extends BasePresenter<?, ?>> extends
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

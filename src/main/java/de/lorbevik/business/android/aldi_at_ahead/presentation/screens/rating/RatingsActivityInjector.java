@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating;
 
 /**
- * RatingsActivityBase casts the result of R8() to this type before injecting.
+ * RatingsActivityBase casts the result of generatedComponent() to this type before injecting.
  */
 public interface RatingsActivityInjector {
     void inject(RatingsActivity activity);

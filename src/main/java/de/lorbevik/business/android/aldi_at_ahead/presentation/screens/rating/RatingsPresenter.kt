@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.RatingsInteractor
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.CatalogType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
 import javax.inject.Inject
 
 /**
@@ -16,7 +16,7 @@ class RatingsPresenter @Inject constructor(
     fun loadRatings(
         productId: String,
         marketingName: String,
-        source: CatalogType,
+        source: ContentType,
         averageRating: Double,
         numberOfReviews: Int,
     ) {
@@ -36,7 +36,7 @@ class RatingsPresenter @Inject constructor(
     private fun showRatingsOnView(
         productId: String,
         marketingName: String,
-        source: CatalogType,
+        source: ContentType,
         averageRating: Double,
         numberOfReviews: Int,
         view: RatingDetailsView,

@@ -21,7 +21,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionU
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ReviewSortOrder
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.AlertBanner
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarBuilder
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ButtonViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeChoice
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.RatingSummaryViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.ReviewViewModel
@@ -31,6 +31,7 @@ import javax.inject.Inject
 class ReviewListFragment : RatingFragmentBase<RatingHeaderBinding>(), RatingView, RatingSelectionListener {
 
     @Inject
+    @get:JvmName("getReviewsPresenter")
     lateinit var presenter: ReviewsPresenter
     private lateinit var adapter: ReviewsAdapter
     private lateinit var binding: RatingHeaderBinding
@@ -54,7 +55,7 @@ class ReviewListFragment : RatingFragmentBase<RatingHeaderBinding>(), RatingView
         ): ReviewListFragment {
             val fragment = ReviewListFragment()
             val bundle = Bundle()
-            // These keys must match the ones read in loadArguments. A key that is renamed in only
+            // These keys must match the ones read in loadData. A key that is renamed in only
             // one place makes the value read back as empty or zero, or makes the catalog type
             // lookup throw.
             bundle.putString("arg_product_id", productId)
@@ -68,23 +69,23 @@ class ReviewListFragment : RatingFragmentBase<RatingHeaderBinding>(), RatingView
     }
 
     private fun onHeaderActionClick(view: View) {
-        presenter.onWriteReviewClicked()
+        presenter.reset()
     }
 
     private fun onFooterActionClick(view: View) {
-        presenter.onFooterClicked()
+        presenter.showRatingStatus()
     }
 
     private fun onHelpfulMarked(position: Int) {
-        presenter.setReviewHelpful(position, true)
+        presenter.onLikeClicked(position, true)
     }
 
     private fun onNotHelpfulMarked(position: Int) {
-        presenter.setReviewHelpful(position, false)
+        presenter.onLikeClicked(position, false)
     }
 
     private fun onReportReview(position: Int) {
-        presenter.handleReviewAction(position)
+        presenter.dislikeReview(position)
     }
 
     private fun onSortingResult(result: ActivityResult) {
@@ -106,16 +107,16 @@ class ReviewListFragment : RatingFragmentBase<RatingHeaderBinding>(), RatingView
                         data.getParcelableExtra<MabeChoice>("EXTRA_SELECTED_SORTING_OPTION")
                     }
                 }
-                presenter.onSortingOptionSelected(selectedSortingOption)
+                presenter.onSortOptionSelected(selectedSortingOption)
             }
         }
     }
 
-    override fun onRetry() {
+    override fun onRetryClicked() {
         presenter.onRetry()
     }
 
-    override fun loadArguments() {
+    override fun loadData() {
         val productId = arguments?.getString("arg_product_id") ?: ""
         val marketingName = arguments?.getString("arg_marketing_name") ?: ""
         val catalogType =
@@ -137,12 +138,12 @@ class ReviewListFragment : RatingFragmentBase<RatingHeaderBinding>(), RatingView
         // as 0.0 or 0.
         val averageRating = requireArguments().getDouble("arg_average_rating")
         val numberOfReviews = requireArguments().getInt("arg_number_of_reviews")
-        presenter.initialize(productId, marketingName, catalogType, averageRating, numberOfReviews)
+        presenter.setProduct(productId, marketingName, catalogType, averageRating, numberOfReviews)
     }
 
-    override fun setupToolbarAndError() {
-        super.setupToolbarAndError()
-        val toolbarModel = ToolbarBuilder.builder()
+    override fun setupToolbar() {
+        super.setupToolbar()
+        val toolbarModel = ButtonViewModel.createBuilder()
                 .setLeftIcon(
                         R.drawable.icon_arrow_left_white,
                         getString(R.string.accessibility_back_button)
@@ -151,15 +152,15 @@ class ReviewListFragment : RatingFragmentBase<RatingHeaderBinding>(), RatingView
                 .setTextColor(R.color.white)
                 .setText(getString(R.string.ratingreview_title_label))
                 .build()
-        setToolbar(toolbarModel)
+        showToolbar(toolbarModel)
         val bannerViewModel = AlertBanner.builder().setIcon(R.drawable.ic_purple_alert)
                 .setHeaderText(getString(R.string.servererror_title_label))
                 .setFooterText(getString(R.string.servererror_description_label))
                 .setSecondaryButtonText(getString(R.string.servererror_tryagain_button)).build()
-        showAlertBanner(bannerViewModel)
+        applyAlertBannerWithButtons(bannerViewModel)
     }
 
-    override fun createPresenter(): BasePresenter<*, *> {
+    override fun getPresenter(): BasePresenter<*, *> {
         return presenter
     }
 
@@ -171,58 +172,58 @@ class ReviewListFragment : RatingFragmentBase<RatingHeaderBinding>(), RatingView
         this.binding = binding
     }
 
-    override fun setupListeners() {
-        super.setupListeners()
-        binding.header.headerAction.setOnClickListener(::onHeaderActionClick)
-        binding.footer.root.setOnClickListener(::onFooterActionClick)
-        binding.reviewList.addOnScrollListener(object : RecyclerScrollListener() {
+    override fun bindListeners() {
+        super.bindListeners()
+        binding.heroLayout.headerAction.setOnClickListener(::onHeaderActionClick)
+        binding.ratingSummary.root.setOnClickListener(::onFooterActionClick)
+        binding.recyclerView.addOnScrollListener(object : RecyclerScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Only downward scrolls (dy > 0) report the last visible row. Upward scrolls never
                 // reach the presenter. The cast assumes the list uses a LinearLayoutManager.
                 if (dy > 0) {
-                    presenter.onScrollPositionChanged((binding.reviewList.layoutManager!! as LinearLayoutManager).findLastVisibleItemPosition())
+                    presenter.onPageScrolled((binding.recyclerView.layoutManager!! as LinearLayoutManager).findLastVisibleItemPosition())
                 }
             }
         })
     }
 
-    override fun onScreenShown() {
-        super.onScreenShown()
-        setStatusBarColor(R.color.midBlue, false)
+    override fun onFragmentVisible() {
+        super.onFragmentVisible()
+        setStatusBarStyle(R.color.midBlue, false)
     }
 
-    override fun onScreenRestored() {
-        super.onScreenRestored()
-        setStatusBarColor(R.color.midBlue, false)
+    override fun onFragmentResumed() {
+        super.onFragmentResumed()
+        setStatusBarStyle(R.color.midBlue, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The theme is applied only below Android 11, after super.onCreate has run.
         if (!PermissionUtils.isAndroid11OrLater()) {
-            applyTheme(R.style.AppTheme2)
+            setThemeResId(R.style.AppTheme2)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        setStatusBarColor(R.color.midBlue, false)
+        setStatusBarStyle(R.color.midBlue, false)
     }
 
     override fun onScrolled(positionStart: Int, itemCount: Int) {
-        presenter.onListScrolled(positionStart, itemCount)
+        presenter.loadReviewPhotos(positionStart, itemCount)
     }
 
     // Show rating summary and reviews
     override fun showRatingResult(viewModel: RatingSummaryViewModel) {
         binding.apply {
-            this.viewModel = viewModel
+            setSummary(viewModel)
             viewModel.let {
                 // The adapter is handed the summary's own list object, because a cast does not
                 // copy it. Later range notifications therefore describe changes to this same list.
                 adapter = ReviewsAdapter(viewModel.reviews as MutableList<ReviewViewModel>, this@ReviewListFragment)
-                reviewList.adapter = adapter
-                setButtonText(
+                recyclerView.adapter = adapter
+                setTitle(
                     getString(
                         when (ContentType.PRODUCT) {
                             it.catalogType -> {
@@ -238,20 +239,20 @@ class ReviewListFragment : RatingFragmentBase<RatingHeaderBinding>(), RatingView
                 // The product hint shows only for PRODUCT and is hidden for all other types.
                 when (ContentType.PRODUCT) {
                     it.catalogType -> {
-                        header.productHint.visibility = View.VISIBLE
+                        heroLayout.productHint.visibility = View.VISIBLE
                         TextFormatUtils.setHtmlText(
-                            header.productHint,
+                            heroLayout.productHint,
                             getString(R.string.ratingreview_producthint_label)
                         )
                     }
-                    else -> header.productHint.visibility = View.GONE
+                    else -> heroLayout.productHint.visibility = View.GONE
                 }
             }
         }
     }
 
     override fun onRatingChanged(position: Int) {
-        presenter.onRatingSelected(position)
+        presenter.showReviewControls(position)
     }
 
     // Open the sorting options with the current one checked
@@ -289,7 +290,7 @@ class ReviewListFragment : RatingFragmentBase<RatingHeaderBinding>(), RatingView
         // the picker opens with nothing checked.
         for (option in options) {
             if (option.name == selectedSortingOption.code) {
-                option.checked = true
+                option.isChecked = true
                 break
             }
         }
@@ -300,14 +301,14 @@ class ReviewListFragment : RatingFragmentBase<RatingHeaderBinding>(), RatingView
     }
 
     override fun onPageChanged(position: Int) {
-        presenter.handleReviewAction(position)
+        presenter.dislikeReview(position)
     }
 
     // Once the list is laid out, fix the app bar and scroll to the top if requested
     override fun showPage(position: Int) {
         // Posting waits until the pending layout pass has run, so the visibility checks see the
         // newly bound rows.
-        binding.reviewList.post {
+        binding.recyclerView.post {
             scrollToTopIfNeeded(position)
         }
     }
@@ -316,13 +317,13 @@ class ReviewListFragment : RatingFragmentBase<RatingHeaderBinding>(), RatingView
         // An empty list, or a last row fully on screen, means the content fits without scrolling,
         // so the app bar is pinned and loses its shadow. The itemCount == 0 test short-circuits,
         // so itemCount - 1 is never -1 here.
-        if (adapter.itemCount == 0 || isLastItemVisible(binding.reviewList, adapter.itemCount - 1)) {
+        if (adapter.itemCount == 0 || isLastItemVisible(binding.recyclerView, adapter.itemCount - 1)) {
             AppBarUtils.disableScrolling(binding.collapsingToolbar, binding.appBar)
             AppBarUtils.removeOutline(binding.appBar)
         }
         // Only a request for position 0 scrolls. Other positions leave the scroll offset as it is.
         if (position == 0) {
-            binding.reviewList.layoutManager?.scrollToPosition(position)
+            binding.recyclerView.layoutManager?.scrollToPosition(position)
         }
     }
 
@@ -355,7 +356,7 @@ class ReviewListFragment : RatingFragmentBase<RatingHeaderBinding>(), RatingView
 
     // Mark the review at the position as helpful or not helpful
     override fun onCheckedChanged(position: Int, isSelected: Boolean) {
-        presenter.setReviewHelpful(position, isSelected)
+        presenter.onLikeClicked(position, isSelected)
     }
 
     override fun showPhotoControls(position: Int, isSelected: Boolean, isFlagged: Boolean) {
@@ -386,7 +387,7 @@ class ReviewListFragment : RatingFragmentBase<RatingHeaderBinding>(), RatingView
     }
 
     override fun showReviewSummary(productId: String, marketingName: String, type: ContentType) {
-        showDialogFragment(
+        showNestedFragmentOnce(
                 WriteRatingFragment.newInstance(productId, marketingName, type, null),
                 "WriteRatingFragment"
         )

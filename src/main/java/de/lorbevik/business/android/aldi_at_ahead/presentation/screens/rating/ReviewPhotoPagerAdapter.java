@@ -36,7 +36,7 @@ public class ReviewPhotoPagerAdapter extends PagerAdapter {
         // The page is attached to container here. That is why destroyItem removes it and why the
         // root view itself is the key.
         final ReviewImageBinding binding = DataBindingUtil.inflate(cloneInflater, R.layout.view_review_photo_pager, container, true);
-        ImageUtils.loadCircleImageInContext(binding.imageView, photoUrls.get(position), container.getContext());
+        ImageUtils.loadCircleImageInContext(binding.reviewImageViewer, photoUrls.get(position), container.getContext());
         return binding.getRoot();
     }
 

@@ -87,21 +87,21 @@ class ReviewsAdapter(
             binding.setRatingTitle(binding.root.resources.getString(R.string.ratingreview_helpfulno_button))
             binding.setRatingBody(binding.root.resources.getString(R.string.ratingreview_helpfulyes_button))
 
-            binding.ratingViewModel = review
+            binding.setRatingViewModel(review)
             // Each shown part carries its own trailing separator and each hidden part is an empty
             // string, so the format below never receives null for a hidden field. Example:
             // location "Wien", gender hidden, age 30 gives "Wien, ", "" and "30 " plus the years
             // label.
             var userLocation: String? = ""
-            if (review.isUserLocationShown) {
+            if (review.shouldShowLocation()) {
                 userLocation = String.format("%s%s%s", review.userLocation, ",", " ")
             }
             var userGender: String? = ""
-            if (review.isGenderShown) {
+            if (review.shouldShowGender()) {
                 userGender = String.format("%s%s%s", review.genderValue, ",", " ")
             }
             var userAge: String? = ""
-            if (review.isAgeShown) {
+            if (review.shouldShowAge()) {
                 userAge = String.format(
                     "%s%s%s",
                     review.ageValue,
@@ -112,10 +112,10 @@ class ReviewsAdapter(
 
             val userData =
                 binding.root.resources.getString(R.string.review_user_data_format, userLocation, userGender, userAge)
-            binding.ratingDate = userData
+            binding.setRatingDate(userData)
 
-            if (review.hasPhotos()) {
-                binding.photosGrid.setPhotos(review.photos, listener, position)
+            if (review.shouldShowPhotos()) {
+                binding.photosGrid.showPhotos(review.photosList, listener, position)
             }
         }
     }

@@ -31,7 +31,7 @@ class ReviewsPresenter @Inject constructor(
     private var isFirstLoad = true
 
     /**
-     * Takes the first size that is present, in the order primary, secondary, tertiary. A null url
+     * Takes the first size that is present, in the order large, normal, thumbnail. A null url
      * is skipped, so the result can be shorter than the photo list.
      */
     private class PhotoUrlCollector(
@@ -40,9 +40,9 @@ class ReviewsPresenter @Inject constructor(
 
         override fun invoke(photos: ReviewImageWrapper) {
             val url = when {
-                photos.sizes.primary != null -> photos.sizes.primary?.url
-                photos.sizes.secondary != null -> photos.sizes.secondary?.url
-                else -> photos.sizes.tertiary.url
+                photos.sizes.large != null -> photos.sizes.large?.url
+                photos.sizes.normal != null -> photos.sizes.normal?.url
+                else -> photos.sizes.thumbnail?.url
             }
             if (url != null) {
                 photoUrls.add(url)
@@ -55,7 +55,7 @@ class ReviewsPresenter @Inject constructor(
         isRequestInFlight = false
         // Runs once per list; reset() and a change of sort order re-arm it.
         if (isFirstLoad) {
-            viewModel.setLoading(!reviews.isEmpty())
+            viewModel.isLoading = !reviews.isEmpty()
             viewModel.hasError = CollectionUtils.isNotEmpty(reviews)
             isFirstLoad = false
         }
@@ -77,10 +77,10 @@ class ReviewsPresenter @Inject constructor(
         Timber.d(throwable)
         // Only a failed first load switches to the empty state; a failed later page keeps the
         // reviews already shown.
-        runOnViewIf(isFirstLoad) { view -> view.setLoadingState(LoadingState.EMPTY) }
+        withViewIf(isFirstLoad) { view -> view.showLoadingState(LoadingState.EMPTY) }
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         loadReviews()
     }
 
@@ -90,7 +90,7 @@ class ReviewsPresenter @Inject constructor(
         interactor.loadProductReviews(
             productId,
             sortOrder,
-            { reviewViewMapper.mapReview(it) },
+            { reviewViewMapper.mapList(it) },
             ::onReviewsLoaded,
             ::onLoadFailed
         )
@@ -101,15 +101,15 @@ class ReviewsPresenter @Inject constructor(
         runOnView { view ->
             view.showPhotoControls(
                 position,
-                rating.isLiked,
-                rating.isDisliked
+                rating.liked,
+                rating.disliked
             )
         }
     }
 
     fun reset() {
         isFirstLoad = true
-        runWhenReady {
+        interactor.runOnReady {
             runOnView { view ->
                 view.showReviewSummary(
                     productId,
@@ -124,8 +124,8 @@ class ReviewsPresenter @Inject constructor(
         // Returns before any lateinit field is assigned, so no other method may run until a call
         // with a non-empty id succeeds.
         if (productId.isEmpty()) {
-            Timber.c("A product ID is mandatory")
-            runOnView { view -> view.setLoadingState(LoadingState.EMPTY) }
+            Timber.e("A product ID is mandatory")
+            runOnView { view -> view.showLoadingState(LoadingState.EMPTY) }
             return
         }
         this.productId = productId
@@ -133,7 +133,7 @@ class ReviewsPresenter @Inject constructor(
         this.viewModel = reviewsScreenViewMapper.mapRatingWithType(averageRating, ratingCount, type)
         runOnView { view ->
             view.showRatingResult(viewModel)
-            view.setLoadingState(LoadingState.CONTENT)
+            view.showLoadingState(LoadingState.CONTENT)
         }
         // The paging is reset before loading, so a new product starts again from the first page.
         interactor.resetPage()
@@ -143,7 +143,7 @@ class ReviewsPresenter @Inject constructor(
     fun loadReviewPhotos(reviewPosition: Int, photoPosition: Int) {
         val viewModel: ReviewViewModel = viewModel.reviews[reviewPosition]
         val photoUrls = mutableListOf<String>()
-        Stream.of(viewModel.photos).forEach(PhotoUrlCollector(photoUrls))
+        Stream.of(viewModel.photosList).forEach(PhotoUrlCollector(photoUrls))
         runOnView { view ->
             view.showPhotos(
                 photoUrls,
@@ -171,7 +171,7 @@ class ReviewsPresenter @Inject constructor(
         if (mabeChoice == null) {
             return
         }
-        val sortOrderCode = mabeChoice.id
+        val sortOrderCode = mabeChoice.name
         // Reselecting the current order does nothing. A new order empties the list and re-arms the
         // first-load handling before the reload.
         if (sortOrder != ReviewSortOrder.findByCode(sortOrderCode)) {
@@ -188,9 +188,9 @@ class ReviewsPresenter @Inject constructor(
     }
 
     fun onLikeClicked(position: Int, isLiked: Boolean) {
-        runWhenReady {
+        interactor.runOnReady {
             val reviewViewModel = viewModel.reviews[position]
-            reviewViewModel.isLiked = true
+            reviewViewModel.liked = true
             reviewViewModel.apply {
                 // The isLiked argument chooses which counter is incremented.
                 if (isLiked) {
@@ -203,14 +203,14 @@ class ReviewsPresenter @Inject constructor(
     }
 
     fun dislikeReview(position: Int) {
-        runWhenReady {
+        interactor.runOnReady {
             val reviewViewModel = viewModel.reviews[position]
-            reviewViewModel.isDisliked = true
+            reviewViewModel.disliked = true
         }
     }
 
     fun showRatingStatus() {
-        runWhenReady {
+        interactor.runOnReady {
             runOnView { view ->
                 view.showRatingStatus(sortOrder)
             }

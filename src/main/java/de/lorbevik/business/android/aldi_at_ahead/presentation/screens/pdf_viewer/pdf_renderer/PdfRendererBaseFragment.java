@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base class that injects PdfRendererFragment's members and wraps the fragment's context for the
  * views and the inflater.
  */
-abstract class PdfRendererBaseFragment extends Fragment implements dagger.hilt.internal.c {
+abstract class PdfRendererBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private boolean contextFixDisabled;
     private boolean injected = false;
@@ -27,11 +27,11 @@ abstract class PdfRendererBaseFragment extends Fragment implements dagger.hilt.i
   private void initComponentContext() {
     // The wrapper is built once and reused across calls. The flag is read together with it.
     if (componentContext == null) {
-      componentContext = dagger.hilt.android.internal.managers.f.b(super.getContext(), this);
-      contextFixDisabled = dagger.hilt.android.flags.a.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
-    public final dagger.hilt.android.internal.managers.f getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked creation, as in the activity base. The volatile field and the lock
         // together allow only one manager.
         if (this.componentManager == null) {
@@ -49,8 +49,8 @@ abstract class PdfRendererBaseFragment extends Fragment implements dagger.hilt.i
     protected void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            final PdfRendererInjector injector = (PdfRendererInjector) this.R8();
-            injector.injectFragment((PdfRendererFragment) dagger.hilt.internal.e.a(this));
+            final PdfRendererInjector injector = (PdfRendererInjector) this.generatedComponent();
+            injector.injectFragment((PdfRendererFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -80,7 +80,7 @@ abstract class PdfRendererBaseFragment extends Fragment implements dagger.hilt.i
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater onto a context built from it and this fragment, so inflated views
         // see that context.
-        return result.cloneInContext(dagger.hilt.android.internal.managers.f.c(result, this));
+        return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -90,28 +90,28 @@ abstract class PdfRendererBaseFragment extends Fragment implements dagger.hilt.i
         super.onAttach(activity);
         // A later attachment must be to the same activity the cached wrapper was built from,
         // because the wrapper is never rebuilt.
-        dagger.hilt.internal.d.c(
-            componentContext == null || dagger.hilt.android.internal.managers.f.d(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
                 + " retained.");
         initComponentContext();
         injectOnce();
     }
 
-    private volatile dagger.hilt.android.internal.managers.f componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
 
-    protected dagger.hilt.android.internal.managers.f createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
-    public final Object R8() {
-        return getComponentManager().R8();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -21,6 +21,8 @@ import de.lorbevik.business.android.aldi_de.R;
 import java.io.File;
 import java.io.IOException;
 
+import timber.log.Timber;
+
 import javax.inject.Inject;
 
 /**
@@ -72,8 +74,8 @@ public class PdfRendererFragment extends PdfRendererBaseFragment implements PdfR
     }
 
     private void setupClickListeners() {
-        binding.previousButton.setOnClickListener(view -> handlePreviousClick(view));
-        binding.nextButton.setOnClickListener(view -> handleNextClick(view));
+        binding.pdfPreviousTextview.setOnClickListener(view -> handlePreviousClick(view));
+        binding.pdfNextTextview.setOnClickListener(view -> handleNextClick(view));
     }
 
     public static PdfRendererFragment newInstance(String pdfUrl) {
@@ -126,7 +128,7 @@ public class PdfRendererFragment extends PdfRendererBaseFragment implements PdfR
             final Bitmap bitmap = Bitmap.createBitmap(this.currentPage.getWidth(), this.currentPage.getHeight(), Bitmap.Config.ARGB_8888);
             // Fallback draws at one pixel per point, e.g. 595 x 842 px for the page above.
             this.currentPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-            this.binding.pageImage.setImageBitmap(bitmap);
+            this.binding.image.setImageBitmap(bitmap);
         }
         // Update the buttons.
         this.updateNavigationButtons();
@@ -144,14 +146,14 @@ public class PdfRendererFragment extends PdfRendererBaseFragment implements PdfR
         // therefore lowers resolution rather than cropping.
         this.currentPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
 
-        this.binding.pageImage.setImageBitmap(bitmap);
+        this.binding.image.setImageBitmap(bitmap);
     }
 
     private void closeQuietly() {
         try {
             closeRenderer();
         } catch (IOException e) {
-            timber.log.a.b(e);
+            Timber.d(e);
         }
     }
 
@@ -162,20 +164,20 @@ public class PdfRendererFragment extends PdfRendererBaseFragment implements PdfR
     private void updateNavigationButtons() {
         int index = this.currentPage.getIndex();
         int pageCount = this.pdfRenderer.getPageCount();
-        this.binding.previousButton.setEnabled(index != 0);
-        this.binding.nextButton.setEnabled(index + 1 < pageCount);
+        this.binding.pdfPreviousTextview.setEnabled(index != 0);
+        this.binding.pdfNextTextview.setEnabled(index + 1 < pageCount);
     }
 
     @Override
     public void hideLoading() {
-        this.binding.loadingView.setVisibility(View.GONE);
-        this.binding.loadingView.stopAnimation();
+        this.binding.loaderAnimation.setVisibility(View.GONE);
+        this.binding.loaderAnimation.cancelAnimation();
     }
 
     @Override
     public void disableNavigation() {
-        this.binding.previousButton.setEnabled(false);
-        this.binding.nextButton.setEnabled(false);
+        this.binding.pdfPreviousTextview.setEnabled(false);
+        this.binding.pdfNextTextview.setEnabled(false);
     }
 
     @Override
@@ -184,7 +186,7 @@ public class PdfRendererFragment extends PdfRendererBaseFragment implements PdfR
             openDocument(file);
             showPage(this.currentPageIndex);
         } catch (IOException e) {
-            timber.log.a.b(e);
+            Timber.d(e);
             Toast.makeText(getActivity(), "Error! " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
@@ -192,7 +194,7 @@ public class PdfRendererFragment extends PdfRendererBaseFragment implements PdfR
     @Override
     public void showError(@NonNull Throwable th) {
         // Failures are only logged here; the presenter has already hidden the loading view.
-        timber.log.a.g("PdfRendererFragment").a(th.getMessage());
+        Timber.tag("PdfRendererFragment").d(th.getMessage());
     }
 
 
@@ -228,9 +230,9 @@ public class PdfRendererFragment extends PdfRendererBaseFragment implements PdfR
         if (pdfUrl != null) {
             presenter.loadPdf(pdfUrl);
         }
-        binding.nextButton.setText(this.binding.getRoot().getResources()
+        binding.pdfNextTextview.setText(this.binding.getRoot().getResources()
                 .getString(R.string.pdfreader_next_button));
-        binding.previousButton.setText(this.binding.getRoot().getResources()
+        binding.pdfPreviousTextview.setText(this.binding.getRoot().getResources()
                 .getString(R.string.pdfreader_previous_button));
 
         return this.binding.getRoot();
@@ -266,8 +268,8 @@ public class PdfRendererFragment extends PdfRendererBaseFragment implements PdfR
 
     @Override
     public void showLoading() {
-        this.binding.loadingView.setVisibility(View.VISIBLE);
-        this.binding.loadingView.startAnimation();
+        this.binding.loaderAnimation.setVisibility(View.VISIBLE);
+        this.binding.loaderAnimation.playAnimation();
     }
 
     private void handlePreviousClick(View view) {

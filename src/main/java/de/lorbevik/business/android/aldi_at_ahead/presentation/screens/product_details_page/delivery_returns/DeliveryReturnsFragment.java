@@ -31,7 +31,7 @@ public class DeliveryReturnsFragment extends HiltBaseFragment<DeliveryReturnsBin
     private static final String DELIVERY_TIME_PERIOD_ARG = "DELIVERY_TIME_PERIOD_ARG";
 
     /**
-     * The values go into the arguments Bundle so they survive fragment recreation. initData reads
+     * The values go into the arguments Bundle so they survive fragment recreation. loadData reads
      * them back.
      */
     public static DeliveryReturnsFragment newInstance(String saleDateFrom, String saleDateTo, String deliveryTimePeriod) {
@@ -45,7 +45,7 @@ public class DeliveryReturnsFragment extends HiltBaseFragment<DeliveryReturnsBin
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         // Without arguments the fields keep their current values, null on a fresh instance, and
         // are still passed to the presenter.
         if (getArguments() != null) {
@@ -53,14 +53,14 @@ public class DeliveryReturnsFragment extends HiltBaseFragment<DeliveryReturnsBin
             saleDateTo = getArguments().getString(SALE_DATE_TO_ARG);
             deliveryTimePeriod = getArguments().getString(DELIVERY_TIME_PERIOD_ARG);
         }
-        // Each initData call starts a new load.
+        // Each loadData call starts a new load.
         presenter.loadDeliveryInfo(saleDateFrom, saleDateTo, deliveryTimePeriod);
     }
 
     @Override
     protected void setupToolbar() {
         super.setupToolbar();
-        setToolbarButton(ButtonViewModel.builder()
+        showToolbar(ButtonViewModel.createBuilder()
                 .setBackgroundColor(R.color.midBlue)
                 .setTextColor(R.color.white)
                 .setText(getString(R.string.delivery_returns_button))

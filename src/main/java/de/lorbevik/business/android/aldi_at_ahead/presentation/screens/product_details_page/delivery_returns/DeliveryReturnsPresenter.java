@@ -52,12 +52,12 @@ public class DeliveryReturnsPresenter extends BasePresenter<DeliveryReturnsView,
 		interactor.loadDeliveryAndReturns(
 				this::showContent,
 				this::handleError,
-				mapper::mapItem
+				mapper::map
 				);
 	}
 
 	private static void showEmptyState(DeliveryReturnsView view) {
-		view.setLoadingState(BasePresenter.LoadingState.EMPTY);
+		view.showLoadingState(BasePresenter.LoadingState.EMPTY);
 	}
 
 	private void hideContent() {
@@ -68,8 +68,9 @@ public class DeliveryReturnsPresenter extends BasePresenter<DeliveryReturnsView,
 	 * hideContent is the fallback passed to the retry handling, and it puts the view into the
 	 * EMPTY loading state.
 	 */
-	private void handleError(Throwable throwable) throws Exception {
-		handleErrorWithRetry(throwable,
+	@Override
+	protected void handleError(Throwable throwable) {
+		showError(throwable,
                 this::hideContent);
 	}
 }

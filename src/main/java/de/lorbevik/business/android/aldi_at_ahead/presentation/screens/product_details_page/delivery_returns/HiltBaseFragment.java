@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import dagger.hilt.internal.c;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 
@@ -25,7 +25,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base
  * DeliveryReturnsFragment.
  */
 abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T>
-        implements c {
+        implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
@@ -43,7 +43,7 @@ abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<
     /**
      * Returns the component manager, creating it on first use.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double checked locking, this method may be called simultaneously on different threads.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -74,7 +74,7 @@ abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -108,7 +108,7 @@ abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<
         super.onAttach(activity);
         // Fails if the fragment is reattached to a different activity, because the cached wrapper
         // belongs to the first one.
-        Preconditions.c(
+        Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");

@@ -82,17 +82,17 @@ public class ProductDescriptionFragment
   }
 
   @Override
-  public void onShowTheme() {
-    super.onShowTheme();
+  public void onFragmentVisible() {
+    super.onFragmentVisible();
     // The status bar stays midBlue whether the theme is shown or hidden, and is set again in
     // onResume.
-    setStatusBarColor(R.color.midBlue, false);
+    setStatusBarStyle(R.color.midBlue, false);
   }
 
   @Override
-  public void onHideTheme() {
-    super.onHideTheme();
-    setStatusBarColor(R.color.midBlue, false);
+  public void onFragmentHidden() {
+    super.onFragmentHidden();
+    setStatusBarStyle(R.color.midBlue, false);
   }
 
   @Override
@@ -128,13 +128,13 @@ public class ProductDescriptionFragment
   @Override
   public void showReference(@NonNull String reference) {
     binding.footerText.setVisibility(View.VISIBLE);
-    binding.referenceText.setText(reference);
+    binding.footerText.setText(reference);
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    setStatusBarColor(R.color.midBlue, false);
+    setStatusBarStyle(R.color.midBlue, false);
   }
   @Override
   protected int getLayoutId() {
@@ -142,7 +142,7 @@ public class ProductDescriptionFragment
   }
 
   @Override
-  protected void readArguments() {
+  protected void loadData() {
     String description = null;
     String productId = null;
     ArrayList<KeyValue> nutrients = null;
@@ -167,7 +167,7 @@ public class ProductDescriptionFragment
   @Override
   protected void setupToolbar() {
     super.setupToolbar();
-    setToolbar(ButtonViewModel.builder()
+    showToolbar(ButtonViewModel.createBuilder()
       .setBackgroundColor(R.color.midBlue)
       .setTextColor(R.color.white)
       .setText(getString(R.string.productdetail_productdescriptiontitle_label))

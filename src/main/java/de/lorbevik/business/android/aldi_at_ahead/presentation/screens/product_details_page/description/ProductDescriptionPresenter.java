@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.Interactor;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StringUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.KeyValue;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 
@@ -25,14 +25,14 @@ public class ProductDescriptionPresenter extends BasePresenter<ProductDescriptio
    * reference, badges, description, then legal.
    */
   public void presentProduct(@Nullable String description, @Nullable String productId, List<KeyValue> nutrients, List<String> badges, List<String> legal) {
-    runIf(StringUtils.isNotNullOrEmpty(productId), view -> applyReference(productId, view));
-    runIf(CollectionUtils.isNotNullOrEmpty(badges), view -> applyBadges(badges, view));
-    runIf(StringUtils.isNotNullOrEmpty(description), view -> applyDescription(description, view));
+    withViewIf(TextFormatUtils.isNotEmpty(productId), view -> applyReference(productId, view));
+    withViewIf(CollectionUtils.isNotEmpty(badges), view -> applyBadges(badges, view));
+    withViewIf(TextFormatUtils.isNotEmpty(description), view -> applyDescription(description, view));
     // All legal entries are joined into one string and shown as a single block.
-    String l = StringUtils.join(legal);
+    String l = TextFormatUtils.joinWithBreaks(legal);
     // Legal goes last. With the fragment's legal flag set, showing it also schedules the scroll to
     // that text.
-    runIf(StringUtils.isNotNullOrEmpty(l), view -> applyLegal(l, view));
+    withViewIf(TextFormatUtils.isNotEmpty(l), view -> applyLegal(l, view));
   }
 
   private static void applyReference(String productId, ProductDescriptionView view) {

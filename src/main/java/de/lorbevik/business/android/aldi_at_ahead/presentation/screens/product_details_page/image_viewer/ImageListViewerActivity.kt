@@ -27,8 +27,7 @@ class ImageListViewerActivity : ImageListViewerActivityBase<ImageListViewerPrese
 
     private lateinit var binding: TabsViewPagerBinding
 
-    override val offlineBinding: ViewModelBinding
-        get() = binding.offlineOnlineBanner
+    override fun getOfflineBinding(): ViewModelBinding = binding.contentInclude
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

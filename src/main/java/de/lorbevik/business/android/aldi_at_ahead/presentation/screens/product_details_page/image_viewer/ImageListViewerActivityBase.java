@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.c;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
@@ -14,9 +14,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * Injection is tied to the first context callback rather than to onCreate in a subclass, so the
  * presenter is set before subclass setup runs.
  */
-public abstract class ImageListViewerActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements c {
+public abstract class ImageListViewerActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements GeneratedComponentManagerHolder {
 
-  private volatile dagger.hilt.android.internal.managers.a componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
 
@@ -33,11 +33,11 @@ public abstract class ImageListViewerActivityBase<P extends BasePresenter<?, ?>>
     // the first attempt threw.
     if (!injected) {
       injected = true;
-      ((ImageListViewerActivitySubcomponent) R8()).inject((ImageListViewerActivity) dagger.hilt.internal.e.a(this));
+      ((ImageListViewerActivitySubcomponent) generatedComponent()).inject((ImageListViewerActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
-  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field makes the unlocked read safe, and the second
     // check stops two threads from each creating a manager.
     if (componentManager == null) {
@@ -59,17 +59,17 @@ public abstract class ImageListViewerActivityBase<P extends BasePresenter<?, ?>>
     });
   }
 
-  protected dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
-  public final Object R8() {
-    return getComponentManager().R8();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -50,7 +50,7 @@ class ImagePagerAdapter : PagerAdapter() {
 
         return PhotoView(container.context).apply {
             val thumbnailRequestBuilder: AppRequestBuilder<Drawable> =
-                GlideRequestManagers.getRequestManagerForContext(container.context).load().sizeMultiplier(0.10f)
+                GlideRequestManagers.getRequestManagerForContext(container.context).load(imageUrl).sizeMultiplier(0.10f)
 
             Glide.with(container.context)
                 .load(imageUrl)

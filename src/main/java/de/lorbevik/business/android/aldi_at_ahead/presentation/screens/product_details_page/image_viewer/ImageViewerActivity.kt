@@ -24,8 +24,7 @@ class ImageViewerActivity : ImageViewerActivityBase<ImageViewerPresenter>(), Ima
 
     private lateinit var binding: BaseProductImageViewerBinding
 
-    override val offlineBinding: ViewModelBinding
-        get() = binding.offlineOnlineBanner
+    override fun getOfflineBinding(): ViewModelBinding = binding.offlineOnlineBanner
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +51,7 @@ class ImageViewerActivity : ImageViewerActivityBase<ImageViewerPresenter>(), Ima
         super.onStart()
         // Unlike onCreate, this and the back button use the presenter without the isInitialized
         // check.
-        imageViewerPresenter.onViewStarted()
+        imageViewerPresenter.onStart()
     }
 
     /**

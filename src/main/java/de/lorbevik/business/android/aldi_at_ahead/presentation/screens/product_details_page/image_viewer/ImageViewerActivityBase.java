@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.c;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
@@ -14,9 +14,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
  * Same deferred injection as the list viewer base, but it casts to the single-image subcomponent
  * and activity.
  */
-public abstract class ImageViewerActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements c {
+public abstract class ImageViewerActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements GeneratedComponentManagerHolder {
 
-  private volatile dagger.hilt.android.internal.managers.a componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
 
@@ -29,11 +29,11 @@ public abstract class ImageViewerActivityBase<P extends BasePresenter<?, ?>> ext
     // Because injected is set first, a failed inject is never retried on a later context callback.
     if (!injected) {
       injected = true;
-      ((ImageViewerActivitySubcomponent) R8()).inject((ImageViewerActivity) dagger.hilt.internal.e.a(this));
+      ((ImageViewerActivitySubcomponent) generatedComponent()).inject((ImageViewerActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
-  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // The first read skips the lock once the manager exists; the locked recheck keeps creation to
     // exactly one instance.
     if (componentManager == null) {
@@ -55,20 +55,20 @@ public abstract class ImageViewerActivityBase<P extends BasePresenter<?, ?>> ext
     });
   }
 
-  protected dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   /**
-   * R8 always goes through getComponentManager, so it builds the manager on first use.
+   * generatedComponent always goes through componentManager, so it builds the manager on first use.
    */
   @Override
-  public final Object R8() {
-    return getComponentManager().R8();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

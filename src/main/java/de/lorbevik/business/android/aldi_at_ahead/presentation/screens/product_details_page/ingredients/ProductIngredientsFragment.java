@@ -35,25 +35,25 @@ public class ProductIngredientsFragment extends ProductIngredientsFragmentBase<P
      * another screen has changed it.
      */
     @Override
-    public void onFragmentShown() {
-        super.onFragmentShown();
-        setStatusBarColor(R.color.midBlue, false);
+    public void onFragmentVisible() {
+        super.onFragmentVisible();
+        setStatusBarStyle(R.color.midBlue, false);
     }
 
     @Override
-    public void onFragmentReturned() {
-        super.onFragmentReturned();
-        setStatusBarColor(R.color.midBlue, false);
+    public void onFragmentResumed() {
+        super.onFragmentResumed();
+        setStatusBarStyle(R.color.midBlue, false);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        setStatusBarColor(R.color.midBlue, false);
+        setStatusBarStyle(R.color.midBlue, false);
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         String productIngredients = null;
         // Without arguments, null goes to the presenter, which skips the update.
         if (getArguments() != null) {
@@ -65,7 +65,7 @@ public class ProductIngredientsFragment extends ProductIngredientsFragmentBase<P
     @Override
     protected void setupToolbar() {
         super.setupToolbar();
-        updateToolbar(ButtonViewModel.builder()
+        showToolbar(ButtonViewModel.createBuilder()
                 .setBackgroundColor(R.color.midBlue)
                 .setTextColor(R.color.white)
                 .setText(getString(R.string.productdetail_ingredients_title_label))
@@ -91,7 +91,7 @@ public class ProductIngredientsFragment extends ProductIngredientsFragmentBase<P
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_product_ingredients;
     }
 }

@@ -11,15 +11,15 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.e;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 
-abstract class ProductIngredientsFragmentBase<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.c {
+abstract class ProductIngredientsFragmentBase<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private ContextWrapper contextWrapper;
   private boolean disableGetContextFix;
-  private volatile dagger.hilt.android.internal.managers.f componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
 
@@ -31,12 +31,12 @@ abstract class ProductIngredientsFragmentBase<T extends ViewDataBinding> extends
     if (contextWrapper == null) {
       // super.getContext is used here because the getContext override below calls back into this
       // method.
-      contextWrapper = dagger.hilt.android.internal.managers.f.b(super.getContext(), this);
-      disableGetContextFix = dagger.hilt.android.flags.a.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final dagger.hilt.android.internal.managers.f getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -50,7 +50,7 @@ abstract class ProductIngredientsFragmentBase<T extends ViewDataBinding> extends
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ProductIngredientsFragmentComponent) R8()).inject((de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ingredients.ProductIngredientsFragment) e.a(this));
+      ((ProductIngredientsFragmentComponent) generatedComponent()).inject((de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ingredients.ProductIngredientsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -81,7 +81,7 @@ abstract class ProductIngredientsFragmentBase<T extends ViewDataBinding> extends
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so views inflated by this fragment use the manager's context instead
     // of the activity's.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.f.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @MainThread
@@ -92,22 +92,22 @@ abstract class ProductIngredientsFragmentBase<T extends ViewDataBinding> extends
     ContextWrapper wrapper = contextWrapper;
     // The first attach always passes because the wrapper is still null; reattaching to another
     // activity fails the check.
-    dagger.hilt.internal.d.c(wrapper == null || dagger.hilt.android.internal.managers.f.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }
 
-  protected dagger.hilt.android.internal.managers.f createComponentManager() {
-    return new dagger.hilt.android.internal.managers.f(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
-  public final Object R8() {
-    return getComponentManager().R8();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -22,7 +22,7 @@ public class ProductIngredientsPresenter extends BasePresenter<ProductIngredient
      * accepts it, which keeps setIngredientsText's non-null contract.
      */
     public void loadIngredients(@Nullable String productIngredients) {
-        runOnViewIf(TextFormatUtils.isNotEmpty(productIngredients), view -> applyIngredients(productIngredients, view));
+        withViewIf(TextFormatUtils.isNotEmpty(productIngredients), view -> applyIngredients(productIngredients, view));
     }
 
     private static void applyIngredients(String productIngredients, ProductIngredientsView view) {

@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 
@@ -20,14 +20,14 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base
  * it injects the members once when the fragment is attached.
  */
 abstract class HiltNutritionAndGeneralInfoFragment<T extends ViewDataBinding> extends BaseFragment<T>
-    implements dagger.hilt.internal.c {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean usesLegacyContext;
   /**
    * The field is volatile and uses double-checked locking, so createComponentManager runs at most
-   * once even if getComponentManager is called from several threads.
+   * once even if componentManager is called from several threads.
    */
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
@@ -37,12 +37,12 @@ abstract class HiltNutritionAndGeneralInfoFragment<T extends ViewDataBinding> ex
    */
   private void ensureContext() {
     if (contextWrapper == null) {
-      contextWrapper = f.b(super.getContext(), this);
-      usesLegacyContext = dagger.hilt.android.flags.a.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      usesLegacyContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -53,13 +53,13 @@ abstract class HiltNutritionAndGeneralInfoFragment<T extends ViewDataBinding> ex
     return componentManager;
   }
 
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final Object R8() {
-    return getComponentManager().R8();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -84,7 +84,7 @@ abstract class HiltNutritionAndGeneralInfoFragment<T extends ViewDataBinding> ex
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(f.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -95,7 +95,7 @@ abstract class HiltNutritionAndGeneralInfoFragment<T extends ViewDataBinding> ex
     ContextWrapper wrapper = contextWrapper;
     // A retained fragment re-attached to a new activity would still hold the wrapper of the old
     // one; this check rejects that case.
-    dagger.hilt.internal.d.c(wrapper == null || f.d(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
@@ -106,13 +106,13 @@ abstract class HiltNutritionAndGeneralInfoFragment<T extends ViewDataBinding> ex
     // call injects, and a failed injection is not retried.
     if (!injected) {
       injected = true;
-      ((NutritionFragmentComponent) R8())
-                  .inject((NutritionAndGeneralInfoFragment) dagger.hilt.internal.e.a(this));
+      ((NutritionFragmentComponent) generatedComponent())
+                  .inject((NutritionAndGeneralInfoFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

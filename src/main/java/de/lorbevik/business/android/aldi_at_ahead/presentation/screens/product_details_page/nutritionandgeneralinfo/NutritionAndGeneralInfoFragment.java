@@ -32,7 +32,7 @@ public class NutritionAndGeneralInfoFragment extends HiltNutritionAndGeneralInfo
       List<KeyValue> productNutrients, String nutrientsHeader) {
     NutritionAndGeneralInfoFragment fragment = new NutritionAndGeneralInfoFragment();
     Bundle args = new Bundle();
-    // These keys must match the ones read in loadNutrients.
+    // These keys must match the ones read in loadData.
     args.putString("ARGUMENT_PRODUCT_NUTRIENTS_HEADER", nutrientsHeader);
     // Bundle stores parcelable lists only as ArrayList, so the list is copied. productNutrients
     // must be non-null, or the ArrayList constructor throws a NullPointerException.
@@ -42,7 +42,7 @@ public class NutritionAndGeneralInfoFragment extends HiltNutritionAndGeneralInfo
   }
 
   @Override
-  protected void loadNutrients() {
+  protected void loadData() {
     String header = null;
     List<KeyValue> nutrients = null;
     if (getArguments() != null) {
@@ -68,8 +68,8 @@ public class NutritionAndGeneralInfoFragment extends HiltNutritionAndGeneralInfo
   @Override
   protected void setupToolbar() {
     super.setupToolbar();
-    setToolbar(
-        ButtonViewModel.builder()
+    showToolbar(
+        ButtonViewModel.createBuilder()
             .setBackgroundColor(R.color.midBlue)
             .setTextColor(R.color.white)
             .setText(getString(R.string.productdetail_nutrition_and_general_info_label))
@@ -104,6 +104,6 @@ public class NutritionAndGeneralInfoFragment extends HiltNutritionAndGeneralInfo
   @Override
   public void showNutrients(@NonNull List<KeyValue> nutrients) {
     // 74 is the binding variable id for each row
-    binding.openingTimes.setItems(74, nutrients, R.layout.view_nutrient_row);
+    binding.openingTimes.bindItems(74, nutrients, R.layout.view_nutrient_row);
   }
 }

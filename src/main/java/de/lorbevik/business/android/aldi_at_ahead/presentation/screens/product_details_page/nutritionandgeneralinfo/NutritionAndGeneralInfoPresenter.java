@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigurationInteractor;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.ConfigurationInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.KeyValue;
@@ -22,8 +22,8 @@ public class NutritionAndGeneralInfoPresenter
    */
   public void showProductNutrients(@Nullable String header, List<KeyValue> nutrients) {
     if (nutrients != null && nutrients.size() > 0) {
-      runOnViewIf(TextFormatUtils.isNotEmpty(header), view -> applyHeader(header, view));
-      runOnViewIf(CollectionUtils.isNotEmpty(nutrients), view -> applyNutrients(nutrients, view));
+      withViewIf(TextFormatUtils.isNotEmpty(header), view -> applyHeader(header, view));
+      withViewIf(CollectionUtils.isNotEmpty(nutrients), view -> applyNutrients(nutrients, view));
     }
   }
 

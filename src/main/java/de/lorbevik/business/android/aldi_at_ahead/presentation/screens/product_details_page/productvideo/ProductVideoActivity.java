@@ -25,7 +25,7 @@ public class ProductVideoActivity
 
   @Inject ProductVideoPresenter presenter;
   private VideoPlayerBinding binding;
-  private com.google.android.exoplayer2.t player;
+  private com.google.android.exoplayer2.ExoPlayer player;
 
   public static @NonNull Intent createIntent(@NonNull Context context, @NonNull String videoUrl) {
     Intent intent = new Intent(context, ProductVideoActivity.class);
@@ -47,8 +47,8 @@ public class ProductVideoActivity
     // player is null before playVideo and after releasePlayer, so no state is saved then.
     if (player != null) {
       long position = player.getCurrentPosition();
-      int index = player.S();
-      boolean playWhenReady = player.F();
+      int index = player.getCurrentMediaItemIndex();
+      boolean playWhenReady = player.getPlayWhenReady();
       presenter.savePlaybackState(position, index, playWhenReady);
     }
   }
@@ -70,27 +70,28 @@ public class ProductVideoActivity
   @Override
   protected void onStart() {
     super.onStart();
-    // The lifecycle runs onStart before onResume, so onViewStarted always precedes loadVideo.
-    presenter.onViewStarted();
+    // The lifecycle runs onStart before onResume, so onStart always precedes loadVideo.
+    presenter.onStart();
   }
 
   @Override
   public void playVideo(
       @NonNull String videoUrl, long playPosition, int currentWindow, boolean playWhenReady) {
-    com.google.android.exoplayer2.source.q extractorsFactory = new com.google.android.exoplayer2.source.q(this);
-    com.google.android.exoplayer2.trackselection.m trackSelector = new com.google.android.exoplayer2.trackselection.m(this);
-    player = new com.google.android.exoplayer2.t.b(this)
-        .n(extractorsFactory)
-        .o(trackSelector)
-        .g();
-    player.p(playWhenReady);
-    final com.google.android.exoplayer2.z1 mediaItem = com.google.android.exoplayer2.z1.d(videoUrl);
-    player.E(mediaItem);
-    player.d();
-    player.P(
-        new com.google.android.exoplayer2.u2.d() {
+    com.google.android.exoplayer2.source.DefaultMediaSourceFactory extractorsFactory = new com.google.android.exoplayer2.source.DefaultMediaSourceFactory(this);
+    com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(this);
+    player = new com.google.android.exoplayer2.ExoPlayer.Builder(this)
+        .setMediaSourceFactory(extractorsFactory)
+        .setTrackSelector(trackSelector)
+        .build();
+    player.setPlayWhenReady(playWhenReady);
+    final com.google.android.exoplayer2.MediaItem mediaItem = com.google.android.exoplayer2.MediaItem.fromUri(videoUrl);
+    player.setMediaItem(mediaItem);
+    player.seekTo(currentWindow, playPosition);
+    player.prepare();
+    player.addListener(
+        new com.google.android.exoplayer2.Player.Listener() {
           @Override
-          public void I(int playbackState) {
+          public void onPlaybackStateChanged(int playbackState) {
             // The millisecond values are cast to int. Anything above Integer.MAX_VALUE ms
             // (2147483647 ms, about 24.8 days) wraps around.
             int position = (int) player.getCurrentPosition();
@@ -110,7 +111,7 @@ public class ProductVideoActivity
   public void releasePlayer() {
     // Clearing the field makes a second call do nothing.
     if (player != null) {
-      player.a();
+      player.release();
       player = null;
     }
   }

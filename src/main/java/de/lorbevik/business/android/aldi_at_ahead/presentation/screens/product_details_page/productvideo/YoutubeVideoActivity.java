@@ -14,11 +14,12 @@ import android.webkit.WebViewClient;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.f;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.c;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.g;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController;
 
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ActivityYoutubeVideoBinding;
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewModelBinding;
@@ -41,9 +42,9 @@ public class YoutubeVideoActivity
   private ActivityYoutubeVideoBinding binding;
   private String videoUrl;
   private YouTubePlayerView playerView;
-  private g playerUi;
-  private com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.d playerListener;
-  com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.e playerTracker;
+  private DefaultPlayerUiController playerUi;
+  private com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener playerListener;
+  com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker playerTracker;
   private String videoId;
 
   /**
@@ -61,60 +62,60 @@ public class YoutubeVideoActivity
       }
     }
     setupPlayer();
-    playerView.c(false);
+    playerView.setEnableAutomaticInitialization(false);
     presenter.extractVideoId(videoUrl);
   }
 
   private void setupPlayer() {
-    binding.backButton.setOnClickListener(this::onBackClicked);
+    binding.closeButton.setOnClickListener(this::onBackClicked);
     // The listener reads the playerTracker and videoId fields only when its callbacks run. It does
     // not use the id passed to showYoutubePlayer, so onVideoIdReceived must set the field first.
     playerListener =
-        new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.a() {
+        new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener() {
           @Override
-          public void d(@NonNull f youTubePlayer) {
+          public void onReady(@NonNull YouTubePlayer youTubePlayer) {
             // playerUi stays null until this callback. setupFullscreen is called only after the
             // assignment, so its callbacks can use playerUi.
-            playerUi = new g(playerView, youTubePlayer);
-            playerView.setCustomPlayerUi(playerUi.v());
-            playerUi.I(false);
-            playerUi.K(false);
-            youTubePlayer.g(playerTracker);
-            com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.f.a(youTubePlayer, getLifecycle(), videoId, 0);
+            playerUi = new DefaultPlayerUiController(playerView, youTubePlayer);
+            playerView.setCustomPlayerUi(playerUi.getRootView());
+            playerUi.showYouTubeButton(false);
+            playerUi.showMenuButton(false);
+            youTubePlayer.addListener(playerTracker);
+            com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, getLifecycle(), videoId, 0f);
             setupFullscreen();
           }
 
           @Override
-          public void h(
-              @NonNull f youTubePlayer,
-              @NonNull com.pierfrancescosoffritti.androidyoutubeplayer.core.player.d state) {
-            super.h(youTubePlayer, state);
+          public void onStateChange(
+              @NonNull YouTubePlayer youTubePlayer,
+              @NonNull PlayerConstants.PlayerState state) {
+            super.onStateChange(youTubePlayer, state);
             // All four tracked states pass the same two tracker readings. Any other state is not
             // reported.
             switch (state) {
               case PLAYING:
                 presenter.trackPlayerState(
-                    com.pierfrancescosoffritti.androidyoutubeplayer.core.player.d.PLAYING,
-                    playerTracker.l(),
-                    playerTracker.k());
+                    PlayerConstants.PlayerState.PLAYING,
+                    playerTracker.getCurrentSecond(),
+                    playerTracker.getVideoDuration());
                 break;
               case ENDED:
                 presenter.trackPlayerState(
-                    com.pierfrancescosoffritti.androidyoutubeplayer.core.player.d.ENDED,
-                    playerTracker.l(),
-                    playerTracker.k());
+                    PlayerConstants.PlayerState.ENDED,
+                    playerTracker.getCurrentSecond(),
+                    playerTracker.getVideoDuration());
                 break;
               case PAUSED:
                 presenter.trackPlayerState(
-                    com.pierfrancescosoffritti.androidyoutubeplayer.core.player.d.PAUSED,
-                    playerTracker.l(),
-                    playerTracker.k());
+                    PlayerConstants.PlayerState.PAUSED,
+                    playerTracker.getCurrentSecond(),
+                    playerTracker.getVideoDuration());
                 break;
               case BUFFERING:
                 presenter.trackPlayerState(
-                    com.pierfrancescosoffritti.androidyoutubeplayer.core.player.d.BUFFERING,
-                    playerTracker.l(),
-                    playerTracker.k());
+                    PlayerConstants.PlayerState.BUFFERING,
+                    playerTracker.getCurrentSecond(),
+                    playerTracker.getVideoDuration());
                 break;
               default:
                 break;
@@ -122,8 +123,8 @@ public class YoutubeVideoActivity
           }
         };
     // Assigned after the listener is built but before any of its callbacks can read it at the
-    // g(playerTracker) call.
-    playerTracker = new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.e();
+    // addListener(playerTracker) call.
+    playerTracker = new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker();
   }
 
   private void loadIframe(String videoId) {
@@ -190,14 +191,14 @@ public class YoutubeVideoActivity
     binding.webView.setVisibility(View.GONE);
     IFramePlayerOptions playerOptions =
         new IFramePlayerOptions.Builder()
-            .e(0)
-            .h(0)
-            .g(videoId)
-            .f(1)
-            .d(1)
-            .c();
+            .controls(0)
+            .rel(0)
+            .langPref(videoId)
+            .ivLoadPolicy(1)
+            .ccLoadPolicy(1)
+            .build();
     getLifecycle().addObserver(playerView);
-    playerView.e(playerListener, true, playerOptions);
+    playerView.initialize(playerListener, true, playerOptions);
   }
 
   @Override
@@ -218,8 +219,8 @@ public class YoutubeVideoActivity
 
   @Override
   public void onBackPressed() {
-    if (playerView.f()) {
-      playerView.d();
+    if (playerView.isFullScreen()) {
+      playerView.exitFullScreen();
     } else {
       super.onBackPressed();
     }
@@ -230,7 +231,7 @@ public class YoutubeVideoActivity
     super.onCreate(savedInstanceState);
     binding = DataBindingUtil.setContentView(this, R.layout.activity_youtube_video);
     WindowUtils.setFullscreen(this);
-    playerView = binding.playerView;
+    playerView = binding.youtubePlayer;
     loadVideoFromIntent();
   }
 
@@ -256,21 +257,21 @@ public class YoutubeVideoActivity
   }
 
   private void setupFullscreen() {
-    playerView.b(
-        new c() {
+    playerView.addFullScreenListener(
+        new YouTubePlayerFullScreenListener() {
           @Override
           @SuppressLint("SourceLockedOrientationActivity")
-          public void a() {
+          public void onYouTubePlayerExitFullScreen() {
             // The first callback restores the back button and portrait orientation, and the second
             // locks landscape.
-            binding.backButton.setVisibility(View.VISIBLE);
+            binding.closeButton.setVisibility(View.VISIBLE);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
           }
 
           @Override
           @SuppressLint("SourceLockedOrientationActivity")
-          public void b() {
-            playerUi.J(false);
+          public void onYouTubePlayerEnterFullScreen() {
+            playerUi.showFullscreenButton(false);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
           }
         });

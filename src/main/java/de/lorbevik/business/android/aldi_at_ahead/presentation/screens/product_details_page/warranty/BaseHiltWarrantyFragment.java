@@ -11,9 +11,9 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f;
-import dagger.hilt.internal.d;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 
@@ -21,12 +21,12 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base
  * Base for WarrantyFragment that keeps one lazily created component manager, a wrapped context and
  * a flag that lets member injection run once per instance.
  */
-abstract class BaseHiltWarrantyFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.c {
+abstract class BaseHiltWarrantyFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   // Holds the component manager of this fragment; created lazily.
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
-  // Prevents multiple threads from racing when getComponentManager is called.
+  // Prevents multiple threads from racing when componentManager is called.
   private final Object componentManagerLock = new Object();
 
   /**
@@ -54,8 +54,8 @@ abstract class BaseHiltWarrantyFragment<T extends ViewDataBinding> extends BaseF
   private void initializeComponentContext() {
       // The wrapper and the flag are computed once; later attaches reuse them.
       if (componentContext == null) {
-        componentContext = f.b(super.getContext(), this);
-        disableGetContextFix = dagger.hilt.android.flags.a.a(super.getContext());
+        componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
   }
 
@@ -70,7 +70,7 @@ abstract class BaseHiltWarrantyFragment<T extends ViewDataBinding> extends BaseF
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // A clone is returned so the inflater from the parent is not changed.
-      return inflater.cloneInContext(f.c(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @CallSuper
@@ -80,8 +80,8 @@ abstract class BaseHiltWarrantyFragment<T extends ViewDataBinding> extends BaseF
     super.onAttach(activity);
     // The fragment must not be re-attached to a different activity than its wrapped context.
     ContextWrapper wrapper = componentContext;
-    d.c(
-            wrapper == null || f.d(wrapper) == activity,
+    Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                     + " should not be retained.");
     initializeComponentContext();
@@ -95,29 +95,29 @@ abstract class BaseHiltWarrantyFragment<T extends ViewDataBinding> extends BaseF
   protected void injectIfNecessary() {
     if (!injected) {
       injected = true;
-        ((WarrantyFragmentInjector) R8())
-            .inject(((WarrantyFragment) e.a(this)));
+        ((WarrantyFragmentInjector) generatedComponent())
+            .inject(((WarrantyFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   /** Creates the component manager. */
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
    * Returns the generated component of this fragment.
    */
   @Override
-  public final Object R8() {
+  public final Object generatedComponent() {
       // Creates the manager on first call, so this may run before onAttach.
-      return getComponentManager().R8();
+      return componentManager().generatedComponent();
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final f getComponentManager() {
+  public final FragmentComponentManager componentManager() {
       // The field is volatile, so threads that skip the lock still see a fully built manager.
       if (componentManager == null) {
           synchronized (componentManagerLock) {
@@ -133,6 +133,6 @@ abstract class BaseHiltWarrantyFragment<T extends ViewDataBinding> extends BaseF
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

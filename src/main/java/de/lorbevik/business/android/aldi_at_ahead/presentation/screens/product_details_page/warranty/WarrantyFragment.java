@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentWarrantyBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.mydetails.SSOWebViewActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.BuildVersionUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ButtonViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogBanner;
-import de.lorbevik.business.android.aldi_at_ahead.utils.SystemUtils;
+import de.lorbevik.business.android.aldi_at_ahead.utils.BrowserLauncher;
 import de.lorbevik.business.android.aldi_de.R;
 
 import javax.inject.Inject;
@@ -25,7 +25,7 @@ import javax.inject.Inject;
 public class WarrantyFragment extends BaseHiltWarrantyFragment<FragmentWarrantyBinding> implements WarrantyView {
 
     /**
-     * Argument keys must match between newInstance and onInitialize.
+     * Argument keys must match between newInstance and loadData.
      */
     private static final String ARGUMENT_WARRANTY_MODEL = "ARGUMENT_WARRANTY_MODEL";
     private static final String ARGUMENT_WARRANTY_PORTAL_LINK = "ARGUMENT_WARRANTY_PORTAL_LINK";
@@ -34,7 +34,7 @@ public class WarrantyFragment extends BaseHiltWarrantyFragment<FragmentWarrantyB
     WarrantyPresenter presenter;
 
     /**
-     * Null until onBindingCreated runs; setupListeners and the display methods use it without a
+     * Null until setBinding runs; bindListeners and the display methods use it without a
      * check.
      */
     private FragmentWarrantyBinding binding;
@@ -54,18 +54,18 @@ public class WarrantyFragment extends BaseHiltWarrantyFragment<FragmentWarrantyB
         super.onResume();
         // The same status bar color is set on resume and on both navigation callbacks, so it is
         // set again each time the screen becomes active.
-        setStatusBarColor(R.color.midBlue, false);
+        setStatusBarStyle(R.color.midBlue, false);
     }
 
     @Override
     protected void setupToolbar() {
         super.setupToolbar();
-        applyToolbar(ToolbarViewModel
-                .builder()
-                .backgroundColor(R.color.midBlue)
-                .tintColor(R.color.white)
-                .navigationIcon(R.drawable.icon_arrow_left_white, getString(R.string.accessibility_back_button))
-                .title(getString(R.string.productdetail_productwarrantytitle_label))
+        showToolbar(ButtonViewModel
+                .createBuilder()
+                .setBackgroundColor(R.color.midBlue)
+                .setTextColor(R.color.white)
+                .setLeftIcon(R.drawable.icon_arrow_left_white, getString(R.string.accessibility_back_button))
+                .setText(getString(R.string.productdetail_productwarrantytitle_label))
                 .build());
     }
 
@@ -75,7 +75,7 @@ public class WarrantyFragment extends BaseHiltWarrantyFragment<FragmentWarrantyB
     }
 
     @Override
-    protected void onBindingCreated(@NonNull final FragmentWarrantyBinding binding) {
+    protected void setBinding(@NonNull final FragmentWarrantyBinding binding) {
         this.binding = binding;
     }
 
@@ -85,20 +85,20 @@ public class WarrantyFragment extends BaseHiltWarrantyFragment<FragmentWarrantyB
     }
 
     @Override
-    protected void setupListeners() {
-        super.setupListeners();
+    protected void bindListeners() {
+        super.bindListeners();
         binding.warrantyPortalButton.setOnClickListener(view -> handlePortalButtonClick(this, view));
     }
 
     @Override
-    protected void onInitialize() {
-        super.onInitialize();
+    protected void loadData() {
+        super.loadData();
         final CatalogBanner warranty;
         final String portalLink;
         if (getArguments() != null) {
             // The typed getParcelable overload exists only from Android 13 (Tiramisu); older
             // versions use the untyped call.
-            warranty = BuildVersionUtils.isAtLeastTiramisu() ? getArguments().getParcelable(ARGUMENT_WARRANTY_MODEL, CatalogBanner.class) : getArguments().getParcelable(ARGUMENT_WARRANTY_MODEL);
+            warranty = PermissionUtils.isAndroid13OrLater() ? getArguments().getParcelable(ARGUMENT_WARRANTY_MODEL, CatalogBanner.class) : getArguments().getParcelable(ARGUMENT_WARRANTY_MODEL);
             portalLink = getArguments().getString(ARGUMENT_WARRANTY_PORTAL_LINK);
         } else {
             warranty = null;
@@ -135,7 +135,7 @@ public class WarrantyFragment extends BaseHiltWarrantyFragment<FragmentWarrantyB
     public void displayWarranty(@NonNull CatalogBanner banner, String portalLink) {
         binding.setWarranty(banner);
         // The button is hidden when the link is null or empty or the banner has no portal text.
-        binding.warrantyPortalButton.setVisibility(portalLink == null || portalLink.isEmpty() || banner.getWarrantyPortalText().isEmpty() ? View.GONE : View.VISIBLE);
+        binding.warrantyPortalButton.setVisibility(portalLink == null || portalLink.isEmpty() || banner.getDescription().isEmpty() ? View.GONE : View.VISIBLE);
         binding.setButtonText(getString(R.string.productdetail_productwarranty_button));
 
         binding.durationLabel.setText(getString(R.string.productdetail_productwarrantyduration_label));
@@ -144,22 +144,22 @@ public class WarrantyFragment extends BaseHiltWarrantyFragment<FragmentWarrantyB
     }
 
     @Override
-    public void onNavigatedTo() {
-        super.onNavigatedTo();
-        setStatusBarColor(R.color.midBlue, false);
+    public void onFragmentStart() {
+        super.onFragmentStart();
+        setStatusBarStyle(R.color.midBlue, false);
     }
 
     @Override
-    public void onNavigatedBack() {
-        super.onNavigatedBack();
-        setStatusBarColor(R.color.midBlue, false);
+    public void onFragmentResumed() {
+        super.onFragmentResumed();
+        setStatusBarStyle(R.color.midBlue, false);
     }
 
     @Override
     public void openWarrantyPortal(@NonNull String portalLink) {
         // Without a WebView the portal cannot open, so a short toast is shown and no activity
         // starts.
-        if (SystemUtils.isWebViewAvailable(getContext())) {
+        if (BrowserLauncher.isWebViewAvailable(getContext())) {
             startActivity(SSOWebViewActivity.newIntent(getActivity(), portalLink, false));
         } else {
             Toast.makeText(getContext(), getString(R.string.webview_not_installed_error), Toast.LENGTH_SHORT)
@@ -169,11 +169,11 @@ public class WarrantyFragment extends BaseHiltWarrantyFragment<FragmentWarrantyB
 
     @Override
     public void displayManufacturer(@NonNull String manufacturer) {
-        TextFormatUtils.applyText(binding.manufacturerText, manufacturer);
+        TextFormatUtils.setHtmlText(binding.manufacturerText, manufacturer);
     }
 
     @Override
     public void displayDescription(@NonNull String description) {
-        TextFormatUtils.applyText(binding.descriptionText, description);
+        TextFormatUtils.setHtmlText(binding.descriptionText, description);
     }
 }

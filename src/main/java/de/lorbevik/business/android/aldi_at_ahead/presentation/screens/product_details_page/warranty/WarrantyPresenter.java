@@ -48,7 +48,7 @@ public class WarrantyPresenter extends BasePresenter<WarrantyView, Configuration
   }
 
   private static void showManufacturer(CatalogBanner warranty, WarrantyView view) {
-    view.displayManufacturer(warranty.getManufacturer());
+    view.displayManufacturer(warranty.getLinkUrl());
   }
 
   private static void showDescription(CatalogBanner warranty, WarrantyView view) {

@@ -106,7 +106,7 @@ class RatingWritePresenter @Inject constructor(
             this.rating = 0
         }
         withView {
-            it.showReviewState(ratingStarsViewMapper.toStarRatings(this@RatingWritePresenter.rating.toDouble(), false))
+            it.showReviewState(ratingStarsViewMapper.mapRatingWithFlag(this@RatingWritePresenter.rating.toDouble(), false))
             it.showRatingScore(this@RatingWritePresenter.rating)
         }
     }
@@ -144,8 +144,8 @@ class RatingWritePresenter @Inject constructor(
         // This is always empty here, so a RECIPE submission with a UAS token, or any other content
         // type, sends an empty URL.
         pendingProductUrl = ""
-        if (!productUrl) withView { it.uploadEnabled(true) }
-        if (!productEndorse) withView { it.showMessage(true) }
+        if (!productUrl) withView { it.setPhotoUploadEnabled(true) }
+        if (!productEndorse) withView { it.setSubmitEnabled(true) }
         if (ratingValid && usernameValid && emailValid && productUrl && productEndorse) {
             withView { it.showOverlay() }
             // With a stored BV auth token, that token is exchanged first. Otherwise the review
@@ -181,14 +181,14 @@ class RatingWritePresenter @Inject constructor(
     override fun onSuccess(response: ReviewSubmissionResponse) {
         withView { it.hideOverlay() }
         authProvider.callbackUrl
-        withView { it.onReviewSubmitted() }
+        withView { it.showSuccess() }
     }
 
     fun loadCatalog(type: ContentType, id: String) {
         // Returning here leaves contentId and catalogType unset.
         if (TextFormatUtils.isNullOrEmpty(id)) {
-            Timber.c("Id is mandatory")
-            withView { it.setLoadingState(BasePresenter.LoadingState.EMPTY) }
+            Timber.e("Id is mandatory")
+            withView { it.showLoadingState(BasePresenter.LoadingState.EMPTY) }
             return
         }
 
@@ -196,8 +196,8 @@ class RatingWritePresenter @Inject constructor(
         this.contentId = id
 
         withView {
-            it.showCatalogType(type)
-            it.showReviewState(ratingStarsViewMapper.toStarRatings(0.0, false))
+            it.showMessage(type)
+            it.showReviewState(ratingStarsViewMapper.mapRatingWithFlag(0.0, false))
         }
 
         // These fetches fill bvAuthToken and bpUasToken. Until bpUasToken arrives it stays "", so
@@ -213,7 +213,7 @@ class RatingWritePresenter @Inject constructor(
                 if (!baseUrl.toString().endsWith("/")) {
                     baseUrl = String.format("%s/", baseUrl)
                 }
-                conversationsEnabled = appConfig.voucherEnabled
+                conversationsEnabled = appConfig.getVoucherEnabled()
             }
         }, { Timber.d(it) })
     }
@@ -226,7 +226,7 @@ class RatingWritePresenter @Inject constructor(
             this.rating = 0
         }
         withView {
-            it.showReviewState(ratingStarsViewMapper.toStarRatings(this@RatingWritePresenter.rating.toDouble(), false))
+            it.showReviewState(ratingStarsViewMapper.mapRatingWithFlag(this@RatingWritePresenter.rating.toDouble(), false))
             it.showRatingScore(this@RatingWritePresenter.rating)
         }
     }
@@ -293,7 +293,7 @@ class RatingWritePresenter @Inject constructor(
                         null
                     )
                 }
-            }, bvAuthViewMapper::mapEntity
+            }, bvAuthViewMapper::map
         )
     }
 
@@ -328,15 +328,15 @@ class RatingWritePresenter @Inject constructor(
     }
 
     fun setSubmitting(submitting: Boolean) {
-        withView { it.showMessage(false) }
+        withView { it.setSubmitEnabled(false) }
     }
 
     fun onTextFocusChanged(hasFocus: Boolean) {
-        withView { it.uploadEnabled(false) }
+        withView { it.setPhotoUploadEnabled(false) }
     }
 
     fun onLoginRequired() {
-        withView { it.startGuestCheckoutFlow() }
+        withView { it.showDiscardDialog() }
     }
 
     private fun submitToBazaarvoice(
@@ -397,7 +397,7 @@ class RatingWritePresenter @Inject constructor(
                 this, authProvider, "", "", url
             )
             interactor.submitProductReview(request, { onAuthProcessed() },
-                { Timber.c(it.message) }
+                { Timber.e(it.message) }
             )
         }
     }
@@ -416,7 +416,7 @@ class RatingWritePresenter @Inject constructor(
         } else {
             when {
                 !emailValidator.isValidEmail(enteredEmail) -> {
-                    withView { it.setDefault() }
+                    withView { it.showEmailWrongError() }
                 }
                 !emailCapsValidator.isValidEmail(enteredEmail) -> {
                     withView { it.showLoadingIndicator() }
@@ -460,7 +460,7 @@ class RatingWritePresenter @Inject constructor(
         // two handled here fall through to the last branch.
         if (errorCode == "ERROR_FORM_DUPLICATE") {
             if (errorField.contentEquals("usernickname")) {
-                withView { it.showSuccess() }
+                withView { it.showUsernameInvalidError() }
             }
         } else if (errorCode == "ERROR_DUPLICATE_SUBMISSION") {
             // A submission made with the stored UAS token is retried once without it
@@ -486,7 +486,7 @@ class RatingWritePresenter @Inject constructor(
                 withView { it.hideLoadingIndicator() }
             }
         } else {
-            withView { it.showGuestCheckoutActionBar() }
+            withView { it.showSubmissionError() }
         }
     }
     private fun submitWithMabe(
@@ -503,10 +503,10 @@ class RatingWritePresenter @Inject constructor(
             usernameValid,
             emailValid,
             pendingProductUrl,
-            uasToken.code
+            uasToken.code()
             )
         // The exchanged code is stored right after the submission starts, whatever its outcome.
-        interactor.updateBvUasToken(uasToken.code)
+        interactor.updateBvUasToken(uasToken.code())
     }
 
     private fun fetchAuthToken(){

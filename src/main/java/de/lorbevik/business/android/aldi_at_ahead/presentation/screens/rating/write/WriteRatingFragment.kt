@@ -17,7 +17,7 @@ import androidx.core.widget.CompoundButtonCompat
 import androidx.databinding.Observable
 import de.lorbevik.business.android.aldi_at_ahead.databinding.FormBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.adapters.SpinnerItemSelectionListener
-import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextNormalLayout.Listener
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextNormalLayout
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.adapters.VariantOptionAdapter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
@@ -39,6 +39,7 @@ import javax.inject.Inject
 class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingView {
 
     @Inject
+    @get:JvmName("getRatingWritePresenter")
     lateinit var presenter: RatingWritePresenter
     private lateinit var ageDropdownAdapter: VariantOptionAdapter
     private lateinit var genderDropdownAdapter: VariantOptionAdapter
@@ -51,7 +52,7 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
 
     private lateinit var keyboardLayoutListener: OnGlobalLayoutListener
 
-    private fun hideKeyboard4() {
+    override fun hideKeyboard() {
         KeyboardUtils2.hideKeyboardFromActivity(requireActivity(), requireActivity().currentFocus)
     }
 
@@ -71,7 +72,7 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
                     // throwable is rethrown unchanged.
                     try {
                         super.onItemSelected(parent, view, position, id)
-                        hideKeyboard4()
+                        hideKeyboard()
                         // Positions outside the option list are ignored rather than passed to the
                         // adapter.
                         if (ageOptions.isNotEmpty() && ageOptions.size > position) {
@@ -101,7 +102,7 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
                     com.dynatrace.android.callback.a.l(view, position)
                     try {
                         super.onItemSelected(parent, view, position, id)
-                        hideKeyboard4()
+                        hideKeyboard()
                         // Positions outside the option list are ignored rather than passed to the
                         // adapter.
                         if (genderOptions.isNotEmpty() && genderOptions.size > position) {
@@ -136,15 +137,15 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
         discardAlertDialog.show()
     }
 
-    override fun closeScreen() {
-        navigateBack()
+    override fun close() {
+        goBack()
     }
 
-    override fun showUsernameEmptyError() {
+    override fun clearInput() {
         binding.zipLayout.showError(getString(R.string.writerate_usernameemptyerror_label))
     }
 
-    override fun showUsernameWrongError() {
+    override fun showError() {
         binding.zipLayout.showError(getString(R.string.writerate_usernamewrongerror_label))
     }
 
@@ -156,15 +157,15 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
         binding.emailLayout.showError(getString(R.string.writerate_emailaddresswrongerror_label))
     }
 
-    override fun showEmailCapitalError() {
+    override fun showLoadingIndicator() {
         binding.emailLayout.showError(getString(R.string.login_email_capital_error_label))
     }
 
-    override fun showEmailEmptyError() {
+    override fun showUploadProgress() {
         binding.emailLayout.showError(getString(R.string.writerate_emailaddressemptyerror_label))
     }
 
-    override fun showStarsEmptyError(show: Boolean) {
+    override fun showRatingError(show: Boolean) {
         binding.addressText.visibility = if (show) View.VISIBLE else View.GONE
     }
 
@@ -196,10 +197,10 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
                 // if keypad is shown, the r.bottom is smaller than that before.
                 val keypadHeight = screenHeight - r.bottom
                 if (keypadHeight > screenHeight * 0.15) {
-                    onKeyboardShown()
+                    hideBottomBar()
                 } else {
                     // Keyboard is gone
-                    Handler(Looper.getMainLooper()).postDelayed({ onKeyboardHidden() }, 100)
+                    Handler(Looper.getMainLooper()).postDelayed({ revealBottomBar() }, 100)
                 }
             }
     }
@@ -209,11 +210,11 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
             // Toggling either checkbox hides the keyboard before the checked state goes to the
             // presenter.
             newsletterCheckBox.setOnCheckedChangeListener { _, isChecked ->
-                hideKeyboard4()
+                hideKeyboard()
                 presenter.onTextFocusChanged(isChecked)
             }
             termsCheckBox.setOnCheckedChangeListener { _, isChecked ->
-                hideKeyboard4()
+                hideKeyboard()
                 presenter.setSubmitting(isChecked)
             }
         }
@@ -230,7 +231,7 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
                 presenter.onStarsClicked(reviewDraft!!.helpfulCount)
             }
             lastNameLayout.setListener(
-                object : Listener {
+                object : EditTextNormalLayout.Listener {
                     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                         // Every edit is passed through trimInputToLayout with the inserted
                         // character count.
@@ -242,7 +243,7 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
                 }
             )
             emailLayout.setListener(
-                object : Listener {
+                object : EditTextNormalLayout.Listener {
                     override fun onTextEdited(email: String) {
                         presenter.onEmailCapsChanged(email)
                     }
@@ -255,7 +256,7 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
                 }
             )
             zipLayout.setListener(
-                object : Listener {
+                object : EditTextNormalLayout.Listener {
                     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                         // Spaces are stripped from the username field only when the current text
                         // contains one.
@@ -269,7 +270,7 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
                     override fun onTextEdited(text: String) {}
                 }
             )
-            firstNameLayout.setListener(object : Listener {
+            firstNameLayout.setListener(object : EditTextNormalLayout.Listener {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     TextFormatUtils.trimInputToLayout(s, count, firstNameLayout)
                 }
@@ -308,7 +309,7 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
                     binding.newsletterCheckBox.isChecked,
                     bvConfigData
                 )
-                hideKeyboard4()
+                hideKeyboard()
                 com.dynatrace.android.callback.a.h()
             } catch (t: Throwable) {
                 com.dynatrace.android.callback.a.h()
@@ -317,13 +318,13 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
         }
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun onViewsBound() {
+        super.onViewsBound()
         with(binding) {
             infoBlock.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // Any property change on the rating block hides the keyboard.
-                    hideKeyboard4()
+                    hideKeyboard()
                 }
             })
             infoBlock.root.setOnClickListener { view ->
@@ -356,7 +357,7 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
     }
 
     override fun showReviewState(ratingStarsViewModel: StarRatings) {
-        binding.infoBlock.viewModel = ratingStarsViewModel
+        binding.infoBlock.setRatingViewModel(ratingStarsViewModel)
     }
 
     override fun setSubmitEnabled(enabled: Boolean) {
@@ -378,18 +379,18 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
         CompoundButtonCompat.setButtonTintList(binding.newsletterCheckBox, ResourcesCompat.getColorStateList(resources, if (enabled) R.color.checkbox_color_states_error else R.color.checkbox_color_states, null))
     }
 
-    public override fun applyDefaultStatusBar() {
-        super.applyDefaultStatusBar()
-        setStatusBarColor(R.color.midBlue, false)
+    override fun onFragmentResumed() {
+        super.onFragmentResumed()
+        setStatusBarStyle(R.color.midBlue, false)
     }
 
-    public override fun applyDefaultStatusBarOnShow() {
-        super.applyDefaultStatusBarOnShow()
-        setStatusBarColor(R.color.midBlue, false)
+    override fun onFragmentVisible() {
+        super.onFragmentVisible()
+        setStatusBarStyle(R.color.midBlue, false)
     }
 
-    override fun showDuplicateReviewError() {
-        val dialog = DialogHelper.showMessageDialog(
+    override fun hideLoadingIndicator() {
+        val dialog = DialogHelper.createBaseDialog(
             requireActivity(),
             getString(R.string.popup_writereviewtitle_label),
             SpannableString(getString(R.string.label_duplicatereview_error)),
@@ -401,8 +402,8 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
         dialog.show()
     }
 
-    override fun showSuccess() {
-        val dialog = DialogHelper.showMessageDialog(
+    override fun showSubmissionError() {
+        val dialog = DialogHelper.createBaseDialog(
             requireActivity(),
             getString(R.string.popup_writereviewtitle_label),
             SpannableString(getString(R.string.label_genericreview_error)),
@@ -414,8 +415,8 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
         dialog.show()
     }
 
-    override fun hideKeyboard3() {
-        val dialog = DialogHelper.showConfirmDialog(
+    override fun showSuccess() {
+        val dialog = DialogHelper.createOfflineDialogWithSecondary(
             requireActivity(),
             getString(R.string.popup_writereviewtitle_label),
             getString(R.string.popup_writereviewtext_label),
@@ -427,15 +428,15 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
     }
 
     private inner class ToolbarBackListener : ToolbarListener() {
-        override fun onAction() {
+        override fun onLeftIconClick() {
             // The keyboard is hidden before the base back action runs.
-            hideKeyboard4()
-            super.onAction()
+            hideKeyboard()
+            super.onLeftIconClick()
         }
     }
 
-    override fun populateViews() {
-        super.populateViews()
+    override fun setupToolbar() {
+        super.setupToolbar()
         WindowUtils.setAdjustResizeMode(requireActivity(), binding.root)
         // Order here fixes the rating: the view at index i stands for i + 1 stars in bindListeners
         // and in showDiscardDialog. The list must be filled before bindListeners, or no star gets
@@ -489,7 +490,7 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
             )
         )
         binding.setErrorMessage(getString(R.string.writerate_submit_button))
-        val style = ButtonViewModel.builder()
+        val style = ButtonViewModel.createBuilder()
             .setBackgroundColor(R.color.midBlue)
             .setTextColor(R.color.white)
         val accessibilitySource = getString(R.string.accessibility_back_button)
@@ -497,7 +498,7 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
 
         // Stored in the companion as well, so showMessage can update badge and text later.
         toolbarViewModel = toolbarViewModel1
-        setToolbarViewModel(toolbarViewModel1)
+        showToolbar(toolbarViewModel1)
         val helpful = TextFormatUtils.fromHtml(getString(R.string.writerate_dataprivacy_formattedlabel))
         val termsAndConditions = TextFormatUtils.fromHtml(getString(R.string.writerate_termsconditions_formattedlabel))
         binding.nameText.text = TextFormatUtils.trimTrailingNewlines(helpful)
@@ -508,7 +509,7 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
         setupSpinners()
         setToolbarListener(ToolbarBackListener())
     }
-    override fun loadArguments() {
+    override fun loadData() {
         // Android 13 and later use the typed getSerializable overload; older versions use the
         // untyped one. A missing catalog type makes the cast throw. A missing item id reaches the
         // presenter as the string "null" through the template.
@@ -525,11 +526,11 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
     override fun showMessage(type: ContentType) {
         // Any type other than PRODUCT gets the recipe title. Both branches make the badge visible.
         if (type == ContentType.PRODUCT) {
-            toolbarViewModel.setBadgeVisible(true)
-            toolbarViewModel.setText(getString(R.string.writerate_producttitle_label))
+            toolbarViewModel.badgeVisible = true
+            toolbarViewModel.text = getString(R.string.writerate_producttitle_label)
         } else {
-            toolbarViewModel.setBadgeVisible(true)
-            toolbarViewModel.setText(getString(R.string.writerate_recipetitle_label))
+            toolbarViewModel.badgeVisible = true
+            toolbarViewModel.text = getString(R.string.writerate_recipetitle_label)
         }
     }
 
@@ -554,7 +555,7 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
         // On IOException the error is only logged and bvConfigData stays unassigned. The submit
         // click reads it on every press.
         try {
-            bvConfigData = TimeAndAssetUtils.loadJSONFromAsset(requireContext())
+            bvConfigData = TimeAndAssetUtils.readConfigJson(requireContext())
         } catch (e: IOException) {
             Timber.d(e)
         }
@@ -571,7 +572,7 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
         // bindListeners, so bindListeners must have run before the first onResume. Adding it here
         // and removing it in onPause keeps exactly one registration while resumed.
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
-        setStatusBarColor(R.color.midBlue, false)
+        setStatusBarStyle(R.color.midBlue, false)
     }
 
     override fun onPause() {
@@ -583,7 +584,7 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
         super.onCreate(savedInstanceState)
         // Below Android 11 a different theme style is applied.
         if (!PermissionUtils.isAndroid11OrLater()) {
-            setThemeStyle(R.style.AppTheme2)
+            setThemeResId(R.style.AppTheme2)
         }
     }
 
@@ -591,12 +592,12 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
         super.onStop()
         // The layout listener is already removed in onPause, so this call resets keyboard state
         // even if no layout pass saw the keyboard close.
-        onKeyboardHidden()
+        revealBottomBar()
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_rating_write
 
-    override fun getBasePresenter(): BasePresenter<*, *> = presenter
+    override fun getPresenter(): BasePresenter<*, *> = presenter
 
     companion object {
 
@@ -605,7 +606,7 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
         private const val ARGUMENT_MARKETING_NAME = "argument_marketing_name"
 
         /**
-         * Companion-held and assigned in populateViews, so showMessage needs populateViews to have
+         * Companion-held and assigned in setupToolbar, so showMessage needs setupToolbar to have
          * run on some instance first.
          */
         private lateinit var toolbarViewModel: ButtonViewModel

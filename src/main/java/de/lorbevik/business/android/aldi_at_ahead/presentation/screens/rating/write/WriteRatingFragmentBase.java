@@ -11,21 +11,21 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f;
-import dagger.hilt.internal.d;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 
 // Wraps the fragment context for Hilt and injects WriteRatingFragment once on attach.
-public abstract class WriteRatingFragmentBase<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.c {
+public abstract class WriteRatingFragmentBase<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean useHiltContext;
     /**
-     * Volatile so the unlocked check in getComponentManager never sees a partly constructed
+     * Volatile so the unlocked check in componentManager never sees a partly constructed
      * manager.
      */
-    private volatile f componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -34,12 +34,12 @@ public abstract class WriteRatingFragmentBase<T extends ViewDataBinding> extends
      */
     private void initComponentContext() {
         if (componentContext == null) {
-            componentContext = f.b(super.getContext(), this);
-            useHiltContext = dagger.hilt.android.flags.a.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            useHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -53,8 +53,8 @@ public abstract class WriteRatingFragmentBase<T extends ViewDataBinding> extends
     protected void inject() {
         if (!injected) {
             injected = true;
-            WriteRatingActivityInjector injector = (WriteRatingActivityInjector) R8();
-            injector.inject((WriteRatingFragment) e.a(this));
+            WriteRatingActivityInjector injector = (WriteRatingActivityInjector) generatedComponent();
+            injector.inject((WriteRatingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class WriteRatingFragmentBase<T extends ViewDataBinding> extends
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -99,26 +99,26 @@ public abstract class WriteRatingFragmentBase<T extends ViewDataBinding> extends
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // True on the first attach, when componentContext is null. Afterwards true only when
-        // f.d(componentContext) is the same activity.
-        d.c(
-                componentContext == null || f.d(componentContext) == activity,
+        // FragmentComponentManager.findActivity(componentContext) is the same activity.
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }
 
-    protected f createComponentManager() {
-        return new f(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object R8() {
-        return getComponentManager().R8();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

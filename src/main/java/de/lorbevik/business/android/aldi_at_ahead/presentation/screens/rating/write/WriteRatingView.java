@@ -23,8 +23,6 @@ public interface WriteRatingView extends MainBaseView {
 
     void setSubmitEnabled(boolean enabled);
 
-    void finishScreen();
-
     void showRatingScore(
 
             int score
@@ -47,15 +45,18 @@ public interface WriteRatingView extends MainBaseView {
 
     void showDiscardDialog();
 
-    void showPhotoPicker();
-
     void clearInput();
 
-    /**
-     * Show and hide are separate calls, so callers must pair them.
-     */
     void showLoadingIndicator();
 
     void hideLoadingIndicator();
+
+    void showRatingError(boolean show);
+
+    void showEmailWrongError();
+
+    void showUsernameInvalidError();
+
+    void showSubmissionError();
 
 }
