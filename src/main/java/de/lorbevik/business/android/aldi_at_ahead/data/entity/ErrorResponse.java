@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class ErrorResponse {
     @SerializedName("errors")
-    private List<ErrorDetail> errors = null;
+    private List<ErrorEntry> errors = null;
 
-    public List<ErrorDetail> getErrors() {
+    public List<ErrorEntry> getErrors() {
         return errors;
     }
 
@@ -20,7 +20,7 @@ public class ErrorResponse {
      * separate string keys. None of the three is derived from another, so read the one the
      * response carries.
      */
-    public class ErrorDetail{
+    public class ErrorEntry{
         @SerializedName("code")
         private int code;
         @SerializedName("internal_code")

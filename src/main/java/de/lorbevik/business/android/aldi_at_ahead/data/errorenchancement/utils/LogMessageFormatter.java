@@ -17,7 +17,7 @@ public class LogMessageFormatter {
         if (errorBody != null) {
             // Each error detail adds one entry, and entries follow each other directly. An empty
             // error list gives an empty string.
-            for (ErrorResponse.ErrorDetail errorDetail : errorBody.getErrors()) {
+            for (ErrorResponse.ErrorEntry errorDetail : errorBody.getErrors()) {
                 appendEntry(statusCode, errorTimeStamp, url, separator, classType, logMessage, errorDetail);
             }
         } else {
@@ -30,7 +30,7 @@ public class LogMessageFormatter {
      * An error code takes precedence over a type. The type form leaves out the status code, and
      * the last form is used when both are null.
      */
-    private static void appendEntry(int statusCode, String errorTimeStamp, String url, String separator, String classType, StringBuilder logMessage, ErrorResponse.ErrorDetail errorDetail) {
+    private static void appendEntry(int statusCode, String errorTimeStamp, String url, String separator, String classType, StringBuilder logMessage, ErrorResponse.ErrorEntry errorDetail) {
         if (errorDetail.getErrorCode() != null) {
             logMessage.append(classType).append(separator)
                     .append(statusCode).append(separator)

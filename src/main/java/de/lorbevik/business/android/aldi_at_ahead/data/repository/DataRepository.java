@@ -4,7 +4,7 @@ import de.lorbevik.business.android.aldi_at_ahead.appconfiguration.model.PageTyp
 
 import io.reactivex.Single;
 
-public interface AppConfigRepository {
+public interface DataRepository {
     /**
      * Loads the page-type configuration for the given app id.
      */

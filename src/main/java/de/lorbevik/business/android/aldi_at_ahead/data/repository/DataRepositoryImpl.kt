@@ -11,9 +11,9 @@ import javax.inject.Inject
  * Loads configuration from ConfigurationModelDataSource and passes the file name through
  * unchanged.
  */
-class LocalAppConfigRepository @Inject constructor(
+class DataRepositoryImpl @Inject constructor(
     private val localAppConfigurationDataSource: ConfigurationModelDataSource
-) : AppConfigRepository {
+) : DataRepository {
 
     override fun fetchAppConfiguration(fileName: String): Single<PageTypesResponse> {
         return localAppConfigurationDataSource.retrieveAppConfigurationModel(fileName)
