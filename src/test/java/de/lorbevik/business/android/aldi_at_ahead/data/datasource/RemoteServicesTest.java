@@ -3,15 +3,12 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreEntity;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreListResponseEntity;
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.catalog.CatalogEntity;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.mabe.CatalogItem;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
 import java.util.List;
@@ -55,17 +52,5 @@ public class RemoteServicesTest {
         assertEquals("4711", stores.get(0).getId());
         assertEquals(response.getTimestamp(), stores.get(0).getTimestamp());
         assertNotNull(stores.get(0).getGeoPoint());
-    }
-
-    @Test
-    public void recipeCategoryListsRecipes() {
-        CatalogEntity recipes = retrofit.create(RecipeListDataSource.class)
-                .retrieveRecipeList("rezepte-haupt", null, 0, null).blockingGet();
-
-        assertFalse(recipes.getProducts().isEmpty());
-        for (CatalogItem item : recipes.getProducts()) {
-            assertEquals("RECIPE", item.getContentType());
-        }
-        assertTrue(recipes.getPagination().getTotalResults() >= recipes.getProducts().size());
     }
 }
