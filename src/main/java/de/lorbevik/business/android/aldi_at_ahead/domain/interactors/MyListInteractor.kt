@@ -83,7 +83,6 @@ class MyListInteractor @Inject constructor(
     private val checkIsTooltipShownUseCase: IsTooltipShownUseCase = checkIsTooltipShownUseCase
     private val retrieveShortUrlListUseCase: GetShortUrlsUseCase = retrieveShortUrlListUseCase
     private val updateLocalGuestWishListProductsUseCase: AddWishlistOfflineUseCase = updateLocalGuestWishListProductsUseCase
-    private val appUpdateTimeStamp: GetFirstLongConfigUseCase = appUpdateTimeStamp
     private val rateAppTimestamp: StoreConfigTimeUseCase = rateAppTimestamp
     private val appTimeStamp: GetSecondLongConfigUseCase = appTimeStamp
     private val retriveAppConfiguration: LoadConfigurationUseCase = retriveAppConfiguration
@@ -97,10 +96,11 @@ class MyListInteractor @Inject constructor(
     private val deleteMyListEntriesUseCase: UpdateMyListUseCase = deleteMyListEntriesUseCase
 
     /**
-     * These two are assigned to inherited properties rather than declared here. getStoreId reads
+     * These three are assigned to inherited properties rather than declared here. getStoreId reads
      * retrieveSelectedLanguage, so it has to be set here before getStoreId is ever called.
      */
     init {
+        this.appUpdateTimeStamp = appUpdateTimeStamp
         this.retrieveSelectedLanguage = retrieveSelectedLanguageUseCase
         this.updateMyListCountUseCase = updateMyListCountUseCase
     }

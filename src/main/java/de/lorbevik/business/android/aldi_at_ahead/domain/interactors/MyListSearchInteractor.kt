@@ -33,13 +33,17 @@ class MyListSearchInteractor @Inject constructor(
     updateFavouriteUseCase: MyListItemUseCase,
     private val updateGuestMyListUseCase: SaveProductToMyListUseCase,
     isWishListWithInGuestLimitUseCase: WishlistCounterUseCase,
-    private val appUpdateTimeStamp: GetFirstLongConfigUseCase,
+    appUpdateTimeStamp: GetFirstLongConfigUseCase,
     private val rateAppTimestamp: StoreConfigTimeUseCase,
     private val appTimeStamp: GetSecondLongConfigUseCase,
     getGuestMyListOfflineUseCase: GetGuestMyListOfflineUseCase,
 ) : BaseAppInteractor(schedulerProvider, disposables,
     updateCartEntry,
     updateFavouriteUseCase, isWishListWithInGuestLimitUseCase, getGuestMyListOfflineUseCase) {
+
+    init {
+        this.appUpdateTimeStamp = appUpdateTimeStamp
+    }
 
     /**
      * The transformation maps the whole result list at once, so its output may differ in size or

@@ -14,7 +14,7 @@ class StockModelMapper @Inject constructor() : AbstractMapper<Stock, StoreStockM
             StoreStockModel.StockLevelStatus.fromCode(it)
         }
         // Without a stock level, ON_SALE and LOW_IN_STOCK fall back to Integer.MAX_VALUE, everything else to 0
-        val stockLevel = ValueUtils.firstNonNull(stockEntity.stockLevel, if (stockLevelStatus == StoreStockModel.StockLevelStatus.ON_SALE ||
+        val stockLevel = ValueUtils.firstNonNull<Int>(stockEntity.stockLevel, if (stockLevelStatus == StoreStockModel.StockLevelStatus.ON_SALE ||
             stockLevelStatus == StoreStockModel.StockLevelStatus.LOW_IN_STOCK
         ) {
             Integer.MAX_VALUE

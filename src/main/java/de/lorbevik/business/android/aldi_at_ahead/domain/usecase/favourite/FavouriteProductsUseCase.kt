@@ -72,7 +72,7 @@ class FavouriteProductsUseCase @Inject constructor(
     }
 
     private fun buildProductListItems(
-        favouriteListFetchOperation: Single<List<MyListItem2>>, productSort: String
+        favouriteListFetchOperation: Single<List<MyListItem2>>, productSort: String?
     ): Single<List<ProductCellItem>> {
         // With no favourites, the list is mapped directly and no page request is made.
         if (CollectionUtils.isNullOrEmpty(favouriteListFetchOperation.blockingGet())) {
@@ -82,7 +82,7 @@ class FavouriteProductsUseCase @Inject constructor(
         val favouriteProductListItems: List<ProductCellItem> =
             ProductViewModelUtils.getProductListItemViewModel(favouriteListFetchOperation).blockingGet()
         // Codes "A" and "B" give "code:A:code:B:", since Collectors.joining adds no separator.
-        val productCodes: String = Stream.of(favouriteProductListItems)
+        val productCodes: String? = Stream.of(favouriteProductListItems)
             .map { productListItemViewModel -> String.format("%s:%s:", "code", productListItemViewModel.code) }
             .collect(Collectors.joining())
 
