@@ -16,7 +16,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.GetCartWit
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.configuration.LoadConfigurationUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.configuration.StoreBvAuthTokenUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.configuration.StoreConfigTimeUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.FavouriteListUseCaseHolder;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.FavouriteListUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GetGuestMyListOfflineUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase;
@@ -36,7 +36,7 @@ public final class HomeInteractorFactory {
       CartFilterUseCase cartFilterUseCase,
       GetCartWithFavouritesUseCase getCartWithFavouritesUseCase,
       StoreBvAuthTokenUseCase storeBvAuthTokenUseCase,
-      FavouriteListUseCaseHolder favouriteListUseCaseHolder,
+      FavouriteListUseCase favouriteListUseCaseHolder,
       AddWishlistOfflineUseCase addWishlistOfflineUseCase,
       GetAemConfigFlagUseCase getAemConfigFlagUseCase,
       GetCategoryUseCase getAemFlagUseCase,

@@ -24,10 +24,10 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.Get
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.GetPermissionStatusUseCase2;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.productdetails.GetProductDetailsUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.productdetails.SearchProductsUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.reminders.ReminderRegisteredUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.reminders.ReminderRemoveUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.reminders.ReminderSaveUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.reminders.ReminderUnregisteredUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.reminders.NotRegisteredOnlineUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.reminders.SaveInStoreReminderUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.reminders.SaveOnlineReminderUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.reminders.NotRegisteredInStoreUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.provider.StringProvider;
@@ -54,16 +54,16 @@ public class ProductReminderInteractor extends BaseAppInteractor {
     private final SearchProductsUseCase searchProductsUseCase;
 
     @NonNull
-    private final ReminderRemoveUseCase reminderRemoveUseCase;
+    private final SaveInStoreReminderUseCase reminderRemoveUseCase;
 
     @NonNull
-    private final ReminderSaveUseCase reminderSaveUseCase;
+    private final SaveOnlineReminderUseCase reminderSaveUseCase;
 
     @NonNull
-    private final ReminderUnregisteredUseCase reminderUnregisteredUseCase;
+    private final NotRegisteredInStoreUseCase reminderUnregisteredUseCase;
 
     @NonNull
-    private final ReminderRegisteredUseCase reminderRegisteredUseCase;
+    private final NotRegisteredOnlineUseCase reminderRegisteredUseCase;
 
     @NonNull
     private final StringProvider stringProvider;
@@ -97,10 +97,10 @@ public class ProductReminderInteractor extends BaseAppInteractor {
                               @NonNull MyListItemUseCase myListItemUseCase,
                               @NonNull CartFilterUseCase cartFilterUseCase,
                               @NonNull SearchProductsUseCase searchProductsUseCase,
-                              @NonNull ReminderRemoveUseCase reminderRemoveUseCase,
-                              @NonNull ReminderSaveUseCase reminderSaveUseCase,
-                              @NonNull ReminderUnregisteredUseCase reminderUnregisteredUseCase,
-                              @NonNull ReminderRegisteredUseCase reminderRegisteredUseCase,
+                              @NonNull SaveInStoreReminderUseCase reminderRemoveUseCase,
+                              @NonNull SaveOnlineReminderUseCase reminderSaveUseCase,
+                              @NonNull NotRegisteredInStoreUseCase reminderUnregisteredUseCase,
+                              @NonNull NotRegisteredOnlineUseCase reminderRegisteredUseCase,
                               @NonNull StringProvider stringProvider,
                               @NonNull CartItemCountUseCase cartItemCountUseCase,
                               @NonNull GetCartWithFavouritesUseCase getCartWithFavouritesUseCase,
@@ -146,7 +146,7 @@ public class ProductReminderInteractor extends BaseAppInteractor {
         // Same lookup as fetchReminderStatus with isAdded true, but wired by hand instead of
         // through runSingleWithInput.
         disposables.add(reminderRegisteredUseCase
-                .execute(productNumber)
+                .executeWith(productNumber)
                 .subscribeOn(schedulerProvider.getIoScheduler())
                 .observeOn(schedulerProvider.getMainScheduler())
                 .subscribe(onSuccess, onError));
