@@ -3,10 +3,10 @@ package com.melretro.app.shoppinglist;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewStub;
@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 /**
  * Binds the shopping list screen to its data. The adapter is built only after items arrive, and
  * after product info arrives if any item has a product code. This class also decides whether
@@ -44,7 +46,10 @@ public class ShoppingListViewManager implements ShoppingListAdapter.SectionExpan
 	@BindView(R.id.container) View container;
 	@BindView(R.id.list) RecyclerView list;
 
+	@Inject
+
 	ShoppingListMapper mapper;
+	@Inject
 	ShoppingListPresenter presenter;
 	private final TotalPriceController totalPriceController;
 
@@ -91,10 +96,10 @@ public class ShoppingListViewManager implements ShoppingListAdapter.SectionExpan
 		@Override
 		public void onCheckChanged(ShoppingListItem item) {
 			showMessage(item.isFinished() ? R.string.tracking_action_unfinished : R.string.tracking_action_finished);
-			addCustomItemFAB.a();
+			addCustomItemFAB.show();
 			presenter.toggleFinished(item);
-			totalPriceController.update(items, products);
-			adapter.refreshItem(item);
+			totalPriceController.updatePrices(items, products);
+			adapter.moveItem(item);
 		}
 	}
 
@@ -139,16 +144,16 @@ public class ShoppingListViewManager implements ShoppingListAdapter.SectionExpan
 
 		adapter = new ShoppingListAdapter(activity, this, products, result);
 
-		adapter.setItemMenuListener(new ItemActionListener());
-		adapter.setItemCheckListener(new FinishedToggleListener());
+		adapter.setMenuListener(new ItemActionListener());
+		adapter.setCheckListener(new FinishedToggleListener());
 		adapter.setItemClickListener(new EditClickListener());
-		adapter.setAnnotationClickListener(new ImprintClickListener());
+		adapter.setAnnotationListener(new ImprintClickListener());
 
 		adapter.setAdapterListener(new b_2() {
 			@Override
 			public void a(a_2 viewHolder) {
 				presenter.setItemChecked(viewHolder.a(), false);
-				addCustomItemFAB.a();
+				addCustomItemFAB.show();
 			}
 
 			@Override
@@ -157,7 +162,7 @@ public class ShoppingListViewManager implements ShoppingListAdapter.SectionExpan
 			}
 		});
 
-		adapter.initialize();
+		adapter.refreshSections();
 
 		list.setHasFixedSize(true);
 
@@ -240,7 +245,7 @@ public class ShoppingListViewManager implements ShoppingListAdapter.SectionExpan
 		}
 		if (productCodes.isEmpty()) {
 			setUpAdapter(items, products);
-			totalPriceController.update(this.items, products);
+			totalPriceController.updatePrices(this.items, products);
 			return;
 		}
 		presenter.loadProducts(productCodes);
@@ -251,7 +256,7 @@ public class ShoppingListViewManager implements ShoppingListAdapter.SectionExpan
 		// Replaces the whole map; it is kept for later total updates.
 		this.products = products;
 		setUpAdapter(items, products);
-		totalPriceController.update(this.items, products);
+		totalPriceController.updatePrices(this.items, products);
 	}
 
 	@Override
@@ -268,6 +273,10 @@ public class ShoppingListViewManager implements ShoppingListAdapter.SectionExpan
 		lifecycleHelper.restore(savedInstanceState);
 	}
 
+	public void saveState(Bundle outState) {
+		lifecycleHelper.saveState(outState);
+	}
+
 	@Override
 	public void onLoadingFailed() {
 	}
@@ -275,7 +284,7 @@ public class ShoppingListViewManager implements ShoppingListAdapter.SectionExpan
 	public void release() {
 		// The adapter is null when no items were ever loaded.
 		if (adapter != null) {
-			adapter.release();
+			adapter.dismissItemMenu();
 		}
 		lifecycleHelper.release();
 		presenter.detach();
@@ -286,7 +295,7 @@ public class ShoppingListViewManager implements ShoppingListAdapter.SectionExpan
 	//=================================================================================================================
 
 	public void reset() {
-		addCustomItemFAB.a();
+		addCustomItemFAB.show();
 		clearList();
 	}
 
@@ -305,9 +314,9 @@ public class ShoppingListViewManager implements ShoppingListAdapter.SectionExpan
 	private void removeItem(ShoppingListItem remove) {
 		adapter.removeItem(remove);
 		items.remove(remove);
-		totalPriceController.update(items, products);
-		addCustomItemFAB.a();
-		if (!adapter.isEmpty()) {
+		totalPriceController.updatePrices(items, products);
+		addCustomItemFAB.show();
+		if (!adapter.isListEmpty()) {
 			return;
 		}
 		list.setVisibility(View.INVISIBLE);

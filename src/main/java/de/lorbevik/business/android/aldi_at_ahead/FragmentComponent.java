@@ -5,10 +5,10 @@ import androidx.fragment.app.Fragment;
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 
-import de.lorbevik.business.android.aldi_at_ahead.di.FragmentBindings;
-import de.lorbevik.business.android.aldi_at_ahead.di.InteractorModule;
-import de.lorbevik.business.android.aldi_at_ahead.di.ScreenBindingModule;
-import de.lorbevik.business.android.aldi_at_ahead.di.ScreenBindings;
+import de.lorbevik.business.android.aldi_at_ahead.di.FragmentBindingsModule;
+import de.lorbevik.business.android.aldi_at_ahead.di.InteractorsModule;
+import de.lorbevik.business.android.aldi_at_ahead.di.ScreenBindingsModule2;
+import de.lorbevik.business.android.aldi_at_ahead.di.ScreenBindingsModule;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragmentInjector;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginformation.DebugInformationInjector;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.confirmation.DropshipVoucherConfirmationInjector;
@@ -59,12 +59,12 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.
 /**
  * Subcomponent used for injections into the fragments of the app.
  */
-@Subcomponent(modules = {ScreenBindings.class, FragmentBindings.class, ViewWithFragmentComponentModule.class, InteractorModule.class,  ScreenBindingModule.class
+@Subcomponent(modules = {ScreenBindingsModule.class, FragmentBindingsModule.class, ViewWithFragmentComponentModule.class, InteractorsModule.class,  ScreenBindingsModule2.class
 })
 public abstract class FragmentComponent implements
-    dagger.hilt.android.components.c,
-    dagger.hilt.android.internal.lifecycle.a.c,
-    dagger.hilt.internal.a,
+    dagger.hilt.android.components.FragmentComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+    dagger.hilt.internal.GeneratedComponent,
     BasketFragmentInjector,
     DebugInformationInjector,
     DropshipVoucherConfirmationInjector,
@@ -124,14 +124,14 @@ public abstract class FragmentComponent implements
     // type share one binding from the modules above. Binding that type again in another module
     // installed here is a duplicate-binding error.
     @Subcomponent.Builder
-    interface FragmentBuilder extends dagger.hilt.android.internal.builders.c {
+    interface FragmentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         /**
          * The fragment given here becomes injectable throughout this graph and in
          * ViewWithFragmentComponent below it. Dagger's generated builder throws on null and on
          * build without it.
          */
         @Override
-        dagger.hilt.android.internal.builders.c a(@BindsInstance Fragment fragment);
+        dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(@BindsInstance Fragment fragment);
     }
 
 }

@@ -15,7 +15,7 @@ import de.lorbevik.business.android.aldi_de.R;
 /**
  * Declares no variables. It only maps the root layout and the title and text views.
  */
-public class NoStoresFoundBinding extends NoStoresFoundBindingBase  {
+public class NoStoresFoundBinding extends OfflineStatusBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,9 +37,9 @@ public class NoStoresFoundBinding extends NoStoresFoundBindingBase  {
         , (TextView) bindings[2]
         , (TextView) bindings[1]
         );
-        // this.root is the inherited field holding bindings[0], not the constructor parameter with
+        // this.rootLayout is the inherited field holding bindings[0], not the constructor parameter with
         // the same name.
-        this.root.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

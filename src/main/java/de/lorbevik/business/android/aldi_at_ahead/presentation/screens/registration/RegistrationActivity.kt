@@ -25,7 +25,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registrat
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ClickUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelper
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardVisibilityListener
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarBuilder
@@ -69,7 +69,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
         // container is reset to an empty email fragment.
         setupToolbar()
         setupViews()
-        binding.setButtonText(getString(R.string.registration_nextstep_button))
+        binding.setTitle(getString(R.string.registration_nextstep_button))
     }
 
     override fun onStart() {
@@ -95,7 +95,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     private fun setupToolbar() {
         supportFragmentManager.beginTransaction().replace(
             R.id.fragment_container,
-            RegistrationEmailFragment.factory.newInstance("", null, false),
+            RegistrationEmailFragment.newInstance("", null, false),
             "registration_email_tag"
         ).commit()
         binding.toolbar.setViewModel(
@@ -118,7 +118,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     }
 
     private fun replaceFragment(fragment: Fragment, tag: String, forward: Boolean) {
-        ViewAnimations.popIn(binding.submitButton)
+        ViewAnimations.popIn(binding.primaryButton)
         val transaction = supportFragmentManager.beginTransaction()
         // Forward slides the new step in from one side. Backward uses the mirrored pair.
         if (forward) {
@@ -143,11 +143,11 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     @SuppressLint("ClickableViewAccessibility")
     private fun setupViews() {
         // The overlay swallows all touches while it is shown
-        binding.overlay.setOnTouchListener { _: View?, _: MotionEvent? -> true }
-        binding.submitButton.setOnClickListener(this::onNextClicked)
+        binding.overlayBackground.setOnTouchListener { _: View?, _: MotionEvent? -> true }
+        binding.primaryButton.setOnClickListener(this::onNextClicked)
         ClickUtils.setClickAction(binding.toolbar.findViewById(R.id.left_icon)) { handleBackClick(this) }
         // Created here so that it exists before onResume registers it.
-        keyboardLayoutListener = KeyboardVisibilityListener(binding.root, binding.submitButton)
+        keyboardLayoutListener = KeyboardVisibilityListener(binding.root, binding.primaryButton)
     }
 
     private fun onNextClicked(view: View) {
@@ -162,9 +162,8 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
         SubscriptionTracker.trackAccountSubscribed()
     }
 
-    override fun getPresenter(): RegistrationPresenter {
-        return registrationPresenter
-    }
+    override val presenter: RegistrationPresenter
+        get() = registrationPresenter
 
     override fun requestReview() {
         // The field must be set here before launchReviewFlow uses it.
@@ -213,11 +212,11 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     }
 
     override fun setFieldValue(password: String, prefilled: Boolean) {
-        binding.submitButton.text = getString(R.string.registration_nextstep_button)
-        AccessibilityUtils.setDescription(binding.submitButton, getString(R.string.registration_nextstep_button))
+        binding.primaryButton.setText(getString(R.string.registration_nextstep_button))
+        AccessibilityUtils.setDescription(binding.primaryButton, getString(R.string.registration_nextstep_button))
         // prefilled doubles as the slide direction for this transition.
         replaceFragment(
-            RegistrationPasswordFragment.factory.newInstance(password, false, false),
+            RegistrationPasswordFragment.newInstance(password, false, false),
             "registration_secret_tag",
             prefilled
         )
@@ -238,7 +237,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     override fun showPasswordError(email: String) {
         // Always animates as a forward step.
         replaceFragment(
-            RegistrationEmailFragment.factory.newInstance(email, null, false),
+            RegistrationEmailFragment.newInstance(email, null, false),
             "registration_email_tag",
             true
         )
@@ -256,10 +255,10 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
         userName: String
     ) {
         // The username step is the last one, so the button label changes to create account.
-        binding.submitButton.text = getString(R.string.registration_createaccount_button)
-        AccessibilityUtils.setDescription(binding.submitButton, getString(R.string.registration_createaccount_button))
+        binding.primaryButton.setText(getString(R.string.registration_createaccount_button))
+        AccessibilityUtils.setDescription(binding.primaryButton, getString(R.string.registration_createaccount_button))
         replaceFragment(
-            RegistrationUsernameFragment.FACTORY.newInstance(
+            RegistrationUsernameFragment.newInstanceWithSettings(
                 userName,
                 forwardNavigation,
                 termsAndConditionsAccepted,
@@ -295,13 +294,13 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
 
     override fun showKeyboard() {
         // Submit is disabled before the block message is shown, so no further attempt can be sent.
-        binding.submitButton.isEnabled = false
+        binding.primaryButton.isEnabled = false
         showUsernameError(R.string.registration_usererror_BruteForce_BlockA_label)
     }
 
     override fun disableSubmit() {
         // Same as above, for the second block message.
-        binding.submitButton.isEnabled = false
+        binding.primaryButton.isEnabled = false
         showUsernameError(R.string.registration_usererror_BruteForce_BlockB_label)
     }
 
@@ -315,7 +314,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     override fun setPasswordVisible(visible: Boolean) {
         supportFragmentManager.findFragmentByTag("registration_secret_tag")
             ?.let { it as? RegistrationPasswordFragment }?.let { fragment ->
-            fragment.setPasswordValid(visible)
+            fragment.showPasswordError(visible)
             // One flag drives both the valid state and whether the field is enabled.
             fragment.setFieldEnabled(visible)
         }
@@ -348,14 +347,14 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     }
 
     override fun showOverlay() {
-        ViewAnimations.showOverlay(binding.overlay, binding.loader)
+        ViewAnimations.showOverlay(binding.overlayBackground, binding.overlayLogo)
     }
 
     override fun hideProgress() {
         showUsernameError(R.string.registration_emailerror_label_duplicate)
     }
 
-    override fun markFormValid() {
+    override fun onUsernameFieldUnavailable() {
         registrationPresenter.markFormValid()
     }
 
@@ -365,21 +364,21 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     }
 
     override fun showPasswordHint() {
-        AnalyticsEvents.helper.trackRegistrationSubmit()
+        AnalyticsEvents.trackRegistrationSubmit()
     }
 
-    override fun setEmailEnabled(isChecked: Boolean) {
+    override fun setTermsAccepted(isChecked: Boolean) {
         supportFragmentManager.findFragmentByTag("registration_email_tag")
             ?.let { it as? RegistrationEmailFragment }?.setFieldEnabled(isChecked)
     }
 
-    override fun setPasswordVisibility(isChecked: Boolean) {
+    override fun setNewsletterChecked(isChecked: Boolean) {
         supportFragmentManager.findFragmentByTag("registration_secret_tag")
             ?.let { it as? RegistrationPasswordFragment }?.setErrorVisible(isChecked)
     }
 
     override fun showCountrySelector() {
-        KeyboardUtils.hideKeyboardFromActivity(this, currentFocus)
+        KeyboardUtils2.hideKeyboardFromActivity(this, currentFocus)
         // The keyboard is hidden before finishing so it does not stay open over the previous
         // screen. The caller receives RESULT_CANCELED with no data.
         setResult(RESULT_CANCELED)
@@ -387,8 +386,8 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
         overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out)
     }
 
-    override fun setSubmitEnabled(isChecked: Boolean) {
-        binding.submitButton.isEnabled = isChecked
+    override fun setLoading(isChecked: Boolean) {
+        binding.primaryButton.isEnabled = isChecked
     }
 
     override fun onPrivacyPolicyChanged(isChecked: Boolean) {
@@ -396,7 +395,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     }
 
     override fun hideOverlay() {
-        ViewAnimations.hideOverlay(binding.overlay, binding.loader)
+        ViewAnimations.hideOverlay(binding.overlayBackground, binding.overlayLogo)
     }
 
     override fun enableSubmit() {
@@ -409,8 +408,8 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
             "",
             null,
             null,
-            registrationPresenter.getPageName(),
-            registrationPresenter.isLoggedIn(),
+            registrationPresenter.getCrmPK(),
+            registrationPresenter.isEnabled(),
             ""
         )
     }
@@ -419,7 +418,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
         updateUsernameFragment(0)
     }
 
-    override fun onUsernameChanged(username: String?) {
+    override fun onUsernameChanged(username: String) {
         // A null username is not passed to the presenter.
         if (username != null) {
             registrationPresenter.onUserNameChanged(username)
@@ -427,7 +426,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     }
 
     override fun getOfflineBinding(): ViewModelBinding {
-        return binding.offlineOnlineBanner
+        return binding.offlineBar
     }
 
     /**
@@ -435,7 +434,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
      * keyboard is closed first.
      */
     override fun onBackPressed() {
-        KeyboardUtils.hideKeyboardFromActivity(this, currentFocus)
+        KeyboardUtils2.hideKeyboardFromActivity(this, currentFocus)
         registrationPresenter.goBack()
     }
 }

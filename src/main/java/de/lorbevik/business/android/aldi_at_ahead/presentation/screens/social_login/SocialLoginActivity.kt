@@ -14,7 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registrat
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.password.RegistrationPasswordFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.username.RegistrationUsernameFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelper
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ButtonViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
@@ -122,7 +122,7 @@ class SocialLoginActivity :
      * happens.
      */
     override fun onBackPressed() {
-        socialLoginPresenter.onBack()
+        socialLoginPresenter.onBackBtnPressed()
     }
 
     override fun clearSelection() {
@@ -149,7 +149,7 @@ class SocialLoginActivity :
         // hide Keyboard
         val view = currentFocus
         // The keyboard is hidden before finish so it does not stay open over the previous screen.
-        KeyboardUtils.hideKeyboardFromActivity(this, view)
+        KeyboardUtils2.hideKeyboardFromActivity(this, view)
 
         finish()
         // Called after finish so that this animation replaces the default exit transition.
@@ -157,7 +157,7 @@ class SocialLoginActivity :
     }
 
     override fun onDirectMarketingChanged(checked: Boolean) {
-        socialLoginPresenter.onDirectMarketingChanged(checked)
+        socialLoginPresenter.setEmailConfirmed(checked)
     }
 
     /**
@@ -167,30 +167,29 @@ class SocialLoginActivity :
     override fun showLoginError(email: String, socialNetwork: String, passwordScreen: Boolean) {
         nextStepShown = true
         if (!passwordScreen) {
-            AnalyticsEvents.EventHelper.trackRegistrationStart()
+            AnalyticsEvents.trackRegistrationStart()
         }
-        binding.actionButton.text = getString(R.string.social_nextstep_button)
-        replaceFragment(RegistrationEmailFragment.factory.create(email, socialNetwork, true), "registration_email_tag", passwordScreen)
+        binding.actionButton.setText(getString(R.string.social_nextstep_button))
+        replaceFragment(RegistrationEmailFragment.newInstance(email, socialNetwork, true), "registration_email_tag", passwordScreen)
     }
 
-    override fun navigateUp() {
-        KeyboardUtils.hideKeyboardFromActivity(this, currentFocus)
+    override fun showRegistration() {
+        KeyboardUtils2.hideKeyboardFromActivity(this, currentFocus)
     }
 
     override fun onDone() {
-        socialLoginPresenter.onDone()
+        socialLoginPresenter.onForwardBtnPressed()
     }
 
-    override fun getPresenter(): SocialLoginPresenter {
-        return socialLoginPresenter
-    }
+    override val presenter: SocialLoginPresenter
+        get() = socialLoginPresenter
 
     /**
      * Leaves the flow without a result: the caller gets RESULT_CANCELED.
      */
     override fun showEmptyState() {
         if (currentFocus != null) {
-            KeyboardUtils.hideKeyboardFromActivity(this, currentFocus)
+            KeyboardUtils2.hideKeyboardFromActivity(this, currentFocus)
         }
         setResult(RESULT_CANCELED)
         finish()
@@ -198,12 +197,12 @@ class SocialLoginActivity :
     }
 
     override fun showMessage(email: String) {
-        replaceFragment(RegistrationPasswordFragment.factory.create("", true, true, email), "registration_secret_tag", false)
+        replaceFragment(RegistrationPasswordFragment.newInstanceWithEmail("", true, true, email), "registration_secret_tag", false)
 
     }
 
     override fun onTermsAndConditionsChanged(checked: Boolean) {
-        socialLoginPresenter.onTermsAndConditionsChanged(checked)
+        socialLoginPresenter.setEmailEntered(checked)
     }
 
     override fun hideSearchBar() {
@@ -242,19 +241,19 @@ class SocialLoginActivity :
     }
 
     override fun onPasswordChanged(password: String) {
-        socialLoginPresenter.onPasswordChanged(password)
+        socialLoginPresenter.onPasswordInputChanged(password)
     }
 
     override fun onUsernameFieldUnavailable() {
-        socialLoginPresenter.onUsernameFieldUnavailable()
+        socialLoginPresenter.markFormValid()
     }
 
     override fun onPrivacyPolicyChanged(checked: Boolean) {
-        socialLoginPresenter.onPrivacyPolicyChanged(checked)
+        socialLoginPresenter.setPasswordEntered(checked)
     }
 
     override fun onNewsLetterDirectMarketingChanged(checked: Boolean) {
-        socialLoginPresenter.onNewsLetterDirectMarketingChanged(checked)
+        socialLoginPresenter.setPrivacyAccepted(checked)
     }
 
     override fun setFilterEnabled(passwordScreen: Boolean) {
@@ -289,11 +288,11 @@ class SocialLoginActivity :
      */
     override fun setFieldError(userName: String, error: Boolean) {
         binding.actionButton.isEnabled = false
-        binding.actionButton.text = getString(R.string.social_createaccount_button)
+        binding.actionButton.setText(getString(R.string.social_createaccount_button))
         if (!nextStepShown) {
-            AnalyticsEvents.EventHelper.trackRegistrationStart()
+            AnalyticsEvents.trackRegistrationStart()
         }
-        replaceFragment(RegistrationUsernameFragment.FACTORY.create(userName, error), "registration_username_tag", false)
+        replaceFragment(RegistrationUsernameFragment.newInstance(userName, error), "registration_username_tag", false)
     }
 
     override fun showSortOptions() {
@@ -302,19 +301,19 @@ class SocialLoginActivity :
     }
 
     override fun onNewsLetterChanged(checked: Boolean) {
-        socialLoginPresenter.onNewsLetterChanged(checked)
+        socialLoginPresenter.setNewsletterOptIn(checked)
     }
 
-    override fun onUsernameChanged(username: String?) {
-        socialLoginPresenter.onUsernameChanged(username)
+    override fun onUsernameChanged(username: String) {
+        socialLoginPresenter.onUsernameInputChanged(username)
     }
 
     override fun onCombinedCheckboxChanged(checked: Boolean) {
-        socialLoginPresenter.onCombinedCheckboxChanged(checked)
+        socialLoginPresenter.setKeepSignedIn(checked)
     }
 
     override fun onAppStart() {
-        socialLoginPresenter.onAppStart()
+        socialLoginPresenter.resetSocialLogin()
     }
 
     private fun setupClickListeners() {
@@ -322,7 +321,7 @@ class SocialLoginActivity :
         // system back button.
         binding.actionButton.setOnClickListener(::onNextClicked)
 
-        binding.toolbar.onClickListenerLeftIcon = ::onBackClicked
+        binding.toolbar.setOnClickListenerLeftIcon(::onBackClicked)
     }
 
     private fun setupToolbar() {
@@ -342,13 +341,13 @@ class SocialLoginActivity :
         val extras = intent.extras
 
         if (extras != null) {
-            val socialNetwork = ValueUtils.getArg(extras, "extra_socialnetwork", "")
-            val accessToken = ValueUtils.getArg(extras, "extra_accesstoken", "")
-            val socialUid = ValueUtils.getArg(extras, "extra_socialuid", "")
-            val email = ValueUtils.getArg(extras, "extra_email", "")
-            val emailMissing = ValueUtils.getArg(extras, "extra_emailmissing", false)
-            val usernameMissing = ValueUtils.getArg(extras, "extra_usernamemissing", false)
-            val secretMissing = ValueUtils.getArg(extras, "extra_secretmissing", false)
+            val socialNetwork = ValueUtils.getBundleValueOrDefault(extras, "extra_socialnetwork", "")
+            val accessToken = ValueUtils.getBundleValueOrDefault(extras, "extra_accesstoken", "")
+            val socialUid = ValueUtils.getBundleValueOrDefault(extras, "extra_socialuid", "")
+            val email = ValueUtils.getBundleValueOrDefault(extras, "extra_email", "")
+            val emailMissing = ValueUtils.getBundleValueOrDefault(extras, "extra_emailmissing", false)
+            val usernameMissing = ValueUtils.getBundleValueOrDefault(extras, "extra_usernamemissing", false)
+            val secretMissing = ValueUtils.getBundleValueOrDefault(extras, "extra_secretmissing", false)
 
             socialLoginPresenter.initSocialLogin(socialNetwork, accessToken, socialUid, email, emailMissing, usernameMissing, secretMissing)
         }
@@ -384,10 +383,10 @@ class SocialLoginActivity :
     }
 
     private fun onNextClicked(view: View) {
-        socialLoginPresenter.onNext()
+        socialLoginPresenter.onNextBtnPressed()
     }
 
     private fun onBackClicked(view: View) {
-        socialLoginPresenter.onBack()
+        socialLoginPresenter.onBackBtnPressed()
     }
 }

@@ -10,11 +10,9 @@ public interface SocialLoginView extends BaseView {
 
     void setSubmitVisible(boolean searchBarVisible);
 
-    void showProgress();
+    void showEmailCapitalError();
 
     void setFilterEnabled(boolean disabled);
-
-    void setRefreshing(boolean refreshing);
 
     void showEmptyState();
 
@@ -49,5 +47,7 @@ public interface SocialLoginView extends BaseView {
 
     void showSearchBar();
 
-    void dismissDialog();
+    void showFilterSheet();
+
+    void showPasswordError(boolean notValid);
 }

@@ -22,13 +22,13 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalo
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeDetail;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeProduct;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BadgeMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CategoryMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CatalogBannerMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CatalogPriceMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.MabeDetailMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.MabeItemMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.MabeProductMapper;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.PriceMapper;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.SellerMapper;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.StockMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.StockStatusMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.product.ProductViewModelMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.rating.RatingMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.recipe.RecipeListItemViewMapper;
@@ -52,13 +52,13 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
     @NonNull
     private final MabeProductMapper ratingMapper;
     @NonNull
-    private final StockMapper stockMapper;
+    private final StockStatusMapper stockMapper;
     @NonNull
-    private final BadgeMapper badgeMapper;
+    private final MabeItemMapper badgeMapper;
     @NonNull
-    private final PriceMapper priceMapper;
+    private final CatalogBannerMapper priceMapper;
     @NonNull
-    private final SellerMapper sellerMapper;
+    private final MabeDetailMapper sellerMapper;
     @NonNull
     private final ProductViewModelMapper listingMapper;
     @NonNull
@@ -68,21 +68,21 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
     @NonNull
     private final CatalogNameMapper imageMapper;
     @NonNull
-    private final CategoryMapper categoryMapper;
+    private final CatalogPriceMapper categoryMapper;
 
     @NonNull
     private final ConfigurationRepository configurationRepository;
 
     @Inject
     public CatalogItemViewModelMapper(@NonNull MabeProductMapper ratingMapper,
-                                      @NonNull StockMapper stockMapper,
-                                      @NonNull BadgeMapper badgeMapper, @NonNull PriceMapper priceMapper,
-                                      @NonNull SellerMapper sellerMapper,
+                                      @NonNull StockStatusMapper stockMapper,
+                                      @NonNull MabeItemMapper badgeMapper, @NonNull CatalogBannerMapper priceMapper,
+                                      @NonNull MabeDetailMapper sellerMapper,
                                       @NonNull ProductViewModelMapper listingMapper,
                                       @NonNull RecipeListItemViewMapper recipeMapper,
                                       @NonNull RatingMapper ratingMapper2,
                                       @NonNull CatalogNameMapper imageMapper,
-                                      @NonNull CategoryMapper categoryMapper,
+                                      @NonNull CatalogPriceMapper categoryMapper,
                                       @NonNull ConfigurationRepository configurationRepository) {
         this.ratingMapper = ratingMapper;
         this.stockMapper = stockMapper;
@@ -107,8 +107,8 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
     public ProductViewModel2 map(@NonNull CatalogProductDetails productDetails) {
         // toListingItem returns null for items that are neither ProductDetails nor Recipe, so this
         // list can hold null entries.
-        List<ProductListItem> carousel = Stream.n0(productDetails.getRelatedItems())
-                .J(12L)
+        List<ProductListItem> carousel = Stream.of(productDetails.getRelatedItems())
+                .limit(12L)
                 .map(this::toListingItem)
                 .toList();
         // The related-items carousel always gets an empty title.
@@ -123,14 +123,14 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
                 (MabeProductData) ValueUtils.firstNonNull(productDetails.getMabeProduct(), MabeProductData.EMPTY));
         StockStatus stockStatus = ValueUtils.mapNullableViewModel(stockMapper, productDetails.getStockInfo());
         // Only the first category path is used; with no paths the value is "".
-        String categoryPath = (String) Stream.n0(productDetails.getCategoryPaths()).v().orElse("");
+        String categoryPath = (String) Stream.of(productDetails.getCategoryPaths()).findFirst().orElse("");
         // Null when there are no price details or the built banner has no title.
         CatalogBanner priceViewModel = findPriceDetail(productDetails);
         // Day and month are two digits each, the year four, separated by dots.
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd.MM.yyyy");
         // A missing date becomes "" rather than null, here and for validFrom.
-        String validTo = productDetails.getValidTo() != null ? productDetails.getValidTo().o(formatter) : "";
-        String validFrom = productDetails.getValidFrom() != null ? productDetails.getValidFrom().o(formatter) : "";
+        String validTo = productDetails.getValidTo() != null ? productDetails.getValidTo().format(formatter) : "";
+        String validFrom = productDetails.getValidFrom() != null ? productDetails.getValidFrom().format(formatter) : "";
 
         // ProductViewModel2 takes its arguments by position, and many neighbours share a type
         // (boolean, String, List). A swapped pair still compiles, so any new argument has to match
@@ -139,7 +139,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
                 productDetails.getDescription(),
                 imageMapper.mapList(productDetails.getVariants()),
                 productDetails.getDisplayTitle(),
-                TextFormatUtils.isNotNullOrEmpty(productDetails.getDeliveryInfo().getDeliveryNote()) || TextFormatUtils.isNotNullOrEmpty(productDetails.getDisplayTitle()),
+                TextFormatUtils.isNotEmpty(productDetails.getDeliveryInfo().getDeliveryNote()) || TextFormatUtils.isNotEmpty(productDetails.getDisplayTitle()),
                 productDetails.isHighlighted(), productDetails.getAvailabilityText(),
                 CollectionUtils.isNotEmpty(productDetails.getAvailabilityText()),
                 productDetails.getDisplayName(),
@@ -150,7 +150,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
                 badgeMapper.mapList(productDetails.getFilterTags()),
                 promoDetails,
                 productDetails.getWarningText(),
-                TextFormatUtils.isNotNullOrEmpty(productDetails.getWarningText()),
+                TextFormatUtils.isNotEmpty(productDetails.getWarningText()),
                 productDetails.isDiscounted(),
                 productDetails.getAttributeNames(),
                 productDetails.getMaxQuantity(),
@@ -162,8 +162,8 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
                 productDetails.isOrderable(),
                 productDetails.getValidTo() != null ? DateUtils.toDayMonthYearString(productDetails.getValidTo()) : "",
                 productDetails.getMaxQuantity() > 1,
-                TextFormatUtils.isNotNullOrEmpty(productDetails.getBrandText()),
-                TextFormatUtils.isNotNullOrEmpty(productDetails.getFulfilmentType()),
+                TextFormatUtils.isNotEmpty(productDetails.getBrandText()),
+                TextFormatUtils.isNotEmpty(productDetails.getFulfilmentType()),
                 priceViewModel != null,
                 carousel.size() >= 1,
                 productDetails.isHidden() && CollectionUtils.isNotEmpty(promoDetails),
@@ -215,7 +215,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
                 productDetails.getDeliveryInfo().getDeliveryNote(),
                 ValueUtils.firstNonNull(productDetails.getPrimaryTitle(), ""),
                 ValueUtils.firstNonNull(productDetails.getSecondaryTitle(), ""),
-                TextFormatUtils.isNotNullOrEmpty(productDetails.getSecondaryTitle()),
+                TextFormatUtils.isNotEmpty(productDetails.getSecondaryTitle()),
                 productDetails.isBackordered(),
                 productDetails.getArticleNumber(),
                 isActivePromo(productDetails),
@@ -245,8 +245,8 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      */
     private boolean isDropshipAllowed(@NonNull CatalogProductDetails productDetails) {
         final boolean isDropshipEnabledInConfiguration = (Boolean) configurationRepository.getConfigurationModel()
-                .t(AppConfigurationModel::isDropshipEnabled)
-                .d();
+                .map(AppConfigurationModel::isDropshipEnabled)
+                .blockingGet();
         final String productCode = productDetails.getCode();
         return isDropshipEnabledInConfiguration && (productDetails.isDropshipAvailable() || "DROPSHIP".equalsIgnoreCase(productCode));
     }
@@ -258,7 +258,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      */
     private boolean isSpecialBuyEligible(@NonNull CatalogProductDetails productDetails) {
         final boolean isSpecialBuyEnabledInConfiguration = (Boolean) configurationRepository.getConfigurationModel()
-                .t(AppConfigurationModel::isSpecialBuyEnabled).d();
+                .map(AppConfigurationModel::isSpecialBuyEnabled).blockingGet();
         final String productType = productDetails.getProductType();
         return isSpecialBuyEnabledInConfiguration && productDetails.isOrderable() && "Specialbuy".equalsIgnoreCase(productType) && !productDetails
                 .getCode().equalsIgnoreCase("DROPSHIP");
@@ -345,12 +345,12 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      */
     private boolean isActivePromo(CatalogProductDetails productDetails) {
         return productDetails.isOrderable() && productDetails.isInStock() && productDetails.isPurchasable() && productDetails.getValidTo() != null && productDetails
-                .getValidTo().q(org.threeten.bp.g.L());
+                .getValidTo().isAfter(org.threeten.bp.LocalDateTime.now());
     }
 
     private boolean isRecentPromo(CatalogProductDetails productDetails) {
         return productDetails.isOrderable() && productDetails.isInStock() && productDetails.getValidTo() != null && productDetails
-                .getValidTo().q(org.threeten.bp.g.L());
+                .getValidTo().isAfter(org.threeten.bp.LocalDateTime.now());
     }
 
     private boolean isSpecialBuy(CatalogProductDetails productDetails) {
@@ -361,12 +361,12 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      * The null-or-empty check runs first so that equalsIgnoreCase is never called on a null type.
      */
     private boolean isSpecialBuyType(CatalogProductDetails productDetails) {
-        return TextFormatUtils.isNotNullOrEmpty(productDetails.getProductType()) && productDetails.getProductType().equalsIgnoreCase("Specialbuy");
+        return TextFormatUtils.isNotEmpty(productDetails.getProductType()) && productDetails.getProductType().equalsIgnoreCase("Specialbuy");
     }
 
     private boolean isSpecialBuyActive(CatalogProductDetails productDetails) {
         return productDetails.isOrderable() && productDetails.isPurchasable() && productDetails.getValidTo() != null && productDetails
-                .getValidTo().q(org.threeten.bp.g.L());
+                .getValidTo().isAfter(org.threeten.bp.LocalDateTime.now());
     }
 
     private String getProductType(CatalogProductDetails productDetails) {
@@ -379,7 +379,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      */
     private boolean isDiscontinuedOrExpired(CatalogProductDetails productDetails) {
         return productDetails.getStatus() == ProductStatus.DISCONTINUED ||
-                (productDetails.getValidFrom() != null && productDetails.getValidFrom().s(org.threeten.bp.g.L()));
+                (productDetails.getValidFrom() != null && productDetails.getValidFrom().isBefore(org.threeten.bp.LocalDateTime.now()));
     }
 
     /**
@@ -432,7 +432,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      */
     private String getValidToText(CatalogProductDetails productDetails) {
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd.MM.yyyy");
-        String validToText = productDetails.getValidTo() != null ? productDetails.getValidTo().o(formatter) : "";
+        String validToText = productDetails.getValidTo() != null ? productDetails.getValidTo().format(formatter) : "";
         String productCode = ValueUtils.firstNonNull(productDetails.getProductCode(), "");
         return !productCode.isEmpty() ? productCode : validToText;
     }
@@ -443,14 +443,14 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      */
     private String getValidFromText(CatalogProductDetails productDetails) {
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd.MM.yyyy");
-        String validFrom = productDetails.getValidFrom() != null ? productDetails.getValidFrom().o(formatter) : "";
+        String validFrom = productDetails.getValidFrom() != null ? productDetails.getValidFrom().format(formatter) : "";
         String validFromLabel = ValueUtils.firstNonNull(productDetails.getValidFromLabel(), "");
         return !validFromLabel.isEmpty() ? validFromLabel : validFrom;
     }
 
     private boolean isPriceVisible() {
         return (Boolean) configurationRepository.getConfigurationModel()
-                .t(AppConfigurationModel::isTrackingConsentEnabled).d();
+                .map(AppConfigurationModel::isTrackingConsentEnabled).blockingGet();
     }
 
     /**
@@ -458,7 +458,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      * whose title is null or empty is replaced by null, so a title of "" yields null.
      */
     private CatalogBanner findPriceDetail(@NonNull CatalogProductDetails productDetails) {
-        CatalogBanner priceViewModel = CollectionUtils.isNotEmpty(productDetails.getPriceDetails()) ? priceMapper.createPriceDetail(
+        CatalogBanner priceViewModel = CollectionUtils.isNotEmpty(productDetails.getPriceDetails()) ? priceMapper.map(
                 productDetails.getPriceDetails(), productDetails.getProductCode(), productDetails.getRatingLabel()) : null;
         priceViewModel = priceViewModel == null || priceViewModel.getTitle() != null && priceViewModel.getTitle().length() > 0 ? priceViewModel : null;
         return priceViewModel;
@@ -471,7 +471,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
     private boolean hasEntryWithValues(CatalogProductDetails productDetails) {
         List<MabeDetail> sellerInfoItems = sellerMapper.mapList(productDetails.getPromoLimits());
         boolean hasValidSellerInfo = productDetails.isHidden() && CollectionUtils.isNotEmpty(sellerInfoItems);
-        return hasValidSellerInfo && Stream.n0(sellerInfoItems).d(item -> hasDetails(item));
+        return hasValidSellerInfo && Stream.of(sellerInfoItems).anyMatch(item -> hasDetails(item));
     }
 
     /**
