@@ -10,7 +10,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import de.lorbevik.business.android.aldi_at_ahead.databinding.BaseEmailLoginBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
 import de.lorbevik.business.android.aldi_de.R
 import javax.inject.Inject
 
@@ -35,11 +35,11 @@ class RegistrationEmailFragment : EmailBaseFragment(), EmailView {
     internal lateinit var registrationEmailPresenter: RegistrationEmailPresenter
 
     private fun configureEmailField() {
-        binding.emailField.imeOptions = EditorInfo.IME_ACTION_NEXT
+        binding.emailField.setImeOptions(EditorInfo.IME_ACTION_NEXT)
         // Deferred with post so the clear-button and focus settings run after the view is
         // attached, not during inflation.
         binding.emailField.post {
-            binding.emailField.clearButtonVisible = false
+            binding.emailField.setClearButtonVisible(false)
             binding.emailField.requestFocusDelayed(true)
         }
     }
@@ -138,8 +138,8 @@ class RegistrationEmailFragment : EmailBaseFragment(), EmailView {
         // field text or the social label.
         registrationEmailPresenter.initView(email, socialNetwork, isSocial)
 
-        binding.emailField.title = getString(R.string.textfield_email_label)
-        binding.emailField.hint = getString(R.string.textfield_email_placeholder)
+        binding.emailField.setTitle(getString(R.string.textfield_email_label))
+        binding.emailField.setHint(getString(R.string.textfield_email_placeholder))
 
         return binding.root
     }
@@ -152,16 +152,16 @@ class RegistrationEmailFragment : EmailBaseFragment(), EmailView {
 
     // endregion
 
-    fun hideKeyboard() {
+    override fun hideKeyboard() {
         val activity = activity
         if (activity != null && activity.currentFocus != null) {
-            KeyboardUtils.hideKeyboardFromActivity(activity, activity.currentFocus)
+            KeyboardUtils2.hideKeyboardFromActivity(activity, activity.currentFocus)
         }
     }
 
 
     fun setFieldEnabled(enabled: Boolean) {
-        binding.emailField.clearButtonVisible = enabled
+        binding.emailField.setClearButtonVisible(enabled)
     }
 
     fun trimEmail() {
