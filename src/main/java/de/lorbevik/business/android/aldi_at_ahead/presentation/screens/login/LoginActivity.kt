@@ -142,7 +142,7 @@ class LoginActivity : LoginActivityBase<LoginPresenter>(), LoginView {
 
 
     private fun setupToolbar() {
-        val model = ButtonViewModel.ToolbarBuilder.builder()
+        val model = ButtonViewModel.createBuilder()
             .setText(getString(R.string.login_screentitle_label))
             .setLeftIcon(
                 R.drawable.ic_arrow_left,

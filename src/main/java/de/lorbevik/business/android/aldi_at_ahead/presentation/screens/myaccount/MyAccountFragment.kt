@@ -17,8 +17,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.account.AccountTitle
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.AlertBannerViewModel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.AlertBanner
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ButtonViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.webviewconfig.WebViewConfig
 import de.lorbevik.business.android.aldi_de.R
 
@@ -127,15 +127,15 @@ class MyAccountFragment : HiltMyAccountFragment<AccountBinding>(), MyAccountView
         setStatusBarColor(R.color.midBlue, true)
 
         setToolbar(
-            ToolbarViewModel
-                .builder()
+            ButtonViewModel
+                .createBuilder()
                 .setText(getString(R.string.myaccount_screentitle_label))
                 .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
                 .build()
         )
 
         // The banner is shown on every toolbar setup, independent of any load result.
-        val errorBannerObject = AlertBannerViewModel.builder()
+        val errorBannerObject = AlertBanner.builder()
             .setHeaderText(getString(R.string.servererror_title_label))
             .setFooterText(getString(R.string.servererror_description_label))
             .setSecondaryButtonText(getString(R.string.servererror_tryagain_button))

@@ -28,7 +28,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelpe
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardVisibilityListener
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarBuilder
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ButtonViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.review.ReviewManagerProvider
 import javax.inject.Inject
 
@@ -99,7 +99,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
             "registration_email_tag"
         ).commit()
         binding.toolbar.setViewModel(
-            ToolbarBuilder.builder().setText(getString(R.string.registration_screentitle_label)).setLeftIcon(
+            ButtonViewModel.createBuilder().setText(getString(R.string.registration_screentitle_label)).setLeftIcon(
                 R.drawable.ic_arrow_left,
                 getString(R.string.accessibility_back_button)
             ).build()

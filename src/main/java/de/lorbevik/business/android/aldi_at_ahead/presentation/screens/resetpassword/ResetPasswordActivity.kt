@@ -137,7 +137,7 @@ class ResetPasswordActivity : HiltResetPasswordActivity<ResetPasswordPresenter>(
         binding.editTextLayout.requestFocus()
         resetPasswordPresenter.runWhenReady()
 
-        binding.toolbar.setViewModel(ButtonViewModel.ToolbarBuilder.builder()
+        binding.toolbar.setViewModel(ButtonViewModel.createBuilder()
                 .setText(getString(R.string.resetpassword_screentitle_label))
                 .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
                 .build())

@@ -262,7 +262,7 @@ class SocialLoginActivity :
             else R.string.social_screentitle_label
         )
 
-        toolbarViewModel.setBadgeVisible(true)
+        toolbarViewModel.badgeVisible = true
     }
 
     override fun showUnknownError() {
@@ -325,7 +325,7 @@ class SocialLoginActivity :
     }
 
     private fun setupToolbar() {
-        val toolbarViewModel = ButtonViewModel.builder()
+        val toolbarViewModel = ButtonViewModel.createBuilder()
             .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
             .build()
 

@@ -55,7 +55,7 @@ public class ChangeEmailFragment extends HiltChangeEmailFragment<EditTextFormBin
         // Pan mode moves the window to keep the focused field visible instead of resizing the
         // layout. It is set on the whole activity window and is not reset here.
         requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        setToolbar(ButtonViewModel.builder()
+        setToolbar(ButtonViewModel.createBuilder()
                 .setText(getString(R.string.changeemail_screentitle_label))
                 .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
                 .build());

@@ -200,7 +200,7 @@ public class ChangePasswordFragment extends ChangePasswordBaseFragment<AccountFo
     protected void setupViews() {
         super.setupViews();
 
-        setToolbar(ButtonViewModel.builder()
+        setToolbar(ButtonViewModel.createBuilder()
                 .setText(getString(R.string.changepassword_screentitle_label))
                 .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
                 .build());

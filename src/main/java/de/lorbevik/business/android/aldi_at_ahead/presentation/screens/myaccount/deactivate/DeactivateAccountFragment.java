@@ -54,7 +54,7 @@ public class DeactivateAccountFragment extends DeactivateAccountBaseFragment<Dea
 
         binding.deactivateButton.setText(getString(R.string.deactivateacount_deactivate_button));
 
-        setToolbar(ButtonViewModel.builder()
+        setToolbar(ButtonViewModel.createBuilder()
                 .setText(getString(R.string.deactivateaccount_screentitle_label))
                 .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
                 .build());

@@ -87,7 +87,7 @@ public class PasswordConfirmationFragment extends PasswordConfirmationBaseFragme
         binding.passwordInput.setHint(getString(R.string.passwordconfirmation_password_placeholder));
         binding.passwordInput.setTitle(getString(R.string.passwordconfirmation_password_label));
 
-        setToolbar(ButtonViewModel.builder()
+        setToolbar(ButtonViewModel.createBuilder()
                 .setText(getString(R.string.passwordconfirmation_screentitle_label))
                 .setLeftIcon(R.drawable.ic_close, "")
                 .build());
