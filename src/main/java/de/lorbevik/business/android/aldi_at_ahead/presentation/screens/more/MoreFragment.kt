@@ -95,6 +95,9 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
             }
         }
 
+    private var hasPendingDeeplink = false
+    private var pendingDeeplink: String? = null
+    private var pendingDeeplinkParams: Map<String, String>? = null
     private var consentRequired = false
     private var pendingUrl = ""
 
@@ -107,8 +110,8 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
         )
     }
 
-    override fun onScreenShown() {
-        super.onScreenShown()
+    override fun onFragmentVisible() {
+        super.onFragmentVisible()
         // The presenter is a lateinit injected field, and this callback can run before injection,
         // so the guard avoids an UninitializedPropertyAccessException.
         if (::presenter.isInitialized) {
@@ -120,9 +123,9 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
         binding.moreHeader.setLoggedInHeader(model)
     }
 
-    override fun onScreenEntered() {
-        super.onScreenEntered()
-        setStatusBarColor(R.color.midBlue, false)
+    override fun onFragmentStart() {
+        super.onFragmentStart()
+        setStatusBarStyle(R.color.midBlue, false)
         if (::presenter.isInitialized) {
             presenter.refreshIfBasketEmpty()
         }
@@ -142,7 +145,7 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
                 embeddedWebViewListener.onDismissRequested()
                 // Without an available WebView, the embedded types fall back to a Custom Tab.
                 if (BrowserLauncher.isWebViewAvailable(context)) {
-                    addFragment(
+                    showFragmentOnce(
                         EmbeddedWebViewFragment.newInstance(
                             urlLink,
                             webViewOptionsModel,
@@ -169,9 +172,9 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
         }
     }
 
-    override fun onReturnToScreen() {
-        super.onReturnToScreen()
-        setStatusBarColor(R.color.midBlue, false)
+    override fun onFragmentResumed() {
+        super.onFragmentResumed()
+        setStatusBarStyle(R.color.midBlue, false)
         if (::presenter.isInitialized) {
             presenter.refreshIfBasketEmpty()
         }
@@ -249,9 +252,9 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
         // Replays a deep link that onDeeplinkReceived stored while the presenter was not yet
         // injected. The flag is cleared after handling so it runs only once.
         if (hasPendingDeeplink) {
-            dismissOpenDialogs()
-            hideLoadingOverlay()
-            popTabToRoot()
+            dismissDialog()
+            hideOverlay()
+            refreshParentTab()
             // Falls back to an empty link and empty params when nothing was stored.
             val deeplink = pendingDeeplink ?: ""
             val params = pendingDeeplinkParams ?: emptyMap()
@@ -261,7 +264,7 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
     }
 
     // Keeps the deeplink pending until the presenter has been injected.
-    override fun onDeeplinkReceived(deeplink: String, params: Map<String, String>?): Boolean {
+    override fun handleDeepLink(deeplink: String, params: Map<String, String>?): Boolean {
         // State is stored before the presenter check, so the link is kept for a later replay if
         // the presenter is missing.
         hasPendingDeeplink = true
@@ -270,7 +273,7 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
 
         if (::presenter.isInitialized) {
             hasPendingDeeplink = false
-            popTabToRoot()
+            refreshParentTab()
             return presenter.handleDeepLink(deeplink, params)
         }
         // Reports the deferred link as handled.
@@ -281,11 +284,11 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
         AnalyticsEvents.trackLogout(customerId)
     }
 
-    override fun refreshScreen() {
+    override fun refreshView() {
         // The pop runs on a later main-loop pass, after the labels below have already been
         // rebound.
         Handler(Looper.getMainLooper()).post {
-            popTabToRoot()
+            refreshParentTab()
         }
         bindLabels()
     }
@@ -305,12 +308,12 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
         pendingDeeplink = null
     }
 
-    override fun popTabToRoot() {
+    override fun refreshParentTab() {
         (parentFragment as? TabContainerFragment)?.popToRoot()
     }
 
     override fun hideLoading() {
-        trackScreen("More_Menu", "", null)
+        trackPage("More_Menu", "", null)
     }
 
     override fun showLogoutConfirmation() {
@@ -319,12 +322,12 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
         }.show()
     }
 
-    override fun onBindingCreated(binding: MoreHeaderListBinding) {
+    override fun setBinding(binding: MoreHeaderListBinding) {
         this.binding = binding
     }
 
-    override fun setupListeners() {
-        super.setupListeners()
+    override fun bindListeners() {
+        super.bindListeners()
         binding.titleText.setOnClickListener(::handleLogoutClick)
         binding.moreHeader.setListener {
             presenter.hideMenu()
@@ -394,15 +397,15 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
         }
         // The status bar is recoloured only when this fragment is the top screen of its child
         // stack.
-        if (FragmentNavigationHelper.getTopScreen<Fragment>(childFragmentManager) is MoreFragment) {
-            setStatusBarColor(R.color.midBlue, false)
+        if (FragmentNavigationHelper.getTopScreen(childFragmentManager) is MoreFragment) {
+            setStatusBarStyle(R.color.midBlue, false)
         }
     }
 
     override fun openNavigationItem(navigationMoreViewModel: NavigationMenuItem) {
-        val fragment = ScreenFragmentBuilder.fromNavigationLink(navigationMoreViewModel).buildFragment2() as BaseFragment?
+        val fragment = ScreenFragmentBuilder.fromNavigationLink(navigationMoreViewModel).buildFragment2() as BaseFragment<*>?
         if (fragment != null) {
-            openScreen(
+            showNestedFragmentOnce(
                 fragment,
                 navigationMoreViewModel.subtitle
             )
@@ -420,15 +423,15 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
         aldiAnalytics.applyPrivacyConsent(this)
     }
 
-    override fun reloadContent() {
+    override fun loadData() {
         if (::presenter.isInitialized) {
             presenter.loadMenuAndHeader()
         }
     }
 
-    override fun setupViews() {
-        super.setupViews()
-        setStatusBarColor(R.color.midBlue, false)
+    override fun onViewsBound() {
+        super.onViewsBound()
+        setStatusBarStyle(R.color.midBlue, false)
         binding.subtitleText.text =
             resources.getString(R.string.moremenu_version_label, "4.3.8.1")
         binding.recyclerView.setNestedScrollingEnabled(false)
@@ -460,14 +463,14 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
         }
     }
 
-    override fun providePresenter() = presenter
+    override fun getPresenter() = presenter
 
     /**
      * Reloads the menu and header, then rebinds the version and sign-out strings. This is used
      * after a language change and on refresh.
      */
     private fun bindLabels() {
-        reloadContent()
+        loadData()
         binding.subtitleText.text = resources.getString(R.string.moremenu_version_label, "4.3.8.1")
         binding.titleText.text = resources.getString(R.string.moremenu_signout_label)
     }
@@ -483,7 +486,7 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
         Crashes.generateTestCrash()
     }
 
-    override fun onTabReselected() {
+    override fun onTabChanged() {
         // Reselecting the tab scrolls the content back to the top.
         refreshMenu()
     }

@@ -41,13 +41,12 @@ class MyAccountFragment : HiltMyAccountFragment<AccountBinding>(), MyAccountView
 
     private lateinit var myAccountBinding: AccountBinding
 
-    override val layoutId: Int
-        get() = R.layout.fragment_my_account
+    override fun getLayoutId(): Int = R.layout.fragment_my_account
 
-    override fun providePresenter(): BasePresenter<*, *> = presenter
+    override fun getPresenter(): BasePresenter<*, *> = presenter
 
     override fun showLogoutDialog() {
-        replaceFragment(ChangeEmailFragment.newInstance(), ChangeEmailTag)
+        showNestedFragmentOnce(ChangeEmailFragment.newInstance(), ChangeEmailTag)
     }
 
     override fun showDeleteDialog() {
@@ -65,11 +64,11 @@ class MyAccountFragment : HiltMyAccountFragment<AccountBinding>(), MyAccountView
     override fun onResume() {
         super.onResume()
         // Set here as well as in setupToolbar, so the colour is reapplied on every resume.
-        setStatusBarColor(R.color.midBlue, true)
-        loadBaseUrl()
+        setStatusBarStyle(R.color.midBlue, true)
+        loadData()
     }
 
-    override fun loadBaseUrl() {
+    override fun loadData() {
         presenter.setPaymentsBaseUrl(AppBuildConfig.getInstance().getWEBVIEW_BASE_URL())
     }
 
@@ -79,7 +78,7 @@ class MyAccountFragment : HiltMyAccountFragment<AccountBinding>(), MyAccountView
     }
 
     override fun showLogoutSuccess() {
-        replaceFragment(ChangePasswordFragment.newInstance(), changePasswordTag)
+        showNestedFragmentOnce(ChangePasswordFragment.newInstance(), changePasswordTag)
     }
 
     /**
@@ -90,7 +89,7 @@ class MyAccountFragment : HiltMyAccountFragment<AccountBinding>(), MyAccountView
     }
 
     override fun showUserName(url: String) {
-        openFragment(
+        showFragmentOnce(
             EmbeddedWebViewFragment.newInstance(url, WebViewConfig(FROM_MY_ACCOUNT, "", "", false, true), true),
             EMBEDDED_WEBVIEW_TAG,
             false
@@ -98,7 +97,7 @@ class MyAccountFragment : HiltMyAccountFragment<AccountBinding>(), MyAccountView
     }
 
     override fun showPhoneNumber(url: String) {
-        openFragment(
+        showFragmentOnce(
             EmbeddedWebViewFragment.newPaymentInstance(url, WebViewConfig(FROM_MY_ACCOUNT, "", "", false, true), true, true),
             EMBEDDED_WEBVIEW_TAG,
             false
@@ -106,27 +105,27 @@ class MyAccountFragment : HiltMyAccountFragment<AccountBinding>(), MyAccountView
     }
 
     override fun showEmptyState() {
-        trackScreenView(ANALYTICS_MY_ACCOUNT_TITLE_LABEL, ANALYTICS_MY_ACCOUNT_TITLE_LABEL, null)
+        trackPage(ANALYTICS_MY_ACCOUNT_TITLE_LABEL, ANALYTICS_MY_ACCOUNT_TITLE_LABEL, null)
     }
 
     /**
      * Retry reloads profile and configuration but keeps the stored base URL.
      */
-    override fun onRetry() {
+    override fun onRetryClicked() {
         presenter.reloadAccount()
     }
 
     override fun hideProgress() {
-        replaceFragment(DeactivateAccountFragment.newInstance(), DeactivateTag)
+        showNestedFragmentOnce(DeactivateAccountFragment.newInstance(), DeactivateTag)
     }
 
-    override fun showsBackNavigation(): Boolean = true
+    override fun shouldShowToolbar(): Boolean = true
 
     override fun setupToolbar() {
         super.setupToolbar()
-        setStatusBarColor(R.color.midBlue, true)
+        setStatusBarStyle(R.color.midBlue, true)
 
-        setToolbar(
+        showToolbar(
             ButtonViewModel
                 .createBuilder()
                 .setText(getString(R.string.myaccount_screentitle_label))
@@ -140,7 +139,7 @@ class MyAccountFragment : HiltMyAccountFragment<AccountBinding>(), MyAccountView
             .setFooterText(getString(R.string.servererror_description_label))
             .setSecondaryButtonText(getString(R.string.servererror_tryagain_button))
             .build()
-        showAlertBanner(errorBannerObject)
+        applyAlertBanner(errorBannerObject)
     }
 
     override fun showAccountDetails(viewModel: AccountTitle) {
@@ -166,8 +165,8 @@ class MyAccountFragment : HiltMyAccountFragment<AccountBinding>(), MyAccountView
      * preferences, avatar opens change email, emptyState opens change password, loadingView opens
      * payment and header opens deactivation.
      */
-    override fun bindClickListeners() {
-        super.bindClickListeners()
+    override fun bindListeners() {
+        super.bindListeners()
 
         myAccountBinding.menuList.root.setOnClickListener(::onDetailsTapped)
         myAccountBinding.logoutButton.root.setOnClickListener(::onPreferencesTapped)

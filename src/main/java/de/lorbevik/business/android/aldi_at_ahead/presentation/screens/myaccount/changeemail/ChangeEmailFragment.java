@@ -50,12 +50,12 @@ public class ChangeEmailFragment extends HiltChangeEmailFragment<EditTextFormBin
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void onViewsBound() {
+        super.onViewsBound();
         // Pan mode moves the window to keep the focused field visible instead of resizing the
         // layout. It is set on the whole activity window and is not reset here.
         requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        setToolbar(ButtonViewModel.createBuilder()
+        showToolbar(ButtonViewModel.createBuilder()
                 .setText(getString(R.string.changeemail_screentitle_label))
                 .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
                 .build());
@@ -76,8 +76,8 @@ public class ChangeEmailFragment extends HiltChangeEmailFragment<EditTextFormBin
     }
 
     @Override
-    protected void setupListeners() {
-        super.setupListeners();
+    protected void bindListeners() {
+        super.bindListeners();
         binding.linkView.setOnClickListener(this::onForgotClick);
         binding.submitButton.setOnClickListener(this::onSubmit);
 
@@ -176,7 +176,7 @@ public class ChangeEmailFragment extends HiltChangeEmailFragment<EditTextFormBin
     public void navigateToHome() {
         // After moving to the home tab, a LandingFragment parent rebuilds its navigation; any
         // other parent skips that step.
-        navigateToLink(NavigationTab.HOME.getLink(), null);
+        handleDeepLink(NavigationTab.HOME.getLink(), null);
         if (getParentFragment() instanceof LandingFragment) {
             ((LandingFragment) getParentFragment()).refreshNavigation();
         }

@@ -111,8 +111,8 @@ public class ChangePasswordFragment extends ChangePasswordBaseFragment<AccountFo
     }
 
     @Override
-    protected void setupListeners() {
-        super.setupListeners();
+    protected void bindListeners() {
+        super.bindListeners();
 
         binding.helpLink.setOnClickListener(v -> {
             com.dynatrace.android.callback.a.g(v);
@@ -169,7 +169,7 @@ public class ChangePasswordFragment extends ChangePasswordBaseFragment<AccountFo
 
     @Override
     public void navigateHome() {
-        navigateTo(NavigationTab.HOME.getLink(), null);
+        handleDeepLink(NavigationTab.HOME.getLink(), null);
 
         // closeMenu only applies when this screen is hosted inside LandingFragment. Other hosts
         // just navigate.
@@ -197,10 +197,10 @@ public class ChangePasswordFragment extends ChangePasswordBaseFragment<AccountFo
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void onViewsBound() {
+        super.onViewsBound();
 
-        setToolbar(ButtonViewModel.createBuilder()
+        showToolbar(ButtonViewModel.createBuilder()
                 .setText(getString(R.string.changepassword_screentitle_label))
                 .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
                 .build());
@@ -233,7 +233,7 @@ public class ChangePasswordFragment extends ChangePasswordBaseFragment<AccountFo
      * the default policy.
      */
     @Override
-    protected void loadConfiguration() {
+    protected void loadData() {
         presenter.loadConfiguration();
     }
 

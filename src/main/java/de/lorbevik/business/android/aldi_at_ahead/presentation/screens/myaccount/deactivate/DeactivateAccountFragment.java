@@ -36,16 +36,16 @@ public class DeactivateAccountFragment extends DeactivateAccountBaseFragment<Dea
     }
 
     @Override
-    protected void setupListeners() {
-        super.setupListeners();
+    protected void bindListeners() {
+        super.bindListeners();
         // This button does not deactivate by itself. It asks the presenter to check the login
         // state, and that choice decides between the password dialog and the confirmation screen.
         binding.deactivateButton.setOnClickListener(this::deactivateWithoutPassword);
     }
 
     @Override
-    protected void setUpTexts() {
-        super.setUpTexts();
+    protected void onViewsBound() {
+        super.onViewsBound();
         binding.information1Title.setText(getString(R.string.deactivateaccount_information1title_label));
         binding.information1Text.setText(getString(R.string.deactivateaccount_information1text_label));
 
@@ -54,7 +54,7 @@ public class DeactivateAccountFragment extends DeactivateAccountBaseFragment<Dea
 
         binding.deactivateButton.setText(getString(R.string.deactivateacount_deactivate_button));
 
-        setToolbar(ButtonViewModel.createBuilder()
+        showToolbar(ButtonViewModel.createBuilder()
                 .setText(getString(R.string.deactivateaccount_screentitle_label))
                 .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
                 .build());
@@ -70,7 +70,7 @@ public class DeactivateAccountFragment extends DeactivateAccountBaseFragment<Dea
     public void navigateHome() {
         // The home link is always opened. The landing fragment is told only when it is the direct
         // parent of this fragment.
-        openLink(NavigationTab.HOME.getLink(), null);
+        handleDeepLink(NavigationTab.HOME.getLink(), null);
         if (getParentFragment() instanceof LandingFragment) {
             ((LandingFragment) getParentFragment()).onNavigateHome();
         }
@@ -107,6 +107,6 @@ public class DeactivateAccountFragment extends DeactivateAccountBaseFragment<Dea
 
     @Override
     public void goToPasswordConfirmation() {
-        addFragment(PasswordConfirmationFragment.newInstance(), "DeactivatePasswordConfirmationFragment");
+        showNestedFragmentOnce(PasswordConfirmationFragment.newInstance(), "DeactivatePasswordConfirmationFragment");
     }
 }

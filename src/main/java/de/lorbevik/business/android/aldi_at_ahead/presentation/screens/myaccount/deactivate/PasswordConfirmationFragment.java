@@ -50,8 +50,8 @@ public class PasswordConfirmationFragment extends PasswordConfirmationBaseFragme
     }
 
     @Override
-    protected void setupListeners() {
-        super.setupListeners();
+    protected void bindListeners() {
+        super.bindListeners();
         binding.forgotPasswordButton.setOnClickListener(this::onForgotPasswordClicked);
         // Starts deactivation with the text last passed to onPasswordChanged.
         binding.confirmButton.setOnClickListener(this::onSubmitPasswordClicked);
@@ -79,15 +79,15 @@ public class PasswordConfirmationFragment extends PasswordConfirmationBaseFragme
     }
 
     @Override
-    protected void setUpTexts() {
-        super.setUpTexts();
+    protected void onViewsBound() {
+        super.onViewsBound();
         binding.setConfirmButtonText(getString(R.string.passwordconfirmation_confirm_button));
         binding.forgotPasswordButton.setText(getString(R.string.passwordconfirmation_forgotpassword_button));
 
         binding.passwordInput.setHint(getString(R.string.passwordconfirmation_password_placeholder));
         binding.passwordInput.setTitle(getString(R.string.passwordconfirmation_password_label));
 
-        setToolbar(ButtonViewModel.createBuilder()
+        showToolbar(ButtonViewModel.createBuilder()
                 .setText(getString(R.string.passwordconfirmation_screentitle_label))
                 .setLeftIcon(R.drawable.ic_close, "")
                 .build());
@@ -98,7 +98,7 @@ public class PasswordConfirmationFragment extends PasswordConfirmationBaseFragme
 
        // The home link is always opened. The landing fragment is told only when it is the direct
        // parent.
-       openLink(NavigationTab.HOME.getLink(), null);
+       handleDeepLink(NavigationTab.HOME.getLink(), null);
        if (getParentFragment() instanceof LandingFragment) {
            ((LandingFragment) getParentFragment()).onNavigateHome();
        }
