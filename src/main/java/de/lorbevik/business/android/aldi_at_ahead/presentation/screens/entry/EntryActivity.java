@@ -280,12 +280,12 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 
 	@Override
 	public void showOverlay() {
-		ViewAnimations.show(binding.overlayBackground, binding.overlayLogo);
+		ViewAnimations.showLoader(binding.overlayBackground, binding.overlayLogo);
 	}
 
 	@Override
 	public void hideOverlay() {
-		ViewAnimations.hide(binding.overlayBackground, binding.overlayLogo);
+		ViewAnimations.hideLoader(binding.overlayBackground, binding.overlayLogo);
 	}
 
 	/**
@@ -428,7 +428,7 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 		if (CollectionUtils.isNullOrEmpty(DeepLinkResolver.getInstance().getScreens())) {
 			presenter.fetchAppConfig(AppInfoUtils.getCountryConfigFileName(this));
 		}
-		registrationLauncher.launch(RegistrationActivity.createIntent(this, false));
+		registrationLauncher.launch(RegistrationActivity.createLaunchIntent(this, false));
 		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
 	}
 

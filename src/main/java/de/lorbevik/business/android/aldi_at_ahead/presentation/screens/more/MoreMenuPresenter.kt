@@ -290,7 +290,7 @@ class MoreMenuPresenter @Inject constructor(
                 ifViewAttached { moreScreen -> moreScreen.hideOverlay() }
                 // Items are never opened while a cart sync or an order amendment is running. Only
                 // the progress is hidden.
-                handleItemClick(CartManager.getInstance().isSyncInProgress || basket.isCurrentAmendmentMode, model)
+                handleItemClick(CartManager.getInstance().isSyncInProgress || basket.isCurrentAmendmentMode(), model)
             },
             {
                 Timber.d(it)

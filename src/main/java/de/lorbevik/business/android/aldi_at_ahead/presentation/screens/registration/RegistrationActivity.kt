@@ -167,7 +167,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
 
     override fun requestReview() {
         // The field must be set here before launchReviewFlow uses it.
-        reviewManager = ReviewManagerProvider.getInstance(this)
+        reviewManager = ReviewManagerProvider.getReviewManager(this)
 
         reviewManager.requestReviewFlow().addOnCompleteListener { task ->
             if (task.isSuccessful) {
@@ -347,7 +347,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     }
 
     override fun showOverlay() {
-        ViewAnimations.showOverlay(binding.overlayBackground, binding.overlayLogo)
+        ViewAnimations.showLoader(binding.overlayBackground, binding.overlayLogo)
     }
 
     override fun hideProgress() {
@@ -395,7 +395,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     }
 
     override fun hideOverlay() {
-        ViewAnimations.hideOverlay(binding.overlayBackground, binding.overlayLogo)
+        ViewAnimations.hideLoader(binding.overlayBackground, binding.overlayLogo)
     }
 
     override fun enableSubmit() {
