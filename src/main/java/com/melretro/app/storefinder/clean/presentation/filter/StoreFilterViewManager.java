@@ -2,11 +2,11 @@ package com.melretro.app.storefinder.clean.presentation.filter;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.design.widget.NavigationView;
-import android.support.v4.j.ab;
-import android.support.v4.j.s;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.SwitchCompat;
+import com.google.android.material.navigation.NavigationView;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +34,8 @@ import de.lorbevik.business.android.aldi_de.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import javax.inject.Inject;
 
 /**
  * Binds the host activity's store filter drawer and keeps its switch rows in step with the
@@ -113,7 +115,7 @@ public class StoreFilterViewManager implements StoreFilterContract.StoreFilterCo
     {
         if (open)
         {
-            drawerLayout.h(drawerView);
+            drawerLayout.openDrawer(drawerView);
         }
         else
         {
@@ -123,7 +125,7 @@ public class StoreFilterViewManager implements StoreFilterContract.StoreFilterCo
 
     public boolean isDrawerOpen()
     {
-        return drawerLayout.j(drawerView);
+        return drawerLayout.isDrawerOpen(drawerView);
     }
 
     public void closeDrawer()
@@ -134,7 +136,7 @@ public class StoreFilterViewManager implements StoreFilterContract.StoreFilterCo
         {
             return;
         }
-        drawerLayout.i(drawerView);
+        drawerLayout.closeDrawer(drawerView);
     }
 
     public void restoreFilters(Bundle savedInstanceState)
@@ -180,9 +182,9 @@ public class StoreFilterViewManager implements StoreFilterContract.StoreFilterCo
     {
         if (drawerListener != null)
         {
-            drawerLayout.b(drawerListener);
+            drawerLayout.removeDrawerListener(drawerListener);
         }
-        s.a(drawerLayout, (android.support.v4.j.p) null);
+        ViewCompat.setOnApplyWindowInsetsListener(drawerLayout, (androidx.core.view.OnApplyWindowInsetsListener) null);
     }
 
     @Override
@@ -206,7 +208,7 @@ public class StoreFilterViewManager implements StoreFilterContract.StoreFilterCo
     {
         // A portrait flag passes 1 as the lock mode and anything else passes 0, for the filter
         // drawer only.
-        drawerLayout.a(!isPortrait ? 0 : 1, drawerView);
+        drawerLayout.setDrawerLockMode(!isPortrait ? 0 : 1, drawerView);
     }
 
     /************************************************************************************
@@ -400,17 +402,17 @@ public class StoreFilterViewManager implements StoreFilterContract.StoreFilterCo
 
     private void registerDrawerListener()
     {
-        drawerLayout.a(drawerListener);
+        drawerLayout.addDrawerListener(drawerListener);
     }
 
     // Passes the drawer layout's insets on to the layout itself and to both navigation views.
     private void setupWindowInsets()
     {
-        s.a(drawerLayout, (v, insets) ->
+        ViewCompat.setOnApplyWindowInsetsListener(drawerLayout, (v, insets) ->
         {
-            s.a(drawerLayout, new ab(insets));
-            s.b(navigationView, new ab(insets));
-            s.b(drawerView, new ab(insets));
+            ViewCompat.onApplyWindowInsets(drawerLayout, new WindowInsetsCompat(insets));
+            ViewCompat.dispatchApplyWindowInsets(navigationView, new WindowInsetsCompat(insets));
+            ViewCompat.dispatchApplyWindowInsets(drawerView, new WindowInsetsCompat(insets));
             return insets;
         });
     }
@@ -419,13 +421,15 @@ public class StoreFilterViewManager implements StoreFilterContract.StoreFilterCo
      * Reacts only to the filter drawer, matched by id. One callback disables filters on the host
      * and another enables them; the other two callbacks do nothing.
      */
-    private final DrawerLayout.c_2 drawerListener = new DrawerLayout.c_2()
+    private final DrawerLayout.DrawerListener drawerListener = new DrawerLayout.DrawerListener()
     {
-        public void a(View drawerView, float progress)
+        @Override
+        public void onDrawerSlide(View drawerView, float progress)
         {
         }
 
-        public void b(View drawerView)
+        @Override
+        public void onDrawerClosed(View drawerView)
         {
             if (drawerView.getId() != R.id.drawer_store_filter_view)
             {
@@ -434,7 +438,8 @@ public class StoreFilterViewManager implements StoreFilterContract.StoreFilterCo
             filterView.setFiltersEnabled(false);
         }
 
-        public void a(View drawerView)
+        @Override
+        public void onDrawerOpened(View drawerView)
         {
             if (drawerView.getId() != R.id.drawer_store_filter_view)
             {
@@ -443,7 +448,8 @@ public class StoreFilterViewManager implements StoreFilterContract.StoreFilterCo
             filterView.setFiltersEnabled(true);
         }
 
-        public void a(int newState)
+        @Override
+        public void onDrawerStateChanged(int newState)
         {
         }
     };
@@ -460,11 +466,19 @@ public class StoreFilterViewManager implements StoreFilterContract.StoreFilterCo
     @BindView(R.id.drawer_store_filter_view)
     NavigationView drawerView;
 
+    @Inject
+
     Context context;
+
+    @Inject
 
     StoreFilterPresenter presenter;
 
+    @Inject
+
     ScreenMetrics dimensions;
+
+    @Inject
 
     Tracker tracker;
 
