@@ -271,7 +271,7 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 
 	@Override
 	public void showErrorDialog() {
-		DialogHelper.showAlert(this,
+		DialogHelper.createMessageDialog(this,
 				getString(R.string.servererror_title_label),
 				getString(R.string.servererror_description_label),
 				getString(R.string.alert_dismiss_button),

@@ -255,7 +255,7 @@ class LoginActivity : LoginActivityBase<LoginPresenter>(), LoginView {
         val positiveLabel = getString(R.string.label_okbutton)
         val icon = AppCompatResources.getDrawable(this, R.drawable.maintenance)
 
-        DialogHelper.createAlertDialog(this, icon, title, msg, positiveLabel) {
+        DialogHelper.createMaintenanceDialog(this, icon, title, msg, positiveLabel) {
             onMaintenanceDismissed()
         }.show()
     }

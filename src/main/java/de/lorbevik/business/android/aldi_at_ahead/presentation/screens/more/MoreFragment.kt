@@ -202,7 +202,7 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
                     // Dialogs must be shown on the UI thread, so the dialog is posted there
                     // whichever thread delivers the status.
                     requireActivity().runOnUiThread {
-                        DialogHelper.showPrivacyDialog(requireContext()) {
+                        DialogHelper.createWebpageAlertDialog(requireContext()) {
                             BrowserLauncher.openLinkWithDialog(
                                 requireContext(),
                                 pendingUrl,
@@ -219,7 +219,7 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
                     BrowserLauncher.openLink(requireContext(), BrowserLauncher.concatStrings(pendingUrl, fragment), false)
                 } else {
                     requireActivity().runOnUiThread {
-                        DialogHelper.showPrivacyDialog(requireContext()) {
+                        DialogHelper.createWebpageAlertDialog(requireContext()) {
                             BrowserLauncher.openLinkWithDialog(
                                 requireContext(),
                                 pendingUrl,
@@ -317,7 +317,7 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
     }
 
     override fun showLogoutConfirmation() {
-        DialogHelper.showConfirmDialog(requireActivity()) {
+        DialogHelper.createSharingDialog(requireActivity()) {
             presenter.onMoreRefreshRequested()
         }.show()
     }
@@ -502,6 +502,6 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
     }
 
     override fun showError() {
-        DialogHelper.showErrorDialog(requireActivity()) {}.show()
+        DialogHelper.createAmendmentAlertDialog(requireActivity()) {}.show()
     }
 }

@@ -50,11 +50,11 @@ class MyAccountFragment : HiltMyAccountFragment<AccountBinding>(), MyAccountView
     }
 
     override fun showDeleteDialog() {
-        DialogHelper.createDeleteDialog(requireActivity()) { onDialogConfirmed() }.show()
+        DialogHelper.createSocialEmailErrorDialog(requireActivity()) { onDialogConfirmed() }.show()
     }
 
     override fun showLoading() {
-        DialogHelper.createLoadingDialog(requireActivity()) { onDialogConfirmed() }.show()
+        DialogHelper.createSocialPasswordErrorDialog(requireActivity()) { onDialogConfirmed() }.show()
     }
 
     /**

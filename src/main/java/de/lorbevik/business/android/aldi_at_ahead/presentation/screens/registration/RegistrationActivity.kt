@@ -325,7 +325,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     }
 
     override fun showEmailField() {
-        DialogHelper.createImageDialog(
+        DialogHelper.createMaintenanceDialog(
             this,
             AppCompatResources.getDrawable(this, R.drawable.maintenance),
             getString(R.string.app_maintenance_alert_title_text),
@@ -337,7 +337,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
 
     override fun hideErrors() {
         // The dialog has a title and a dismiss button only; its message is empty.
-        DialogHelper.showMessageDialog(
+        DialogHelper.createMessageDialog(
             this,
             getString(R.string.registration_generalerror_label),
             "",

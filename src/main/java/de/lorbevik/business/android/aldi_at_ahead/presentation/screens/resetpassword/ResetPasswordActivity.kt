@@ -175,7 +175,7 @@ class ResetPasswordActivity : HiltResetPasswordActivity<ResetPasswordPresenter>(
      * The dialog text includes the submitted email, and its button closes the screen.
      */
     override fun showError(email: String) {
-        DialogHelper.showDialog(
+        DialogHelper.createMessageDialog(
             this,
             getString(R.string.resetpassword_dialogtitle_label),
             getString(R.string.resetpassword_dialogtext_label, email),
@@ -184,7 +184,7 @@ class ResetPasswordActivity : HiltResetPasswordActivity<ResetPasswordPresenter>(
     }
 
     override fun showSuccess() {
-        DialogHelper.showDialog(
+        DialogHelper.createMessageDialog(
             this,
             getString(R.string.resetpassword_errortitle_label),
             getString(R.string.resetpassword_errordescription_label),

@@ -103,7 +103,7 @@ class SocialLoginActivity :
     }
 
     override fun showSearchBar() {
-        DialogHelper.showAlertDialog(
+        DialogHelper.createMessageDialog(
             this,
             getString(R.string.registration_generalerror_label),
             "",
@@ -266,7 +266,7 @@ class SocialLoginActivity :
     }
 
     override fun showUnknownError() {
-        DialogHelper.showAlertDialog(
+        DialogHelper.createMessageDialog(
             this,
             getString(R.string.registration_generalerror_label),
             getString(R.string.social_login_inputfield_missing_error),

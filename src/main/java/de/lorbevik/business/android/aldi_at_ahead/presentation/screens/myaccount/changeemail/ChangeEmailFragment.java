@@ -123,7 +123,7 @@ public class ChangeEmailFragment extends HiltChangeEmailFragment<EditTextFormBin
 
     @Override
     public void showEmailConfirmation(@NonNull String email) {
-        DialogHelper.showSingleButtonDialog(requireActivity(),
+        DialogHelper.createMessageDialog(requireActivity(),
                 getString(R.string.popup_changeemailtitle_label),
                 getString(R.string.popup_changeemailtext_label, email),
                 getString(R.string.popup_changeemailok_button),

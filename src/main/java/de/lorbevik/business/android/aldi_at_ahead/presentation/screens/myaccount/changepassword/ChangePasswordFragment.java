@@ -84,7 +84,7 @@ public class ChangePasswordFragment extends ChangePasswordBaseFragment<AccountFo
     public void showPasswordChangedPopup() {
         // The popup's only button starts logout, so a successful change always ends in the logout
         // flow.
-        DialogHelper.showSingleButtonDialog(requireActivity(),
+        DialogHelper.createMessageDialog(requireActivity(),
                 getString(R.string.popup_changepasswordtitle_label),
                 getString(R.string.popup_changepasswordtext_label),
                 getString(R.string.popup_changepasswordok_button),

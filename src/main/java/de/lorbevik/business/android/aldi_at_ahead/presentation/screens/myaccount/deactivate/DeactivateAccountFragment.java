@@ -63,7 +63,7 @@ public class DeactivateAccountFragment extends DeactivateAccountBaseFragment<Dea
     @Override
     public void showConfirmDialog() {
         // The dialog's callback takes the user to the home tab after a successful deactivation.
-        DialogHelper.createDeactivationSuccessDialog(requireActivity(), DeactivateAccountFragment.this::navigateHome).show();
+        DialogHelper.createDeactivateAccountDialog(requireActivity(), DeactivateAccountFragment.this::navigateHome).show();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class DeactivateAccountFragment extends DeactivateAccountBaseFragment<Dea
     @Override
     public void showPasswordDialog() {
         // Confirming the dialog starts the presenter's login-then-logout sequence.
-        DialogHelper.createDeactivationConfirmDialog(requireActivity(), this::deactivateWithPassword).show();
+        DialogHelper.createCloseAccountDialog(requireActivity(), this::deactivateWithPassword).show();
     }
 
     @Override

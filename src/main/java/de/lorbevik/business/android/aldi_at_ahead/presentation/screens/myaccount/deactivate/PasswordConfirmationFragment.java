@@ -149,7 +149,7 @@ public class PasswordConfirmationFragment extends PasswordConfirmationBaseFragme
     @Override
     public void showConfirmPopup() {
         // The popup's button goes through the presenter's goToHome, which ends in navigateHome.
-        DialogHelper.showMessageDialog(requireActivity(),
+        DialogHelper.createMessageDialog(requireActivity(),
                 getString(R.string.popup_deactivateaccounttitle_label),
                 getString(R.string.popup_deactivateaccounttext_label),
                 getString(R.string.popup_deactivateaccountok_button),
