@@ -343,7 +343,7 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
     }
 
     override fun navigateBack() {
-        val intent = SearchActivity.launcher.buildIntent(
+        val intent = SearchActivity.createIntent(
             requireActivity(),
             ContentType2.STORE,
             "",
