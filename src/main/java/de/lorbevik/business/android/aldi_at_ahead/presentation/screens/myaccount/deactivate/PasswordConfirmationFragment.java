@@ -54,9 +54,9 @@ public class PasswordConfirmationFragment extends PasswordConfirmationBaseFragme
         super.bindListeners();
         binding.forgotPasswordButton.setOnClickListener(this::onForgotPasswordClicked);
         // Starts deactivation with the text last passed to onPasswordChanged.
-        binding.confirmButton.setOnClickListener(this::onSubmitPasswordClicked);
+        binding.primaryButton.setOnClickListener(this::onSubmitPasswordClicked);
 
-        binding.passwordInput.setListener(new EditTextLayout.Listener() {
+        binding.passwordEdittext.setListener(new EditTextLayout.Listener() {
             @Override
             public void onFocusChange(boolean hasFocus) {
 
@@ -81,11 +81,11 @@ public class PasswordConfirmationFragment extends PasswordConfirmationBaseFragme
     @Override
     protected void onViewsBound() {
         super.onViewsBound();
-        binding.setConfirmButtonText(getString(R.string.passwordconfirmation_confirm_button));
+        binding.setHint(getString(R.string.passwordconfirmation_confirm_button));
         binding.forgotPasswordButton.setText(getString(R.string.passwordconfirmation_forgotpassword_button));
 
-        binding.passwordInput.setHint(getString(R.string.passwordconfirmation_password_placeholder));
-        binding.passwordInput.setTitle(getString(R.string.passwordconfirmation_password_label));
+        binding.passwordEdittext.setHint(getString(R.string.passwordconfirmation_password_placeholder));
+        binding.passwordEdittext.setTitle(getString(R.string.passwordconfirmation_password_label));
 
         showToolbar(ButtonViewModel.createBuilder()
                 .setText(getString(R.string.passwordconfirmation_screentitle_label))
@@ -138,12 +138,12 @@ public class PasswordConfirmationFragment extends PasswordConfirmationBaseFragme
     @Override
     public void showWrongPassword() {
         // This error stays until the next edit makes the presenter call clearPasswordError.
-        binding.passwordInput.showError(getString(R.string.passwordconfirmation_passwordwrongerror_label));
+        binding.passwordEdittext.showError(getString(R.string.passwordconfirmation_passwordwrongerror_label));
     }
 
     @Override
     public void clearPasswordError() {
-        binding.passwordInput.clearError();
+        binding.passwordEdittext.clearError();
     }
 
     @Override
@@ -169,6 +169,6 @@ public class PasswordConfirmationFragment extends PasswordConfirmationBaseFragme
     @Override
     public void setSubmitEnabled(boolean enabled) {
         // Enabled exactly when the presenter has seen a non-empty password.
-        binding.confirmButton.setEnabled(enabled);
+        binding.primaryButton.setEnabled(enabled);
     }
 }
