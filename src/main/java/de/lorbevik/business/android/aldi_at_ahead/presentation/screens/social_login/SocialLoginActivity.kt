@@ -103,7 +103,7 @@ class SocialLoginActivity :
     }
 
     override fun showSearchBar() {
-        DialogHelper.showAlertDialog(
+        DialogHelper.createMessageDialog(
             this,
             getString(R.string.registration_generalerror_label),
             "",
@@ -262,11 +262,11 @@ class SocialLoginActivity :
             else R.string.social_screentitle_label
         )
 
-        toolbarViewModel.setBadgeVisible(true)
+        toolbarViewModel.badgeVisible = true
     }
 
     override fun showUnknownError() {
-        DialogHelper.showAlertDialog(
+        DialogHelper.createMessageDialog(
             this,
             getString(R.string.registration_generalerror_label),
             getString(R.string.social_login_inputfield_missing_error),
@@ -325,7 +325,7 @@ class SocialLoginActivity :
     }
 
     private fun setupToolbar() {
-        val toolbarViewModel = ButtonViewModel.builder()
+        val toolbarViewModel = ButtonViewModel.createBuilder()
             .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
             .build()
 
