@@ -98,7 +98,7 @@ class BasketPresenter @Inject constructor(
 
     private fun onAuthTokenLoaded(authViewModel: AccountMenuItem) {
         // A missing or blank handshake sends the user to sign in, and the cart is not loaded.
-        if (authViewModel.mobileHandshake.isNullOrBlank()) {
+        if (authViewModel.label.isNullOrBlank()) {
             ifViewAttached { it.openEntryScreen() }
         } else {
             runWhenEnabled { loadCartItems(this) }
