@@ -8,9 +8,9 @@ import de.lorbevik.business.android.aldi_de.R
 
 class CategoryProductListFragment : ProductListPageFragment() {
 
-    override fun setToolbarTitle(toolbarTitle: String) {
-        setToolbar(
-                ButtonViewModel.ToolbarBuilder.builder()
+    override fun showTitle(toolbarTitle: String) {
+        showToolbar(
+                ButtonViewModel.createBuilder()
                         .setBackgroundColor(R.color.white)
                         .setText(toolbarTitle)
                         .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
@@ -28,7 +28,7 @@ class CategoryProductListFragment : ProductListPageFragment() {
         // Shown when nothing matched. The name is wrapped in quotes, so shoes becomes "shoes" in
         // the footer.
         if (isError.not()) {
-            showAlertBanner(
+            applyAlertBannerWithButtons(
                     AlertBanner.builder()
                             .setHeaderText(getString(R.string.productlist_noproductsfound_header))
                             .setFooterText(getString(R.string.search_noproductsuggestionsdesc_label, "\"$name\""))
@@ -39,7 +39,7 @@ class CategoryProductListFragment : ProductListPageFragment() {
         } else {
             // On error, a retry is shown and the toolbar title is cleared.
             showRetry()
-            setToolbarTitle("")
+            showTitle("")
         }
     }
 
@@ -58,7 +58,7 @@ class CategoryProductListFragment : ProductListPageFragment() {
                 searchTerm: String?
         ) = CategoryProductListFragment()
                 .apply {
-                    arguments = createArguments(
+                    arguments = newInstance(
                             id,
                             categoryName,
                             onSaleDate,

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.annotation.CallSuper
 import androidx.constraintlayout.widget.ConstraintLayout
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ItemsListBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.EcommerceTracker
@@ -26,8 +25,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_d
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.utils.ProductListPresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.sorting.SortingItemsActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelper
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.firstNonEmpty
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.isAndroid13OrLater
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StringUtils.firstNonEmpty
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils.isAndroid13OrLater
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.AlertBanner
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.Facet
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetItem
@@ -84,30 +83,30 @@ abstract class ProductListPageFragment() :
                 }
 
                 override fun onBasketChanged(position: Int, isChecked: Boolean, quantity: Int) {
-                    productListPagePresenter.onBasketChanged(position, isChecked, quantity)
+                    productListPagePresenter.resetCount(position, isChecked, quantity)
                 }
 
                 override fun onNearEnd() {
-                    productListPagePresenter.loadNextPage()
+                    productListPagePresenter.onLastItemVisible()
                 }
 
                 override fun onDetailsRequested(position: Int) {
-                    productListPagePresenter.onDetailsRequested(position)
+                    productListPagePresenter.showEnergyRatingSheet(position)
                 }
 
                 override fun onEnergyLabelClicked(position: Int) {
-                    productListPagePresenter.onEnergyLabelClicked(position)
+                    productListPagePresenter.showEnergyLabelLink(position)
                 }
 
                 override fun onFavoriteChanged(position: Int, isFavorite: Boolean) {
-                    productListPagePresenter.onFavoriteChanged(position, isFavorite)
+                    productListPagePresenter.toggleWishlistIcon(position, isFavorite)
                 }
 
                 override fun onInfoClicked() {
-                    addFragment(
+                    showFragmentOnce(
                         GenericInfoFragment.newInstance(
                             availabilityToolbarText, availabilityInfoText
-                        ), "InfoScreenFragment_TAG"
+                        ), "InfoScreenFragment_TAG", false
                     )
                 }
             }, this, false
@@ -135,7 +134,7 @@ abstract class ProductListPageFragment() :
                     }
                     // The localized all-ratings label goes to the presenter alongside the filters.
                     val ratings = requireContext().resources.getString(R.string.filters_ratingsall_label)
-                    productListPagePresenter.applyFilters(selectedFilters, ratings)
+                    productListPagePresenter.loadFilteredList(selectedFilters, ratings)
                     // The list is scrolled to the top because a new filter replaces the result
                     // set.
                     binding.recyclerView.layoutManager?.scrollToPosition(0)
@@ -156,7 +155,7 @@ abstract class ProductListPageFragment() :
                         data.getParcelableExtra<MabeChoice>("EXTRA_SELECTED_SORTING_OPTION")
                     }
                     // A null option applies no sort, but the list is still scrolled to the top.
-                    selectedOption?.let { productListPagePresenter.applySortOption(it) }
+                    selectedOption?.let { productListPagePresenter.aisleChanged(it) }
                     binding.recyclerView.layoutManager?.scrollToPosition(0)
                 }
             }
@@ -210,13 +209,13 @@ abstract class ProductListPageFragment() :
             // The same search or non-search status bar choice is reapplied in onResume and
             // onFragmentStart, so it is restored when this screen comes back into view.
             if (searchResultList) {
-                applyStatusBarStyle(R.color.checkbox_blue_selected, false)
+                setStatusBarStyle(R.color.checkbox_blue_selected, false)
             } else {
-                applyStatusBarStyle(R.color.white, true)
+                setStatusBarStyle(R.color.white, true)
             }
             // Null name and sale date fall back to empty strings. These values were checked
             // earlier, so only listingName can actually be null here.
-            productListPagePresenter.initialize(
+            productListPagePresenter.loadList(
                 listingIdentifier,
                 listingName ?: "",
                 onSaleDate ?: "",
@@ -231,7 +230,7 @@ abstract class ProductListPageFragment() :
     private fun setupSortFilterBar() {
         // The bar is built in code, spans the full width with content height, and is added as a
         // list header, not as part of the layout file.
-        sortFilterBar = SortFilterBar(context).apply {
+        sortFilterBar = SortFilterBar(requireContext()).apply {
             layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -239,11 +238,11 @@ abstract class ProductListPageFragment() :
         }
         sortFilterBar?.setSortFilterListener(object : SortFilterBar.SortFilterListener {
             override fun onSortClicked() {
-                productListPagePresenter.onSortClicked()
+                productListPagePresenter.sortFilterClicked()
             }
 
             override fun onFilterClicked() {
-                productListPagePresenter.onFilterClicked()
+                productListPagePresenter.openFilters()
             }
         })
         sortFilterBar?.configure(
@@ -252,7 +251,7 @@ abstract class ProductListPageFragment() :
             true,
             true
         )
-        addHeaderView(sortFilterBar)
+        addToContent(sortFilterBar!!)
     }
 
     override fun showError(title: String) {
@@ -261,7 +260,7 @@ abstract class ProductListPageFragment() :
 
     override fun showEmptyState() {
         // The second block calls setFilterEnabled(true), which also hides the shimmer.
-        productListPagePresenter.runWithConnectivityCheck({
+        productListPagePresenter.runOrOffline({
             // Adapter changes are posted so they run after the current layout pass. RecyclerView
             // rejects changes made while it is computing a layout or scrolling.
             binding.recyclerView.post { adapter.setShimmerVisible(true) }
@@ -270,8 +269,8 @@ abstract class ProductListPageFragment() :
     }
 
     override fun onAction() {
-        productListPagePresenter.runWithConnectivityCheck({
-            productListPagePresenter.loadNextPage()
+        productListPagePresenter.runOrOffline({
+            productListPagePresenter.onLastItemVisible()
             setFilterEnabled(false)
         }) { setFilterEnabled(true) }
     }
@@ -287,7 +286,7 @@ abstract class ProductListPageFragment() :
     }
 
     override fun setRefreshEnabled(enabled: Boolean) {
-        getBaseBinding().content.swipeRefresh.isEnabled = enabled
+        getMainBinding().contentLayout.isEnabled = enabled
     }
 
     override fun showResultsFromPage(resultsForPage: Int) {
@@ -299,7 +298,7 @@ abstract class ProductListPageFragment() :
     }
 
     override fun clearProducts() {
-        showMessage("plp_proposition_message", false)
+        hideInfoMessage("plp_proposition_message", false)
     }
 
     override fun updateItemRange(position: Int, itemRange: Int) {
@@ -310,7 +309,7 @@ abstract class ProductListPageFragment() :
     }
 
     override fun appendProducts(productList: List<ProductCellItem>) {
-        binding.recyclerView.post { adapter.resetLoadingFlag(productList) }
+        binding.recyclerView.post { adapter.resetLoadingMore(productList) }
     }
 
     override fun onScrolled2(quantity: Int, position: Int) {
@@ -322,11 +321,11 @@ abstract class ProductListPageFragment() :
     }
 
     override fun showRetry() {
-        productListPagePresenter.runWithConnectivityCheck({
+        productListPagePresenter.runOrOffline({
             val alertBanner = AlertBanner.builder().setHeaderText(getString(R.string.servererror_title_label))
                 .setFooterText(getString(R.string.servererror_description_label))
                 .setSecondaryButtonText(getString(R.string.servererror_tryagain_button)).build()
-            showErrorBanner(alertBanner)
+            applyAlertBanner(alertBanner)
         }) { setFilterEnabled(true) }
     }
 
@@ -360,17 +359,17 @@ abstract class ProductListPageFragment() :
     }
 
     /**
-     * Selection callbacks from the list are ignored here; item taps go through the adapter's
-     * ItemActionListener instead.
+     * Only the search list tracks result clicks, list loads and empty lists; category lists
+     * ignore these.
      */
-    override fun onProductSelected(productId: String, position: Int) = Unit
+    override fun trackAddToCart(productId: String, position: Int) = Unit
 
-    override fun onQuantityRangeChanged(
+    fun onQuantityRangeChanged(
         minimumValue: Int,
         maximumValue: Int,
         isGuest: Boolean
     ) {
-        productListPagePresenter.onQuantityRangeChanged(minimumValue, maximumValue, isGuest)
+        productListPagePresenter.minLimitCrossed(minimumValue, maximumValue, isGuest)
     }
 
     @SuppressLint("StringFormatInvalid")
@@ -383,7 +382,7 @@ abstract class ProductListPageFragment() :
                         "\"${name}\""
                     )
                 ).setPrimaryButtonText(getString(R.string.filters_noresult_button)).build()
-            showEmptyResultBanner(alertBanner)
+            applyAlertBannerWithButtons(alertBanner)
         } else {
             // On error, the retry banner replaces the suggestion banner and the title is blanked.
             showRetry()
@@ -395,53 +394,53 @@ abstract class ProductListPageFragment() :
         adapter.setFacets(filterSelectedList)
     }
 
-    override fun applySelectedFilters(facetViewModels: List<Facet>) {
+    override fun showFacetGroups(facetViewModels: List<Facet>) {
         val ratings = requireContext().resources.getString(R.string.filters_ratingsall_label)
-        productListPagePresenter.applyFilters(facetViewModels, ratings)
+        productListPagePresenter.loadFilteredList(facetViewModels, ratings)
     }
 
-    override fun onScreenHidden() {
-        productListPagePresenter.onScreenHidden()
+    override fun onFragmentHidden() {
+        productListPagePresenter.onStop()
     }
 
-    override fun onScreenVisible() {
-        productListPagePresenter.onScreenVisible()
+    override fun onFragmentVisible() {
+        productListPagePresenter.onStart()
     }
 
-    override fun checkCartChanges() {
+    override fun onFragmentResumed() {
 
         // The flag is cleared only after the reload has started, so each cart change triggers one
         // reload, not one per visit.
         if (CartManager.getInstance().getCartChanged()) {
-            resetContent()
-            reloadData()
+            hideOverlay()
+            requestReload()
             CartManager.getInstance().resetCartChanged()
         }
     }
 
-    override fun onRetry() {
-        super.onRetry()
+    override fun onRetryClicked() {
+        super.onRetryClicked()
         onAction()
     }
 
-    override fun reloadData() {
-        super.reloadData()
-        productListPagePresenter.reloadProducts()
+    override fun requestReload() {
+        super.requestReload()
+        productListPagePresenter.refreshListing()
     }
 
-    override fun openProductDetails(productCode: String) {
+    override fun openProductDetail(productCode: String) {
         // Clears the tap guard so the next item click is accepted once details open.
         actionInProgress = false
-        addFragment(
+        showFragmentOnce(
             ProductDetailsPageFragment.newInstance(productCode),
-            "ProductDetailsPageFragment"
+            "ProductDetailsPageFragment", false
         )
     }
 
-    override fun showExternalLinkDialog(externalPDPLink: String) {
+    override fun openExternalLink(externalPDPLink: String) {
         // Clears the tap guard here too, because this path does not open the details page.
         actionInProgress = false
-        val dialog = DialogHelper.createLeaveAppDialog(requireActivity()) { openExternalLink(externalPDPLink) }
+        val dialog = DialogHelper.createWebpageAlertDialog(requireActivity()) { openExternalProduct(externalPDPLink) }
         dialog.show()
     }
 
@@ -451,19 +450,19 @@ abstract class ProductListPageFragment() :
     ) {
         // The sale date is validated as non-null in setupToolbar; the empty fallback only
         // satisfies the nullable type.
-        filterLauncher.launch(FilterActivity.createIntent(this.activity, facets, productId, onSaleDate ?: ""))
+        filterLauncher.launch(FilterActivity.createIntent(requireActivity(), facets, productId, onSaleDate ?: ""))
         // Called right after launch so the transition applies to the FilterActivity opening.
         requireActivity().overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out)
     }
 
     override fun showMabeProducts(sortOptionModels: List<MabeChoice>) {
-        sortLauncher.launch(SortingItemsActivity.createIntent(this.activity, sortOptionModels))
+        sortLauncher.launch(SortingItemsActivity.createIntent(requireActivity(), sortOptionModels))
         // An exit animation of 0 means the list screen plays no exit animation while the sorting
         // screen fades in.
         requireActivity().overridePendingTransition(R.anim.fade_in, 0)
     }
 
-    override fun openExternalLink(externalPDPLink: String) {
+    override fun openExternalProduct(externalPDPLink: String) {
         // requireActivity throws once the fragment is detached, so a late callback is dropped
         // instead.
         if (isAdded) {
@@ -474,9 +473,9 @@ abstract class ProductListPageFragment() :
     override fun onResume() {
         super.onResume()
         if (searchResultList) {
-            applyStatusBarStyle(R.color.checkbox_blue_selected, false)
+            setStatusBarStyle(R.color.checkbox_blue_selected, false)
         } else {
-            applyStatusBarStyle(R.color.white, true)
+            setStatusBarStyle(R.color.white, true)
         }
     }
 
@@ -503,22 +502,22 @@ abstract class ProductListPageFragment() :
     protected abstract fun showTitle(title: String)
 
     override fun onPrimary() {
-        addFragment(
+        showFragmentOnce(
             GenericInfoFragment.newInstance(
                 getString(R.string.dropship_availability_more_info_title),
                 getString(R.string.dropship_availability_more_info_text)
             ),
-            "InfoScreenFragment_TAG"
+            "InfoScreenFragment_TAG", false
         )
     }
 
     override fun onSecondary() {
-        addFragment(
+        showFragmentOnce(
             GenericInfoFragment.newInstance(
                 getString(R.string.availability_note_more_info_title),
                 getString(R.string.availability_note_more_info_text)
             ),
-            "InfoScreenFragment_TAG"
+            "InfoScreenFragment_TAG", false
         )
     }
 
@@ -542,17 +541,16 @@ abstract class ProductListPageFragment() :
     }
 
     override fun onSelected(position: Int, code: String, name: String) =
-        productListPagePresenter.onItemSelected(position, code, name)
+        productListPagePresenter.removeFilter(position, code, name)
 
-    @CallSuper
-    override fun requestMboxContent() {
+    fun requestMboxContent() {
         // Reads the shared companion value, not the "argument_mbox_id" entry stored in this
         // fragment's arguments.
-        productListPagePresenter.requestMboxContent(selectedMboxId)
+        productListPagePresenter.searchProduct(selectedMboxId)
     }
 
     override fun showCategoryTitle(imageUrl: String) =
-        startActivity(ImageViewerActivity.build(requireActivity(), imageUrl))
+        startActivity(ImageViewerActivity.createIntent(requireActivity(), imageUrl))
 
     override fun showToolbarTitle(energyPdfLink: String) = startActivity(
         PdfViewerActivity.createIntent(
@@ -562,14 +560,14 @@ abstract class ProductListPageFragment() :
         )
     )
 
-    override fun onSearchSubmitted(searchTerm: String, count: Int) = Unit
+    override fun trackCategory(searchTerm: String, count: Int) = Unit
 
-    override fun onSearchTermChanged(searchTerm: String) = Unit
+    override fun trackPageView(searchTerm: String) = Unit
 
     override fun trackEmptyResults() = EcommerceTracker.trackMinOrderNotification()
 
     override fun trackFilterSelection(productListId: String, language: String, pageType: String, trackingId: String?) =
-        trackProductListView(productListId, pageType, null, language, trackingId)
+        trackPageWithDetails(productListId, pageType, null, language, trackingId)
 
     override fun trackProductImpression(productCode: String, price: Double, quantity: Int, currency: Int) {
         EcommerceTracker.trackRemoveFromCart(
@@ -612,9 +610,9 @@ abstract class ProductListPageFragment() :
     override fun onFragmentStart() {
         super.onFragmentStart()
         if (searchResultList) {
-            applyStatusBarStyle(R.color.checkbox_blue_selected, false)
+            setStatusBarStyle(R.color.checkbox_blue_selected, false)
         } else {
-            applyStatusBarStyle(R.color.white, true)
+            setStatusBarStyle(R.color.white, true)
         }
         // Starting again clears the tap guard and the selection; -1 means no row is selected.
         actionInProgress = false
@@ -625,7 +623,7 @@ abstract class ProductListPageFragment() :
         super.onFragmentStop()
         // Only non-search lists reset the bar on stop; search lists leave their style as it is.
         if (!searchResultList) {
-            applyStatusBarStyle(R.color.white, true)
+            setStatusBarStyle(R.color.white, true)
         }
     }
 
@@ -647,15 +645,17 @@ abstract class ProductListPageFragment() :
         }
     }
 
+    override fun onScrolled(dx: Int, dy: Int) = Unit
+
     override fun showSortOptions() {
         // Skipped when the fragment is not attached.
         if (isAdded) {
-            openOptions()
+            productListPagePresenter.sortFilterClicked()
         }
     }
 
     override fun setSortEnabled(sortEnabled: Boolean) {
-        setActionsEnabled(sortEnabled)
+        sortFilterBar?.isEnabled = sortEnabled
     }
 
     companion object {

@@ -77,4 +77,6 @@ public interface ProductListView extends MainBaseView {
      * Unlike updateItemRange, this takes a start, an end and a total.
      */
     void showPaginationInfo(int start, int end, int total);
+
+    void requestInAppReview();
 }

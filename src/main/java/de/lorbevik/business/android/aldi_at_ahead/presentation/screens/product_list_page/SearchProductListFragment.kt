@@ -16,27 +16,27 @@ class SearchProductListFragment : ProductListPageFragment() {
      * The status bar colour matches the toolbar background. It is reapplied on show, hide and
      * resume.
      */
-    override fun onPageShown() {
-        super.onPageShown()
-        setStatusBarColor(R.color.checkbox_blue_selected, false)
+    override fun onFragmentVisible() {
+        super.onFragmentVisible()
+        setStatusBarStyle(R.color.checkbox_blue_selected, false)
     }
 
-    override fun onPageHidden() {
-        super.onPageHidden()
-        setStatusBarColor(R.color.checkbox_blue_selected, false)
+    override fun onFragmentHidden() {
+        super.onFragmentHidden()
+        setStatusBarStyle(R.color.checkbox_blue_selected, false)
     }
 
     override fun onResume() {
         super.onResume()
-        setStatusBarColor(R.color.checkbox_blue_selected, false)
+        setStatusBarStyle(R.color.checkbox_blue_selected, false)
     }
 
     /**
      * The toolbar is blue with white text and a white back arrow.
      */
-    override fun setToolbarTitle(toolbarTitle: String) {
-        setToolbar(
-                ButtonViewModel.ToolbarBuilder.builder()
+    override fun showTitle(toolbarTitle: String) {
+        showToolbar(
+                ButtonViewModel.createBuilder()
                         .setBackgroundColor(R.color.checkbox_blue_selected)
                         .setTextColor(R.color.white)
                         .setText(toolbarTitle)
@@ -50,7 +50,7 @@ class SearchProductListFragment : ProductListPageFragment() {
         // Without an error, the empty-result banner quotes the search term. With an error, a retry
         // is shown and the title is cleared.
         if (isError.not()) {
-            showAlertBanner(
+            applyAlertBannerWithButtons(
                     AlertBanner.builder()
                             .setIcon(R.drawable.ic_search_red)
                             .setHeaderText(getString(R.string.productlist_noproductsfound_header))
@@ -60,7 +60,7 @@ class SearchProductListFragment : ProductListPageFragment() {
             )
         } else {
             showRetry()
-            setToolbarTitle("")
+            showTitle("")
         }
     }
 
@@ -85,9 +85,9 @@ class SearchProductListFragment : ProductListPageFragment() {
 
     override fun openExternalLink(externalPDPLink: String) {
         // Loading is hidden first, so the dialog is not shown over a spinner.
-        showLoading(false)
+        setLoading(false)
         // The browser opens only from the dialog callback.
-        DialogHelper.createExternalLinkDialog(requireActivity()) {
+        DialogHelper.createWebpageAlertDialog(requireActivity()) {
             openExternalProduct(externalPDPLink)
         }.show()
     }
@@ -96,14 +96,14 @@ class SearchProductListFragment : ProductListPageFragment() {
         fun create(searchTerm: String) = SearchProductListFragment()
                 .apply {
                     Bundle().apply {
-                        putString(listingIdKey, searchTerm)
-                        putString(categoryNameKey, searchTerm)
+                        putString(getListingIdKey(), searchTerm)
+                        putString(getCategoryNameKey(), searchTerm)
                         putBoolean("search_result_product_list", true)
                     }
                     // The search term is used as both listing id and category name. onSaleDate and
                     // searchTerm are empty, there are no default filters, showAllFilters is on and
                     // isSearch is off.
-                    arguments = createArguments(searchTerm, searchTerm, "", emptySet(), true, false, "")
+                    arguments = newInstance(searchTerm, searchTerm, "", emptySet(), true, false, "")
                 }
     }
 }

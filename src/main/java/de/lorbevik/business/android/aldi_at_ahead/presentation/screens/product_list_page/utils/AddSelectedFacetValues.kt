@@ -1,11 +1,11 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.utils
 
-import com.annimon.stream.k
+import com.annimon.stream.Stream
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.Facet
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetItem
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RatingFacetViewModel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.SlideFacetViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.GroupedFacet
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RangeFacet
 
 /**
  * i indexes facets, and facetViewModel supplies selection state for that same position, so both
@@ -17,24 +17,24 @@ internal class AddSelectedFacetValues(private val facets: List<Facet>, private v
     }
 
     private fun addFacetValues(i: Int, facetViewModel: Facet) {
-        if (facets[i] is SlideFacetViewModel) {
-            if (facetViewModel.selectedSlideFacetsQuery.isNotEmpty() &&
-                    facetViewModel.selectedSlideFacetsQuery!!.isNotEmpty()) {
+        if (facets[i] is RangeFacet) {
+            if (facetViewModel.buildQuery().isNotEmpty() &&
+                    facetViewModel.buildQuery()!!.isNotEmpty()) {
                 // The code comes from facets[i] and the range text from facetViewModel. Only one
                 // entry is added per slide facet.
-                val facetItem = FacetItem(facets[i].code, (facetViewModel as SlideFacetViewModel)
-                        .formatRange(presenter.rangeUnit), true)
-                presenter.selectedFacets.add(facetItem)
+                val facetItem = FacetItem(facets[i].code, (facetViewModel as RangeFacet)
+                        .formatRange(presenter.currencySymbol), true)
+                presenter.facetItems.add(facetItem)
             }
         } else {
             // Rating facets first add facets using the presenter's rating code, then continue to
             // the per-name handling below.
-            if (facets[i] is RatingFacetViewModel) {
-                (facets[i] as RatingFacetViewModel)
-                        .addFacets(presenter.ratingCode, facets)
+            if (facets[i] is GroupedFacet) {
+                (facets[i] as GroupedFacet)
+                        .addFacets(presenter.ratingAllFilterText, facets)
             }
-            k.n0(facetViewModel.names)
-                    .F(AddFacetValueAt(presenter, facets, i))
+            Stream.of(facetViewModel.names)
+                    .forEachIndexed(AddFacetValueAt(presenter, facets, i))
         }
     }
 
@@ -46,7 +46,7 @@ internal class AddSelectedFacetValues(private val facets: List<Facet>, private v
         private fun addValueAt(i: Int, name: String) {
             // i indexes the names of facets[index]. Inserting at i places these entries at the
             // front of selectedFacets in name order.
-            presenter.selectedFacets.add(i, FacetItem(facets[index].code, facets[index].names[i], true))
+            presenter.facetItems.add(i, FacetItem(facets[index].code, facets[index].names[i], true))
         }
     }
 }

@@ -1,11 +1,11 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.utils
 
-import com.annimon.stream.k
+import com.annimon.stream.Stream
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.ItemListFacet
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.ListFacet
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RatingFacetViewModel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.SlideFacetViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.GroupedFacet
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RangeFacet
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RatedFacetItem
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.Facet
 
@@ -21,26 +21,26 @@ internal class ClearFacetSelection(private val facetName: String, private val pr
             is ItemListFacet -> {
                 // The code match ignores case. Facets with other codes are left alone.
                 if (facet.code.equals(facetName, ignoreCase = true)) {
-                    presenter.appendFacetValues(facet.values, value)
+                    presenter.appendFacetValues(facet.items, value)
                 }
             }
             is ListFacet -> {
                 if (facet.code.equals(facetName, ignoreCase = true)) {
-                    presenter.appendFacetValues(facet.values, value)
+                    presenter.appendFacetValues(facet.items, value)
                 }
             }
-            is RatingFacetViewModel -> {
+            is GroupedFacet -> {
                 if (facet.code.equals(facetName, ignoreCase = true)) {
                     // Every rated item of the matching facet is deselected, not only the one named
                     // by value.
-                    k.n0(facet.items)
-                            .C(DeselectFacet)
+                    Stream.of(facet.items)
+                            .forEach(DeselectFacet)
                 }
             }
-            is SlideFacetViewModel -> {
+            is RangeFacet -> {
                 // Slide facets are matched by formatted range text, not by code. Value must equal
                 // the formatRange output for the presenter's current rangeUnit.
-                if (value.equals(facet.formatRange(presenter.rangeUnit), ignoreCase = true)) {
+                if (value.equals(facet.formatRange(presenter.currencySymbol), ignoreCase = true)) {
                     facet.max = facet.defaultMax
                     facet.min = facet.defaultMin
                 }
@@ -54,7 +54,7 @@ internal class ClearFacetSelection(private val facetName: String, private val pr
         }
 
         private fun deselectFacet(value: RatedFacetItem) {
-            value.selected = false
+            value.isSelected = false
         }
     }
 }

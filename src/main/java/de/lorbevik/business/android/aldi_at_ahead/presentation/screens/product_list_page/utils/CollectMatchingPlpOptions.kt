@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.utils
 
-import com.annimon.stream.k
+import com.annimon.stream.Stream
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.ProductSortDataModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeChoice
@@ -14,8 +14,8 @@ internal class CollectMatchingPlpOptions(private val configOptions: List<MabeCho
     }
 
     private fun collectMatchingOptions(plpOption: ProductSortDataModel) {
-        k.n0(configOptions)
-                .C(CopyMatchingConfigOption(plpOption, matches))
+        Stream.of(configOptions)
+                .forEach(CopyMatchingConfigOption(plpOption, matches))
     }
 
     /**
@@ -35,7 +35,7 @@ internal class CollectMatchingPlpOptions(private val configOptions: List<MabeCho
                 configOption.code = plpOption.label
                 // A new MabeChoice is built from the updated fields, so the caller's list does not
                 // hold the config item itself.
-                matches.add(MabeChoice(configOption.name, configOption.code, configOption.checked))
+                matches.add(MabeChoice(configOption.name, configOption.code, configOption.isChecked))
             }
         }
     }

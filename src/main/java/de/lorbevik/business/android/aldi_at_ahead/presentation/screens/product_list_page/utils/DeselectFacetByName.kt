@@ -11,7 +11,7 @@ internal class DeselectFacetByName(private val facetName: String) : (FacetItem) 
         // The name match ignores case, so "Red" clears "red". Items with other names keep their
         // selection.
         if (value.name.equals(facetName, ignoreCase = true)) {
-            value.selected = false
+            value.isSelected = false
         }
     }
 }

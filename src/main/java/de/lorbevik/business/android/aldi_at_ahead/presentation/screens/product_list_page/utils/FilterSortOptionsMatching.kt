@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.utils
 
-import com.annimon.stream.k
+import com.annimon.stream.Stream
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.ProductSortDataModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeChoice
@@ -10,8 +10,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.M
  */
 internal class FilterSortOptionsMatching(private val configOptions: List<MabeChoice>) : (ProductSortDataModel) -> Boolean {
     override fun invoke(sortConfigOption: ProductSortDataModel): Boolean {
-        return k.n0(configOptions)
-                .d(MatchesSortOption(sortConfigOption))
+        return Stream.of(configOptions)
+                .anyMatch(MatchesSortOption(sortConfigOption))
     }
 
     /**

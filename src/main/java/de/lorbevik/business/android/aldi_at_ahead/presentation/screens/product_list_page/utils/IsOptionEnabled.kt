@@ -5,6 +5,6 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.M
 internal object IsOptionEnabled : (MabeChoice) -> Boolean {
     override fun invoke(option: MabeChoice): Boolean {
         // A choice counts as enabled exactly when its checked flag is set.
-        return option.checked
+        return option.isChecked
     }
 }

@@ -1,6 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.utils
 
-import com.annimon.stream.k
+import com.annimon.stream.Collectors
+import com.annimon.stream.Stream
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.RateAppEntity
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.CartLine
@@ -28,6 +29,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.specialbuys.SpecialBuy
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.review.RateAppTrigger
+import timber.log.Timber
 
 import io.reactivex.functions.Consumer
 
@@ -49,7 +51,7 @@ class ProductListPresenter @Inject constructor(
     private var mabeChoices: List<MabeChoice> = ArrayList()
     private var facetViewModels: List<Facet> = ArrayList()
     private var facetsList: MutableList<Facet> = ArrayList()
-    private var facetItems: MutableList<FacetItem> = ArrayList()
+    internal var facetItems: MutableList<FacetItem> = ArrayList()
     private var productSortDataModels: List<ProductSortDataModel> = ArrayList()
     private var rangeFacets: MutableList<RangeFacet> = ArrayList()
     private var productListId = ""
@@ -61,8 +63,8 @@ class ProductListPresenter @Inject constructor(
     private var specialBuyId: String = ""
     private var specialBuyText: String = ""
     private var storeId = ""
-    private var currencySymbol = ""
-    private var ratingAllFilterText = ""
+    internal var currencySymbol = ""
+    internal var ratingAllFilterText = ""
     private var trackingPageName = ""
     private var categoryId: String? = null
     private var totalPages: Int = 0
@@ -84,7 +86,7 @@ class ProductListPresenter @Inject constructor(
      */
     private lateinit var products: MutableList<ProductCellItem>
 
-    override fun loadList(
+    fun loadList(
         productListId: String,
         categoryName: String,
         onSaleDate: String,
@@ -95,17 +97,17 @@ class ProductListPresenter @Inject constructor(
         this.onSaleDate = onSaleDate
         this.categoryName = categoryName
 
-        categoryFilterName = k.n0(defaultFilters)
-            .R { "${it.key}:${it.value}" }
-            .h(com.annimon.stream.b.i(":"))
+        categoryFilterName = Stream.of(defaultFilters)
+            .map { "${it.key}:${it.value}" }
+            .collect(Collectors.joining(":")) ?: ""
         // An empty default filter is left out, so no blank entry reaches the request filters.
-        if (TextFormatUtils.hasText(categoryFilterName)) {
+        if (TextFormatUtils.isNotEmpty(categoryFilterName)) {
             selectedFilters.add(categoryFilterName)
         }
 
         isSpecialBuysPage = hasSpecialBuyInfiniteList
         products = ArrayList()
-        onView { it.setPageState(BasePresenter.LoadingState.LOADING) }
+        onView { it.showLoadingState(BasePresenter.LoadingState.LOADING) }
         interactor.loadConfiguration({ loadConfigured(it) }, { })
         interactor.loadSettings({ onSettingsLoaded(it) }, { onSettingsError(categoryName) })
         // loadList asks for the first page itself, once the settings arrive. This flag makes the
@@ -114,12 +116,12 @@ class ProductListPresenter @Inject constructor(
         skipNextLoad = true
     }
 
-    override fun refreshListing() {
+    fun refreshListing() {
         if (selectedFilters.isNotEmpty()) {
             selectedFilters.clear()
             // The default category filter comes from loadList and is put back after clearing, so
             // it survives a refresh.
-            if (TextFormatUtils.hasText(categoryFilterName)) {
+            if (TextFormatUtils.isNotEmpty(categoryFilterName)) {
                 selectedFilters.add(categoryFilterName)
             }
         }
@@ -133,11 +135,11 @@ class ProductListPresenter @Inject constructor(
             facetsList.clear()
         }
 
-        onView { it.setPageState(BasePresenter.LoadingState.LOADING) }
+        onView { it.showLoadingState(BasePresenter.LoadingState.LOADING) }
         loadPage(0, { loadListed(it, true) }, { onLoadError(it) })
     }
 
-    override fun onLastItemVisible() {
+    fun onLastItemVisible() {
         // The page index advances before the request. onPageError steps it back, so the next
         // scroll asks for the same page again. With totalPages 3, pages 0 to 2 load; the next
         // scroll reaches 3 and shows the list end; later scrolls do nothing.
@@ -148,66 +150,66 @@ class ProductListPresenter @Inject constructor(
         } else if (currentPage == totalPages) {
             val hasSpecialBuyAvailability = FacetUtils.hasSpecialBuyAvailability(products)
             val hasDropShipAvailability = FacetUtils.hasDropShipAvailability(products)
-            onView { it.setListEnd(hasSpecialBuyAvailability, hasDropShipAvailability) }
+            onView { it.setRefreshing(hasSpecialBuyAvailability, hasDropShipAvailability) }
         }
     }
 
-    override fun showEnergyRatingSheet(position: Int) {
+    fun showEnergyRatingSheet(position: Int) {
         if (products.isNotEmpty()) {
             val product = products[position]
             if (product.energyRatingSheetLink.length > 0) {
-                onView { it.showEnergyRating(product.energyRatingSheetLink) }
+                onView { it.showToolbarTitle(product.energyRatingSheetLink) }
             }
         }
     }
 
-    override fun showEnergyLabelLink(position: Int) {
+    fun showEnergyLabelLink(position: Int) {
         if (products.isNotEmpty()) {
             val product = products[position]
             if (product.energyLabelImage.length > 0) {
-                onView { it.showEnergyLabel(product.energyLabelImage) }
+                onView { it.showCategoryTitle(product.energyLabelImage) }
             }
         }
     }
 
-    override fun searchProduct(searchText: String?) {
+    fun searchProduct(searchText: String?) {
         searchTerm = searchText
-        onView { it.setPageState(BasePresenter.LoadingState.LOADING) }
-        val requestModel = ProductRequestViewModel(products, !isLoggedIn())
+        onView { it.showLoadingState(BasePresenter.LoadingState.LOADING) }
+        val requestModel = ProductRequestViewModel(products, !isEnabled())
         if (!skipNextLoad) {
             interactor.updateListing(requestModel, { onListingUpdated(it) }, { showContent() })
         }
         skipNextLoad = false
     }
 
-    override fun applyFilters() {
-        onView { it.setPageState(BasePresenter.LoadingState.LOADING) }
+    fun applyFilters() {
+        onView { it.showLoadingState(BasePresenter.LoadingState.LOADING) }
         loadPage(0, { loadListed(it, true) }, { onLoadError(it) })
     }
 
-    override fun loadFilteredList(facetViewModels: List<Facet>, ratingAllFilterText: String) {
+    fun loadFilteredList(facetViewModels: List<Facet>, ratingAllFilterText: String) {
         this.facetViewModels = facetViewModels
         this.ratingAllFilterText = ratingAllFilterText
-        rangeFacets = k.n0(facetViewModels)
-            .m { it is RangeFacet }
-            .m { it.isSelected() }
-            .R { it as RangeFacet }
+        rangeFacets = Stream.of(facetViewModels)
+            .filter(IsSlideFacet)
+            .filter { it.getItemCount() > 0 }
+            .map(CastToSlideFacet)
             .toList()
-        selectedFilters = k.n0(facetViewModels)
-            .R { it.getName() }
-            .m { it.isNotEmpty() }
+        selectedFilters = Stream.of(facetViewModels)
+            .map { it.buildQuery() }
+            .filter { it.isNotEmpty() }
             .toList()
         // The default category filter is added back after the user's filters are rebuilt, so it is
         // always part of the request.
-        if (TextFormatUtils.hasText(categoryFilterName)) {
+        if (TextFormatUtils.isNotEmpty(categoryFilterName)) {
             selectedFilters.add(categoryFilterName)
         }
-        onView { it.showPageState(BasePresenter.LoadingState.LOADING, false, 0) }
+        onView { it.showLoadingStateAt(BasePresenter.LoadingState.LOADING, false, 0) }
         // Filter changes reload page 0 without sending a listing-loaded tracking event.
         loadPage(0, { loadListed(it, false) }, { onLoadError(it) })
     }
 
-    override fun resetCount(position: Int, onAdd: Boolean, selectedQuantity: Int) {
+    fun resetCount(position: Int, onAdd: Boolean, selectedQuantity: Int) {
         scrollCount++
         val product = products[position]
         minOrderQuantity = product.minOrderQuantity
@@ -219,41 +221,41 @@ class ProductListPresenter @Inject constructor(
         // quantity equal to a minimum above 1. With minimum 3 and quantity 3, a removal updates
         // the counter instead of calling changeQuantity.
         if (product.quantity != 0 && (onAdd || minOrderQuantity <= 1 || product.quantity != minOrderQuantity)) {
-            changeQuantity(scrollCount, position, product.quantity, onAdd, selectedQuantity)
+            updateCart(position, false, selectedQuantity, onAdd)
         } else {
             onView { it.updateCounter(position, compared, onAdd) }
         }
     }
 
-    override fun openFilters() {
+    fun openFilters() {
         if (CollectionUtils.isNotEmpty(facetViewModels)) {
-            onView { it.openFilters(facetViewModels, productListId) }
+            onView { it.showFacetsWithTitle(facetViewModels, productListId) }
         } else if (CollectionUtils.isNotEmpty(facetsList)) {
-            onView { it.openFilters(facetsList, productListId) }
+            onView { it.showFacetsWithTitle(facetsList, productListId) }
         }
     }
 
-    override fun aisleChanged(newSelectedOption: MabeChoice) {
+    fun aisleChanged(newSelectedOption: MabeChoice) {
         // Choosing the current option again does not reload.
         if (newSelectedOption.getCode() == categoryId) return
         categoryId = newSelectedOption.getCode()
-        onView { it.showPageState(BasePresenter.LoadingState.LOADING, false, 0) }
+        onView { it.showLoadingStateAt(BasePresenter.LoadingState.LOADING, false, 0) }
         loadPage(0, { onSortResultLoaded(it) }, { onLoadError(it) })
     }
 
-    override fun setAisle(categoryTitle: String) {
+    fun setAisle(categoryTitle: String) {
         onView {
             // A "themes" title from the server is replaced by the category name passed to
             // loadList.
             if (categoryTitle.equals("themes", ignoreCase = true)) {
-                it.showCategoryTitle(categoryName)
+                it.showError(categoryName)
             } else {
-                it.showCategoryTitle(categoryTitle)
+                it.showError(categoryTitle)
             }
         }
     }
 
-    override fun onProductClicked(position: Int, fromSearch: Boolean) {
+    fun onProductClicked(position: Int, fromSearch: Boolean) {
         if (!isSpecialBuyFlag) {
             if (position < 0) return
             if (position >= products.size) return
@@ -264,18 +266,18 @@ class ProductListPresenter @Inject constructor(
             if (position > products.size) return
         }
         val code = products[position].code
-        tracker.trackProductClick(code, position)
+        tracker.trackAddToCart(code, position)
         openProductDetails(code, products[position])
     }
 
     fun openProductDetails(productCode: String, clickedItem: ProductCellItem) {
-        val configurationModel = appConfiguration().getConfigurationModel()
-        val screenConfiguration = appConfiguration().getScreenConfiguration(configurationModel, clickedItem)
+        val configurationModel = getDeepLinkResolver().findSearchAction()
+        val screenConfiguration = getDeepLinkResolver().resolveActionForProduct(configurationModel, clickedItem)
         // This throws if the configuration has no screen setup for the item.
-        openProductDetail(productCode, clickedItem, screenConfiguration!!, trackingPageName)
+        handleProductClick(productCode, clickedItem, screenConfiguration!!, trackingPageName)
     }
 
-    override fun toggleWishlistIcon(position: Int, isSaved: Boolean) {
+    fun toggleWishlistIcon(position: Int, isSaved: Boolean) {
         if (!isSpecialBuyFlag) {
             if (position < 0) return
             if (position >= products.size) return
@@ -283,7 +285,7 @@ class ProductListPresenter @Inject constructor(
             if (position < 0 || position == 0) return
             if (position > products.size) return
         }
-        if (isLoggedIn()) {
+        if (isEnabled()) {
             toggleOnlineWishlist(position, isSaved)
         } else {
             // Guests use the offline wishlist. loadOfflineWishlist hides this overlay in both of
@@ -293,38 +295,34 @@ class ProductListPresenter @Inject constructor(
         }
     }
 
-    override fun removeFilter(position: Int, code: String, name: String) {
+    fun removeFilter(position: Int, code: String, name: String) {
         if (CollectionUtils.isNotEmpty(facetViewModels)) {
             // The value is removed from every facet with a matching code. The view is updated even
             // when nothing matched.
-            k.n0(facetViewModels).C { facet ->
-                if (facet.getCode() == code) {
-                    facet.removeValue(name)
-                }
-            }
+            Stream.of(facetViewModels).forEach(ClearFacetSelection(code, this, name))
         }
-        onView { it.updateFilters(facetViewModels) }
+        onView { it.showFacetGroups(facetViewModels) }
     }
 
-    override fun setCurrency(currencySymbol: String) {
+    fun setCurrency(currencySymbol: String) {
         this.currencySymbol = currencySymbol
     }
 
-    override fun minLimitCrossed(position: Int, selectedQuantity: Int, flag: Boolean) {
+    fun minLimitCrossed(position: Int, selectedQuantity: Int, flag: Boolean) {
         // A crossed minimum is sent as a removal, while onQuantityChanged sends an add.
         updateCart(position, flag, selectedQuantity, false)
     }
 
-    override fun onQuantityChanged(position: Int, flag: Boolean, selectedQuantity: Int) {
+    fun onQuantityChanged(position: Int, flag: Boolean, selectedQuantity: Int) {
         updateCart(position, flag, selectedQuantity, true)
     }
 
-    override fun resetFilters() {
-        onView { it.resetFilterState() }
+    fun resetFilters() {
+        onView { it.showFacetGroups(emptyList()) }
     }
 
-    override fun sortFilterClicked() {
-        onView { it.showSortOptions(mabeChoices) }
+    fun sortFilterClicked() {
+        onView { it.showMabeProducts(mabeChoices) }
     }
 
     private fun updateCart(position: Int, skipStockUpdate: Boolean, selectedQuantity: Int, add: Boolean) {
@@ -347,7 +345,7 @@ class ProductListPresenter @Inject constructor(
         onView { it.updateItemRange(position, minOrderQuantity) }
         onView { it.showOverlay() }
 
-        if (isOnline()) {
+        if (isSynced()) {
             interactor.submitCart(
                 CartItemRequest(product.code, selectedQuantity, add),
                 { onCartSubmitted(add, product, selectedQuantity, position, skipStockUpdate, it) },
@@ -357,7 +355,7 @@ class ProductListPresenter @Inject constructor(
         } else {
             // Offline, no cart request is made, and the overlay is hidden here because
             // onCartComplete will not run.
-            onView { it.showOfflineMessage() }
+            onView { it.showOfflineBanner() }
             onView { it.hideOverlay() }
             product.quantity = product.quantity
         }
@@ -373,7 +371,7 @@ class ProductListPresenter @Inject constructor(
     ) {
         // On success the server quantity replaces the local one, and stock is marked unavailable
         // until the checks below restore it.
-        if (isCartUpdated(update, add)) {
+        if (!handleCartLineUpdate(update, add)) {
             if (product.quantity >= minOrderQuantity) {
                 product.quantity = update.getQuantity()
                 product.setHasStock(false)
@@ -381,23 +379,23 @@ class ProductListPresenter @Inject constructor(
             if (add) {
                 // An add below the minimum is raised to the product's minimum order quantity.
                 if (selectedQuantity < product.minOrderQuantity) {
-                    onView { it.setQuantity(product.minOrderQuantity, index) }
+                    onView { it.onScrolled2(product.minOrderQuantity, index) }
                     product.setHasStock(true)
                 } else {
-                    onView { it.showMaxQuantityReached(index) }
+                    onView { it.showMessageRes(index) }
                 }
             }
         } else {
-            updateCartError(index, product, update.getQuantity(), update.getReason(), tracker, shouldSendStoreId, storeId)
+            updateQuantity(index, product, update.getQuantity(), update.getId(), tracker, shouldSendStoreId, storeId)
             if (!add) {
-                k.p0(product).C { it.setHasStock(true) }
+                Stream.of(product).forEach { it.setHasStock(true) }
             }
         }
 
         // This signals the limit once the quantity reaches either the order maximum or the
         // available stock.
         if (add && (product.quantity >= product.maxOrderQuantity || product.quantity >= product.availableStock)) {
-            onView { it.showMaxQuantityReached(index) }
+            onView { it.showMessageRes(index) }
         }
 
         if (!skipStockUpdate && product.isPinProductInBasket && product.quantity < product.availableStock) {
@@ -414,7 +412,7 @@ class ProductListPresenter @Inject constructor(
     }
 
     private fun onCartSubmitError(add: Boolean, product: ProductCellItem, error: Throwable) {
-        handleError(error) { onView { it.showOfflineMessage() } }
+        showError(error) { onView { it.showOfflineBanner() } }
         if (add) product.quantity = product.quantity
     }
 
@@ -423,22 +421,22 @@ class ProductListPresenter @Inject constructor(
     }
 
     private fun loadConfigured(model: AppConfigurationModel) {
-        rateAppConfig = model.getRateAppConfiguration()
-        rateAppCacheTime = interactor.getRateAppTimestamp()
-        lastUpdateTime = interactor.getLastUpdateTimestamp()
+        rateAppConfig = model.rateAppEntity
+        rateAppCacheTime = interactor.getCacheTime()
+        lastUpdateTime = interactor.getLastUpdateTime()
         storeId = interactor.getStoreId()
-        shouldSendStoreId = model.getTrackingConfiguration().isStoreIdTrackingEnabled()
+        shouldSendStoreId = model.getTrackingEnabled()
 
         // For example, categoryName "Milk" gives "Product_Listing_Milk".
         val pageName = if (isSpecialBuysPage) {
             // The special-buys page name is built from productListId rather than the category
             // name.
-            String.format("%s%s", "Special_Offers_", DateUtils.toTrackingName(productListId))
+            String.format("%s%s", "Special_Offers_", productListId)
         } else {
             String.format("%s%s", "Product_Listing_", categoryName)
         }
         trackingPageName = pageName
-        tracker.trackScreenView(
+        tracker.trackFilterSelection(
             pageName,
             if (shouldSendStoreId) storeId else "",
             if (isSpecialBuysPage) "" else "PLP",
@@ -447,14 +445,14 @@ class ProductListPresenter @Inject constructor(
     }
 
     private fun onSettingsLoaded(model: ProductSortConfigurationModel) {
-        productSortDataModels = model.getSortOptions()
+        productSortDataModels = model.productSorts
         // categoryId is sent as the sort code. The first configured sort option is used only when
         // none has been chosen yet.
         if (productSortDataModels.isNotEmpty() && categoryId == null) {
-            categoryId = productSortDataModels[0].getSortCode()
+            categoryId = productSortDataModels[0].code
         }
         loadPage(0, { catalogProductViewModel ->
-            onView { it.setToolbarTitle(categoryName, false) }
+            onView { it.showError(categoryName) }
             loadListed(catalogProductViewModel, true)
         }, { onLoadError(it) })
     }
@@ -463,28 +461,28 @@ class ProductListPresenter @Inject constructor(
         // Without sort settings productSortDataModels stays empty, so updateSortOptions never
         // replaces mabeChoices.
         loadPage(0, { catalogProductViewModel ->
-            onView { it.setToolbarTitle(categoryName, false) }
+            onView { it.showError(categoryName) }
             loadListed(catalogProductViewModel, true)
-            if (TextFormatUtils.hasText(catalogProductViewModel.getCategoryTitle())) {
-                setAisle(catalogProductViewModel.getCategoryTitle())
+            if (TextFormatUtils.isNotEmpty(catalogProductViewModel.categoryName)) {
+                setAisle(catalogProductViewModel.categoryName)
             } else {
-                onView { it.showCategoryTitle(categoryName) }
+                onView { it.showError(categoryName) }
             }
         }, { onLoadError(it) })
     }
 
     // Shows the special buys header when the configuration enables it for this page
     private fun loadSpecialBuysHeader(model: AppConfigurationModel) {
-        if (model.isSpecialBuysEnabled() && isSpecialBuysPage) {
-            interactor.loadSpecialBuysInfo(
+        if (model.isStoreFinderEnabled && isSpecialBuysPage) {
+            interactor.requestMapped(
                 { onSpecialBuysLoaded(model, it) },
-                { throwable ->
+                { throwable: Throwable ->
                     if (CollectionUtils.isNotEmpty(products)) {
                         showContent()
                     }
-                    timber.log.a.c(throwable.message)
+                    Timber.e(throwable.message)
                 },
-                { map -> specialBuysMapper.map(map) }
+                { map: Map<String, String> -> specialBuysMapper.map(map) }
             )
         } else {
             if (CollectionUtils.isNotEmpty(products)) {
@@ -495,15 +493,15 @@ class ProductListPresenter @Inject constructor(
 
     private fun onSpecialBuysLoaded(model: AppConfigurationModel, specialBuy: SpecialBuy?) {
         specialBuyId = specialBuy?.getTitle() ?: ""
-        specialBuyText = specialBuy?.getSubtitle() ?: ""
-        isSpecialBuyFlag = isSpecialBuysPage && model.isSpecialBuysEnabled()
+        specialBuyText = specialBuy?.getPrice() ?: ""
+        isSpecialBuyFlag = isSpecialBuysPage && model.isStoreFinderEnabled
         onView {
-            it.showSpecialBuysHeader(
+            it.showBanner(
                 isSpecialBuyFlag,
-                specialBuy?.getBannerText() ?: "",
+                specialBuy?.getId() ?: "",
                 specialBuyId,
                 specialBuyText,
-                specialBuy?.getDescription() ?: ""
+                specialBuy?.getImageUrl() ?: ""
             )
         }
         if (CollectionUtils.isNotEmpty(products)) {
@@ -512,57 +510,57 @@ class ProductListPresenter @Inject constructor(
     }
 
     private fun loadListed(model: ProductListViewModel, shouldTrack: Boolean) {
-        totalPages = model.getPagination()?.getTotalPages() ?: 0
-        totalItems = model.getPagination()?.getTotalResults() ?: 0
-        updateSortOptions(model.getSortOptions())
+        totalPages = model.pagination?.getTotalPages() ?: 0
+        totalItems = model.pagination?.getTotalResults() ?: 0
+        updateSortOptions(model.sorts.filterNotNull())
         // While filters are selected, the facets the user chose stay in facetViewModels and the
         // response goes to facetsList. Otherwise the response replaces facetViewModels.
         if (selectedFilters.isNotEmpty()) {
-            facetsList = applyRangeFacets(model.getFacets())
+            facetsList = applyRangeFacets(model.facets.filterNotNull().toMutableList())
         } else {
             if (CollectionUtils.isNotEmpty(facetsList)) {
                 facetsList.clear()
             }
-            facetViewModels = applyRangeFacets(model.getFacets())
+            facetViewModels = applyRangeFacets(model.facets.filterNotNull().toMutableList())
         }
         // categoryId is taken from the model's sort options after every listing load, replacing
         // the code set by aisleChanged or onSettingsLoaded.
-        categoryId = k.n0(model.getSortOptions())
-            .m { it.isSelected() }
-            .v()
-            .i { it.getCode() }
-            .n { "" }
+        categoryId = Stream.of(model.sorts)
+            .filter { it?.isChecked == true }
+            .findFirst()
+            .map { it!!.code }
+            .orElseGet { "" }
         products.clear()
-        if (TextFormatUtils.hasText(model.getCategoryTitle())) {
-            setAisle(model.getCategoryTitle())
+        if (TextFormatUtils.isNotEmpty(model.categoryName)) {
+            setAisle(model.categoryName)
         } else {
-            onView { it.showCategoryTitle(categoryName) }
+            onView { it.showError(categoryName) }
         }
 
         if (CollectionUtils.isNotEmpty(facetViewModels)) {
             // The count prefers facetViewModels. Otherwise it uses selectedFilters, which also
             // counts the default category filter.
-            view?.setAppliedFilterCount(facetViewModels.size)
+            view?.showResultsFromPage(facetViewModels.size)
         } else if (selectedFilters.isNotEmpty()) {
-            view?.setAppliedFilterCount(selectedFilters.size)
+            view?.showResultsFromPage(selectedFilters.size)
         }
 
-        if (CollectionUtils.isNotEmpty(model.getProducts())) {
-            val list = ArrayList(model.getProducts())
+        if (CollectionUtils.isNotEmpty(model.products)) {
+            val list = ArrayList(model.products)
             list.add(0, ProductCellItem.getFilterHeaderInstance())
             products = list
-            val filterCount = k.n0(facetsList)
-                .R { it.getSelectedCount() }
-                .h(com.annimon.stream.b.l<Int> { it })
+            val filterCount = Stream.of(facetsList)
+                .map { it.getItemCount() }
+                .collect(Collectors.summingInt<Int> { it }) ?: 0
             onView {
                 it.showProducts(products)
-                it.setFilterCount(filterCount)
-                it.setResultCount(model.getPagination()?.getTotalResults() ?: 0)
+                it.showResultsFromPage(filterCount)
+                it.showItemCount(model.pagination?.getTotalResults() ?: 0)
             }
             if (selectedFilters.isNotEmpty()) {
                 onView {
                     facetItems = buildFacetItems(facetsList)
-                    it.setFacetItems(facetItems)
+                    it.showFacets(facetItems)
                 }
             } else {
                 onView {
@@ -572,7 +570,7 @@ class ProductListPresenter @Inject constructor(
                 }
             }
             if (shouldTrack) {
-                tracker.trackListingLoaded(model.getListingName(), model.getPagination()?.getTotalResults() ?: 0)
+                tracker.trackCategory(model.name, model.pagination?.getTotalResults() ?: 0)
             }
             // On special-buys pages the content state is left for loadSpecialBuysHeader or
             // onSpecialBuysLoaded to set, once the header request has finished.
@@ -580,64 +578,64 @@ class ProductListPresenter @Inject constructor(
                 showContent()
             }
         } else {
-            val filterCount = k.n0(facetsList)
-                .R { it.getSelectedCount() }
-                .h(com.annimon.stream.b.l<Int> { it })
-            onView { it.setFilterCount(filterCount) }
-            onView { it.setResultCount(model.getPagination()?.getTotalResults() ?: 0) }
-            onViewIf(selectedFilters.isNotEmpty()) {
+            val filterCount = Stream.of(facetsList)
+                .map { it.getItemCount() }
+                .collect(Collectors.summingInt<Int> { it }) ?: 0
+            onView { it.showResultsFromPage(filterCount) }
+            onView { it.showItemCount(model.pagination?.getTotalResults() ?: 0) }
+            withViewIf(selectedFilters.isNotEmpty()) {
                 facetItems = buildFacetItems(facetsList)
-                it.setFacetItems(facetItems)
+                it.showFacets(facetItems)
             }
-            onView { it.setFilterBadgeVisible(CollectionUtils.isNotEmpty(facetViewModels) || selectedFilters.isNotEmpty()) }
+            onView { it.setSortEnabled(CollectionUtils.isNotEmpty(facetViewModels) || selectedFilters.isNotEmpty()) }
             // Empty results still pass the facet item count, so the empty state can show the
             // applied facets.
-            onView { it.showPageState(BasePresenter.LoadingState.CONTENT, false, facetItems.size) }
+            onView { it.showLoadingStateAt(BasePresenter.LoadingState.CONTENT, false, facetItems.size) }
             // On an empty result the toolbar shows productListId in place of the category name.
-            onView { it.setToolbarTitle(productListId, false) }
+            onView { it.showError(productListId) }
             if (shouldTrack) {
-                tracker.trackEmptyListing(model.getListingName())
+                tracker.trackPageView(model.name)
             }
         }
     }
 
     private fun onSortResultLoaded(model: ProductListViewModel) {
-        updateSortOptions(model.getSortOptions())
-        val list = ArrayList(model.getProducts())
+        updateSortOptions(model.sorts.filterNotNull())
+        val list = ArrayList(model.products)
         list.add(0, ProductCellItem.getFilterHeaderInstance())
         products = list
         onView {
             it.showProducts(products)
-            it.setListEnd(false, false)
+            it.setRefreshing(false, false)
         }
         // A size of 1 means only the filter header is present, so the page counts as empty.
-        if (CollectionUtils.isEmpty(products) || products.size == 1) {
-            onView { it.showPageState(BasePresenter.LoadingState.CONTENT, false, facetItems.size) }
+        if (CollectionUtils.isNullOrEmpty(products) || products.size == 1) {
+            onView { it.showLoadingStateAt(BasePresenter.LoadingState.CONTENT, false, facetItems.size) }
         } else if (!isSpecialBuysPage) {
             showContent()
         }
-        if (TextFormatUtils.hasText(model.getCategoryTitle())) {
-            setAisle(model.getCategoryTitle())
+        if (TextFormatUtils.isNotEmpty(model.categoryName)) {
+            setAisle(model.categoryName)
         }
     }
 
     private fun onListingUpdated(productModel: ProductRequestViewModel) {
         // The request's products replace the list as they are, and no filter header is inserted
         // here.
-        products = productModel.getProducts().toMutableList()
+        products = productModel.productListItemViewModels.toMutableList()
         onView {
             it.showProducts(products)
-            it.setResultCount(totalItems)
+            it.showItemCount(totalItems)
         }
         showContent()
     }
 
     private fun onPageLoaded(model: ProductListViewModel) {
-        products.addAll(model.getProducts())
+        products.addAll(model.products)
         onView {
-            it.appendProducts(model.getProducts())
-            it.hideLoadMore()
-            it.setListEnd(false, false)
+            it.appendProducts(model.products)
+            it.hideLoading()
+            it.setRefreshing(false, false)
         }
     }
 
@@ -651,14 +649,14 @@ class ProductListPresenter @Inject constructor(
         onSuccess: Consumer<ProductListViewModel>,
         onError: Consumer<Throwable>
     ) {
-        val filters = k.n0(selectedFilters).h(com.annimon.stream.b.i(":")) as String
+        val filters = Stream.of(selectedFilters).collect(Collectors.joining(":")) as String
         val request = OnSaleProductsRequest(productListId, validOnSaleDate(onSaleDate), categoryId ?: "", filters, page)
-        request.setGuest(!isLoggedIn())
-        interactor.loadProducts(request, { model ->
+        request.setGuestUser(!isEnabled())
+        interactor.loadFilteredList(request, { model: ProductListViewModel ->
             currentPage = page
             // The configuration is refreshed on every page load, so the special-buys header path
             // runs again each time.
-            interactor.refreshConfiguration({ loadSpecialBuysHeader(it) }, {
+            interactor.fetchConfiguration({ loadSpecialBuysHeader(it) }, {
                 if (CollectionUtils.isNotEmpty(products)) {
                     showContent()
                 }
@@ -669,52 +667,52 @@ class ProductListPresenter @Inject constructor(
     }
 
     private fun onLoadError(error: Throwable) {
-        handleError(error) {
+        showError(error) {
             onView {
                 // Offline past the first page, only the load-more error is shown, and the rest of
                 // the page state is left as it is.
-                if (currentPage != 0 && !isOnline()) {
-                    it.showLoadMoreError(true)
+                if (currentPage != 0 && !isSynced()) {
+                    it.setFilterEnabled(true)
                     return@onView
                 }
-                if (isOnline()) {
-                    it.setPageState(BasePresenter.LoadingState.EMPTY)
+                if (isSynced()) {
+                    it.showLoadingState(BasePresenter.LoadingState.EMPTY)
                 }
                 it.setFilterEnabled(false)
-                it.showCategoryTitle(categoryName)
+                it.showError(categoryName)
                 if (CollectionUtils.isNotEmpty(facetsList)) {
-                    val filterCount = k.n0(facetsList)
-                        .R { facet -> facet.getSelectedCount() }
-                        .h(com.annimon.stream.b.l<Int> { count -> count })
-                    it.setFilterCount(filterCount)
+                    val filterCount = Stream.of(facetsList)
+                        .map { facet -> facet.getItemCount() }
+                        .collect(Collectors.summingInt<Int> { count -> count }) ?: 0
+                    it.showResultsFromPage(filterCount)
                 }
-                if (isConnectionError) {
-                    it.showErrorScreen(null, null)
+                if (!isSynced()) {
+                    it.showEmptyState()
                 } else {
-                    it.showDefaultError()
+                    it.showRetry()
                 }
             }
         }
     }
 
     private fun showContent() {
-        onView { it.setPageState(BasePresenter.LoadingState.CONTENT) }
+        onView { it.showLoadingState(BasePresenter.LoadingState.CONTENT) }
     }
 
     private fun attemptToShowRateApp() {
         // The last update time is read again just before asking whether to show the dialog.
-        lastUpdateTime = interactor.getLastUpdateTimestamp()
+        lastUpdateTime = interactor.getLastUpdateTime()
         val result = rateAppUtil.attemptToDisplayRateApp(
             rateAppConfig,
             lastUpdateTime,
             rateAppCacheTime,
-            RateAppTrigger.Source.PRODUCT_FAV
+            RateAppTrigger.RateFeature.PRODUCT_FAV
         )
         when (result) {
-            RateAppTrigger.Result.DISPLAY_RATE_APP_DIALOG -> {
-                onView { it.showRateAppDialog() }
+            RateAppTrigger.RateAppResult.DISPLAY_RATE_APP_DIALOG -> {
+                onView { it.requestInAppReview() }
                 // The shown dialog is recorded only when it was actually displayed.
-                interactor.onRateAppShown()
+                interactor.clearListing()
             }
             else -> Unit
         }
@@ -727,10 +725,7 @@ class ProductListPresenter @Inject constructor(
             facetItems.clear()
         }
         if (CollectionUtils.isNotEmpty(list)) {
-            k.n0(list).F { _, facet ->
-                applyCurrency(facet.getValues(), currencySymbol)
-                facetItems.addAll(facet.getValues())
-            }
+            Stream.of(list).forEachIndexed(AddSelectedFacetValues(list, this))
         }
         return facetItems
     }
@@ -741,13 +736,13 @@ class ProductListPresenter @Inject constructor(
         if (rangeFacets.isEmpty()) {
             return list
         }
-        k.n0(list)
-            .m { it is RangeFacet }
-            .C { facet ->
-                k.n0(rangeFacets)
-                    .m { it.getCode() == facet.getCode() }
-                    .v()
-                    .b { range -> facet.setSelected(range.isSelected()) }
+        Stream.of(list)
+            .filter(IsSlideFacet)
+            .forEach { facet ->
+                Stream.of(rangeFacets)
+                    .filter(FacetIdMatcher(facet))
+                    .findFirst()
+                    .ifPresent(FacetStateApplier(facet))
             }
         return list
     }
@@ -759,40 +754,34 @@ class ProductListPresenter @Inject constructor(
         // nothing matches, mabeChoices keeps its previous value.
         if (list.isNotEmpty() && productSortDataModels.isNotEmpty()) {
             val sortOptions = ArrayList<MabeChoice>()
-            val matching = k.n0(productSortDataModels)
-                .m { model -> list.any { it.getCode() == model.getSortCode() } }
+            val matching = Stream.of(productSortDataModels)
+                .filter(FilterSortOptionsMatching(list))
                 .toList()
             if (matching.size > 0) {
-                k.n0(matching).C { model ->
-                    list.firstOrNull { it.getCode() == model.getSortCode() }?.let { sortOptions.add(it) }
-                }
+                Stream.of(matching).forEach(CollectMatchingPlpOptions(list, sortOptions))
                 mabeChoices = sortOptions
             }
         }
     }
 
-    private fun applyCurrency(list: List<FacetItem>, currency: String) {
-        k.n0(list).C { it.setCurrencySymbol(currency) }
-    }
-
     private fun loadOfflineWishlist(position: Int, saved: Boolean) {
         interactor.loadMyLists(false, { wishlist ->
             val wishlistOfflineModel = MyListManager()
-            wishlistOfflineModel.setItems(wishlist)
-            val size = wishlistOfflineModel.getItems().size
+            wishlistOfflineModel.replaceEntries(wishlist)
+            val size = wishlistOfflineModel.sortEntries().size
             if (saved) {
                 // Room is checked for one more item. Without room, the online wishlist is used,
                 // which requires authentication.
-                interactor.checkListCapacity(1, { value ->
-                    if (value.canAdd()) {
-                        wishlistOfflineModel.addItem(products[position])
-                        saveOfflineWishlist(position, true, value.getItemCount(), value.getMaxItems(), wishlistOfflineModel)
+                interactor.loadListPage(1, { value ->
+                    if (value.isSuccessful) {
+                        wishlistOfflineModel.addProductIfAbsent(products[position])
+                        saveOfflineWishlist(position, true, value.savedCount, value.maxCount, wishlistOfflineModel)
                     } else {
                         toggleOnlineWishlist(position, true)
                     }
-                }, { timber.log.a.d(it) })
+                }, { Timber.e(it) })
             } else {
-                wishlistOfflineModel.removeItem(products[position].code)
+                wishlistOfflineModel.removeProductByCode(products[position].code)
                 saveOfflineWishlist(position, false, size, 0, wishlistOfflineModel)
             }
             // The overlay is hidden as soon as the lists load, before the capacity check answers.
@@ -812,29 +801,29 @@ class ProductListPresenter @Inject constructor(
         products[position].isSaved = saved
         if (saved) {
             if (itemCount <= maxItems) {
-                onView { it.showListLimitReached(position, maxItems, itemCount) }
+                onView { it.showPaginationInfo(position, maxItems, itemCount) }
             }
             attemptToShowRateApp()
         }
-        interactor.saveOfflineList(wishlistOfflineModel, {
-            tracker.trackSaveToList(products[position].code, saved, if (shouldSendStoreId) storeId else "")
+        interactor.addItem(wishlistOfflineModel, {
+            tracker.trackSearchResult(products[position].code, saved, if (shouldSendStoreId) storeId else "")
             if (saved) {
-                interactor.onProductsSaved(listOf(products[position].code))
+                interactor.saveItemIds(listOf(products[position].code))
             }
         }, { })
     }
 
     private fun toggleOnlineWishlist(position: Int, saved: Boolean) {
-        executeAuthenticated {
+        runWhenEnabled {
             onView { it.showOverlay() }
-            interactor.updateWishlist(
+            interactor.searchListing(
                 products[position].code,
                 products[position].contentType,
                 saved,
                 products[position],
                 { onWishlistUpdated(position, saved) },
-                { onError(it) },
-                { onView { it.onWishlistUpdateFinished() } }
+                { showError(it) { } },
+                { onView { it.hideOverlay() } }
             )
         }
     }
@@ -842,12 +831,19 @@ class ProductListPresenter @Inject constructor(
     private fun onWishlistUpdated(position: Int, saved: Boolean) {
         products[position].isSaved = saved
         if (products[position].isSaved) {
-            onView { it.onProductSaved(position) }
+            onView { it.setPageCount(position) }
             attemptToShowRateApp()
-            interactor.onProductsSaved(listOf(products[position].code))
+            interactor.saveItemIds(listOf(products[position].code))
         }
         // Tracking runs for both saving and removal.
-        tracker.trackSaveToList(products[position].code, saved, if (shouldSendStoreId) storeId else "")
+        tracker.trackSearchResult(products[position].code, saved, if (shouldSendStoreId) storeId else "")
+    }
+
+    /**
+     * Deselects the items of a list facet whose name matches the removed filter value.
+     */
+    fun appendFacetValues(values: List<FacetItem>, value: String) {
+        Stream.of(values).forEach(DeselectFacetByName(value))
     }
 
     private fun validOnSaleDate(date: String?): String {
