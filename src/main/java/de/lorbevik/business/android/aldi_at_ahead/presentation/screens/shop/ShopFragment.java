@@ -62,7 +62,7 @@ public class ShopFragment extends ShopHiltFragment<TilesBindingBase> implements 
 
     /**
      * Set by the first tile click. It is cleared by every open and show method, resetLoadingState,
-     * onPageReset, onStop and the page becoming visible again.
+     * reset, onStop and the page becoming visible again.
      */
     private boolean isNavigating = false;
 
@@ -70,12 +70,12 @@ public class ShopFragment extends ShopHiltFragment<TilesBindingBase> implements 
         return R.layout.fragment_shop;
     }
 
-    @Override protected void setupTilesView() {
-        super.setupTilesView();
+    @Override protected void onViewsBound() {
+        super.onViewsBound();
         tilesAdapter = new ShopTileAdapter(this, tileClickListener);
         binding.a.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         binding.a.setAdapter(tilesAdapter);
-        showAlert(AlertBanner.builder()
+        applyAlertBanner(AlertBanner.builder()
             .setHeaderText(getString(R.string.servererror_title_label))
             .setFooterText(getString(R.string.servererror_description_label))
             .setSecondaryButtonText(getString(R.string.servererror_tryagain_button))
@@ -89,7 +89,7 @@ public class ShopFragment extends ShopHiltFragment<TilesBindingBase> implements 
         injectedPresenter.loadData();
     }
 
-    @Override protected void onRetryClickedAgain() {
+    @Override protected void onButtonClicked() {
         injectedPresenter.loadData();
     }
 
@@ -99,10 +99,9 @@ public class ShopFragment extends ShopHiltFragment<TilesBindingBase> implements 
     }
 
     @Override public void refresh() {
-        reloadPage();
+        requestReload();
     }
 
-    @Override
     public void scrollToTop() {
         binding.a.smoothScrollToPosition(0);
     }
@@ -132,13 +131,13 @@ public class ShopFragment extends ShopHiltFragment<TilesBindingBase> implements 
      */
     private void reloadTileWithTracking(final String aemUrl, final boolean shouldTrack, final String pageTitle, final int position) {
         final MboxData mboxData = new MboxData(aemUrl, NavigationTab.SHOP, shouldTrack, pageTitle);
-        final TileViewModel tile = injectedPresenter.loadTile(mboxData);
+        final TileViewModel tile = injectedPresenter.buildTile(mboxData);
         updateTile(tile, position);
     }
 
     private void reloadTile(final String aemUrl, final String pageTitle, final int position) {
         final MboxData mboxData = new MboxData(aemUrl, NavigationTab.SHOP, true, pageTitle);
-        final TileViewModel tile = injectedPresenter.loadTile(mboxData);
+        final TileViewModel tile = injectedPresenter.buildTile(mboxData);
         updateTile(tile, position);
     }
 
@@ -171,7 +170,7 @@ public class ShopFragment extends ShopHiltFragment<TilesBindingBase> implements 
     public void showLoading() {
         isNavigating = false;
         SpecialBuysFragment specialBuysFragment = SpecialBuysFragment.Companion.newInstance();
-        showFragment(specialBuysFragment, SpecialBuysFragment.Companion.getScreenName());
+        showFragmentOnce(specialBuysFragment, SpecialBuysFragment.Companion.getScreenName(), false);
     }
 
     @Override
@@ -179,7 +178,7 @@ public class ShopFragment extends ShopHiltFragment<TilesBindingBase> implements 
         isNavigating = false;
         // The resource override applies only when the host is MainActivity and the URL is custom.
         if (requireActivity() instanceof MainActivity && isCustomUrl) {
-            ((MainActivity) requireActivity()).setResourcesOverride();
+            ((MainActivity) requireActivity()).onDismissRequested();
         }
         // Both navigation variants use the embedded web view. STANDARD goes to a custom tab, and
         // any other type goes through openLinkWithDialog.
@@ -187,7 +186,7 @@ public class ShopFragment extends ShopHiltFragment<TilesBindingBase> implements 
             if (BrowserLauncher.isWebViewAvailable(getContext())) {
                 // uses the embedded web view
                 EmbeddedWebViewFragment embeddedWebViewFragment = EmbeddedWebViewFragment.newInstance(url, webViewConfig, false);
-                openFragment(embeddedWebViewFragment, "EmbeddedWebViewFragment", false);
+                showFragmentOnce(embeddedWebViewFragment, "EmbeddedWebViewFragment", false);
             } else {
                 // fall back to the external browser if no web view is available
                 BrowserLauncher.openInCustomTab(requireActivity(), url);
@@ -207,30 +206,30 @@ public class ShopFragment extends ShopHiltFragment<TilesBindingBase> implements 
         // before the presenter reads it. The presenter's returned list is stored and processed,
         // not the argument.
         this.tiles.clear();
-        List<TileViewModel> updatedTiles = injectedPresenter.updateCategoryTiles(tiles);
+        List<TileViewModel> updatedTiles = injectedPresenter.selectFirstCategoryTile(tiles);
         this.tiles.addAll(updatedTiles);
         tilesAdapter.submitList(this.tiles);
-        injectedPresenter.processTiles(updatedTiles, this);
+        injectedPresenter.submitShopTiles(updatedTiles, this);
     }
 
     @Override
-    public void onPageReset() {
+    public void reset() {
         // Refreshes at most once per pending request, because the flag is reset right after the
         // presenter call.
-        if (needsRefresh) {
+        if (pendingReload) {
             injectedPresenter.refresh();
-            needsRefresh = false;
+            pendingReload = false;
         }
         isNavigating = false;
     }
 
-    @Override public void showLoadingMessage() {
-        trackScreenView("Product_Category_Overview", "", null);
+    @Override public void onContentShown() {
+        trackPage("Product_Category_Overview", "", null);
     }
 
     @Override public void onViewReady() {
         super.onViewReady();
-        // This replaces any adapter created in setupTilesView. Tiles submitted to the earlier
+        // This replaces any adapter created in onViewsBound. Tiles submitted to the earlier
         // adapter are not carried over.
         tilesAdapter = new ShopTileAdapter(this, tileClickListener);
         binding.a.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
@@ -243,7 +242,7 @@ public class ShopFragment extends ShopHiltFragment<TilesBindingBase> implements 
         isNavigating = false;
         ProductDetailsPageFragment productDetailsPageFragment = ProductDetailsPageFragment.newInstance(productId);
         productDetailsPageFragment.storeArguments(productId, mboxId);
-        showFragment(productDetailsPageFragment, "ProductDetailsPageFragment");
+        showFragmentOnce(productDetailsPageFragment, "ProductDetailsPageFragment", false);
     }
 
 
@@ -252,32 +251,32 @@ public class ShopFragment extends ShopHiltFragment<TilesBindingBase> implements 
         isNavigating = false;
         RecipeDetailsPageFragment productDetailsFragment = RecipeDetailsPageFragment.newInstance(productId);
         productDetailsFragment.setArgumentsWithMbox(productId, mboxId);
-        showFragment(productDetailsFragment, "ProductDetailsPageFragment");
+        showFragmentOnce(productDetailsFragment, "ProductDetailsPageFragment", false);
     }
 
     @Override
     public void openProductList(@NonNull String catalogId, @NonNull String catalogVersionId, @NonNull String categoryId, boolean searchInCategory, String pageTitle) {
         isNavigating = false;
         CategoryProductListFragment productListPageFragment = CategoryProductListFragment.newInstance(catalogId, categoryId, catalogVersionId, searchInCategory, pageTitle);
-        showFragment(productListPageFragment, "CatalogProductListPageFragment");
+        showFragmentOnce(productListPageFragment, "CatalogProductListPageFragment", false);
     }
 
     @Override
     public void openRecipeList(@NonNull String catalogId, @NonNull String catalogVersionId, String categoryId) {
         isNavigating = false;
         RecipeListFragment recipeListPageFragment = RecipeListFragment.newInstance(catalogId, catalogVersionId, categoryId);
-        showFragment(recipeListPageFragment, "CatalogRecipeListPageFragment");
+        showFragmentOnce(recipeListPageFragment, "CatalogRecipeListPageFragment", false);
     }
 
     @Override
     public void openCategory(@NonNull final String uid) {
         isNavigating = false;
         ScreenFragmentBuilder screenFragmentBuilder = ScreenFragmentBuilder.fromLink(uid);
-        BaseFragment fragment = (BaseFragment) screenFragmentBuilder.buildFragment();
+        BaseFragment fragment = (BaseFragment) screenFragmentBuilder.buildFragment2();
         // When the link maps to no fragment, nothing is shown, but isNavigating has already been
         // cleared, so the next click is accepted.
         if (fragment != null) {
-            showFragment(fragment, uid);
+            showFragmentOnce(fragment, uid, false);
         }
     }
 
@@ -287,7 +286,7 @@ public class ShopFragment extends ShopHiltFragment<TilesBindingBase> implements 
         // The first two arguments are null. The subcategory uid, content type, title and tile
         // identify the page.
         CategoryFragment categoryFragment = CategoryFragment.newInstance(null, null, subcategoryUid, CategoryPresenter.CategoryType.PRODUCT, pageTitle, categoryTile);
-        showFragment(categoryFragment, "CATEGORY_PRODUCT_FRAGMENT_TAG");
+        showFragmentOnce(categoryFragment, "CATEGORY_PRODUCT_FRAGMENT_TAG", false);
     }
 
     @Override
@@ -295,8 +294,8 @@ public class ShopFragment extends ShopHiltFragment<TilesBindingBase> implements 
         return injectedPresenter;
     }
 
-    @Override protected void onUserVisibilityChanged(final boolean isVisibleToUser) {
-        super.onUserVisibilityChanged(isVisibleToUser);
+    @Override public void setUserVisibleHint(final boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Becoming visible again reopens tile clicks, even if the last navigation never cleared
         // the flag.
         if (isVisibleToUser) {
@@ -311,13 +310,13 @@ public class ShopFragment extends ShopHiltFragment<TilesBindingBase> implements 
 
     @Override public void onSearchResult(final String aemUrl, final int position, final String pageTitle) {
         // The reload runs inside the lambda passed here. position is the row to replace in tiles.
-        com.microsoft.appcenter.utils.c.a(() -> reloadTile(aemUrl, pageTitle, position));
+        com.microsoft.appcenter.utils.HandlerUtils.runOnUiThread(() -> reloadTile(aemUrl, pageTitle, position));
     }
 
     @Override
     public void onSearchResultWithFlag(final String aemUrl, final int position, boolean shouldTrack, final String pageTitle) {
         // Same as onSearchResult, but shouldTrack is passed through instead of always being true.
-        com.microsoft.appcenter.utils.c.a(() -> reloadTileWithTracking(aemUrl, shouldTrack, pageTitle, position));
+        com.microsoft.appcenter.utils.HandlerUtils.runOnUiThread(() -> reloadTileWithTracking(aemUrl, shouldTrack, pageTitle, position));
     }
 
     @Override public void onGreetingTapped(int position) {
@@ -325,22 +324,22 @@ public class ShopFragment extends ShopHiltFragment<TilesBindingBase> implements 
     }
 
     @Override
-    public void onStartScreen() {
-        super.onStartScreen();
+    public void onFragmentStart() {
+        super.onFragmentStart();
         // The toolbar colour is set again on start, show and resume, so it holds on every way back
         // to this screen.
-        setToolbarColor(R.color.midBlue, false);
+        setStatusBarStyle(R.color.midBlue, false);
     }
 
     @Override
-    public void onShowScreen() {
-        super.onShowScreen();
-        setToolbarColor(R.color.midBlue, false);
+    public void onFragmentVisible() {
+        super.onFragmentVisible();
+        setStatusBarStyle(R.color.midBlue, false);
 
     }
     @Override public void onResume() {
         super.onResume();
-        setToolbarColor(R.color.midBlue, false);
+        setStatusBarStyle(R.color.midBlue, false);
 
     }
 

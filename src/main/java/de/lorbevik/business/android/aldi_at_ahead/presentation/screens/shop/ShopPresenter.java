@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop;
 
 import androidx.annotation.NonNull;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ListingInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.TileMenuItem;
@@ -82,7 +82,7 @@ public class ShopPresenter extends BasePresenter<ShopView, ListingInteractor> {
      */
     private void loadProductListing(final String currentCatalogId, final String currentCatalogVersion, final String currentPageId, final boolean showSpecialBuys) {
         ifViewAttached(view -> {
-            view.setViewState(LoadingState.LOADING);
+            view.showLoadingState(LoadingState.LOADING);
         });
         interactor.fetchMabeItems(new CategoryRequest(currentCatalogId, currentCatalogVersion, currentPageId),
                 (categoryViewModel) -> handleResponse(showSpecialBuys, categoryViewModel),
@@ -97,7 +97,7 @@ public class ShopPresenter extends BasePresenter<ShopView, ListingInteractor> {
         // The reloader is reset before both fetches start. The tile and configuration requests run
         // independently of each other.
         refresher.reset();
-        ifViewAttached(view -> view.setViewState(LoadingState.LOADING));
+        ifViewAttached(view -> view.showLoadingState(LoadingState.LOADING));
         interactor.fetchShops((list) -> onTilesLoaded(list),
                 error -> onEmptyFailure(error),
                 shopTileMapper::map);
@@ -110,7 +110,7 @@ public class ShopPresenter extends BasePresenter<ShopView, ListingInteractor> {
      * Reloads the shop tiles.
      */
     public void refresh() {
-        ifViewAttached(view -> view.setViewState(LoadingState.LOADING));
+        ifViewAttached(view -> view.showLoadingState(LoadingState.LOADING));
         loadData();
     }
 
@@ -139,7 +139,7 @@ public class ShopPresenter extends BasePresenter<ShopView, ListingInteractor> {
     private void showTiles(List<TileViewModel> tiles, ShopView view) {
         this.tiles = tiles;
         view.showTiles(tiles);
-        view.setViewState(LoadingState.CONTENT);
+        view.showLoadingState(LoadingState.CONTENT);
         view.onContentShown();
     }
 
@@ -148,7 +148,7 @@ public class ShopPresenter extends BasePresenter<ShopView, ListingInteractor> {
      * replace the stored title and url before navigating.
      */
     private void renderContent(@NonNull CategoryViewModel categoryViewModel) {
-        ifViewAttached(view -> view.setViewState(LoadingState.CONTENT));
+        ifViewAttached(view -> view.showLoadingState(LoadingState.CONTENT));
         if (categoryViewModel != null && categoryViewModel.getSubcategories() != null && categoryViewModel.getSubcategories().size() > 0) {
             ifViewAttached(view -> view.openCategoryProducts(link, title, categoryViewModel));
         } else {
@@ -166,11 +166,11 @@ public class ShopPresenter extends BasePresenter<ShopView, ListingInteractor> {
     }
 
     private void openFeatureTile(FeatureTileViewModel model, WebViewConfig webViewConfig, ShopView view) {
-        view.openWebView(model.getLinkURL(), true, webViewConfig, urlHelper.resolve(webViewConfig));
+        view.openWebView(model.getLinkURL(), true, webViewConfig, urlHelper.resolveWebViewType(webViewConfig));
     }
 
     private void openCategoryTile(CategoryTileViewModel model, WebViewConfig webViewConfig, ShopView view) {
-        view.openWebView(model.getLinkURL(), true, webViewConfig, urlHelper.resolve(webViewConfig));
+        view.openWebView(model.getLinkURL(), true, webViewConfig, urlHelper.resolveWebViewType(webViewConfig));
     }
 
     /**
@@ -201,7 +201,7 @@ public class ShopPresenter extends BasePresenter<ShopView, ListingInteractor> {
     }
 
     private void showError(String internalError) {
-        ifViewAttached(view -> view.setViewState(LoadingState.CONTENT));
+        ifViewAttached(view -> view.showLoadingState(LoadingState.CONTENT));
         // The error text travels as a category with no subcategories. A null message becomes an
         // empty string.
         CategoryViewModel viewModel = new CategoryViewModel("", "", ValueUtils.firstNonNull(internalError, ""), "", Collections.emptyList(),null);
@@ -214,7 +214,7 @@ public class ShopPresenter extends BasePresenter<ShopView, ListingInteractor> {
             ifViewAttached(ShopView::showLoading);
         } else {
             if (interactor.isAemEnabled()) {
-                ifViewAttached(view -> view.setViewState(LoadingState.LOADING));
+                ifViewAttached(view -> view.showLoadingState(LoadingState.LOADING));
                 interactor.fetchMabeItems(new CategoryRequest(currentCatalog, currentCatalogVersion, currentPageId),
                         (categoryViewModel) -> onPageData(categoryViewModel),
                         error -> onSpecialBuyError(error),
@@ -232,18 +232,18 @@ public class ShopPresenter extends BasePresenter<ShopView, ListingInteractor> {
      * even for tiles that open no web view.
      */
     private void handleContentTile(ContentTileViewModel model) {
-        WebViewConfig webViewConfig = new WebViewConfig(ValueUtils.firstNonNull(model.getWebviewOptions().getTitle(), ""),
-                ValueUtils.firstNonNull(model.getWebviewOptions().getBackgroundColor(), ""),
-                model.getWebviewOptions().getHeaderMode(),
-                model.getWebviewOptions().getFooterMode(),
-                model.getWebviewOptions().getNavigationMode());
+        WebViewConfig webViewConfig = new WebViewConfig(ValueUtils.firstNonNull(model.getWebviewOptions().getWebviewType(), ""),
+                ValueUtils.firstNonNull(model.getWebviewOptions().getWebviewTitle(), ""),
+                model.getWebviewOptions().getWebviewExitIcon(),
+                model.getWebviewOptions().isSharingButton(),
+                model.getWebviewOptions().isWebviewSearchIcon());
 
         // The voucher link is checked before shouldSkipNavigation, so it opens even when other
         // navigation is skipped.
         if (model.getLinkToScreen().equals(NavigationTab.DROPSHIPVOUCHER.getLink())) {
             ifViewAttached(view -> view.openRedeemVoucher());
         } else {
-            if (shouldSkipNavigation()) {
+            if (!isSynced()) {
                 return;
             }
             if (model.getLinkToScreen().equals(NavigationTab.LINKTOWEB.getLink())) {
@@ -281,7 +281,7 @@ public class ShopPresenter extends BasePresenter<ShopView, ListingInteractor> {
     }
 
     private void openLinkToWeb(ContentTileViewModel model, WebViewConfig webViewConfig, ShopView view) {
-        view.openWebView((model).getLinkPath(), (model).isEmbeddedView(), webViewConfig, urlHelper.resolve(webViewConfig));
+        view.openWebView((model).getLinkPath(), (model).isEmbeddedView(), webViewConfig, urlHelper.resolveWebViewType(webViewConfig));
     }
 
     /**
@@ -305,11 +305,11 @@ public class ShopPresenter extends BasePresenter<ShopView, ListingInteractor> {
         if (tileViewModel instanceof CategoryTileViewModel) {
             CategoryTileViewModel categoryTileViewModel = (CategoryTileViewModel) tileViewModel;
             String linkToScreen = categoryTileViewModel.getLinkToScreen();
-            WebViewConfig webViewConfig = new WebViewConfig(ValueUtils.firstNonNull(categoryTileViewModel.getWebviewOptions().getTitle(), ""),
-                    ValueUtils.firstNonNull(categoryTileViewModel.getWebviewOptions().getBackgroundColor(), ""),
-                    categoryTileViewModel.getWebviewOptions().getHeaderMode(),
-                    categoryTileViewModel.getWebviewOptions().getFooterMode(),
-                    categoryTileViewModel.getWebviewOptions().getNavigationMode());
+            WebViewConfig webViewConfig = new WebViewConfig(ValueUtils.firstNonNull(categoryTileViewModel.getWebviewOptions().getWebviewType(), ""),
+                    ValueUtils.firstNonNull(categoryTileViewModel.getWebviewOptions().getWebviewTitle(), ""),
+                    categoryTileViewModel.getWebviewOptions().getWebviewExitIcon(),
+                    categoryTileViewModel.getWebviewOptions().isSharingButton(),
+                    categoryTileViewModel.getWebviewOptions().isWebviewSearchIcon());
 
             // A null linkToScreen throws NullPointerException before any navigation or tracking.
             switch (linkToScreen) {
@@ -332,7 +332,7 @@ public class ShopPresenter extends BasePresenter<ShopView, ListingInteractor> {
                             || categoryTileViewModel.getLinkToScreen().equals("specialbuy_screen")) {
                         navigateToPage(null, null, link, showSpecialBuys);
                     } else {
-                        ifViewAttached(view -> view.setViewState(LoadingState.LOADING));
+                        ifViewAttached(view -> view.showLoadingState(LoadingState.LOADING));
                         interactor.fetchMabeItems(new CategoryRequest(null, null, link),
                                 (category) -> handleRefreshResponse(category),
                                 error -> onTileLoadError(error),
@@ -348,11 +348,11 @@ public class ShopPresenter extends BasePresenter<ShopView, ListingInteractor> {
 
             FeatureTileViewModel featureTileViewModel = (FeatureTileViewModel) tileViewModel;
             String linkToScreen = featureTileViewModel.getLinkToScreen();
-            WebViewConfig webViewConfig = new WebViewConfig(ValueUtils.firstNonNull(featureTileViewModel.getWebviewOptions().getTitle(), ""),
-                    ValueUtils.firstNonNull(featureTileViewModel.getWebviewOptions().getBackgroundColor(), ""),
-                    featureTileViewModel.getWebviewOptions().getHeaderMode(),
-                    featureTileViewModel.getWebviewOptions().getFooterMode(),
-                    featureTileViewModel.getWebviewOptions().getNavigationMode());
+            WebViewConfig webViewConfig = new WebViewConfig(ValueUtils.firstNonNull(featureTileViewModel.getWebviewOptions().getWebviewType(), ""),
+                    ValueUtils.firstNonNull(featureTileViewModel.getWebviewOptions().getWebviewTitle(), ""),
+                    featureTileViewModel.getWebviewOptions().getWebviewExitIcon(),
+                    featureTileViewModel.getWebviewOptions().isSharingButton(),
+                    featureTileViewModel.getWebviewOptions().isWebviewSearchIcon());
 
             switch (linkToScreen) {
                 case "no_link":
@@ -389,15 +389,15 @@ public class ShopPresenter extends BasePresenter<ShopView, ListingInteractor> {
     }
 
     private static void trackCategoryTile(CategoryTileViewModel model, ShopView view) {
-        view.trackTileClick(model.getTrackingId(), "category_tile", model.getImage(), model.getLinkToScreen());
+        view.trackEvent(model.getTrackingID(), "category_tile", model.getImage(), model.getLinkToScreen());
     }
 
     private static void trackFeatureTile(FeatureTileViewModel model, ShopView view) {
-        view.trackTileClick(model.getTrackingId(), "feature_tile", model.getImage(), model.getLinkToScreen());
+        view.trackEvent(model.getTrackingID(), "feature_tile", model.getImage(), model.getLinkToScreen());
     }
 
     private static void trackContentTile(ContentTileViewModel model, ShopView view) {
-        view.trackTileClick(model.getTrackingId(), "content_tile", model.getFileReference(), model.getLinkToScreen());
+        view.trackEvent(model.getTrackingID(), "content_tile", model.getFileReference(), model.getLinkToScreen());
     }
 
 
@@ -415,18 +415,18 @@ public class ShopPresenter extends BasePresenter<ShopView, ListingInteractor> {
      * Marks the first category tile of the list as selected.
      */
     public List<TileViewModel> selectFirstCategoryTile(@NonNull List<TileViewModel> tileViewModelList) {
-        return (List) k.n0(tileViewModelList)
-                .m(CategoryTileViewModel.class::isInstance).v()
-                .i(tile -> replaceTile(tileViewModelList, tile)).m(tileViewModelList);
+        return (List) Stream.of(tileViewModelList)
+                .filter(CategoryTileViewModel.class::isInstance).findFirst()
+                .map(tile -> replaceTile(tileViewModelList, tile)).orElse(tileViewModelList);
     }
 
     /**
      * Submits the given tiles of the shop tab, if any can be mapped.
      */
     public void submitShopTiles(List<TileViewModel> tileViewModelList, SearchResultCallback callback) {
-        List<TileMenuItem> menuItems = TargetHelper.toTileMenuItems(tileViewModelList, callback);
+        List<TileMenuItem> menuItems = TargetHelper.mapTiles(tileViewModelList, callback);
         if (CollectionUtils.isNotEmpty(menuItems)) {
-            submitTileRequest(new TileRequest(menuItems, NavigationTab.SHOP), true);
+            saveAdobeTargetRequest(new TileRequest(menuItems, NavigationTab.SHOP), true);
         }
     }
 
@@ -439,7 +439,7 @@ public class ShopPresenter extends BasePresenter<ShopView, ListingInteractor> {
     }
 
     private static void showEmptyState(ShopView v) {
-        v.setViewState(LoadingState.EMPTY);
+        v.showLoadingState(LoadingState.EMPTY);
     }
 
     /**

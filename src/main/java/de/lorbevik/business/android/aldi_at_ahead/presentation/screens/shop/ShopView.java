@@ -48,4 +48,6 @@ public interface ShopView extends MainBaseView {
     void openCategoryProducts(@NonNull String categoryId, @NonNull String pageTitle, CategoryViewModel categoryTile);
 
     void openRedeemVoucher();
+
+    void onContentShown();
 }

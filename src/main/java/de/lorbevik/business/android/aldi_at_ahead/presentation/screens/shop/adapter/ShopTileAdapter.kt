@@ -22,14 +22,14 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.viewholders.TextTileViewHolder
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick.adapterviewholders.CarouselViewHolder as PreiskickCarouselViewHolder
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.adapter.view_holders.CarouselViewHolder as RecipesCarouselViewHolder
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.CarouselTileModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.CategoryTileViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.ContentTileViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.ContentTileViewModel2
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.FeatureTileViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.GenericMobileTileViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.GreetingTileViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.HeroTileViewModel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.HomeHighlightedTileViewModel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.MBoxTileViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.TileViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.carousel.CarouselViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.carousel.PreiskickCarouselViewModel
@@ -56,7 +56,7 @@ class ShopTileAdapter(
             getItem(position) is PreiskickCarouselViewModel -> 10
             getItem(position) is HeroTileViewModel -> 6
             getItem(position) is GreetingTileViewModel -> 7
-            getItem(position) is HomeHighlightedTileViewModel -> 8
+            getItem(position) is CarouselTileModel -> 8
             getItem(position) is GenericMobileTileViewModel -> 5
             getItem(position) is ContentTileViewModel -> {
                 // Promoted content tiles use view type 4 (SimpleTileViewHolder with the home
@@ -66,7 +66,7 @@ class ShopTileAdapter(
                 else
                     3
             }
-            getItem(position) is MBoxTileViewModel -> 11
+            getItem(position) is ContentTileViewModel2 -> 11
             // Items here are typed as TileViewModel, so these two branches match only objects that
             // are both a TileViewModel and one of these types.
             getItem(position) is TileListState -> TYPE_SPECIAL_BUY_ERROR
@@ -94,16 +94,16 @@ class ShopTileAdapter(
             7 ->
                 (holder as BrochureViewHolder).bindModel(getItem(position) as GreetingTileViewModel)
             8 ->
-                (holder as CarouselViewHolder).bindModel(getItem(position) as HomeHighlightedTileViewModel)
+                (holder as CarouselViewHolder).bindModel(getItem(position) as CarouselTileModel)
             9 ->
                 (holder as RecipesCarouselViewHolder).bindCarousel(getItem(position) as CarouselViewModel)
             10 ->
                 (holder as PreiskickCarouselViewHolder).bind(getItem(position) as PreiskickCarouselViewModel)
             11 ->
-                if ((getItem(position) as MBoxTileViewModel).text.isEmpty())
-                    (holder as PlaceholderViewHolder).hidePlaceholder((getItem(position) as MBoxTileViewModel).placeholderText)
+                if ((getItem(position) as ContentTileViewModel2).mboxName.isEmpty())
+                    (holder as PlaceholderViewHolder).hidePlaceholder((getItem(position) as ContentTileViewModel2).layoutType)
                 else
-                    (holder as PlaceholderViewHolder).showPlaceholder((getItem(position) as MBoxTileViewModel).placeholderText)
+                    (holder as PlaceholderViewHolder).showPlaceholder((getItem(position) as ContentTileViewModel2).layoutType)
 
             // The unsupported holder shows a fixed layout and takes no model, so there is nothing
             // to bind. Any view type without a branch here is also skipped silently.
@@ -152,7 +152,7 @@ class ShopTileAdapter(
             object : ClickTileViewHolder.ItemClickListener {
                 // The holder supplies the position. The adapter passes it straight to
                 // onTileClicked without translating it.
-                override fun onItemClicked(position: Int) {
+                override fun onItemClick(position: Int) {
                     landingScreenAdapterListener.onTileClicked(position)
                 }
             })
@@ -166,7 +166,7 @@ class ShopTileAdapter(
                 parent, false
             ),
             object : SimpleTileViewHolder.SimpleClickListener {
-                override fun onItemClicked(position: Int) {
+                override fun onItemClick(position: Int) {
                     landingScreenAdapterListener.onTileClicked(position)
                 }
             })
@@ -180,7 +180,7 @@ class ShopTileAdapter(
                 parent, false
             ),
             object : DetailTileViewHolder.DetailClickListener {
-                override fun onItemClicked(position: Int) {
+                override fun onItemClick(position: Int) {
                     landingScreenAdapterListener.onTileClicked(position)
                 }
             })
@@ -194,7 +194,7 @@ class ShopTileAdapter(
                 parent, false
             ),
             object : HeroTileViewHolder.HeroClickListener {
-                override fun onItemClicked(position: Int) {
+                override fun onItemClick(position: Int) {
                     landingScreenAdapterListener.onTileClicked(position)
                 }
             })
@@ -224,12 +224,12 @@ class ShopTileAdapter(
                 parent, false
             ),
             object : BrochureViewHolder.MapClickListener {
-                override fun onItemClicked(position: Int) {
+                override fun onItemClick(position: Int) {
                     landingScreenAdapterListener.onTileClicked(position)
                 }
             },
             object : BrochureViewHolder.BrochureClickListener {
-                override fun onItemClicked(position: Int) {
+                override fun onItemClick(position: Int) {
                     landingScreenAdapterListener.onGreetingTapped(position)
                 }
             }
@@ -244,7 +244,7 @@ class ShopTileAdapter(
                 R.layout.view_holder_category_tile,
                 parent, false
             ), object : ListenerTileViewHolder.TileClickListener {
-                override fun onItemClicked(position: Int) {
+                override fun onItemClick(position: Int) {
                     landingScreenAdapterListener.onTileClicked(position)
                 }
 
@@ -259,7 +259,7 @@ class ShopTileAdapter(
                 R.layout.view_holder_feature_tile,
                 parent, false
             ), object : TextTileViewHolder.TextClickListener {
-                override fun onItemClicked(position: Int) {
+                override fun onItemClick(position: Int) {
                     landingScreenAdapterListener.onTileClicked(position)
                 }
 

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ada
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.home.HomeTile;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.CarouselTileModel;
@@ -55,7 +55,7 @@ class TileDiffCallbacks {
     private static boolean isSameBanner(ContentTileViewModel oldItem, ContentTileViewModel newItem) {
         return oldItem.getTitle().equals(newItem.getTitle()) &&
                 oldItem.getText().equals(newItem.getText()) &&
-                oldItem.getImageUrl().equals(newItem.getImageUrl());
+                oldItem.getFileReference().equals(newItem.getFileReference());
     }
 
     /**
@@ -63,12 +63,12 @@ class TileDiffCallbacks {
      * All six must be non-null on the old item.
      */
     private static boolean isSameProductTile(HeroTileViewModel oldItem, HeroTileViewModel newItem) {
-        return oldItem.getImageUrl().equals(newItem.getImageUrl()) &&
-                oldItem.getHeadline().equals(newItem.getHeadline()) &&
-                oldItem.getDescription().equals(newItem.getDescription()) &&
+        return oldItem.getImage().equals(newItem.getImage()) &&
+                oldItem.getText().equals(newItem.getText()) &&
+                oldItem.getCategoryName().equals(newItem.getCategoryName()) &&
                 oldItem.getButtonText().equals(newItem.getButtonText()) &&
-                oldItem.getLink().equals(newItem.getLink()) &&
-                oldItem.getTheme().equals(newItem.getTheme());
+                oldItem.getLinkURL().equals(newItem.getLinkURL()) &&
+                oldItem.getTileBackgroundColor().equals(newItem.getTileBackgroundColor());
     }
 
     /**
@@ -77,27 +77,27 @@ class TileDiffCallbacks {
     private static boolean isSameProductGroup(CarouselTileModel oldItem, CarouselTileModel newItem) {
         // A null subtitle or an empty tile list on either side always makes the carousels differ,
         // forcing a rebind. Tile lists of different length also differ.
-        return oldItem.getTitle().equals(newItem.getTitle()) &&
-                oldItem.getSubtitle() != null && newItem.getSubtitle() != null &&
-                oldItem.getSubtitle().equals(newItem.getSubtitle()) &&
-                oldItem.getLink().equals(newItem.getLink()) &&
-                oldItem.getButtonText().equals(newItem.getButtonText()) &&
-                newItem.getTiles().size() > 0 &&
-                oldItem.getTiles().size() > 0 &&
-                oldItem.getTiles().size() == newItem.getTiles().size() &&
-                k.n0(oldItem.getTiles())
-                        .r((index, tile) -> differsAt(newItem, index, tile))
-                        .v()
-                        .g();
+        return oldItem.getHighlightedTheme().equals(newItem.getHighlightedTheme()) &&
+                oldItem.getFormattedDate() != null && newItem.getFormattedDate() != null &&
+                oldItem.getFormattedDate().equals(newItem.getFormattedDate()) &&
+                oldItem.getLinkPath().equals(newItem.getLinkPath()) &&
+                oldItem.getCtaButtonText().equals(newItem.getCtaButtonText()) &&
+                newItem.getSpecialBuysDates().size() > 0 &&
+                oldItem.getSpecialBuysDates().size() > 0 &&
+                oldItem.getSpecialBuysDates().size() == newItem.getSpecialBuysDates().size() &&
+                Stream.of(oldItem.getSpecialBuysDates())
+                        .filterIndexed((index, tile) -> differsAt(newItem, index, tile))
+                        .findFirst()
+                        .isEmpty();
     }
 
     /**
-     * Position is part of identity. A banner that moves to another slot counts as a new item and
+     * The link target is part of identity. A banner that links elsewhere counts as a new item and
      * is animated as a removal plus an insertion.
      */
     private static boolean isSameBannerInfo(ContentTileViewModel oldItem, ContentTileViewModel newItem) {
-        return oldItem.getPosition() == newItem.getPosition() &&
-                oldItem.getId().equals(newItem.getId()) &&
+        return oldItem.getLinkToScreen().equals(newItem.getLinkToScreen()) &&
+                oldItem.getHybrisId().equals(newItem.getHybrisId()) &&
                 oldItem.getType().equals(newItem.getType());
     }
 
@@ -106,8 +106,8 @@ class TileDiffCallbacks {
      */
     private static boolean isSameLink(GenericMobileTileViewModel oldItem, GenericMobileTileViewModel newItem) {
         return (oldItem.getTitle().equals(newItem.getTitle()) &&
-                oldItem.getLink().equals(newItem.getLink())) ||
-                (oldItem.isEmpty() && newItem.isEmpty());
+                oldItem.getHybrisId().equals(newItem.getHybrisId())) ||
+                (oldItem.getTitle().isEmpty() && newItem.getTitle().isEmpty());
     }
 
     /**
@@ -115,8 +115,8 @@ class TileDiffCallbacks {
      * in place.
      */
     private static boolean isSameTitle(HeroTileViewModel oldItem, HeroTileViewModel newItem) {
-        return oldItem.getId().equals(newItem.getId()) &&
-                oldItem.getTitle().equals(newItem.getTitle());
+        return oldItem.getHybrisId().equals(newItem.getHybrisId()) &&
+                oldItem.getText().equals(newItem.getText());
     }
 
     /**
@@ -129,10 +129,10 @@ class TileDiffCallbacks {
             CategoryTileViewModel oldCategoryTile = (CategoryTileViewModel) oldItem;
             CategoryTileViewModel newCategoryTile = (CategoryTileViewModel) newItem;
 
-            return oldCategoryTile.getTitle().equals(newCategoryTile.getTitle()) && oldCategoryTile.getImageUrl().equals(newCategoryTile.getImageUrl());
+            return oldCategoryTile.getTitle().equals(newCategoryTile.getTitle()) && oldCategoryTile.getImage().equals(newCategoryTile.getImage());
 
         } else if (oldItem instanceof FeatureTileViewModel && newItem instanceof FeatureTileViewModel) {
-            return (((FeatureTileViewModel) oldItem).getContent().equals(((FeatureTileViewModel) newItem).getContent()));
+            return (((FeatureTileViewModel) oldItem).getAltText().equals(((FeatureTileViewModel) newItem).getAltText()));
 
         } else if (oldItem instanceof HeroTileViewModel && newItem instanceof HeroTileViewModel) {
             return isSameProductTile((HeroTileViewModel) oldItem, (HeroTileViewModel) newItem);
@@ -140,13 +140,13 @@ class TileDiffCallbacks {
         } else if (oldItem instanceof GreetingTileViewModel && newItem instanceof GreetingTileViewModel) {
             // Text is also the greeting's identity, so a greeting whose text changed is replaced
             // and never reaches this check.
-            return (((GreetingTileViewModel) oldItem).getText().equals(((GreetingTileViewModel) newItem).getText()));
+            return (((GreetingTileViewModel) oldItem).getGreeting().equals(((GreetingTileViewModel) newItem).getGreeting()));
 
         } else if (oldItem instanceof CarouselTileModel && newItem instanceof CarouselTileModel) {
             return isSameProductGroup((CarouselTileModel) oldItem, (CarouselTileModel) newItem);
 
         } else if (oldItem instanceof GenericMobileTileViewModel && newItem instanceof GenericMobileTileViewModel) {
-            return ((GenericMobileTileViewModel) oldItem).getContent().equals(((GenericMobileTileViewModel) newItem).getContent());
+            return ((GenericMobileTileViewModel) oldItem).getDescription().equals(((GenericMobileTileViewModel) newItem).getDescription());
 
         } else if (oldItem instanceof ContentTileViewModel && newItem instanceof ContentTileViewModel) {
             return isSameBanner((ContentTileViewModel) oldItem, (ContentTileViewModel) newItem);
@@ -160,23 +160,23 @@ class TileDiffCallbacks {
 
     private static boolean areItemsMatching(TileViewModel oldItem, TileViewModel newItem) {
         if (oldItem instanceof CategoryTileViewModel && newItem instanceof CategoryTileViewModel) {
-            return ((CategoryTileViewModel) oldItem).getId().equals(((CategoryTileViewModel) newItem).getId());
+            return ((CategoryTileViewModel) oldItem).getCategoryId().equals(((CategoryTileViewModel) newItem).getCategoryId());
 
         } else if (oldItem instanceof FeatureTileViewModel && newItem instanceof FeatureTileViewModel) {
-            return ((FeatureTileViewModel) oldItem).getId().equals(((FeatureTileViewModel) newItem).getId());
+            return ((FeatureTileViewModel) oldItem).getProductCategoryId().equals(((FeatureTileViewModel) newItem).getProductCategoryId());
 
         } else if (oldItem instanceof HeroTileViewModel && newItem instanceof HeroTileViewModel) {
             return isSameTitle((HeroTileViewModel) oldItem, (HeroTileViewModel) newItem);
 
         } else if (oldItem instanceof GreetingTileViewModel && newItem instanceof GreetingTileViewModel) {
             // A greeting's identity is its text, the same field its content rule compares.
-            return (((GreetingTileViewModel) oldItem).getText().equals(((GreetingTileViewModel) newItem).getText()));
+            return (((GreetingTileViewModel) oldItem).getGreeting().equals(((GreetingTileViewModel) newItem).getGreeting()));
 
         } else if (oldItem instanceof CarouselTileModel && newItem instanceof CarouselTileModel) {
             // Only the old carousel's id is checked for null. A null id on the new one simply
             // fails equals.
-            if (((CarouselTileModel) oldItem).getId() != null) {
-                return ((CarouselTileModel) oldItem).getId().equals(((CarouselTileModel) newItem).getId());
+            if (((CarouselTileModel) oldItem).getCategoryId() != null) {
+                return ((CarouselTileModel) oldItem).getCategoryId().equals(((CarouselTileModel) newItem).getCategoryId());
             }
         }
         // a carousel tile without an id falls through to the remaining checks
@@ -187,7 +187,7 @@ class TileDiffCallbacks {
             return isSameBannerInfo((ContentTileViewModel) oldItem, (ContentTileViewModel) newItem);
 
         } else if (oldItem instanceof CarouselViewModel && newItem instanceof CarouselViewModel) {
-            return ((CarouselViewModel) oldItem).getId().equals(((CarouselViewModel) newItem).getId());
+            return ((CarouselViewModel) oldItem).getHeader().equals(((CarouselViewModel) newItem).getHeader());
 
         }
         return false;
@@ -199,6 +199,6 @@ class TileDiffCallbacks {
     private static boolean differsAt(CarouselTileModel newItem, int index, HomeTile oldTile) {
         // index must lie within the new carousel's tile list. The equal-size check in
         // isSameProductGroup runs before this is used, and the old tile's id must be non-null.
-        return !oldTile.getId().equals(newItem.getTiles().get(index).getId());
+        return !oldTile.getId().equals(newItem.getSpecialBuysDates().get(index).getId());
     }
 }
