@@ -58,17 +58,17 @@ class SpecialBuysFragment : BaseHiltBindingFragment<TabPagerBinding>(),
     ) {
         // Opens the product list for a theme without categorization and with special buys on. The
         // catalog id is used both as themeId and as id.
-        showFragment(
-            CategoryProductListFragment.factory.create(
-                themeId = catalogId,
-                categoryName = name,
-                id = catalogId,
-                parameters = query,
-                showCategorization = false,
-                isSpecialBuysEnabled = true,
-                url = ""
+        showFragmentOnce(
+            CategoryProductListFragment.create(
+                catalogId,
+                name,
+                catalogId,
+                query,
+                false,
+                true,
+                ""
             ),
-            "PLPTAG"
+            "PLPTAG", false
         )
     }
 
@@ -80,18 +80,18 @@ class SpecialBuysFragment : BaseHiltBindingFragment<TabPagerBinding>(),
      * This hook, onShowScreen, onResume and configureToolbar all set the same white status bar, so
      * whichever runs last leaves it white.
      */
-    override fun onStartScreen() {
-        super.onStartScreen()
-        setStatusBarColor(R.color.white, true)
+    override fun onFragmentStart() {
+        super.onFragmentStart()
+        setStatusBarStyle(R.color.white, true)
     }
 
-    override fun onShowScreen() {
-        super.onShowScreen()
-        setStatusBarColor(R.color.white, true)
+    override fun onFragmentVisible() {
+        super.onFragmentVisible()
+        setStatusBarStyle(R.color.white, true)
     }
 
     override fun onAction() {
-        trackScreen(
+        trackPage(
             "Special_Offers_Overview",
             "Special_Offers_Overview",
             null
@@ -110,11 +110,11 @@ class SpecialBuysFragment : BaseHiltBindingFragment<TabPagerBinding>(),
 
     override fun onResume() {
         super.onResume()
-        setStatusBarColor(R.color.white, true)
+        setStatusBarStyle(R.color.white, true)
         // The reload runs only once per guest CTA click, because the flag is cleared right after.
         if (needsRefresh) {
-            invalidateScreen()
-            reloadScreen()
+            markPendingReload()
+            reloadIfPending()
             needsRefresh = false
         }
     }
@@ -172,18 +172,18 @@ class SpecialBuysFragment : BaseHiltBindingFragment<TabPagerBinding>(),
             salesFragment.showSalesDates(
                 it.onSaleNow,
                 it.comingSoon,
-                isNotLoggedUser = isNotLoggedUser
+                isNotLoggedUser
             )
             categoriesFragment.setCategories(viewModel.categories)
         }
-        onDataLoaded()
+        onLoadComplete()
     }
 
-    override fun configureToolbar() {
-        super.configureToolbar()
-        setStatusBarColor(R.color.white, true)
-        setToolbar(
-            ButtonViewModel.ToolbarBuilder.builder()
+    override fun setupToolbar() {
+        super.setupToolbar()
+        setStatusBarStyle(R.color.white, true)
+        showToolbar(
+            ButtonViewModel.createBuilder()
                 .setText(getString(R.string.specialbuys_title_label))
                 .setBackgroundColor(R.color.white)
                 .setLeftIcon(
@@ -192,7 +192,7 @@ class SpecialBuysFragment : BaseHiltBindingFragment<TabPagerBinding>(),
                 )
                 .build()
         )
-        setErrorModel(
+        applyAlertBanner(
             AlertBanner.builder()
                 .setFooterText(getString(R.string.servererror_title_label))
                 .setHeaderText(getString(R.string.servererror_description_label))
@@ -212,7 +212,7 @@ class SpecialBuysFragment : BaseHiltBindingFragment<TabPagerBinding>(),
     /**
      * Forwards to onCategoryTileClicked, which indexes the presenter's onSaleNow list.
      */
-    override fun onComingSoonDateClicked(position: Int) {
+    override fun onSaleDateClicked(position: Int) {
         presenter.onCategoryTileClicked(position)
     }
 
@@ -227,16 +227,16 @@ class SpecialBuysFragment : BaseHiltBindingFragment<TabPagerBinding>(),
         presenter.refresh()
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_tabs_special_buys
     }
 
-    override fun createPresenter(): BasePresenter<*, *> {
+    override fun getPresenter(): BasePresenter<*, *> {
         return presenter
     }
 
-    override fun onDetachView() {
-        super.onDetachView()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     /**
@@ -250,32 +250,32 @@ class SpecialBuysFragment : BaseHiltBindingFragment<TabPagerBinding>(),
             "",
             "special_buy_availability_note_screen"
         )
-        showFragment(
+        showFragmentOnce(
             GenericInfoFragment.newInstance(
                 getString(R.string.availability_note_more_info_title),
                 getString(R.string.availability_note_more_info_text)
             ),
-            "InfoScreenFragment_TAG"
+            "InfoScreenFragment_TAG", false
         )
     }
 
-    override fun onRetry() {
+    override fun onRetryClicked() {
         presenter.retry()
     }
 
     override fun showProductDetails(
         id: String, name: String, category: CategoryViewModel?
     ) {
-        showFragment(
+        showFragmentOnce(
             CategoryFragment.newInstance(
-                categoryName = null,
-                specialBuyName = null,
-                catId = id,
-                type = CategoryPresenter.CategoryType.PRODUCT,
-                displayName = name,
-                category = category
+                null,
+                null,
+                id,
+                CategoryPresenter.CategoryType.PRODUCT,
+                name,
+                category
             ),
-            "TAG"
+            "TAG", false
         )
     }
 
@@ -285,18 +285,18 @@ class SpecialBuysFragment : BaseHiltBindingFragment<TabPagerBinding>(),
         selectedLanguage: Locale
     ) {
         // The fragment tag includes the special-buy id, so each special buy gets its own tag.
-        showFragment(
-            CategoryProductListFragment.factory.createDefault(
-                themeId = model.specialBuyId,
-                categoryName = model.date?.let {
+        showFragmentOnce(
+            CategoryProductListFragment.newInstance(
+                model.id,
+                model.date?.let {
                     DateUtils.formatSpecialBuysDate(
                         it, selectedLanguage
                     )
                 }.toString(),
-                id = model.specialBuyId,
-                isThemeConfigEnabled = isThemeEnabled,
-                url = ""
-            ), "TAG_SUBCATEGORY_" + model.specialBuyId
+                model.id,
+                isThemeEnabled,
+                ""
+            ), "TAG_SUBCATEGORY_" + model.id, false
         )
     }
 }

@@ -4,8 +4,9 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.HomeScreenI
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CategoryRequest
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter.ViewState
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter.LoadingState
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.SpecialBuysConfigurationViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SubcategoryViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CategoryViewMapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.SpecialBuyViewMapper
@@ -45,14 +46,14 @@ class SpecialBuysPresenter @Inject constructor(
     fun retry() {
         tracker.onAction()
         withView {
-            it.setState(ViewState.LOADING)
+            it.showLoadingState(LoadingState.LOADING)
         }
         loadSpecialBuys()
     }
 
     fun refresh() {
         withView {
-            it.setState(ViewState.LOADING)
+            it.showLoadingState(LoadingState.LOADING)
         }
         loadSpecialBuys()
     }
@@ -62,7 +63,7 @@ class SpecialBuysPresenter @Inject constructor(
      * appear while themeEnabled still has its previous value.
      */
     private fun loadSpecialBuys() {
-        val isNotLoggedUser = interactor.isNotLogged()
+        val isNotLoggedUser = interactor.isNotLogged
         // Configuration errors are ignored, so themeEnabled keeps its last value (false before any
         // success).
         interactor.fetchAppConfiguration(::storeConfiguration, {})
@@ -72,18 +73,18 @@ class SpecialBuysPresenter @Inject constructor(
             if (viewModel != null) {
                 this.viewModel = viewModel
                 withView {
-                    it.setState(ViewState.CONTENT)
+                    it.showLoadingState(LoadingState.CONTENT)
                     it.showProduct(viewModel, isNotLoggedUser)
                 }
             } else {
                 withView {
-                    it.setState(ViewState.EMPTY)
+                    it.showLoadingState(LoadingState.EMPTY)
                 }
             }
         }, {
-            Timber.c(it.message)
+            Timber.e(it.message)
             withView {
-                it.setState(ViewState.EMPTY)
+                it.showLoadingState(LoadingState.EMPTY)
             }
         })
     }
@@ -124,29 +125,29 @@ class SpecialBuysPresenter @Inject constructor(
     fun onSalesDateSelected(position: Int) {
         // With theme config on, the category is fetched by special-buy id before navigating.
         // Otherwise the special buy opens directly with the current locale.
-        when (interactor.isThemeConfigEnabled()) {
+        when (interactor.isThemeConfigEnabled) {
             true -> {
-                withView { it.setState(ViewState.LOADING) }
+                withView { it.showLoadingState(LoadingState.LOADING) }
                 // Before the first successful load the lists are not set, so no request is made.
                 if (::viewModel.isInitialized) {
                     val specialBuy = viewModel.comingSoon[position] as SpecialBuyDateViewModel
-                    selectedId = specialBuy.specialBuyId
+                    selectedId = specialBuy.id
 
                     // On success, expanded follows themeEnabled. Non-empty subcategories open the
                     // category screen; otherwise a product list filtered by theme=category.id is
                     // shown.
                     interactor.fetchCategory(
-                        request = CategoryRequest(
-                            "", "", specialBuy.specialBuyId
+                        retrieveCategoryParameter = CategoryRequest(
+                            "", "", specialBuy.id
                         ),
-                        onSuccess = { category ->
-                            withView { it.setState(ViewState.CONTENT) }
-                            category.expanded = themeEnabled
+                        onSuccess = { category: CategoryViewModel ->
+                            withView { it.showLoadingState(LoadingState.CONTENT) }
+                            category.isExpanded = themeEnabled
                             when (CollectionUtils.isNotEmpty(category.subcategories)) {
                                 true -> {
                                     withView {
                                         it.showProductDetails(
-                                            category.id, category.name, category = category
+                                            category.id, category.name, category
                                         )
                                     }
                                 }
@@ -162,9 +163,9 @@ class SpecialBuysPresenter @Inject constructor(
                             }
                         },
                         onError = {
-                            withView { it.setState(ViewState.EMPTY) }
+                            withView { it.showLoadingState(LoadingState.EMPTY) }
                         },
-                        categoryMapper = { domainModel ->
+                        transformation = { domainModel ->
                             categoryMapper.map(domainModel)
                         })
                 }
@@ -183,7 +184,7 @@ class SpecialBuysPresenter @Inject constructor(
         // The click is tracked from comingSoon at the same position, whichever branch ran.
         withViewIf(::viewModel.isInitialized) {
             it.showMessage(
-                (viewModel.comingSoon[position] as SpecialBuyDateViewModel).specialBuyId,
+                (viewModel.comingSoon[position] as SpecialBuyDateViewModel).id,
                 "special_buy_calendar_tile",
                 (viewModel.comingSoon[position] as SpecialBuyDateViewModel).name,
                 "product_listing_page"
@@ -195,23 +196,23 @@ class SpecialBuysPresenter @Inject constructor(
      * Mirrors onSalesDateSelected, but reads the onSaleNow list instead of comingSoon.
      */
     fun onCategoryTileClicked(position: Int) {
-        when (interactor.isThemeConfigEnabled()) {
+        when (interactor.isThemeConfigEnabled) {
             true -> {
-                withView { it.setState(ViewState.LOADING) }
+                withView { it.showLoadingState(LoadingState.LOADING) }
                 if (::viewModel.isInitialized) {
                     val specialBuy = viewModel.onSaleNow[position] as SpecialBuyDateViewModel
-                    selectedId = specialBuy.specialBuyId
+                    selectedId = specialBuy.id
 
                     interactor.fetchCategory(
-                        request = CategoryRequest("", "", specialBuy.specialBuyId),
-                        onSuccess = { category ->
-                            withView { it.setState(ViewState.CONTENT) }
-                            category.expanded = themeEnabled
+                        retrieveCategoryParameter = CategoryRequest("", "", specialBuy.id),
+                        onSuccess = { category: CategoryViewModel ->
+                            withView { it.showLoadingState(LoadingState.CONTENT) }
+                            category.isExpanded = themeEnabled
                             when (CollectionUtils.isNotEmpty(category.subcategories)) {
                                 true -> {
                                     withView {
                                         it.showProductDetails(
-                                            category.id, category.name, category = category
+                                            category.id, category.name, category
                                         )
                                     }
                                 }
@@ -227,9 +228,9 @@ class SpecialBuysPresenter @Inject constructor(
                             }
                         },
                         onError = {
-                            withView { it.setState(ViewState.EMPTY) }
+                            withView { it.showLoadingState(LoadingState.EMPTY) }
                         },
-                        categoryMapper = { domainModel ->
+                        transformation = { domainModel ->
                             categoryMapper.map(domainModel)
                         })
                 }
@@ -248,7 +249,7 @@ class SpecialBuysPresenter @Inject constructor(
         // The click is tracked from onSaleNow at the same position, whichever branch ran.
         withViewIf(::viewModel.isInitialized) {
             it.showMessage(
-                (viewModel.onSaleNow[position] as SpecialBuyDateViewModel).specialBuyId,
+                (viewModel.onSaleNow[position] as SpecialBuyDateViewModel).id,
                 "special_buy_calendar_tile",
                 (viewModel.onSaleNow[position] as SpecialBuyDateViewModel).name,
                 "product_listing_page"

@@ -170,7 +170,7 @@ class SalesDatesAdapter(private val listener: Listener, private val availability
         fun updateVisibility() {
             // The header row keeps its slot when there are no coming-soon dates. Only its title is
             // hidden.
-            binding.comingSoonTitle.visibility = if (comingSoonCount > 0) {
+            binding.specialbuyCalendarHeaderText.visibility = if (comingSoonCount > 0) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -193,7 +193,7 @@ class SalesDatesAdapter(private val listener: Listener, private val availability
         }
 
         fun bind(model: SpecialBuyDateViewModel, position: Int) {
-            binding.card.bind(model, getColorRes(position), true)
+            binding.card.bindComingSoonCard(model, getColorRes(position), true)
         }
 
         @ColorRes
