@@ -2,6 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskic
 
 import androidx.annotation.NonNull;
 
+import de.lorbevik.business.android.aldi_at_ahead.appconfiguration.ScreenKey;
 import de.lorbevik.business.android.aldi_at_ahead.appconfiguration.model.ActionConfig;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.RateAppEntity;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigurationInteractor2;
@@ -116,8 +117,8 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, Configurati
     public void setupScreen(String screenName, String categoryName, String categoryCode, ArrayList<FilterParam> listingSections) {
         storeId = interactor.getStoreId();
         this.screenName = screenName;
-        listingMapper.categoryName = categoryName;
-        listingMapper.categoryCode = categoryCode;
+        listingMapper.prefix = categoryName;
+        listingMapper.suffix = categoryCode;
         this.listingSections = listingSections;
         withView(PreiskickPresenter::showLoading);
         interactor.loadConfiguration(this::applyConfiguration, PreiskickPresenter::ignoreError);
@@ -125,16 +126,16 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, Configurati
     }
 
     private void showContentOnly(@NonNull final PreiskickView view) {
-        view.setLoadingState(LoadingState.CONTENT);
+        view.showLoadingState(LoadingState.CONTENT);
         view.showSpecialBuyHeader(productListData.getItems(), specialBuyStart, specialBuyEnd, specialBuyLabel, specialBuySubtitle, specialBuyTitle);
     }
 
     private static void showLoading(@NonNull final PreiskickView view) {
-        view.setLoadingState(LoadingState.LOADING);
+        view.showLoadingState(LoadingState.LOADING);
     }
 
     private void showContent(@NonNull final PreiskickView view) {
-        view.setLoadingState(LoadingState.CONTENT);
+        view.showLoadingState(LoadingState.CONTENT);
         view.showSpecialBuyHeader(productListData.getItems(), specialBuyStart, specialBuyEnd, specialBuyLabel, specialBuySubtitle, specialBuyTitle);
     }
 
@@ -147,12 +148,12 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, Configurati
     }
 
     private void onSectionError(final Throwable throwable) throws Exception {
-        Timber.c(throwable.getMessage());
+        Timber.e(throwable.getMessage());
         withView(PreiskickPresenter::showEmptyOnError);
     }
 
     private static void showEmptyOnError(@NonNull final PreiskickView view) {
-        view.setLoadingState(LoadingState.EMPTY);
+        view.showLoadingState(LoadingState.EMPTY);
     }
 
     /**
@@ -177,20 +178,20 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, Configurati
     }
 
     private static void showEmptyOnLoad(@NonNull final PreiskickView view) {
-        view.setLoadingState(LoadingState.EMPTY);
+        view.showLoadingState(LoadingState.EMPTY);
     }
 
     /**
      * The page view is tracked even when the listing fails to load.
      */
     private void onLoadError(final Throwable throwable) throws Exception {
-        Timber.c(throwable.getMessage());
+        Timber.e(throwable.getMessage());
         withView(PreiskickPresenter::showEmptyOnFailure);
         productListTracker.trackPageView("preiskick");
     }
 
     private static void showEmptyOnFailure(@NonNull final PreiskickView view) {
-        view.setLoadingState(LoadingState.EMPTY);
+        view.showLoadingState(LoadingState.EMPTY);
     }
 
     private void onListingFetchError(final Throwable throwable) throws Exception {
@@ -206,8 +207,8 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, Configurati
         int listSize = 0;
         final MyListManager myListManager = new MyListManager();
         myListManager.replaceEntries(result);
-        if (!(myListManager.getEntries() == null)) {
-            listSize = myListManager.getEntries().size();
+        if (!(myListManager.sortEntries() == null)) {
+            listSize = myListManager.sortEntries().size();
         }
         if (isFavourite) {
             final int finalListSize1 = listSize;
@@ -215,12 +216,12 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, Configurati
             // by the lambda.
             interactor.loadListPage(1, (MyListResult myList) -> {
                         if (myList.isSuccessful()) {
-                            myListManager.setProduct(productListData.getItems().get(position));
+                            myListManager.addProductIfAbsent(productListData.getItems().get(position));
                             updateSavedProduct(position, isFavourite, finalListSize1, myList.getLimit(), myListManager);
                         } else {
                             runAddToBasket(position, isFavourite);
                         }
-                    }, Timber::d
+                    }, Timber::e
             );
         } else {
             myListManager.removeProductByCode(productListData.getItems().get(position).getCode());
@@ -236,7 +237,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, Configurati
         String itemCode = item.getCode();
         productListTracker.trackSearchResult(itemCode, isFavourite, trackingOrigin);
         if (isFavourite) {
-            interactor.updateSavedProducts(Collections.singletonList(itemCode));
+            interactor.saveItemIds(Collections.singletonList(itemCode));
         }
     }
 
@@ -253,7 +254,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, Configurati
 
         switch (rateAppResult) {
             case DISPLAY_RATE_APP_DIALOG:
-                withView(BaseView::onBackPressed2);
+                withView(PreiskickView::requestInAppReview);
                 interactor.clearListing();
                 break;
             default:
@@ -287,7 +288,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, Configurati
         if (productListData.getItems().get(index).isSaved()) {
             withView(view -> showSaved(index, view));
             checkRateApp();
-            interactor.updateSavedProducts(Collections.singletonList(productListData.getItems().get(index).getCode()));
+            interactor.saveItemIds(Collections.singletonList(productListData.getItems().get(index).getCode()));
         }
         String itemCode = productListData.getItems().get(index).getCode();
         productListTracker.trackSearchResult(itemCode, isFavourite, trackingOrigin);
@@ -302,7 +303,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, Configurati
     }
 
     private void loadListingPage() {
-        interactor.loadProduct(new PromoRequest(screenName, listingSections, !isLoggedIn()),
+        interactor.loadProduct(new PromoRequest(screenName, listingSections, !isEnabled()),
                 listingMapper::map, this::onProductListLoaded, this::onLoadError);
     }
 
@@ -327,7 +328,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, Configurati
         // Listing items with an empty code are skipped, so they never match a basket line.
         if (TextFormatUtils.isNotEmpty(listingItems.get(j).getCode()) && listingItems.get(j).getCode().contentEquals(basketProducts.get(i).getCode())) {
             listingItems.get(j).setQuantity(basketProducts.get(i).getQuantity());
-            updateItemQuantity(listingItems.get(j), listingItems.get(j).getQuantity());
+            updateAddButtonState(listingItems.get(j), listingItems.get(j).getQuantity());
         }
     }
 
@@ -336,7 +337,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, Configurati
      * is an empty string.
      */
     private void applyConfiguration(@NonNull final AppConfigurationModel configurationModel) {
-        configuration = configurationModel.getRateAppConfiguration();
+        configuration = configurationModel.getRateAppEntity();
         pageId = interactor.getUpdateId();
         basketId = interactor.getListId();
         hasSavingsOffer = configurationModel.getMultiLanguageModel().isEnabled();
@@ -381,11 +382,11 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, Configurati
     }
 
     private void handleAddToBasketError(final Throwable throwable) throws Exception {
-        showError(throwable);
+        handleError(throwable);
     }
 
     private void onListingError(final Throwable throwable) throws Exception {
-        handleError(throwable, this::showContentAfterError);
+        showError(throwable, this::showContentAfterError);
     }
 
     private void showContentAfterError() {
@@ -393,7 +394,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, Configurati
     }
 
     private void onUpdateError(boolean isScreenAction, ProductCellItem item, final Throwable throwable) throws Exception {
-        handleError(throwable, this::showItemDefault);
+        showError(throwable, this::showItemDefault);
         if (isScreenAction) {
             item.setQuantity(item.getQuantity());
         }
@@ -413,7 +414,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, Configurati
     }
 
     private static void showLoadingState(@NonNull final PreiskickView view) {
-        view.setLoadingState(LoadingState.LOADING);
+        view.showLoadingState(LoadingState.LOADING);
     }
 
     public void refreshView() {
@@ -464,7 +465,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, Configurati
      * overlay.
      */
     public void toggleSaved(int index, boolean isFavourite) {
-        if (isLoggedIn()) {
+        if (isEnabled()) {
             runAddToBasket(index, isFavourite);
         } else {
             withView(BaseView::showOverlay);
@@ -473,7 +474,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, Configurati
     }
 
     private void runAddToBasket(int index, boolean isFavourite) {
-        runAction(() -> addProductToBasket(index, isFavourite));
+        runWhenEnabled(() -> addProductToBasket(index, isFavourite));
     }
 
     public void fetchBasket(int index, boolean isFavourite) {
@@ -507,7 +508,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, Configurati
             if (item.getQuantity() == 0 || (Boolean.FALSE.equals(isIncrement) && minOrderQuantity > 1 && item.getQuantity() == minOrderQuantity)) {
                 withView(view -> showQuantityUpdate(index, limit, isIncrement, view));
             } else {
-                requestQuantityChange(requestCount, index, item.getQuantity(), isIncrement, requestCode);
+                updateQuantity(index, isIncrement, requestCode, isIncrement);
             }
         }
     }
@@ -530,7 +531,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, Configurati
         withView(BaseView::showOverlay);
         // The overlay is hidden by onAddToCartComplete when a request is sent, or right here when
         // it is not.
-        if (canUpdateCart()) {
+        if (isSynced()) {
             interactor.submitCart(new CartItemRequest(item.getCode(), requestCode, isIncrease), result -> onQuantityUpdated(isIncrease, item, index, requestCode, isIncrement, result),
                     throwable -> onUpdateError(isIncrease, item, throwable), this::onAddToCartComplete);
         } else {
@@ -545,7 +546,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, Configurati
     }
 
     private void onQuantityUpdated(boolean isScreenAction, final ProductCellItem item, int index, int requestCode, boolean isIncrement, final CartLine result) throws Exception {
-        if (checkCartResult(result, isScreenAction)) {
+        if (!handleCartLineUpdate(result, isScreenAction)) {
             // result.getId() is taken as the new quantity only when it reaches the item's minimum
             // order quantity.
             if (result.getId() >= item.getMinOrderQuantity()) {
@@ -554,7 +555,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, Configurati
             }
             handleBelowMinOrder(index, requestCode, isScreenAction, item);
         } else {
-            handleCartResponse(index, item, result.getId(),
+            updateQuantity(index, item, result.getId(),
                     result.getQuantity(), productListTracker, hasSavingsOffer, storeId);
         }
 
@@ -643,9 +644,9 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, Configurati
                 String productCode = productListData.getItems().get(position).getCode();
                 productListTracker.trackAddToCart(productCode, position);
                 ProductCellItem item = productListData.getItems().get(position);
-                ActionConfig actionConfig = getConfigurationHelper().getActionConfig();
-                String url = getConfigurationHelper().buildProductUrl(actionConfig, item);
-                openProductDetail(productCode, item, url, "preiskick");
+                ActionConfig actionConfig = getDeepLinkResolver().findSearchAction();
+                ScreenKey url = getDeepLinkResolver().resolveActionForProduct(actionConfig, item);
+                handleProductClick(productCode, item, url, "preiskick");
             }
         }
     }

@@ -46,7 +46,7 @@ public class PreiskickProductsFragment
 	private BaseProductListBinding binding;
 	private PreiskickAdapter adapter;
 	/**
-	 * Guard for onRemoveFromBasket: once set, further taps are ignored until onStopScreen or
+	 * Guard for onRemoveFromBasket: once set, further taps are ignored until onFragmentStop or
 	 * openExternalLink clears it, so presenter.onProductClick runs at most once per cycle.
 	 */
 	boolean sortInProgress = false;
@@ -57,7 +57,7 @@ public class PreiskickProductsFragment
 	private String infoDescription;
 	ArrayList<FilterParam> subcategorySortList;
 	/**
-	 * The same key strings must be used by createArguments and by readArguments and setupViews, or
+	 * The same key strings must be used by createArguments and by setupToolbar and onViewsBound, or
 	 * the values read back as null.
 	 */
 	private static final String ARGUMENT_PRODUCT_LISTING_IDENTIFIER = "ARGUMENT_PRODUCT_LISTING_IDENTIFIER";
@@ -172,8 +172,8 @@ public class PreiskickProductsFragment
 	}
 
 	@Override
-	protected void onPostSetup() {
-		super.onPostSetup();
+	protected void bindListeners() {
+		super.bindListeners();
 	}
 
 	@Override
@@ -182,9 +182,9 @@ public class PreiskickProductsFragment
 	}
 
 	@Override
-	public void onStopScreen() {
-		super.onStopScreen();
-		setStatusBarColor(R.color.white, true);
+	public void onFragmentStop() {
+		super.onFragmentStop();
+		setStatusBarStyle(R.color.white, true);
 		sortInProgress = false;
 	}
 
@@ -196,7 +196,7 @@ public class PreiskickProductsFragment
 	public void openExternalLink(String website) {
 		sortInProgress = false;
 		DialogHelper
-				.createExternalLinkDialog(getActivity(),
+				.createWebpageAlertDialog(requireActivity(),
 						() -> showToastMessage(website))
 				.show();
 	}
@@ -214,7 +214,7 @@ public class PreiskickProductsFragment
 
 	@Override
 	public void onRefresh() {
-		setupAlertBanner(AlertBanner.builder().
+		applyAlertBanner(AlertBanner.builder().
 				setHeaderText(getString(R.string.servererror_title_label)).
 				setFooterText(getString(R.string.servererror_description_label)).
 				setPrimaryButtonText(getString(R.string.servererror_tryagain_button)).
@@ -250,37 +250,37 @@ public class PreiskickProductsFragment
 
 	@Override
 	public void trackFilterSelection(@NonNull String sortBy, String order, String key, String items) {
-		handleFilterSelection(sortBy, key, order);
+		trackPage(sortBy, key, order);
 	}
 
 	/**
-	 * readArguments makes the same setupScreen call with the same values, so keep both calls in
+	 * setupToolbar makes the same setupScreen call with the same values, so keep both calls in
 	 * step. The status bar is set even when presenter is null.
 	 */
 	@Override
-	public void onInitData() {
-		super.onInitData();
+	public void loadData() {
+		super.loadData();
 		if (presenter != null) {
 			presenter.setupScreen(productListingIdentifier, getString(R.string.preiskick_list_header_text),
 					getString(R.string.preiskick_list_samedate_header_text),
 					subcategorySortList);
 		}
-		setStatusBarColor(R.color.white, true);
+		setStatusBarStyle(R.color.white, true);
 	}
 
 	@Override
-	protected void onReload() {
+	protected void onRetryClicked() {
 		presenter.refreshListing();
 	}
 
 	@Override
 	public void refreshItems() {
-		binding.messageBanner.loadMessage("plp_proposition_message", false);
+		binding.messageBanner.hideMessage("plp_proposition_message", false);
 	}
 
 	@Override
-	public void openProductDetails(@NonNull String productId) {
-		addFragment(ProductDetailsPageFragment.newInstance(productId), "ProductDetailsPageFragment");
+	public void openProductDetail(@NonNull String productId) {
+		showFragmentOnce(ProductDetailsPageFragment.newInstance(productId), "ProductDetailsPageFragment", false);
 	}
 
 	/**
@@ -298,8 +298,8 @@ public class PreiskickProductsFragment
 	}
 
 	@Override
-	public void loadPresenterData() {
-		super.loadPresenterData();
+	public void onFragmentVisible() {
+		super.onFragmentVisible();
 		presenter.refreshView();
 	}
 
@@ -333,14 +333,14 @@ public class PreiskickProductsFragment
 	 */
 	@Override
 	public void onDestroy() {
-		binding.messageBanner.release();
+		binding.messageBanner.cancelPendingTasks();
 		super.onDestroy();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		setStatusBarColor(R.color.white, true);
+		setStatusBarStyle(R.color.white, true);
 	}
 
 	/**
@@ -362,7 +362,8 @@ public class PreiskickProductsFragment
 	 * use the untyped form. Both return null when the key is absent.
 	 */
 	@Override
-	protected void readArguments() {
+	protected void setupToolbar() {
+		super.setupToolbar();
 		if (getArguments() != null) {
 			productListingIdentifier = getArguments().getString(ARGUMENT_PRODUCT_LISTING_IDENTIFIER);
 			if (PermissionUtils.isAndroid13OrLater()) {
@@ -379,15 +380,15 @@ public class PreiskickProductsFragment
 	}
 
 	@Override
-	protected void setupViews() {
-		super.setupViews();
+	protected void onViewsBound() {
+		super.onViewsBound();
 		if (getArguments() != null) {
-			// categoryName is read here rather than in readArguments, and only the toolbar title
+			// categoryName is read here rather than in setupToolbar, and only the toolbar title
 			// uses it.
 			categoryName = getArguments().getString(ARGUMENT_CATEGORY_NAME);
 		}
 
-		setStatusBarColor(R.color.white, true);
+		setStatusBarStyle(R.color.white, true);
 		binding.recyclerView.addItemDecoration(
 				new CarouselLastItemSpacingDecoration(binding.recyclerView.getContext(), 1,
 						R.drawable.divider_gray));
@@ -405,7 +406,7 @@ public class PreiskickProductsFragment
 
 					@Override
 					public void onPriceInfoClicked() {
-						addFragment(GenericInfoFragment.newInstance(infoDescription, infoTitle), "InfoScreenFragment_TAG");
+						showFragmentOnce(GenericInfoFragment.newInstance(infoDescription, infoTitle), "InfoScreenFragment_TAG", false);
 					}
 
 					@Override
@@ -438,7 +439,7 @@ public class PreiskickProductsFragment
 		// With splitting off, a multi-touch gesture is not divided between child rows, so two rows
 		// cannot be tapped at the same time.
 		binding.recyclerView.setMotionEventSplittingEnabled(false);
-		setupAlertBanner(AlertBanner.builder().
+		applyAlertBanner(AlertBanner.builder().
 				setFooterText(getString(R.string.servererror_title_label)).
 				setHeaderText(getString(R.string.servererror_description_label)).
 				setPrimaryButtonText(getString(R.string.servererror_tryagain_button)).
@@ -446,7 +447,7 @@ public class PreiskickProductsFragment
 		String headerText = getString(R.string.preiskick_screen_title_text);
 		// A null or empty category name falls back to the default screen title.
 		headerText = !TextUtils.isEmpty(categoryName) ? categoryName : headerText;
-		setupToolbar(ButtonViewModel.createBuilder()
+		showToolbar(ButtonViewModel.createBuilder()
 				.setText(headerText)
 				.setLeftIcon(R.drawable.ic_arrow_left,
 						getString(R.string.accessibility_back_button))

@@ -32,4 +32,6 @@ public interface PreiskickView extends MainBaseView {
     void showEnergyRating(String selectedLink);
 
     void showEnergyLabelImage(String energyLabelImage);
+
+    void requestInAppReview();
 }

@@ -33,7 +33,7 @@ class CarouselViewHolder(private val binding: PreiskickCarouselBinding, listener
         override fun onItemSelected(index: Int) {
             // bindingAdapterPosition is read per selection, so it follows moves after binding. It
             // is RecyclerView.NO_POSITION (-1) when the holder is not bound.
-            listener.onCarouselItemSelected(holder.bindingAdapterPosition, index)
+            listener.onItemRemoved(holder.bindingAdapterPosition, index)
         }
     }
 }
