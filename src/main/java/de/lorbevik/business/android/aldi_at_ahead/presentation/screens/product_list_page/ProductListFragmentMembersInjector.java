@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_l
 import javax.inject.Provider;
 
 /**
- * Sets the productListPresenter field directly, so this class must stay in the package of
+ * Sets the productListPagePresenter field directly, so this class must stay in the package of
  * ProductListPageFragment.
  */
 public final class ProductListFragmentMembersInjector implements MembersInjector<ProductListPageFragment> {
@@ -25,6 +25,6 @@ public final class ProductListFragmentMembersInjector implements MembersInjector
     }
 
     public static void injectHelper(ProductListPageFragment instance, ProductListPresenter helper) {
-        instance.productListPresenter = helper;
+        instance.productListPagePresenter = helper;
     }
 }
