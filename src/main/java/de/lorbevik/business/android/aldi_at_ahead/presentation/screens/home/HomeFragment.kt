@@ -9,9 +9,9 @@ import de.lorbevik.business.android.aldi_at_ahead.deeplinking.DeepLinkRouter
 import de.lorbevik.business.android.aldi_at_ahead.deeplinking.PageType
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.MboxData
 import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.AnalyticsTracker
-import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.ComponentTracker
 import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.EcommerceTracker
 import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.FacebookAnalytics
+import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.PageTracker
 import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.RecipeTracker
 import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.PrivacyCallback
 import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.SearchResultCallback
@@ -84,25 +84,32 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
     private val tiles = mutableListOf<TileViewModel>()
 
     /**
+     * A deeplink handed over before the presenter was injected, replayed in onFragmentStart.
+     */
+    private var hasPendingDeeplink = false
+    private var pendingDeeplink: String? = null
+    private var pendingDeeplinkParams: Map<String, String>? = null
+
+    /**
      * Both buttons open GenericInfoFragment under the same tag and differ only in the title and
      * text shown.
      */
     private val infoListener = object : ConfirmationListener {
         override fun onPrimary() {
-            showFragment(
+            showFragmentOnce(
                 GenericInfoFragment.newInstance(
                     getString(R.string.dropship_availability_more_info_title),
                     getString(R.string.dropship_availability_more_info_text)
-                ), "InfoScreenFragment_TAG"
+                ), "InfoScreenFragment_TAG", false
             )
         }
 
         override fun onSecondary() {
-            showFragment(
+            showFragmentOnce(
                 GenericInfoFragment.newInstance(
                     getString(R.string.availability_note_more_info_title),
                     getString(R.string.availability_note_more_info_text)
-                ), "InfoScreenFragment_TAG"
+                ), "InfoScreenFragment_TAG", false
             )
         }
     }
@@ -111,9 +118,9 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
      * The adapter and layout manager set here are created again in setupRecyclerView, so whichever
      * runs last owns the list.
      */
-    override fun setupViews() {
-        super.setupViews()
-        setStatusBarColor(R.color.midBlue, false)
+    override fun onViewsBound() {
+        super.onViewsBound()
+        setStatusBarStyle(R.color.midBlue, false)
         adapter = ShopTileAdapter(this, infoListener)
         binding.homeRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.homeRecyclerView.adapter = adapter
@@ -123,7 +130,7 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
             .setFooterText(getString(R.string.servererror_description_label))
             .setSecondaryButtonText(getString(R.string.servererror_tryagain_button))
             .build()
-        showAlert(alertBanner)
+        applyAlertBanner(alertBanner)
 
         analytics.applyPrivacyConsent(this)
     }
@@ -135,7 +142,7 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
     override fun showTiles(serviceTiles: List<TileViewModel>) {
         binding.homeRecyclerView.isNestedScrollingEnabled = false
         tiles.clear()
-        tiles.addAll(presenter.insertSpacerTiles(serviceTiles))
+        tiles.addAll(presenter.addAvailabilityTiles(serviceTiles))
         presenter.saveTiles(tiles, this)
         submitTiles(tiles)
     }
@@ -150,8 +157,8 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
     }
 
 
-    override fun setupRecyclerView() {
-        super.setupRecyclerView()
+    override fun setupToolbar() {
+        super.setupToolbar()
         adapter = ShopTileAdapter(this, infoListener)
         binding.homeRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.homeRecyclerView.adapter = adapter
@@ -166,7 +173,7 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
      * isFavList chooses the tracker: true logs a wishlist toggle, false a recipe favourite. Both
      * use "Homescreen" as the page name.
      */
-    override fun onFavoriteToggled(productCode: String, isFav: Boolean, isFavList: Boolean, mboxId: String) {
+    override fun openProductDetails(productCode: String, isFav: Boolean, isFavList: Boolean, mboxId: String) {
         if (isFavList) {
             EcommerceTracker.trackWishlistToggle(productCode, "Homescreen", isFav, mboxId)
         } else {
@@ -174,13 +181,13 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
         }
     }
 
-    override fun onComponentClicked(
+    override fun showInfoDialog(
         title: String?,
         componentType: String,
         componentName: String?,
         targetScreen: String
     ) {
-        ComponentTracker.trackComponentClick(title, componentType, componentName, targetScreen)
+        PageTracker.trackAssetClick(title, componentType, componentName, targetScreen)
     }
 
     override fun scrollToTop() = binding.homeRecyclerView.smoothScrollToPosition(0)
@@ -199,15 +206,15 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
     }
 
     override fun onSearchResult(mBoxContent: String, index: Int, mboxId: String) {
-        com.microsoft.appcenter.utils.c.a {
+        com.microsoft.appcenter.utils.HandlerUtils.runOnUiThread {
             loadMboxTile(mBoxContent, mboxId, index)
         }
     }
 
     override fun openExternalLink(externalPDPLink: String) {
         clickLocked = false
-        DialogHelper.createExternalLinkDialog(requireActivity()) {
-            openUrl(externalPDPLink, false)
+        DialogHelper.createWebpageAlertDialog(requireActivity()) {
+            openWebView(externalPDPLink, false)
         }.show()
     }
 
@@ -215,18 +222,20 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
      * findViewHolderForAdapterPosition returns null for rows that are not laid out, so updates to
      * off-screen rows are dropped here. They only appear after the adapter rebinds those rows.
      */
-    override fun onCarouselUpdated(carouselViewModel: CarouselViewModel, position: Int) {
+    override fun onCarouselSelected(carouselViewModel: CarouselViewModel, position: Int) {
         (binding.homeRecyclerView.findViewHolderForAdapterPosition(position)
                 as? CarouselViewHolder)?.updateCarousel(carouselViewModel)
     }
 
-    override fun onListingItemBound(index: Int, tileIndex: Int, model: ProductListItem) {
+    override fun trackCarouselImpression(carouselViewModel: CarouselViewModel, startIndex: Int) = Unit
+
+    override fun onProductListItemClicked(index: Int, tileIndex: Int, model: ProductListItem) {
         (binding.homeRecyclerView.findViewHolderForAdapterPosition(index)
                 as? CarouselViewHolder)?.bindListingItem(tileIndex, model)
 
     }
 
-    override fun onAddToCart(productCode: String, price: Double, rowNumber: Int, mboxId: String) {
+    override fun openLandingPage(productCode: String, price: Double, rowNumber: Int, mboxId: String) {
         EcommerceTracker.trackAddToCart(
             ProductItem(
                 productCode, price, rowNumber, null, false,
@@ -235,7 +244,7 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
         )
     }
 
-    override fun onRemoveFromCart(productCode: String, price: Double, lineNo: Int, quantity: Int, mboxId: String) {
+    override fun openProductPage(productCode: String, price: Double, lineNo: Int, quantity: Int, mboxId: String) {
         EcommerceTracker
             .trackRemoveFromCart(ProductSummary(productCode, price, null, emptyList(), "Homescreen", lineNo, quantity, mboxId))
     }
@@ -252,15 +261,15 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
         }
     }
 
-    override fun openImage(imageUrl: String) {
+    override fun openInAppBrowser(imageUrl: String) {
         startActivity(
-            ImageViewerActivity.build(
+            ImageViewerActivity.createIntent(
                 requireActivity(), imageUrl
             )
         )
     }
 
-    override fun openPdf(pdfLink: String) {
+    override fun openUrl(pdfLink: String) {
         startActivity(
             PdfViewerActivity.createIntent(
                 requireActivity(), pdfLink, getString(R.string.productdetail_energylabeldatasheet_label)
@@ -268,12 +277,12 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
         )
     }
 
-    override fun onBadgeCountChanged(index: Int, count: Int) {
+    override fun trackVisibleTiles(index: Int, count: Int) {
         (binding.homeRecyclerView.findViewHolderForAdapterPosition(index)
                 as? CarouselViewHolder)?.setBadgeCount(count)
     }
 
-    override fun onItemFavoriteChanged(index: Int, tileIndex: Int) {
+    override fun trackGridPosition(index: Int, tileIndex: Int) {
         (binding.homeRecyclerView.findViewHolderForAdapterPosition(index)
                 as? CarouselViewHolder)?.setFavorite(tileIndex, true)
     }
@@ -290,25 +299,25 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
         presenter.onQuantityConfirmed(index, tileIndex, isItemCode, quantity)
     }
 
-    override fun onItemSelectionChanged(productListItemViewModel: ProductCellItem, index: Int, tileIndex: Int) {
+    override fun onProductCellClicked(productListItemViewModel: ProductCellItem, index: Int, tileIndex: Int) {
         (binding.homeRecyclerView.findViewHolderForAdapterPosition(index)
                 as? CarouselViewHolder)?.setSelection(productListItemViewModel, tileIndex)
     }
 
     override fun onQuantityDecreased(index: Int, tileIndex: Int) {
-        presenter.onProductInfoClicked(index, tileIndex)
+        presenter.onProductInfoClickedAt(index, tileIndex)
     }
 
-    override fun onProgressChanged(index: Int, tileIndex: Int) {
+    override fun onItemSelected(index: Int, tileIndex: Int) {
         (binding.homeRecyclerView.findViewHolderForAdapterPosition(index)
                 as? CarouselViewHolder)?.setProgress(tileIndex)
     }
 
-    override fun onEnergyLabelClicked(index: Int, tileIndex: Int) {
+    override fun onQuantityIncreased(index: Int, tileIndex: Int) {
         presenter.onEnergyLabelClicked(index, tileIndex)
     }
 
-    override fun onItemQuantityChanged(index: Int, tileIndex: Int, quantity: Int, value: Int) {
+    override fun onTabSwitched(index: Int, tileIndex: Int, quantity: Int, value: Int) {
         (binding.homeRecyclerView.findViewHolderForAdapterPosition(index)
                 as? CarouselViewHolder)?.setItemQuantity(tileIndex, quantity, value, true)
     }
@@ -317,23 +326,23 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
         presenter.onItemSaveRequested(index, tileIndex)
     }
 
-    override fun onItemCountChanged(index: Int, tileIndex: Int, count: Int) {
+    override fun trackVisibleCarouselItems(index: Int, tileIndex: Int, count: Int) {
         (binding.homeRecyclerView.findViewHolderForAdapterPosition(index)
                 as? CarouselViewHolder)?.setItemCount(tileIndex, count)
     }
 
     override fun onTileClicked(tileViewModel: TileViewModel, index: Int) {
-        com.microsoft.appcenter.utils.c.a {
+        com.microsoft.appcenter.utils.HandlerUtils.runOnUiThread {
             updateTile(tileViewModel, index)
         }
 
     }
 
-    override fun openRecipe(recipeId: String, mboxId: String) {
+    override fun showTeaser(recipeId: String, mboxId: String) {
         clickLocked = false
         val fragment = RecipeDetailsPageFragment.newInstance(recipeId)
         fragment.setArgumentsWithMbox(recipeId, mboxId)
-        showFragment(fragment, "ProductDetailsPageFragment")
+        showFragmentOnce(fragment, "ProductDetailsPageFragment", false)
     }
 
     // Deserializes the mbox content; carousel containers go to the presenter directly
@@ -350,10 +359,10 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
         // The resourceType match ignores case. A tile with a null resourceType, or any tile when
         // isCarousel is true, takes the mbox load path below.
         if (content.resourceType?.equals("E14-carousel-container", true) == true && !isCarousel) {
-            presenter.applyContentTile(content, index)
+            presenter.loadTiles(content, index)
             return
         }
-        com.microsoft.appcenter.utils.c.a {
+        com.microsoft.appcenter.utils.HandlerUtils.runOnUiThread {
             loadMboxContent(mBoxContent, isCarousel, mboxId, index)
         }
     }
@@ -363,7 +372,7 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
      * true).
      */
     private fun loadMboxTile(mBoxContent: String, mboxId: String, index: Int) {
-        val viewModel = presenter.loadMboxData(
+        val viewModel = presenter.buildTile(
             MboxData(
                 mBoxContent,
                 NavigationTab.HOME,
@@ -379,7 +388,7 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
         mboxId: String,
         index: Int
     ) {
-        val viewModel = presenter.loadMboxData(
+        val viewModel = presenter.buildTile(
             MboxData(
                 mBoxContent,
                 NavigationTab.HOME,
@@ -389,7 +398,7 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
         updateTile(viewModel, index)
     }
 
-    override fun clearClickLock() {
+    override fun showEmptyState() {
         clickLocked = false
     }
 
@@ -402,14 +411,14 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
         if (tiles.isNotEmpty()) {
             tiles[index] = tileItem
         }
-        presenter.updateTileAt(tiles, index)
+        presenter.setTilesState(tiles, index)
         // The same tiles instance is submitted here and again in submitTiles, so both notify calls
         // are needed for rows changed in place to rebind.
         adapter.submitList(tiles)
         adapter.notifyItemChanged(index)
         // Copies into a new list before clear(), because insertSpacerTiles reads the same tiles
         // list that is cleared next.
-        val spacedTiles = ArrayList(presenter.insertSpacerTiles(tiles))
+        val spacedTiles = ArrayList(presenter.addAvailabilityTiles(tiles))
         tiles.clear()
         tiles.addAll(spacedTiles)
         submitTiles(tiles)
@@ -417,8 +426,8 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
 
     override fun showItems(catalogId: String, categoryName: String, defaultQuery: Set<Map.Entry<String, String>>) {
         clickLocked = false
-        showFragment(
-            CategoryProductListFragment.createProductListWithQuery(
+        showFragmentOnce(
+            CategoryProductListFragment.create(
                 catalogId,
                 categoryName,
                 catalogId,
@@ -427,18 +436,18 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
                 true,
                 ""
             ),
-            "PLPTAG"
+            "PLPTAG", false
         )
 
     }
 
-    override fun resetClickLock() {
+    override fun showGeneralError() {
         this.clickLocked = false
     }
 
-    override fun showCategory(id: String, name: String, categoryViewModel: CategoryViewModel) {
+    override fun showDetails(id: String, name: String, categoryViewModel: CategoryViewModel) {
         clickLocked = false
-        showFragment(
+        showFragmentOnce(
             CategoryFragment.newInstance(
                 null,
                 null,
@@ -446,40 +455,40 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
                 CategoryPresenter.CategoryType.PRODUCT,
                 name,
                 categoryViewModel
-            ), "TAG"
+            ), "TAG", false
         )
     }
 
-    override fun showCategoryProductList(categoryId: String, categoryName: String, fromHome: Boolean, mboxId: String) {
+    override fun showVoucherMessage(categoryId: String, categoryName: String, fromHome: Boolean, mboxId: String) {
         clickLocked = false
-        showFragment(
-            CategoryProductListFragment.createProductList(
+        showFragmentOnce(
+            CategoryProductListFragment.newInstance(
                 categoryId,
                 categoryName,
                 categoryId,
                 fromHome,
                 mboxId
             ),
-            "CatalogProductListPageFragment"
+            "CatalogProductListPageFragment", false
         )
     }
 
-    override fun showSpecialBuys() {
+    override fun showLoading() {
         clickLocked = false
-        showFragment(SpecialBuysFragment.newInstance(), "SpecialBuys")
+        showFragmentOnce(SpecialBuysFragment.newInstance(), "SpecialBuys", false)
     }
 
     /**
      * Only screens built as BaseFragment are tracked and shown. Any other result is dropped, and
      * the lock is still cleared.
      */
-    override fun openScreen(linkToScreen: String) {
+    override fun showHeader(linkToScreen: String) {
         clickLocked = false
-        val fragment = ScreenFragmentBuilder.forScreen(linkToScreen).build()
-        val screenFragment = fragment as? BaseFragment
+        val fragment = ScreenFragmentBuilder.fromLink(linkToScreen).buildFragment2()
+        val screenFragment = fragment as? BaseFragment<*>
         if (screenFragment != null) {
-            trackScreenLink(linkToScreen)
-            showFragment(screenFragment, linkToScreen)
+            trackPage(linkToScreen, "", null)
+            showFragmentOnce(screenFragment, linkToScreen, false)
         }
     }
 
@@ -488,16 +497,16 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
      * no WebView is available on the device. STANDARD always uses a custom tab, and any other type
      * opens the link through a dialog.
      */
-    override fun openWebView(urlLink: String, back: Boolean, model: WebViewConfig, webViewType: WebViewType) {
+    override fun openEmbeddedWebView(urlLink: String, back: Boolean, model: WebViewConfig, webViewType: WebViewType) {
         when (webViewType) {
             WebViewType.WITH_NAVIGATION, WebViewType.WITHOUT_NAVIGATION -> {
                 // The resource override runs only when going back is allowed and the host is
                 // MainActivity. It runs before the fragment is replaced.
                 if (requireActivity() is MainActivity && back) {
-                    (requireActivity() as MainActivity).setResourcesOverride()
+                    (requireActivity() as MainActivity).onDismissRequested()
                 }
                 if (BrowserLauncher.isWebViewAvailable(context)) {
-                    replaceFragment(
+                    showFragmentOnce(
                         EmbeddedWebViewFragment.newInstance(urlLink, model, false),
                         "EmbeddedWebViewFragment", false
                     )
@@ -511,13 +520,13 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
         clickLocked = false
     }
 
-    override fun openRedeemVoucher() {
+    override fun openLogin() {
         clickLocked = false
         startActivity(RedeemVoucherActivity.createIntent(requireContext(), false))
         requireActivity().overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out)
     }
 
-    override fun onBasketRefresh() = presenter.loadBasket()
+    override fun refreshContent() = presenter.loadBasket()
 
     /**
      * Reacts only to OPT_IN. The login prompt is requested only when the COUNTRY_AT code equals
@@ -543,9 +552,9 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
      * The carousel at the last clicked row is reloaded on return. selectedPosition is then set to
      * -1, so the next load targets no row until another click.
      */
-    override fun onPageShown() {
-        super.onPageShown()
-        setStatusBarColor(R.color.midBlue, false)
+    override fun onFragmentVisible() {
+        super.onFragmentVisible()
+        setStatusBarStyle(R.color.midBlue, false)
         presenter.loadCarouselAt(selectedPosition)
         clickLocked = false
         selectedPosition = -1
@@ -556,18 +565,18 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
      * action runs.
      */
     override fun showEmpty() {
-        presenter.runWhenEmpty { openContent(ContentType2.STORE, "", false, "", false, "", false) }
+        presenter.setEnabledThen { openSearch(ContentType2.STORE, "", false, "", false, "", false) }
     }
 
     /**
      * The pending flag is cleared only after the reload, so a refresh requested while the screen
      * was stopped runs once.
      */
-    override fun checkPendingRefresh() {
-        if (CartManager.getInstance().isRefreshPending()) {
-            hideRefreshing()
-            reloadIfNeeded()
-            CartManager.getInstance().clearPendingRefresh()
+    override fun onFragmentResumed() {
+        if (CartManager.getInstance().getCartChanged()) {
+            setRefreshing(false)
+            reloadIfPending()
+            CartManager.getInstance().resetCartChanged()
         }
     }
 
@@ -576,10 +585,10 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
      * before routing, and the flag is cleared at the end so the same link is not routed twice. A
      * null or "unknown" link only shows the URL error.
      */
-    override fun processPendingDeeplink() {
+    override fun onFragmentStart() {
         if (hasPendingDeeplink) {
-            hideRefreshing()
-            reloadIfNeeded()
+            setRefreshing(false)
+            reloadIfPending()
             val dl = pendingDeeplink
             if (dl != null && !dl.equals("unknown", ignoreCase = true)) {
                 if (dl.equals("SUBMIT_REVIEW_EMAIL_CONFIRMATION", ignoreCase = true)) {
@@ -611,7 +620,7 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
      * injected. Otherwise hasPendingDeeplink stays true and processPendingDeeplink picks it up
      * later. The return value is true in every case.
      */
-    override fun handleDeeplink(deeplink: String, params: Map<String, String>?): Boolean {
+    override fun handleDeepLink(deeplink: String, params: Map<String, String>?): Boolean {
         // Stored for deferred processing while the presenter is not injected yet
         hasPendingDeeplink = true
         pendingDeeplink = deeplink
@@ -648,7 +657,7 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
 
     private fun showConfirmDialog() {
         clickLocked = false
-        DialogHelper.createConfirmDialog(requireActivity()) {
+        DialogHelper.createEmailConfirmationDialog(requireActivity()) {
             onConfirmed()
         }.show()
     }
@@ -662,27 +671,27 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
      */
     private fun routeDeeplink(pageType: PageType, params: Map<String, String>?) {
         when (pageType) {
-            PageType.SPECIALBUY -> showSpecialBuys()
+            PageType.SPECIALBUY -> showLoading()
             PageType.RDP -> if (params != null) {
-                openRecipe(params["code"] ?: "", "")
+                showTeaser(params["code"] ?: "", "")
             }
             PageType.RLP -> if (params != null) {
-                openRecipeList(
+                showErrorDialog(
                     params["catalogCode"] ?: "",
                     params["catalogName"] ?: "", ""
                 )
             }
             PageType.PDP -> if (params != null) {
-                openProductDetails(params["product_code"] ?: "", "")
+                showQrCode(params["product_code"] ?: "", "")
             }
             PageType.PLP -> if (params != null) {
-                showCategoryProductList(
+                showVoucherMessage(
                     params["catalogCode"] ?: "",
                     params["catalogName"] ?: "",
                     false, ""
                 )
             }
-            PageType.PREISKICK -> openPreiskick(
+            PageType.PREISKICK -> openProductList(
                 params?.get("catalogCode") ?: "",
                 params?.get("catalogName") ?: "", null
             )
@@ -690,18 +699,18 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
         }
     }
 
-    override fun openPreiskick(
+    override fun openProductList(
         categoryId: String,
         categoryName: String,
         list: ArrayList<FilterParam>?
-    ) = showFragment(
+    ) = showFragmentOnce(
         PreiskickProductsFragment.newInstance(categoryId, categoryName, categoryId, list),
-        "PreiskickFragment"
+        "PreiskickFragment", false
     )
 
-    override fun openStore() {
+    override fun showOfflineState() {
         clickLocked = false
-        openContent(ContentType2.STORE, "", false, "", false, "", false)
+        openSearch(ContentType2.STORE, "", false, "", false, "", false)
     }
 
     /**
@@ -712,7 +721,7 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
         // The status bar colour is set only when HomeFragment is the top screen in the child
         // stack, so a screen pushed on top keeps its own colour.
         if (FragmentNavigationHelper.getTopScreen(childFragmentManager) is HomeFragment) {
-            setStatusBarColor(R.color.midBlue, false)
+            setStatusBarStyle(R.color.midBlue, false)
         }
     }
 
@@ -720,32 +729,32 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
      * Same carousel reload and reset as onPageShown, so the carousel is refreshed whichever
      * callback arrives.
      */
-    override fun onPageHidden() {
+    override fun onFragmentHidden() {
         presenter.loadCarouselAt(selectedPosition)
-        setStatusBarColor(R.color.midBlue, false)
+        setStatusBarStyle(R.color.midBlue, false)
         clickLocked = false
         selectedPosition = -1
     }
 
-    override fun onSelectionChanged(isSelected: Boolean) {
-        super.onSelectionChanged(isSelected)
+    override fun setUserVisibleHint(isSelected: Boolean) {
+        super.setUserVisibleHint(isSelected)
         if (isSelected) {
             clickLocked = false
         }
     }
 
     override fun hideLoading() {
-        hideRefreshing()
+        setRefreshing(false)
     }
 
     /**
      * needsReload is set in onStop, so the home content reloads at most once per stop. The lock is
      * cleared even when no reload happens or the presenter is not yet injected.
      */
-    override fun reloadIfNeeded() {
-        if (::presenter.isInitialized && needsReload) {
-            presenter.reloadHome()
-            needsReload = false
+    override fun reloadIfPending() {
+        if (::presenter.isInitialized && pendingReload) {
+            presenter.loadHome()
+            pendingReload = false
         }
         clickLocked = false
     }
@@ -755,11 +764,11 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
      */
     override fun onStop() {
         super.onStop()
-        needsReload = true
+        pendingReload = true
         clickLocked = false
     }
 
-    override fun onPresenterReady() {
+    override fun onViewReady() {
         presenter.loadHome()
         // An "unknown" deeplink that arrived before the view was ready is reported once
         pendingDeeplink?.takeIf { it.equals("unknown", ignoreCase = true) }?.let {
@@ -771,25 +780,25 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
     /**
      * back selects a custom tab; otherwise the link leaves the app for the external browser.
      */
-    override fun openUrl(urlLink: String, back: Boolean) {
+    override fun openWebView(urlLink: String, back: Boolean) {
         if (back) BrowserLauncher.openInCustomTab(requireContext(), urlLink)
         else BrowserLauncher.openInExternalBrowser(requireContext(), urlLink)
         clickLocked = false
     }
 
-    override fun openRecipeList(categoryId: String, categoryName: String, mboxId: String) {
+    override fun showErrorDialog(categoryId: String, categoryName: String, mboxId: String) {
         clickLocked = false
-        showFragment(
+        showFragmentOnce(
             RecipeListFragment.newInstance(categoryId, categoryName, mboxId),
-            "CatalogRecipeListPageFragment"
+            "CatalogRecipeListPageFragment", false
         )
     }
 
-    override fun openProductDetails(productId: String, mboxId: String) {
+    override fun showQrCode(productId: String, mboxId: String) {
         clickLocked = false
         val fragment = ProductDetailsPageFragment.newInstance(productId)
         fragment.storeArguments(productId, mboxId)
-        showFragment(fragment, "ProductDetailsPageFragment")
+        showFragmentOnce(fragment, "ProductDetailsPageFragment", false)
     }
 
     override fun loadData() {
@@ -802,9 +811,9 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
         this.binding = binding
     }
 
-    override fun createPresenter() = presenter
+    override fun getPresenter() = presenter
 
-    override fun setupListeners() = super.setupListeners()
+    override fun bindListeners() = super.bindListeners()
 
     companion object
 

@@ -1,18 +1,19 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home
 
-import com.annimon.stream.k
+import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.RateAppEntity
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.BaseAppInteractor
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.HomeInteractor
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.TileList
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.TilePage
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.home.HomeSection
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.DropShipAvailabilityTile
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.SpecialBuyAvailabilityTile
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.TileListItem
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.TileListState
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.cart.CartSummary
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.MyListManager
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.CategoryModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListResult
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CategoryRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.GuestStatusRequest
@@ -24,7 +25,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DateUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationTab
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TileMapper
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TargetHelper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WebViewTypeResolver
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.home.HomeTile
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.CarouselTileModel
@@ -44,7 +45,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.home.HomeTilesMapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.webviewconfig.WebViewConfig
 import de.lorbevik.business.android.aldi_at_ahead.utils.DeepLinkResolver
-import de.lorbevik.business.android.aldi_at_ahead.utils.MoreCollectionUtils
+import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.review.RateAppTrigger
 import de.lorbevik.business.android.aldi_at_ahead.utils.review.RateAppTrigger.RateAppResult
@@ -53,6 +54,7 @@ import java.util.AbstractMap
 import java.util.HashSet
 import java.util.Locale
 import java.util.stream.Collectors
+import timber.log.Timber
 import javax.inject.Inject
 
 class HomePresenter @Inject constructor(
@@ -80,7 +82,7 @@ class HomePresenter @Inject constructor(
     private var languageTag: String = ""
 
     init {
-        webViewTypeResolver = webViewTypeUtils
+        this.webViewTypeUtils = webViewTypeUtils
     }
 
     companion object
@@ -125,7 +127,7 @@ class HomePresenter @Inject constructor(
 
     fun setTilesState(updatedTiles: List<TileViewModel>, index: Int) {
         // index must be valid in both lists; an empty tiles list is left untouched.
-        if (MoreCollectionUtils.isNotEmpty(tiles))
+        if (CollectionUtils.isNotEmpty(tiles))
             tiles[index] = updatedTiles[index]
     }
 
@@ -136,9 +138,9 @@ class HomePresenter @Inject constructor(
         if (product?.contentType.equals("product", true)) {
             val productCell = product as ProductCellItem?
             if (productCell != null && !productCell.energyRatingSheetLink.isNullOrEmpty()) {
-                withView { it.openEnergyRatingSheet(productCell.energyRatingSheetLink) }
+                withView { it.openUrl(productCell.energyRatingSheetLink) }
                 withView {
-                    it.trackEvent(
+                    it.showInfoDialog(
                         String.format("%s_%s", productCell.code, productCell.name),
                         "product_data_sheet",
                         productCell.energyRatingSheetLink,
@@ -154,9 +156,9 @@ class HomePresenter @Inject constructor(
         if (product?.contentType.equals("product", true)) {
             val productCell = product as ProductCellItem?
             if (productCell != null && !productCell.energyLabelImage.isNullOrEmpty()) {
-                withView { it.openEnergyLabel(productCell.energyLabelImage) }
+                withView { it.openInAppBrowser(productCell.energyLabelImage) }
                 withView {
-                    it.trackEvent(
+                    it.showInfoDialog(
                         String.format("%s_%s", productCell.code, productCell.name),
                         "energy_label",
                         productCell.energyLabelImage,
@@ -175,7 +177,7 @@ class HomePresenter @Inject constructor(
             withView { showItemsProgress(it) }
             // Offline, the item is toggled straight through searchListing instead of loading the
             // saved list first.
-            if (isOfflineMode) {
+            if (!isSynced()) {
                 requestToggleSavedItem(sectionIndex, itemIndex, item)
             } else {
                 saveProductItem(sectionIndex, itemIndex, item)
@@ -185,7 +187,7 @@ class HomePresenter @Inject constructor(
     }
 
     private fun showItemsProgress(baseView: BaseView) =
-        baseView.showProgress()
+        baseView.showOverlay()
 
     private fun saveProductItem(sectionIndex: Int, itemIndex: Int, item: ProductListItem) {
         val productListItemViewModel = item as ProductCellItem
@@ -231,13 +233,13 @@ class HomePresenter @Inject constructor(
         }
     }
 
-    private fun logSaveError(error: Throwable) = timber.log.a.d(error)
+    private fun logSaveError(error: Throwable) = Timber.e(error)
 
     private fun hideItemsLoading(baseView: BaseView) =
-        baseView.hideProgress()
+        baseView.hideOverlay()
 
     private fun requestToggleSavedItem(sectionIndex: Int, itemIndex: Int, item: ProductListItem?) {
-        performUserAction { toggleProductSaved(item, this, sectionIndex, itemIndex) }
+        runWhenEnabled { toggleProductSaved(item, this, sectionIndex, itemIndex) }
     }
 
     private fun toggleProductSaved(
@@ -268,10 +270,10 @@ class HomePresenter @Inject constructor(
         presenter.withView { hideSaveProgress(it) }
 
     private fun hideSaveProgress(baseView: BaseView) =
-        baseView.hideProgress()
+        baseView.hideOverlay()
 
     private fun showSaveProgress(baseView: BaseView) =
-        baseView.showProgress()
+        baseView.showOverlay()
 
     private fun onItemSaveToggled(
         item: ProductListItem,
@@ -296,7 +298,7 @@ class HomePresenter @Inject constructor(
     }
 
     private fun trackProductSaved(item: ProductListItem, view: HomeView) =
-        view.onFavouriteChanged(
+        view.openProductDetails(
             item.code,
             item.isSaved,
             ContentType.PRODUCT.toString().equals(item.contentType, true),
@@ -304,12 +306,12 @@ class HomePresenter @Inject constructor(
         )
 
     private fun reportError(throwable: Throwable) {
-        showError(throwable)
+        handleError(throwable)
     }
 
     private fun showErrorScreen() {
         withView {
-            it.refreshBasket()
+            it.refreshContent()
         }
     }
 
@@ -333,7 +335,7 @@ class HomePresenter @Inject constructor(
                 it
             )
         }
-        (interactor as HomeInteractor).updateGuestFavourite(
+        (interactor as HomeInteractor).loadMyLists(
             false,
             {
                 onProductSavedAfterUpdate(
@@ -350,7 +352,7 @@ class HomePresenter @Inject constructor(
             { logSaveFailure(it) })
     }
 
-    private fun logSaveFailure(error: Throwable) = timber.log.a.d(error)
+    private fun logSaveFailure(error: Throwable) = Timber.e(error)
 
     private fun onProductSavedAfterUpdate(
         shouldRefreshUI: Boolean,
@@ -360,18 +362,18 @@ class HomePresenter @Inject constructor(
         itemIndex: Int,
         value: Int,
         value1: Int,
-        items: List<ProductListItem>
+        items: List<MyListItem2>
     ) {
         // The list is rebuilt from the items returned by the server; shouldRefreshUI doubles as
         // the add or remove switch, so true adds the cell and false removes it by code.
         val myListManager = MyListManager()
-        myListManager.setItems(items)
+        myListManager.replaceEntries(items)
         if (shouldRefreshUI) {
-            myListManager.addItem(productListItemViewModel)
+            myListManager.addProductIfAbsent(productListItemViewModel)
         } else {
-            myListManager.removeItem(productListItemViewModel.code)
+            myListManager.removeProductByCode(productListItemViewModel.code)
         }
-        interactor.saveMyList(
+        interactor.updateGuestFavourite(
             myListManager,
             { onMyListSaved(shouldRefreshUI, task, sectionIndex, itemIndex, value, value1) },
             { logSaveFailure(it) })
@@ -401,17 +403,17 @@ class HomePresenter @Inject constructor(
         itemsCount: Int,
         totalItemCount: Int
     ) =
-        view.showItemAddedToList(sectionIndex, itemIndex, itemsCount, totalItemCount)
+        view.onTabSwitched(sectionIndex, itemIndex, itemsCount, totalItemCount)
 
     private fun notifyItemSaved(
         sectionIndex: Int,
         itemIndex: Int,
         item: ProductListItem,
         view: HomeView
-    ) = view.refreshCarouselItem(sectionIndex, itemIndex, item)
+    ) = view.onProductListItemClicked(sectionIndex, itemIndex, item)
 
     private fun logError(error: Throwable) {
-        timber.log.a.c(error.message)
+        Timber.e(error.message)
     }
 
     private fun setTiles(items: List<TileViewModel>, startIndex: Int) {
@@ -431,7 +433,7 @@ class HomePresenter @Inject constructor(
     private fun updateLoadingState(
         loadingState: LoadingState,
         view: HomeView
-    ) = view.setState(loadingState)
+    ) = view.showLoadingState(loadingState)
 
     private fun notifyCarouselChanged(
         items: List<TileViewModel>,
@@ -439,18 +441,18 @@ class HomePresenter @Inject constructor(
         view: HomeView
     ) {
         val item = items[startIndex]
-        view.updateCarousel(item as CarouselViewModel, startIndex)
+        view.onCarouselSelected(item as CarouselViewModel, startIndex)
     }
 
     private fun onTilesError(error: Throwable) {
-        handleError(error) {
+        showError(error) {
             // A failed home load retries the whole tile load.
             retryLoadHome()
         }
     }
 
     private fun onCarouselTilesError(error: Throwable) {
-        handleError(error) {
+        showError(error) {
             // A failed carousel refresh only leaves the loading state.
             restoreContentState()
         }
@@ -461,7 +463,7 @@ class HomePresenter @Inject constructor(
     }
 
     private fun retryLoadHome() {
-        reloadTiles()
+        loadHome()
     }
 
     private fun mapHomeConfiguration(homeConfigurationModel: HomeSection) =
@@ -482,13 +484,13 @@ class HomePresenter @Inject constructor(
         } else {
             homeTile?.let { tile ->
                 withView {
-                    it.openSpecialBuysCategory(tile.id, tile.subtitle, showLabels, "")
+                    it.showVoucherMessage(tile.id, tile.subtitle, showLabels, "")
                 }
             }
         }
         // Tracking runs even when homeTile is null, with null id and description.
         withView {
-            it.trackEvent(
+            it.showInfoDialog(
                 homeTile?.id,
                 "calendar_tile_special_buys",
                 homeTile?.description,
@@ -505,10 +507,10 @@ class HomePresenter @Inject constructor(
             // otherwise it opens as a category, expanded when the store-finder flag is on.
             if (it.subcategories.isNullOrEmpty()) {
                 withView { view ->
-                    view.openProductList(
+                    view.showItems(
                         "themes",
                         category.id,
-                        buildThemeEntries(it.title)
+                        buildThemeEntries(it.name)
                     )
                 }
                 return
@@ -516,9 +518,9 @@ class HomePresenter @Inject constructor(
             category.isExpanded = showLabels
 
             withView { view ->
-                view.openCategory(
-                    category.title,
+                view.showDetails(
                     category.id,
+                    category.name,
                     category
                 )
             }
@@ -546,13 +548,13 @@ class HomePresenter @Inject constructor(
     private fun hideCarouselLoadingState(
         loadingState: LoadingState,
         view: HomeView
-    ) = view.setState(loadingState)
+    ) = view.showLoadingState(loadingState)
 
     fun saveTiles(tiles: List<TileViewModel>, provider: SearchResultCallback) {
-        val tileRequest = TileMapper.toDomainTiles(tiles, provider)
+        val tileRequest = TargetHelper.mapTiles(tiles, provider)
         // Nothing is saved when no tile maps to a request.
-        if (MoreCollectionUtils.isNotEmpty(tileRequest)) {
-            saveTileRequest(TileRequest(tileRequest, NavigationTab.HOME), true)
+        if (CollectionUtils.isNotEmpty(tileRequest)) {
+            saveAdobeTargetRequest(TileRequest(tileRequest, NavigationTab.HOME), true)
         }
     }
 
@@ -562,20 +564,20 @@ class HomePresenter @Inject constructor(
         // carousel can trigger a tile.
         val products = tileViewModels.stream()
             .filter { it is CarouselViewModel }
-            .flatMap<ProductListItem> { (it as CarouselViewModel).items.stream() }
+            .flatMap<ProductListItem> { (it as CarouselViewModel).getItemList().stream() }
             .collect(Collectors.toList())
         // Null items are skipped before the availability checks are called.
-        val specialBuyProducts = k.n0(products)
-            .m { it != null && it.shouldShowSpecialBuyAvailability() }
+        val specialBuyProducts = Stream.of(products)
+            .filter { it != null && it.shouldShowSpecialBuyAvailability() }
             .toList()
-        val dropShipProducts = k.n0(products)
-            .m { it != null && it.shouldShowDropShipAvailability() }
+        val dropShipProducts = Stream.of(products)
+            .filter { it != null && it.shouldShowDropShipAvailability() }
             .toList()
         val specialBuyTiles = tiles.stream()
-            .filter { it is SpecialBuyAvailabilityTile }
+            .filter { it is TileListState }
             .collect(Collectors.toList())
         val dropShipTiles = tiles.stream()
-            .filter { it is DropShipAvailabilityTile }
+            .filter { it is TileListItem }
             .collect(Collectors.toList())
         // Each availability tile is added at most once: only when some product needs it and no
         // tile of that type is present yet.
@@ -587,10 +589,10 @@ class HomePresenter @Inject constructor(
             val specialBuyIndex = tiles.size
             val dropShipIndex = if (addSpecialBuyTile) tiles.size + 1 else tiles.size
             if (addSpecialBuyTile) {
-                tiles.add(specialBuyIndex, SpecialBuyAvailabilityTile())
+                tiles.add(specialBuyIndex, TileListState())
             }
             if (addDropShipTile) {
-                tiles.add(dropShipIndex, DropShipAvailabilityTile())
+                tiles.add(dropShipIndex, TileListItem())
             }
         }
         return tiles
@@ -605,34 +607,34 @@ class HomePresenter @Inject constructor(
             carouselTile = tiles[sectionIndex]
         }
         when (carouselTile) {
-            is CarouselTileModel -> if (itemIndex >= carouselTile.items.size) {
+            is CarouselTileModel -> if (itemIndex >= carouselTile.specialBuysDates.size) {
                 withView { openMoreSpecialBuys(it) }
                 withView { trackMoreClick(it) }
             } else {
-                openHomeCarouselTile(carouselTile.items[itemIndex] as HomeTile?)
+                openHomeCarouselTile(carouselTile.specialBuysDates[itemIndex] as HomeTile?)
             }
             is PreiskickCarouselViewModel -> {
                 val item = carouselTile.items[itemIndex] as PromoTypeViewModel
-                item.recommendationId
+                item.promoSubTypeViewModels
                 withView { showPromoType(item, it) }
             }
         }
     }
 
     private fun openMoreSpecialBuys(view: HomeView) =
-        view.openSpecialBuysOverview()
+        view.showLoading()
 
     private fun trackMoreClick(view: HomeView) =
-        view.trackEvent("more", "calendar_tile_special_buys", "", "special_buy_screen")
+        view.showInfoDialog("more", "calendar_tile_special_buys", "", "special_buy_screen")
 
     private fun showPromoType(
         promoTypeViewModel: PromoTypeViewModel,
         view: HomeView
     ) {
-        view.openPromotion(
-            promoTypeViewModel.promoType,
-            promoTypeViewModel.promoTitle,
-            promoTypeViewModel.recommendationId
+        view.openProductList(
+            promoTypeViewModel.preiskickHybrisId,
+            promoTypeViewModel.preiskickTitle,
+            promoTypeViewModel.promoSubTypeViewModels
         )
     }
 
@@ -652,7 +654,7 @@ class HomePresenter @Inject constructor(
         itemIndex: Int,
         view: HomeView
     ) {
-        view.markItemSaved(sectionIndex, itemIndex)
+        view.trackGridPosition(sectionIndex, itemIndex)
     }
 
     fun showContentState() {
@@ -670,13 +672,13 @@ class HomePresenter @Inject constructor(
     private fun maybeShowRateAppForProduct() {
         // The stored timestamp is refreshed from the interactor before every check, so values read
         // at configuration time are not reused.
-        lastRatingTimestamp = interactor.listId
+        lastRatingTimestamp = interactor.getListId()
         val result =
             rateAppUtil.attemptToDisplayRateApp(appConfiguration, lastRatingTimestamp, userId, RateFeature.PRODUCT_FAV)
 
         if (result == RateAppResult.DISPLAY_RATE_APP_DIALOG) {
             withView {
-                it.showRateAppDialog()
+                it.requestInAppReview()
             }
             // Cleared only after the dialog is shown, so a declined check keeps the current state.
             interactor.clearListing()
@@ -684,13 +686,13 @@ class HomePresenter @Inject constructor(
     }
 
     private fun maybeShowRateAppForRecipe() {
-        lastRatingTimestamp = interactor.listId
+        lastRatingTimestamp = interactor.getListId()
         val result =
             rateAppUtil.attemptToDisplayRateApp(appConfiguration, lastRatingTimestamp, userId, RateFeature.RECIPE_FAV)
 
         if (result == RateAppResult.DISPLAY_RATE_APP_DIALOG) {
             withView {
-                it.showRateAppDialog()
+                it.requestInAppReview()
             }
             interactor.clearListing()
         }
@@ -703,51 +705,51 @@ class HomePresenter @Inject constructor(
         when (val item = tiles[position]) {
             is CarouselTileModel -> {
                 withView {
-                    it.trackEvent(
-                        item.trackingName,
+                    it.showInfoDialog(
+                        item.trackingID,
                         "highlights_special_buys",
-                        item.trackingLink,
+                        item.fileReference,
                         "product_listing_page"
                     )
                 }
                 val webviewOptionsModel = item.webviewOptions?.let {
                     WebViewConfig(
-                        ValueUtils.orDefault(it.title, ""),
-                        ValueUtils.orDefault(it.description, ""),
-                        it.headerVisible,
-                        it.footerVisible,
-                        it.closeVisible
+                        ValueUtils.firstNonNull(it.getWebviewType(), ""),
+                        ValueUtils.firstNonNull(it.getWebviewTitle(), ""),
+                        it.getWebviewExitIcon(),
+                        it.isSharingButton(),
+                        it.isWebviewSearchIcon()
                     )
                 }
                 // Web links open only when web view options are present; a missing link becomes
                 // "no_link".
-                if (item.type == "link_to_web") {
+                if (item.linkToScreen == "link_to_web") {
                     withView {
                         if (webviewOptionsModel != null) {
-                            it.openWebView(
-                                item.link ?: "no_link",
+                            it.openEmbeddedWebView(
+                                item.linkPath ?: "no_link",
                                 true,
                                 webviewOptionsModel,
-                                webViewTypeResolver.resolve(webviewOptionsModel)
+                                webViewTypeUtils.resolveWebViewType(webviewOptionsModel)
                             )
                         }
                     }
                 } else {
                     val date = item.date
-                    val id = item.id
+                    val id = item.categoryId
                     // Without both date and id, special buys open with empty id and title instead.
                     if (date != null && id != null) {
                         withView {
-                            it.openSpecialBuysCategory(
-                                item.id,
-                                DateUtils.formatDate(item.date, Locale.forLanguageTag(interactor.storeId)),
+                            it.showVoucherMessage(
+                                item.categoryId,
+                                DateUtils.formatSpecialBuysDate(item.date, Locale.forLanguageTag(interactor.getStoreId())),
                                 true,
                                 ""
                             )
                         }
                     } else {
                         withView {
-                            it.openSpecialBuysCategory(
+                            it.showVoucherMessage(
                                 "",
                                 "",
                                 true,
@@ -759,13 +761,13 @@ class HomePresenter @Inject constructor(
             }
 
             is ContentTileViewModel -> {
-                openContentTile(item)
+                handleTileClick(item)
             }
             is HeroTileViewModel -> {
-                openHeroTile(item)
+                handleHeroTile(item)
             }
             is GreetingTileViewModel -> {
-                withView { view -> view.trackEvent(
+                withView { view -> view.showInfoDialog(
                     "native_topbar_nearest_store_button",
                     "native_topbar_nearest_store_button",
                     "",
@@ -775,30 +777,30 @@ class HomePresenter @Inject constructor(
                 withView { it.showEmpty() }
             }
             else -> {
-                withView { it.openDefaultTile() }
+                withView { it.showEmptyState() }
             }
         }
     }
 
     private fun openWebViewForTile(tile: GreetingTileViewModel, model: AppConfigurationModel) {
-        val option = model.webviewOptions
+        val option = model.brochureWebviewOptions
         val webViewConfig = WebViewConfig(
-            ValueUtils.orDefault(option.title, ""),
-            ValueUtils.orDefault(option.description, ""),
-            option.headerVisible,
-            option.footerVisible,
-            option.closeVisible
+            ValueUtils.firstNonNull(option.getWebviewType(), ""),
+            ValueUtils.firstNonNull(option.getWebviewTitle(), ""),
+            option.getWebviewExitIcon(),
+            option.isSharingButton(),
+            option.isWebviewSearchIcon()
         )
-        withView { it.openWebView(tile.link, true, webViewConfig, webViewTypeResolver.resolve(webViewConfig)) }
+        withView { it.openEmbeddedWebView(tile.brochureLinkUrl, true, webViewConfig, webViewTypeUtils.resolveWebViewType(webViewConfig)) }
         withView { trackLeafletClick(tile, it) }
     }
 
     private fun trackLeafletClick(tile: GreetingTileViewModel, view: HomeView) =
-        view.trackEvent(
+        view.showInfoDialog(
             "native_topbar_leaflet_button",
             "native_topbar_leaflet_button",
-            tile.link,
-            tile.link
+            tile.brochureLinkUrl,
+            tile.brochureLinkUrl
         )
 
     fun loadCarouselAt(index: Int) {
@@ -807,10 +809,10 @@ class HomePresenter @Inject constructor(
             // replaces all tiles.
             if (tiles[index] is CarouselViewModel) {
                 withView {
-                    it.setState(LoadingState.LOADING)
+                    it.showLoadingState(LoadingState.LOADING)
                 }
                 (interactor as HomeInteractor).loadHomeScreen(TilePage(
-                    !isOfflineMode,
+                    !!isSynced(),
                     tiles
                 ), {
                     setTiles(it, index)
@@ -823,8 +825,8 @@ class HomePresenter @Inject constructor(
         homeCarousalViewMapper.map(homeViewModel)
 
     fun loadBasket() {
-        (interactor as HomeInteractor).loadCart(!isOfflineMode, { mapBasket(it) }, { }, { error ->
-            handleError(error) {
+        (interactor as HomeInteractor).loadCart(!!isSynced(), { mapBasket(it) }, { }, { error ->
+            showError(error) {
                 showErrorScreen()
             }
         })
@@ -834,14 +836,14 @@ class HomePresenter @Inject constructor(
         basketViewMapper.map(carModel)
 
     fun loadHome() {
-        tracker.trackScreenView()
-        withView { it.setState(LoadingState.LOADING) }
+        tracker.onDataChanged()
+        withView { it.showLoadingState(LoadingState.LOADING) }
         // Both requests are issued back to back; the fields set in onConfigurationLoaded keep
         // their defaults until its callback runs.
         interactor.fetchAppConfiguration({ onConfigurationLoaded(it) }, { logError(it) })
-        interactor.loadHomeConfiguration(
-            GuestStatusRequest(!isOfflineMode),
-            { displayTiles(it) },
+        interactor.loadHomeScreenConfiguration(
+            GuestStatusRequest(!!isSynced()),
+            { setTiles(it) },
             { onTilesError(it) },
             { mapHomeConfiguration(it) })
     }
@@ -851,11 +853,11 @@ class HomePresenter @Inject constructor(
         // later calls.
         showLabels = b.isStoreFinderEnabled
 
-        appConfiguration = b.rateAppConfiguration
-        userId = interactor.updateId
-        lastRatingTimestamp = interactor.listId
-        languageTag = interactor.storeId
+        appConfiguration = b.rateAppEntity
+        userId = interactor.getUpdateId()
+        lastRatingTimestamp = interactor.getListId()
+        languageTag = interactor.getStoreId()
         showSpecialBuys = b.multiLanguageModel.isEnabled
-        DeepLinkResolver.instance.confirmationRequired = b.isLocationEnabled
+        DeepLinkResolver.getInstance().confirmationRequired = b.isLocationEnabled
     }
 }

@@ -1,7 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel;
@@ -22,14 +21,10 @@ public interface HomeView extends BaseMvpView {
 
     void showHeader(String header);
 
-    void showBanner(String url);
-
-    @Override
-    void showError(@Nullable String header, @NonNull String footer, @Nullable String buttonText,
-                   @NonNull String errorButtonAccessibilityText);
-
     void showEmpty();
 
     void showDetails(@NonNull String subcategoryId, @NonNull String subcategoryName, CategoryViewModel data);
+
+    void requestInAppReview();
 
 }
