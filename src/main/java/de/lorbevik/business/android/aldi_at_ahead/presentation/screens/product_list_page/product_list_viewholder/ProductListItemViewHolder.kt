@@ -29,39 +29,39 @@ class ProductListItemViewHolder(private val binding: BasketItemBinding2, listene
         binding.getRoot()
             .setOnClickListener { v: View? -> listener.onItemRemoved(bindingAdapterPosition) }
         binding.seeOptionButton.setOnClickListener { v: View? -> listener.onItemRemoved(bindingAdapterPosition) }
-        binding.imageIcon.setOnClickListener { v: View? -> listener.onItemSelected(bindingAdapterPosition) }
-        binding.nameText.setOnClickListener { v: View? -> listener.onItemDetails(bindingAdapterPosition) }
+        binding.iconView.setOnClickListener { v: View? -> listener.onItemSelected(bindingAdapterPosition) }
+        binding.energyClassText.setOnClickListener { v: View? -> listener.onItemDetails(bindingAdapterPosition) }
         // The listener gets the state after the tap together with the current item. If the tap
         // left the box unchecked, it is set back to checked, so a click never leaves it unchecked.
-        binding.checkBox.setOnClickListener { v: View? ->
-            listener.onCheckChanged(bindingAdapterPosition, binding.checkBox.isChecked, viewModel)
-            if (!binding.checkBox.isChecked) {
-                binding.checkBox.isChecked = !binding.checkBox.isChecked
+        binding.checkbox.setOnClickListener { v: View? ->
+            listener.onCheckChanged(bindingAdapterPosition, binding.checkbox.isChecked, viewModel)
+            if (!binding.checkbox.isChecked) {
+                binding.checkbox.isChecked = !binding.checkbox.isChecked
             }
         }
-        binding.productImageView.setOnClickListener { listener.onFooterClicked() }
-        binding.addRemoveButton.setListener(BasketAddListener(listener, this))
+        binding.productImage.setOnClickListener { listener.onFooterClicked() }
+        binding.energySheetButton.setListener(BasketAddListener(listener, this))
         binding.secondaryButton.setOnClickListener { listener.onQuantityChanged(bindingAdapterPosition, true, 1) }
         binding.fixedButton.setListener(BasketQuantityListener(listener, this))
     }
 
     fun setMinimumOrder(minimumOrder: Int) {
-        binding.addRemoveButton.setMinimumOrder(minimumOrder)
+        binding.energySheetButton.setMinimumOrder(minimumOrder)
     }
 
     fun showMaxStockError() {
-        binding.priceLabel.setTextColor(ContextCompat.getColor(binding.getRoot().context, R.color.darkGrey))
-        binding.priceLabel.setBackgroundColor(ContextCompat.getColor(binding.getRoot().context, R.color.red40))
-        binding.priceLabel.text = binding.getRoot().context.resources.getString(R.string.label_maxstockerror_label)
-        ViewAnimations.showErrorBar(binding.priceLabel)
+        binding.view4.setTextColor(ContextCompat.getColor(binding.getRoot().context, R.color.darkGrey))
+        binding.view4.setBackgroundColor(ContextCompat.getColor(binding.getRoot().context, R.color.red40))
+        binding.view4.text = binding.getRoot().context.resources.getString(R.string.label_maxstockerror_label)
+        ViewAnimations.showErrorBar(binding.view4)
     }
 
     fun showAddedFeedback(position: Int, action: Action) {
         addedPosition = position
-        binding.priceLabel.setTextColor(ContextCompat.getColor(binding.getRoot().context, R.color.darkGrey))
-        binding.priceLabel.setBackgroundColor(ContextCompat.getColor(binding.getRoot().context, R.color.lightBlue40))
-        binding.priceLabel.text = binding.getRoot().context.resources.getString(R.string.label_minorderitemadded_label)
-        ViewAnimations.showErrorBarWithAction(binding.priceLabel) { resetAddedPositionAndRun(action) }
+        binding.view4.setTextColor(ContextCompat.getColor(binding.getRoot().context, R.color.darkGrey))
+        binding.view4.setBackgroundColor(ContextCompat.getColor(binding.getRoot().context, R.color.lightBlue40))
+        binding.view4.text = binding.getRoot().context.resources.getString(R.string.label_minorderitemadded_label)
+        ViewAnimations.showErrorBarWithAction(binding.view4) { resetAddedPositionAndRun(action) }
     }
 
     /**
@@ -79,19 +79,19 @@ class ProductListItemViewHolder(private val binding: BasketItemBinding2, listene
         binding.fixedButton.setVisibility(if (viewModel.enableLiefertButton()) View.VISIBLE else View.GONE)
         binding.seeOptionButton.setVisibility(if (viewModel.isShowOptionsButton) View.VISIBLE else View.INVISIBLE)
         binding.secondOptionButton.setVisibility(if (viewModel.isShowOptionsButtonWithQuantity) View.VISIBLE else View.INVISIBLE)
-        binding.addRemoveButton.setVisibility(if (viewModel.showAddButton()) View.VISIBLE else View.GONE)
+        binding.energySheetButton.setVisibility(if (viewModel.showAddButton()) View.VISIBLE else View.GONE)
         binding.variantBinding.root.visibility = if (viewModel.isOnlineLabelShown) View.VISIBLE else View.GONE
         binding.thirdBinding.root.visibility = if (viewModel.isRegionalProduct) View.VISIBLE else View.GONE
         if (viewModel.isSelected) {
             // Only the strike-through bit is set or cleared here, and every other paint flag is
             // kept.
-            binding.countLabel.paintFlags = binding.countLabel.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            binding.checkBox.isChecked = true
+            binding.view3.paintFlags = binding.view3.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.checkbox.isChecked = true
         } else {
-            binding.countLabel.paintFlags = binding.countLabel.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
-            binding.checkBox.isChecked = false
+            binding.view3.paintFlags = binding.view3.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+            binding.checkbox.isChecked = false
         }
-        binding.setItemName(binding.addRemoveButton.context.getString(R.string.button_add_label))
+        binding.setItemName(binding.energySheetButton.context.getString(R.string.button_add_label))
         binding.setUnit(binding.seeOptionButton.context.getString(R.string.button_seeoptions_label))
         binding.setBrand(binding.fixedButton.context.getString(R.string.button_liefert_label))
         if (viewModel.isShowOptionsButtonWithQuantity) {
@@ -109,37 +109,37 @@ class ProductListItemViewHolder(private val binding: BasketItemBinding2, listene
         // Pinned basket products always use a minimum of 1, whatever the item's own
         // minOrderQuantity is.
         if (viewModel.isPinProductInBasket) {
-            binding.addRemoveButton.setMinimumOrder(1)
+            binding.energySheetButton.setMinimumOrder(1)
         } else {
-            binding.addRemoveButton.setMinimumOrder(viewModel.minOrderQuantity)
+            binding.energySheetButton.setMinimumOrder(viewModel.minOrderQuantity)
         }
         // The label is hidden first because recycled views keep the previous row's state. It is
         // shown again only for the position stored by showAddedFeedback.
-        binding.priceLabel.visibility = View.GONE
+        binding.view4.visibility = View.GONE
         if (addedPosition == position) {
-            binding.priceLabel.visibility = View.VISIBLE
-            binding.priceLabel.setTextColor(ContextCompat.getColor(binding.getRoot().context, R.color.darkGrey))
-            binding.priceLabel.setBackgroundColor(ContextCompat.getColor(binding.getRoot().context, R.color.lightBlue40))
-            binding.priceLabel.text = binding.getRoot().context.resources
+            binding.view4.visibility = View.VISIBLE
+            binding.view4.setTextColor(ContextCompat.getColor(binding.getRoot().context, R.color.darkGrey))
+            binding.view4.setBackgroundColor(ContextCompat.getColor(binding.getRoot().context, R.color.lightBlue40))
+            binding.view4.text = binding.getRoot().context.resources
                 .getString(R.string.loggedin_wishlist_snackbar_added)
         }
-        binding.subtitleText.text =
+        binding.discontinuedLabel.text =
             if (inProductList) binding.getRoot().context.resources.getString(R.string.productlist_discontinued_label) else binding.getRoot().context.resources.getString(
                 R.string.carousel_discontinued_label
             )
-        binding.imageIcon
+        binding.iconView
             .setImageResource(
                 EnergyLabelResources.getEnergyLabelDrawable(
                     viewModel.energyRating, viewModel.isEnergyClassLegacy
                 )
             )
         val energyLabelString =
-            SpannableString(binding.nameText.context.resources.getString(R.string.productdetail_energylabeldatasheet_label))
+            SpannableString(binding.energyClassText.context.resources.getString(R.string.productdetail_energylabeldatasheet_label))
         // The span covers the whole string, from 0 to its length.
         energyLabelString.setSpan(UnderlineSpan(), 0, energyLabelString.length, 0)
-        binding.nameText.text = energyLabelString
-        binding.removeIcon.setImageDrawable(ContextCompat.getDrawable(binding.getRoot().context, R.drawable.checkbox_selector))
-        binding.detailText.text = binding.getRoot().context.resources.getString(R.string.soldout_label)
+        binding.energyClassText.text = energyLabelString
+        binding.view14.setImageDrawable(ContextCompat.getDrawable(binding.getRoot().context, R.drawable.checkbox_selector))
+        binding.view13.text = binding.getRoot().context.resources.getString(R.string.soldout_label)
         // isSoldOut() returns this value as captured at the last bind.
         isSoldOut = myListCartProduct.isExpanded
         // This must run after viewModel has been assigned above.
@@ -148,19 +148,19 @@ class ProductListItemViewHolder(private val binding: BasketItemBinding2, listene
 
     private fun bindWasPrice() {
         if (viewModel != null)
-            TextFormatUtils.setWasPrice(
+            TextFormatUtils.bindWasPrice(
                 binding.root.context,
                 viewModel.formattedWasPriceType,
-                binding.firstBinding.wasPriceLabel,
-                binding.firstBinding.wasPriceText,
+                binding.thirdBinding.priceTextView,
+                binding.thirdBinding.wasPriceView,
                 viewModel.previousPrice,
-                binding.footerText,
+                binding.uvpWasPriceLegalText,
                 viewModel.formattedWasPriceLastCampaignDateFrom
             )
     }
 
     fun hideFeedback() {
-        binding.priceLabel.visibility = View.GONE
+        binding.view4.visibility = View.GONE
     }
 
     fun isSoldOut(): Boolean {
