@@ -5,8 +5,8 @@ import android.app.Notification;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.af;
-import android.support.v4.app.al;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.TaskStackBuilder;
 import android.text.TextUtils;
 
 import com.melretro.app.AppInjector;
@@ -26,6 +26,8 @@ import java.util.List;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
+import javax.inject.Inject;
+
 /**
  * IntentService handles intents one at a time on a worker thread. Only the reminder "show" and
  * "click" actions do anything.
@@ -38,8 +40,12 @@ public class NotificationService extends IntentService {
    */
   private static int notificationId = 3;
 
+  @Inject
+
   Tracker tracker;
+  @Inject
   ReminderManager reminderManager;
+  @Inject
   ProductRepository productRepository;
 
   public NotificationService() {
@@ -78,9 +84,9 @@ public class NotificationService extends IntentService {
       com.c.a.a.a_2.d(this, "Could not show notification, was null");
       return;
     }
-    af
-        .a(getBaseContext())
-        .a(id, notification);
+    NotificationManagerCompat
+        .from(getBaseContext())
+        .notify(id, notification);
   }
 
   @Deprecated private Reminder getReminderFromProductId(Bundle bundle) {
@@ -169,9 +175,9 @@ public class NotificationService extends IntentService {
         getString(R.string.tracking_action_show_product_details),
         productTitle);
 
-    al taskStackBuilder = al.a(getBaseContext());
-    taskStackBuilder.a(ProductDetailsNotificationActivity.class);
-    taskStackBuilder.a(intent);
+    TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(getBaseContext());
+    taskStackBuilder.addParentStack(ProductDetailsNotificationActivity.class);
+    taskStackBuilder.addNextIntent(intent);
 
     Reminder reminder = resolveReminder(bundle);
     if (reminder != null) {
@@ -186,13 +192,15 @@ public class NotificationService extends IntentService {
                                                     error.getMessage(),
                                                     error));
     }
-    taskStackBuilder.a();
+    taskStackBuilder.startActivities();
   }
 
   @Override
   public void onCreate() {
     super.onCreate();
-    // Dependencies are injected here so they exist before onHandleIntent runs.
+    // Dependencies are injected here so they exist before onHandleIntent runs. An alarm may start
+    // the service before any screen has set up the injector.
+    AppInjector.init(this);
     AppInjector.getComponent().inject(this);
   }
 

@@ -3,7 +3,7 @@ package com.melretro.app.productdetails;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.MenuItem;
@@ -15,19 +15,21 @@ import butterknife.ButterKnife;
 
 import com.melretro.app.AppInjector;
 import com.melretro.app.BaseActivity;
-import com.melretro.app.product.data.loader.ProductLoadEvent;
-import com.melretro.app.product.data.loader.ProductLoader;
+import com.melretro.app.product.content.loader.ProductLoadEvent;
+import com.melretro.app.product.content.loader.ProductLoader;
 import com.melretro.app.product.model.Product;
 import com.melretro.app.tracking.Tracker;
 import com.melretro.app.tracking.TrackingEvent;
 
-import c.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import de.lorbevik.business.android.aldi_de.R;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import javax.inject.Inject;
 
 /**
  * View manager for the view pager on the product details screen.
@@ -37,10 +39,15 @@ public class ProductViewPagerViewManager implements ProductActions.ProductViewCa
   /**
    * These are filled by the injector in the constructor and stay null until then.
    */
+  @Inject
   ProductDetailsArguments detailsArguments;
-  c_2 eventBus;
+  @Inject
+  EventBus eventBus;
+  @Inject
   ProductLoader productLoader;
+  @Inject
   ProductActionController actionController;
+  @Inject
   Tracker tracker;
 
   /**
@@ -112,7 +119,7 @@ public class ProductViewPagerViewManager implements ProductActions.ProductViewCa
     if (!isDragging) {
       return;
     }
-    eventBus.c(new SwipeEvent());
+    eventBus.post(new SwipeEvent());
     int actionRes = newPosition == currentPosition - 1
         ? R.string.tracking_action_previous_product
         : R.string.tracking_action_next_product;
@@ -152,7 +159,7 @@ public class ProductViewPagerViewManager implements ProductActions.ProductViewCa
   private void setupViewPager() {
     pagerAdapter = new ProductPagerAdapter(activity, this, products, savedState);
     viewPager.setAdapter(pagerAdapter);
-    viewPager.a(new ViewPager.OnPageChangeListener() {
+    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
       // Any state other than 0 or 1 leaves the flag unchanged.
@@ -190,7 +197,7 @@ public class ProductViewPagerViewManager implements ProductActions.ProductViewCa
       return;
     }
     if (hasCurrentViewManager()) {
-      getCurrentViewManager().refresh();
+      getCurrentViewManager().refreshProductDetails();
     }
   }
 
@@ -198,7 +205,7 @@ public class ProductViewPagerViewManager implements ProductActions.ProductViewCa
     if (hasActiveViewManagers()) {
       SparseArray<ProductDetailsViewManager> viewManagerSparseArray = getActiveViewManagers();
       for (int i = 0; i < viewManagerSparseArray.size(); i++) {
-        viewManagerSparseArray.get(viewManagerSparseArray.keyAt(i)).onPause();
+        viewManagerSparseArray.get(viewManagerSparseArray.keyAt(i)).releaseResources();
       }
     }
   }
@@ -223,7 +230,7 @@ public class ProductViewPagerViewManager implements ProductActions.ProductViewCa
     if (hasActiveViewManagers()) {
       SparseArray<ProductDetailsViewManager> viewManagers = getActiveViewManagers();
       for (int i = 0; i < viewManagers.size(); i++) {
-        viewManagers.get(viewManagers.keyAt(i)).restoreState(savedState);
+        viewManagers.get(viewManagers.keyAt(i)).loadState(savedState);
       }
     }
   }
@@ -251,7 +258,7 @@ public class ProductViewPagerViewManager implements ProductActions.ProductViewCa
     if (hasActiveViewManagers()) {
       SparseArray<ProductDetailsViewManager> viewManagerSparseArray = getActiveViewManagers();
       for (int i = 0; i < viewManagerSparseArray.size(); i++) {
-        viewManagerSparseArray.get(viewManagerSparseArray.keyAt(i)).onResume();
+        viewManagerSparseArray.get(viewManagerSparseArray.keyAt(i)).refreshProductDetails();
       }
     }
     activity.setTitle(buildTitle(activity, products, currentPosition));

@@ -3,9 +3,9 @@ package com.melretro.app.reminder;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.StringRes;
-import android.support.v7.view.menu.h;
-import android.support.v7.view.menu.n;
+import androidx.annotation.StringRes;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.Gravity;
@@ -24,6 +24,8 @@ import de.lorbevik.business.android.aldi_de.R;
 
 import java.util.Date;
 import java.util.List;
+
+import javax.inject.Inject;
 
 /**
  * Holds the chosen day and time as indexes into days, which the model supplies through the
@@ -48,7 +50,10 @@ public class ReminderDateViewManager implements ReminderDateContract.ReminderDat
     private final Context context;
     private final Date initialDate;
 
+    @Inject
+
     ReminderDateModel model;
+    @Inject
     Tracker tracker;
 
     private List<ReminderDay> days;
@@ -126,15 +131,15 @@ public class ReminderDateViewManager implements ReminderDateContract.ReminderDat
     @SuppressLint("RestrictedApi")
     private void showDayMenu(View popUpMenuParent) {
 
-        h popUpMenu = new h(context);
+        MenuBuilder popUpMenu = new MenuBuilder(context);
 
-        popUpMenu.a(new h.a_2() {
+        popUpMenu.setCallback(new MenuBuilder.Callback() {
             @Override
-            public void a(h menu) {
+            public void onMenuModeChange(MenuBuilder menu) {
             }
 
             @Override
-            public boolean a(h menu, MenuItem item) {
+            public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
                 // The item id is the day index assigned when the menu was built.
                 String label = selectDay(item.getItemId());
                 if (!TextUtils.isEmpty(label))
@@ -147,9 +152,9 @@ public class ReminderDateViewManager implements ReminderDateContract.ReminderDat
         for (int i = 0; i < days.size(); i++)
             popUpMenu.add(0, i, 0, days.get(i).getLabel());
 
-        n popup = new n(context, popUpMenu, popUpMenuParent);
-        popup.a(Gravity.END);
-        popup.b();
+        MenuPopupHelper popup = new MenuPopupHelper(context, popUpMenu, popUpMenuParent);
+        popup.setGravity(Gravity.END);
+        popup.show();
     }
 
     private String selectTime(int timeIndex) {
@@ -164,15 +169,15 @@ public class ReminderDateViewManager implements ReminderDateContract.ReminderDat
     @SuppressLint({"RestrictedApi"})
     private void showTimeMenu(View popUpMenuParent) {
 
-        h popUpMenu = new h(context);
+        MenuBuilder popUpMenu = new MenuBuilder(context);
 
-        popUpMenu.a(new h.a_2() {
+        popUpMenu.setCallback(new MenuBuilder.Callback() {
             @Override
-            public void a(h menu) {
+            public void onMenuModeChange(MenuBuilder menu) {
             }
 
             @Override
-            public boolean a(h menu, MenuItem item) {
+            public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
                 String label = selectTime(item.getItemId());
                 if (!TextUtils.isEmpty(label))
                     trackSelection(R.string.tracking_action_select_time, label);
@@ -185,9 +190,9 @@ public class ReminderDateViewManager implements ReminderDateContract.ReminderDat
         for (int i = 0; i < times.size(); i++)
             popUpMenu.add(0, i, 0, times.get(i).getLabel());
 
-        n popup = new n(context, popUpMenu, popUpMenuParent);
-        popup.a(Gravity.END);
-        popup.b();
+        MenuPopupHelper popup = new MenuPopupHelper(context, popUpMenu, popUpMenuParent);
+        popup.setGravity(Gravity.END);
+        popup.show();
     }
 
     /**

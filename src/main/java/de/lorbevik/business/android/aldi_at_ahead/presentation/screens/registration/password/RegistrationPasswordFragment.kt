@@ -8,11 +8,12 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.annotation.StringRes
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import de.lorbevik.business.android.aldi_at_ahead.databinding.PasswordFieldBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.resetpassword.ResetPasswordActivity
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
 import de.lorbevik.business.android.aldi_de.R
 import javax.inject.Inject
 
@@ -53,15 +54,15 @@ class RegistrationPasswordFragment : PasswordBaseFragment(), PasswordView {
         binding.passwordField.setText(password)
         // On the last step the keyboard shows Done instead of Next.
         if (lastStep) {
-            binding.passwordField.imeOptions = EditorInfo.IME_ACTION_DONE
+            binding.passwordField.setImeOptions(EditorInfo.IME_ACTION_DONE)
         } else {
-            binding.passwordField.imeOptions = EditorInfo.IME_ACTION_NEXT
+            binding.passwordField.setImeOptions(EditorInfo.IME_ACTION_NEXT)
         }
         binding.passwordField.post {
             binding.passwordField.requestFocusDelayed(true)
         }
         // The strength display follows isSocial.
-        binding.showStrength = isSocial
+        binding.setShowStrength(isSocial)
     }
 
     private fun setupListeners() {
@@ -102,12 +103,12 @@ class RegistrationPasswordFragment : PasswordBaseFragment(), PasswordView {
         // On error the requirement message is replaced, the meter is forced visible and the
         // keyboard is closed so the message is not covered.
         if (error) {
-            binding.strengthMeter.displayedMessage = getString(R.string.registration_passworderror_label_notvalid)
+            binding.strengthMeter.setDisplayedMessage(getString(R.string.registration_passworderror_label_notvalid))
             binding.passwordField.applyErrorStyle()
             binding.strengthMeter.isVisible = true
             hideKeyboard()
         } else {
-            binding.strengthMeter.displayedMessage = getString(R.string.registration_passwordrequirement_label)
+            binding.strengthMeter.setDisplayedMessage(getString(R.string.registration_passwordrequirement_label))
             binding.passwordField.clearError()
         }
     }
@@ -160,11 +161,11 @@ class RegistrationPasswordFragment : PasswordBaseFragment(), PasswordView {
         binding.setPasswordText(getString(R.string.login_forgotpassword_link))
         // Social sign-ups get their own label and placeholder texts.
         if (isSocial) {
-            binding.passwordField.hint = getString(R.string.social_password_placeholder)
-            binding.passwordField.title = getString(R.string.social_password_label)
+            binding.passwordField.setHint(getString(R.string.social_password_placeholder))
+            binding.passwordField.setTitle(getString(R.string.social_password_label))
         } else {
-            binding.passwordField.hint = getString(R.string.registration_password_placeholder)
-            binding.passwordField.title = getString(R.string.registration_password_label)
+            binding.passwordField.setHint(getString(R.string.registration_password_placeholder))
+            binding.passwordField.setTitle(getString(R.string.registration_password_label))
         }
 
 
@@ -179,10 +180,10 @@ class RegistrationPasswordFragment : PasswordBaseFragment(), PasswordView {
 
     // endregion
 
-    fun hideKeyboard() {
+    override fun hideKeyboard() {
         val activity = activity
         if (activity != null && activity.currentFocus != null) {
-            KeyboardUtils.hideKeyboardFromActivity(activity, activity.currentFocus)
+            KeyboardUtils2.hideKeyboardFromActivity(activity, activity.currentFocus)
         }
     }
 
@@ -199,7 +200,7 @@ class RegistrationPasswordFragment : PasswordBaseFragment(), PasswordView {
     }
 
     fun setFieldEnabled(enabled: Boolean) {
-        binding.passwordField.clearButtonVisible = enabled
+        binding.passwordField.setClearButtonVisible(enabled)
     }
 
     companion object RegistrationPasswordFragmentFactory {
