@@ -50,13 +50,13 @@ public class PasswordConfirmationFragment extends PasswordConfirmationBaseFragme
     }
 
     @Override
-    protected void setupListeners() {
-        super.setupListeners();
+    protected void bindListeners() {
+        super.bindListeners();
         binding.forgotPasswordButton.setOnClickListener(this::onForgotPasswordClicked);
         // Starts deactivation with the text last passed to onPasswordChanged.
-        binding.confirmButton.setOnClickListener(this::onSubmitPasswordClicked);
+        binding.primaryButton.setOnClickListener(this::onSubmitPasswordClicked);
 
-        binding.passwordInput.setListener(new EditTextLayout.Listener() {
+        binding.passwordEdittext.setListener(new EditTextLayout.Listener() {
             @Override
             public void onFocusChange(boolean hasFocus) {
 
@@ -79,15 +79,15 @@ public class PasswordConfirmationFragment extends PasswordConfirmationBaseFragme
     }
 
     @Override
-    protected void setUpTexts() {
-        super.setUpTexts();
-        binding.setConfirmButtonText(getString(R.string.passwordconfirmation_confirm_button));
+    protected void onViewsBound() {
+        super.onViewsBound();
+        binding.setHint(getString(R.string.passwordconfirmation_confirm_button));
         binding.forgotPasswordButton.setText(getString(R.string.passwordconfirmation_forgotpassword_button));
 
-        binding.passwordInput.setHint(getString(R.string.passwordconfirmation_password_placeholder));
-        binding.passwordInput.setTitle(getString(R.string.passwordconfirmation_password_label));
+        binding.passwordEdittext.setHint(getString(R.string.passwordconfirmation_password_placeholder));
+        binding.passwordEdittext.setTitle(getString(R.string.passwordconfirmation_password_label));
 
-        setToolbar(ButtonViewModel.builder()
+        showToolbar(ButtonViewModel.createBuilder()
                 .setText(getString(R.string.passwordconfirmation_screentitle_label))
                 .setLeftIcon(R.drawable.ic_close, "")
                 .build());
@@ -98,7 +98,7 @@ public class PasswordConfirmationFragment extends PasswordConfirmationBaseFragme
 
        // The home link is always opened. The landing fragment is told only when it is the direct
        // parent.
-       openLink(NavigationTab.HOME.getLink(), null);
+       handleDeepLink(NavigationTab.HOME.getLink(), null);
        if (getParentFragment() instanceof LandingFragment) {
            ((LandingFragment) getParentFragment()).onNavigateHome();
        }
@@ -138,18 +138,18 @@ public class PasswordConfirmationFragment extends PasswordConfirmationBaseFragme
     @Override
     public void showWrongPassword() {
         // This error stays until the next edit makes the presenter call clearPasswordError.
-        binding.passwordInput.showError(getString(R.string.passwordconfirmation_passwordwrongerror_label));
+        binding.passwordEdittext.showError(getString(R.string.passwordconfirmation_passwordwrongerror_label));
     }
 
     @Override
     public void clearPasswordError() {
-        binding.passwordInput.clearError();
+        binding.passwordEdittext.clearError();
     }
 
     @Override
     public void showConfirmPopup() {
         // The popup's button goes through the presenter's goToHome, which ends in navigateHome.
-        DialogHelper.showMessageDialog(requireActivity(),
+        DialogHelper.createMessageDialog(requireActivity(),
                 getString(R.string.popup_deactivateaccounttitle_label),
                 getString(R.string.popup_deactivateaccounttext_label),
                 getString(R.string.popup_deactivateaccountok_button),
@@ -169,6 +169,6 @@ public class PasswordConfirmationFragment extends PasswordConfirmationBaseFragme
     @Override
     public void setSubmitEnabled(boolean enabled) {
         // Enabled exactly when the presenter has seen a non-empty password.
-        binding.confirmButton.setEnabled(enabled);
+        binding.primaryButton.setEnabled(enabled);
     }
 }
