@@ -1282,7 +1282,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
 
     @Override
     public void onSearchResult(String data, int adapterPosition, String code) {
-        com.microsoft.appcenter.utils.c.a(this::hideProductSections);
+        com.microsoft.appcenter.utils.HandlerUtils.runOnUiThread(this::hideProductSections);
     }
 
     @Override
@@ -1825,7 +1825,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     @Override
     public void hideLoading() {
 
-        com.microsoft.appcenter.utils.c.a(this::showLoadingPlaceholders);
+        com.microsoft.appcenter.utils.HandlerUtils.runOnUiThread(this::showLoadingPlaceholders);
     }
 
     @Override

@@ -165,7 +165,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     private void updateLikeVisible(Boolean pendingFavourite) {
         this.pendingFavourite = pendingFavourite;
-        runView(view -> view.setFavouriteChecked(pendingFavourite));
+        runOnView(view -> view.setFavouriteChecked(pendingFavourite));
     }
 
     /**
@@ -173,16 +173,16 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * anything.
      */
     private void onFavouriteError(boolean isWishlist, Throwable throwable) {
-        runViewIfElse(isWishlist,
+        withViewIfElse(isWishlist,
                 view -> view.setWishlistChecked(pendingWishlist),
                 view -> view.setFavouriteChecked(pendingFavourite));
         handleError(throwable);
-        runView(BaseView::hideLoading);
+        runOnView(BaseView::hideLoading);
     }
 
     private void clearMabeSelections() {
-        Stream.n0(product.getMabeOptions())
-                .C(mabeValue -> clearMabeSelection(mabeValue));
+        Stream.of(product.getMabeOptions())
+                .forEach(mabeValue -> clearMabeSelection(mabeValue));
     }
 
     /**
@@ -194,12 +194,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         boolean enabledState = !StockStatus.SOLD_OUT.equals(stockStatus)
                 && (!product.hasBasketLimit() || getTotalBasketCount() < product.getBasketLimit());
         boolean available = !StockStatus.SOLD_OUT.equals(stockStatus);
-        runView(view -> showAddToBasketState(enabledState, available, view));
+        runOnView(view -> showAddToBasketState(enabledState, available, view));
     }
 
     private void updateWishlist(Boolean pendingWishlist) {
         this.pendingWishlist = pendingWishlist;
-        runView(view -> view.setWishlistChecked(pendingWishlist));
+        runOnView(view -> view.setWishlistChecked(pendingWishlist));
     }
 
     private void updateFavourite(boolean isWishlist, boolean selectedFlag) {
@@ -208,7 +208,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         } else {
             renderer.trackFavouriteReminder(product.getCode(), selectedFlag);
         }
-        runView(BaseView::showLoading);
+        runOnView(BaseView::showLoading);
         interactor.updateReminder(product.getCode(),
                 isWishlist,
                 selectedFlag,
@@ -218,12 +218,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void loadMabeSelections(boolean enabled) {
-        Stream.n0(product.getMabeOptions()).C(mabeValue -> mabeValue.setEnabled(enabled));
-        runView(view -> view.showMabeOptions(product.getMabeOptions()));
+        Stream.of(product.getMabeOptions()).forEach(mabeValue -> mabeValue.setEnabled(enabled));
+        runOnView(view -> view.showMabeOptions(product.getMabeOptions()));
     }
 
     private void updateOutOfStockState(boolean available) {
-        runView(view -> view.setStoreFinderAvailable(available));
+        runOnView(view -> view.setStoreFinderAvailable(available));
         renderer.trackFeatureShown("store_finder_available");
     }
 
@@ -233,7 +233,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void markSavedIfMatching(MyListItem2 myListItem) {
         if (myListItem.getProduct().getCode().contentEquals(product.getCode()) && !myListItem.isDeleted()) {
             product.setSaved(true);
-            runView(view -> view.showSavedState(product.isSaved(), false));
+            runOnView(view -> view.showSavedState(product.isSaved(), false));
         }
     }
 
@@ -264,13 +264,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             myListManager.removeItem(listingItem.getCode());
             refreshMyListGroups(0, itemCount);
         }
-        runView(ProductDetailsView::refreshMyListState);
+        runOnView(ProductDetailsView::refreshMyListState);
     }
 
     // looks the product up in the list that was not clicked
     private ProductListingViewModel findLinkedItem(@NonNull String productCode, String wishlist) {
-        List<ListingItemViewModel> matches = Stream.n0(!"static".equals(wishlist) ? product.getCarousel().getItems() : productListItems)
-                .m(item -> item.getCode().equals(productCode))
+        List<ListingItemViewModel> matches = Stream.of(!"static".equals(wishlist) ? product.getCarousel().getItems() : productListItems)
+                .filter(item -> item.getCode().equals(productCode))
                 .toList();
         if (matches != null && matches.size() > 0) {
             return (ProductListingViewModel) matches.get(0);
@@ -280,8 +280,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     private void onWishlistItemsLoaded(List<MyListItem2> myListItems) {
         (myListManager = new MyListManager()).setItems(myListItems);
-        Stream.n0(myListItems).C(item -> markSavedIfMatching(item));
-        runView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT));
+        Stream.of(myListItems).forEach(item -> markSavedIfMatching(item));
+        runOnView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT));
     }
 
     /**
@@ -291,10 +291,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void onSaveResult(boolean isSaved) {
         product.setSaved(isSaved);
         if (product.isSaved()) {
-            runView(ProductDetailsView::showSavedToast);
+            runOnView(ProductDetailsView::showSavedToast);
             attemptRateAppAfterSave();
         }
-        runView(view -> view.showSavedState(isSaved, true));
+        runOnView(view -> view.showSavedState(isSaved, true));
         renderer.trackSaved(product.getCode(), isSaved, true, "");
         if (product.isSaved()) {
             interactor.markProductsSaved(Collections.singletonList(product.getCode()));
@@ -320,19 +320,19 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                 variant.setAvailabilityMessage(cartItem.getEntry().getProduct().getAvailability().getMessage());
             }
             if (!isManualEntry) {
-                Stream.n0(variantList).C(BaseObservable::notifyChange);
+                Stream.of(variantList).forEach(BaseObservable::notifyChange);
             }
         }
         // The minimum-quantity hint is skipped while a stock-variant decrease is pending
         // (previousQuantity > 0) or stock variants are present.
         if (isIncrease && variant.getQuantity() > 0 && variant.getQuantity() < product.getMinOrderQuantity() && !hasVariantStock && previousQuantity <= 0) {
-            runView(view -> view.showMinQuantityInfo(product.getMinOrderQuantity()));
+            runOnView(view -> view.showMinQuantityInfo(product.getMinOrderQuantity()));
         }
         if (!product.hasBasketLimit() && variant.getQuantity() >= variant.getMaxOrderQuantity()) {
-            runView(ProductDetailsView::showMaxQuantityReached);
+            runOnView(ProductDetailsView::showMaxQuantityReached);
         }
         if (isManualEntry && (cartItem.getQuantity() >= variant.getMaxOrderQuantity() || cartItem.getQuantity() >= variant.getAvailableStock())) {
-            runView(ProductDetailsView::showMaxQuantityReached);
+            runOnView(ProductDetailsView::showMaxQuantityReached);
         }
         // Stock is re-enabled only on a decrease with stock variants, and only while the product
         // quantity is still below a positive stock quantity that differs from the minimum.
@@ -375,9 +375,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * "No ratings" appears only for a zero total when ratings are displayed.
      */
     private void onRatingLoaded(Boolean isLoggedIn) {
-        runView(view -> view.showRatingSection(isLoggedIn, product.isShouldDisplayRating()));
+        runOnView(view -> view.showRatingSection(isLoggedIn, product.isShouldDisplayRating()));
         if (product.getTotalStarRating() == 0 && product.isShouldDisplayRating()) {
-            runView(ProductDetailsView::showNoRatings);
+            runOnView(ProductDetailsView::showNoRatings);
         }
     }
 
@@ -423,11 +423,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             if (isManualEntry) {
                 if (quantity < listingItem.getMinOrderQuantity()) {
                     if (listingItem.getMinOrderQuantity() > 1) {
-                        runView(ProductDetailsView::showMinOrderQuantityMessage);
+                        runOnView(ProductDetailsView::showMinOrderQuantityMessage);
                     }
                     listingItem.setHasStock(true);
                 } else {
-                    runView(ProductDetailsView::showMaxQuantityReached);
+                    runOnView(ProductDetailsView::showMaxQuantityReached);
                 }
             }
         } else {
@@ -437,10 +437,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             }
             listingItem.setQuantity(cartItem.getQuantity());
             if (isManualEntry && (listingItem.getQuantity() >= product.getMaxOrderQuantity() || listingItem.getQuantity() >= product.getStockQuantity())) {
-                runView(ProductDetailsView::showMaxQuantityReached);
+                runOnView(ProductDetailsView::showMaxQuantityReached);
             }
         }
-        runView(BaseView::hideLoading);
+        runOnView(BaseView::hideLoading);
     }
 
     private void refreshBasketState() {
@@ -463,17 +463,17 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             }
         }
         refreshVariantsView();
-        runViewIfElse(product.hasMedia(), view -> view.showMedia(product.getMedia()), ProductDetailsView::hideMedia);
-        runView(view -> view.showSavedState(product.isSaved(), false));
-        runViewIf(product.hasCarousel(), view -> view.showCarousel(product.getCarousel()));
-        runView(view -> view.setStorePickupVisible(product.hasStorePickup()));
+        withViewIfElse(product.hasMedia(), view -> view.showMedia(product.getMedia()), ProductDetailsView::hideMedia);
+        runOnView(view -> view.showSavedState(product.isSaved(), false));
+        withViewIf(product.hasCarousel(), view -> view.showCarousel(product.getCarousel()));
+        runOnView(view -> view.setStorePickupVisible(product.hasStorePickup()));
         if (product.hasMabeOptions()) {
             loadMabeSelections(product.areMabeOptionsEnabled());
-            runView(view -> view.showMabeOptions(product.getMabeOptions()));
+            runOnView(view -> view.showMabeOptions(product.getMabeOptions()));
         }
         if (product.isHasVariants() && CollectionUtils.isNotEmpty(product.getVariants())) {
             clearVariantSelection();
-            runView(view -> view.setAddToBasketEnabled(false));
+            runOnView(view -> view.setAddToBasketEnabled(false));
         } else {
             updateAddToBasketState(product.getStockStatus());
         }
@@ -499,17 +499,17 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             resetDetailsState();
             addToList(newVariant, variantList);
             renderer.trackAddToBasket(newVariant.getCode(), newVariant.getPrice(), 1, buildSelectedCode(mabeDetail, selectedDetail, product), basketQuantity <= 1,
-                    Stream.n0(variants).R(MabeOptionViewModel::getCode)
+                    Stream.of(variants).map(MabeOptionViewModel::getCode)
                             .toList(), "");
         }
         loadFacetsForCode(product.getCode());
         if (product.hasBasketLimit() && getTotalBasketCount() >= product.getBasketLimit()) {
-            runView(ProductDetailsView::showBasketLimitReached);
+            runOnView(ProductDetailsView::showBasketLimitReached);
         }
     }
 
     protected void loadProduct(@NonNull String productCode) {
-        runView(view -> view.setScreenState(BasePresenter.ScreenState.LOADING));
+        runOnView(view -> view.setScreenState(BasePresenter.ScreenState.LOADING));
         interactor.loadProductDetails(productCode, this::onProductLoaded, error -> onProductLoadError(productCode, error), catalogItemMapper::map);
     }
 
@@ -524,17 +524,17 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                            @NonNull Consumer<CartEntryResult> action,
                            boolean isStockVariant,
                            String reference) {
-        runView(BaseView::showLoading);
+        runOnView(BaseView::showLoading);
         if (isSessionValid()) {
             interactor.addToCart(new AddToCartRequest(code, quantity,
-                            Stream.n0(variants).R(MabeOptionViewModel::getCode)
+                            Stream.of(variants).map(MabeOptionViewModel::getCode)
                                     .toList(), isStockVariant, reference, isManualEntry),
                     action,
                     error -> onSubmitError(isManualEntry, error),
                     () -> { });
         } else {
-            runView(BaseView::showGenericError);
-            runView(BaseView::hideLoading);
+            runOnView(BaseView::showGenericError);
+            runOnView(BaseView::hideLoading);
             product.setQuantity(product.getQuantity());
         }
     }
@@ -544,20 +544,20 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * made; plain products get the state back from their stock status.
      */
     private void resetDetailsState() {
-        runView(this::showResetBasketView);
+        runOnView(this::showResetBasketView);
         product.setPrice(product.getPrice());
         product.setStockStatus(product.getStockStatus());
         if (product.hasMabeOptions()) {
             clearMabeSelections();
             if (product.isHasVariants()) {
                 loadMabeSelections(false);
-                runView(view -> view.setAddToBasketEnabled(false));
+                runOnView(view -> view.setAddToBasketEnabled(false));
             }
         }
         if (!product.isHasVariants() && !product.hasSubVariants()) {
             updateAddToBasketState(product.getStockStatus());
         } else {
-            runView(view -> view.setAddToBasketEnabled(false));
+            runOnView(view -> view.setAddToBasketEnabled(false));
             clearVariantSelection();
         }
         refreshVariantsView();
@@ -577,17 +577,17 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                 int minimum = minQuantity;
                 if (quantity <= minimum) {
                     if (minimum > 1) {
-                        runView(ProductDetailsView::showMinOrderQuantityMessage);
+                        runOnView(ProductDetailsView::showMinOrderQuantityMessage);
                     }
                     product.setHasStock(true);
                 } else {
-                    runView(ProductDetailsView::showMaxQuantityReached);
+                    runOnView(ProductDetailsView::showMaxQuantityReached);
                 }
             }
         } else {
             applyProductCartResult(isIncrease, isManualEntry, cartItem);
         }
-        runView(BaseView::hideLoading);
+        runOnView(BaseView::hideLoading);
         if (!isIncrease) {
             refreshBasketState();
         }
@@ -649,27 +649,27 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             if (isManualEntry) {
                 if (quantity <= variant.getMinOrderQuantity()) {
                     if (variant.getMinOrderQuantity() > 1) {
-                        runView(ProductDetailsView::showMinOrderQuantityMessage);
+                        runOnView(ProductDetailsView::showMinOrderQuantityMessage);
                     }
                     variant.setHasStock(true);
                 } else if (!product.hasBasketLimit()) {
-                    runView(ProductDetailsView::showMaxQuantityReached);
+                    runOnView(ProductDetailsView::showMaxQuantityReached);
                 } else {
-                    runView(view -> view.showBasketLimitDialog(position, fromDialog));
+                    runOnView(view -> view.showBasketLimitDialog(position, fromDialog));
                 }
             }
         } else {
             applyBasketResult(position, isIncrease, isManualEntry, variant, cartItem);
             refreshVariantStock();
             if (product.hasBasketLimit()) {
-                runView(view -> view.showBasketLimitProgress(getTotalBasketCount(), product.getBasketLimit()));
-                runView(view -> view.showTotalInBasket(getTotalBasketCount()));
+                runOnView(view -> view.showBasketLimitProgress(getTotalBasketCount(), product.getBasketLimit()));
+                runOnView(view -> view.showTotalInBasket(getTotalBasketCount()));
                 if (getTotalBasketCount() == product.getBasketLimit()) {
-                    runView(view -> view.showBasketLimitDialog(position, fromDialog));
+                    runOnView(view -> view.showBasketLimitDialog(position, fromDialog));
                 }
             }
         }
-        runView(BaseView::hideLoading);
+        runOnView(BaseView::hideLoading);
         // A decrease reloads the basket so onBasketChanged can mark a low-stock product sold out.
         if (!isIncrease) {
             refreshBasketState();
@@ -686,10 +686,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             if (product.hasSubVariants() && CollectionUtils.isNotEmpty(mabeDetail.getSubVariants())) {
                 skipFirstVariant = false;
                 updateOutOfStockState(false);
-                runView(this::showMabeList);
+                runOnView(this::showMabeList);
             } else {
                 updateOutOfStockState(true);
-                runView(view -> {
+                runOnView(view -> {
                     view.showDeliveryInfo(product.getDeliveryInfo());
                     view.showVariantInfo();
                 });
@@ -722,9 +722,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     private void refreshVariantsView() {
         if (product.isHasVariants()) {
-            runViewIfElse(product.hasSubVariants(), view -> view.setVariantLevels(1), view -> view.setVariantLevels(0));
+            withViewIfElse(product.hasSubVariants(), view -> view.setVariantLevels(1), view -> view.setVariantLevels(0));
         } else {
-            runView(view -> view.showDeliveryInfo(product.getDeliveryInfo()));
+            runOnView(view -> view.showDeliveryInfo(product.getDeliveryInfo()));
         }
     }
 
@@ -737,16 +737,16 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         selectedDetail = null;
         skipFirstSelection = false;
         skipFirstVariant = false;
-        runView(view -> view.showVariantNames(mapMabeNames(product.getVariants())));
-        runViewIf(product.hasSubVariants(), this::showMabeDetailList);
+        runOnView(view -> view.showVariantNames(mapMabeNames(product.getVariants())));
+        withViewIf(product.hasSubVariants(), this::showMabeDetailList);
     }
 
     private void showProductClass(@NonNull AppConfiguration configuration) {
         if (product != null && product.getProductClass() != null) {
             if (product.getProductClass().equalsIgnoreCase("Core") && configuration.isCoreRangeLabelEnabled()) {
-                runView(view -> view.showProductClassLabel(true, R.string.product_class_core_range));
+                runOnView(view -> view.showProductClassLabel(true, R.string.product_class_core_range));
             } else if (product.getProductClass().equalsIgnoreCase("Specialbuy") && configuration.isSpecialBuyLabelEnabled()) {
-                runView(view -> view.showProductClassLabel(true, R.string.product_class_special_buy));
+                runOnView(view -> view.showProductClassLabel(true, R.string.product_class_special_buy));
             }
         }
     }
@@ -766,24 +766,24 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     private void showSubtitleIfPresent(@NonNull ProductDetailViewModel product) {
         if (product != null && !product.getHighlights().isEmpty()) {
-            runView(view -> view.showHighlights(product.getHighlights()));
+            runOnView(view -> view.showHighlights(product.getHighlights()));
         }
     }
 
     private void showRegionalLabel(@NonNull ProductDetailViewModel product) {
         if (product.isRegionalLabelShown()) {
-            runView(view -> view.showAvailabilityLabel(true, false, R.string.productdetail_regional_label));
+            runOnView(view -> view.showAvailabilityLabel(true, false, R.string.productdetail_regional_label));
         } else if (product.isInStoreLabelShown()) {
-            runView(view -> view.showAvailabilityLabel(true, false, R.string.productdetail_instore_label));
+            runOnView(view -> view.showAvailabilityLabel(true, false, R.string.productdetail_instore_label));
         } else if (product.isOnlineLabelShown()) {
-            runView(view -> view.showAvailabilityLabel(true, true, R.string.productdetail_online_label));
+            runOnView(view -> view.showAvailabilityLabel(true, true, R.string.productdetail_online_label));
         } else {
-            runView(view -> view.showAvailabilityLabel(true, false, 0));
+            runOnView(view -> view.showAvailabilityLabel(true, false, 0));
         }
     }
 
     private void onConfigError(Throwable throwable) {
-        Timber.b(throwable);
+        Timber.d(throwable);
         product.setStoreFinderEnabled(false);
     }
 
@@ -792,26 +792,26 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void refreshBasketButton() {
         if (product.getQuantity() == 0 && product.getBasketButtonState() == BigBasketButton.ButtonState.COLLAPSED) {
-            runView(view -> view.setBasketButtonExpanded(false));
+            runOnView(view -> view.setBasketButtonExpanded(false));
         } else if (product.getBasketButtonState() == BigBasketButton.ButtonState.EXPANDED) {
-            runView(view -> view.setBasketButtonExpanded(true));
+            runOnView(view -> view.setBasketButtonExpanded(true));
         }
     }
 
     private void showBadges(@NonNull MabeDetail mabeDetail, boolean mabeEnableRating) {
         if (CollectionUtils.isNotEmpty(mabeDetail.getBadges())) {
-            runView(view -> view.showBadges(mabeDetail.getBadges(), mabeEnableRating));
+            runOnView(view -> view.showBadges(mabeDetail.getBadges(), mabeEnableRating));
         } else {
-            runView(view -> view.showBadges(product.getBadges(), mabeEnableRating));
+            runOnView(view -> view.showBadges(product.getBadges(), mabeEnableRating));
         }
     }
 
     private void onSubmitError(boolean isManualEntry, Throwable error) {
-        runView(BaseView::showGenericError);
+        runOnView(BaseView::showGenericError);
         if (isManualEntry) {
             product.setQuantity(product.getQuantity());
         }
-        runView(BaseView::hideLoading);
+        runOnView(BaseView::hideLoading);
     }
 
     private void trackBasketChange(boolean isIncrease, int difference) {
@@ -829,8 +829,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void trackProductView() {
         String productCategories = ProductUtils.buildCategories(product.getCategories());
-        String productAttributes = Stream.n0(product.getMabeAttributes()).R(MabeAttribute::getValue)
-                .h(Collectors.i(","));
+        String productAttributes = Stream.of(product.getMabeAttributes()).map(MabeAttribute::getValue)
+                .collect(Collectors.joining(","));
         List<AemTile> tiles = new ArrayList<>();
         tiles.add(new AemTile("productPage", null, -1, ""));
         AemContentRequest request = new AemContentRequest(tiles, NavigationTab.NONE);
@@ -863,7 +863,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             listingItem.setAddButtonState(new AddButtonState(listingItem.getAddButtonState()
                     .getFromState(), BasketButton.ButtonState.EXPANDED));
             if (isIncrease && !hasVariantStock && listingItem.getMinOrderQuantity() > 1) {
-                runView(ProductDetailsView::showMinOrderQuantityMessage);
+                runOnView(ProductDetailsView::showMinOrderQuantityMessage);
             }
         } else {
             listingItem.setAddButtonState(new AddButtonState(listingItem.getAddButtonState()
@@ -890,11 +890,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void onBasketItemAdded(String wishlist, ProductListingViewModel listingItem, int position, boolean isNewItem, int currentCount, int maxCount) {
         if ("mbox".equals(wishlist)) {
-            runView(view -> view.showBasketItem(listingItem, position));
+            runOnView(view -> view.showBasketItem(listingItem, position));
         }
         renderer.trackSaved(listingItem.getCode(), listingItem.isSaved(), ContentType.PRODUCT.toString().equalsIgnoreCase(listingItem.getContentType()), analyticsParam);
         if (isNewItem) {
-            runView(view -> view.showMyListCount(position, String.valueOf(currentCount), String.valueOf(maxCount), wishlist));
+            runOnView(view -> view.showMyListCount(position, String.valueOf(currentCount), String.valueOf(maxCount), wishlist));
             interactor.markProductsSaved(Collections.singletonList(listingItem.getCode()));
         }
     }
@@ -905,13 +905,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void onWishlistLoaded(List<MyListItem2> myListItems) {
         if (myListItems != null && product != null
-                && !Stream.n0(myListItems).m(item -> item.getProduct().getCode().contentEquals(product.getCode())).v().h()) {
+                && !Stream.of(myListItems).filter(item -> item.getProduct().getCode().contentEquals(product.getCode())).findFirst().isPresent()) {
             MyListManager manager = myListManager;
             if (manager != null && manager.getItems().size() > 0) {
                 myListManager.removeItem(product.getCode());
             }
             product.setSaved(false);
-            runView(view -> view.showSavedState(product.isSaved(), false));
+            runOnView(view -> view.showSavedState(product.isSaved(), false));
         }
     }
 
@@ -963,13 +963,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     private void showMabeList(ProductDetailsView view) {
         view.setAddToBasketEnabled(false);
-        view.showSubVariantNames(Stream.n0(mabeDetail.getSubVariants()).R(MabeDetail::getName).toList());
+        view.showSubVariantNames(Stream.of(mabeDetail.getSubVariants()).map(MabeDetail::getName).toList());
         view.setSubVariantsEnabled(true);
     }
 
     void refreshMabeData(boolean isMabe) {
-        setOnLoginCancelled(() -> runView(view -> view.setReminderButtonVisible(false)));
-        runWhenLoggedIn(() -> onMabeDataRefreshed(isMabe));
+        setOnLoginCancelled(() -> runOnView(view -> view.setReminderButtonVisible(false)));
+        runWhenEnabled(() -> onMabeDataRefreshed(isMabe));
     }
 
     private void onBasketItemUpdated(ProductListingViewModel listingItem,
@@ -985,7 +985,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                 listingItem.setHasStock(false);
             }
             if ("mbox".equals(myList)) {
-                runView(view -> view.showBasketItem(listingItem, position));
+                runOnView(view -> view.showBasketItem(listingItem, position));
             }
             // Taken before setQuantity, like in applyProductCartResult; it is negative on
             // increases but only reported on removals.
@@ -1009,7 +1009,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             }
             listingItem.setQuantity(cartItem.getQuantity());
         }
-        runView(BaseView::hideLoading);
+        runOnView(BaseView::hideLoading);
     }
 
     /**
@@ -1019,9 +1019,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void onBasketError(Throwable throwable) {
         if (throwable.getMessage() != null && throwable.getMessage()
                 .equalsIgnoreCase("No Firebase Token available")) {
-            runView(ProductDetailsView::showNotificationTokenError);
+            runOnView(ProductDetailsView::showNotificationTokenError);
         } else {
-            runView(BaseView::showGenericError);
+            runOnView(BaseView::showGenericError);
         }
     }
 
@@ -1036,9 +1036,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void removeVariant(int deletePosition) {
         variantList.remove(deletePosition);
-        hasVariantStock = Stream.n0(variantList).d(ProductInBasketViewModel::isStockVariant);
-        runView(view -> view.removeVariant(deletePosition));
-        runViewIf(CollectionUtils.isEmpty(variantList), view -> {
+        hasVariantStock = Stream.of(variantList).anyMatch(ProductInBasketViewModel::isStockVariant);
+        runOnView(view -> view.removeVariant(deletePosition));
+        withViewIf(CollectionUtils.isEmpty(variantList), view -> {
             view.setVariantListVisible(false);
             view.setBasketLimitInfoVisible(false);
         });
@@ -1056,7 +1056,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             return;
         }
         setOnLoginCancelled(() -> resetReminder(isWishlist));
-        runWhenLoggedIn(() -> updateFavourite(isWishlist, flag));
+        runWhenEnabled(() -> updateFavourite(isWishlist, flag));
     }
 
     /**
@@ -1071,9 +1071,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * The reminder button stays visible only while both reminders are confirmed on.
      */
     void onWishlistError(Throwable throwable) {
-        runView(view -> view.setReminderButtonVisible(pendingWishlist && pendingFavourite));
+        runOnView(view -> view.setReminderButtonVisible(pendingWishlist && pendingFavourite));
         showError(throwable);
-        runView(BaseView::hideLoading);
+        runOnView(BaseView::hideLoading);
     }
 
     private void bindMinMax(ProductDetailsView detailsView) {
@@ -1100,7 +1100,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             renderer.trackPrice(String.valueOf(product.getPrice())
                     .replaceAll("[^0123456789.,]", ""));
         }
-        runView(view -> view.setVariantMinQuantity(position, minQuantity));
+        runOnView(view -> view.setVariantMinQuantity(position, minQuantity));
         submitCartRequest(variant.getCode(),
                 variant.getMabeOptions(),
                 quantity,
@@ -1128,8 +1128,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void onMabeDataRefreshed(boolean isMabe) {
         renderer.trackWishlistReminder(product.getCode(), isMabe);
         renderer.trackFavouriteReminder(product.getCode(), isMabe);
-        runView(BaseView::showLoading);
-        interactor.updateReminders(product.getCode(), isMabe, () -> onAllRemindersUpdated(), error -> onWishlistError(error), () -> runView(BaseView::hideLoading));
+        runOnView(BaseView::showLoading);
+        interactor.updateReminders(product.getCode(), isMabe, () -> onAllRemindersUpdated(), error -> onWishlistError(error), () -> runOnView(BaseView::hideLoading));
     }
 
     private void applyProductQuantity(boolean isIncrease, int quantity, boolean isManualEntry) {
@@ -1137,7 +1137,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (hasVariantStock) {
             minQuantity = 1;
         }
-        runView(view -> view.setMinQuantity(minQuantity));
+        runOnView(view -> view.setMinQuantity(minQuantity));
         submitProductCartRequest(product.getCode(), quantity, isManualEntry, cartItem -> handleProductCart(isIncrease, quantity, isManualEntry, cartItem), false, "");
     }
 
@@ -1148,13 +1148,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void refreshMyListGroups(int currentCount, int maxCount) {
         if (product.isSaved()) {
             if (maxCount <= currentCount) {
-                runView(view -> view.showMyListFull(String.valueOf(currentCount), String.valueOf(maxCount)));
+                runOnView(view -> view.showMyListFull(String.valueOf(currentCount), String.valueOf(maxCount)));
             }
             attemptRateAppAfterSave();
         }
-        runView(view -> view.showSavedState(product.isSaved(), true));
+        runOnView(view -> view.showSavedState(product.isSaved(), true));
         interactor.saveMyList(myListManager, () -> syncSaved(), error -> { });
-        runView(ProductDetailsView::refreshMyListState);
+        runOnView(ProductDetailsView::refreshMyListState);
     }
 
     /**
@@ -1164,10 +1164,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void applyProductCartResult(boolean isIncrease, boolean isManualEntry, CartEntryResult cartItem) {
         if (isManualEntry && (cartItem.getQuantity() >= product.getMaxOrderQuantity() || cartItem.getQuantity() >= product.getStockQuantity())) {
-            runView(ProductDetailsView::showMaxQuantityReached);
+            runOnView(ProductDetailsView::showMaxQuantityReached);
         }
         if (cartItem.getQuantity() <= product.getMinOrderQuantity() && product.getMinOrderQuantity() > 1 && isIncrease && !hasVariantStock) {
-            runView(ProductDetailsView::showMinOrderQuantityMessage);
+            runOnView(ProductDetailsView::showMinOrderQuantityMessage);
         }
         if (product.getStockQuantity() == cartItem.getQuantity()) {
             product.setHasStock(false);
@@ -1178,10 +1178,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         refreshBasketButton();
         trackBasketChange(isIncrease, difference);
         if (isIncrease && product.getQuantity() > 0 && product.getQuantity() < product.getMinOrderQuantity() && !hasVariantStock) {
-            runView(view -> view.showMinQuantityInfo(product.getMinOrderQuantity()));
+            runOnView(view -> view.showMinQuantityInfo(product.getMinOrderQuantity()));
         }
         if (product.getQuantity() >= product.getMaxOrderQuantity()) {
-            runView(ProductDetailsView::showMaxQuantityReached);
+            runOnView(ProductDetailsView::showMaxQuantityReached);
         }
         if (!isIncrease && product.getStockQuantity() > 0 && hasVariantStock && product.getStockQuantity() != product.getMinOrderQuantity() && product.getQuantity() <= product.getStockQuantity()
                 || !hasVariantStock && product.getQuantity() < product.getStockQuantity() && product.getMinOrderQuantity() < product.getStockQuantity()) {
@@ -1210,7 +1210,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void updateStoreAvailability(StockInfo stockInfo) {
         boolean outOfStockEverywhere = product.isSpecialBuy() && product.isShippingEnabled() && product.isOnline() && product.isInStore()
                 && product.isStoreStockShown() && stockInfo.getState() == StockInfo.State.OUT_OF_STOCK;
-        runView(view -> view.setStoreAvailabilityVisible(product.canShowStoreAvailability() && !product.isStoreAvailabilityHidden() && !outOfStockEverywhere));
+        runOnView(view -> view.setStoreAvailabilityVisible(product.canShowStoreAvailability() && !product.isStoreAvailabilityHidden() && !outOfStockEverywhere));
     }
 
     /**
@@ -1222,10 +1222,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             pairedItem.setSaved(listingItem.isSaved());
         }
         if (listingItem.isSaved()) {
-            runView(view -> view.showSavedMessage(position, wishlist));
+            runOnView(view -> view.showSavedMessage(position, wishlist));
         }
         if ("mbox".equals(wishlist)) {
-            runView(view -> view.showBasketItem(listingItem, position));
+            runOnView(view -> view.showBasketItem(listingItem, position));
         }
         renderer.trackSaved(listingItem.getCode(), listingItem.isSaved(), ContentType.PRODUCT.toString().equalsIgnoreCase(listingItem.getContentType()), analyticsParam);
         if (listingItem.isSaved()) {
@@ -1251,17 +1251,17 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             loadFacetsForCode(this.product.getCode());
         }
         this.product.setMultiLanguage(isMultiLanguage);
-        runView(view -> view.bindProduct(this.product));
+        runOnView(view -> view.bindProduct(this.product));
         showRegionalLabel(product);
         productName = this.product.getName();
         loadStoreFinderConfig();
         showSubtitleIfPresent(product);
-        runViewIf(CollectionUtils.isNotEmpty(this.product.getBadges()),
+        withViewIf(CollectionUtils.isNotEmpty(this.product.getBadges()),
                 view -> view.showBadges(this.product.getBadges(), this.product.isShouldDisplayRating()));
         loadProductConfig();
         interactor.loadConfiguration("", config -> onConfigLoaded(product, config), Timber::d);
         if (!analyticsParam.isEmpty()) {
-            runView(ProductDetailsView::showMboxLoading);
+            runOnView(ProductDetailsView::showMboxLoading);
             loadMbox(analyticsParam, searchCallback, isRatingEnabled, storeId, productCode);
         }
         trackProductView();
@@ -1270,7 +1270,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (!isOnline()) {
             loadWishlistItems();
         } else {
-            runView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT));
+            runOnView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT));
         }
     }
 
@@ -1284,7 +1284,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                 RateAppHandler.RateAppSource.PRODUCT_FAV);
         switch (result) {
             case DISPLAY_RATE_APP_DIALOG:
-                runView(BaseView::showRateAppDialog);
+                runOnView(BaseView::showRateAppDialog);
                 interactor.markRateAppShown();
                 break;
             default:
@@ -1293,7 +1293,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void showEmptyState(String productCode) {
-        runView(view -> view.setScreenState(BasePresenter.ScreenState.EMPTY));
+        runOnView(view -> view.setScreenState(BasePresenter.ScreenState.EMPTY));
         renderer.trackProductDetails(productCode, null, localeTag, sessionTag);
     }
 
@@ -1303,30 +1303,30 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void addNewVariant(List<ProductInBasketViewModel> variantList, ProductInBasketViewModel newVariant) {
         if (CollectionUtils.isEmpty(variantList)) {
-            runView(view -> view.setVariantListVisible(true));
-            runView(view -> view.setBasketLimitInfoVisible(product.hasBasketLimit()));
+            runOnView(view -> view.setVariantListVisible(true));
+            runOnView(view -> view.setBasketLimitInfoVisible(product.hasBasketLimit()));
         }
         variantList.add(0, newVariant);
     }
 
     private void showProductSections() {
-        runViewIf(CollectionUtils.isNotEmpty(product.getDescriptions()), view -> view.showDescriptions(product.getDescriptions()));
-        runViewIf(CollectionUtils.isNotEmpty(product.getFeatures()), view -> view.showFeatures(product.getFeatures()));
-        runViewIf(CollectionUtils.isNotEmpty(product.getSpecifications()), view -> view.showSpecifications(product.getSpecifications()));
-        runViewIf(CollectionUtils.isNotEmpty(product.getDocuments()), view -> view.showDocuments(product.getDocuments()));
-        runView(view -> view.showAdditionalInfo(product.getAdditionalInfo(), product.getAdditionalDetails(), product.getAdditionalNotes()));
-        runView(this::bindMinMax);
+        withViewIf(CollectionUtils.isNotEmpty(product.getDescriptions()), view -> view.showDescriptions(product.getDescriptions()));
+        withViewIf(CollectionUtils.isNotEmpty(product.getFeatures()), view -> view.showFeatures(product.getFeatures()));
+        withViewIf(CollectionUtils.isNotEmpty(product.getSpecifications()), view -> view.showSpecifications(product.getSpecifications()));
+        withViewIf(CollectionUtils.isNotEmpty(product.getDocuments()), view -> view.showDocuments(product.getDocuments()));
+        runOnView(view -> view.showAdditionalInfo(product.getAdditionalInfo(), product.getAdditionalDetails(), product.getAdditionalNotes()));
+        runOnView(this::bindMinMax);
     }
 
     private void toggleSavedListingItem(ProductListingViewModel listingItem, @Nullable ProductListingViewModel pairedItem, int position, String wishlist) {
-        runView(BaseView::showLoading);
+        runOnView(BaseView::showLoading);
         interactor.updateSavedState(listingItem.getCode(),
                 listingItem.getContentType(),
                 !listingItem.isSaved(),
                 listingItem,
                 () -> onWishlistResult(listingItem, pairedItem, position, wishlist),
                 error -> showError(error),
-                () -> runView(BaseView::hideLoading));
+                () -> runOnView(BaseView::hideLoading));
     }
 
     /**
@@ -1334,17 +1334,17 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * removal needs none, hence the zero counts.
      */
     private void toggleSavedItem(ProductListingViewModel listingItem, @Nullable ProductListingViewModel pairedItem, int position, String wishlist) {
-        runView(BaseView::showLoading);
+        runOnView(BaseView::showLoading);
         if (!listingItem.isSaved()) {
             interactor.checkMyListCapacity(1, result -> onWishlistSaved(listingItem, pairedItem, position, wishlist, result), Timber::d);
         } else {
             toggleWishlistItem(listingItem, pairedItem, false, position, 0, 0, wishlist);
         }
-        runView(BaseView::hideLoading);
+        runOnView(BaseView::hideLoading);
     }
 
     private void resetReminder(boolean isWishlist) {
-        runView(view -> {
+        runOnView(view -> {
             if (isWishlist) {
                 view.setWishlistChecked(false);
             } else {
@@ -1363,7 +1363,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void setVariants(List<ProductInBasketViewModel> variants, boolean scrolledToBottom) {
         this.variantList.clear();
         variantsCopy.clear();
-        boolean hasStockVariant = Stream.n0(variants).d(ProductInBasketViewModel::isStockVariant);
+        boolean hasStockVariant = Stream.of(variants).anyMatch(ProductInBasketViewModel::isStockVariant);
         if (scrolledToBottom && !hasStockVariant) {
             for (int i = 0; i < variants.size(); i++) {
                 if (variants.get(i).getCode().contentEquals(product.getCode())) {
@@ -1375,7 +1375,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         } else {
             // Example: entries with quantities 2 and 3 give 5; with stock quantity 5 or less,
             // hasStock becomes false.
-            int fullQuantity = Stream.n0(variants).s0(0, (sum, variant) -> sum + variant.getQuantity());
+            int fullQuantity = Stream.of(variants).reduce(0, (sum, variant) -> sum + variant.getQuantity());
             product.setQuantity(fullQuantity);
             if (fullQuantity >= product.getStockQuantity()) {
                 product.setHasStock(false);
@@ -1387,12 +1387,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         // entries with the same code are checked against it once, then the marker is reset to
         // -1/null so later reloads skip the check.
         if (previousQuantity > 0) {
-            onOptionsSelected(Stream.n0(variants).m(variant -> variant.getCode().contentEquals(previousCode)).toList());
+            onOptionsSelected(Stream.of(variants).filter(variant -> variant.getCode().contentEquals(previousCode)).toList());
             previousQuantity = -1;
             previousCode = null;
         }
-        runView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT));
-        runView(BaseView::hideLoading);
+        runOnView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT));
+        runOnView(BaseView::hideLoading);
     }
 
     /**
@@ -1405,9 +1405,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void updateVariantList(List<ProductInBasketViewModel> variants, boolean hasStockVariant) {
         if (hasStockVariant) {
             hasVariantStock = true;
-            variantsCopy.addAll(Stream.n0(variants).m(ProductInBasketViewModel::isStockVariant).toList());
+            variantsCopy.addAll(Stream.of(variants).filter(ProductInBasketViewModel::isStockVariant).toList());
             variantList.addAll(variantsCopy);
-            int productQuantitySum = Stream.n0(variantsCopy).j0(ProductInBasketViewModel::getQuantity).sum();
+            int productQuantitySum = Stream.of(variantsCopy).mapToInt(ProductInBasketViewModel::getQuantity).sum();
             if (product.getStockQuantity() > 0) {
                 if (Math.abs(product.getQuantity() - productQuantitySum) >= product.getStockQuantity()) {
                     product.setHasStock(false);
@@ -1417,35 +1417,35 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             } else {
                 product.setHasStock(false);
             }
-            runView(view -> view.setMinSelectableQuantity(1));
+            runOnView(view -> view.setMinSelectableQuantity(1));
             // available quantity minus the quantity already held by stock variants
-            int variantQuantitySum = Stream.n0(variants).s0(0, (sum, variant) -> sum + variant.getQuantity());
+            int variantQuantitySum = Stream.of(variants).reduce(0, (sum, variant) -> sum + variant.getQuantity());
             product.setQuantity(Math.abs(variantQuantitySum - productQuantitySum));
             if (isLowStock()) {
                 product.setStockStatus(StockStatus.LOW_STOCK);
             }
         } else {
-            runView(view -> view.setMinSelectableQuantity(product.getMinOrderQuantity()));
+            runOnView(view -> view.setMinSelectableQuantity(product.getMinOrderQuantity()));
             hasVariantStock = false;
             if (isLowStock()) {
                 product.setStockStatus(StockStatus.SOLD_OUT);
             }
         }
-        Stream.n0(variantList).C(variant -> prepareVariant(variant));
-        runView(view -> view.showVariantsInBasket(variantList));
-        runView(view -> view.setVariantListVisible(variantList.size() > 0));
+        Stream.of(variantList).forEach(variant -> prepareVariant(variant));
+        runOnView(view -> view.showVariantsInBasket(variantList));
+        runOnView(view -> view.setVariantListVisible(variantList.size() > 0));
         if (product.getQuantity() > 0) {
-            runView(view -> view.setBasketButtonExpanded(variantList.size() == 0));
+            runOnView(view -> view.setBasketButtonExpanded(variantList.size() == 0));
         }
-        runView(view -> view.setBasketLimitInfoVisible(variantList.size() > 0 && product.hasBasketLimit()));
+        runOnView(view -> view.setBasketLimitInfoVisible(variantList.size() > 0 && product.hasBasketLimit()));
         if (product.hasBasketLimit()) {
-            runView(view -> view.showBasketLimitProgress(getTotalBasketCount(), product.getBasketLimit()));
+            runOnView(view -> view.showBasketLimitProgress(getTotalBasketCount(), product.getBasketLimit()));
         }
     }
 
     private void onReminderStateLoaded(Boolean isSet) {
         pendingWishlist = isSet;
-        runView(view -> view.setReminderButtonVisible(isSet && product.isInStore() && product.isOnline()));
+        runOnView(view -> view.setReminderButtonVisible(isSet && product.isInStore() && product.isOnline()));
     }
 
     private void prepareVariant(ProductInBasketViewModel newVariant) {
@@ -1476,17 +1476,17 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         int minimum = minQuantity;
         if (quantity <= minimum) {
             if (minimum > 1) {
-                runView(ProductDetailsView::showMinOrderQuantityMessage);
+                runOnView(ProductDetailsView::showMinOrderQuantityMessage);
             }
             product.setHasStock(true);
             return true;
         }
         if (product.hasBasketLimit() && cartItem.getQuantity() >= product.getBasketLimit()) {
-            runView(ProductDetailsView::showMaxQuantityReached);
+            runOnView(ProductDetailsView::showMaxQuantityReached);
             return true;
         }
         if (cartItem.getQuantity() >= product.getMaxOrderQuantity()) {
-            runView(ProductDetailsView::showMaxQuantityReached);
+            runOnView(ProductDetailsView::showMaxQuantityReached);
             return true;
         }
         return false;
@@ -1522,7 +1522,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     public void onItemSelected(int selection, String listName) {
         ListingItemViewModel listItem = findCellItem(selection, listName);
         if (listItem != null) {
-            runView(view -> view.openProduct(listItem.getCode(), analyticsParam));
+            runOnView(view -> view.openProduct(listItem.getCode(), analyticsParam));
         }
     }
 
@@ -1563,19 +1563,19 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             return;
         }
         if ((selectedDetail = currentDetail.getSubVariants().get(position)) != null) {
-            runView(view -> view.setOrderLimits(selectedDetail.getMinOrderQuantity(), selectedDetail.getMaxOrderQuantity()));
+            runOnView(view -> view.setOrderLimits(selectedDetail.getMinOrderQuantity(), selectedDetail.getMaxOrderQuantity()));
             product.setPrice(selectedDetail.getPrice());
-            runView(view -> view.showPrice(selectedDetail.getPrice()));
+            runOnView(view -> view.showPrice(selectedDetail.getPrice()));
         }
         updateOutOfStockState(true);
         product.setStockStatus(selectedDetail.getStockStatus());
         updateStoreAvailability(selectedDetail.getStockInfo());
-        runView(view -> view.showMedia(selectedDetail.getMedia()));
+        runOnView(view -> view.showMedia(selectedDetail.getMedia()));
         if (product.hasMabeOptions()) {
             loadMabeSelections(true);
         }
-        runView(view -> view.showDeliveryInfo(product.getDeliveryInfo()));
-        runViewIf(product.hasOnlineDelivery(), view -> view.setAddToBasketEnabled(true));
+        runOnView(view -> view.showDeliveryInfo(product.getDeliveryInfo()));
+        withViewIf(product.hasOnlineDelivery(), view -> view.setAddToBasketEnabled(true));
         updateAddToBasketState(selectedDetail.getStockStatus());
         updateStockStatus(selectedDetail.getStockInfo(), selectedDetail.getMinOrderQuantity(), selectedDetail.getQuantity());
         showBadges(selectedDetail, product.isShouldDisplayRating());
@@ -1583,28 +1583,28 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     public void onSettingsClicked() {
         renderer.trackSettingsClicked();
-        runView(ProductDetailsView::openSettings);
+        runOnView(ProductDetailsView::openSettings);
     }
 
     public void onHomeClicked() {
-        runView(BaseView::dismissPopups);
+        runOnView(BaseView::dismissPopups);
         if (product != null) {
-            runView(view -> view.showProductSummary(product.getName(), product.getSummary(), product.getSummaryImage(), product.getFormattedOnSaleDateFrom()));
+            runOnView(view -> view.showProductSummary(product.getName(), product.getSummary(), product.getSummaryImage(), product.getFormattedOnSaleDateFrom()));
         } else {
-            runView(BaseView::showGenericError);
+            runOnView(BaseView::showGenericError);
         }
     }
 
     public void onStoreSelected(String title) {
         String selectedCode = buildSelectedCode(mabeDetail, selectedDetail, product);
         String selectedTitle = buildTitle(mabeDetail, selectedDetail, product);
-        runView(view -> view.openStoreSelector(true, selectedCode, selectedTitle, false, title));
+        runOnView(view -> view.openStoreSelector(true, selectedCode, selectedTitle, false, title));
         renderer.trackButtonClicked("store_selector_button");
     }
 
     public void onDetailsSelected() {
         if (product.hasLeaflets()) {
-            runView(view -> view.showLeaflets(product.getLeaflets()));
+            runOnView(view -> view.showLeaflets(product.getLeaflets()));
             renderer.trackLeafletOpened(product.getLeaflets().get(0));
         }
     }
@@ -1658,7 +1658,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         String url = optionsUrl;
         String optionUrl = url != null && url.contains("%s") ? url.replace("%s", buildSelectedCode(mabeDetail, selectedDetail, product)) : url;
         boolean hasOptions = product.getOptionsTitle() != null;
-        runViewIf(hasOptions, view -> view.showOptions(product.getOptionsTitle(), optionUrl));
+        withViewIf(hasOptions, view -> view.showOptions(product.getOptionsTitle(), optionUrl));
     }
 
     /**
@@ -1668,9 +1668,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     public void onOptionsSelected(List<ProductInBasketViewModel> variantBasket) {
         if (variantBasket.size() == 0) {
-            runView(ProductDetailsView::showStockChangedMessage);
+            runOnView(ProductDetailsView::showStockChangedMessage);
         } else if (variantBasket.size() == 1 && variantBasket.get(0).getQuantity() > previousQuantity) {
-            runView(ProductDetailsView::showStockChangedMessage);
+            runOnView(ProductDetailsView::showStockChangedMessage);
         }
     }
 
@@ -1700,10 +1700,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (singleStep) {
             minQuantity = 1;
         }
-        runView(view -> view.setMinQuantity(minQuantity));
+        runOnView(view -> view.setMinQuantity(minQuantity));
         if (CollectionUtils.isNotEmpty(variantList)) {
             String substitute = mabeCode;
-            List<ProductInBasketViewModel> basketVariants = Stream.n0(variantList).m(variant -> variant.getCode().equalsIgnoreCase(substitute)).toList();
+            List<ProductInBasketViewModel> basketVariants = Stream.of(variantList).filter(variant -> variant.getCode().equalsIgnoreCase(substitute)).toList();
             if (basketVariants.size() > 0) {
                 quantity = basketVariants.get(0).getQuantity();
             }
@@ -1717,7 +1717,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     public void onMabeItemClicked(int position) {
         MabeOptionViewModel item = product.getMabeOptions().get(position);
-        runView(view -> showMabeSelection(item, view));
+        runOnView(view -> showMabeSelection(item, view));
     }
 
     /**
@@ -1732,20 +1732,20 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (hasVariantStock) {
             minQuantity = 1;
         }
-        runView(view -> view.setMinQuantity(minQuantity));
+        runOnView(view -> view.setMinQuantity(minQuantity));
         quantityCount = ProductUtils.nextQuantity(product.getQuantity(), minQuantity, isIncrease);
         if (product.getQuantity() != 0 && (!Boolean.FALSE.equals(isIncrease) || minQuantity <= 1 || product.getQuantity() != minQuantity)) {
             scheduleQuantityUpdate(clickCount, -1, product.getQuantity(), isIncrease, quantity);
         } else {
-            runView(view -> view.showRemoveConfirmation(-1, quantityCount, isIncrease));
+            runOnView(view -> view.showRemoveConfirmation(-1, quantityCount, isIncrease));
         }
     }
 
     void showSpecialBuyState() {
         if (product.isSpecialBuy()) {
-            runView(view -> view.showOnSaleDates(product.getFormattedOnSaleDateFrom(), product.getFormattedOnSaleDateTo(), product.getOnSaleNote()));
+            runOnView(view -> view.showOnSaleDates(product.getFormattedOnSaleDateFrom(), product.getFormattedOnSaleDateTo(), product.getOnSaleNote()));
         } else {
-            runView(view -> view.showAvailabilityText(product.getAvailabilityText()));
+            runOnView(view -> view.showAvailabilityText(product.getAvailabilityText()));
         }
     }
 
@@ -1756,7 +1756,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (config != null) {
             List<TabConfiguration> configs = config.getTabs();
             if (CollectionUtils.isNotEmpty(configs)) {
-                List<TabConfiguration> items = Stream.n0(configs).m(detail -> isBasketConfig(detail)).toList();
+                List<TabConfiguration> items = Stream.of(configs).filter(detail -> isBasketConfig(detail)).toList();
                 if (items != null && items.size() > 0) {
                     return true;
                 }
@@ -1767,34 +1767,34 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     public void onEnergyRatingSheetClicked() {
         if (product != null && !product.getEnergyRatingSheetLink().isEmpty()) {
-            runView(view -> view.openEnergyRatingSheet(product.getEnergyRatingSheetLink()));
+            runOnView(view -> view.openEnergyRatingSheet(product.getEnergyRatingSheetLink()));
         }
     }
 
     public void onListItemEnergySheetClicked(int position, String shoppingList) {
         ListingItemViewModel listItem = findCellItem(position, shoppingList);
         if (listItem != null && !listItem.getEnergyRatingSheetLink().isEmpty()) {
-            runView(view -> view.openEnergyRatingSheet(listItem.getEnergyRatingSheetLink()));
+            runOnView(view -> view.openEnergyRatingSheet(listItem.getEnergyRatingSheetLink()));
         }
     }
 
     public void onEnergyLabelClicked() {
         if (product != null && !product.getEnergyLabelImage().isEmpty()) {
-            runView(view -> view.showEnergyLabel(product.getEnergyLabelImage()));
+            runOnView(view -> view.showEnergyLabel(product.getEnergyLabelImage()));
         }
     }
 
     public void onListItemEnergyLabelClicked(int position, String shoppingList) {
         ListingItemViewModel listItem = findCellItem(position, shoppingList);
         if (listItem != null && !listItem.getEnergyLabelImage().isEmpty()) {
-            runView(view -> view.showEnergyLabel(listItem.getEnergyLabelImage()));
+            runOnView(view -> view.showEnergyLabel(listItem.getEnergyLabelImage()));
         }
     }
 
     public void onRegionalSelected() {
         if (product != null) {
             boolean isEligible = product.isRegionalProduct() && product.hasRegionalStores();
-            runView(view -> view.openStoreSelector(false, productCode, productName, isEligible, ""));
+            runOnView(view -> view.openStoreSelector(false, productCode, productName, isEligible, ""));
         }
     }
 
@@ -1810,13 +1810,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if ((mabeDetail = product.getVariants().get(index)) == null) {
             return;
         }
-        runView(view -> view.setOrderLimits(mabeDetail.getMinOrderQuantity(), mabeDetail.getMaxOrderQuantity()));
-        runView(view -> view.showMedia(mabeDetail.getMedia()));
+        runOnView(view -> view.setOrderLimits(mabeDetail.getMinOrderQuantity(), mabeDetail.getMaxOrderQuantity()));
+        runOnView(view -> view.showMedia(mabeDetail.getMedia()));
         product.setPrice(mabeDetail.getPrice());
-        runView(view -> view.showPrice(mabeDetail.getPrice()));
+        runOnView(view -> view.showPrice(mabeDetail.getPrice()));
         product.setStockStatus(mabeDetail.getStockStatus());
         if (product.hasLimitedAvailability()) {
-            runView(ProductDetailsView::showLimitedAvailability);
+            runOnView(ProductDetailsView::showLimitedAvailability);
         }
         refreshVariantStock();
         showBadges(mabeDetail, product.isShouldDisplayRating());
@@ -1843,18 +1843,18 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             previousQuantity = product.getQuantity();
             previousCode = product.getCode();
         }
-        runView(view -> view.setVariantMinQuantity(position, minQuantity));
+        runOnView(view -> view.setVariantMinQuantity(position, minQuantity));
         quantityCount = ProductUtils.nextQuantity(variant.getQuantity(), minQuantity, isIncrease);
         if (Boolean.FALSE.equals(isIncrease) && minQuantity > 1 && variant.getQuantity() == minQuantity) {
-            runView(view -> view.showRemoveConfirmation(position, quantityCount, isIncrease));
+            runOnView(view -> view.showRemoveConfirmation(position, quantityCount, isIncrease));
         } else {
             scheduleQuantityUpdate(clickCount, position, variant.getQuantity(), isIncrease, currentQuantity);
         }
     }
 
     public void addToList(ProductInBasketViewModel productInBasket, List<ProductInBasketViewModel> variantList) {
-        Stream.n0(variantList).m(item -> item.equals(productInBasket)).v()
-                .f(item -> copyVariantState(productInBasket, item), () -> addNewVariant(variantList, productInBasket));
+        Stream.of(variantList).filter(item -> item.equals(productInBasket)).findFirst()
+                .ifPresentOrElse(item -> copyVariantState(productInBasket, item), () -> addNewVariant(variantList, productInBasket));
     }
 
     public void onItemQuantityChanged(int position, boolean isIncrease, int quantity, boolean isManualEntry, String myList) {
@@ -1866,15 +1866,15 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     public void updateMbox(CarouselViewModel carousel) {
         if (carousel != null) {
-            List<ListingItemViewModel> specialBuyItems = Stream.n0(carousel.getItems())
-                    .m(ListingItemViewModel::shouldShowSpecialBuyAvailability)
+            List<ListingItemViewModel> specialBuyItems = Stream.of(carousel.getItems())
+                    .filter(ListingItemViewModel::shouldShowSpecialBuyAvailability)
                     .toList();
-            List<ListingItemViewModel> dropShipItems = Stream.n0(carousel.getItems())
-                    .m(ListingItemViewModel::shouldShowDropShipAvailability)
+            List<ListingItemViewModel> dropShipItems = Stream.of(carousel.getItems())
+                    .filter(ListingItemViewModel::shouldShowDropShipAvailability)
                     .toList();
             boolean hasSpecialBuy = !specialBuyItems.isEmpty();
             boolean hasDropShip = !dropShipItems.isEmpty();
-            runView(view -> view.showCarouselAvailabilityLegend(hasSpecialBuy, hasDropShip));
+            runOnView(view -> view.showCarouselAvailabilityLegend(hasSpecialBuy, hasDropShip));
         }
     }
 
@@ -1888,7 +1888,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * Only the selected options are sent; stock variants make the quantity step from 1.
      */
     public void onAddToBasketClicked() {
-        List<MabeOptionViewModel> variants = Stream.n0(product.getMabeOptions()).m(MabeOptionViewModel::isSelected).toList();
+        List<MabeOptionViewModel> variants = Stream.of(product.getMabeOptions()).filter(MabeOptionViewModel::isSelected).toList();
         int quantity = computeQuantity(mabeDetail, selectedDetail, hasVariantStock);
         submitCartRequest(buildSelectedCode(mabeDetail, selectedDetail, product), variants, quantity, false, cartItem -> onFinalCart(variants, cartItem), false, "");
     }
@@ -1907,11 +1907,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (isMultiLanguage) {
             facetValues = product.getTranslatedImages();
         }
-        runView(view -> view.openGallery(product.getGalleryImages(), product.getCode(), product.getOnlineDetails(), product.getGalleryDescription(), facetValues, showAll));
+        runOnView(view -> view.openGallery(product.getGalleryImages(), product.getCode(), product.getOnlineDetails(), product.getGalleryDescription(), facetValues, showAll));
     }
 
     public void onLeafletClicked(int position, String leaflet) {
-        runView(view -> view.openLeaflet(position));
+        runOnView(view -> view.openLeaflet(position));
         renderer.trackLeafletOpened(leaflet);
     }
 
@@ -1924,7 +1924,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                 RateAppHandler.RateAppSource.SHARE);
         switch (result) {
             case DISPLAY_RATE_APP_DIALOG:
-                runView(BaseView::showRateAppDialog);
+                runOnView(BaseView::showRateAppDialog);
                 interactor.markRateAppShown();
                 break;
             default:
@@ -1934,7 +1934,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     public void onTitleDetailsClicked() {
         if (product != null && product.getOnlineDetails() != null) {
-            runView(this::showTagList);
+            runOnView(this::showTagList);
         }
     }
 
@@ -1943,9 +1943,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     public void onVideoClicked() {
         if (product.getVideoType().equalsIgnoreCase("YOUTUBE") && !hasVideoConsent()) {
-            runView(ProductDetailsView::showVideoConsent);
+            runOnView(ProductDetailsView::showVideoConsent);
         } else {
-            runViewIf(product.hasVideo(), view -> view.playVideo(!product.getVideoUrl().isEmpty() ? product.getVideoUrl() : product.getVideoFallbackUrl(), product.getVideoType()));
+            withViewIf(product.hasVideo(), view -> view.playVideo(!product.getVideoUrl().isEmpty() ? product.getVideoUrl() : product.getVideoFallbackUrl(), product.getVideoType()));
         }
     }
 
@@ -1956,7 +1956,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (product.getRating() == null) {
             return;
         }
-        interactor.loadLoginState(isLoggedIn -> postAction(() -> runView(view -> view.openReviews(isLoggedIn, product.getCode(), product.getName(),
+        interactor.loadLoginState(isLoggedIn -> interactor.runOnReady(() -> runOnView(view -> view.openReviews(isLoggedIn, product.getCode(), product.getName(),
                 product.getRating().getAverage(), product.getTotalStarRating()))), Timber::d);
     }
 
@@ -1982,7 +1982,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void onSaveCancelled() {
-        runView(ProductDetailsView::refreshMyListState);
+        runOnView(ProductDetailsView::refreshMyListState);
     }
 
     private static void clearMabeSelection(MabeOptionViewModel mabeValue) {
@@ -1990,7 +1990,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private List<String> mapMabeNames(List<MabeDetail> mabeDetails) {
-        return Stream.n0(mabeDetails).R(MabeDetail::getName).toList();
+        return Stream.of(mabeDetails).map(MabeDetail::getName).toList();
     }
 
     private void submitProductCartRequest(@NonNull String code, int quantity, boolean isManualEntry,
@@ -2004,15 +2004,15 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void showProductClassFlags(@NonNull AppConfiguration configuration, ProductDetailViewModel product) {
-        runView(view -> view.showDeliveryNote(configuration.getDeliveryNote(), product.isShippingEnabled(), product.getDeliveryDetails()));
+        runOnView(view -> view.showDeliveryNote(configuration.getDeliveryNote(), product.isShippingEnabled(), product.getDeliveryDetails()));
     }
 
     private void showProductClassRegion(@NonNull AppConfiguration configuration, ProductDetailViewModel product) {
-        runView(view -> view.showShippingInfo(configuration.getShippingInfo(), product.isShippingEnabled(), product.getOnlineDetails()));
+        runOnView(view -> view.showShippingInfo(configuration.getShippingInfo(), product.isShippingEnabled(), product.getOnlineDetails()));
     }
 
     private void onVariantsError(Throwable throwable) {
-        processError(throwable, () -> runView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT)));
+        showError(throwable, () -> runOnView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT)));
     }
 
     private void loadStoreFinderConfig() {
@@ -2031,7 +2031,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void onFavouriteCancelled() {
-        runView(BaseView::hideLoading);
+        runOnView(BaseView::hideLoading);
     }
 
     private void loadMyListGroupsForSave() {
@@ -2039,15 +2039,15 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void toggleSavedWhenLoggedIn() {
-        runWhenLoggedIn(() -> toggleSaved());
+        runWhenEnabled(() -> toggleSaved());
     }
 
     private void onBasketLoadError(Throwable throwable) {
-        processError(throwable, () -> runView(BaseView::showGenericError));
+        showError(throwable, () -> runOnView(BaseView::showGenericError));
     }
 
     private void onProductLoadError(String productCode, Throwable error) {
-        processError(error, () -> showEmptyState(productCode));
+        showError(error, () -> showEmptyState(productCode));
     }
 
     private static void showMabeSelection(MabeOptionViewModel item, ProductDetailsView view) {
@@ -2055,20 +2055,20 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void toggleSavedListingItemWhenLoggedIn(ProductListingViewModel listingItem, @Nullable ProductListingViewModel pairedItem, int position, String wishlist) {
-        runWhenLoggedIn(() -> toggleSavedListingItem(listingItem, pairedItem, position, wishlist));
+        runWhenEnabled(() -> toggleSavedListingItem(listingItem, pairedItem, position, wishlist));
     }
 
     private void loadWishlistItems() {
         interactor.loadMyListItems(myListItems -> onWishlistItemsLoaded(myListItems),
-                error -> runView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT)));
+                error -> runOnView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT)));
     }
 
     private void onReminderStateError(Throwable throwable) {
-        runView(view -> view.setReminderButtonVisible(false));
+        runOnView(view -> view.setReminderButtonVisible(false));
     }
 
     public void onMyListViewRefresh() {
-        runView(ProductDetailsView::openBasket);
+        runOnView(ProductDetailsView::openBasket);
     }
 
     public void refreshBasketCount() {
@@ -2076,7 +2076,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     public void onWriteReviewClicked() {
-        interactor.loadLoginState(isLoggedIn -> runView(view -> view.openWriteReview(isLoggedIn, product.getCode(), product.getName())), Timber::d);
+        interactor.loadLoginState(isLoggedIn -> runOnView(view -> view.openWriteReview(isLoggedIn, product.getCode(), product.getName())), Timber::d);
     }
 
     /**
@@ -2084,7 +2084,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * basket-limit check compares this value.
      */
     public int getTotalBasketCount() {
-        return Stream.n0(variantList).j0(ProductInBasketViewModel::getQuantity).sum();
+        return Stream.of(variantList).mapToInt(ProductInBasketViewModel::getQuantity).sum();
     }
 
     public void setCartProduct(ProductSearchCallback productSearch) {
@@ -2096,11 +2096,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     public void showBasketMessage(int quantity, @NonNull String action, @NonNull String wishlist, @NonNull String name) {
-        runView(view -> view.showBasketMessage(name, StringFormatUtils.format(wishlist), action));
+        runOnView(view -> view.showBasketMessage(name, StringFormatUtils.format(wishlist), action));
     }
 
     protected void handleError(@NonNull Throwable throwable) {
-        processError(throwable, () -> onBasketError(throwable));
+        showError(throwable, () -> onBasketError(throwable));
     }
 
     /**
@@ -2112,7 +2112,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     public void onSaveComplete() {
-        runView(ProductDetailsView::showSaveCompleted);
+        runOnView(ProductDetailsView::showSaveCompleted);
     }
 
     public void onVariantQuantityClicked(int position, int quantity, boolean isIncrease) {
@@ -2124,7 +2124,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     public void onImageClicked(List<String> images, int position) {
-        runView(view -> view.openImages(images, position));
+        runOnView(view -> view.openImages(images, position));
     }
 
     public void onProductQuantityEntered(boolean isIncrease, int quantity) {
@@ -2136,10 +2136,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     public void onMoreClicked() {
-        runView(view -> view.shareProduct(product.getShareData()));
+        runOnView(view -> view.shareProduct(product.getShareData()));
     }
 
     public void onItemLongPressed() {
-        runView(ProductDetailsView::openSearch);
+        runOnView(ProductDetailsView::openSearch);
     }
 }

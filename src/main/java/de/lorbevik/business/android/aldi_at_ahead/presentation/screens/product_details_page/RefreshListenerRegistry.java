@@ -1,6 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +43,8 @@ public class RefreshListenerRegistry {
      */
     public void addOrReplaceListener(Refreshable listener) {
         //We can have only one of the same type registered
-        List<Refreshable> currentListeners = k.n0(listeners).m(refreshable -> isSameType(listener, refreshable))
-                                                              .h(com.annimon.stream.b.m());
+        List<Refreshable> currentListeners = Stream.of(listeners).filter(refreshable -> isSameType(listener, refreshable))
+                                                              .collect(Collectors.toList());
 
         // Only ProductDetailsPageFragment instances count as the same type, so at most one of them
         // stays registered. Any other Refreshable is appended every time, duplicates included.
@@ -71,6 +72,6 @@ public class RefreshListenerRegistry {
      */
     public void notifyAllListeners() {
         // Items are notified in registration order.
-        k.n0(listeners).C(RefreshListenerRegistry::notifyListener);
+        Stream.of(listeners).forEach(RefreshListenerRegistry::notifyListener);
     }
 }

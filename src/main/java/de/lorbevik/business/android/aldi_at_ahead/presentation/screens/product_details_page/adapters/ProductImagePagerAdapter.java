@@ -9,8 +9,8 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.bumptech.glide.load.resource.bitmap.e0;
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestOptions;
 
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ImageViewBinding;
@@ -67,13 +67,13 @@ public class ProductImagePagerAdapter extends PagerAdapter {
         // A null or empty URL gives a page with neither an image load nor a click action.
         if (!TextFormatUtils.isNullOrEmpty(imageUrl)) {
             WindowUtils.setClickAction(imageViewBinding.image, () -> notifyImageClicked(position));
-            GlideRequestManagers.getRequestManagerForView(view).q(imageUrl)
-                    .a(new RequestOptions()
-                            .b0(R.drawable.ic_placeholder_no_image)
-                            .j(R.drawable.ic_placeholder_no_image)
-                            .n0(new w())
-                            .n0(new e0(Math.round(view.getResources().getDimension(R.dimen.product_details_image_corner)))))
-                    .D0(imageViewBinding.image);
+            GlideRequestManagers.getRequestManagerForView(view).load(imageUrl)
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.ic_placeholder_no_image)
+                            .error(R.drawable.ic_placeholder_no_image)
+                            .transform(new FitCenter())
+                            .transform(new RoundedCorners(Math.round(view.getResources().getDimension(R.dimen.product_details_image_corner)))))
+                    .into(imageViewBinding.image);
         }
         // Pages are added here and removed in destroyItem. isViewFromObject depends on this view
         // being the returned key.

@@ -87,7 +87,7 @@ public class VariantAdapter extends ListAdapter<ProductInBasketViewModel, Varian
     }
 
     public void removeVariant(int position) {
-        if (!com.google.android.gms.common.util.f.a(variants)) {
+        if (!com.google.android.gms.common.util.CollectionUtils.isEmpty(variants)) {
             // The row is removed in place with notifyItemRemoved, not through a new submitList, so
             // no diff runs.
             variants.remove(position);
@@ -98,7 +98,7 @@ public class VariantAdapter extends ListAdapter<ProductInBasketViewModel, Varian
     public void setQuantityForAll(int amount) {
         // Items are changed in place and no notification is sent. Rows pick up the value when they
         // are next bound.
-        com.annimon.stream.k.n0(getCurrentList()).C(variant -> updateQuantity(amount, variant));
+        com.annimon.stream.Stream.of(getCurrentList()).forEach(variant -> updateQuantity(amount, variant));
     }
 
     private static void updateQuantity(int amount, ProductInBasketViewModel variant) {
