@@ -9,44 +9,41 @@ import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.RateAppEntity;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProductReminderInteractor;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.ApprovalStatus;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.CartEntryResult;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.AemTile;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfiguration;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.TabConfiguration;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.ProductStatus;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.CartLine;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.TileMenuItem;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.ConfigurationDetails;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.MyListManager;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.MabeAttribute;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.StockInfo;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListAddResult;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListResult;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2;
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.AemContentRequest;
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.cart.AddToCartRequest;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.ProductSearchCallback;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.TileRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.cart.CartItemRequest;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.SearchResultCallback;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BigBasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationTab;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ProductUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StringFormatUtils;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.AddButtonState;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.BasketButtonViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.ProductInBasketViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.basket.BasketViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.carousel.CarouselViewModel;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductDetailViewModel;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ListingItemViewModel;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductViewModel2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeDetail;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeOptionViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BasketViewMapper;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.ProductInBasketViewModelMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.ProductInBasketMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.catalog.CatalogItemViewModelMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.mylist.ProductListingMapper;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CountryChecker;
-import de.lorbevik.business.android.aldi_at_ahead.utils.review.RateAppHandler;
+import de.lorbevik.business.android.aldi_at_ahead.utils.review.RateAppTrigger;
 import de.lorbevik.business.android.aldi_de.R;
 
 import io.reactivex.functions.Consumer;
@@ -71,15 +68,15 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     @NonNull
     private final ProductDetailsRenderer renderer;
     @NonNull
-    private ProductInBasketViewModelMapper productMapper;
+    private ProductInBasketMapper productMapper;
     @NonNull
     private BasketViewMapper basketViewMapper;
-    private ProductSearchCallback searchCallback;
-    RateAppHandler rateAppTrigger;
+    private SearchResultCallback searchCallback;
+    RateAppTrigger rateAppTrigger;
     @NonNull
     private final ProductListingMapper productListingMapper;
     CountryChecker countryChecker;
-    private ProductDetailViewModel product;
+    private ProductViewModel2 product;
     @Nullable private MabeDetail mabeDetail;
     @Nullable private MabeDetail selectedDetail;
     /**
@@ -123,7 +120,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     String availability = null;
     private String analyticsParam = "";
-    private List<ListingItemViewModel> productListItems = new ArrayList<>();
+    private List<ProductCellItem> productListItems = new ArrayList<>();
     private String sessionTag = "";
     Long listId;
     Long updateId;
@@ -148,9 +145,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             @NonNull ProductReminderInteractor productReminderInteractor,
             @NonNull CatalogItemViewModelMapper catalogItemMapper,
             @NonNull ProductDetailsRenderer renderer,
-            @NonNull ProductInBasketViewModelMapper productMapper,
+            @NonNull ProductInBasketMapper productMapper,
             @NonNull BasketViewMapper basketViewMapper,
-            @NonNull RateAppHandler rateAppTrigger,
+            @NonNull RateAppTrigger rateAppTrigger,
             @NonNull CountryChecker countryChecker,
             @NonNull ProductListingMapper productListingMapper) {
         super(productDetailsView, productReminderInteractor);
@@ -254,11 +251,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * removeItem and then persists the list.
      */
     private void updateMyListAfterAdd() {
-        ProductListingViewModel listingItem = productListingMapper.map(product);
+        ProductCellItem listingItem = productListingMapper.map(product);
         listingItem.setIsHeader(false);
         int itemCount = myListManager.getItems().size();
         if (product.isSaved()) {
-            interactor.checkMyListCapacity(1, result -> onMyListUpdated(listingItem, result), Timber::d);
+            interactor.loadListPage(1, result -> onMyListUpdated(listingItem, result), Timber::d);
         } else {
             product.setSaved(false);
             myListManager.removeItem(listingItem.getCode());
@@ -268,12 +265,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     // looks the product up in the list that was not clicked
-    private ProductListingViewModel findLinkedItem(@NonNull String productCode, String wishlist) {
-        List<ListingItemViewModel> matches = Stream.of(!"static".equals(wishlist) ? product.getCarousel().getItems() : productListItems)
+    private ProductCellItem findLinkedItem(@NonNull String productCode, String wishlist) {
+        List<ProductCellItem> matches = Stream.of(!"static".equals(wishlist) ? product.getCarousel().getItems() : productListItems)
                 .filter(item -> item.getCode().equals(productCode))
                 .toList();
         if (matches != null && matches.size() > 0) {
-            return (ProductListingViewModel) matches.get(0);
+            return (ProductCellItem) matches.get(0);
         }
         return null;
     }
@@ -281,7 +278,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void onWishlistItemsLoaded(List<MyListItem2> myListItems) {
         (myListManager = new MyListManager()).setItems(myListItems);
         Stream.of(myListItems).forEach(item -> markSavedIfMatching(item));
-        runOnView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT));
+        runOnView(view -> view.showLoadingState(BasePresenter.LoadingState.CONTENT));
     }
 
     /**
@@ -297,7 +294,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         runOnView(view -> view.showSavedState(isSaved, true));
         renderer.trackSaved(product.getCode(), isSaved, true, "");
         if (product.isSaved()) {
-            interactor.markProductsSaved(Collections.singletonList(product.getCode()));
+            interactor.saveItemIds(Collections.singletonList(product.getCode()));
         }
     }
 
@@ -306,7 +303,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * hasStock stays true only while the cart quantity is below the available stock: with stock 3,
      * quantity 2 keeps it and quantity 3 clears it. Manual entry skips re-notifying every entry.
      */
-    private void applyBasketResult(int position, boolean isIncrease, boolean isManualEntry, ProductInBasketViewModel variant, CartEntryResult cartItem) {
+    private void applyBasketResult(int position, boolean isIncrease, boolean isManualEntry, ProductInBasketViewModel variant, CartLine cartItem) {
         if (cartItem.getQuantity() <= 0) {
             removeVariant(position);
         } else {
@@ -316,8 +313,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                 variant.setHasStock(false);
             }
             variant.setQuantity(cartItem.getQuantity());
-            if (cartItem.getEntry().getProduct().getAvailability() != null) {
-                variant.setAvailabilityMessage(cartItem.getEntry().getProduct().getAvailability().getMessage());
+            if (cartItem.getCart().getItem().getAvailability() != null) {
+                variant.setAvailabilityMessage(cartItem.getCart().getItem().getAvailability().getMessage());
             }
             if (!isManualEntry) {
                 Stream.of(variantList).forEach(BaseObservable::notifyChange);
@@ -347,7 +344,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void loadFacetsForCode(String productCode) {
-        interactor.loadBasketVariants(productCode, variants -> onVariantsLoaded(variants), error -> onVariantsError(error), productMapper::mapVariants);
+        interactor.searchProducts(productCode, variants -> onVariantsLoaded(variants), error -> onVariantsError(error), productMapper::mapList);
     }
 
     private void showResetBasketView(ProductDetailsView view) {
@@ -360,9 +357,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void toggleSaved() {
         boolean isSaved = !product.isSaved();
-        ListingItemViewModel listingItem = productListingMapper.map(product);
+        ProductCellItem listingItem = productListingMapper.map(product);
         listingItem.setSaved(isSaved);
-        interactor.updateSavedState(product.getCode(),
+        interactor.searchListing(product.getCode(),
                 product.getContentType(),
                 isSaved,
                 listingItem,
@@ -385,7 +382,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * Example: product "Jacket" with sub-variant "M" gives "Jacket M"; the sub-variant wins over
      * the variant.
      */
-    private String buildTitle(MabeDetail mabeDetail, MabeDetail selectedDetail, ProductDetailViewModel product) {
+    private String buildTitle(MabeDetail mabeDetail, MabeDetail selectedDetail, ProductViewModel2 product) {
         if (selectedDetail != null && product != null) {
             return String.format("%s %s", product.getName(), selectedDetail.getName());
         }
@@ -401,7 +398,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void syncSaved() {
         renderer.trackSaved(product.getCode(), product.isSaved(), true, "");
         if (product.isSaved()) {
-            interactor.markProductsSaved(Collections.singletonList(product.getCode()));
+            interactor.saveItemIds(Collections.singletonList(product.getCode()));
         }
     }
 
@@ -413,11 +410,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void applyListingResult(boolean isManualEntry,
-                                    ProductListingViewModel listingItem,
+                                    ProductCellItem listingItem,
                                     int quantity,
                                     boolean isIncrease,
-                                    CartEntryResult cartItem) {
-        if (isFinalCart(cartItem, isManualEntry)) {
+                                    CartLine cartItem) {
+        if (handleCartLineUpdate(cartItem, isManualEntry)) {
             listingItem.setHasStock(false);
             listingItem.setQuantity(cartItem.getQuantity());
             if (isManualEntry) {
@@ -444,7 +441,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void refreshBasketState() {
-        interactor.loadBasket(!isOnline(), basketViewMapper::map, basket -> onBasketChanged(basket), error -> onBasketLoadError(error));
+        interactor.getCartWithFavourites(!isSynced(), basketViewMapper::map, basket -> onBasketChanged(basket), error -> onBasketLoadError(error));
     }
 
     /**
@@ -453,13 +450,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void loadProductConfig() {
         if (product.hasSharedReminder()) {
-            interactor.loadReminderState(product.getCode(), isSet -> onReminderStateLoaded(isSet), error -> onReminderStateError(error));
+            interactor.checkReminderRegistered(product.getCode(), isSet -> onReminderStateLoaded(isSet), error -> onReminderStateError(error));
         } else {
             if (product.hasFavouriteReminder()) {
-                interactor.loadReminderFlag(product.getCode(), false, isSet -> updateLikeVisible(isSet), Timber::d);
+                interactor.fetchReminderStatus(product.getCode(), false, isSet -> updateLikeVisible(isSet), Timber::d);
             }
             if (product.hasWishlistReminder()) {
-                interactor.loadReminderFlag(product.getCode(), true, isSet -> updateWishlist(isSet), Timber::d);
+                interactor.fetchReminderStatus(product.getCode(), true, isSet -> updateWishlist(isSet), Timber::d);
             }
         }
         refreshVariantsView();
@@ -488,18 +485,18 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * always reports one unit, and reports a first add while basketQuantity is 1 or less. Basket
      * variants are reloaded from the product code in both branches.
      */
-    private void onFinalCart(List<MabeOptionViewModel> variants, CartEntryResult cartItem) {
-        if (isFinalCart(cartItem, false)) {
+    private void onFinalCart(List<MabeItem> variants, CartLine cartItem) {
+        if (handleCartLineUpdate(cartItem, false)) {
             if (!isQuantityMatching(cartItem)) {
                 resetDetailsState();
             }
         } else {
-            ProductInBasketViewModel newVariant = productMapper.map(cartItem.getEntry().getProduct());
+            ProductInBasketViewModel newVariant = productMapper.map(cartItem.getCart().getItem());
             newVariant.setMabeOptions(variants);
             resetDetailsState();
             addToList(newVariant, variantList);
             renderer.trackAddToBasket(newVariant.getCode(), newVariant.getPrice(), 1, buildSelectedCode(mabeDetail, selectedDetail, product), basketQuantity <= 1,
-                    Stream.of(variants).map(MabeOptionViewModel::getCode)
+                    Stream.of(variants).map(MabeItem::getCode)
                             .toList(), "");
         }
         loadFacetsForCode(product.getCode());
@@ -509,8 +506,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     protected void loadProduct(@NonNull String productCode) {
-        runOnView(view -> view.setScreenState(BasePresenter.ScreenState.LOADING));
-        interactor.loadProductDetails(productCode, this::onProductLoaded, error -> onProductLoadError(productCode, error), catalogItemMapper::map);
+        runOnView(view -> view.showLoadingState(BasePresenter.LoadingState.LOADING));
+        interactor.fetchProductDetails(productCode, this::onProductLoaded, error -> onProductLoadError(productCode, error), catalogItemMapper::map);
     }
 
     /**
@@ -518,16 +515,16 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * instead. Otherwise the result handler passed as action, or onSubmitError, hides loading.
      */
     void submitCartRequest(@NonNull String code,
-                           List<MabeOptionViewModel> variants,
+                           List<MabeItem> variants,
                            int quantity,
                            boolean isManualEntry,
-                           @NonNull Consumer<CartEntryResult> action,
+                           @NonNull Consumer<CartLine> action,
                            boolean isStockVariant,
                            String reference) {
         runOnView(BaseView::showLoading);
-        if (isSessionValid()) {
-            interactor.addToCart(new AddToCartRequest(code, quantity,
-                            Stream.of(variants).map(MabeOptionViewModel::getCode)
+        if (isSynced()) {
+            interactor.submitCart(new CartItemRequest(code, quantity,
+                            Stream.of(variants).map(MabeItem::getCode)
                                     .toList(), isStockVariant, reference, isManualEntry),
                     action,
                     error -> onSubmitError(isManualEntry, error),
@@ -567,8 +564,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * In the final branch the cart quantity is taken only when it reaches the minimum. Manual
      * entry at or below minQuantity, the value set by applyProductQuantity, re-enables stock.
      */
-    private void handleProductCart(boolean isIncrease, int quantity, boolean isManualEntry, CartEntryResult cartItem) {
-        if (isFinalCart(cartItem, isManualEntry)) {
+    private void handleProductCart(boolean isIncrease, int quantity, boolean isManualEntry, CartLine cartItem) {
+        if (handleCartLineUpdate(cartItem, isManualEntry)) {
             if (cartItem.getQuantity() >= product.getMinOrderQuantity()) {
                 product.setHasStock(false);
                 product.setQuantity(cartItem.getQuantity());
@@ -597,10 +594,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * When the list has no room, the flag is reverted and saving falls back to the server path
      * after login.
      */
-    private void onMyListUpdated(ProductListingViewModel listingItem, MyListAddResult result) {
-        if (result.isSuccess()) {
+    private void onMyListUpdated(ProductCellItem listingItem, MyListResult result) {
+        if (result.isSuccessful()) {
             myListManager.addItem(listingItem);
-            refreshMyListGroups(result.getCurrentCount(), result.getMaxCount());
+            refreshMyListGroups(result.getSavedCount(), result.getMaxCount());
         } else {
             product.setSaved(!product.isSaved());
             toggleSavedWhenLoggedIn();
@@ -611,7 +608,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * The store id is sent with tracking only when ratings are enabled; isRatingEnabled is
      * refreshed here too.
      */
-    private void onConfigLoaded(ProductDetailViewModel product, AppConfiguration configuration) {
+    private void onConfigLoaded(ProductViewModel2 product, AppConfigurationModel configuration) {
         checkTagConfig(configuration);
         showProductClassRegion(configuration, product);
         showProductClassFlags(configuration, product);
@@ -641,9 +638,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                                    int quantity,
                                    boolean isManualEntry,
                                    ProductInBasketViewModel variant,
-                                   CartEntryResult cartItem,
+                                   CartLine cartItem,
                                    boolean fromDialog) {
-        if (isFinalCart(cartItem, isManualEntry)) {
+        if (handleCartLineUpdate(cartItem, isManualEntry)) {
             variant.setHasStock(false);
             variant.setQuantity(cartItem.getQuantity());
             if (isManualEntry) {
@@ -711,7 +708,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * The banner needs preload enabled and a basket tab configured; a null configuration turns it
      * off. onProductLoaded loads basket variants only when showBanner is set.
      */
-    private void applyBasketPreload(AppConfiguration configuration, String productCode) {
+    private void applyBasketPreload(AppConfigurationModel configuration, String productCode) {
         if (configuration != null && configuration.isBasketPreloadEnabled() && isBasketEnabled(configuration)) {
             showBanner = true;
         } else {
@@ -741,7 +738,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         withViewIf(product.hasSubVariants(), this::showMabeDetailList);
     }
 
-    private void showProductClass(@NonNull AppConfiguration configuration) {
+    private void showProductClass(@NonNull AppConfigurationModel configuration) {
         if (product != null && product.getProductClass() != null) {
             if (product.getProductClass().equalsIgnoreCase("Core") && configuration.isCoreRangeLabelEnabled()) {
                 runOnView(view -> view.showProductClassLabel(true, R.string.product_class_core_range));
@@ -755,7 +752,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         detailsView.showOnlineDetails(product.getOnlineDetails(), product.getOnlineDetailsTitle());
     }
 
-    private void onStoreFinderConfigLoaded(AppConfiguration configuration) {
+    private void onStoreFinderConfigLoaded(AppConfigurationModel configuration) {
         if (configuration.isStoreFinderEnabled() && product.supportsStoreFinder()) {
             product.setStoreFinderEnabled(true);
         } else {
@@ -764,13 +761,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         updateOutOfStockState(!product.isHasVariants());
     }
 
-    private void showSubtitleIfPresent(@NonNull ProductDetailViewModel product) {
+    private void showSubtitleIfPresent(@NonNull ProductViewModel2 product) {
         if (product != null && !product.getHighlights().isEmpty()) {
             runOnView(view -> view.showHighlights(product.getHighlights()));
         }
     }
 
-    private void showRegionalLabel(@NonNull ProductDetailViewModel product) {
+    private void showRegionalLabel(@NonNull ProductViewModel2 product) {
         if (product.isRegionalLabelShown()) {
             runOnView(view -> view.showAvailabilityLabel(true, false, R.string.productdetail_regional_label));
         } else if (product.isInStoreLabelShown()) {
@@ -828,16 +825,16 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * both are non-empty. The second argument tells loadAemContent whether any categories exist.
      */
     private void trackProductView() {
-        String productCategories = ProductUtils.buildCategories(product.getCategories());
-        String productAttributes = Stream.of(product.getMabeAttributes()).map(MabeAttribute::getValue)
+        String productCategories = String.join(",", product.getCategoryPaths());
+        String productAttributes = Stream.of(product.getTags())
                 .collect(Collectors.joining(","));
-        List<AemTile> tiles = new ArrayList<>();
-        tiles.add(new AemTile("productPage", null, -1, ""));
-        AemContentRequest request = new AemContentRequest(tiles, NavigationTab.NONE);
+        List<TileMenuItem> tiles = new ArrayList<>();
+        tiles.add(new TileMenuItem("productPage", null, -1, ""));
+        TileRequest request = new TileRequest(tiles, NavigationTab.NONE);
         if (Boolean.TRUE.equals(isRatingEnabled)) {
-            request.setPageId(String.format("%s_%s_%s", "de".toLowerCase(Locale.ROOT), storeId.toLowerCase(Locale.ROOT), productCode));
+            request.setProductId(String.format("%s_%s_%s", "de".toLowerCase(Locale.ROOT), storeId.toLowerCase(Locale.ROOT), productCode));
         } else {
-            request.setPageId(String.format("%s_%s", "de".toLowerCase(Locale.ROOT), productCode));
+            request.setProductId(String.format("%s_%s", "de".toLowerCase(Locale.ROOT), productCode));
         }
         StringBuilder categoryString = new StringBuilder(productCategories);
         if (!productAttributes.isEmpty()) {
@@ -846,8 +843,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             }
             categoryString.append(productAttributes);
         }
-        request.setCategories(categoryString.toString());
-        loadAemContent(request, !categoryString.toString().isEmpty());
+        request.setCategoryId(categoryString.toString());
+        saveAdobeTargetRequest(request, !categoryString.toString().isEmpty());
     }
 
     /**
@@ -855,31 +852,31 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * quantity starts the timer. The minimum hint appears only on an increase without stock
      * variants.
      */
-    private void updateButtonState(ProductListingViewModel listingItem, int quantity, boolean isIncrease) {
+    private void updateButtonState(ProductCellItem listingItem, int quantity, boolean isIncrease) {
         if (quantity == 0) {
-            listingItem.setAddButtonState(new AddButtonState(listingItem.getAddButtonState()
+            listingItem.setAddButtonState(new BasketButtonViewModel(listingItem.getAddButtonState()
                     .getFromState(), BasketButton.ButtonState.COLLAPSED));
         } else if (quantity == listingItem.getMinOrderQuantity()) {
-            listingItem.setAddButtonState(new AddButtonState(listingItem.getAddButtonState()
+            listingItem.setAddButtonState(new BasketButtonViewModel(listingItem.getAddButtonState()
                     .getFromState(), BasketButton.ButtonState.EXPANDED));
             if (isIncrease && !hasVariantStock && listingItem.getMinOrderQuantity() > 1) {
                 runOnView(ProductDetailsView::showMinOrderQuantityMessage);
             }
         } else {
-            listingItem.setAddButtonState(new AddButtonState(listingItem.getAddButtonState()
+            listingItem.setAddButtonState(new BasketButtonViewModel(listingItem.getAddButtonState()
                     .getFromState(), BasketButton.ButtonState.START_TIMER));
         }
     }
 
-    private void onProductConfigLoaded(String productCode, AppConfiguration configuration) {
+    private void onProductConfigLoaded(String productCode, AppConfigurationModel configuration) {
         // Assigned before applyBasketPreload because onProductLoaded reads analyticsParam to
         // decide whether to load the mbox.
         analyticsParam = configuration.getMboxId();
         applyBasketPreload(configuration, productCode);
         rateAppEntity = configuration.getRateAppConfig();
         optionsUrl = configuration.getOptionsUrl();
-        listId = interactor.getFirstLaunchTime();
-        updateId = interactor.getLastPromptTime();
+        listId = interactor.getUpdateId();
+        updateId = interactor.getListId();
         storeId = interactor.getStoreId();
         isMultiLanguage = configuration.isMultiLanguageEnabled();
         localeTag = (isRatingEnabled = configuration.getRatingConfig().isEnabled()) ? storeId : "";
@@ -888,14 +885,14 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     /**
      * "mbox" entries rebind their cell; the count message and the saved mark appear only on adds.
      */
-    private void onBasketItemAdded(String wishlist, ProductListingViewModel listingItem, int position, boolean isNewItem, int currentCount, int maxCount) {
+    private void onBasketItemAdded(String wishlist, ProductCellItem listingItem, int position, boolean isNewItem, int currentCount, int maxCount) {
         if ("mbox".equals(wishlist)) {
             runOnView(view -> view.showBasketItem(listingItem, position));
         }
         renderer.trackSaved(listingItem.getCode(), listingItem.isSaved(), ContentType.PRODUCT.toString().equalsIgnoreCase(listingItem.getContentType()), analyticsParam);
         if (isNewItem) {
             runOnView(view -> view.showMyListCount(position, String.valueOf(currentCount), String.valueOf(maxCount), wishlist));
-            interactor.markProductsSaved(Collections.singletonList(listingItem.getCode()));
+            interactor.saveItemIds(Collections.singletonList(listingItem.getCode()));
         }
     }
 
@@ -928,7 +925,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * rather than to myListManager.
      */
     private void onMyListCreated(boolean isNewItem,
-                                 ProductListingViewModel listingItem,
+                                 ProductCellItem listingItem,
                                  String wishlist,
                                  int position,
                                  int currentCount,
@@ -941,14 +938,14 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         } else {
             manager.removeItem(listingItem.getCode());
         }
-        interactor.saveMyList(manager, () -> onBasketItemAdded(wishlist, listingItem, position, isNewItem, currentCount, maxCount), Timber::d);
+        interactor.addToWishlistOffline(manager, () -> onBasketItemAdded(wishlist, listingItem, position, isNewItem, currentCount, maxCount), Timber::d);
     }
 
     /**
      * Both items are flipped before the list is persisted; pairedItem may be null.
      */
-    private void toggleWishlistItem(ProductListingViewModel listingItem,
-                                    @Nullable ProductListingViewModel pairedItem,
+    private void toggleWishlistItem(ProductCellItem listingItem,
+                                    @Nullable ProductCellItem pairedItem,
                                     boolean isNewItem,
                                     int position,
                                     int maxCount,
@@ -958,7 +955,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             pairedItem.setSaved(!listingItem.isSaved());
         }
         listingItem.setSaved(!listingItem.isSaved());
-        interactor.loadMyListGroups(false, myListItems -> onMyListCreated(isNewItem, listingItem, wishlist, position, currentCount, maxCount, myListItems), Timber::d);
+        interactor.loadMyLists(false, myListItems -> onMyListCreated(isNewItem, listingItem, wishlist, position, currentCount, maxCount, myListItems), Timber::d);
     }
 
     private void showMabeList(ProductDetailsView view) {
@@ -972,12 +969,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         runWhenEnabled(() -> onMabeDataRefreshed(isMabe));
     }
 
-    private void onBasketItemUpdated(ProductListingViewModel listingItem,
+    private void onBasketItemUpdated(ProductCellItem listingItem,
                                      boolean isIncrease,
                                      String myList,
                                      int position,
-                                     CartEntryResult cartItem) {
-        if (isFinalCart(cartItem, false)) {
+                                     CartLine cartItem) {
+        if (handleCartLineUpdate(cartItem, false)) {
             listingItem.setHasStock(false);
         } else {
             updateButtonState(listingItem, cartItem.getQuantity(), isIncrease);
@@ -1080,7 +1077,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         detailsView.setOrderLimits(product.getMinOrderQuantity(), product.getMaxOrderQuantity());
     }
 
-    private static boolean isBasketConfig(TabConfiguration config) {
+    private static boolean isBasketConfig(ConfigurationDetails config) {
         if (config.getKey().contentEquals(NavigationTab.BASKET.getKey())) {
             return true;
         }
@@ -1110,10 +1107,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                 variant.getReference());
     }
 
-    private void onWishlistSaved(ProductListingViewModel listingItem, @Nullable ProductListingViewModel pairedItem, int position, String wishlist, MyListAddResult wishlistResult) {
-        if (wishlistResult.isSuccess()) {
+    private void onWishlistSaved(ProductCellItem listingItem, @Nullable ProductCellItem pairedItem, int position, String wishlist, MyListResult wishlistResult) {
+        if (wishlistResult.isSuccessful()) {
             attemptRateAppAfterSave();
-            toggleWishlistItem(listingItem, pairedItem, true, position, wishlistResult.getMaxCount(), wishlistResult.getCurrentCount(), wishlist);
+            toggleWishlistItem(listingItem, pairedItem, true, position, wishlistResult.getMaxCount(), wishlistResult.getSavedCount(), wishlist);
         } else {
             toggleSavedListingItemWhenLoggedIn(listingItem, pairedItem, position, wishlist);
         }
@@ -1129,7 +1126,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         renderer.trackWishlistReminder(product.getCode(), isMabe);
         renderer.trackFavouriteReminder(product.getCode(), isMabe);
         runOnView(BaseView::showLoading);
-        interactor.updateReminders(product.getCode(), isMabe, () -> onAllRemindersUpdated(), error -> onWishlistError(error), () -> runOnView(BaseView::hideLoading));
+        interactor.saveReminder(product.getCode(), isMabe, () -> onAllRemindersUpdated(), error -> onWishlistError(error), () -> runOnView(BaseView::hideLoading));
     }
 
     private void applyProductQuantity(boolean isIncrease, int quantity, boolean isManualEntry) {
@@ -1153,7 +1150,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             attemptRateAppAfterSave();
         }
         runOnView(view -> view.showSavedState(product.isSaved(), true));
-        interactor.saveMyList(myListManager, () -> syncSaved(), error -> { });
+        interactor.addToWishlistOffline(myListManager, () -> syncSaved(), error -> { });
         runOnView(ProductDetailsView::refreshMyListState);
     }
 
@@ -1162,7 +1159,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * amount; going from 5 to 3 tracks 2. In the final condition && binds tighter than ||. Example
      * for the second branch: no stock variants, stock 10, min 2, quantity 4 turns stock back on.
      */
-    private void applyProductCartResult(boolean isIncrease, boolean isManualEntry, CartEntryResult cartItem) {
+    private void applyProductCartResult(boolean isIncrease, boolean isManualEntry, CartLine cartItem) {
         if (isManualEntry && (cartItem.getQuantity() >= product.getMaxOrderQuantity() || cartItem.getQuantity() >= product.getStockQuantity())) {
             runOnView(ProductDetailsView::showMaxQuantityReached);
         }
@@ -1216,7 +1213,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     /**
      * Flips only after the server confirms; the paired item follows the listing item.
      */
-    private void onWishlistResult(ProductListingViewModel listingItem, @Nullable ProductListingViewModel pairedItem, int position, String wishlist) {
+    private void onWishlistResult(ProductCellItem listingItem, @Nullable ProductCellItem pairedItem, int position, String wishlist) {
         listingItem.setSaved(!listingItem.isSaved());
         if (pairedItem != null) {
             pairedItem.setSaved(listingItem.isSaved());
@@ -1229,16 +1226,16 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         }
         renderer.trackSaved(listingItem.getCode(), listingItem.isSaved(), ContentType.PRODUCT.toString().equalsIgnoreCase(listingItem.getContentType()), analyticsParam);
         if (listingItem.isSaved()) {
-            interactor.markProductsSaved(Collections.singletonList(listingItem.getCode()));
+            interactor.saveItemIds(Collections.singletonList(listingItem.getCode()));
         }
     }
 
     /**
      * availability keeps its previous value, null at first, when the product is neither online nor
-     * in store. The screen switches to CONTENT right away when isOnline() is true; otherwise it
+     * in store. The screen switches to CONTENT right away when isSynced() is true; otherwise it
      * waits for the local list items to load.
      */
-    private void onProductLoaded(@NonNull ProductDetailViewModel product) {
+    private void onProductLoaded(@NonNull ProductViewModel2 product) {
         this.product = product;
         if (product.isOnline() && !product.isInStore()) {
             availability = "OnlineOnly";
@@ -1259,18 +1256,18 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         withViewIf(CollectionUtils.isNotEmpty(this.product.getBadges()),
                 view -> view.showBadges(this.product.getBadges(), this.product.isShouldDisplayRating()));
         loadProductConfig();
-        interactor.loadConfiguration("", config -> onConfigLoaded(product, config), Timber::d);
+        interactor.fetchConfiguration("", config -> onConfigLoaded(product, config), Timber::d);
         if (!analyticsParam.isEmpty()) {
             runOnView(ProductDetailsView::showMboxLoading);
-            loadMbox(analyticsParam, searchCallback, isRatingEnabled, storeId, productCode);
+            requestMboxTile(analyticsParam, searchCallback, isRatingEnabled, storeId, productCode);
         }
         trackProductView();
         showProductSections();
         loadProductSize();
-        if (!isOnline()) {
+        if (!isSynced()) {
             loadWishlistItems();
         } else {
-            runOnView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT));
+            runOnView(view -> view.showLoadingState(BasePresenter.LoadingState.CONTENT));
         }
     }
 
@@ -1279,13 +1276,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * when the dialog is shown.
      */
     private void attemptRateAppAfterSave() {
-        Long lastPromptTime = updateId = interactor.getLastPromptTime();
-        RateAppHandler.RateAppResult result = rateAppTrigger.attemptToDisplayRateApp(rateAppEntity, lastPromptTime, listId,
-                RateAppHandler.RateAppSource.PRODUCT_FAV);
+        Long lastPromptTime = updateId = interactor.getListId();
+        RateAppTrigger.RateAppResult result = rateAppTrigger.attemptToDisplayRateApp(rateAppEntity, lastPromptTime, listId,
+                RateAppTrigger.RateFeature.PRODUCT_FAV);
         switch (result) {
             case DISPLAY_RATE_APP_DIALOG:
                 runOnView(BaseView::showRateAppDialog);
-                interactor.markRateAppShown();
+                interactor.clearListing();
                 break;
             default:
                 break;
@@ -1293,7 +1290,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void showEmptyState(String productCode) {
-        runOnView(view -> view.setScreenState(BasePresenter.ScreenState.EMPTY));
+        runOnView(view -> view.showLoadingState(BasePresenter.LoadingState.EMPTY));
         renderer.trackProductDetails(productCode, null, localeTag, sessionTag);
     }
 
@@ -1318,9 +1315,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         runOnView(this::bindMinMax);
     }
 
-    private void toggleSavedListingItem(ProductListingViewModel listingItem, @Nullable ProductListingViewModel pairedItem, int position, String wishlist) {
+    private void toggleSavedListingItem(ProductCellItem listingItem, @Nullable ProductCellItem pairedItem, int position, String wishlist) {
         runOnView(BaseView::showLoading);
-        interactor.updateSavedState(listingItem.getCode(),
+        interactor.searchListing(listingItem.getCode(),
                 listingItem.getContentType(),
                 !listingItem.isSaved(),
                 listingItem,
@@ -1330,13 +1327,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     /**
-     * This path is used when isOnline() is false. An unsaved item needs free capacity first, while
+     * This path is used when isSynced() is false. An unsaved item needs free capacity first, while
      * removal needs none, hence the zero counts.
      */
-    private void toggleSavedItem(ProductListingViewModel listingItem, @Nullable ProductListingViewModel pairedItem, int position, String wishlist) {
+    private void toggleSavedItem(ProductCellItem listingItem, @Nullable ProductCellItem pairedItem, int position, String wishlist) {
         runOnView(BaseView::showLoading);
         if (!listingItem.isSaved()) {
-            interactor.checkMyListCapacity(1, result -> onWishlistSaved(listingItem, pairedItem, position, wishlist, result), Timber::d);
+            interactor.loadListPage(1, result -> onWishlistSaved(listingItem, pairedItem, position, wishlist, result), Timber::d);
         } else {
             toggleWishlistItem(listingItem, pairedItem, false, position, 0, 0, wishlist);
         }
@@ -1391,7 +1388,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             previousQuantity = -1;
             previousCode = null;
         }
-        runOnView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT));
+        runOnView(view -> view.showLoadingState(BasePresenter.LoadingState.CONTENT));
         runOnView(BaseView::hideLoading);
     }
 
@@ -1471,7 +1468,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * onFinalCart resets the details state only when this returns false. minQuantity must still
      * hold the value set by computeQuantity.
      */
-    private boolean isQuantityMatching(CartEntryResult cartItem) {
+    private boolean isQuantityMatching(CartLine cartItem) {
         int quantity = cartItem.getQuantity();
         int minimum = minQuantity;
         if (quantity <= minimum) {
@@ -1500,37 +1497,37 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (product == null) {
             loadProduct(productCode);
         } else {
-            interactor.loadLoginState(isLoggedIn -> onRatingLoaded(isLoggedIn), Timber::d);
+            interactor.runSingle(interactor.getVerifyAuthentication(), isLoggedIn -> onRatingLoaded(isLoggedIn), Timber::d);
         }
     }
 
     public void onVariantSelected(int position, boolean isIncrease, String shoppingList) {
-        ProductListingViewModel listingItem = findCellItem(position, shoppingList);
+        ProductCellItem listingItem = findCellItem(position, shoppingList);
         if (listingItem != null) {
-            int newQuantity = ProductUtils.nextQuantity(listingItem.getQuantity(),
+            int newQuantity = FacetUtils.compareWithDirection(listingItem.getQuantity(),
                     listingItem.getMinOrderQuantity(), isIncrease);
             submitProductCartRequest(listingItem.getCode(), newQuantity, false, cartItem -> onBasketItemUpdated(listingItem, isIncrease, shoppingList, position, cartItem), false, "");
         }
     }
 
     public void loadWishlist() {
-        if (!isOnline()) {
-            interactor.loadMyListItems(myListItems -> onWishlistLoaded(myListItems), error -> { });
+        if (!isSynced()) {
+            interactor.getFavouriteList(myListItems -> onWishlistLoaded(myListItems), error -> { });
         }
     }
 
     public void onItemSelected(int selection, String listName) {
-        ListingItemViewModel listItem = findCellItem(selection, listName);
+        ProductCellItem listItem = findCellItem(selection, listName);
         if (listItem != null) {
             runOnView(view -> view.openProduct(listItem.getCode(), analyticsParam));
         }
     }
 
     public void onCellSelected(int selection, String wishlist) {
-        ProductListingViewModel listingItem = findCellItem(selection, wishlist);
+        ProductCellItem listingItem = findCellItem(selection, wishlist);
         if (listingItem != null) {
-            ProductListingViewModel pairedItem = findLinkedItem(listingItem.getCode(), wishlist);
-            if (isOnline()) {
+            ProductCellItem pairedItem = findLinkedItem(listingItem.getCode(), wishlist);
+            if (isSynced()) {
                 toggleSavedListingItemWhenLoggedIn(listingItem, pairedItem, selection, wishlist);
             } else {
                 toggleSavedItem(listingItem, pairedItem, selection, wishlist);
@@ -1540,7 +1537,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     public void onSaveClicked() {
         if (product != null) {
-            if (isOnline()) {
+            if (isSynced()) {
                 toggleSavedWhenLoggedIn();
             } else {
                 loadMyListGroupsForSave();
@@ -1612,9 +1609,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     /**
      * "static" selects the carousel items, anything else productListItems. Returns null when the
      * chosen list is empty. index must be within the list, and its items must be
-     * ProductListingViewModel.
+     * ProductCellItem.
      */
-    public ProductListingViewModel findCellItem(int index, String wishlist) {
+    public ProductCellItem findCellItem(int index, String wishlist) {
         if ("static".equals(wishlist)) {
             if (product == null || !CollectionUtils.isNotEmpty(product.getCarousel().getItems())) {
                 return null;
@@ -1622,14 +1619,14 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         } else if (!CollectionUtils.isNotEmpty(productListItems)) {
             return null;
         }
-        List<ListingItemViewModel> items;
+        List<ProductCellItem> items;
         if ("static".equals(wishlist)) {
             items = product.getCarousel().getItems();
         } else {
             items = productListItems;
         }
         if (items.size() > 0) {
-            return (ProductListingViewModel) items.get(index);
+            return (ProductCellItem) items.get(index);
         }
         return null;
     }
@@ -1637,7 +1634,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     /**
      * Precedence is sub-variant, then variant, then product; the result is "" when all are null.
      */
-    public String buildSelectedCode(MabeDetail mabeDetail, MabeDetail selectedDetail, ProductDetailViewModel product) {
+    public String buildSelectedCode(MabeDetail mabeDetail, MabeDetail selectedDetail, ProductViewModel2 product) {
         if (selectedDetail != null) {
             return selectedDetail.getCode();
         }
@@ -1708,7 +1705,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                 quantity = basketVariants.get(0).getQuantity();
             }
         }
-        return ProductUtils.nextQuantity(quantity, minQuantity, true);
+        return FacetUtils.compareWithDirection(quantity, minQuantity, true);
     }
 
     public void setSelectedFlag(boolean selected, int position) {
@@ -1716,7 +1713,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     public void onMabeItemClicked(int position) {
-        MabeOptionViewModel item = product.getMabeOptions().get(position);
+        MabeItem item = product.getMabeOptions().get(position);
         runOnView(view -> showMabeSelection(item, view));
     }
 
@@ -1733,7 +1730,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             minQuantity = 1;
         }
         runOnView(view -> view.setMinQuantity(minQuantity));
-        quantityCount = ProductUtils.nextQuantity(product.getQuantity(), minQuantity, isIncrease);
+        quantityCount = FacetUtils.compareWithDirection(product.getQuantity(), minQuantity, isIncrease);
         if (product.getQuantity() != 0 && (!Boolean.FALSE.equals(isIncrease) || minQuantity <= 1 || product.getQuantity() != minQuantity)) {
             scheduleQuantityUpdate(clickCount, -1, product.getQuantity(), isIncrease, quantity);
         } else {
@@ -1752,11 +1749,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     /**
      * True when any tab key equals the basket tab key; a null configuration or no tabs give false.
      */
-    public boolean isBasketEnabled(AppConfiguration config) {
+    public boolean isBasketEnabled(AppConfigurationModel config) {
         if (config != null) {
-            List<TabConfiguration> configs = config.getTabs();
+            List<ConfigurationDetails> configs = config.getTabs();
             if (CollectionUtils.isNotEmpty(configs)) {
-                List<TabConfiguration> items = Stream.of(configs).filter(detail -> isBasketConfig(detail)).toList();
+                List<ConfigurationDetails> items = Stream.of(configs).filter(detail -> isBasketConfig(detail)).toList();
                 if (items != null && items.size() > 0) {
                     return true;
                 }
@@ -1772,7 +1769,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     public void onListItemEnergySheetClicked(int position, String shoppingList) {
-        ListingItemViewModel listItem = findCellItem(position, shoppingList);
+        ProductCellItem listItem = findCellItem(position, shoppingList);
         if (listItem != null && !listItem.getEnergyRatingSheetLink().isEmpty()) {
             runOnView(view -> view.openEnergyRatingSheet(listItem.getEnergyRatingSheetLink()));
         }
@@ -1785,7 +1782,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     public void onListItemEnergyLabelClicked(int position, String shoppingList) {
-        ListingItemViewModel listItem = findCellItem(position, shoppingList);
+        ProductCellItem listItem = findCellItem(position, shoppingList);
         if (listItem != null && !listItem.getEnergyLabelImage().isEmpty()) {
             runOnView(view -> view.showEnergyLabel(listItem.getEnergyLabelImage()));
         }
@@ -1844,7 +1841,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             previousCode = product.getCode();
         }
         runOnView(view -> view.setVariantMinQuantity(position, minQuantity));
-        quantityCount = ProductUtils.nextQuantity(variant.getQuantity(), minQuantity, isIncrease);
+        quantityCount = FacetUtils.compareWithDirection(variant.getQuantity(), minQuantity, isIncrease);
         if (Boolean.FALSE.equals(isIncrease) && minQuantity > 1 && variant.getQuantity() == minQuantity) {
             runOnView(view -> view.showRemoveConfirmation(position, quantityCount, isIncrease));
         } else {
@@ -1858,7 +1855,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     public void onItemQuantityChanged(int position, boolean isIncrease, int quantity, boolean isManualEntry, String myList) {
-        ProductListingViewModel listingItem = findCellItem(position, myList);
+        ProductCellItem listingItem = findCellItem(position, myList);
         if (listingItem != null) {
             submitProductCartRequest(listingItem.getCode(), quantity, true, cartItem -> applyListingResult(isManualEntry, listingItem, quantity, isIncrease, cartItem), false, "");
         }
@@ -1866,11 +1863,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     public void updateMbox(CarouselViewModel carousel) {
         if (carousel != null) {
-            List<ListingItemViewModel> specialBuyItems = Stream.of(carousel.getItems())
-                    .filter(ListingItemViewModel::shouldShowSpecialBuyAvailability)
+            List<ProductCellItem> specialBuyItems = Stream.of(carousel.getItems())
+                    .filter(ProductCellItem::shouldShowSpecialBuyAvailability)
                     .toList();
-            List<ListingItemViewModel> dropShipItems = Stream.of(carousel.getItems())
-                    .filter(ListingItemViewModel::shouldShowDropShipAvailability)
+            List<ProductCellItem> dropShipItems = Stream.of(carousel.getItems())
+                    .filter(ProductCellItem::shouldShowDropShipAvailability)
                     .toList();
             boolean hasSpecialBuy = !specialBuyItems.isEmpty();
             boolean hasDropShip = !dropShipItems.isEmpty();
@@ -1888,7 +1885,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * Only the selected options are sent; stock variants make the quantity step from 1.
      */
     public void onAddToBasketClicked() {
-        List<MabeOptionViewModel> variants = Stream.of(product.getMabeOptions()).filter(MabeOptionViewModel::isSelected).toList();
+        List<MabeItem> variants = Stream.of(product.getMabeOptions()).filter(MabeItem::isSelected).toList();
         int quantity = computeQuantity(mabeDetail, selectedDetail, hasVariantStock);
         submitCartRequest(buildSelectedCode(mabeDetail, selectedDetail, product), variants, quantity, false, cartItem -> onFinalCart(variants, cartItem), false, "");
     }
@@ -1919,13 +1916,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * Same flow as attemptRateAppAfterSave, reported as a share source.
      */
     public void attemptRateAppAfterShare() {
-        Long lastPromptTime = updateId = interactor.getLastPromptTime();
-        RateAppHandler.RateAppResult result = rateAppTrigger.attemptToDisplayRateApp(rateAppEntity, lastPromptTime, listId,
-                RateAppHandler.RateAppSource.SHARE);
+        Long lastPromptTime = updateId = interactor.getListId();
+        RateAppTrigger.RateAppResult result = rateAppTrigger.attemptToDisplayRateApp(rateAppEntity, lastPromptTime, listId,
+                RateAppTrigger.RateFeature.SHARE);
         switch (result) {
             case DISPLAY_RATE_APP_DIALOG:
                 runOnView(BaseView::showRateAppDialog);
-                interactor.markRateAppShown();
+                interactor.clearListing();
                 break;
             default:
                 break;
@@ -1956,7 +1953,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (product.getRating() == null) {
             return;
         }
-        interactor.loadLoginState(isLoggedIn -> interactor.runOnReady(() -> runOnView(view -> view.openReviews(isLoggedIn, product.getCode(), product.getName(),
+        interactor.runSingle(interactor.getVerifyAuthentication(), isLoggedIn -> interactor.runOnReady(() -> runOnView(view -> view.openReviews(isLoggedIn, product.getCode(), product.getName(),
                 product.getRating().getAverage(), product.getTotalStarRating()))), Timber::d);
     }
 
@@ -1972,10 +1969,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         this.productCode = productCode;
         this.sessionTag = sessionTag;
         hasVariantStock = false;
-        interactor.loadConfiguration("", config -> onProductConfigLoaded(productCode, config), error -> onProductConfigError(productCode, error));
+        interactor.fetchConfiguration("", config -> onProductConfigLoaded(productCode, config), error -> onProductConfigError(productCode, error));
     }
 
-    private void checkTagConfig(AppConfiguration configuration) {
+    private void checkTagConfig(AppConfigurationModel configuration) {
         if (configuration != null) {
             showProductClass(configuration);
         }
@@ -1985,7 +1982,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         runOnView(ProductDetailsView::refreshMyListState);
     }
 
-    private static void clearMabeSelection(MabeOptionViewModel mabeValue) {
+    private static void clearMabeSelection(MabeItem mabeValue) {
         mabeValue.setSelected(false);
     }
 
@@ -1994,29 +1991,29 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void submitProductCartRequest(@NonNull String code, int quantity, boolean isManualEntry,
-                                          @NonNull Consumer<CartEntryResult> action, boolean isStockVariant,
+                                          @NonNull Consumer<CartLine> action, boolean isStockVariant,
                                           String reference) {
         submitCartRequest(code, Collections.emptyList(), quantity, isManualEntry, action, isStockVariant, reference);
     }
 
     private void loadBasketCount() {
-        interactor.loadBasketCount(count -> basketQuantity = count);
+        interactor.getCartItemCount(count -> basketQuantity = count);
     }
 
-    private void showProductClassFlags(@NonNull AppConfiguration configuration, ProductDetailViewModel product) {
+    private void showProductClassFlags(@NonNull AppConfigurationModel configuration, ProductViewModel2 product) {
         runOnView(view -> view.showDeliveryNote(configuration.getDeliveryNote(), product.isShippingEnabled(), product.getDeliveryDetails()));
     }
 
-    private void showProductClassRegion(@NonNull AppConfiguration configuration, ProductDetailViewModel product) {
+    private void showProductClassRegion(@NonNull AppConfigurationModel configuration, ProductViewModel2 product) {
         runOnView(view -> view.showShippingInfo(configuration.getShippingInfo(), product.isShippingEnabled(), product.getOnlineDetails()));
     }
 
     private void onVariantsError(Throwable throwable) {
-        showError(throwable, () -> runOnView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT)));
+        showError(throwable, () -> runOnView(view -> view.showLoadingState(BasePresenter.LoadingState.CONTENT)));
     }
 
     private void loadStoreFinderConfig() {
-        interactor.loadConfiguration("", config -> onStoreFinderConfigLoaded(config), error -> onConfigError(error));
+        interactor.fetchConfiguration("", config -> onStoreFinderConfigLoaded(config), error -> onConfigError(error));
     }
 
     /**
@@ -2027,7 +2024,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private boolean hasVideoConsent() {
-        return interactor.getVideoConsent().getValue();
+        return interactor.isYoutubeTrackingEnabled().blockingGet();
     }
 
     private void onFavouriteCancelled() {
@@ -2035,7 +2032,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void loadMyListGroupsForSave() {
-        interactor.loadMyListGroups(false, groups -> startOfferSaving(groups), Timber::d);
+        interactor.loadMyLists(false, groups -> startOfferSaving(groups), Timber::d);
     }
 
     private void toggleSavedWhenLoggedIn() {
@@ -2050,17 +2047,17 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         showError(error, () -> showEmptyState(productCode));
     }
 
-    private static void showMabeSelection(MabeOptionViewModel item, ProductDetailsView view) {
+    private static void showMabeSelection(MabeItem item, ProductDetailsView view) {
         view.showMabeOptionInfo(item.getName(), item.getDescription());
     }
 
-    private void toggleSavedListingItemWhenLoggedIn(ProductListingViewModel listingItem, @Nullable ProductListingViewModel pairedItem, int position, String wishlist) {
+    private void toggleSavedListingItemWhenLoggedIn(ProductCellItem listingItem, @Nullable ProductCellItem pairedItem, int position, String wishlist) {
         runWhenEnabled(() -> toggleSavedListingItem(listingItem, pairedItem, position, wishlist));
     }
 
     private void loadWishlistItems() {
-        interactor.loadMyListItems(myListItems -> onWishlistItemsLoaded(myListItems),
-                error -> runOnView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT)));
+        interactor.getFavouriteList(myListItems -> onWishlistItemsLoaded(myListItems),
+                error -> runOnView(view -> view.showLoadingState(BasePresenter.LoadingState.CONTENT)));
     }
 
     private void onReminderStateError(Throwable throwable) {
@@ -2076,7 +2073,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     public void onWriteReviewClicked() {
-        interactor.loadLoginState(isLoggedIn -> runOnView(view -> view.openWriteReview(isLoggedIn, product.getCode(), product.getName())), Timber::d);
+        interactor.runSingle(interactor.getVerifyAuthentication(), isLoggedIn -> runOnView(view -> view.openWriteReview(isLoggedIn, product.getCode(), product.getName())), Timber::d);
     }
 
     /**
@@ -2087,16 +2084,16 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         return Stream.of(variantList).mapToInt(ProductInBasketViewModel::getQuantity).sum();
     }
 
-    public void setCartProduct(ProductSearchCallback productSearch) {
+    public void setCartProduct(SearchResultCallback productSearch) {
         this.searchCallback = productSearch;
     }
 
-    public void setProductListItems(List<ListingItemViewModel> myListItems) {
+    public void setProductListItems(List<ProductCellItem> myListItems) {
         this.productListItems = myListItems;
     }
 
     public void showBasketMessage(int quantity, @NonNull String action, @NonNull String wishlist, @NonNull String name) {
-        runOnView(view -> view.showBasketMessage(name, StringFormatUtils.format(wishlist), action));
+        runOnView(view -> view.showBasketMessage(name, wishlist, action));
     }
 
     protected void handleError(@NonNull Throwable throwable) {
@@ -2108,7 +2105,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     public boolean isProductDiscontinued() {
         return product != null
-                && product.getApprovalStatus() == ApprovalStatus.DISCONTINUED;
+                && product.getApprovalStatus() == ProductStatus.DISCONTINUED;
     }
 
     public void onSaveComplete() {
@@ -2141,5 +2138,33 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     public void onItemLongPressed() {
         runOnView(ProductDetailsView::openSearch);
+    }
+
+    /**
+     * Without a login, the action passed to runWhenEnabled does not run and the login screen opens,
+     * so the state it would have changed is put back right away.
+     */
+    private void setOnLoginCancelled(Runnable onCancelled) {
+        if (!isEnabled()) {
+            onCancelled.run();
+        }
+    }
+
+    /**
+     * Quick taps are gathered: the update runs 500 ms after the last tap, with the quantity step
+     * computed for it. position -1 stands for the product itself, any other value for that basket
+     * variant.
+     */
+    private void scheduleQuantityUpdate(int clickId, int position, int currentQuantity, boolean isIncrease, int quantity) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> {
+            if (clickId != clickCount) {
+                return;
+            }
+            if (position == -1) {
+                onProductQuantitySelected(quantityCount, isIncrease);
+            } else {
+                onVariantQuantityClicked(position, quantityCount, isIncrease);
+            }
+        }, 500);
     }
 }
