@@ -1,0 +1,61 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ScreenWait;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_de.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 30: the PDF viewer downloads a PDF by its full URL and renders it page by page. */
+@RunWith(RobolectricTestRunner.class)
+public class PdfViewerActivityTest {
+
+    @Before
+    public void backend() {
+        TestBackend.start();
+        TestBackend.reset();
+    }
+
+    private PdfViewerActivity open(String url) {
+        Intent intent = PdfViewerActivity.createIntent(ApplicationProvider.getApplicationContext(), url, "Bedienungsanleitung");
+        return Robolectric.buildActivity(PdfViewerActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void downloadsTheFileItWasGivenAndStopsTheLoader() {
+        PdfViewerActivity activity = open(AppBuildConfig.getInstance().getBaseUrl() + "files/1001-anleitung.pdf");
+
+        ScreenWait.until(() -> activity.findViewById(R.id.loader_animation) != null
+                && activity.findViewById(R.id.loader_animation).getVisibility() == View.GONE);
+        assertNotNull(TestBackend.lastRequest("/files/1001-anleitung.pdf"));
+        assertEquals(200, TestBackend.lastRequest("/files/1001-anleitung.pdf").get("status").getAsInt());
+    }
+
+    @Test
+    public void aFileTheServerDoesNotHaveEndsTheLoaderWithoutAPage() {
+        PdfViewerActivity activity = open(AppBuildConfig.getInstance().getBaseUrl() + "files/9999-anleitung.pdf");
+
+        ScreenWait.until(() -> activity.findViewById(R.id.loader_animation) != null
+                && activity.findViewById(R.id.loader_animation).getVisibility() == View.GONE);
+        assertEquals(404, TestBackend.lastRequest("/files/9999-anleitung.pdf").get("status").getAsInt());
+        assertEquals(null, ((android.widget.ImageView) activity.findViewById(R.id.image)).getDrawable());
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void anEmptyUrlIsRefused() {
+        open("");
+    }
+}

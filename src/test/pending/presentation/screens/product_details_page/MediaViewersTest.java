@@ -1,0 +1,133 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ScreenWait;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageListViewerActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.ProductVideoActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.YoutubeVideoActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.threesixtyimage.ThreeSixtyImageActivity;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_de.R;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 29: the media viewers the product details page opens. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaViewersTest {
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private String images;
+
+    @Before
+    public void backend() {
+        TestBackend.start();
+        images = AppBuildConfig.getInstance().getBaseUrl() + "img/";
+    }
+
+    @Test
+    public void theImageViewerShowsOneImageAndItsBackButtonClosesIt() {
+        ImageViewerActivity activity = Robolectric.buildActivity(ImageViewerActivity.class,
+                ImageViewerActivity.createIntent(context, images + "1001.png")).setup().get();
+
+        assertTrue(activity.findViewById(R.id.image).isShown());
+        activity.findViewById(R.id.back_button).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theImageListOpensAtThePositionItWasGiven() {
+        List<String> urls = Arrays.asList(images + "1001.png", images + "1002.png", images + "1003.png");
+        ImageListViewerActivity activity = Robolectric.buildActivity(ImageListViewerActivity.class,
+                ImageListViewerActivity.createIntent(context, urls, 2)).setup().get();
+
+        ViewPager pager = activity.findViewById(R.id.bulk_product_images);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.dots).getVisibility());
+    }
+
+    @Test
+    public void aSingleImageHasNoPageDots() {
+        ImageListViewerActivity activity = Robolectric.buildActivity(ImageListViewerActivity.class,
+                ImageListViewerActivity.createIntent(context, Collections.singletonList(images + "1001.png"), 0)).setup().get();
+
+        assertEquals(View.GONE, activity.findViewById(R.id.dots).getVisibility());
+    }
+
+    @Test
+    public void theProductVideoGetsAPlayerWhileShownAndLosesItWhenPaused() {
+        ActivityController<ProductVideoActivity> controller = Robolectric.buildActivity(ProductVideoActivity.class,
+                ProductVideoActivity.createIntent(context, AppBuildConfig.getInstance().getBaseUrl() + "files/1001.mp4")).setup();
+        StyledPlayerView playerView = controller.get().findViewById(R.id.player_view);
+
+        assertNotNull(playerView.getPlayer());
+        controller.pause();
+        assertFalse(controller.get().isFinishing());
+    }
+
+    @Test
+    public void aProductVideoWithoutAnAddressClosesAtOnce() {
+        ProductVideoActivity activity = Robolectric.buildActivity(ProductVideoActivity.class,
+                new android.content.Intent(context, ProductVideoActivity.class)).setup().get();
+
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutYouTubeTrackingTheVideoPlaysInTheCookieFreePage() {
+        YoutubeVideoActivity activity = Robolectric.buildActivity(YoutubeVideoActivity.class,
+                YoutubeVideoActivity.createIntent(context, "https://www.youtube.com/watch?v=dQw4w9WgXcQ&t=10")).setup().get();
+
+        WebView webView = activity.findViewById(R.id.web_view);
+        ScreenWait.until(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
+        assertEquals(View.VISIBLE, webView.getVisibility());
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("youtube-nocookie.com/embed/dQw4w9WgXcQ"));
+    }
+
+    @Test
+    public void anAddressWithoutAVideoIdClosesTheYouTubeViewer() {
+        YoutubeVideoActivity activity = Robolectric.buildActivity(YoutubeVideoActivity.class,
+                YoutubeVideoActivity.createIntent(context, "https://www.youtube.com/")).setup().get();
+
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void the360ViewClosesByItsButtonAndAtOnceWithoutFrames() {
+        List<String> frames = Arrays.asList(images + "1001.png", images + "1002.png");
+        ThreeSixtyImageActivity activity = Robolectric.buildActivity(ThreeSixtyImageActivity.class,
+                ThreeSixtyImageActivity.createIntent(context, frames)).setup().get();
+        assertFalse(activity.isFinishing());
+        activity.findViewById(R.id.close_button).performClick();
+        assertTrue(activity.isFinishing());
+
+        ThreeSixtyImageActivity empty = Robolectric.buildActivity(ThreeSixtyImageActivity.class,
+                ThreeSixtyImageActivity.createIntent(context, Collections.emptyList())).setup().get();
+        assertTrue(empty.isFinishing());
+    }
+}

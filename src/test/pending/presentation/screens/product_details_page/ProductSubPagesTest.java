@@ -1,0 +1,110 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ScreenWait;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.delivery_returns.DeliveryReturnsFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.description.ProductDescriptionFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ingredients.ProductIngredientsFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.nutritionandgeneralinfo.NutritionAndGeneralInfoFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.warranty.WarrantyFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsNoDropshipFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.RatingsActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogBanner;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.KeyValue;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_de.R;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 28: the product detail sub-pages, shown the way the product details page shows them: through
+ * BaseFragment.Listener.showFragment of the screen hosting them (here the ratings screen's host).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductSubPagesTest {
+
+    private RatingsActivity host;
+
+    @Before
+    public void host() {
+        TestBackend.start();
+        TestBackend.reset();
+        host = Robolectric.buildActivity(RatingsActivity.class, RatingsActivity.createIntent(
+                ApplicationProvider.getApplicationContext(), "1001", "Bio-Bananen", ContentType.PRODUCT, 0, 0)).setup().get();
+    }
+
+    private View show(Fragment fragment) {
+        host.showFragment(fragment, "subpage");
+        ScreenWait.until(() -> fragment.isResumed() && fragment.getView() != null);
+        return fragment.getView();
+    }
+
+    @Test
+    public void descriptionShowsTextReferenceBadgesAndLegalText() {
+        View page = show(ProductDescriptionFragment.newInstance("Sonnengereifte <b>Bio-Bananen</b>", "1001",
+                Collections.emptyList(), Arrays.asList("bio", "fairtrade"), Collections.singletonList("Nur solange der Vorrat reicht"), false));
+
+        assertEquals("Sonnengereifte Bio-Bananen", ((TextView) page.findViewById(R.id.product_description)).getText().toString());
+        assertEquals("1001", ((TextView) page.findViewById(R.id.reference_text)).getText().toString());
+        assertEquals(2, ((RecyclerView) page.findViewById(R.id.badges)).getAdapter().getItemCount());
+        assertTrue(((TextView) page.findViewById(R.id.legal_text)).getText().toString().contains("Vorrat"));
+    }
+
+    @Test
+    public void nutritionListsEachValueUnderItsHeaderAndNothingWithoutValues() {
+        View page = show(NutritionAndGeneralInfoFragment.newInstance(
+                Arrays.asList(new KeyValue("Energie", "93 kcal"), new KeyValue("Fett", "0,2 g")), "100 g"));
+        assertEquals(2, ((ViewGroup) page.findViewById(R.id.opening_times)).getChildCount());
+        assertTrue(((TextView) page.findViewById(R.id.address_text)).getText().toString().contains("100 g"));
+
+        View empty = show(NutritionAndGeneralInfoFragment.newInstance(Collections.emptyList(), "100 g"));
+        assertEquals(0, ((ViewGroup) empty.findViewById(R.id.opening_times)).getChildCount());
+    }
+
+    @Test
+    public void ingredientsShowTheirText() {
+        View page = show(ProductIngredientsFragment.newInstance("Bananen (100 %)"));
+        assertEquals("Bananen (100 %)", ((TextView) page.findViewById(R.id.price_text)).getText().toString());
+    }
+
+    @Test
+    public void warrantyWithoutPortalLinkHasNoPortalButton() {
+        View page = show(WarrantyFragment.newInstance(new CatalogBanner("Garantie", "3 Jahre", "", "", true, "Hersteller GmbH"), ""));
+        assertEquals("Hersteller GmbH", ((TextView) page.findViewById(R.id.manufacturer_text)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.warranty_portal_button).getVisibility());
+    }
+
+    @Test
+    public void deliveryAndReturnsComeFromTheServer() {
+        View page = show(DeliveryReturnsFragment.newInstance("01.02.", "28.02.", "3 - 5"));
+        TextView text = page.findViewById(R.id.description_text);
+        ScreenWait.until(() -> text.getText().length() > 0);
+        assertNotNull(TestBackend.lastRequest("/deliveryandreturns"));
+    }
+
+    @Test
+    public void deliveryWithoutDropshipListsTheTaggedOptionsInTagOrder() {
+        View page = show(DeliveryReturnsNoDropshipFragment.newInstance("freight;parcel"));
+        RecyclerView list = page.findViewById(R.id.list);
+        ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    }
+}

@@ -1,0 +1,84 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonObject;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextNormalLayout;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ScreenWait;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.write.WriteRatingFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeChoice;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_de.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 31: reviews of a product from the Bazaarvoice stand-in, their sorting, and writing one. */
+@RunWith(RobolectricTestRunner.class)
+public class RatingsActivityTest {
+
+    private RatingsActivity activity;
+
+    @Before
+    public void openRatingsOfBananas() {
+        TestBackend.start();
+        TestBackend.reset();
+        activity = Robolectric.buildActivity(RatingsActivity.class, RatingsActivity.createIntent(
+                ApplicationProvider.getApplicationContext(), "1001", "Bio-Bananen", ContentType.PRODUCT, 3.5, 2)).setup().get();
+    }
+
+    private JsonObject lastReviewQuery() {
+        JsonObject request = TestBackend.lastRequest("/bv/reviews");
+        return request == null ? null : request.getAsJsonObject("query");
+    }
+
+    @Test
+    public void listsTheProductsReviewsNewestFirstAndResortsByHelpfulness() {
+        RecyclerView list = activity.findViewById(R.id.review_list);
+        ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("1001", lastReviewQuery().get("productId").getAsString());
+        assertEquals("SubmissionTime", lastReviewQuery().get("sort").getAsString());
+
+        ReviewListFragment fragment = (ReviewListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        fragment.getReviewsPresenter().onSortOptionSelected(new MabeChoice("sorting_helpful", "Hilfreichste", true));
+        ScreenWait.until(() -> "Helpfulness".equals(lastReviewQuery().get("sort").getAsString()));
+        ScreenWait.until(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aReviewWithoutStarsAndNameIsNotSentAndAFilledOneIs() {
+        activity.showFragment(WriteRatingFragment.Companion.newInstance("1001", "Bio-Bananen", ContentType.PRODUCT, null), "WriteRatingFragment");
+        ScreenWait.until(() -> activity.findViewById(R.id.save_button) != null);
+
+        activity.findViewById(R.id.save_button).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.address_text).getVisibility());
+        JsonObject before = TestBackend.lastRequest("/bv/reviews");
+        assertTrue(before == null || !"POST".equals(before.get("method").getAsString()));
+
+        activity.findViewById(R.id.star4).performClick();
+        ((EditTextNormalLayout) activity.findViewById(R.id.last_name_layout)).setText("Lecker");
+        ((EditTextNormalLayout) activity.findViewById(R.id.first_name_layout)).setText("Schmecken wie vom Baum.");
+        ((EditTextNormalLayout) activity.findViewById(R.id.zip_layout)).setText("Bananenfan");
+        ((EditTextNormalLayout) activity.findViewById(R.id.email_layout)).setText("fan@example.org");
+        activity.findViewById(R.id.terms_check_box).performClick();
+        activity.findViewById(R.id.newsletter_check_box).performClick();
+        activity.findViewById(R.id.save_button).performClick();
+
+        ScreenWait.until(() -> TestBackend.lastRequest("/bv/reviews") != null
+                && "POST".equals(TestBackend.lastRequest("/bv/reviews").get("method").getAsString()));
+        String body = TestBackend.lastRequest("/bv/reviews").get("body").getAsString();
+        assertTrue(body.contains("Bananenfan"));
+        assertTrue(body.contains("\"rating\":4"));
+    }
+}
