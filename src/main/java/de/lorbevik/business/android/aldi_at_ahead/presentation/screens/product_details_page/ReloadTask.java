@@ -20,7 +20,7 @@ class ReloadTask extends BaseFragment<ProductDetailsBinding2>.ToolbarListener {
      * A retry from the toolbar reloads through the fragment's presenter.
      */
     @Override
-    public void onRetry() {
+    public void onButtonClick() {
         fragment.presenter.onReload();
     }
 }

@@ -1,6 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating
 
 import com.annimon.stream.Stream
+import com.annimon.stream.function.Consumer
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.rating.ReviewImageWrapper
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProductReviewsInteractor
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
@@ -36,9 +37,9 @@ class ReviewsPresenter @Inject constructor(
      */
     private class PhotoUrlCollector(
         private val photoUrls: MutableList<String>
-    ) : (ReviewImageWrapper) -> Unit {
+    ) : Consumer<ReviewImageWrapper> {
 
-        override fun invoke(photos: ReviewImageWrapper) {
+        override fun accept(photos: ReviewImageWrapper) {
             val url = when {
                 photos.sizes.large != null -> photos.sizes.large?.url
                 photos.sizes.normal != null -> photos.sizes.normal?.url

@@ -150,8 +150,8 @@ public class VariantAdapter extends ListAdapter<ProductInBasketViewModel, Varian
          * @param message the text to show.
          */
         public void showPropositionMessage(String message) {
-            binding.messageContainer.showMessage("pdp_proposition_message",
-                InfoMessageContainer.MessageType.WARNING,
+            binding.ancestorMoqWarningMessage.showMessage("pdp_proposition_message",
+                InfoMessageContainer.MessageStyle.WARNING,
                 message,
                 null,
                 4000

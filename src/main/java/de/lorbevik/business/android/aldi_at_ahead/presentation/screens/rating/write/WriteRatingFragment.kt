@@ -427,14 +427,6 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
         dialog.show()
     }
 
-    private inner class ToolbarBackListener : ToolbarListener() {
-        override fun onLeftIconClick() {
-            // The keyboard is hidden before the base back action runs.
-            hideKeyboard()
-            super.onLeftIconClick()
-        }
-    }
-
     override fun setupToolbar() {
         super.setupToolbar()
         WindowUtils.setAdjustResizeMode(requireActivity(), binding.root)
@@ -507,7 +499,13 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
         binding.nameText.movementMethod = LinkMovementMethod.getInstance()
         binding.helperText.movementMethod = LinkMovementMethod.getInstance()
         setupSpinners()
-        setToolbarListener(ToolbarBackListener())
+        setToolbarListener(object : ToolbarListener() {
+            override fun onLeftIconClick() {
+                // The keyboard is hidden before the base back action runs.
+                hideKeyboard()
+                super.onLeftIconClick()
+            }
+        })
     }
     override fun loadData() {
         // Android 13 and later use the typed getSerializable overload; older versions use the
