@@ -236,9 +236,10 @@ class ProductListPresenter @Inject constructor(
     }
 
     fun aisleChanged(newSelectedOption: MabeChoice) {
-        // Choosing the current option again does not reload.
-        if (newSelectedOption.getCode() == categoryId) return
-        categoryId = newSelectedOption.getCode()
+        // Choosing the current option again does not reload. The sort code is the choice's name;
+        // its code holds the label shown in the picker.
+        if (newSelectedOption.getName() == categoryId) return
+        categoryId = newSelectedOption.getName()
         onView { it.showLoadingStateAt(BasePresenter.LoadingState.LOADING, false, 0) }
         loadPage(0, { onSortResultLoaded(it) }, { onLoadError(it) })
     }
@@ -528,7 +529,7 @@ class ProductListPresenter @Inject constructor(
         categoryId = Stream.of(model.sorts)
             .filter { it?.isChecked == true }
             .findFirst()
-            .map { it!!.code }
+            .map { it!!.name }
             .orElseGet { "" }
         products.clear()
         if (TextFormatUtils.isNotEmpty(model.categoryName)) {
