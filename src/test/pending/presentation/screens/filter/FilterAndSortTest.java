@@ -1,0 +1,88 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.filter;
+
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.sorting.SortingItemsActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.checkbox.CheckboxSubfilterActivity;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job 24: the sort and filter pickers of a product list return the choice, and the list reloads with it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class FilterAndSortTest {
+
+    @Before
+    public void resetBackend() {
+        TestBackend.reset();
+    }
+
+    @Test
+    public void chosenSortOrderReloadsTheList() {
+        MainActivity main = openDrinks();
+        ShopScreens.tapText(ShopScreens.waitForScreen(main, CategoryProductListFragment.class).requireView(), "Sortieren");
+
+        SortingItemsActivity sort = (SortingItemsActivity) open(main, SortingItemsActivity.class);
+        ShopScreens.tapText(sort.getWindow().getDecorView(), "Preis aufsteigend");
+        returnResult(main, sort);
+
+        ShopScreens.waitForRequest("/product/catalog", r -> "price-asc".equals(query(r, "sort")));
+    }
+
+    @Test
+    public void brandChosenInTheFilterReloadsTheListWithIt() {
+        MainActivity main = openDrinks();
+        ShopScreens.tapText(ShopScreens.waitForScreen(main, CategoryProductListFragment.class).requireView(), "Filtern");
+
+        FilterActivity filter = (FilterActivity) open(main, FilterActivity.class);
+        ShopScreens.tapText(filter.getWindow().getDecorView(), "Marke");
+        CheckboxSubfilterActivity brands = (CheckboxSubfilterActivity) open(filter, CheckboxSubfilterActivity.class);
+        ShopScreens.tapText(brands.getWindow().getDecorView(), "Sonnhof");
+        ShopScreens.tapText(brands.getWindow().getDecorView(), "Anwenden");
+        returnResult(filter, brands);
+        ShopScreens.tapText(filter.getWindow().getDecorView(), "Fertig");
+        returnResult(main, filter);
+
+        ShopScreens.waitForRequest("/product/catalog",
+                r -> String.valueOf(query(r, "query")).contains("brand:Sonnhof"));
+    }
+
+    private static MainActivity openDrinks() {
+        MainActivity main = ShopScreens.startMain();
+        main.selectTabAt(1, true);
+        ShopScreens.tapText(ShopScreens.waitForScreen(main, ShopFragment.class).requireView(), "Getränke");
+        ShopScreens.waitForRequest("/product/catalog", r -> "getraenke".equals(query(r, "catalogCode")));
+        return main;
+    }
+
+    /** Starts the activity the caller asked for, with the caller's intent. */
+    private static Activity open(Activity caller, Class<? extends Activity> type) {
+        ShopScreens.waitUntil(type.getSimpleName(), () -> shadowOf(caller).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(caller).peekNextStartedActivityForResult();
+        assertEquals(type.getName(), started.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started.intent).setup().get();
+    }
+
+    /** Hands the finished picker's result back to its caller, as the system does. */
+    private static void returnResult(Activity caller, Activity picker) {
+        assertTrue(picker.isFinishing());
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        shadowOf(caller).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+}

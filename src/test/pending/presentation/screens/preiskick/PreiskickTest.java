@@ -1,0 +1,34 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick;
+
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 26: a Preiskick deep link opens the price-promotion list of its category on the HOME tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class PreiskickTest {
+
+    @Before
+    public void resetBackend() {
+        TestBackend.reset();
+    }
+
+    @Test
+    public void preiskickDeepLinkShowsThePromotionList() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST
+                + "/de/specialbuy/frischekracher.html?catalogCode=preiskick&catalogName=Preiskick");
+        PreiskickProductsFragment preiskick = ShopScreens.waitForScreen(main, PreiskickProductsFragment.class);
+
+        ShopScreens.waitForRequest("/mabe/api/v2/categories", r -> "preiskick".equals(query(r, "categoryId")));
+        ShopScreens.waitForText(preiskick.requireView(), "Diese Woche reduziert");
+    }
+}

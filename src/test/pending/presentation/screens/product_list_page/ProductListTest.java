@@ -1,0 +1,55 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page;
+
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 23: a category's product list shows its products; the basket control adds one to the cart. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class ProductListTest {
+
+    @Before
+    public void resetBackend() {
+        TestBackend.reset();
+    }
+
+    @Test
+    public void basketButtonOfAListedProductPutsItIntoTheGuestCart() {
+        MainActivity main = ShopScreens.startMain();
+        main.selectTabAt(1, true);
+        ShopScreens.tapText(ShopScreens.waitForScreen(main, ShopFragment.class).requireView(), "Getränke");
+        CategoryProductListFragment list = ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
+        assertEquals("0", query(ShopScreens.waitForRequest("/product/catalog", r -> true), "currentPage"));
+
+        ShopScreens.tapAddToBasket(list.requireView(), "Mineralwasser still");
+
+        ShopScreens.waitUntil("Mineralwasser in the cart", () -> quantityInCarts("4001") == 1);
+    }
+
+    private static int quantityInCarts(String product) {
+        int quantity = 0;
+        for (JsonElement cart : TestBackend.state().getAsJsonArray("carts")) {
+            for (JsonElement entry : cart.getAsJsonObject().getAsJsonArray("entries")) {
+                JsonObject e = entry.getAsJsonObject();
+                if (product.equals(e.get("product").getAsString())) {
+                    quantity += e.get("quantity").getAsInt();
+                }
+            }
+        }
+        return quantity;
+    }
+}

@@ -1,0 +1,42 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop;
+
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 21: the SHOP tab shows the shop landing tiles; a category tile opens its product list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class ShopTabTest {
+
+    @Before
+    public void resetBackend() {
+        TestBackend.reset();
+    }
+
+    @Test
+    public void categoryTileOfTheShopTabOpensItsProductList() {
+        MainActivity main = ShopScreens.startMain();
+        main.selectTabAt(1, true);
+        ShopFragment shop = ShopScreens.waitForScreen(main, ShopFragment.class);
+
+        ShopScreens.waitForRequest("/page-service-mobile",
+                r -> String.valueOf(query(r, "page")).startsWith("shop-landing-screen"));
+        ShopScreens.waitForText(shop.requireView(), "Unser Sortiment");
+        ShopScreens.tapText(shop.requireView(), "Getränke");
+
+        ShopScreens.waitForRequest("/categories", r -> "getraenke".equals(query(r, "categoryId")));
+        CategoryProductListFragment list = ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
+        ShopScreens.waitForRequest("/product/catalog", r -> "getraenke".equals(query(r, "catalogCode")));
+        ShopScreens.waitForText(list.requireView(), "Mineralwasser still");
+    }
+}

@@ -1,0 +1,40 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category;
+
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 22: a category with sub-categories shows them; a leaf opens its product list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class CategoryTreeTest {
+
+    @Before
+    public void resetBackend() {
+        TestBackend.reset();
+    }
+
+    @Test
+    public void subCategoryOfAShopCategoryOpensItsProductList() {
+        MainActivity main = ShopScreens.startMain();
+        main.selectTabAt(1, true);
+        ShopFragment shop = ShopScreens.waitForScreen(main, ShopFragment.class);
+        ShopScreens.tapText(shop.requireView(), "Preiskick");
+
+        CategoryFragment category = ShopScreens.waitForScreen(main, CategoryFragment.class);
+        ShopScreens.tapText(category.requireView(), "Diese Woche reduziert");
+
+        ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
+        ShopScreens.waitForRequest("/product/catalog", r -> "preiskick-woche".equals(query(r, "catalogCode")));
+    }
+}

@@ -1,0 +1,48 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.specialbuys;
+
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 25: the special buys, opened by their deep link, list the sale dates; a date opens its products. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class SpecialBuysTest {
+
+    @Before
+    public void resetBackend() {
+        TestBackend.reset();
+    }
+
+    @Test
+    public void saleDateOfTheSpecialBuysOpensTheProductsOnSaleThatDay() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/specialbuy.html");
+        SpecialBuysFragment specialBuys = ShopScreens.waitForScreen(main, SpecialBuysFragment.class);
+        ShopScreens.waitForRequest("/categories", r -> query(r, "isAnonymous") != null);
+
+        // The first row of the sale dates is the first date on sale now.
+        ShopScreens.tapRow(specialBuys.requireView(), 0);
+
+        ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
+        ShopScreens.waitForRequest("/product/catalog", r -> query(r, "onSaleDate") != null);
+    }
+
+    @Test
+    public void categoriesTabListsTheSpecialBuyCategories() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/specialbuy.html");
+        SpecialBuysFragment specialBuys = ShopScreens.waitForScreen(main, SpecialBuysFragment.class);
+
+        ShopScreens.tapText(specialBuys.requireView(), "Kategorien");
+
+        ShopScreens.waitForText(specialBuys.requireView(), "Ab Donnerstag");
+    }
+}
