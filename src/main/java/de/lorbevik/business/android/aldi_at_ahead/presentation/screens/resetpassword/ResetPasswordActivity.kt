@@ -137,7 +137,7 @@ class ResetPasswordActivity : HiltResetPasswordActivity<ResetPasswordPresenter>(
         binding.editTextLayout.requestFocus()
         resetPasswordPresenter.runWhenReady()
 
-        binding.toolbar.setViewModel(ButtonViewModel.ToolbarBuilder.builder()
+        binding.toolbar.setViewModel(ButtonViewModel.createBuilder()
                 .setText(getString(R.string.resetpassword_screentitle_label))
                 .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
                 .build())
@@ -175,7 +175,7 @@ class ResetPasswordActivity : HiltResetPasswordActivity<ResetPasswordPresenter>(
      * The dialog text includes the submitted email, and its button closes the screen.
      */
     override fun showError(email: String) {
-        DialogHelper.showDialog(
+        DialogHelper.createMessageDialog(
             this,
             getString(R.string.resetpassword_dialogtitle_label),
             getString(R.string.resetpassword_dialogtext_label, email),
@@ -184,7 +184,7 @@ class ResetPasswordActivity : HiltResetPasswordActivity<ResetPasswordPresenter>(
     }
 
     override fun showSuccess() {
-        DialogHelper.showDialog(
+        DialogHelper.createMessageDialog(
             this,
             getString(R.string.resetpassword_errortitle_label),
             getString(R.string.resetpassword_errordescription_label),
