@@ -239,14 +239,14 @@ public class ProductEnricher {
 
 
     /**
-     * Tiles are always set. The brochure icon and flag are copied only when the section has a
-     * layout, so a null layout is skipped without error.
+     * Tiles are always set. The brochure icon (as the greeting image) and flag (as its visibility)
+     * are copied only when the section has a layout, so a null layout is skipped without error.
      */
     private static HomeSection enrichHome(HomeSection section, AppConfigurationModel config, List<Tile> tiles) throws Exception {
         section.setTiles(tiles);
         if (section.getLayout() != null) {
-            section.getLayout().setBrochureIcon(config.getBrochureIcon());
-            section.getLayout().setBrochureEnabled(config.isBrochureEnabled());
+            section.getLayout().setGreetingText(config.getBrochureIcon());
+            section.getLayout().setVisible(config.isBrochureEnabled());
         }
         return section;
     }

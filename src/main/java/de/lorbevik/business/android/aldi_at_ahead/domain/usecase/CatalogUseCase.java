@@ -213,10 +213,10 @@ public class CatalogUseCase implements ParamSingleUseCase<NamedFlag, CatalogDepa
             ((ProductDetails) product).setPackSize(CartItemUtils.sumQuantityByCode(cartItems, product.getTitle()));
             if (((ProductDetails) product).isTaxable()) {
                 product.setSelected(config.isAccountEnabled()
-                        && config.isAnalyticsEnabled());
+                        && config.getAnalyticsEnabled());
             } else {
                 product.setSelected(config.isAccountEnabled()
-                        && config.isBrochureWebviewEnabled());
+                        && config.getBrochureWebviewEnabled());
             }
         } else if (product instanceof Recipe) {
             ((Recipe) product).setSelected2(CartItemUtils.containsCode(favouriteCodes, product.getTitle()));
@@ -239,7 +239,7 @@ public class CatalogUseCase implements ParamSingleUseCase<NamedFlag, CatalogDepa
      * Enabled requires both the stock-check flag and KeyboardUtils.isCartAvailable.
      */
     private static Boolean isCartEnabled(AppConfigurationModel config) throws Exception {
-        return config.isStockCheckEnabled() && KeyboardUtils.isCartAvailable(config);
+        return config.getStockCheckEnabled() && KeyboardUtils.hasBasketItems(config);
     }
 
     private SingleSource loadCartItems(Boolean enabled) throws Exception {

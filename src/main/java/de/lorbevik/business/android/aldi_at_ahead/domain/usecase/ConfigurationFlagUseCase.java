@@ -26,6 +26,6 @@ public class ConfigurationFlagUseCase implements SingleUseCase<Boolean> {
     public io.reactivex.Single<Boolean> execute() {
         // The configuration is read while execute runs, before the returned value exists, so later
         // configuration changes are not reflected in it.
-        return io.reactivex.Single.just(configurationRepository.getConfigurationModel().blockingGet().isDeliveryOptionEnabled());
+        return io.reactivex.Single.just(configurationRepository.getConfigurationModel().blockingGet().getDeliveryOptionEnabled());
     }
 }

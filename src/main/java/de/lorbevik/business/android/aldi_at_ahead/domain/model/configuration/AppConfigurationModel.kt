@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration
 
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.ConsentForAnalyticsScreenEntity
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.ConfigurationGoLiveEntity
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.ForceUpgradeEntity
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.MapConfigurationsEntity
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.NewsLetterConfig
@@ -30,7 +30,7 @@ class AppConfigurationModel(
     val checkoutGuestUrl: String,
     val checkoutLoggedinUrl: String,
     val signInUrl: String?,
-    private val consentConfiguration: ConsentForAnalyticsScreenEntity?,
+    private val consentConfiguration: ConfigurationGoLiveEntity?,
     private val cartEnabled: Boolean,
     private val assetTypes: ArrayList<AssetType>,
     val mapConfigurations: MapConfigurationsEntity,
@@ -86,7 +86,7 @@ class AppConfigurationModel(
     // block. Moved below it, its "= null" would run later and wipe out the value set here.
     init {
         consentConfiguration?.let {
-            newsLetterConfig = it.newsLetterConfig
+            newsLetterConfig = it.newsLetterCheckBoxConfig
         }
     }
 
@@ -134,6 +134,9 @@ class AppConfigurationModel(
 
     val isStoreFinderEnabled: Boolean
         get() = storeFinderEnabled
+
+    val isDebugEnabled: Boolean
+        get() = debugEnabled
 
     fun getNavigationModels(): ArrayList<AssetType> {
         return assetTypes

@@ -23,6 +23,6 @@ public class GetAemConfigFlagUseCase implements SingleUseCase<Boolean> {
   public Single<Boolean> execute() {
     // The app-rating flag is read from the current configuration model when execute() is called,
     // so later configuration updates need another call.
-    return Single.just(configurationRepository.getConfigurationModel().getValue().isAppRatingEnabled());
+    return Single.just(configurationRepository.getConfigurationModel().blockingGet().getAppRatingEnabled());
   }
 }

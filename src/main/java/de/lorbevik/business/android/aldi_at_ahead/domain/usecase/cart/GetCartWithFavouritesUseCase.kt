@@ -105,7 +105,7 @@ class GetCartWithFavouritesUseCase @Inject constructor(
 
     private object IsCartEnabledPredicate : (AppConfigurationModel) -> Boolean {
         override operator fun invoke(configModel: AppConfigurationModel): Boolean = configModel.getStockCheckEnabled() &&
-                KeyboardUtils.isCartAvailable(configModel)
+                KeyboardUtils.hasBasketItems(configModel)
     }
 
     /**

@@ -49,7 +49,7 @@ public class UserAccountFetchUseCase implements SingleUseCase<UserFavouriteStore
     public Single<UserFavouriteStoreModel> execute() {
         // The rate-app flag is read once, when execute runs, and both branches below use that
         // value.
-        boolean rateAppEnabled = configurationRepository.getConfigurationModel().blockingGet().isRateAppConfiguration();
+        boolean rateAppEnabled = configurationRepository.getConfigurationModel().blockingGet().getAppRatingEnabled();
         return profileRepository.isLoggedIn().flatMap(isLoggedIn -> resolveUserAccount(rateAppEnabled, isLoggedIn));
     }
 

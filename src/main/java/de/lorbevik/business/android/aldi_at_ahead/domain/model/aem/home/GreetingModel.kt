@@ -1,14 +1,14 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.home
 
 /**
- * greetingText and visible are left out of equals, hashCode and toString, so changing them never
+ * greetingText and isVisible are left out of equals, hashCode and toString, so changing them never
  * alters equality or the hash bucket of a stored instance.
  */
 class GreetingModel(val mainTitle: String,
                     val greetingTimes: List<TimeRange>) {
 
     var greetingText: String = ""
-    var visible: Boolean = true
+    var isVisible: Boolean = true
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
