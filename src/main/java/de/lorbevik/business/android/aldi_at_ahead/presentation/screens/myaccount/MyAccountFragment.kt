@@ -17,8 +17,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.account.AccountTitle
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.AlertBannerViewModel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.AlertBanner
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ButtonViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.webviewconfig.WebViewConfig
 import de.lorbevik.business.android.aldi_de.R
 
@@ -41,21 +41,20 @@ class MyAccountFragment : HiltMyAccountFragment<AccountBinding>(), MyAccountView
 
     private lateinit var myAccountBinding: AccountBinding
 
-    override val layoutId: Int
-        get() = R.layout.fragment_my_account
+    override fun getLayoutId(): Int = R.layout.fragment_my_account
 
-    override fun providePresenter(): BasePresenter<*, *> = presenter
+    override fun getPresenter(): BasePresenter<*, *> = presenter
 
     override fun showLogoutDialog() {
-        replaceFragment(ChangeEmailFragment.newInstance(), ChangeEmailTag)
+        showNestedFragmentOnce(ChangeEmailFragment.newInstance(), ChangeEmailTag)
     }
 
     override fun showDeleteDialog() {
-        DialogHelper.createDeleteDialog(requireActivity()) { onDialogConfirmed() }.show()
+        DialogHelper.createSocialEmailErrorDialog(requireActivity()) { onDialogConfirmed() }.show()
     }
 
     override fun showLoading() {
-        DialogHelper.createLoadingDialog(requireActivity()) { onDialogConfirmed() }.show()
+        DialogHelper.createSocialPasswordErrorDialog(requireActivity()) { onDialogConfirmed() }.show()
     }
 
     /**
@@ -65,11 +64,11 @@ class MyAccountFragment : HiltMyAccountFragment<AccountBinding>(), MyAccountView
     override fun onResume() {
         super.onResume()
         // Set here as well as in setupToolbar, so the colour is reapplied on every resume.
-        setStatusBarColor(R.color.midBlue, true)
-        loadBaseUrl()
+        setStatusBarStyle(R.color.midBlue, true)
+        loadData()
     }
 
-    override fun loadBaseUrl() {
+    override fun loadData() {
         presenter.setPaymentsBaseUrl(AppBuildConfig.getInstance().getWEBVIEW_BASE_URL())
     }
 
@@ -79,7 +78,7 @@ class MyAccountFragment : HiltMyAccountFragment<AccountBinding>(), MyAccountView
     }
 
     override fun showLogoutSuccess() {
-        replaceFragment(ChangePasswordFragment.newInstance(), changePasswordTag)
+        showNestedFragmentOnce(ChangePasswordFragment.newInstance(), changePasswordTag)
     }
 
     /**
@@ -90,7 +89,7 @@ class MyAccountFragment : HiltMyAccountFragment<AccountBinding>(), MyAccountView
     }
 
     override fun showUserName(url: String) {
-        openFragment(
+        showFragmentOnce(
             EmbeddedWebViewFragment.newInstance(url, WebViewConfig(FROM_MY_ACCOUNT, "", "", false, true), true),
             EMBEDDED_WEBVIEW_TAG,
             false
@@ -98,7 +97,7 @@ class MyAccountFragment : HiltMyAccountFragment<AccountBinding>(), MyAccountView
     }
 
     override fun showPhoneNumber(url: String) {
-        openFragment(
+        showFragmentOnce(
             EmbeddedWebViewFragment.newPaymentInstance(url, WebViewConfig(FROM_MY_ACCOUNT, "", "", false, true), true, true),
             EMBEDDED_WEBVIEW_TAG,
             false
@@ -106,41 +105,41 @@ class MyAccountFragment : HiltMyAccountFragment<AccountBinding>(), MyAccountView
     }
 
     override fun showEmptyState() {
-        trackScreenView(ANALYTICS_MY_ACCOUNT_TITLE_LABEL, ANALYTICS_MY_ACCOUNT_TITLE_LABEL, null)
+        trackPage(ANALYTICS_MY_ACCOUNT_TITLE_LABEL, ANALYTICS_MY_ACCOUNT_TITLE_LABEL, null)
     }
 
     /**
      * Retry reloads profile and configuration but keeps the stored base URL.
      */
-    override fun onRetry() {
+    override fun onRetryClicked() {
         presenter.reloadAccount()
     }
 
     override fun hideProgress() {
-        replaceFragment(DeactivateAccountFragment.newInstance(), DeactivateTag)
+        showNestedFragmentOnce(DeactivateAccountFragment.newInstance(), DeactivateTag)
     }
 
-    override fun showsBackNavigation(): Boolean = true
+    override fun shouldShowToolbar(): Boolean = true
 
     override fun setupToolbar() {
         super.setupToolbar()
-        setStatusBarColor(R.color.midBlue, true)
+        setStatusBarStyle(R.color.midBlue, true)
 
-        setToolbar(
-            ToolbarViewModel
-                .builder()
+        showToolbar(
+            ButtonViewModel
+                .createBuilder()
                 .setText(getString(R.string.myaccount_screentitle_label))
                 .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
                 .build()
         )
 
         // The banner is shown on every toolbar setup, independent of any load result.
-        val errorBannerObject = AlertBannerViewModel.builder()
+        val errorBannerObject = AlertBanner.builder()
             .setHeaderText(getString(R.string.servererror_title_label))
             .setFooterText(getString(R.string.servererror_description_label))
             .setSecondaryButtonText(getString(R.string.servererror_tryagain_button))
             .build()
-        showAlertBanner(errorBannerObject)
+        applyAlertBanner(errorBannerObject)
     }
 
     override fun showAccountDetails(viewModel: AccountTitle) {
@@ -166,8 +165,8 @@ class MyAccountFragment : HiltMyAccountFragment<AccountBinding>(), MyAccountView
      * preferences, avatar opens change email, emptyState opens change password, loadingView opens
      * payment and header opens deactivation.
      */
-    override fun bindClickListeners() {
-        super.bindClickListeners()
+    override fun bindListeners() {
+        super.bindListeners()
 
         myAccountBinding.menuList.root.setOnClickListener(::onDetailsTapped)
         myAccountBinding.logoutButton.root.setOnClickListener(::onPreferencesTapped)
