@@ -62,7 +62,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                     selectedMinQuantity = 1
                 }
                 runOnView {
-                    onItemCountChanged(tilePosition, productPosition, selectedMinQuantity)
+                    trackVisibleCarouselItems(tilePosition, productPosition, selectedMinQuantity)
                 }
                 quantityLimit = FacetUtils.compareWithDirection(
                     it.quantity,
@@ -114,7 +114,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                             carouselItem.name
                         )
                         runOnView {
-                            onComponentClicked(
+                            showInfoDialog(
                                 label,
                                 "carousel",
                                 carouselItem.externalPDPLink, carouselItem.externalPDPLink
@@ -127,7 +127,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                             carouselItem.name
                         )
                         runOnView {
-                            onComponentClicked(
+                            showInfoDialog(
                                 label,
                                 "carousel",
                                 "",
@@ -147,18 +147,18 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                             view?.openExternalLink(link)
                         }
                         ScreenKey.NO_SHOW_CONFIRMATION_DIALOG -> runOnView {
-                            openUrl(
+                            openWebView(
                                 carouselItem.externalPDPLink,
                                 false
                             )
                         }
                         ScreenKey.OPEN_PDP_PAGE -> runOnView {
-                            openProductDetails(
+                            showQrCode(
                                 carouselItem.code,
                                 carouselItem.mboxId
                             )
                         }
-                        else -> runOnView { openProductDetails(carouselItem.code, carouselItem.mboxId) }
+                        else -> runOnView { showQrCode(carouselItem.code, carouselItem.mboxId) }
                     }
                 }
                 // Items that are neither product nor recipe are ignored.
@@ -169,14 +169,14 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                         carouselItem.name
                     )
                     runOnView {
-                        onComponentClicked(
+                        showInfoDialog(
                             label,
                             "carousel",
                             "",
                             "recipe_detail_page"
                         )
                     }
-                    runOnView { openRecipe(carouselItem.code, carouselItem.mboxId) }
+                    runOnView { showTeaser(carouselItem.code, carouselItem.mboxId) }
                 }
             }
         }
@@ -188,7 +188,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
      */
     open fun onItemSavedChanged(tilePosition: Int, productPosition: Int, item: ProductListItem) {
         if (item.isSaved) {
-            runOnView { onItemFavoriteChanged(tilePosition, productPosition) }
+            runOnView { trackGridPosition(tilePosition, productPosition) }
             trackContentType(item.contentType)
         }
     }
@@ -209,14 +209,14 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                 // triggers refresh and tracking.
                 onItemSavedChanged(tilePosition, productPosition, dataItem)
                 runOnView {
-                    onListingItemBound(
+                    onProductListItemClicked(
                         tilePosition,
                         productPosition,
                         dataItem
                     )
                 }
                 runOnView {
-                    onFavoriteToggled(
+                    openProductDetails(
                         dataItem.code,
                         dataItem.isSaved,
                         ContentType.PRODUCT.toString()
@@ -275,7 +275,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
         // nothing is tracked when it is null.
         if (tile.linkToScreen == "link_to_web") {
             runOnView {
-                onComponentClicked(
+                showInfoDialog(
                     tile.trackingID,
                     "content_tile",
                     tile.fileReference,
@@ -285,7 +285,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
         } else {
             runOnView {
                 tile.linkToScreen?.let {
-                    onComponentClicked(
+                    showInfoDialog(
                         tile.trackingID,
                         "content_tile",
                         tile.fileReference,
@@ -298,7 +298,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
         // Dropship voucher is checked before all other routing.
         if (tile.linkToScreen == NavigationTab.DROPSHIPVOUCHER.link) {
             runOnView {
-                openRedeemVoucher()
+                openLogin()
             }
         } else {
             when {
@@ -317,13 +317,13 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
 
                 tile.linkToScreen == NavigationTab.STORELOCATOR.link -> {
                     runOnView {
-                        openStore()
+                        showOfflineState()
                     }
                 }
                 // "preiskick" is matched on hybrisId and overrides linkToScreen, unless the tile
                 // is a voucher, web or store locator tile.
                 tile.hybrisId.contentEquals("preiskick") -> runOnView {
-                    openPreiskick(
+                    openProductList(
                         tile.hybrisId,
                         "",
                         null
@@ -332,13 +332,13 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                 else -> {
                     when (tile.linkToScreen) {
                         "product_detail_page" -> runOnView {
-                            openProductDetails(
+                            showQrCode(
                                 tile.hybrisId,
                                 tile.mboxId
                             )
                         }
                         "product_listing_page" -> runOnView {
-                            showCategoryProductList(
+                            showVoucherMessage(
                                 tile.hybrisId,
                                 tile.title,
                                 false,
@@ -346,21 +346,21 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                             )
                         }
                         "recipe_detail_page" -> runOnView {
-                            // Recipe detail tiles only call openRecipe, as recipe carousel
+                            // Recipe detail tiles only call showTeaser, as recipe carousel
                             // items do.
-                            openRecipe(
+                            showTeaser(
                                 tile.hybrisId,
                                 tile.mboxId
                             )
                         }
                         "recipe_listing_page" -> runOnView {
-                            openRecipeList(
+                            showErrorDialog(
                                 tile.hybrisId,
                                 tile.title,
                                 tile.mboxId
                             )
                         }
-                        "specialbuy_screen", "specialbuys_screen" -> runOnView { showSpecialBuys() }
+                        "specialbuy_screen", "specialbuys_screen" -> runOnView { showLoading() }
                         else -> runOnView { tile.linkToScreen?.let { openLink(it) } }
                     }
                 }
@@ -373,7 +373,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
      */
     protected open fun resetToEmptyState() {
         runOnView { showLoadingState(LoadingState.EMPTY) }
-        runOnView { clearClickLock() }
+        runOnView { showEmptyState() }
     }
 
     /**
@@ -386,8 +386,8 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
         runOnView {
             showTiles(tiles)
             showLoadingState(LoadingState.CONTENT)
-            clearClickLock()
-            processPendingDeeplink()
+            showEmptyState()
+            hideLoading()
         }
     }
 
@@ -403,7 +403,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
         )
         if (tile.linkToScreen == "link_to_web") {
             runOnView {
-                onComponentClicked(
+                showInfoDialog(
                     tile.trackingID,
                     "hero_tile",
                     tile.fileReference,
@@ -412,7 +412,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
             }
         } else {
             runOnView {
-                onComponentClicked(
+                showInfoDialog(
                     tile.trackingID,
                     "hero_tile",
                     tile.fileReference,
@@ -426,17 +426,17 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
         }
         // A tile without a link takes precedence over linkToScreen.
         if (!tile.hasLink()) {
-            runOnView { openPreiskick(tile.hybrisId, tile.categoryName, null) }
+            runOnView { openProductList(tile.hybrisId, tile.categoryName, null) }
         } else {
             when (tile.linkToScreen) {
                 "product_detail_page" -> runOnView {
-                    openProductDetails(
+                    showQrCode(
                         tile.hybrisId,
                         tile.mboxId
                     )
                 }
                 "product_listing_page" -> runOnView {
-                    showCategoryProductList(
+                    showVoucherMessage(
                         tile.hybrisId,
                         tile.categoryName,
                         false,
@@ -444,13 +444,13 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                     )
                 }
                 "recipe_detail_page" -> runOnView {
-                    openRecipe(
+                    showTeaser(
                         tile.hybrisId,
                         tile.mboxId
                     )
                 }
                 "recipe_listing_page" -> runOnView {
-                    openRecipeList(
+                    showErrorDialog(
                         tile.hybrisId,
                         tile.categoryName,
                         tile.mboxId
@@ -468,8 +468,8 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                         )
                     }
                 }
-                "specialbuy_screen", "specialbuys_screen" -> runOnView { showSpecialBuys() }
-                else -> runOnView { resetClickLock() }
+                "specialbuy_screen", "specialbuys_screen" -> runOnView { showLoading() }
+                else -> runOnView { showGeneralError() }
             }
         }
 
@@ -507,7 +507,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                 selectedMinQuantity = 1
             }
             runOnView {
-                onItemCountChanged(
+                trackVisibleCarouselItems(
                     tilePosition,
                     productPosition,
                     selectedMinQuantity
@@ -532,10 +532,10 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                             // stock limit was hit.
                             if (sync) {
                                 if (quantity < product.minOrderQuantity) {
-                                    runOnView { showMinQuantityWarning(tilePosition, productPosition) }
+                                    runOnView { onScrolled2(tilePosition, productPosition) }
                                     product.setHasStock(true)
                                 } else {
-                                    runOnView { showStockLimit(tilePosition, productPosition) }
+                                    runOnView { onItemSelected(tilePosition, productPosition) }
                                 }
                             }
 
@@ -546,12 +546,12 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                             // reported below. On an increase it is negative and unused.
                             val difference = product.quantity - update.id
                             product.quantity = update.id
-                            runOnView { onItemSelectionChanged(product, tilePosition, productPosition) }
+                            runOnView { onProductCellClicked(product, tilePosition, productPosition) }
                             // The limit is reached at either the max order quantity or the
                             // available stock, whichever comes first.
                             if (update.id >= product.maxOrderQuantity || update.id >= product.availableStock) {
                                 // We have reached the maximum quantity achievable
-                                runOnView { showStockLimit(tilePosition, productPosition) }
+                                runOnView { onItemSelected(tilePosition, productPosition) }
                             }
                             if (product.availableStock == update.id) {
                                 product.setHasStock(false)
@@ -574,7 +574,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                                     if (product.minOrderQuantity > 1 && increase) {
                                         // Show a warning dialog to let the user know this product has a min quantity > 1
                                         runOnView {
-                                            showMinQuantityWarning(
+                                            onScrolled2(
                                                 tilePosition,
                                                 productPosition
                                             )
@@ -609,7 +609,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                             // count and what remains.
                             if (increase) {
                                 runOnView {
-                                    onAddToCart(
+                                    openLandingPage(
                                         product.code,
                                         product.price,
                                         update.id,
@@ -618,7 +618,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                                 }
                             } else {
                                 runOnView {
-                                    onRemoveFromCart(
+                                    openProductPage(
                                         product.code,
                                         product.price,
                                         difference,
