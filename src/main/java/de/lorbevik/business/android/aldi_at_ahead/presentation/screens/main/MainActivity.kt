@@ -364,7 +364,7 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
             // MoreFragment tab can consume the link; anything else returns false.
             val fragment = tabFragments[moreMenuItemIndex].landingFragment
             if (fragment is MoreFragment) {
-                return fragment.onDeeplinkReceived(deeplink, params)
+                return fragment.handleDeepLink(deeplink, params)
             }
         }
         return false
@@ -375,7 +375,7 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
             val fragment = tabFragments[tabIndex].landingFragment
             // Only a HomeFragment tab consumes the link; other tabs return false.
             if (fragment is HomeFragment) {
-                return fragment.handleDeeplink(deeplink, params)
+                return fragment.handleDeepLink(deeplink, params)
             }
         }
         return false
