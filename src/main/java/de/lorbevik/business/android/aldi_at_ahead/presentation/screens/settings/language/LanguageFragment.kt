@@ -158,7 +158,7 @@ class LanguageFragment : LanguageBaseFragment<ListButtonBinding>(), LanguageView
         val isSettings = requireActivity() is SettingsActivity
         showToolbar(
             ButtonViewModel
-                .builder()
+                .createBuilder()
                 .setText(title)
                 .setLeftIconWithVisibility(
                     R.drawable.ic_arrow_left,
