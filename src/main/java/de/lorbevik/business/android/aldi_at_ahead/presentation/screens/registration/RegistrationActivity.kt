@@ -28,7 +28,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelpe
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardVisibilityListener
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ToolbarBuilder
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ButtonViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.review.ReviewManagerProvider
 import javax.inject.Inject
 
@@ -99,7 +99,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
             "registration_email_tag"
         ).commit()
         binding.toolbar.setViewModel(
-            ToolbarBuilder.builder().setText(getString(R.string.registration_screentitle_label)).setLeftIcon(
+            ButtonViewModel.createBuilder().setText(getString(R.string.registration_screentitle_label)).setLeftIcon(
                 R.drawable.ic_arrow_left,
                 getString(R.string.accessibility_back_button)
             ).build()
@@ -167,7 +167,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
 
     override fun requestReview() {
         // The field must be set here before launchReviewFlow uses it.
-        reviewManager = ReviewManagerProvider.getInstance(this)
+        reviewManager = ReviewManagerProvider.getReviewManager(this)
 
         reviewManager.requestReviewFlow().addOnCompleteListener { task ->
             if (task.isSuccessful) {
@@ -325,7 +325,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     }
 
     override fun showEmailField() {
-        DialogHelper.createImageDialog(
+        DialogHelper.createMaintenanceDialog(
             this,
             AppCompatResources.getDrawable(this, R.drawable.maintenance),
             getString(R.string.app_maintenance_alert_title_text),
@@ -337,7 +337,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
 
     override fun hideErrors() {
         // The dialog has a title and a dismiss button only; its message is empty.
-        DialogHelper.showMessageDialog(
+        DialogHelper.createMessageDialog(
             this,
             getString(R.string.registration_generalerror_label),
             "",
@@ -347,7 +347,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     }
 
     override fun showOverlay() {
-        ViewAnimations.showOverlay(binding.overlayBackground, binding.overlayLogo)
+        ViewAnimations.showLoader(binding.overlayBackground, binding.overlayLogo)
     }
 
     override fun hideProgress() {
@@ -395,7 +395,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     }
 
     override fun hideOverlay() {
-        ViewAnimations.hideOverlay(binding.overlayBackground, binding.overlayLogo)
+        ViewAnimations.hideLoader(binding.overlayBackground, binding.overlayLogo)
     }
 
     override fun enableSubmit() {
