@@ -11,16 +11,16 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 
-abstract class HiltGenericInfoBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.c {
+abstract class HiltGenericInfoBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContext;
 
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -40,12 +40,12 @@ abstract class HiltGenericInfoBaseFragment<T extends ViewDataBinding> extends Ba
   private void ensureContext() {
     // The wrapper and the flag are built once and then stay fixed for the fragment's lifetime.
     if (contextWrapper == null) {
-      contextWrapper = f.b(super.getContext(), this);
-      disableGetContext = dagger.hilt.android.flags.a.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked creation: the volatile field plus the lock give exactly one manager per
     // fragment.
     if (componentManager == null) {
@@ -62,7 +62,7 @@ abstract class HiltGenericInfoBaseFragment<T extends ViewDataBinding> extends Ba
     // The flag is set first, so attaching through both onAttach overloads still injects only once.
     if (!injected) {
       injected = true;
-      ((GenericInfoFragmentComponent) R8()).inject((GenericInfoFragment) dagger.hilt.internal.e.a(this));
+      ((GenericInfoFragmentComponent) generatedComponent()).inject((GenericInfoFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -79,7 +79,7 @@ abstract class HiltGenericInfoBaseFragment<T extends ViewDataBinding> extends Ba
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned over the context from f.c, so views inflated by this fragment see
     // that context.
-    return inflater.cloneInContext(f.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -93,7 +93,7 @@ abstract class HiltGenericInfoBaseFragment<T extends ViewDataBinding> extends Ba
     // Once a wrapper exists, the fragment may only be reattached to the same activity. A different
     // activity fails this check.
     ContextWrapper wrapper = contextWrapper;
-    dagger.hilt.internal.d.c(wrapper == null || f.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }
@@ -101,17 +101,17 @@ abstract class HiltGenericInfoBaseFragment<T extends ViewDataBinding> extends Ba
   /**
    * Creates the component manager; subclasses may override this to create their own {@link f}.
    */
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final Object R8() {
-    return componentManager().R8();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -11,14 +11,14 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 
 /**
  * Glue from our superclass with the hilt library for Dependency Injection
  * */
-abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.c {
+abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
 
     private ContextWrapper contextWrapper;
@@ -28,7 +28,7 @@ abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<
     /**
      * Volatile so that the unlocked first check in getComponentManager sees a fully built manager.
      */
-    private volatile f componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -37,7 +37,7 @@ abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<
      */
     private boolean injected = false;
 
-    public final f getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -56,14 +56,14 @@ abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<
         if (!injected) { // Inject only once
             injected = true;
             // inject the fragment
-            ((PermissionToggleComponent) R8()).injectFragment((PermissionToggleFragment) dagger.hilt.internal.e.a(this));
+            ((PermissionToggleComponent) generatedComponent()).injectFragment((PermissionToggleFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = f.b(super.getContext(), this);
-            hiltFlagEnabled = dagger.hilt.android.flags.a.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hiltFlagEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext leaves the inflater from super unchanged and gives this fragment its own
         // copy bound to the new context.
-        return inflater.cloneInContext(f.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
@@ -104,25 +104,25 @@ abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<
         // A wrapper from an earlier attach must belong to this same activity, so a retained
         // fragment reattached to another activity fails the check.
         ContextWrapper wrapper = contextWrapper;
-        dagger.hilt.internal.d.c(
-                wrapper == null || f.d(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();
         inject();
     }
 
-    protected f createComponentManager() {
-        return new f(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object R8() {
-        return getComponentManager().R8();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.e;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
@@ -13,9 +12,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 /**
  * Hilt base for SettingsActivity; injection is hooked in the constructor.
  */
-abstract class HiltSettingsActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements dagger.hilt.internal.c {
+abstract class HiltSettingsActivityBase<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-  private volatile dagger.hilt.android.internal.managers.a componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -29,7 +28,7 @@ abstract class HiltSettingsActivityBase<P extends BasePresenter<?, ?>> extends B
   }
 
   // Lazily creates the component manager, double-checked under the lock.
-  public final dagger.hilt.android.internal.managers.a componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -50,13 +49,13 @@ abstract class HiltSettingsActivityBase<P extends BasePresenter<?, ?>> extends B
     });
   }
 
-  protected dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
-  public final Object R8() {
-    return componentManager().R8();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   // Injects the activity's members through the generated component, only once.
@@ -64,7 +63,7 @@ abstract class HiltSettingsActivityBase<P extends BasePresenter<?, ?>> extends B
     // The flag keeps repeated context callbacks from injecting a second time.
     if (!injected) {
       injected = true;
-      ((SettingsActivityInjector) R8()).injectActivity((SettingsActivity) e.a(this));
+      ((SettingsActivityInjector) generatedComponent()).injectActivity((SettingsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -72,6 +71,6 @@ abstract class HiltSettingsActivityBase<P extends BasePresenter<?, ?>> extends B
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is passed through the helper with this activity rather than returned
     // directly.
-    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

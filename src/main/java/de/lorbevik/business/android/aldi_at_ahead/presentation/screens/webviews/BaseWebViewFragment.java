@@ -11,9 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f;
-import dagger.hilt.internal.d;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseBindingFragment;
 
@@ -22,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base
  * @param <T> Data binding interface for this view.
  */
 public abstract class BaseWebViewFragment<T extends ViewDataBinding> extends BaseBindingFragment<T>
-        implements dagger.hilt.internal.c {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Built once on first use, then returned by every later getContext.
      */
@@ -31,7 +29,7 @@ public abstract class BaseWebViewFragment<T extends ViewDataBinding> extends Bas
     private boolean contextAvailable;
 
     // Lazily initialized in getComponentManager with double checked locking.
-    private volatile f componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     // Lock used in getComponentManager to implement double checked locking.
     private final Object componentLock = new Object();
@@ -52,15 +50,15 @@ public abstract class BaseWebViewFragment<T extends ViewDataBinding> extends Bas
         // The wrapper and the contextAvailable flag are computed together, once. A later attach
         // reuses both.
         if (contextWrapper == null) {
-            contextWrapper = f.b(super.getContext(), /* fragment= */ this);
-            contextAvailable = dagger.hilt.android.flags.a.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Returns the component manager, creating it on first access.
      */
-    public final f getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -76,8 +74,8 @@ public abstract class BaseWebViewFragment<T extends ViewDataBinding> extends Bas
     /**
      * Creates the component manager.
      */
-    protected f createComponentManager() {
-        return new f(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @CallSuper
@@ -87,8 +85,8 @@ public abstract class BaseWebViewFragment<T extends ViewDataBinding> extends Bas
         super.onAttach(activity);
         // Runs before ensureContextWrapper so it sees any wrapper from an earlier attach. On the
         // first attach contextWrapper is null and the condition holds.
-        d.c(
-                contextWrapper == null || f.d(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();
@@ -110,13 +108,13 @@ public abstract class BaseWebViewFragment<T extends ViewDataBinding> extends Bas
             // The flag is set before injecting, so a re-entrant call does not inject a second
             // time.
             injected = true;
-            ((WebViewComponent) (R8())).inject((BaseWebViewFragment2) e.a(this));
+            ((WebViewComponent) (generatedComponent())).inject((BaseWebViewFragment2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object R8() {
-        return getComponentManager().R8();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -124,13 +122,13 @@ public abstract class BaseWebViewFragment<T extends ViewDataBinding> extends Bas
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A clone is returned instead of the original, so views inflated by this fragment get a
         // context built from this inflater and fragment.
-        return inflater.cloneInContext(f.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory rather than replacing it.
-        return dagger.hilt.android.internal.lifecycle.a.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -11,16 +11,14 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f;
-import dagger.hilt.internal.d;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 
 /**
  * Hilt base fragment that injects {@link MainSettingsFragment} once it is attached.
  */
-abstract class SettingsBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.c {
+abstract class SettingsBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Built on first need and then kept; getContext hands out this wrapper instead of the superclass
    * context.
@@ -32,7 +30,7 @@ abstract class SettingsBaseFragment<T extends ViewDataBinding> extends BaseFragm
    */
   private boolean contextFlag;
 
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -40,15 +38,15 @@ abstract class SettingsBaseFragment<T extends ViewDataBinding> extends BaseFragm
 
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = f.b(super.getContext(), this);
-      contextFlag = dagger.hilt.android.flags.a.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Double-checked locking on componentLock, so at most one manager is ever created.
    */
-  public final f componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -59,13 +57,13 @@ abstract class SettingsBaseFragment<T extends ViewDataBinding> extends BaseFragm
     return componentManager;
   }
 
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final Object R8() {
-    return componentManager().R8();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -91,7 +89,7 @@ abstract class SettingsBaseFragment<T extends ViewDataBinding> extends BaseFragm
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning gives views inflated for this fragment the context from f.c rather than the host's.
-    return inflater.cloneInContext(f.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -102,7 +100,7 @@ abstract class SettingsBaseFragment<T extends ViewDataBinding> extends BaseFragm
     ContextWrapper newBaseContext = contextWrapper;
     // Holds on a first attach with no wrapper yet, or when f.d of the existing wrapper is this
     // same activity.
-    d.c(newBaseContext == null || f.d(newBaseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(newBaseContext == null || FragmentComponentManager.findActivity(newBaseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
@@ -113,12 +111,12 @@ abstract class SettingsBaseFragment<T extends ViewDataBinding> extends BaseFragm
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MainSettingsFragmentInjector) R8()).inject((MainSettingsFragment) e.a(this));
+      ((MainSettingsFragmentInjector) generatedComponent()).inject((MainSettingsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }
