@@ -69,7 +69,7 @@ public class DebugInformationFragment extends HiltBaseFragment<DebugInformationB
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_debug_information;
     }
 
@@ -127,8 +127,8 @@ public class DebugInformationFragment extends HiltBaseFragment<DebugInformationB
     }
 
     @Override
-    protected void setupListeners() {
-        super.setupListeners();
+    protected void bindListeners() {
+        super.bindListeners();
         // The toolbar's copy icon copies all rows; toggleButton flips the health flag.
         setToolbarListener(new CopyDebugInfoAction());
         binding.toggleButton.setOnClickListener(this::onCopyClicked);
@@ -136,11 +136,11 @@ public class DebugInformationFragment extends HiltBaseFragment<DebugInformationB
 
     @Override
     public void showLoading() {
-        DialogHelper.createLoadingDialog(requireActivity()).show();
+        DialogHelper.createDebugInfoDialog(requireActivity()).show();
     }
 
     @Override
-    protected void loadAppInfo() {
+    protected void loadData() {
         // These row values are fixed here and are not read from the installed package at runtime.
         presenter.showAppInfo(
                 getString(R.string.app_name),
@@ -162,20 +162,20 @@ public class DebugInformationFragment extends HiltBaseFragment<DebugInformationB
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void onViewsBound() {
+        super.onViewsBound();
         binding.infoList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         binding.infoList.setAdapter(infoAdapter);
         // The title starts with the uppercased build type; for example, qa1 gives "QA1 " followed
         // by the title label.
-        ButtonViewModel toolbarViewModel = ButtonViewModel.builder()
+        ButtonViewModel toolbarViewModel = ButtonViewModel.createBuilder()
                 .setBackgroundColor(R.color.midBlue)
                 .setLeftIcon(R.drawable.icon_arrow_left_white, getString(R.string.accessibility_back_button))
                 .setRightIcon(R.drawable.ic_copy, "")
                 .setTextColor(R.color.white)
                 .setText(AppBuildConfig.getInstance().getBuildType().toUpperCase(Locale.getDefault()) + " " + getString(R.string.debuginformation_title_label))
                 .build();
-        setToolbarViewModel(toolbarViewModel);
+        showToolbar(toolbarViewModel);
     }
 
     @Override
@@ -183,7 +183,6 @@ public class DebugInformationFragment extends HiltBaseFragment<DebugInformationB
         infoAdapter.setItems(items);
     }
 
-    @Override
     protected boolean showsBackButton() {
         return true;
     }
@@ -200,7 +199,7 @@ public class DebugInformationFragment extends HiltBaseFragment<DebugInformationB
      */
     private class CopyDebugInfoAction extends ToolbarListener {
         @Override
-        public void copyDebugInfo() {
+        public void onRightIconClick() {
             presenter.copyDebugInfo();
         }
     }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginf
 
 import androidx.annotation.NonNull;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.appconfiguration.model.CampaignTopicSubscriber;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.debug.DebugConfigDataSource;
@@ -65,11 +65,11 @@ public class DebugInformationPresenter extends BasePresenter<DebugInformationVie
             hybrisHealthSource.setHybrisHealthy(false);
             // The store is written first. Then every row whose label matches, ignoring case, is
             // patched in place, and the list is rendered again.
-            k.n0(infoItems).F(this::clearHybrisHealthy);
+            Stream.of(infoItems).forEachIndexed(this::clearHybrisHealthy);
             withView(this::renderAfterHealthOff);
         } else {
             hybrisHealthSource.setHybrisHealthy(true);
-            k.n0(infoItems).F(this::markHybrisHealthy);
+            Stream.of(infoItems).forEachIndexed(this::markHybrisHealthy);
             withView(this::renderAfterHealthOn);
         }
     }
@@ -103,7 +103,7 @@ public class DebugInformationPresenter extends BasePresenter<DebugInformationVie
 
     private void runEnvironmentSwitch() {
         // On completion the view's hideProgress runs; the final callback does nothing.
-        interactor.execute3(this::clearOtsData, timber.log.a::d, DebugInformationPresenter::doNothing);
+        interactor.execute3(this::clearOtsData, timber.log.Timber::e, DebugInformationPresenter::doNothing);
     }
 
     private static void copyToClipboard(StringBuilder builder, DebugInformationView view) {

@@ -19,7 +19,7 @@ public class EnvironmentSwitchInteractor extends AppSettingsInteractor {
 
     @Inject
     public EnvironmentSwitchInteractor(@NonNull SchedulerProvider schedulerProvider,
-                                       @NonNull io.reactivex.disposables.a compositeDisposable,
+                                       @NonNull io.reactivex.disposables.CompositeDisposable compositeDisposable,
                                        @NonNull SwitchEnvironmentUseCase environmentSwitchUseCase) {
         super(schedulerProvider, compositeDisposable);
         this.environmentSwitchUseCase = environmentSwitchUseCase;
@@ -29,9 +29,9 @@ public class EnvironmentSwitchInteractor extends AppSettingsInteractor {
      * onComplete and onError must be non-null. onFinlly carries no annotation, and the presenter
      * passes an empty callback for it.
      */
-    public void execute3(@NonNull io.reactivex.functions.a onComplete,
-                         @NonNull io.reactivex.functions.f<Throwable> onError,
-                         io.reactivex.functions.a onFinlly) {
+    public void execute3(@NonNull io.reactivex.functions.Action onComplete,
+                         @NonNull io.reactivex.functions.Consumer<Throwable> onError,
+                         io.reactivex.functions.Action onFinlly) {
         runNoArgUseCaseFinally(environmentSwitchUseCase, onComplete, onError, onFinlly);
     }
 }

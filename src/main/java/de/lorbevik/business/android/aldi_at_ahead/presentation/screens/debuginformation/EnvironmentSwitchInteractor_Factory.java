@@ -12,12 +12,12 @@ import javax.inject.Provider;
 public final class EnvironmentSwitchInteractor_Factory implements Provider<EnvironmentSwitchInteractor> {
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<io.reactivex.disposables.a> compositeDisposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
   private final Provider<SwitchEnvironmentUseCase> environmentSwitchUseCaseProvider;
 
   public EnvironmentSwitchInteractor_Factory(Provider<SchedulerProvider> schedulerProvider,
-      Provider<io.reactivex.disposables.a> compositeDisposableProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
       Provider<SwitchEnvironmentUseCase> environmentSwitchUseCaseProvider) {
     this.schedulerProvider = schedulerProvider;
     this.compositeDisposableProvider = compositeDisposableProvider;
@@ -31,7 +31,7 @@ public final class EnvironmentSwitchInteractor_Factory implements Provider<Envir
   }
 
   public static EnvironmentSwitchInteractor newInstance(SchedulerProvider schedulerProvider,
-      io.reactivex.disposables.a compositeDisposable,
+      io.reactivex.disposables.CompositeDisposable compositeDisposable,
       SwitchEnvironmentUseCase environmentSwitchUseCase) {
     return new EnvironmentSwitchInteractor(schedulerProvider, compositeDisposable, environmentSwitchUseCase);
   }

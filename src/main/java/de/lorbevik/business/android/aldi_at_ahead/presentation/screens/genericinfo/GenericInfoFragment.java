@@ -40,7 +40,6 @@ public class GenericInfoFragment extends HiltGenericInfoBaseFragment<TitleDivide
         return infoFragment;
     }
 
-    @Override
     protected void loadScreen() {
         // These keys must match the ones written in newInstance. A missing key falls back to the
         // default given here.
@@ -52,16 +51,16 @@ public class GenericInfoFragment extends HiltGenericInfoBaseFragment<TitleDivide
     @Override
     public void onFragmentStart() {
         super.onFragmentStart();
-        setStatusBarColor(R.color.white, true);
+        setStatusBarStyle(R.color.white, true);
     }
 
     @Override
     public void onFragmentStop() {
         super.onFragmentStop();
-        setStatusBarColor(R.color.white, true);
+        setStatusBarStyle(R.color.white, true);
         // The navigation state is reset only while the fragment is still visible.
         if (isVisible()) {
-            updateNavigationState(false, this);
+            resolveBackNavigation(false, this);
         }
     }
 
@@ -70,9 +69,9 @@ public class GenericInfoFragment extends HiltGenericInfoBaseFragment<TitleDivide
         // Blank or whitespace-only titles leave the view unchanged. Otherwise the text is rendered
         // as HTML, reused as the content description, and the view is made focusable.
         if (value != null && value.trim().length() > 0) {
-            TextFormatUtils.setHtmlText(binding.titleView, value);
-            binding.titleView.setContentDescription(value);
-            binding.titleView.setFocusable(true);
+            TextFormatUtils.setHtmlText(binding.titleText, value);
+            binding.titleText.setContentDescription(value);
+            binding.titleText.setFocusable(true);
         }
     }
 
@@ -83,7 +82,7 @@ public class GenericInfoFragment extends HiltGenericInfoBaseFragment<TitleDivide
         if (value == null || value.trim().length() == 0) {
             value = "";
         }
-        updateToolbar(ButtonViewModel.builder().setText(value)
+        showToolbar(ButtonViewModel.createBuilder().setText(value)
                 .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
                 .build());
     }
@@ -93,14 +92,14 @@ public class GenericInfoFragment extends HiltGenericInfoBaseFragment<TitleDivide
         super.onResume();
         // This passes false here and true in onStop, so the state is restored when the screen
         // stops.
-        updateNavigationState(false, this);
-        setStatusBarColor(R.color.white, true);
+        resolveBackNavigation(false, this);
+        setStatusBarStyle(R.color.white, true);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        updateNavigationState(true, this);
+        resolveBackNavigation(true, this);
     }
 
     @Override
@@ -114,7 +113,7 @@ public class GenericInfoFragment extends HiltGenericInfoBaseFragment<TitleDivide
     }
 
     @Override
-    protected void scheduleFocus() {
+    protected void onViewsBound() {
         // Focus the root view for accessibility after a short delay.
         binding.getRoot().postDelayed(this::focusView, 1000);
     }
@@ -139,9 +138,9 @@ public class GenericInfoFragment extends HiltGenericInfoBaseFragment<TitleDivide
     @Override
     protected void setupToolbar() {
         super.setupToolbar();
-        setStatusBarColor(R.color.white, true);
+        setStatusBarStyle(R.color.white, true);
         // The error banner's secondary button carries the try-again label.
-        setErrorBanner(AlertBanner.builder().setHeaderText(getString(R.string.servererror_title_label))
+        applyAlertBanner(AlertBanner.builder().setHeaderText(getString(R.string.servererror_title_label))
                 .setFooterText(getString(R.string.servererror_description_label))
                 .setSecondaryButtonText(getString(R.string.servererror_tryagain_button))
                 .build());

@@ -40,15 +40,15 @@ public class GenericInfoPresenter extends BasePresenter<GenericInfoView, AsyncMa
         // switches to CONTENT only after both are set.
         view.showTitle(result.getValue());
         view.showToolbarTitle(result.getKey());
-        view.setLoadingState(BasePresenter.LoadingState.CONTENT);
+        view.showLoadingState(BasePresenter.LoadingState.CONTENT);
     }
 
     private static void showLoading(GenericInfoView view) {
-        view.setLoadingState(BasePresenter.LoadingState.LOADING);
+        view.showLoadingState(BasePresenter.LoadingState.LOADING);
     }
 
     private static void showEmpty(GenericInfoView view) {
-        view.setLoadingState(BasePresenter.LoadingState.EMPTY);
+        view.showLoadingState(BasePresenter.LoadingState.EMPTY);
     }
 
     private void fetchPage(@NonNull String page, @NonNull LegalPageType pageType) {

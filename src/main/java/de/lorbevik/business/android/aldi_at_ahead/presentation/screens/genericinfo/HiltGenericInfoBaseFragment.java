@@ -62,7 +62,7 @@ abstract class HiltGenericInfoBaseFragment<T extends ViewDataBinding> extends Ba
     // The flag is set first, so attaching through both onAttach overloads still injects only once.
     if (!injected) {
       injected = true;
-      ((GenericInfoFragmentComponent) generatedComponent()).inject((GenericInfoFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((GenericInfoFragmentInjector) generatedComponent()).inject((GenericInfoFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -9,7 +9,7 @@ import de.lorbevik.business.android.aldi_de.R;
 public class DirectMarketingToggleFragment extends PermissionToggleFragment {
 
     /**
-     * Read only in setupViews, where it gives the switch its starting state.
+     * Read only in onViewsBound, where it gives the switch its starting state.
      */
     public DirectMarketingToggleFragment(boolean initialValue) {
         initiallyChecked = initialValue;

@@ -56,7 +56,7 @@ abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<
         if (!injected) { // Inject only once
             injected = true;
             // inject the fragment
-            ((PermissionToggleComponent) generatedComponent()).injectFragment((PermissionToggleFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((PermissionToggleInjector) generatedComponent()).injectFragment((PermissionToggleFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -11,7 +11,7 @@ import de.lorbevik.business.android.aldi_de.R;
 public class NewsletterToggleFragment extends PermissionToggleFragment {
 
     /**
-     * Read only in setupViews, where it gives the switch its starting state.
+     * Read only in onViewsBound, where it gives the switch its starting state.
      */
     public NewsletterToggleFragment(boolean initialValue) {
         initiallyChecked = initialValue;

@@ -56,7 +56,7 @@ public abstract class PermissionToggleFragment extends HiltBaseFragment<SwitchSe
 
     @Override
     protected void loadData() {
-        setLoadingState(BasePresenter.LoadingState.LOADING);
+        showLoadingState(BasePresenter.LoadingState.LOADING);
 
         // Set before loadToggle so the presenter already holds it when the first user toggle
         // arrives.
@@ -66,10 +66,10 @@ public abstract class PermissionToggleFragment extends HiltBaseFragment<SwitchSe
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void onViewsBound() {
+        super.onViewsBound();
 
-        setToolbar(ButtonViewModel.builder()
+        showToolbar(ButtonViewModel.createBuilder()
                         .setText(getScreenTitle())
                         .setLeftIcon(
                                 R.drawable.ic_arrow_left,
@@ -79,7 +79,7 @@ public abstract class PermissionToggleFragment extends HiltBaseFragment<SwitchSe
         );
 
         binding.description.setText(getLabel());
-        setOfflineMode(isOffline);
+        onOfflineChanged(isOffline);
         binding.toggle.setChecked(initiallyChecked);
     }
 
@@ -109,7 +109,7 @@ public abstract class PermissionToggleFragment extends HiltBaseFragment<SwitchSe
         } else if (analyticsEnabled) {
             // The call on Crashes runs only when both analytics and crash reports are enabled.
             if (crashReportsEnabled) {
-                Crashes.Z(isChecked);
+                Crashes.setEnabled(isChecked);
             }
             presenter.onUserToggle(isChecked);
         } else {
@@ -130,7 +130,7 @@ public abstract class PermissionToggleFragment extends HiltBaseFragment<SwitchSe
             }
         } else if (analyticsEnabled) {
             if (crashReportsEnabled) {
-                Crashes.Z(isChecked);
+                Crashes.setEnabled(isChecked);
             }
         } else {
             presenter.onUserToggle(isChecked);
@@ -153,7 +153,7 @@ public abstract class PermissionToggleFragment extends HiltBaseFragment<SwitchSe
 
     @Override
     public void setToggleChecked(boolean checked) {
-        com.microsoft.appcenter.utils.c.a(() -> applyCheckedState(checked));
+        com.microsoft.appcenter.utils.HandlerUtils.runOnUiThread(() -> applyCheckedState(checked));
         // Replaces any lambda set by bindCheckedListener, so from here on onCheckedChanged handles
         // the changes.
         binding.toggle.setOnCheckedChangeListener(this);
@@ -180,12 +180,12 @@ public abstract class PermissionToggleFragment extends HiltBaseFragment<SwitchSe
     private void showSelectAllDialog(boolean isChecked) {
         // Set before showing the dialog, so the change it triggers does not reopen it.
         suppressChange = true;
-        DialogHelper.createConfirmDialog(requireActivity(), () -> confirmPermissionChange(isChecked), getString(R.string.label_ratingreview_selectall_dialog_description)).show();
+        DialogHelper.createRatingPromptDialog(requireActivity(), () -> confirmPermissionChange(isChecked), getString(R.string.label_ratingreview_selectall_dialog_description)).show();
     }
 
     private void showOfflineSelectAllDialog(boolean isChecked) {
         suppressChange = true;
-        DialogHelper.createOfflineDialog(requireActivity(), () -> revertToggle(isChecked), getString(R.string.label_ratingreview_selectall_offline_dialog_description)).show();
+        DialogHelper.createOkDialog(requireActivity(), () -> revertToggle(isChecked), getString(R.string.label_ratingreview_selectall_offline_dialog_description)).show();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class PermissionTogglePresenter extends BasePresenter<PermissionToggleVie
 
         // The toggle id doubles as the config key. On failure the screen still leaves the loading
         // state, just without a description.
-        interactor.fetchConfigValue(toggleId, this::showDescription, this::handleError);
+        interactor.fetchConfigValue(toggleId, this::showDescription, this::onFetchError);
     }
 
     public void onUserToggle(boolean checked) {
@@ -96,7 +96,7 @@ public class PermissionTogglePresenter extends BasePresenter<PermissionToggleVie
         }
     }
 
-    private void handleError(Throwable error) throws Exception {
+    private void onFetchError(Throwable error) throws Exception {
         Timber.d(error);
         withView(PermissionTogglePresenter::showContent);
     }
@@ -152,7 +152,7 @@ public class PermissionTogglePresenter extends BasePresenter<PermissionToggleVie
     }
 
     private static void showContent(@NonNull PermissionToggleView view) {
-        view.setLoadingState(BasePresenter.LoadingState.CONTENT);
+        view.showLoadingState(BasePresenter.LoadingState.CONTENT);
     }
 
     private static void applyToggleValue(Boolean checked, @NonNull PermissionToggleView view) {
@@ -161,7 +161,7 @@ public class PermissionTogglePresenter extends BasePresenter<PermissionToggleVie
 
     private static void showTitleAndContent(@NonNull String description, @NonNull PermissionToggleView view) {
         view.showDescription(description);
-        view.setLoadingState(BasePresenter.LoadingState.CONTENT);
+        view.showLoadingState(BasePresenter.LoadingState.CONTENT);
     }
 
     private static void applyOptIn(boolean allowed, @NonNull PermissionToggleView view) {

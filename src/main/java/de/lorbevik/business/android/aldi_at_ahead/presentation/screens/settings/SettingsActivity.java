@@ -22,7 +22,7 @@ import de.lorbevik.business.android.aldi_de.R;
 import javax.inject.Inject;
 
 /**
- * Hosts the settings screens; system back presses and requestBack from fragments both go through
+ * Hosts the settings screens; system back presses and goBack from fragments both go through
  * the presenter to navigateBack.
  */
 public class SettingsActivity extends HiltSettingsActivityBase<SettingsPresenter> implements SettingsView, BaseFragment.Listener {
@@ -69,7 +69,7 @@ public class SettingsActivity extends HiltSettingsActivityBase<SettingsPresenter
 
   @Override
   public void showMainSettings() {
-    replaceFragment(MainSettingsFragment.newInstance(), "MainSettingsFragment");
+    showFragment(MainSettingsFragment.newInstance(), "MainSettingsFragment");
   }
 
   @Override
@@ -88,7 +88,7 @@ public class SettingsActivity extends HiltSettingsActivityBase<SettingsPresenter
   }
 
   @Override
-  public void replaceFragment(@NonNull Fragment fragment, @Nullable String tag) {
+  public void showFragment(@NonNull Fragment fragment, @Nullable String tag) {
     // Every fragment goes on the back stack, so the first one is the single entry that
     // navigateBack checks for.
     FragmentTransaction transaction = getSupportFragmentManager()
@@ -113,7 +113,7 @@ public class SettingsActivity extends HiltSettingsActivityBase<SettingsPresenter
 
   @Override
   public void showStoreLocatorPermission() {
-    replaceFragment(StoreLocatorToggleFragment.newInstance(), "StoreLocatorPermissionScreenFragment");
+    showFragment(StoreLocatorToggleFragment.newInstance(), "StoreLocatorPermissionScreenFragment");
   }
 
   @Override
@@ -135,7 +135,7 @@ public class SettingsActivity extends HiltSettingsActivityBase<SettingsPresenter
   }
 
   @Override
-  public void requestBack() {
+  public void goBack() {
     presenter.handleBackPress();
   }
 }

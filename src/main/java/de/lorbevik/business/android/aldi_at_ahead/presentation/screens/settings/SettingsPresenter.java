@@ -21,6 +21,6 @@ public class SettingsPresenter extends BasePresenter<SettingsView, Configuration
     public void handleRedirect(boolean redirectToStoreLocator) {
         // true shows the store locator permission screen, false the main settings; the flag always
         // selects exactly one of the two.
-        runOnViewIfElse(redirectToStoreLocator, SettingsView::showStoreLocatorPermission, SettingsView::showMainSettings);
+        withViewIfElse(redirectToStoreLocator, SettingsView::showStoreLocatorPermission, SettingsView::showMainSettings);
     }
 }

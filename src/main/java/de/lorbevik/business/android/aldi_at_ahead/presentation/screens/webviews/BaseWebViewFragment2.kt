@@ -26,11 +26,12 @@ import android.webkit.WebViewClient
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
 
 import com.adobe.marketing.mobile.MobilePrivacyStatus
 
-import de.lorbevik.business.android.aldi_at_ahead.BooleanConstants
-import de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentBaseWebViewBinding
+import de.lorbevik.business.android.aldi_at_ahead.BuildConfig
+import de.lorbevik.business.android.aldi_at_ahead.databinding.WebViewScreenBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.AnalyticsTracker
 import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.DefaultStoreSaver
 import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.PrivacyCallback
@@ -48,7 +49,7 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-abstract class BaseWebViewFragment2 : BaseWebViewFragment<FragmentBaseWebViewBinding>(), PrivacyCallback, DefaultStoreSaver {
+abstract class BaseWebViewFragment2 : BaseWebViewFragment<WebViewScreenBinding>(), PrivacyCallback, DefaultStoreSaver {
 
     override fun getPresenter(): BasePresenter<*, *>? {
         return null
@@ -71,7 +72,7 @@ abstract class BaseWebViewFragment2 : BaseWebViewFragment<FragmentBaseWebViewBin
             try {
                 pageLoadAction.run()
             } catch (exception: Exception) {
-                Timber.b(exception)
+                Timber.e(exception)
             }
             return super.onRenderProcessGone(view, detail)
         }
@@ -91,7 +92,7 @@ abstract class BaseWebViewFragment2 : BaseWebViewFragment<FragmentBaseWebViewBin
             try {
                 pageLoadAction.run()
             } catch (ex: Exception) {
-                Timber.b(ex)
+                Timber.e(ex)
             }
         }
 
@@ -130,7 +131,7 @@ abstract class BaseWebViewFragment2 : BaseWebViewFragment<FragmentBaseWebViewBin
         }
     }
 
-    protected lateinit var baseWebViewBinding: FragmentBaseWebViewBinding
+    protected lateinit var baseWebViewBinding: WebViewScreenBinding
 
     @Inject
     lateinit var aldiAnalytics: AnalyticsTracker
@@ -153,7 +154,7 @@ abstract class BaseWebViewFragment2 : BaseWebViewFragment<FragmentBaseWebViewBin
         return null
     }
 
-    override fun onBindingCreated(binding: FragmentBaseWebViewBinding) {
+    override fun setBinding(binding: WebViewScreenBinding) {
         baseWebViewBinding = binding
     }
 
@@ -167,7 +168,7 @@ abstract class BaseWebViewFragment2 : BaseWebViewFragment<FragmentBaseWebViewBin
     }
 
     override fun saveDefaultStore(context: Context, visitorInfoUrl: String, defaultStore: Boolean) {
-        // Replaces url, so a later reloadContent or onPrivacyRequestDone loads visitorInfoUrl
+        // Replaces url, so a later loadData or onPrivacyRequestDone loads visitorInfoUrl
         // instead of the start URL.
         url = visitorInfoUrl
         requireActivity().runOnUiThread {
@@ -175,8 +176,8 @@ abstract class BaseWebViewFragment2 : BaseWebViewFragment<FragmentBaseWebViewBin
         }
     }
 
-    override fun reloadContent() {
-        super.reloadContent()
+    override fun loadData() {
+        super.loadData()
 
         requireActivity().runOnUiThread {
             baseWebViewBinding.webView.loadUrl(url)
@@ -202,6 +203,15 @@ abstract class BaseWebViewFragment2 : BaseWebViewFragment<FragmentBaseWebViewBin
                 }
             }
             else -> Unit
+        }
+    }
+
+    /**
+     * Switches the page's JavaScript; does nothing while the fragment has no views.
+     */
+    protected fun setJavascriptEnabled(enabled: Boolean, fragment: Fragment) {
+        if (fragment.view != null) {
+            baseWebViewBinding.webView.settings.javaScriptEnabled = enabled
         }
     }
 
@@ -233,7 +243,7 @@ abstract class BaseWebViewFragment2 : BaseWebViewFragment<FragmentBaseWebViewBin
     }
 
     /**
-     * keyboardLayoutListener is lateinit and created in initViews, which must have run before
+     * keyboardLayoutListener is lateinit and created in onViewsBound, which must have run before
      * this.
      */
     override fun onResume() {
@@ -241,8 +251,8 @@ abstract class BaseWebViewFragment2 : BaseWebViewFragment<FragmentBaseWebViewBin
         baseWebViewBinding.root.viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun onViewsBound() {
+        super.onViewsBound()
         WindowUtils.setAdjustResizeMode(requireActivity(), baseWebViewBinding.root)
         setupWebView()
         baseWebViewBinding.toolbar.setViewModel(buttonViewModel())
@@ -251,7 +261,7 @@ abstract class BaseWebViewFragment2 : BaseWebViewFragment<FragmentBaseWebViewBin
         // WebView data is wiped each time the views are set up, so every screen starts with no
         // history, form data, cache or cookies.
         clearWebViewData()
-        showLoading()
+        showOverlay()
 
         keyboardLayoutListener = KeyboardUtils2.createKeyboardListener(baseWebViewBinding.root,
             { onKeyboardOpened() },
@@ -268,13 +278,13 @@ abstract class BaseWebViewFragment2 : BaseWebViewFragment<FragmentBaseWebViewBin
         }
     }
 
-    private fun onKeyboardOpened() = onKeyboardShown()
-    private fun onKeyboardClosed() = onKeyboardHidden()
+    private fun onKeyboardOpened() = hideBottomBar()
+    private fun onKeyboardClosed() = revealBottomBar()
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
         // Remote debugging of web contents is enabled only outside production builds.
-        WebView.setWebContentsDebuggingEnabled(!BooleanConstants.IS_PRODUCTION)
+        WebView.setWebContentsDebuggingEnabled(!BuildConfig.PROD)
         baseWebViewBinding.webView.webChromeClient =  object : WebChromeClient() {
             override fun onGeolocationPermissionsShowPrompt(
                 origin: String,

@@ -26,6 +26,6 @@ public final class WebViewActivityMembersInjector implements MembersInjector<Bas
    * Assigns the field directly, so analytics must stay visible from this package.
    */
   public static void injectAnalytics(BaseWebViewFragment2 instance, AnalyticsTracker analytics) {
-    instance.analytics = analytics;
+    instance.aldiAnalytics = analytics;
   }
 }

@@ -29,6 +29,6 @@ public final class WebViewMembersInjector<P extends BasePresenter<?, ?>> impleme
    */
   public static <P extends BasePresenter<?, ?>> void injectAnalytics(BaseWebViewActivity<P> instance,
       AnalyticsTracker analytics) {
-    instance.analytics = analytics;
+    instance.aldiAnalytics = analytics;
   }
 }

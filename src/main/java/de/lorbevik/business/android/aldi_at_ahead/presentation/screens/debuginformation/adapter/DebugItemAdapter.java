@@ -8,20 +8,20 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.DebugItemViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.LabelPair;
 import de.lorbevik.business.android.aldi_de.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one view_debug_item row per DebugItemViewModel. The list starts empty, so getItemCount is
+ * Shows one view_debug_item row per LabelPair. The list starts empty, so getItemCount is
  * 0 until setItems is called.
  */
 public class DebugItemAdapter extends RecyclerView.Adapter<DebugItemViewHolder> {
 
     @NonNull
-    private List<DebugItemViewModel> items = new ArrayList<>();
+    private List<LabelPair> items = new ArrayList<>();
 
     @NonNull
     @Override
@@ -43,7 +43,7 @@ public class DebugItemAdapter extends RecyclerView.Adapter<DebugItemViewHolder> 
     /**
      * Stores the given list itself, not a copy, and redraws every row, with no per-item diffing.
      */
-    public void setItems(@NonNull List<DebugItemViewModel> items) {
+    public void setItems(@NonNull List<LabelPair> items) {
         this.items = items;
         notifyDataSetChanged();
     }

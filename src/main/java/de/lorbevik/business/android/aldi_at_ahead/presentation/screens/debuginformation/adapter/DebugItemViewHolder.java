@@ -3,17 +3,17 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginf
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewDebugItemBinding;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.DebugItemViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.databinding.TwoTextBinding2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.LabelPair;
 
 /**
  * Keeps the row binding so bind can swap the view model without looking the views up again.
  */
 public class DebugItemViewHolder extends RecyclerView.ViewHolder {
 
-    private ViewDebugItemBinding binding;
+    private TwoTextBinding2 binding;
 
-    public DebugItemViewHolder(@NonNull ViewDebugItemBinding binding) {
+    public DebugItemViewHolder(@NonNull TwoTextBinding2 binding) {
         super(binding.getRoot());
         this.binding = binding;
     }
@@ -21,7 +21,7 @@ public class DebugItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * Only sets the layout variable; the layout's own bindings decide what is shown.
      */
-    public void bind(@NonNull DebugItemViewModel labelPair) {
+    public void bind(@NonNull LabelPair labelPair) {
         binding.setViewModel(labelPair);
     }
 }

@@ -29,33 +29,33 @@ public class MainSettingsFragment extends SettingsBaseFragment<AbstractSettingsP
     MainSettingsPresenter presenter;
 
     /**
-     * Assigned only in bindView. The click, visibility and navigation setup dereference it, so
-     * they must run after bindView.
+     * Assigned only in setBinding. The click, visibility and navigation setup dereference it, so
+     * they must run after setBinding.
      */
     private AbstractSettingsPermissionsBinding binding;
 
     @Override
-    protected void setupClickListeners() {
-        super.setupClickListeners();
-        // binding.b is the row wired to the language action and also the one setLanguageVisibility
-        // toggles. binding.c is likewise both the permissions action and the row
+    protected void bindListeners() {
+        super.bindListeners();
+        // binding.row2 is the row wired to the language action and also the one setLanguageVisibility
+        // toggles. binding.row3 is likewise both the permissions action and the row
         // setPermissionsVisibility toggles.
-        WindowUtils.setClickAction(binding.a.getRoot(), this::onStoreSettingsClicked);
-        WindowUtils.setClickAction(binding.b.getRoot(), this::onLanguageClicked);
-        WindowUtils.setClickAction(binding.e.getRoot(), this::onNotificationSettingsClicked);
-        WindowUtils.setClickAction(binding.c.getRoot(), this::onPermissionSettingsClicked);
-        WindowUtils.setClickAction(binding.d.getRoot(), this::onPreferenceCenterClicked);
+        WindowUtils.setClickAction(binding.row1.getRoot(), this::onStoreSettingsClicked);
+        WindowUtils.setClickAction(binding.row2.getRoot(), this::onLanguageClicked);
+        WindowUtils.setClickAction(binding.row5.getRoot(), this::onNotificationSettingsClicked);
+        WindowUtils.setClickAction(binding.row3.getRoot(), this::onPermissionSettingsClicked);
+        WindowUtils.setClickAction(binding.row4.getRoot(), this::onPreferenceCenterClicked);
     }
 
     @Override
-    protected void setupView() {
-        super.setupView();
+    protected void onViewsBound() {
+        super.onViewsBound();
 
         // Language row visibility comes back later through a presenter callback. Permissions
         // visibility below is applied from the interactor right away.
         presenter.loadVisibility();
 
-        setToolbar(ButtonViewModel.builder()
+        showToolbar(ButtonViewModel.createBuilder()
                 .setText(getString(R.string.settingspreferences_screentitle_label))
                 .setBackgroundColor(R.color.white)
                 .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
@@ -102,18 +102,18 @@ public class MainSettingsFragment extends SettingsBaseFragment<AbstractSettingsP
 
     @Override
     public void setLanguageVisibility(boolean enabled) {
-        binding.b.getRoot().setVisibility(enabled ? View.VISIBLE : View.GONE);
+        binding.row2.getRoot().setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void setPermissionsVisibility(boolean visible) {
-        binding.c.getRoot().setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.row3.getRoot().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void openLanguagePermissions() {
         NewsPermissionFragment newsPermissionFragment = NewsPermissionFragment.newInstance();
-        navigateTo(newsPermissionFragment, "language_selection", true);
+        showFragmentOnce(newsPermissionFragment, "language_selection", true);
     }
 
     public static MainSettingsFragment newInstance() {
@@ -131,19 +131,19 @@ public class MainSettingsFragment extends SettingsBaseFragment<AbstractSettingsP
     }
 
     @Override
-    protected void bindView(@NonNull AbstractSettingsPermissionsBinding binding) {
+    protected void setBinding(@NonNull AbstractSettingsPermissionsBinding binding) {
         // Kept for the later view calls; nothing else assigns it.
         this.binding = binding;
     }
 
     @Override
     public void openStoreSettings() {
-        navigateTo(StoreSettingsFragment.newInstance(), "StoreSettingsFragment", true);
+        showFragmentOnce(StoreSettingsFragment.newInstance(), "StoreSettingsFragment", true);
     }
 
 
     @Override
     public void openLanguageSelection() {
-        navigateTo(LanguageFragment.newInstance(), "language_selection", true);
+        showFragmentOnce(LanguageFragment.newInstance(), "language_selection", true);
     }
 }

@@ -15,19 +15,19 @@ public class MainSettingsPresenter extends BasePresenter<MainSettingsView, Confi
     }
 
     public void onStoreSettingsClick() {
-        runWithView(MainSettingsView::openStoreSettings);
+        withView(MainSettingsView::openStoreSettings);
     }
 
     public void onLanguageClick() {
-        runWithView(MainSettingsView::openLanguageSelection);
+        withView(MainSettingsView::openLanguageSelection);
     }
 
     public void onPermissionsClick() {
-        runWithView(MainSettingsView::openLanguagePermissions);
+        withView(MainSettingsView::openLanguagePermissions);
     }
 
     public void onNotificationsClick() {
-        runWithView(MainSettingsView::openNotificationSettings);
+        withView(MainSettingsView::openNotificationSettings);
     }
 
     public void loadVisibility() {
@@ -37,7 +37,7 @@ public class MainSettingsPresenter extends BasePresenter<MainSettingsView, Confi
     }
 
     private void onLanguageVisibilityLoaded(Boolean enabled) throws Exception {
-        runWithView(mainSettingsView -> applyLanguageVisibility(enabled, mainSettingsView));
+        withView(mainSettingsView -> applyLanguageVisibility(enabled, mainSettingsView));
     }
 
     private static void applyLanguageVisibility(Boolean enabled, MainSettingsView mainSettingsView) {
@@ -53,7 +53,7 @@ public class MainSettingsPresenter extends BasePresenter<MainSettingsView, Confi
     }
 
     public void loadPermissionsVisibility(boolean isMobile) {
-        runWithView(mainSettingsView -> applyPermissionsVisibility(mainSettingsView));
+        withView(mainSettingsView -> applyPermissionsVisibility(mainSettingsView));
     }
 
     private void applyPermissionsVisibility(MainSettingsView mainSettingsView) {

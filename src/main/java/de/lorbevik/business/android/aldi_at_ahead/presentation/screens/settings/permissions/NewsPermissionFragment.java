@@ -30,7 +30,7 @@ public class NewsPermissionFragment extends HiltInjectedFragment<ThreeTilesBindi
     @Inject
     PermissionsPresenter presenter;
     /**
-     * Set in onBindingReady. Listeners and view callbacks assume it is non-null.
+     * Set in setBinding. Listeners and view callbacks assume it is non-null.
      */
     private ThreeTilesBinding binding;
 
@@ -44,14 +44,14 @@ public class NewsPermissionFragment extends HiltInjectedFragment<ThreeTilesBindi
     }
 
     @Override
-    protected void setupViews() {
-        initViews();
+    protected void onViewsBound() {
+        super.onViewsBound();
     }
 
     @Override
-    protected void onBindingReady(@NonNull ThreeTilesBinding binding) {
+    protected void setBinding(@NonNull ThreeTilesBinding binding) {
         this.binding = binding;
-        setToolbar(ButtonViewModel.builder()
+        showToolbar(ButtonViewModel.createBuilder()
                 .setText(getResources().getString(R.string.permissions_newslink_label))
                 .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
                 .build());
@@ -63,7 +63,7 @@ public class NewsPermissionFragment extends HiltInjectedFragment<ThreeTilesBindi
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_permission_news;
     }
 
@@ -72,12 +72,12 @@ public class NewsPermissionFragment extends HiltInjectedFragment<ThreeTilesBindi
      * consent.
      */
     @Override
-    protected void setupListeners() {
-        super.setupListeners();
+    protected void bindListeners() {
+        super.bindListeners();
         setToggleListeners();
-        binding.thirdTile.subtext.setOnClickListener(this::onNewsletterInfoClick);
-        binding.secondTile.subtext.setOnClickListener(this::onDirectMarketingInfoClick);
-        binding.firstTile.subtext.setOnClickListener(this::onNewsletterAndMarketingInfoClick);
+        binding.thirdTile.subtitleText.setOnClickListener(this::onNewsletterInfoClick);
+        binding.secondTile.subtitleText.setOnClickListener(this::onDirectMarketingInfoClick);
+        binding.firstTile.subtitleText.setOnClickListener(this::onNewsletterAndMarketingInfoClick);
     }
 
     private void onNewsletterInfoClick(View v) {
@@ -117,7 +117,7 @@ public class NewsPermissionFragment extends HiltInjectedFragment<ThreeTilesBindi
     @Override
     protected void loadData() {
         super.loadData();
-        showAlertBanner(AlertBanner.builder()
+        applyAlertBanner(AlertBanner.builder()
                 .setHeaderText(getString(R.string.servererror_title_label))
                 .setFooterText(getString(R.string.servererror_description_label))
                 .build());
@@ -129,23 +129,23 @@ public class NewsPermissionFragment extends HiltInjectedFragment<ThreeTilesBindi
      * state, so binding or resetting a switch sends no request.
      */
     private void setToggleListeners() {
-        binding.thirdTile.toggle.setOnCheckedChangeListener(this::onNewsletterToggled);
-        binding.secondTile.toggle.setOnCheckedChangeListener(this::onDirectMarketingToggled);
-        binding.firstTile.toggle.setOnCheckedChangeListener(this::onNewsletterAndMarketingToggled);
+        binding.thirdTile.switchCompat.setOnCheckedChangeListener(this::onNewsletterToggled);
+        binding.secondTile.switchCompat.setOnCheckedChangeListener(this::onDirectMarketingToggled);
+        binding.firstTile.switchCompat.setOnCheckedChangeListener(this::onNewsletterAndMarketingToggled);
     }
 
     @Override
     public void onScreenResumed() {
         super.onScreenResumed();
-        hideMessages();
-        refreshToolbar();
+        hideOverlay();
+        refreshView();
     }
 
     /**
      * Retry reruns the whole load chain.
      */
     @Override
-    protected void onRetry() {
+    protected void onRetryClicked() {
         loadData();
     }
 
@@ -153,22 +153,22 @@ public class NewsPermissionFragment extends HiltInjectedFragment<ThreeTilesBindi
     public void openDirectMarketingScreen() {
         // The detail screen starts from the switch's current checked state, not from the
         // presenter's stored value.
-        navigateTo(DirectMarketingToggleFragment.newInstance(binding.secondTile.toggle.isChecked()), "directMarketingPermissionScreenFragment", true);
+        showFragmentOnce(DirectMarketingToggleFragment.newInstance(binding.secondTile.switchCompat.isChecked()), "directMarketingPermissionScreenFragment", true);
     }
 
     @Override
     public void openNewsletterAndMarketingScreen() {
-        navigateTo(CombinedToggleFragment.newInstance(binding.firstTile.toggle.isChecked()), "newsletterAndDirectMarketingPermissionScreenFragment", true);
+        showFragmentOnce(CombinedToggleFragment.newInstance(binding.firstTile.switchCompat.isChecked()), "newsletterAndDirectMarketingPermissionScreenFragment", true);
     }
 
     @Override
     public void openNewsletterScreen() {
-        navigateTo(NewsletterToggleFragment.newInstance(binding.thirdTile.toggle.isChecked()), "newsletterMarketingPermissionScreenFragment", true);
+        showFragmentOnce(NewsletterToggleFragment.newInstance(binding.thirdTile.switchCompat.isChecked()), "newsletterMarketingPermissionScreenFragment", true);
     }
 
     @Override
     public void showServerError() {
-        showAlertBanner(AlertBanner.builder()
+        applyAlertBanner(AlertBanner.builder()
                 .setIcon(R.drawable.ic_purple_alert)
                 .setHeaderText(getString(R.string.servererror_title_label))
                 .setFooterText(getString(R.string.servererror_description_label))
@@ -183,12 +183,12 @@ public class NewsPermissionFragment extends HiltInjectedFragment<ThreeTilesBindi
     @Override
     public void setNewsletterChecked(boolean enabled) {
         hideOverlay();
-        binding.thirdTile.toggle.setChecked(enabled);
+        binding.thirdTile.switchCompat.setChecked(enabled);
         showServerErrorDialog();
     }
 
     private void showServerErrorDialog() {
-        DialogHelper.showDialog(requireActivity(),
+        DialogHelper.createMessageDialog(requireActivity(),
                 getString(R.string.servererror_title_label),
                 getString(R.string.servererror_description_label),
                 getString(R.string.servererror_tryagain_button),
@@ -200,14 +200,14 @@ public class NewsPermissionFragment extends HiltInjectedFragment<ThreeTilesBindi
     @Override
     public void setDirectMarketingChecked(boolean enabled) {
         hideOverlay();
-        binding.secondTile.toggle.setChecked(enabled);
+        binding.secondTile.switchCompat.setChecked(enabled);
         showServerErrorDialog();
     }
 
     @Override
     public void setNewsletterAndMarketingChecked(boolean enabled) {
         hideOverlay();
-        binding.firstTile.toggle.setChecked(enabled);
+        binding.firstTile.switchCompat.setChecked(enabled);
         showServerErrorDialog();
     }
 
@@ -222,25 +222,25 @@ public class NewsPermissionFragment extends HiltInjectedFragment<ThreeTilesBindi
             bindNewsletterToggle(permissionConfig, isNewsletter);
             if (permissionConfig.isCheckDirectMarketing()) {
                 binding.secondTile.getRoot().setVisibility(View.VISIBLE);
-                binding.secondTile.toggle.setChecked(isDirectMarketingGranted);
+                binding.secondTile.switchCompat.setChecked(isDirectMarketingGranted);
                 // The divider, subtext and spacer appear only for a non-empty string, so a blank
                 // translation leaves the whole row hidden.
                 if (getString(R.string.directMarketing_toggle_subtext_firstStep).length() > 0) {
-                    binding.secondTile.subtextDivider.setVisibility(View.VISIBLE);
-                    binding.secondTile.subtext.setText(getString(R.string.directMarketing_toggle_subtext_firstStep));
-                    binding.secondTile.subtext.setVisibility(View.VISIBLE);
-                    binding.secondTile.subtextSpacer.setVisibility(View.VISIBLE);
+                    binding.secondTile.topDivider.setVisibility(View.VISIBLE);
+                    binding.secondTile.subtitleText.setText(getString(R.string.directMarketing_toggle_subtext_firstStep));
+                    binding.secondTile.subtitleText.setVisibility(View.VISIBLE);
+                    binding.secondTile.bottomDivider.setVisibility(View.VISIBLE);
                 }
             }
             // This flag is read through Boolean.TRUE.equals, so null hides the tile.
             if (Boolean.TRUE.equals(permissionConfig.isCheckNewsLetterAndDirectMarketing())) {
                 binding.firstTile.getRoot().setVisibility(View.VISIBLE);
-                binding.firstTile.toggle.setChecked(isNewsLetterMarketingGranted);
+                binding.firstTile.switchCompat.setChecked(isNewsLetterMarketingGranted);
                 if (getString(R.string.newsletterAndDirectMarketing_toggle_subtext_firstStep).length() > 0) {
-                    binding.firstTile.subtextDivider.setVisibility(View.VISIBLE);
-                    binding.firstTile.subtext.setText(getString(R.string.newsletterAndDirectMarketing_toggle_subtext_firstStep));
-                    binding.firstTile.subtext.setVisibility(View.VISIBLE);
-                    binding.firstTile.subtextSpacer.setVisibility(View.VISIBLE);
+                    binding.firstTile.topDivider.setVisibility(View.VISIBLE);
+                    binding.firstTile.subtitleText.setText(getString(R.string.newsletterAndDirectMarketing_toggle_subtext_firstStep));
+                    binding.firstTile.subtitleText.setVisibility(View.VISIBLE);
+                    binding.firstTile.bottomDivider.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -252,12 +252,12 @@ public class NewsPermissionFragment extends HiltInjectedFragment<ThreeTilesBindi
     private void bindNewsletterToggle(NewsLetterConfig config, boolean isNewsletter) {
         if (config.isCheckNewsLetter()) {
             binding.thirdTile.getRoot().setVisibility(View.VISIBLE);
-            binding.thirdTile.toggle.setChecked(isNewsletter);
+            binding.thirdTile.switchCompat.setChecked(isNewsletter);
             if (getString(R.string.newsletter_toggle_subtext_firstStep).length() > 0) {
-                binding.thirdTile.subtextDivider.setVisibility(View.VISIBLE);
-                binding.thirdTile.subtext.setText(getString(R.string.newsletter_toggle_subtext_firstStep));
-                binding.thirdTile.subtext.setVisibility(View.VISIBLE);
-                binding.thirdTile.subtextSpacer.setVisibility(View.VISIBLE);
+                binding.thirdTile.topDivider.setVisibility(View.VISIBLE);
+                binding.thirdTile.subtitleText.setText(getString(R.string.newsletter_toggle_subtext_firstStep));
+                binding.thirdTile.subtitleText.setVisibility(View.VISIBLE);
+                binding.thirdTile.bottomDivider.setVisibility(View.VISIBLE);
             }
         }
     }

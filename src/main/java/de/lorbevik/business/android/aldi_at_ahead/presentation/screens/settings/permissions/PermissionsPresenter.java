@@ -205,15 +205,15 @@ public class PermissionsPresenter extends BasePresenter<PermissionsView, UserPro
     }
 
     private static void showEmptyState(PermissionsView view) {
-        view.setLoadingState(LoadingState.EMPTY);
+        view.showLoadingState(LoadingState.EMPTY);
     }
 
     private static void showContentState(PermissionsView view) {
-        view.setLoadingState(LoadingState.CONTENT);
+        view.showLoadingState(LoadingState.CONTENT);
     }
 
     private static void showLoadingState(PermissionsView view) {
-        view.setLoadingState(LoadingState.LOADING);
+        view.showLoadingState(LoadingState.LOADING);
     }
 
     private void showToggles(NewsLetterConfig config, PermissionsView view) {
@@ -226,7 +226,7 @@ public class PermissionsPresenter extends BasePresenter<PermissionsView, UserPro
     }
 
     private static void showLoadedContent(PermissionsView view) {
-        view.setLoadingState(LoadingState.CONTENT);
+        view.showLoadingState(LoadingState.CONTENT);
     }
 
     /**

@@ -57,7 +57,7 @@ public class EmbeddedWebViewFragment extends HiltWebViewFragment implements Embe
     args.putSerializable("web_config", webViewConfig);
     args.putBoolean("extra_refresh_token", shouldRefreshToken);
     fragment.setArguments(args);
-    fragment.setStandalone(true);
+    fragment.setUseDefaultResources(true);
     return fragment;
   }
 
@@ -81,35 +81,35 @@ public class EmbeddedWebViewFragment extends HiltWebViewFragment implements Embe
         // startActivity throws ActivityNotFoundException when no installed app handles the scheme,
         // e.g. a tel: or mailto: link. The catch shows an error dialog in place of a crash.
         try {
-            binding.webView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            baseWebViewBinding.webView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (Exception e) {
-            listener.pauseInteraction();
+            listener.onDismissRequested();
 
                 // The dialog needs an attached activity. When detached, only the listener calls
                 // run.
                 if (getActivity() != null && isAdded()) {
-                    DialogHelper.showAlertDialog(requireActivity(), "",
+                    DialogHelper.createMessageDialog(requireActivity(), "",
                             getString(R.string.webview_share_error_description_label),
                             getString(R.string.alert_dismiss_button), null);
                 }
 
-            listener.resumeInteraction();
+            listener.onCloseRequested();
         }
     }
 
   @Override
   public void showServerErrorDialog(Runnable errorDialogListener) {
-    listener.pauseInteraction();
+    listener.onDismissRequested();
 
     final FragmentActivity activity = getActivity();
     // errorDialogListener runs only from the dismiss button, so with no activity it never runs.
     if (activity!=null){
-      DialogHelper.showAlertDialog(activity, getString(R.string.servererror_title_label),
+      DialogHelper.createMessageDialog(activity, getString(R.string.servererror_title_label),
           getString(R.string.servererror_description_label),
           getString(R.string.alert_dismiss_button), view -> errorDialogListener.run());
     }
 
-    listener.resumeInteraction();
+    listener.onCloseRequested();
   }
 
     @Override
@@ -118,19 +118,19 @@ public class EmbeddedWebViewFragment extends HiltWebViewFragment implements Embe
         // deferred.
         if (isVisible()) {
             String consentJS = ConsentManager.getSdk(requireActivity()).getOTConsentJSForWebView();
-            binding.webView.evaluateJavascript(String.format("%s%s", "javascript:", consentJS), null);
+            baseWebViewBinding.webView.evaluateJavascript(String.format("%s%s", "javascript:", consentJS), null);
         }
     }
 
   @Override
-  public void onPause3() {
-    super.onPause3();
+  public void onPause() {
+    super.onPause();
     setJavascriptEnabled( true,this);
   }
 
   @Override
-  public void onResume2() {
-    super.onResume2();
+  public void onResume() {
+    super.onResume();
 
     if (isVisible()){
       setJavascriptEnabled(  webViewConfig.isAllowJavascript(),this);
@@ -146,8 +146,8 @@ public class EmbeddedWebViewFragment extends HiltWebViewFragment implements Embe
 
     @Override
     public void openWebViewUrl(final String url) {
-        timber.log.a.a("Debug -- openWebViewUrl");
-            loadPage(url);
+        timber.log.Timber.d("Debug -- openWebViewUrl");
+            startWithUrl(url);
     }
 
     @Override
@@ -155,30 +155,30 @@ public class EmbeddedWebViewFragment extends HiltWebViewFragment implements Embe
         final FragmentActivity activity = getActivity();
         // Throws NullPointerException when the fragment is not attached to an activity.
         Objects.requireNonNull(activity);
-        DialogHelper.createCloseDialog(activity, () -> onShareRequested()).show();
+        DialogHelper.createWebpageAlertDialog(activity, () -> onShareRequested()).show();
     }
 
     @Override
     @NonNull
-    protected ButtonViewModel createToolbarConfig() {
+    protected ButtonViewModel buttonViewModel() {
         // The toolbar is built from webViewConfig, and the result is also kept in toolbarConfig.
-        final ButtonViewModel.Builder builder = ButtonViewModel.builder();
-        builder.setTitle(webViewConfig.getSubtitle());
-        builder.setTitleColor(R.color.white);
+        final ButtonViewModel.Builder builder = ButtonViewModel.createBuilder();
+        builder.setText(webViewConfig.getSubtitle());
+        builder.setTextColor(R.color.white);
         builder.setBackgroundColor(R.color.midBlue);
-        builder.setRightButton(R.drawable.icon_24x24_share_ios,
-                getString(R.string.accessibility_myshoppinglistshare_button), webViewConfig.isShareEnabled());
-        // getCloseButtonType() must not be null. "xButton" and "backButton" pick the icon. For any
+        builder.setRightIconWithVisibility(R.drawable.icon_24x24_share_ios,
+                getString(R.string.accessibility_myshoppinglistshare_button), webViewConfig.isShowToolbar());
+        // getSubtitle() must not be null. "xButton" and "backButton" pick the icon. For any
         // other type, the title "coming_from_my_account" still gives a back arrow, and everything
         // else a close icon.
-        if (webViewConfig.getCloseButtonType().equals("xButton")) {
-            builder.setLeftButton(R.drawable.icon_close_white, getString(R.string.accessibility_close_button));
-        } else if (webViewConfig.getCloseButtonType().equals("backButton")) {
-            builder.setLeftButton(R.drawable.icon_arrow_left_white, getString(R.string.accessibility_back_button));
+        if (webViewConfig.getSubtitle().equals("xButton")) {
+            builder.setLeftIcon(R.drawable.icon_close_white, getString(R.string.accessibility_close_button));
+        } else if (webViewConfig.getSubtitle().equals("backButton")) {
+            builder.setLeftIcon(R.drawable.icon_arrow_left_white, getString(R.string.accessibility_back_button));
         } else if (webViewConfig.getTitle().equals("coming_from_my_account")) {
-            builder.setLeftButton(R.drawable.icon_arrow_left_white, getString(R.string.accessibility_back_button));
+            builder.setLeftIcon(R.drawable.icon_arrow_left_white, getString(R.string.accessibility_back_button));
         } else {
-            builder.setLeftButton(R.drawable.icon_close_white, getString(R.string.accessibility_close_button));
+            builder.setLeftIcon(R.drawable.icon_close_white, getString(R.string.accessibility_close_button));
         }
         return toolbarConfig = builder.build();
     }
@@ -197,7 +197,7 @@ public class EmbeddedWebViewFragment extends HiltWebViewFragment implements Embe
     @Override
     public void onStop() {
         super.onStop();
-        listener.pauseInteraction();
+        listener.onDismissRequested();
       if (isVisible()){
         setJavascriptEnabled( webViewConfig.isAllowJavascript(),this);
       }else{
@@ -212,7 +212,7 @@ public class EmbeddedWebViewFragment extends HiltWebViewFragment implements Embe
    * own state. presenter must already be injected, which injectOnce does in onAttach.
    */
   @Override
-    protected void readArguments() {
+    protected void onViewsBound() {
         if (getArguments() != null) {
             url = getArguments().getString("extra_url");
 
@@ -232,7 +232,7 @@ public class EmbeddedWebViewFragment extends HiltWebViewFragment implements Embe
             presenter.loadBaseUrl(url);
         }
 
-        super.readArguments();
+        super.onViewsBound();
 
         // Without arguments webViewConfig stays null and this line throws, so the fragment must be
         // created through one of the factories.
@@ -240,28 +240,27 @@ public class EmbeddedWebViewFragment extends HiltWebViewFragment implements Embe
     }
 
     @Override
-    protected void onLoadFinished() {
+    protected void onPageLoaded() {
       hideOverlay();
     }
 
     @Override
     @Nullable
-    protected BaseWebViewFragment2.WebViewNavigation.WebViewNavigator getNavigator() {
+    protected BaseWebViewFragment2.PageLoadWebViewClient.RequestInterceptor requestInterceptor() {
         return presenter;
     }
 
-  @Override
   protected void onFailedLoad() {
     // A failed load closes the screen through the presenter instead of showing an error.
-    stopLoading();
+    baseWebViewBinding.webView.stopLoading();
     presenter.onCloseRequested();
   }
 
 
     @Override
-    protected void onBackClicked() {
+    protected void onLeftIconClicked() {
         // Back does not close directly; the presenter shows the close confirmation first.
-        listener.pauseInteraction();
+        listener.onDismissRequested();
         presenter.showCloseConfirmation();
     }
 
@@ -280,7 +279,7 @@ public class EmbeddedWebViewFragment extends HiltWebViewFragment implements Embe
 
     @NonNull
     @Override
-    protected EmbeddedWebViewPresenter providePresenter() {
+    protected EmbeddedWebViewPresenter getPresenter() {
         return presenter;
     }
 
@@ -291,17 +290,17 @@ public class EmbeddedWebViewFragment extends HiltWebViewFragment implements Embe
 
   @Override
   public void hideOverlay() {
-    ViewAnimations.hideLoader(binding.background, binding.loader);
+    ViewAnimations.hideLoader(baseWebViewBinding.background, baseWebViewBinding.loader);
   }
 
   @Override
   public void showOverlay() {
-    ViewAnimations.showLoader(binding.background, binding.loader);
+    ViewAnimations.showLoader(baseWebViewBinding.background, baseWebViewBinding.loader);
   }
 
   @Override
   public void finish() {
-    closeScreen();
+    goBack();
   }
 
   @Override

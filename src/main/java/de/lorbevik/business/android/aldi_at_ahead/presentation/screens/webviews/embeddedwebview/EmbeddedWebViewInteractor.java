@@ -36,7 +36,7 @@ public class EmbeddedWebViewInteractor extends AppSettingsInteractor {
 
     @Inject
     public EmbeddedWebViewInteractor(@NonNull SchedulerProvider schedulerProvider,
-            @NonNull io.reactivex.disposables.a disposableSupplier,
+            @NonNull io.reactivex.disposables.CompositeDisposable disposableSupplier,
             @NonNull ClearSessionUseCase authUseCase, @NonNull GetUserProfileUseCase profileUseCase, GetAppConfigurationUseCase configurationUseCase,  @NonNull GetLanguageSelectionUseCase languageSelectionUseCase) {
         super(schedulerProvider, disposableSupplier);
         this.authUseCase = authUseCase;
@@ -51,7 +51,7 @@ public class EmbeddedWebViewInteractor extends AppSettingsInteractor {
      * throws NullPointerException.
      */
     public String getLanguageCode(){
-        String languageCode = (String) languageUseCase.execute().d();
+        String languageCode = (String) languageUseCase.execute().blockingGet();
         return languageCode.toLowerCase(Locale.forLanguageTag(languageCode));
     }
 

@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.auth.ClearSessi
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.profile.GetUserProfileUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider;
 
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -21,14 +21,14 @@ public final class EmbeddedWebViewInteractorFactory implements Provider<Embedded
   }
 
   private final Provider<SchedulerProvider> provideSchedulerProvider;
-  private final Provider<a> provideDisposableSupplier;
+  private final Provider<CompositeDisposable> provideDisposableSupplier;
   private final Provider<ClearSessionUseCase> clearSessionUseCase;
   private final Provider<GetUserProfileUseCase> getUserProfileUseCase;
   private final Provider<GetAppConfigurationUseCase> getAppConfigUseCase;
   private final Provider<GetLanguageSelectionUseCase> getLanguageSelectionUseCase;
 
   public EmbeddedWebViewInteractorFactory(Provider<SchedulerProvider> provideSchedulerProvider,
-      Provider<a> provideDisposableSupplier,
+      Provider<CompositeDisposable> provideDisposableSupplier,
       Provider<ClearSessionUseCase> clearSessionUseCase,
       Provider<GetUserProfileUseCase> getUserProfileUseCase, Provider<GetAppConfigurationUseCase> getAppConfigUseCase,
       Provider<GetLanguageSelectionUseCase> getLanguageSelectionUseCase) {
@@ -45,7 +45,7 @@ public final class EmbeddedWebViewInteractorFactory implements Provider<Embedded
    * distinct type, so a reorder fails to compile rather than mixing values up.
    */
   public static EmbeddedWebViewInteractor newInstance(SchedulerProvider schedulerProvider,
-      a disposableSupplier, ClearSessionUseCase authUseCase,
+      CompositeDisposable disposableSupplier, ClearSessionUseCase authUseCase,
       GetUserProfileUseCase profileUseCase, GetAppConfigurationUseCase configurationUseCase, GetLanguageSelectionUseCase languageSelectionUseCase) {
     return new EmbeddedWebViewInteractor(schedulerProvider, disposableSupplier, authUseCase, profileUseCase, configurationUseCase, languageSelectionUseCase);
   }

@@ -4,7 +4,7 @@ import android.webkit.WebResourceRequest;
 
 import androidx.annotation.NonNull;
 
-import com.annimon.stream.k;
+import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.ConfigurationValue;
@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * handled. URL and configuration state are held per instance.
  */
 public class EmbeddedWebViewPresenter extends
-    BasePresenter<EmbeddedWebViewView, EmbeddedWebViewInteractor> implements BaseWebViewFragment2.WebViewNavigation.WebViewNavigator {
+    BasePresenter<EmbeddedWebViewView, EmbeddedWebViewInteractor> implements BaseWebViewFragment2.PageLoadWebViewClient.RequestInterceptor {
 
   private final String emptyText = "";
   List<ConfigurationValue> configItems;
@@ -203,10 +203,10 @@ private void sendLoadWithRefresh(boolean isDomainAllowed, EmbeddedWebViewView vi
   }
 
     @Override
-    public void onPageFinished2(String url) {
+    public void onUrlChanged(String url) {
         // configItems stays empty until the configuration loads, so no consent script is applied
         // before that.
-        boolean hasConsent = k.n0(configItems).d(configurationValue ->
+        boolean hasConsent = Stream.of(configItems).anyMatch(configurationValue ->
                 url.contains(configurationValue.getValue().trim()));
         if (hasConsent) {
             withView(EmbeddedWebViewView::applyConsentScript);
@@ -215,7 +215,7 @@ private void sendLoadWithRefresh(boolean isDomainAllowed, EmbeddedWebViewView vi
 
 
   @Override
-  public boolean shouldOverrideUrlLoading2(String url) {
+  public boolean shouldOverrideUrl(String url) {
 
 
     // Any URL containing "error", anywhere in it, is handled here and not loaded. "error=403" goes
@@ -240,7 +240,7 @@ private void sendLoadWithRefresh(boolean isDomainAllowed, EmbeddedWebViewView vi
   }
 
   @Override
-  public WebResourceRequest shouldInterceptRequest2(WebResourceRequest request) {
+  public WebResourceRequest interceptRequest(WebResourceRequest request) {
     return request;
   }
 
@@ -256,7 +256,7 @@ private void sendLoadWithRefresh(boolean isDomainAllowed, EmbeddedWebViewView vi
 
   private void onConfigError(Throwable error) throws  Exception {
       // Dismissing a configuration error does nothing further, so the screen stays open.
-      handleErrorWithCallback(error, () -> this.onErrorDismissed());
+      showError(error, () -> this.onErrorDismissed());
   }
 
 

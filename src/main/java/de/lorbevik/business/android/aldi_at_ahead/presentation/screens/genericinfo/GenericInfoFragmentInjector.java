@@ -1,9 +1,9 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.genericinfo;
 
 /**
- * R8() is cast to this type so the fragment can inject itself.
+ * generatedComponent() is cast to this type so the fragment can inject itself.
  */
-public interface GenericInfoFragmentComponent {
+public interface GenericInfoFragmentInjector {
     /**
      * Injects the dependencies for the GenericInfoFragment.
      */

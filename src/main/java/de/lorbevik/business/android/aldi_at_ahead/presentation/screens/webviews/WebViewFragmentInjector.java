@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews
 /**
  * Component interface used to inject web view fragments through Hilt.
  */
-public interface WebViewComponent {
+public interface WebViewFragmentInjector {
 
     /**
      * Injects a {@link BaseWebViewFragment2} instance.

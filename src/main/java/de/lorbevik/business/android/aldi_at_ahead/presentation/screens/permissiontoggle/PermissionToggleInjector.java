@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissi
 /**
  * HiltBaseFragment casts its component to this type, so that component must implement it.
  */
-public interface PermissionToggleComponent {
+public interface PermissionToggleInjector {
     void injectFragment(PermissionToggleFragment fragment);
 
 }
