@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 
@@ -19,7 +19,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base
  * Hilt base class of the favourite recipes fragment: provides the component context and injects
  * the fragment when it is attached.
  */
-public abstract class FavouriteRecipesBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.c {
+public abstract class FavouriteRecipesBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * Guards the one-time creation of componentManager in getComponentManager().
@@ -32,7 +32,7 @@ public abstract class FavouriteRecipesBaseFragment<T extends ViewDataBinding> ex
      * volatile so the double-checked locking in getComponentManager() hands other threads a fully
      * built instance.
      */
-    private volatile f componentManager;
+    private volatile FragmentComponentManager componentManager;
     /**
      * Set before injecting, so repeated onAttach calls inject only once.
      */
@@ -43,12 +43,12 @@ public abstract class FavouriteRecipesBaseFragment<T extends ViewDataBinding> ex
         // Only the first call wraps; later calls keep the first wrapper even if the base context
         // changes.
         if (contextWrapper == null) {
-            contextWrapper = f.b(super.getContext(), this);
-            componentsEnabled = dagger.hilt.android.flags.a.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentsEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -64,13 +64,13 @@ public abstract class FavouriteRecipesBaseFragment<T extends ViewDataBinding> ex
             // Set first because both onAttach overloads call inject(), and the fragment must be
             // injected at most once.
             injected = true;
-            ((FavouriteRecipesInjector) R8()).injectFragment((FavouriteRecipesFragment) dagger.hilt.internal.e.a(this));
+            ((FavouriteRecipesInjector) generatedComponent()).injectFragment((FavouriteRecipesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object R8() {
-        return getComponentManager().R8();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class FavouriteRecipesBaseFragment<T extends ViewDataBinding> ex
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(f.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @CallSuper
@@ -105,8 +105,8 @@ public abstract class FavouriteRecipesBaseFragment<T extends ViewDataBinding> ex
         ContextWrapper wrapper = contextWrapper;
         // Rejects attaching to a different activity than the one already wrapped; the first attach
         // passes because contextWrapper is still null.
-        dagger.hilt.internal.d.c(
-                wrapper == null || f.d(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
@@ -114,14 +114,14 @@ public abstract class FavouriteRecipesBaseFragment<T extends ViewDataBinding> ex
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Override this method for custom Fragment component creation logic.
      */
-    protected f createComponentManager() {
-        return new f(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
 }

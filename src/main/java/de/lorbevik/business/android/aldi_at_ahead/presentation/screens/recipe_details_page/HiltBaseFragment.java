@@ -11,27 +11,27 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f;
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.d;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 
 /**
  * Base fragment class for the Hilt-injected recipe details fragment.
  * It wraps the fragment context with the component context and injects the
- * {@link RecipeDetailsPageFragment} through {@link RecipeDetailsInjector} once it is attached.
+ * {@link RecipeDetailsPageFragment} through {@link RecipeDetailsFragmentInjector} once it is attached.
  *
  * @param <T> This is the View Data Binding class(auto-generated) for the view associated with the fragment.
  */
-abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements c {
+abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
     // The Fragment ComponentManager that manages the component.
-    private volatile f cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
     // A lock used to ensure multi-thread safe creation of Fragment component.
     private final Object componentLock = new Object();
 
-    // Cached value of dagger.hilt.android.flags.a.a(super.getContext()).
+    // Cached value of dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext()).
     private boolean getContextFixEnabled;
     // Whether inject has been called already.
     private boolean injected = false;
@@ -44,18 +44,18 @@ abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<
      */
     private void ensureContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = f.b(super.getContext(), this);
-            this.getContextFixEnabled = dagger.hilt.android.flags.a.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.getContextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object R8() {
-        return this.componentManager().R8();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
-    protected f createComponentManager() {
-        return new f(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -65,8 +65,8 @@ abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<
     protected void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((RecipeDetailsInjector) this.R8()).injectFragment(
-                    (RecipeDetailsPageFragment) e.a(this));
+            ((RecipeDetailsFragmentInjector) this.generatedComponent()).injectFragment(
+                    (RecipeDetailsPageFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -74,7 +74,7 @@ abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<
      * Double-checked locking. The volatile field makes the unlocked first read see a fully built
      * manager, and the lock ensures createComponentManager runs at most once.
      */
-    public final f componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.cachedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.cachedComponentManager == null) {
@@ -110,7 +110,7 @@ abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning makes inflated views use the context from f.c instead of the host inflater's
         // context.
-        return inflater.cloneInContext(f.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -121,7 +121,7 @@ abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<
         ContextWrapper componentContext = this.componentContext;
         // Passes on the first attach (no wrapper yet), or when f.d of the existing wrapper is this
         // same activity. Any other case fails with the given message.
-        d.c(componentContext == null || f.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.ensureContextWrapper();
         this.injectOnce();
@@ -129,7 +129,7 @@ abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

@@ -76,7 +76,7 @@ abstract class HiltBindingFragment<T extends ViewDataBinding> extends BaseFragme
         // instance.
         if (!injected) {
             injected = true;
-            ((RecipeListInjector) generatedComponent())
+            ((RecipeListFragmentInjector) generatedComponent())
                     .inject((RecipeListPage) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.c;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseMvpActivity;
@@ -13,11 +13,11 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 /**
  * Base for SearchActivity that injects its members as soon as a context is available.
  */
-public abstract class HiltSearchActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements c {
+public abstract class HiltSearchActivity<P extends BasePresenter<?, ?>> extends BaseMvpActivity<P> implements GeneratedComponentManager<Object> {
   /**
    * volatile so the unlocked read in getComponentManager sees a fully built manager.
    */
-  private volatile dagger.hilt.android.internal.managers.a componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
@@ -31,14 +31,14 @@ public abstract class HiltSearchActivity<P extends BasePresenter<?, ?>> extends 
     // Keeps injection to once per instance even if the listener fires again.
     if (!injected) {
       injected = true;
-      SearchActivityInjector injector = (SearchActivityInjector) R8();
+      SearchActivityInjector injector = (SearchActivityInjector) generatedComponent();
       // Throws ClassCastException if the subclass is not SearchActivity.
-      SearchActivity searchActivity = (SearchActivity) dagger.hilt.internal.e.a(this);
+      SearchActivity searchActivity = (SearchActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.injectSearchActivity(searchActivity);
     }
   }
 
-  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -59,18 +59,18 @@ public abstract class HiltSearchActivity<P extends BasePresenter<?, ?>> extends 
             });
   }
 
-  protected dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
-  public final Object R8() {
-    return getComponentManager().R8();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -11,22 +11,22 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f;
-import dagger.hilt.internal.d;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 
 /**
  * Base for the store locator fragment. The cast in inject() means the runtime instance must be a
- * StoreLocatorFragment, and the result of R8() must be a StoresFragmentComponent.
+ * StoreLocatorFragment, and the result of generatedComponent() must be a StoresFragmentInjector.
  */
-public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.c {
+public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Volatile, paired with componentLock, so that getComponentManager() creates one manager and
      * every thread sees it.
      */
-    private volatile f componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     // The cached converted context
     private ContextWrapper contextWrapper;
@@ -39,12 +39,12 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFr
      */
     private void initContextIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = f.b(super.getContext(), this);
-            hasCustomContext = dagger.hilt.android.flags.a.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasCustomContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -61,8 +61,8 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFr
     protected void inject() {
         if (!injected) {
             injected = true;
-            StoresFragmentComponent component = ((StoresFragmentComponent) R8());
-            StoreLocatorFragment fragment = (StoreLocatorFragment) e.a(this);
+            StoresFragmentInjector component = ((StoresFragmentInjector) generatedComponent());
+            StoreLocatorFragment fragment = (StoreLocatorFragment) UnsafeCasts.unsafeCast(this);
             component.injectFragment(fragment);
         }
     }
@@ -92,7 +92,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFr
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the context from f.c instead of the host inflater's
         // own context.
-        return layoutInflater.cloneInContext(f.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -103,8 +103,8 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFr
         // Read before initContextIfNeeded, so a second attach is compared with the wrapper from
         // the first attach.
         ContextWrapper wrapper = contextWrapper;
-        d.c(
-                        wrapper == null || f.d(wrapper) == activity,
+        Preconditions.checkState(
+                        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments"
                                 + " should not be retained.");
         initContextIfNeeded();
@@ -114,17 +114,17 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseFr
     /**
      * Called at most once per instance, from inside the locked block in getComponentManager().
      */
-    protected f createComponentManager() {
-        return new f(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object R8() {
-        return getComponentManager().R8();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,8 +10,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dagger.hilt.internal.d;
+import dagger.hilt.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 
@@ -19,13 +20,13 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base
  * Base class for injectable {@link Fragment}.
  */
 public abstract class RecipesBaseFragment<T extends ViewDataBinding> extends BaseFragment<T>
-        implements dagger.hilt.internal.c {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * Kept after detach, so every later attach reuses the same wrapper.
      */
     private ContextWrapper componentContext;
-    private volatile dagger.hilt.android.internal.managers.f componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private boolean disableGetContextFix;
@@ -36,15 +37,15 @@ public abstract class RecipesBaseFragment<T extends ViewDataBinding> extends Bas
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.f.b(super.getContext(), this);
-            disableGetContextFix = dagger.hilt.android.flags.a.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Fragment component manager
      */
-    public final dagger.hilt.android.internal.managers.f getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         // The volatile field plus the lock make createComponentManager run at most once per
         // instance.
         if (componentManager == null) {
@@ -62,11 +63,11 @@ public abstract class RecipesBaseFragment<T extends ViewDataBinding> extends Bas
      */
     protected void inject() {
         // Set before injecting, so repeat calls do nothing and a failed injection is not retried.
-        // R8() must yield a RecipesFragmentInjector.
+        // generatedComponent() must yield a RecipesFragmentInjector.
         if (!injected) {
             injected = true;
-            ((RecipesFragmentInjector) R8())
-                    .inject((RecipesFragment) dagger.hilt.internal.e.a(this));
+            ((RecipesFragmentInjector) generatedComponent())
+                    .inject((RecipesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -95,7 +96,7 @@ public abstract class RecipesBaseFragment<T extends ViewDataBinding> extends Bas
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext leaves the host's inflater unchanged.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @MainThread
@@ -105,26 +106,26 @@ public abstract class RecipesBaseFragment<T extends ViewDataBinding> extends Bas
         // componentContext is still null on the first attach, so the check below passes.
         super.onAttach(activity);
         // A retained fragment must not be attached to a different activity.
-        d.c(
+        Preconditions.checkState(
                 componentContext == null
-                        || dagger.hilt.android.internal.managers.f.d(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }
 
-    protected dagger.hilt.android.internal.managers.f createComponentManager() {
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
         return new dagger.hilt.android.internal.managers.f(this);
     }
 
     @Override
-    public final Object R8() {
-        return getComponentManager().R8();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,9 +10,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dagger.hilt.internal.d;
-import dagger.hilt.internal.e;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 
@@ -20,13 +21,13 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base
  * Hilt base for PerformSearchFragment: members are injected on attach, and context, inflater and
  * view-model factory all go through the component manager.
  */
-public abstract class PerformSearchHiltFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.c {
+public abstract class PerformSearchHiltFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   private ContextWrapper contextWrapper;
 
   private boolean contextWrapperEnabled;
 
-  private volatile dagger.hilt.android.internal.managers.f componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -38,13 +39,13 @@ public abstract class PerformSearchHiltFragment<T extends ViewDataBinding> exten
    */
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.f.b(super.getContext(), this);
-      contextWrapperEnabled = dagger.hilt.android.flags.a.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapperEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   // Lazily creates the component manager, double-checked under the lock.
-  public final dagger.hilt.android.internal.managers.f componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -55,7 +56,7 @@ public abstract class PerformSearchHiltFragment<T extends ViewDataBinding> exten
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.f createComponentManager() {
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
     return new dagger.hilt.android.internal.managers.f(this);
   }
 
@@ -63,8 +64,8 @@ public abstract class PerformSearchHiltFragment<T extends ViewDataBinding> exten
    * Always goes through the single, lazily created manager of this fragment.
    */
   @Override
-  public final Object R8() {
-    return componentManager().R8();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   // Injects the fragment's members through the generated component, only once.
@@ -73,7 +74,7 @@ public abstract class PerformSearchHiltFragment<T extends ViewDataBinding> exten
     // onAttach(Activity); setting the flag first keeps the later calls no-ops.
     if (!injected) {
       injected = true;
-      ((PerformSearchInjector) R8()).injectFragment((PerformSearchFragment) e.a(this));
+      ((PerformSearchInjector) generatedComponent()).injectFragment((PerformSearchFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -102,7 +103,7 @@ public abstract class PerformSearchHiltFragment<T extends ViewDataBinding> exten
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call returns a clone bound to the context f.c returns for this fragment, so the parent
     // inflater is not modified.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.f.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @CallSuper
@@ -113,7 +114,7 @@ public abstract class PerformSearchHiltFragment<T extends ViewDataBinding> exten
     ContextWrapper wrapper = contextWrapper;
     // Per its message, reattaching to a different activity after a wrapper exists must fail here,
     // because the wrapper is never rebuilt.
-    d.c(wrapper == null || dagger.hilt.android.internal.managers.f.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
@@ -121,6 +122,6 @@ public abstract class PerformSearchHiltFragment<T extends ViewDataBinding> exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

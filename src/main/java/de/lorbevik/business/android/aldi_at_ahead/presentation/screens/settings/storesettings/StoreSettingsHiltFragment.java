@@ -11,21 +11,21 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f;
-import dagger.hilt.internal.d;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 
 /**
- * Base for StoreSettingsFragment. The object returned by R8() must implement
- * StoreSettingsInjector, or the cast in inject() throws ClassCastException.
+ * Base for StoreSettingsFragment. The object returned by generatedComponent() must implement
+ * StoreSettingsFragmentInjector, or the cast in inject() throws ClassCastException.
  */
-public abstract class StoreSettingsHiltFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.c {
+public abstract class StoreSettingsHiltFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Volatile so that the unlocked read in getComponentManager sees a fully built manager.
      */
-    private volatile f componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private ContextWrapper contextWrapper;
 
@@ -41,13 +41,13 @@ public abstract class StoreSettingsHiltFragment<T extends ViewDataBinding> exten
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = f.b(super.getContext(), this);
-            injectionEnabled = dagger.hilt.android.flags.a.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectionEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
 
-    public final f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -65,7 +65,7 @@ public abstract class StoreSettingsHiltFragment<T extends ViewDataBinding> exten
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((StoreSettingsInjector) R8()).inject((StoreSettingsFragment) e.a(this));
+            ((StoreSettingsFragmentInjector) generatedComponent()).inject((StoreSettingsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class StoreSettingsHiltFragment<T extends ViewDataBinding> exten
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @CallSuper
@@ -102,8 +102,8 @@ public abstract class StoreSettingsHiltFragment<T extends ViewDataBinding> exten
         ContextWrapper wrapper = contextWrapper;
         // The condition passes when no wrapper exists yet, or when the existing one was built for
         // this same activity.
-        d.c(
-            wrapper == null || f.d(wrapper) == activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
@@ -112,18 +112,18 @@ public abstract class StoreSettingsHiltFragment<T extends ViewDataBinding> exten
     /**
      * This is reached at most once per instance, under componentLock.
      */
-    protected f createComponentManager() {
-        return new f(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object R8() {
-        return getComponentManager().R8();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 }

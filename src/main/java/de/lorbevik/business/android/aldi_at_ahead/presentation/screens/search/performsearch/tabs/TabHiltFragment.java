@@ -11,22 +11,22 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f;
-import dagger.hilt.internal.c;
-import dagger.hilt.internal.d;
-import dagger.hilt.internal.e;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for SearchTabFragment; the package-private constructor limits subclasses to this
  * package.
  */
-public abstract class TabHiltFragment extends Fragment implements c {
+public abstract class TabHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
 
   private ContextWrapper contextWrapper;
 
   private boolean contextWrapperEnabled;
 
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -40,13 +40,13 @@ public abstract class TabHiltFragment extends Fragment implements c {
    */
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = f.b(super.getContext(), this);
-      contextWrapperEnabled = dagger.hilt.android.flags.a.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapperEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   // Lazily creates the component manager, double-checked under the lock.
-  public final f componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -57,13 +57,13 @@ public abstract class TabHiltFragment extends Fragment implements c {
     return componentManager;
   }
 
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final Object R8() {
-    return componentManager().R8();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   // Injects the fragment's members through the generated component, only once.
@@ -72,7 +72,7 @@ public abstract class TabHiltFragment extends Fragment implements c {
     // no-ops.
     if (!injected) {
       injected = true;
-      ((TabFragmentInjector) R8()).injectFragment((SearchTabFragment) e.a(this));
+      ((SearchTabFragmentInjector) generatedComponent()).injectFragment((SearchTabFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class TabHiltFragment extends Fragment implements c {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A clone is returned, so the parent inflater keeps its own context.
-    return inflater.cloneInContext(f.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @CallSuper
@@ -110,7 +110,7 @@ public abstract class TabHiltFragment extends Fragment implements c {
     ContextWrapper contextWrapper = this.contextWrapper;
     // Per its message, a second attach must be to the same activity, because the wrapper is never
     // rebuilt.
-    d.c(contextWrapper == null || f.d(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
@@ -120,6 +120,6 @@ public abstract class TabHiltFragment extends Fragment implements c {
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is passed through the helper with this fragment instead of being
     // returned as is.
-    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

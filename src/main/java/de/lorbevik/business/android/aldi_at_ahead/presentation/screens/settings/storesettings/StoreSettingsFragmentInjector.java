@@ -3,6 +3,6 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings
 /**
  * StoreSettingsHiltFragment.inject casts the object from R8() to this type.
  */
-public interface StoreSettingsInjector {
+public interface StoreSettingsFragmentInjector {
     void inject(StoreSettingsFragment fragment);
 }

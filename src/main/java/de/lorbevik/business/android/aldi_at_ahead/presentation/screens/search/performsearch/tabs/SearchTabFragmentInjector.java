@@ -3,6 +3,6 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.p
 /**
  * inject() casts the R8() result to this type before passing the fragment.
  */
-public interface TabFragmentInjector {
+public interface SearchTabFragmentInjector {
   void injectFragment(SearchTabFragment fragment);
 }

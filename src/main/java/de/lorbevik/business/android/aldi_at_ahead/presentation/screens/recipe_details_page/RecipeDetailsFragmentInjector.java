@@ -3,6 +3,6 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_d
 /**
  * HiltBaseFragment.injectOnce casts R8() to this interface, so that object must implement it.
  */
-public interface RecipeDetailsInjector {
+public interface RecipeDetailsFragmentInjector {
     void injectFragment(RecipeDetailsPageFragment recipeDetailsPageFragment);
 }
