@@ -41,7 +41,7 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentStoresBinding
+import de.lorbevik.business.android.aldi_at_ahead.databinding.SortFilterListBinding
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewStoreMarkerBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.adapters.BottomSheetStateAdapter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.adapters.LayoutTransitionListener
@@ -74,11 +74,11 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @Suppress("TooManyFunctions")
-class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresView, StoresCallbacks,
+class StoreLocatorFragment : HiltBaseFragment<SortFilterListBinding>(), StoresView, StoresCallbacks,
     StoresAdapter.StoreClickListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnMapLoadedCallback,
     GoogleMap.OnCameraMoveListener, GoogleMap.OnMyLocationButtonClickListener {
 
-    private lateinit var binding: FragmentStoresBinding
+    private lateinit var binding: SortFilterListBinding
 
     /**
      * Keyed by store id, plus "marker_details" while the details marker exists.
@@ -116,7 +116,7 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
     private var needsInitialZoom = false
 
     override fun getLayoutId(): Int = R.layout.fragment_stores
-    override fun providePresenter(): BasePresenter<*, *> = presenter
+    override fun getPresenter(): BasePresenter<*, *> = presenter
 
     /**
      * The key is stored both as the marker snippet and as the map key. A repeated key overwrites
@@ -167,7 +167,7 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
             intent.getParcelableExtra<ItemListFacet>("EXTRA_SELECTED_FILTERS")
         }
         if (filters != null) {
-            presenter.onFilterSelected(filters)
+            presenter.filterStores(filters)
         }
     }
 
@@ -189,22 +189,23 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
         }
     }
 
-    private fun setupToolbar() {
-        setAlertBanner(AlertBanner.builder().build())
-        toolbarViewModel = ButtonViewModel.builder()
+    override fun setupToolbar() {
+        super.setupToolbar()
+        applyAlertBanner(AlertBanner.builder().build())
+        toolbarViewModel = ButtonViewModel.createBuilder()
             .setBackgroundColor(R.color.checkbox_blue_selected)
             .setLeftIcon(R.drawable.icon_arrow_left_white, getString(R.string.accessibility_back_button))
-            .setRightIcon(R.drawable.icon_24x24_share_ios, getString(R.string.accessibility_share_button), false)
-            .setTitleColor(R.color.white).build()
+            .setRightIconWithVisibility(R.drawable.icon_24x24_share_ios, getString(R.string.accessibility_share_button), false)
+            .setTextColor(R.color.white).build()
     }
 
     private fun initBottomSheets() {
-        storeListSheetBehavior = BottomSheetBehavior.from(binding.listSection.storeListSheet)
+        storeListSheetBehavior = BottomSheetBehavior.from(binding.listSection.container)
         storeListSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
 
-        noStoresSheetBehavior = BottomSheetBehavior.from(binding.statusView.noStoresSheet)
+        noStoresSheetBehavior = BottomSheetBehavior.from(binding.statusView.rootLayout)
         // Skipping the collapsed state means this sheet only moves between expanded and hidden.
-        noStoresSheetBehavior.isSkipCollapsed = true
+        noStoresSheetBehavior.skipCollapsed = true
         noStoresSheetBehavior.addBottomSheetCallback(object : BottomSheetStateAdapter() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // The no-stores sheet cannot be dragged away; snap it back open
@@ -215,10 +216,10 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
         })
         noStoresSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
 
-        storeDetailsSheetBehavior = BottomSheetBehavior.from(binding.headerView.storeDetailsSheet)
+        storeDetailsSheetBehavior = BottomSheetBehavior.from(binding.headerView.scrollView)
         storeDetailsSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
 
-        storeClosedStoreSheetBehavior = BottomSheetBehavior.from(binding.actionButton.closedStoreSheet)
+        storeClosedStoreSheetBehavior = BottomSheetBehavior.from(binding.actionButton.contentView)
         storeClosedStoreSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
@@ -256,7 +257,7 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
 
         // Runs after this.googleMap is assigned. The marker methods all go through googleMap?, so
         // markers created before this point would be dropped.
-        presenter.retryLoadStores()
+        presenter.onMapLoaded()
 
         // Permission is requested only when it is missing and no favourite store was passed. The
         // favourite-store view skips the prompt, and setLocationEnabled then does nothing without
@@ -286,7 +287,7 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
      */
     private fun createStoreMarkerBitmap(isoCode: String, storeType: String): Bitmap {
         val icon = StoreResourceMapper.getFavPinLogoDrawable(isoCode, storeType)
-        return ImageUtils.createBitmapFromVector(context, icon)
+        return ImageUtils.createBitmapFromDrawable(context, icon)
     }
 
     private fun createHighlightedMarkerBitmap(isoCode: String, storeType: String): Bitmap {
@@ -300,7 +301,7 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
         )
         markerBinding.iconStart.visibility = View.VISIBLE
         val icon = StoreResourceMapper.getStorePinDetailDrawable(isoCode, storeType)
-        return ImageUtils.createBitmapFromVector(context, icon)
+        return ImageUtils.createBitmapFromDrawable(context, icon)
     }
 
     private fun createClosedStoreMarkerBitmap(isoCode: String, storeType: String): Bitmap {
@@ -314,12 +315,12 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
         )
         markerBinding.iconEnd.visibility = View.VISIBLE
         val icon = StoreResourceMapper.getPinDrawable(isoCode, storeType)
-        return ImageUtils.createBitmapFromVector(context, icon)
+        return ImageUtils.createBitmapFromDrawable(context, icon)
     }
 
     private fun createSelectedMarkerBitmap(isoCode: String, storeType: String): Bitmap {
         val icon = StoreResourceMapper.getFavPinDetailDrawable(isoCode, storeType)
-        return ImageUtils.createBitmapFromVector(context, icon)
+        return ImageUtils.createBitmapFromDrawable(context, icon)
     }
 
     override fun showToast(screenTitle: String) {
@@ -338,17 +339,17 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
                     // Hiding the list restores the details view. Any other state hides the refresh
                     // button.
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                        presenter.restoreDetailsView()
+                        presenter.restoreSelectedStore()
                     } else {
                         binding.refreshButton.visibility = View.GONE
                     }
                     if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                         // Layout is frozen while collapsed to the peek height and resumed once
                         // fully expanded.
-                        binding.listSection.storesRecycler.suppressLayout(true)
+                        binding.listSection.list.suppressLayout(true)
                     }
                     if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                        binding.listSection.storesRecycler.suppressLayout(false)
+                        binding.listSection.list.suppressLayout(false)
                     }
                 }
             })
@@ -359,13 +360,13 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
                     super.onStateChanged(bottomSheet, newState)
                     when (newState) {
                         BottomSheetBehavior.STATE_EXPANDED -> {
-                            presenter.requestDetailsFocus()
+                            presenter.requestDetailsFocusInView()
                         }
                         BottomSheetBehavior.STATE_HIDDEN -> {
                             // Scrolled back to the top so the next store shown in this sheet
                             // starts at its header.
-                            binding.headerView.storeDetailsSheet.scrollTo(0, 0)
-                            presenter.resetDetails()
+                            binding.headerView.scrollView.scrollTo(0, 0)
+                            presenter.resetDetailsView()
                         }
                     }
                 }
@@ -377,11 +378,11 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
                     super.onStateChanged(bottomSheet, newState)
                     when (newState) {
                         BottomSheetBehavior.STATE_EXPANDED -> {
-                            presenter.requestDetailsFocus()
+                            presenter.requestDetailsFocusInView()
                         }
                         BottomSheetBehavior.STATE_HIDDEN -> {
-                            binding.actionButton.closedStoreSheet.scrollTo(0, 0)
-                            presenter.resetDetails()
+                            binding.actionButton.contentView.scrollTo(0, 0)
+                            presenter.resetDetailsView()
                         }
                     }
                 }
@@ -401,23 +402,37 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
     }
 
     private fun closeScreen(view: View) {
-        dismissScreen()
+        goBack()
     }
 
-    override fun setupAccessibility() {
-        AccessibilityUtils.adjustCollectionRowCount(binding.listSection.storesRecycler)
+    override fun hideKeyboard9() {
+        AccessibilityUtils.adjustCollectionRowCount(binding.listSection.list)
         AccessibilityUtils.setActionLabel(
-            binding.headerView.directionsButton,
+            binding.headerView.primaryButton,
             getString(R.string.storelocatordetail_accessibilitygetdirectionshint_label_android),
         )
         AccessibilityUtils.setActionLabel(
-            binding.headerView.openingHoursButton,
+            binding.headerView.transitRegex,
             getString(R.string.storelocatordetail_accessibilityopeninghours_label_android),
         )
         AccessibilityUtils.setActionLabel(
-            binding.headerView.callButton,
+            binding.headerView.phoneView,
             getString(R.string.storelocatordetail_accessibilityphone_label),
         )
+    }
+
+    /**
+     * Lets the list sheet take its new peek height at once.
+     */
+    private fun updateStoreListHeight() {
+        binding.listSection.container.requestLayout()
+    }
+
+    // While the bar is disabled its taps do nothing.
+    private val idleSortFilterListener = object : SortFilterBar.SortFilterListener {
+        override fun onSortClicked() = Unit
+
+        override fun onFilterClicked() = Unit
     }
 
     private fun isPlayServicesAvailable(context: Context): Boolean {
@@ -429,13 +444,13 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
         intent.data = Uri.parse(
             String.format(
                 "%s%s", "tel:",
-                binding.headerView.storePhoneText.text.toString(),
+                binding.headerView.view11.text.toString(),
             ),
         )
         startActivity(intent)
     }
 
-    override fun setBinding(binding: FragmentStoresBinding) {
+    override fun setBinding(binding: SortFilterListBinding) {
         this.binding = binding
     }
 
@@ -460,9 +475,9 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
                 0
             }
         if (isError) {
-            binding.statusView.noStoresDescription.text = getString(errorText)
+            binding.statusView.noStoresFoundText.text = getString(errorText)
         } else {
-            binding.statusView.noStoresDescription.text = getString(R.string.storelocator_noresultsdescription_label)
+            binding.statusView.noStoresFoundText.text = getString(R.string.storelocator_noresultsdescription_label)
         }
         noStoresSheetBehavior.state = if (isRefresh) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_HIDDEN
     }
@@ -475,7 +490,7 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
     override fun showStoreList(items: List<StoreItemViewModel>) {
         if (storeListAdapter == null) {
             storeListAdapter = StoresAdapter(items, this, stockCheck, if (stockCheck) productName else "", productImageUrl)
-            binding.listSection.storesRecycler.adapter = storeListAdapter
+            binding.listSection.list.adapter = storeListAdapter
         } else {
             storeListAdapter?.setStores(items)
             storeListAdapter?.setProductName(if (stockCheck) productName else "")
@@ -492,7 +507,7 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
      */
     override fun setSearchEnabled(isEnabled: Boolean) {
         storeListSheetBehavior.isHideable = !isEnabled
-        binding.listSection.storeListSheet.visibility = if (isEnabled) View.VISIBLE else View.GONE
+        binding.listSection.container.visibility = if (isEnabled) View.VISIBLE else View.GONE
         binding.refreshButton.visibility = View.GONE
 
         // Reset camera tracking when showing list (new search or filter applied)
@@ -514,7 +529,7 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
             setLocationEnabled(true)
             // A position of 0 is skipped, since the list already starts there.
             if (scrollPosition != 0) {
-                binding.listSection.storesRecycler.smoothScrollToPosition(scrollPosition)
+                binding.listSection.list.smoothScrollToPosition(scrollPosition)
             }
         } else {
             storeListSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
@@ -564,34 +579,34 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
             postalCode = ""
             city = ""
         }
-        binding.headerView.addressLine.text = String.format(
+        binding.headerView.storeName.text = String.format(
             getString(R.string.storelocator_address_format),
             storeName,
             street,
         )
-        binding.headerView.postalCodeLine.text = String.format(
+        binding.headerView.storeLocalisedAddress.text = String.format(
             getString(R.string.storelocator_postal_code_format),
             postalCode,
             city,
         )
         setButtonsState(model.isEnabled, model.isClickAndCollect)
 
-        binding.headerView.bind(model)
+        binding.headerView.setViewModel(model)
 
-        binding.headerView.servicesList.bind(101, model.services, R.layout.view_store_service_item)
-        binding.headerView.openingTimesList.bind(65, model.openingTimes, R.layout.view_store_opening_time_item)
+        binding.headerView.container.bindItems(101, model.services, R.layout.view_store_service_item)
+        binding.headerView.secondaryItemContainer.bindItems(65, model.openingTimes, R.layout.view_store_opening_time_item)
 
         binding.refreshButton.visibility = View.GONE
         // An empty distance leaves the previously shown distance text in place.
         if (!TextUtils.isEmpty(model.storeDistance)) {
-            binding.headerView.distanceText.text = model.storeDistance
+            binding.headerView.shopDistance.text = model.storeDistance
         }
-        binding.headerView.storeTypeRow.visibility = View.GONE
-        binding.headerView.closingRow.visibility = View.GONE
-        binding.headerView.blockingRow.visibility = View.GONE
-        binding.headerView.serviceRow.visibility = View.GONE
-        binding.headerView.availabilityRow.visibility = View.GONE
-        binding.headerView.stockInfo.root.visibility = if (stockCheck) View.VISIBLE else View.GONE
+        binding.headerView.view4.visibility = View.GONE
+        binding.headerView.view12.visibility = View.GONE
+        binding.headerView.view6.visibility = View.GONE
+        binding.headerView.divider3.visibility = View.GONE
+        binding.headerView.dividerTop.visibility = View.GONE
+        binding.headerView.stockLayout.root.visibility = if (stockCheck) View.VISIBLE else View.GONE
     }
 
     override fun showStoreOnMap(
@@ -611,13 +626,13 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
         binding.sortFilterBar.isEnabled = show
         binding.sortFilterBar.resetFilterTextColor()
         if (show) {
-            setupSortFilterBar()
+            bindListeners()
         } else {
-            binding.sortFilterBar.setSortFilterListener(null)
+            binding.sortFilterBar.setSortFilterListener(idleSortFilterListener)
         }
     }
 
-    override fun showStoreStatus(visible: Boolean) {
+    override fun setMapVisible(visible: Boolean) {
         binding.headerLayout.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
@@ -669,20 +684,20 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
      */
     override fun setFavoriteState(isFavoriteShown: Boolean, favoritePhoneText: String) {
         if (isFavoriteShown && favoritePhoneText.isNotEmpty()) {
-            binding.headerView.storePhoneText.visibility = View.VISIBLE
-            binding.headerView.phoneLabel.visibility = View.VISIBLE
-            binding.headerView.phoneDivider.visibility = View.VISIBLE
-            binding.headerView.callButton.visibility = View.VISIBLE
+            binding.headerView.view11.visibility = View.VISIBLE
+            binding.headerView.icPhone.visibility = View.VISIBLE
+            binding.headerView.divider3.visibility = View.VISIBLE
+            binding.headerView.phoneView.visibility = View.VISIBLE
         } else {
-            binding.headerView.storePhoneText.visibility = View.GONE
-            binding.headerView.phoneLabel.visibility = View.GONE
-            binding.headerView.phoneDivider.visibility = View.GONE
-            binding.headerView.callButton.visibility = View.GONE
+            binding.headerView.view11.visibility = View.GONE
+            binding.headerView.icPhone.visibility = View.GONE
+            binding.headerView.divider3.visibility = View.GONE
+            binding.headerView.phoneView.visibility = View.GONE
         }
     }
 
-    override fun refreshStoreList() {
-        presenter.loadStoreList()
+    fun refreshStoreList() {
+        presenter.refreshStores()
     }
 
     /**
@@ -692,7 +707,7 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
     override fun showFacetList(facets: ItemListFacet) {
         facets.label = getString(R.string.storelocator_filterscreentitle_label)
         if (stockCheck) {
-            presenter.setInStockFilter(getString(R.string.storelocator_filteroption_instock_text), facets)
+            presenter.updateInStockFilter(getString(R.string.storelocator_filteroption_instock_text), facets)
         } else {
             filterLauncher.launch(CheckboxSubfilterActivity.createIntent(requireContext(), facets))
         }
@@ -727,7 +742,7 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
         super.onCreate(savedInstanceState)
         // The alternate theme is applied only below Android 10.
         if (!PermissionUtils.isAndroid10OrLater()) {
-            applyTheme(R.style.AppTheme2)
+            setThemeResId(R.style.AppTheme2)
         }
     }
 
@@ -739,7 +754,7 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
         if (isAdded) {
             requireActivity().finish()
             requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.slide_down_out)
-            this.navigateTo(
+            this.showNestedFragmentOnce(
                 ProductDetailsPageFragment.newInstance(productCode),
                 "ProductDetailsPageFragment",
             )
@@ -760,10 +775,10 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
         } else {
             storeClosedStoreSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
-        binding.actionButton.bind(storeDetailViewModel)
+        binding.actionButton.setStoreViewModel(storeDetailViewModel)
 
         if (!TextUtils.isEmpty(storeDetailViewModel.storeDistance)) {
-            binding.actionButton.distanceText.text = String.format(
+            binding.actionButton.shopDistance.text = String.format(
                 "%s %s",
                 "\u2022",
                 storeDetailViewModel.storeDistance,
@@ -773,26 +788,26 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
         // Made non-hideable after it is shown, so the user cannot swipe it away. showEmptyState
         // makes it hideable again before hiding it.
         storeClosedStoreSheetBehavior.isHideable = false
-        binding.actionButton.closedStoreName.text =
+        binding.actionButton.nameText.text =
             getString(StoreResourceMapper.getStoreDisplayNameRes(storeDetailViewModel.isoCode, storeDetailViewModel.storeType))
     }
 
-    override fun hideComments() {
-        binding.headerView.commentText.visibility = View.GONE
-        binding.headerView.commentContainer.visibility = View.GONE
-        binding.actionButton.commentText.visibility = View.GONE
+    fun hideComments() {
+        binding.headerView.priceText.visibility = View.GONE
+        binding.headerView.dividerComments.visibility = View.GONE
+        binding.actionButton.closureSecondView.visibility = View.GONE
     }
 
     override fun showNoResults() {
-        binding.headerView.openingTimesList.visibility = View.GONE
+        binding.headerView.secondaryItemContainer.visibility = View.GONE
     }
 
-    override fun showOpeningTimes() {
-        binding.headerView.openingTimesList.visibility = View.VISIBLE
+    override fun hideLoading() {
+        binding.headerView.secondaryItemContainer.visibility = View.VISIBLE
     }
 
     override fun showLoading() {
-        AccessibilityUtils.sendFocusEvent(binding.headerView.loadingView)
+        AccessibilityUtils.sendFocusEvent(binding.headerView.subtitle)
     }
 
     override fun navigateBack() {
@@ -803,7 +818,7 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
         }, 300)
     }
 
-    override fun showStoreDetailsSheet(facets: ItemListFacet) {
+    override fun showFacetSelection(facets: ItemListFacet) {
         filterLauncher.launch(CheckboxSubfilterActivity.createIntent(requireContext(), facets))
     }
 
@@ -815,7 +830,7 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
      * The map and the tracked markers are cleared together so no key points at a marker that is no
      * longer on the map. detailsMarker still holds its reference afterwards.
      */
-    override fun clearMap() {
+    override fun dismiss() {
         googleMap?.clear()
         markers.clear()
     }
@@ -848,21 +863,21 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
 
     override fun setToolbarTitle(comment: String) {
         if (comment.trim().isNotEmpty()) {
-            binding.actionButton.commentText.visibility = View.VISIBLE
-            binding.actionButton.commentText.text = comment
+            binding.actionButton.closureSecondView.visibility = View.VISIBLE
+            binding.actionButton.closureSecondView.text = comment
         }
     }
 
     override fun setSwipeEnabled(enabled: Boolean) {
-        toolbarViewModel.isSwipeEnabled = enabled
+        toolbarViewModel.trailingIconVisible = enabled
     }
 
-    override fun setSearchEnabledState(enabled: Boolean) {
-        toolbarViewModel.isRightIconVisible = enabled
+    override fun setFilterEnabled(enabled: Boolean) {
+        toolbarViewModel.rightIconVisible = enabled
     }
 
-    override fun trackStoreButton(label: String?, isSelected: Boolean) {
-        StoreTracker.trackStoreButton(label, isSelected)
+    override fun showStoreStatus(label: String, isSelected: Boolean) {
+        StoreTracker.trackDefaultStoreChange(label, isSelected)
     }
 
     override fun showUserLocation(isVisible: Boolean, latitude: Double, longitude: Double, isoCode: String, storeType: String) {
@@ -931,14 +946,14 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
     }
 
     override fun refresh() {
-        dismissScreen()
+        goBack()
     }
 
     override fun showError(productId: String) {
         // No dialog is shown on an activity that is already finishing. Confirming the dialog leads
         // to openProductDetail.
         if (!requireActivity().isFinishing) {
-            val dlg = DialogHelper.showStockUnavailableDialog(
+            val dlg = DialogHelper.createOfflineErrorRunnableDialog(
                 requireActivity(),
                 getString(R.string.storelocator_stockinfounavailable_title_label),
                 getString(R.string.storelocator_stockinfounavailable_description_label),
@@ -951,7 +966,7 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
     override fun showGpsDialog() {
         val activity = activity
         if (activity != null) {
-            DialogHelper.createGpsDialog(activity) { presenter.onGpsDialogConfirmed() }.show()
+            DialogHelper.createLocationUnavailableDialog(activity).show()
         }
     }
 
@@ -981,8 +996,8 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
         }
     }
 
-    override fun setupSortFilterBar() {
-        super.setupSortFilterBar()
+    override fun bindListeners() {
+        super.bindListeners()
         binding.sortFilterBar.setSortFilterListener(
             object : SortFilterBar.SortFilterListener {
                 override fun onSortClicked() {
@@ -990,40 +1005,40 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
                 }
 
                 override fun onFilterClicked() {
-                    presenter.applyFacets()
+                    presenter.showFilters()
                 }
             },
         )
         bindClickListeners()
         setToolbarListener(StoresToolbarListener(this))
         setupBottomSheetCallbacks()
-        binding.headerView.storePhoneText.setOnClickListener { view -> dialStorePhone(view) }
+        binding.headerView.view11.setOnClickListener { view -> dialStorePhone(view) }
         if (isRegional) {
-            binding.headerView.favouriteButton.visibility = View.GONE
-            binding.headerView.favouriteDivider.visibility = View.GONE
+            binding.headerView.secondaryButton.visibility = View.GONE
+            binding.headerView.view12.visibility = View.GONE
         }
-        binding.headerView.stockInfo.root.visibility = if (stockCheck) View.VISIBLE else View.GONE
+        binding.headerView.stockLayout.root.visibility = if (stockCheck) View.VISIBLE else View.GONE
     }
 
     /**
      * Order matters here: the toolbar model is built before setToolbar uses it, and the bottom
      * sheets are created before anything reads their behaviors. The map is initialised last.
      */
-    override fun setupViews() {
-        super.setupViews()
+    override fun onViewsBound() {
+        super.onViewsBound()
         val appContext = requireContext()
         if (!isPlayServicesAvailable(appContext)) {
-            DialogHelper.showPlayServicesMissingDialog(
+            DialogHelper.createOfflineErrorRunnableDialog(
                 requireActivity(),
                 getString(R.string.playservicesmissing_title_label),
                 getString(R.string.playservicesmissing_description_label),
                 getString(R.string.alert_dismiss_button),
-            ) { v -> onPlayServicesDialogDismiss(v) }
+            ) { onPlayServicesDialogDismiss(binding.root) }.show()
         }
         setupToolbar()
-        setToolbar(toolbarViewModel)
+        showToolbar(toolbarViewModel)
         initBottomSheets()
-        binding.listSection.storesRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.listSection.list.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         val transition = LayoutTransition()
         // Disappearing views are not animated. When a transition ends, accessibility focus moves
         // to the opening times list.
@@ -1031,18 +1046,18 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
         transition.addTransitionListener(
             object : LayoutTransitionListener() {
                 override fun endTransition(transition: LayoutTransition, container: ViewGroup, view: View, transitionType: Int) {
-                    AccessibilityUtils.sendFocusEvent(binding.headerView.openingTimesList)
+                    AccessibilityUtils.sendFocusEvent(binding.headerView.secondaryItemContainer)
                 }
             },
         )
-        binding.headerView.openingHoursButton.layoutTransition = transition
-        binding.storeName = getString(R.string.storelocatordetail_directions_button)
+        binding.headerView.transitRegex.layoutTransition = transition
+        binding.setStoreName(getString(R.string.storelocatordetail_directions_button))
         binding.addressText.text =
             getString(R.string.storelocator_storeavailabilitydisclaimer_text)
-        binding.statusView.noStoresTitle.text = getString(R.string.storelocator_noresultstitle_label)
-        binding.headerView.servicesTitle.text = getString(R.string.storelocator_detailservices_label)
-        binding.refreshButton.text = getString(R.string.storelocator_searchArea_button)
-        binding.storeAddress = getString(R.string.storelocator_filter_button)
+        binding.statusView.noStoresFoundTitle.text = getString(R.string.storelocator_noresultstitle_label)
+        binding.headerView.view14.text = getString(R.string.storelocator_detailservices_label)
+        binding.refreshButton.setText(getString(R.string.storelocator_searchArea_button))
+        binding.setStoreAddress(getString(R.string.storelocator_filter_button))
         initMap()
     }
 
@@ -1067,21 +1082,21 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
         }
 
         if (!isClickAndCollectEnabled) {
-            binding.headerView.favouriteButton.setIcon(iconResId)
-            binding.headerView.favouriteButton.text = getString(textResId)
-            binding.headerView.favouriteButton.contentDescription = getString(accessibilityResId)
+            binding.headerView.secondaryButton.setIcon(iconResId)
+            binding.headerView.secondaryButton.setText(getString(textResId))
+            binding.headerView.secondaryButton.contentDescription = getString(accessibilityResId)
             // Reset pressed state to ensure the button isn't stuck in pressed state
-            binding.headerView.favouriteButton.isPressed = false
+            binding.headerView.secondaryButton.isPressed = false
         } else {
             if (isEnabled) {
-                binding.actionButton.closedFavouriteButton.isEnabled = true
-                binding.actionButton.closedFavouriteButton.setIcon(iconResId)
+                binding.actionButton.favouriteButton.isEnabled = true
+                binding.actionButton.favouriteButton.setIcon(iconResId)
             } else {
-                binding.actionButton.closedFavouriteButton.isEnabled = false
-                binding.actionButton.closedFavouriteButton.setIcon(R.drawable.ic_star_disabled)
+                binding.actionButton.favouriteButton.isEnabled = false
+                binding.actionButton.favouriteButton.setIcon(R.drawable.ic_star_disabled)
             }
-            binding.actionButton.closedFavouriteButton.text = getString(textResId)
-            binding.actionButton.closedFavouriteButton.contentDescription = getString(accessibilityResId)
+            binding.actionButton.favouriteButton.setText(getString(textResId))
+            binding.actionButton.favouriteButton.contentDescription = getString(accessibilityResId)
         }
     }
 
@@ -1089,7 +1104,7 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
      * Missing arguments fall back to zero coordinates, empty strings and false. The isRendered
      * check keeps a recreated fragment from resetting search parameters the presenter already has.
      */
-    override fun readArguments() {
+    override fun loadData() {
         val arguments = arguments
         var latitude = 0.0
         var longitude = 0.0
@@ -1112,19 +1127,19 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
         }
         // Set on every read so the first single-result camera move shows the search-area button.
         pendingLocationFocus = true
-        showState(BasePresenter.LoadingState.LOADING)
-        if (!presenter.isRendered) {
+        showLoadingState(BasePresenter.LoadingState.LOADING)
+        if (!presenter.isStoreDetailsShown()) {
             presenter.setSearchParams(search, latitude, longitude, storeId, productId, isStockCheck, productName, productImageUrl)
         }
     }
 
     override fun setSortEnabled(enabled: Boolean) {
         if (!isRegional && enabled) {
-            binding.headerView.favouriteButton.visibility = View.VISIBLE
-            binding.headerView.favouriteDivider.visibility = View.VISIBLE
+            binding.headerView.secondaryButton.visibility = View.VISIBLE
+            binding.headerView.view12.visibility = View.VISIBLE
         } else {
-            binding.headerView.favouriteButton.visibility = View.GONE
-            binding.headerView.favouriteDivider.visibility = View.GONE
+            binding.headerView.secondaryButton.visibility = View.GONE
+            binding.headerView.view12.visibility = View.GONE
         }
     }
 
@@ -1132,11 +1147,11 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
         binding.sortFilterBar.setFilterCount(count)
     }
 
-    override fun showSnackbar(comment: String) {
+    override fun showStoreCount(comment: String) {
         if (comment.trim().isNotEmpty()) {
-            binding.headerView.commentText.visibility = View.VISIBLE
-            binding.headerView.commentContainer.visibility = View.VISIBLE
-            binding.headerView.commentText.text = comment
+            binding.headerView.priceText.visibility = View.VISIBLE
+            binding.headerView.dividerComments.visibility = View.VISIBLE
+            binding.headerView.priceText.text = comment
         }
     }
 
@@ -1185,11 +1200,11 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
     }
 
     private fun onStoreClosedFavouriteButtonClicked() {
-        presenter.showStoreDetails()
+        presenter.toggleFavouriteStore()
     }
 
     private fun toggleStoreFavourite() {
-        presenter.showStoreDetails()
+        presenter.toggleFavouriteStore()
     }
 
     private fun openOpeningTimes(view1: View) {
@@ -1223,7 +1238,7 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
                 if (target != null) {
                     val currentTarget = googleMap?.cameraPosition?.target
                     if (currentTarget != null) {
-                        presenter.onSearchAreaClick(target.latitude, currentTarget.longitude)
+                        presenter.onLocationChanged(target.latitude, currentTarget.longitude)
                     }
                 }
             } else {
@@ -1234,7 +1249,7 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
     }
 
     override fun onMapLoaded() {
-        presenter.centerOnSelectedStore()
+        presenter.zoomToSelectedStore()
     }
 
     override fun onCameraMove() {
@@ -1266,8 +1281,8 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    if (presenter.isRendered && !presenter.isFavouriteMode) {
-                        presenter.hideStoreList()
+                    if (presenter.isStoreDetailsShown() && !presenter.isInFavouriteMode()) {
+                        presenter.onBackPressed()
                     } else {
                         remove()
                         requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -1288,7 +1303,7 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
 
         // Call presenter to handle store selection
         marker.snippet?.let { storeId ->
-            presenter.selectStoreById(storeId)
+            presenter.onMarkerClicked(storeId)
         }
 
         // The default handling moves the camera to the marker as an API animation. The
@@ -1312,16 +1327,16 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
     }
 
     private fun bindClickListeners() {
-        binding.headerView.favouriteButton.setOnClickListener { view: View? -> onFavouriteClick(view) }
-        binding.actionButton.closedFavouriteButton.setOnClickListener { view: View? ->
+        binding.headerView.secondaryButton.setOnClickListener { view: View? -> onFavouriteClick(view) }
+        binding.actionButton.favouriteButton.setOnClickListener { view: View? ->
             onClosedFavouriteClick(
                 view,
             )
         }
-        binding.headerView.callButton.setOnClickListener { view: View? -> onCallClick(view) }
-        WindowUtils.setClickAction(binding.headerView.directionsButton) { onDirectionsAction() }
-        binding.headerView.openingHoursButton.setOnClickListener { view: View? -> onOpeningHoursClick(view) }
-        binding.headerView.commentText.visibility = View.GONE
+        binding.headerView.phoneView.setOnClickListener { view: View? -> onCallClick(view) }
+        WindowUtils.setClickAction(binding.headerView.primaryButton) { onDirectionsAction() }
+        binding.headerView.transitRegex.setOnClickListener { view: View? -> onOpeningHoursClick(view) }
+        binding.headerView.priceText.visibility = View.GONE
         binding.refreshButton.setOnClickListener { view: View? -> onSearchAreaButtonClick(view) }
     }
 
@@ -1330,7 +1345,7 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
     }
 
     override fun setZoom(zoom: Float) {
-        binding.headerView.compassView.rotation = zoom
+        binding.headerView.arrow.rotation = zoom
     }
 
     override fun setListVisible(isVisible: Boolean) {
@@ -1396,14 +1411,14 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
         addMarkerToMap(id, iconBitmap, position)
     }
 
-    override fun onLayoutClick(position: Int) {
+    override fun onStoreSelected(position: Int) {
         // Marks the camera move that follows as list-driven, so manuallyFetchStores skips one area
         // search. The position is remembered so setSearchEnabled can scroll back to it.
         listItemTapped = true
         scrollPosition = position
         binding.refreshButton.visibility = View.GONE
         binding.refreshButton.isEnabled = false
-        presenter.selectStoreAt(position)
+        presenter.onStoreClicked(position)
     }
 
     private fun onFavouriteClick(view: View?) {
@@ -1435,6 +1450,16 @@ class StoreLocatorFragment : HiltBaseFragment<FragmentStoresBinding>(), StoresVi
             fragment.detailsMarker.remove()
             markers.remove("marker_details")
         }
+    }
+
+    /**
+     * Forwards the toolbar's back and share icons to the presenter. (ViewCallbacks does the same
+     * as a top-level class, which cannot extend the base fragment's inner listener.)
+     */
+    private inner class StoresToolbarListener(private val fragment: StoreLocatorFragment) : ToolbarListener() {
+        override fun onLeftIconClick() = fragment.presenter.onBackPressed()
+
+        override fun onRightIconClick() = fragment.presenter.refresh()
     }
 
     private inner class MarkerFadeListener(

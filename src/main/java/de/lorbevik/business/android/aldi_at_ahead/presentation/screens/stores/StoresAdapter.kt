@@ -8,7 +8,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import de.lorbevik.business.android.aldi_at_ahead.databinding.SplitContainerBinding
-import de.lorbevik.business.android.aldi_at_ahead.databinding.StoreDetailBinding
+import de.lorbevik.business.android.aldi_at_ahead.databinding.StoreDetailBinding2
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StoreResourceMapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
@@ -66,7 +66,7 @@ class StoresAdapter(
             holder = HeaderViewHolder(binding, showStockInfo, productName, productImageUrl)
         } else {
             val inflater = LayoutInflater.from(parent.context).cloneInContext(context)
-            val binding = DataBindingUtil.inflate<StoreDetailBinding>(inflater, R.layout.view_store_list_item, parent, false)
+            val binding = DataBindingUtil.inflate<StoreDetailBinding2>(inflater, R.layout.view_store_list_item, parent, false)
             holder = ItemViewHolder(binding, listener, showStockInfo)
         }
 
@@ -100,20 +100,20 @@ class StoresAdapter(
 
         fun bind() {
             if (showStockInfo) {
-                binding.innerBinding.refreshButton.visibility = View.VISIBLE
-                binding.innerBinding.messageContainer.text = productName
-                binding.innerBinding.storeName = productImageUrl
-                itemView.resources.getString(R.string.storelocator_stockinfo_label)?.let { TextFormatUtils.setHtmlText(binding.innerBinding.stockInfo, it) }
-                binding.topView.visibility = View.VISIBLE
+                binding.innerBinding.icon.visibility = View.VISIBLE
+                binding.innerBinding.label.text = productName
+                binding.innerBinding.setSubtitle(productImageUrl)
+                itemView.resources.getString(R.string.storelocator_stockinfo_label)?.let { TextFormatUtils.setHtmlText(binding.innerBinding.text, it) }
+                binding.rootView.visibility = View.VISIBLE
             } else {
-                binding.innerBinding.refreshButton.visibility = View.GONE
-                binding.topView.visibility = View.GONE
+                binding.innerBinding.icon.visibility = View.GONE
+                binding.rootView.visibility = View.GONE
             }
         }
     }
 
     class ItemViewHolder(
-        private val binding: StoreDetailBinding,
+        private val binding: StoreDetailBinding2,
         listener: StoreClickListener,
         private val showDivider: Boolean
     ) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
@@ -135,8 +135,8 @@ class StoresAdapter(
         }
 
         fun bind(viewModel: StoreItemViewModel) {
-            binding.storeViewModel = viewModel
-            binding.distanceText.contentDescription = binding.root.context.getString(
+            binding.setStoreViewModel(viewModel)
+            binding.detailText3.contentDescription = binding.root.context.getString(
                 R.string.storelocator_accessibilitydistance_label,
                 viewModel.storeDistance
             )
@@ -144,27 +144,27 @@ class StoresAdapter(
             val statusTextForUI: String
             val timeTextForUI: String
             if (viewModel.isOpen) {
-                statusTextForUI = binding.openStatusChipText.resources.getString(R.string.storelocator_openedstore_label)
-                timeTextForUI = binding.openStatusChipText.resources.getString(R.string.storelocator_untiltime_label, viewModel.openingTime)
+                statusTextForUI = binding.detailText5.resources.getString(R.string.storelocator_openedstore_label)
+                timeTextForUI = binding.detailText5.resources.getString(R.string.storelocator_untiltime_label, viewModel.time)
             } else {
-                statusTextForUI = binding.openStatusChipText.resources.getString(R.string.storelocator_closedstore_label)
+                statusTextForUI = binding.detailText5.resources.getString(R.string.storelocator_closedstore_label)
                 // A closed store without an opening time gets an empty time text instead of a
                 // label with nothing after it.
-                timeTextForUI = if (TextFormatUtils.isNotEmpty(viewModel.openingTime)) {
-                    binding.openStatusChipText.resources.getString(R.string.storelocator_opentime_label) + " " + viewModel.openingTime
+                timeTextForUI = if (TextFormatUtils.isNotEmpty(viewModel.time)) {
+                    binding.detailText5.resources.getString(R.string.storelocator_opentime_label) + " " + viewModel.time
                 } else ""
             }
 
             // Parsed as HTML so markup in the status string is rendered.
-            binding.openStatusChipText.text = HtmlCompat.fromHtml(statusTextForUI, 0)
-            binding.openStatusTextUntilTime.text = timeTextForUI
+            binding.detailText5.text = HtmlCompat.fromHtml(statusTextForUI, 0)
+            binding.detailText6.text = timeTextForUI
 
             val pinDrawable : Int = if (viewModel.isFavourite) {
                 StoreResourceMapper.getFavPinDetailDrawable(viewModel.isoCode, viewModel.storeType)
             } else {
                 StoreResourceMapper.getStorePinDetailDrawable(viewModel.isoCode, viewModel.storeType)
             }
-            binding.icon.setImageResource(pinDrawable)
+            binding.icon2.setImageResource(pinDrawable)
 
 
             var addressLine = ""
@@ -179,32 +179,32 @@ class StoresAdapter(
                 town = storeEntity.town
             }
 
-            val addressTitleString = binding.addressTitle.resources.getString(StoreResourceMapper.getStoreDisplayNameRes(viewModel.isoCode, viewModel.storeType))
-            val addressString = String.format(binding.addressTitle.resources.getString(R.string.storelocator_address_format), addressTitleString, addressLine)
-            val cityString = String.format(binding.addressTitle.resources.getString(R.string.storelocator_postal_code_format), postalCode, town)
+            val addressTitleString = binding.detailText4.resources.getString(StoreResourceMapper.getStoreDisplayNameRes(viewModel.isoCode, viewModel.storeType))
+            val addressString = String.format(binding.detailText4.resources.getString(R.string.storelocator_address_format), addressTitleString, addressLine)
+            val cityString = String.format(binding.detailText4.resources.getString(R.string.storelocator_postal_code_format), postalCode, town)
 
-            binding.addressTitle.text = addressString
-            binding.addressLine.text = cityString
+            binding.detailText4.text = addressString
+            binding.detailText1.text = cityString
 
             // Every optional view is reset first because holders are reused; otherwise a previous
             // store's visible state would remain.
             binding.accessibleGroup.visibility = View.GONE
-            binding.mobileUseDivider.visibility = View.GONE
-            binding.mobileUseDivider2.visibility = View.GONE
-            binding.mobileUseDivider3.visibility = View.GONE
-            binding.mobileUseIcon.visibility = View.GONE
-            binding.statusExpirationTextView.visibility = View.GONE
+            binding.divider1.visibility = View.GONE
+            binding.divider2.visibility = View.GONE
+            binding.divider3.visibility = View.GONE
+            binding.storeImage.visibility = View.GONE
+            binding.detailText2.visibility = View.GONE
 
             // The extra group appears only for delivery or click-and-collect stores that have a
             // closing date.
             if (viewModel.isDeliverable || viewModel.isClickAndCollect) {
                 if (!TextUtils.isEmpty(viewModel.closingDate)) {
                     binding.accessibleGroup.visibility = View.VISIBLE
-                    binding.mobileUseDivider.visibility = View.VISIBLE
-                    binding.mobileUseDivider2.visibility = View.VISIBLE
-                    binding.mobileUseDivider3.visibility = View.VISIBLE
-                    binding.mobileUseIcon.visibility = View.VISIBLE
-                    binding.statusExpirationTextView.visibility = View.VISIBLE
+                    binding.divider1.visibility = View.VISIBLE
+                    binding.divider2.visibility = View.VISIBLE
+                    binding.divider3.visibility = View.VISIBLE
+                    binding.storeImage.visibility = View.VISIBLE
+                    binding.detailText2.visibility = View.VISIBLE
                 }
             }
 

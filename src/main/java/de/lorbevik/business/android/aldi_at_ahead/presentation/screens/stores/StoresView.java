@@ -117,4 +117,6 @@ public interface StoresView extends MainBaseView {
     void dismiss();
 
     void showStoreCount(String value);
+
+    void requestInAppReview();
 }

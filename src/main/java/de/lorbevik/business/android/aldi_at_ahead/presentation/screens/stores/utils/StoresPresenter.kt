@@ -21,7 +21,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.store.MarkerStoreViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.store.StoreDayOpeningTimeViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.store.StoreDetailViewModel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.store.StoreListItemViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.store.StoreItemViewModel as StoreListItemViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.store.StoreScreenViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils
 import de.lorbevik.business.android.aldi_at_ahead.utils.review.RateAppTrigger
@@ -89,17 +89,17 @@ class StoresPresenter @Inject constructor(
 
     fun toggleFavouriteStore() {
         selectedStore?.let { store ->
-            dispatch { it.showProgress() }
+            dispatch { it.showOverlay() }
             // Only identifying and address fields are copied. The requested state is the inverse
             // of the current flag.
             val storeToUpdate =
-                    StoreDetailViewModel(store.id, store.name, store.address, store.isoCode, store.storeCode)
+                    StoreDetailViewModel(store.id, store.name, store.address, store.isoCode, store.storeEntity)
 
             interactor.updateFavouriteStore(
                     storeToUpdate,
                     { dispatch { onFavouriteStoreUpdated(store, it) } },
-                    { handleError(it) { showStoreDetailsError() } },
-                    !store.isFavourite
+                    { showError(it) { showStoreDetailsError() } },
+                    !store.isEnabled
             )
         }
     }
@@ -108,11 +108,11 @@ class StoresPresenter @Inject constructor(
         // The branch is chosen from the state before the toggle; the flag is flipped afterwards. 0
         // degrees means collapsed and 180 means expanded.
         dispatchIfElse(isExpanded, {
-            it.collapseStoreList()
-            it.rotateExpandArrow(0f)
+            it.showNoResults()
+            it.setZoom(0f)
         }, {
-            it.expandStoreList()
-            it.rotateExpandArrow(180f)
+            it.hideLoading()
+            it.setZoom(180f)
         })
         isExpanded = !isExpanded
     }
@@ -132,13 +132,13 @@ class StoresPresenter @Inject constructor(
         // The facet values are rebuilt from the stored configuration on every call, so labels and
         // the InStock entry reflect the current mode.
         applyFacetMetaData(model.filter, facets, model)
-        dispatch { it.setFacets(model.filter) }
+        dispatch { it.showFacetList(model.filter) }
     }
 
     fun setSearchParams(search: String, latitude: Double, longitude: Double, favouriteStoreId: String,
             productId: String, isInstrockModeEnabled: Boolean, productName: String, productImageUrl: String) {
 
-        dispatch { it.setNavigationVisible(false) }
+        dispatch { it.setSwipeEnabled(false) }
         this.productId = productId
         isInStockMode = isInstrockModeEnabled
 
@@ -155,19 +155,19 @@ class StoresPresenter @Inject constructor(
             this.favouriteStoreId = favouriteStoreId
             // Both branches load the filter configuration first. Its result leads to the map
             // configuration and only then to the store or details load.
-            interactor.loadStoreFilterConfiguration({ fetchMapConfiguration(it) }, { logError(it) })
+            interactor.loadRemoteConfiguration({ fetchMapConfiguration(it) }, { logError(it) })
             showProductName(isInstrockModeEnabled, productName)
         } else {
             dispatch {
-                it.setProductHeaderVisible(true)
-                it.setSearchText(search)
+                it.setMapVisible(true)
+                it.showToast(search)
             }
             isFavouriteMode = false
             isSearchMode = true
             searchCriterion = search
             this.searchLatitude = latitude
             this.searchLongitude = longitude
-            interactor.loadStoreFilterConfiguration({ fetchMapConfiguration(it) }, { logError(it) })
+            interactor.loadRemoteConfiguration({ fetchMapConfiguration(it) }, { logError(it) })
         }
     }
 
@@ -177,12 +177,12 @@ class StoresPresenter @Inject constructor(
         }
         // Only the first value is checked for the in-stock toggle, matching where
         // applyFacetMetaData inserts it.
-        val hasInStockFilter = selectedFilter.values.size > 0 && selectedFilter.values[0].code == "InStock"
+        val hasInStockFilter = selectedFilter.items.size > 0 && selectedFilter.items[0].code == "InStock"
         if (hasInStockFilter) {
-            isInStock = selectedFilter.values[0].isSelected
+            isInStock = selectedFilter.items[0].isSelected
         }
-        val items = screenModel?.filter?.values
-        val filtered = selectedFilter.values
+        val items = screenModel?.filter?.items
+        val filtered = selectedFilter.items
 
         // An unchanged selection triggers no new query. The count sent to the view includes the
         // InStock entry when it is selected.
@@ -191,18 +191,18 @@ class StoresPresenter @Inject constructor(
                     .filter { it.isSelected }
                     .map { it.code }
             val selectedCount = filterValues.size
-            interactor.filterFacets(filterValues, { screenMapper.map(it) },
+            interactor.loadFilteredStores(filterValues, { screenMapper.map(it) },
                     { updateStoresAndMarkers(it.stores, it.markers) }, { logError(it) })
             screenModel?.filter = selectedFilter
-            dispatch { it.setSelectedFilterCount(selectedCount) }
+            dispatch { it.showCount(selectedCount) }
         }
     }
 
     fun onShowOnMapClicked() {
         selectedStore?.let { store ->
-            dispatch { it.showLocationDetails(store.latitude, store.longitude, store.displayName, store.address) }
+            dispatch { it.showRadiusMarker(store.latitude, store.longitude, store.openingStatus, store.address) }
         }
-        tracker.trackStoreDetailsClick("Show_on_map")
+        tracker.showStoreName("Show_on_map")
     }
 
     fun zoomToSelectedStore() {
@@ -218,21 +218,21 @@ class StoresPresenter @Inject constructor(
         // This is a linear scan by id. Only the first match is used; an unknown id does nothing.
         for (store in model.stores) {
             if (store.id == id) {
-                selectedStoreDistance = store.distance
+                selectedStoreDistance = store.storeDistance
                 loadStoreDetails(store.id)
-                val storeType = AnalyticsTracker.getStoreTypeName(store.storeType)
-                tracker.trackStoreSelected(store.position.toInt(), store.name, storeType)
+                val storeType = AnalyticsTracker.stockStatusValue(store.stockType)
+                tracker.showStoreDetails(store.listPosition.toInt(), store.storeName, storeType)
                 return
             }
         }
     }
 
     fun shareSelectedStore() {
-        selectedStore?.let { store -> dispatch { it.shareStore(store.shareUrl) } }
+        selectedStore?.let { store -> dispatch { it.showMessage(store.phoneNumber) } }
     }
 
     fun onLocationChanged(latitude: Double, longitude: Double) {
-        dispatch { it.setSelectedFilterCount(0) }
+        dispatch { it.showCount(0) }
         // This re-enters setSearchParams with the stored values. In favourite mode the new
         // coordinates are therefore ignored.
         setSearchParams(searchCriterion, latitude, longitude, favouriteStoreId, productId, isInStockMode,
@@ -240,20 +240,20 @@ class StoresPresenter @Inject constructor(
     }
 
     fun updateInStockFilter(inStock: String, filter: ItemListFacet) {
-        filter.values.forEach { setInStockFilterName(inStock, it) }
+        filter.items.forEach { setInStockFilterName(inStock, it) }
 
-        dispatch { it.setInStockFilter(filter) }
+        dispatch { it.showFacetSelection(filter) }
     }
 
     fun onGdprRequested() {
-        tracker.trackGdprRequested()
-        dispatch(StoresView::showGDPRDialog)
+        tracker.onStoreSelected()
+        dispatch(StoresView::showGpsDialog)
     }
 
     fun refresh() {
         val hasSelectedStore = selectedStore != null
         dispatchIf(hasSelectedStore) { v ->
-            selectedStore?.let { v.refreshDetailsView(it, it.address) }
+            selectedStore?.let { v.showStoreItem(it, it.address) }
         }
     }
 
@@ -261,11 +261,11 @@ class StoresPresenter @Inject constructor(
         // While details are open in search mode, back returns to the list. Otherwise it leaves the
         // screen. The details flag is cleared in both cases.
         val showStoreList = isRendered && !isFavouriteMode
-        dispatchIfElse(showStoreList, { showStoreListLayout(it) }, StoresView::goToPreviousScreen)
+        dispatchIfElse(showStoreList, { showStoreListLayout(it) }, StoresView::refresh)
         isRendered = false
         dispatchIf(isExpanded) {
-            it.collapseStoreList()
-            it.rotateExpandArrow(0f)
+            it.showNoResults()
+            it.setZoom(0f)
         }
     }
 
@@ -274,10 +274,10 @@ class StoresPresenter @Inject constructor(
         // list.
         if (position > -1) {
             val storeItem = screenModel?.stores?.get(position) as StoreListItemViewModel
-            val name = storeItem.name
-            selectedStoreDistance = storeItem.distance
-            val storeType = AnalyticsTracker.getStoreTypeName(storeItem.storeType)
-            tracker.trackStoreSelected(position, name, storeType)
+            val name = storeItem.storeName
+            selectedStoreDistance = storeItem.storeDistance
+            val storeType = AnalyticsTracker.stockStatusValue(storeItem.stockType)
+            tracker.showStoreDetails(position, name, storeType)
             loadStoreDetails(storeItem.id)
         }
     }
@@ -295,32 +295,32 @@ class StoresPresenter @Inject constructor(
     fun isStoreDetailsShown(): Boolean = isRendered
 
     fun requestDetailsFocusInView() {
-        dispatch(StoresView::requestFocusInDetailsViewHeader)
+        dispatch(StoresView::showLoading)
     }
 
     private fun logError(throwable: Throwable) {
-        Timber.c(throwable.message)
+        Timber.e(throwable.message)
     }
 
     private fun setInStockFilterName(inStock: String, item: FacetItem) {
         if (item.code == "InStock") {
-            item.setDisplayName(inStock)
+            item.setName(inStock)
         }
     }
 
     private fun showProductName(isInstrockModeEnabled: Boolean, productName: String) {
         dispatch {
-            it.setProductHeaderVisible(isInstrockModeEnabled)
-            it.setSearchText(if (!isInstrockModeEnabled) "" else productName)
+            it.setMapVisible(isInstrockModeEnabled)
+            it.showToast(if (!isInstrockModeEnabled) "" else productName)
         }
     }
 
     private fun showDetailsLayout(v: StoresView) {
-        v.hideKeyboard()
+        v.hideKeyboard9()
         v.setSearchEnabled(true)
         v.setListVisible(true)
         v.setFilterEnabled(false)
-        v.setProductHeaderVisible(true)
+        v.setMapVisible(true)
         v.moveCameraTo(storeLatitude, storeLongitude)
         v.setVisible(true)
         v.setHeaderVisible(true)
@@ -338,24 +338,24 @@ class StoresPresenter @Inject constructor(
             v.zoomTo(it.latitude, it.longitude, DEFAULT_MAP_ZOOM)
             v.setVisible(false)
             v.setHeaderVisible(false)
-            v.showUserLocation(it.isFavourite, it.latitude, it.longitude, it.isoCode, it.storeType)
+            v.showUserLocation(it.isEnabled, it.latitude, it.longitude, it.isoCode, it.storeType)
         }
     }
 
     private fun onFavouriteStoreUpdated(store: StoreDetailViewModel, v: StoresView) {
         // store.isFavourite still holds the state from before the toggle. The new value is its
         // negation, and it is written back only after the view and marker state have been updated.
-        val isFavourite = !store.isFavourite
-        v.setFavoriteButtonState(isFavourite, store.isClickAndCollect)
-        v.showFavouriteConfirmation(isFavourite)
-        tracker.trackFavouriteStore(store.address, isFavourite)
+        val isFavourite = !store.isEnabled
+        v.setButtonsState(isFavourite, store.isClickAndCollect)
+        v.setRefreshEnabled(isFavourite)
+        tracker.showStoreStatus(store.address, isFavourite)
         updateFavouriteState(store.id, isFavourite, store.isoCode, store.storeType)
-        store.isFavourite = isFavourite
+        store.isEnabled = isFavourite
         // Rating is considered only when a store becomes favourite, never on removal.
         if (isFavourite) {
             maybeRequestRating()
         }
-        dispatch { it.hideProgress() }
+        dispatch { it.hideOverlay() }
     }
 
     private fun updateStoresAndMarkers(stores: List<StoreListItemViewModel>, markers: List<MarkerStoreViewModel>) {
@@ -375,17 +375,17 @@ class StoresPresenter @Inject constructor(
             interactor.loadStockCheckStoreDetails(RetrieveStockCheckStoreDetailsParameter(productId, storeId),
                     { storeDetailsViewMapper.map(it) },
                     { displayStoreDetails(it) },
-                    { handleError(it) { showStoreNotFound(productId) } })
+                    { showError(it) { showStoreNotFound(productId) } })
         } else {
             interactor.loadStoreDetails(storeId,
                     { storeDetailsViewMapper.map(it) },
                     { displayStoreDetails(it) },
-                    { handleError(it) { showStoreNotFound(productId) } })
+                    { showError(it) { showStoreNotFound(productId) } })
         }
     }
 
     private fun maybeRequestRating() {
-        currentTime = interactor.getCurrentTime()
+        currentTime = interactor.getAppUpdateTimeStamp()
         val result = rateAppUtil.attemptToDisplayRateApp(
                 storeConfiguration, currentTime, startTime, RateAppTrigger.RateFeature.FAVOURITE_STORE
         )
@@ -393,8 +393,8 @@ class StoresPresenter @Inject constructor(
         // leave the next attempt unaffected.
         when (result) {
             RateAppTrigger.RateAppResult.DISPLAY_RATE_APP_DIALOG -> {
-                dispatch { it.showRateAppDialog() }
-                interactor.updateRateAppTimeStamp()
+                dispatch { it.requestInAppReview() }
+                interactor.resetRateApp()
             }
 
             else -> Unit
@@ -417,7 +417,7 @@ class StoresPresenter @Inject constructor(
     }
 
     private fun fetchMapConfiguration(configuration: StoreFilterConfigurationModel) {
-        interactor.loadMapConfiguration(
+        interactor.loadRadiusConfiguration(
                 { onMapConfigurationLoaded(configuration, it) },
                 { Timber.d(it) }
         )
@@ -425,9 +425,9 @@ class StoresPresenter @Inject constructor(
 
     private fun onMapConfigurationLoaded(configuration: StoreFilterConfigurationModel,
             mapConfiguration: MapConfigurationsEntity) {
-        facets = configuration.storeFilters
+        facets = configuration.storeFilterDataModels
         // A null radius keeps the previous value, which starts as an empty string.
-        mapConfiguration.searchRadius?.let { searchRadius = it }
+        mapConfiguration.radius?.let { searchRadius = it }
         // In both modes, search mode lists stores around the search position and favourite mode
         // loads only that store's details. In-stock mode switches both calls to their
         // product-aware variants.
@@ -453,27 +453,27 @@ class StoresPresenter @Inject constructor(
     }
 
     private fun onAppConfigurationLoaded(store: StoreDetailViewModel, model: AppConfigurationModel) {
-        storeConfiguration = model.rateAppConfiguration
+        storeConfiguration = model.rateAppEntity
         startTime = interactor.getRateAppTimeStamp()
-        currentTime = interactor.getCurrentTime()
+        currentTime = interactor.getAppUpdateTimeStamp()
         // Store actions stay visible if any one of the three conditions holds. The iso code
         // compares case-insensitively, so "DE" and "de" behave the same.
-        val isRateAppEnabled = model.isRateAppEnabled && !store.isoCode.equals("de", true)
-        val isSocialShare = model.isSocialSharePopupEnabled && store.storeType == "N"
+        val isRateAppEnabled = model.getAppRatingEnabled() && !store.isoCode.equals("de", true)
+        val isSocialShare = model.isShareEnabled && store.storeType == "N"
         val isClickCollect = store.storeType != "N" && store.isoCode.equals("de", true)
 
         if (!isRateAppEnabled && !isSocialShare && !isClickCollect) {
-            dispatch { it.setStoreActionsVisible(false) }
+            dispatch { it.setSortEnabled(false) }
         } else {
-            dispatch { it.setStoreActionsVisible(true) }
+            dispatch { it.setSortEnabled(true) }
         }
-        dispatch { it.setShareButton(model.isStoreShareEnabled, store.shareUrl) }
+        dispatch { it.setFavoriteState(model.isShareEnabled, store.phoneNumber) }
     }
 
     private fun displayStoreDetails(storeDetailsViewModel: StoreDetailViewModel) {
-        dispatch { it.setState(BasePresenter.LoadingState.CONTENT) }
+        dispatch { it.showLoadingState(BasePresenter.LoadingState.CONTENT) }
         selectedStore = storeDetailsViewModel
-        storeDetailsViewModel.distance = selectedStoreDistance
+        storeDetailsViewModel.storeDistance = selectedStoreDistance
         fetchAppConfiguration(storeDetailsViewModel)
 
         val blockingReason = storeDetailsViewModel.blockingReason
@@ -490,44 +490,44 @@ class StoresPresenter @Inject constructor(
         } else if (selectedStore?.openingTimes != null) {
             if (selectedStore?.openingTimes?.isNotEmpty() == true) {
                 selectedStore?.let { store ->
-                    store.openingTimes?.let { times -> applyTodayList(times, store.hasWeeklyOpeningTimes) }
+                    store.openingTimes?.let { times -> applyTodayList(times, !store.isVisible) }
                 }
             }
         }
 
-        dispatch { it.setLoadingVisible(false) }
+        dispatch { it.setEmptyVisible(false) }
         // The favourite screen only ever shows the favourite store, so the flag is forced and the
         // details count as one of the two loaders. Search mode shows the minimized layout instead.
         if (isFavouriteMode) {
-            selectedStore?.isFavourite = true
+            selectedStore?.isEnabled = true
             checkBothLoaded()
         } else {
             dispatch { showMinimizedLayout(it) }
         }
 
-        dispatch { it.setSearchText(if (isInStockMode) productName else "") }
+        dispatch { it.showToast(if (isInStockMode) productName else "") }
         // Set last, so onBackPressed and isStoreDetailsShown report details only after they have
         // been laid out.
         isRendered = true
     }
 
     private fun showStoreStatus(store: StoreDetailViewModel, v: StoresView) {
-        store.blockingReason?.let { v.showStoreStatus(it) }
+        store.blockingReason?.let { v.showStoreCount(it) }
     }
 
     private fun showCollectionStatus(store: StoreDetailViewModel, v: StoresView) {
-        store.blockingReason?.let { v.showCollectionStatus(it) }
+        store.blockingReason?.let { v.setToolbarTitle(it) }
     }
 
     private fun showMinimizedLayout(v: StoresView) {
         v.setSearchEnabled(false)
-        v.setPeekHeights(R.dimen.view_stores_list_minimized_height,
+        v.setSpacing(R.dimen.view_stores_list_minimized_height,
                 R.dimen.view_stores_details_minimized_height,
                 R.dimen.zero_dp)
         v.setFilterEnabled(true)
-        v.setProductHeaderVisible(isInStockMode)
+        v.setMapVisible(isInStockMode)
         v.setListVisible(false)
-        v.setShopPageVisibility(false)
+        v.setOpenState(false)
     }
 
     private fun applyTodayList(times: List<StoreDayOpeningTimeViewModel>, useToday: Boolean) {
@@ -542,9 +542,9 @@ class StoresPresenter @Inject constructor(
             if (today.name != null) {
                 selectedStore?.let { store ->
                     if (!store.isClickAndCollect) {
-                        dispatch { v -> today.name?.let { v.showStoreStatus(it) } }
+                        dispatch { v -> today.name?.let { v.showStoreCount(it) } }
                     } else {
-                        dispatch { v -> today.name?.let { v.showCollectionStatus(it) } }
+                        dispatch { v -> today.name?.let { v.setToolbarTitle(it) } }
                     }
                 }
             }
@@ -584,7 +584,7 @@ class StoresPresenter @Inject constructor(
     private fun applyFacetMetaData(filter: ItemListFacet?, facetModels: List<StoreFilterDataModel>?,
             screenView: StoreScreenViewModel) {
         if (filter != null) {
-            val facetValues = filter.values
+            val facetValues = filter.items
             var matchingValues: MutableList<FacetItem>? = null
             if (facetModels != null && facetModels.isNotEmpty()) {
                 // The predicate also renames matching items through applyFacetLabel. Values with
@@ -600,7 +600,7 @@ class StoresPresenter @Inject constructor(
             if (isInStockMode && (items.size == 0 || items[0].name != "InStock")) {
                 items.add(0, FacetItem("InStock", "InStock", isInStock))
             }
-            screenView.filter.setFacetValues(items)
+            screenView.filter.setItems(items)
         }
     }
 
@@ -608,7 +608,7 @@ class StoresPresenter @Inject constructor(
     private fun applyFacetLabel(item: FacetItem?, data: StoreFilterDataModel): Boolean {
         if (item != null) {
             if (item.code.contentEquals(data.key) && data.label?.trim()?.isNotEmpty() == true) {
-                item.setDisplayName(data.label.toString())
+                item.setName(data.label.toString())
                 return true
             }
         }
@@ -620,16 +620,16 @@ class StoresPresenter @Inject constructor(
     }
 
     private fun showFavouriteStoreDetails(store: StoreDetailViewModel, v: StoresView) {
-        v.setShopPageVisibility(false)
+        v.setOpenState(false)
         val latitude = store.latitude
         val longitude = store.longitude
-        v.setPeekHeights(R.dimen.view_stores_list_minimized_height,
+        v.setSpacing(R.dimen.view_stores_list_minimized_height,
                 R.dimen.view_stores_details_minimized_height,
                 R.dimen.zero_dp)
         applyFacetSelection(store, facets)
-        v.setFavoriteButtonState(true, store.isClickAndCollect)
+        v.setButtonsState(true, store.isClickAndCollect)
         v.setFilterEnabled(true)
-        v.setProductHeaderVisible(isInStockMode)
+        v.setMapVisible(isInStockMode)
         if (store.isClickAndCollect) {
             v.showStoreHeader(store)
         } else {
@@ -637,8 +637,8 @@ class StoresPresenter @Inject constructor(
         }
         v.showUserLocation(true, latitude, longitude, store.isoCode, store.storeType)
         v.setVisible(false)
-        v.setShopPageVisibility(false)
-        v.setLoadingVisible(false)
+        v.setOpenState(false)
+        v.setEmptyVisible(false)
         if (isInStockMode) {
             zoomToSelectedStore()
         }
@@ -646,16 +646,16 @@ class StoresPresenter @Inject constructor(
 
     private fun showStoreNotFound(productId: String) {
         dispatch {
-            it.setEmptyStateType(emptyStateType)
-            it.setState(BasePresenter.LoadingState.EMPTY)
-            it.setShopPageVisibility(false)
+            it.setLoadingState(true, isInStockMode)
+            it.showLoadingState(BasePresenter.LoadingState.EMPTY)
+            it.setOpenState(false)
             it.showError(productId)
         }
     }
 
     private fun updateFavouriteState(storeId: String, isFavourite: Boolean, isoCode: String, storeType: String) {
         if (isFavouriteMode) {
-            dispatch { it.setFavoriteState(isFavourite, isoCode, storeType) }
+            dispatch { it.showConfirmation(isFavourite, isoCode, storeType) }
         } else {
             val screen = screenModel
             if (screen != null) {
@@ -664,17 +664,17 @@ class StoresPresenter @Inject constructor(
                 screen.stores.forEach { store -> store.isFavourite = isFavourite && storeId == store.id }
                 // This runs before the loop below rewrites the flags, so it finds the previously
                 // favourite marker and clears it on the map first.
-                screenModel?.markers?.firstOrNull { it.isFavourite }?.let { marker ->
-                    marker.isFavourite = false
+                screenModel?.markers?.firstOrNull { it.isFavourite() }?.let { marker ->
+                    marker.setFavourite(false)
                     dispatch {
-                        it.setStoreMarkerFavourite(marker.id, marker.listPosition, false, marker.isoCode,
+                        it.showAddress(marker.id, marker.listPosition, false, marker.isoCode,
                                 marker.storeType)
-                        it.setFavoriteState(false, marker.isoCode, marker.storeType)
+                        it.showConfirmation(false, marker.isoCode, marker.storeType)
                     }
                 }
                 screenModel?.markers?.let { markers ->
                     for (marker in markers) {
-                        marker.isFavourite = isFavourite && storeId == marker.id
+                        marker.setFavourite(isFavourite && storeId == marker.id)
                         // A marker is drawn as favourite only when favouriting. On unfavouriting,
                         // the clear above is the only view update.
                         dispatchIf(isFavourite) { updateMarkerSelection(marker, storeId, it) }
@@ -685,9 +685,9 @@ class StoresPresenter @Inject constructor(
     }
 
     private fun updateMarkerSelection(store: MarkerStoreViewModel, storeId: String, v: StoresView) {
-        if (store.isFavourite && storeId == store.id) {
-            v.setStoreMarkerFavourite(store.id, store.listPosition, true, store.isoCode, store.storeType)
-            v.setFavoriteState(true, store.isoCode, store.storeType)
+        if (store.isFavourite() && storeId == store.id) {
+            v.showAddress(store.id, store.listPosition, true, store.isoCode, store.storeType)
+            v.showConfirmation(true, store.isoCode, store.storeType)
         }
     }
 
@@ -696,9 +696,9 @@ class StoresPresenter @Inject constructor(
 
         dispatch { showStoreList(storeModels, noResults, isFiltered, it) }
         if (noResults) {
-            tracker.trackNoResults(searchCriterion)
+            tracker.showStoreAddress(searchCriterion)
         } else {
-            tracker.trackSearchResults(searchCriterion, storeModels.size)
+            tracker.showStoreCount(searchCriterion, storeModels.size)
         }
     }
 
@@ -706,8 +706,8 @@ class StoresPresenter @Inject constructor(
             v: StoresView) {
         v.showStoreList(storeModels)
         v.setSearchEnabled(!noResults && !isRendered)
-        v.setNoResultsVisible(noResults, isFiltered)
-        v.setPeekHeights(R.dimen.zero_dp,
+        v.setLoadingState(noResults, isFiltered)
+        v.setSpacing(R.dimen.zero_dp,
                 if (isInStockMode) R.dimen.view_stores_details_minimized_height
                 else R.dimen.view_stores_list_minimized_height,
                 R.dimen.fifty_dp)
@@ -723,7 +723,7 @@ class StoresPresenter @Inject constructor(
         // case clears the markers without counting as a loader. An empty in-stock result still
         // counts and refreshes the map.
         if (!CollectionUtils.isNotEmpty(store.stores) && productId.isNotEmpty() && !hasNoStoresMatch(store)) {
-            dispatch(StoresView::clearMarkers)
+            dispatch(StoresView::dismiss)
         } else {
             checkBothLoaded()
         }
@@ -733,9 +733,9 @@ class StoresPresenter @Inject constructor(
             CollectionUtils.isNullOrEmpty(store.stores) && productId.isNotEmpty() && isInStockMode
 
     private fun showStoreContent(storeScreenViewModel: StoreScreenViewModel, v: StoresView) {
-        dispatch { it.hideProgress() }
-        v.setState(BasePresenter.LoadingState.CONTENT)
-        v.setStoresAvailable(CollectionUtils.isNotEmpty(storeScreenViewModel.stores))
+        dispatch { it.hideOverlay() }
+        v.showLoadingState(BasePresenter.LoadingState.CONTENT)
+        v.setProgressVisible(CollectionUtils.isNotEmpty(storeScreenViewModel.stores))
     }
 
     private fun refreshStoreList() {
@@ -743,7 +743,7 @@ class StoresPresenter @Inject constructor(
     }
 
     private fun showMarkersOnMap(store: StoreScreenViewModel, v: StoresView) {
-        v.clearMarkers()
+        v.dismiss()
         renderStoreMarkers(v, store)
         // The camera goes to the marker of the first listed store. That position is also what
         // resetDetailsView returns to. With no markers or no stores, it goes back to the search
@@ -760,7 +760,7 @@ class StoresPresenter @Inject constructor(
 
     private fun renderStoreMarkers(v: StoresView, store: StoreScreenViewModel) {
         for (marker in store.markers) {
-            if (marker.isFavourite) {
+            if (marker.isFavourite()) {
                 v.showStoreMarker(marker.id, marker.lat, marker.lon, marker.isoCode, marker.storeType)
                 continue
             }
@@ -773,11 +773,11 @@ class StoresPresenter @Inject constructor(
         // Any exception here falls back to index 0, so the camera moves to the first marker rather
         // than failing.
         return try {
-            IntStream.m(0, markers.size)
-                    .h { index: Int -> matchStoreId(store, markers, index) }
-                    .k().b()
+            IntStream.range(0, markers.size)
+                    .filter { index: Int -> matchStoreId(store, markers, index) }
+                    .findFirst().asInt
         } catch (exception: Exception) {
-            Timber.c(exception.message)
+            Timber.e(exception.message)
             0
         }
     }
@@ -786,14 +786,14 @@ class StoresPresenter @Inject constructor(
             store.id.compareTo(markers[index].id) == 0
 
     private fun showStoreDetailsError() {
-        dispatch { it.setState(BasePresenter.LoadingState.EMPTY) }
-        dispatch { it.hideProgress() }
+        dispatch { it.showLoadingState(BasePresenter.LoadingState.EMPTY) }
+        dispatch { it.hideOverlay() }
     }
 
     private fun showStoreListLayout(v: StoresView) {
-        v.restoreSearchView()
-        v.setSearchText(searchCriterion)
-        v.setPeekHeights(R.dimen.view_stores_details_minimized_height,
+        v.showEmptyState()
+        v.showToast(searchCriterion)
+        v.setSpacing(R.dimen.view_stores_details_minimized_height,
                 if (isInStockMode) R.dimen.view_stores_details_minimized_height
                 else R.dimen.view_stores_list_minimized_height,
                 R.dimen.fifty_dp)
@@ -803,15 +803,23 @@ class StoresPresenter @Inject constructor(
         interactor.loadStoresByLocation(latitude, longitude, productId, searchRadius,
                 { screenMapper.map(it) },
                 { renderStoreModel(it) },
-                { handleError(it) { showStoreNotFound(productId) } })
+                { showError(it) { showStoreNotFound(productId) } })
     }
 
     private fun loadStockStores(latitude: Double, longitude: Double, productId: String, searchRadius: String) {
         interactor.loadStockStoresByLocation(latitude, longitude, productId, searchRadius,
                 { screenMapper.map(it) },
                 { renderStoreModel(it) },
-                { handleError(it) { showStoreNotFound(productId) } })
+                { showError(it) { showStoreNotFound(productId) } })
     }
+
+    // The view calls of this presenter, through the base presenter's attached-view checks.
+    private fun dispatch(action: ViewAction<StoresView>) = ifViewAttached(action)
+
+    private fun dispatchIf(condition: Boolean, action: ViewAction<StoresView>) = ifViewAttachedWhen(condition, action)
+
+    private fun dispatchIfElse(condition: Boolean, ifTrue: ViewAction<StoresView>, ifFalse: ViewAction<StoresView>) =
+            ifViewAttachedElse(condition, ifTrue, ifFalse)
 
     companion object {
 
