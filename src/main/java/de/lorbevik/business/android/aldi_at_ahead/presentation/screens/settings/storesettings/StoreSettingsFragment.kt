@@ -46,7 +46,7 @@ class StoreSettingsFragment : StoreSettingsHiltFragment<BaseStoreDetailsBinding>
 
     override fun getLayoutId() = R.layout.fragment_settings_store
 
-    override fun loadStoreSettings() {
+    override fun onRetryClicked() {
         presenter.onRetryClicked()
     }
 
@@ -64,12 +64,12 @@ class StoreSettingsFragment : StoreSettingsHiltFragment<BaseStoreDetailsBinding>
             .setFooterText(getString(R.string.favoritestore_storedescription_label))
             .setPrimaryButtonText(getString(R.string.favoritestore_searchstore_button))
             .build()
-        showAlertBanner(alert)
+        applyAlertBannerWithButtons(alert)
     }
 
     override fun openSearchStore() {
         // Opens the search with ContentType2.STORE; all other arguments are empty, false or null.
-        openFragment(
+        showFragmentOnce(
             PerformSearchFragment.newInstance(
                 ContentType2.STORE,
                 false,
@@ -86,7 +86,7 @@ class StoreSettingsFragment : StoreSettingsHiltFragment<BaseStoreDetailsBinding>
 
     override fun showConfirmDialog() {
         // Confirming the dialog refreshes the store title through onRetryAction.
-        DialogHelper.createConfirmDialog(
+        DialogHelper.createSharingDialog(
             requireActivity(),
             { onRetryAction() }
         ).show()
@@ -97,7 +97,7 @@ class StoreSettingsFragment : StoreSettingsHiltFragment<BaseStoreDetailsBinding>
      */
     override fun showFavouriteUpdatedMessage(isSet: Boolean) {
         if (isSet)
-            showMessage(
+            showInfoMessage(
                 "favourite_store_settings_message_id",
                 InfoMessageContainer.MessageStyle.INFO,
                 getString(R.string.storelocatordetail_favouriteupdated_label),
@@ -105,7 +105,7 @@ class StoreSettingsFragment : StoreSettingsHiltFragment<BaseStoreDetailsBinding>
                 4000
             )
         else
-            showMessage(
+            showInfoMessage(
                 "favourite_store_settings_message_id",
                 InfoMessageContainer.MessageStyle.INFO,
                 getString(R.string.favoritestore_removed_message_label),
@@ -121,7 +121,7 @@ class StoreSettingsFragment : StoreSettingsHiltFragment<BaseStoreDetailsBinding>
             .setFooterText(getString(R.string.servererror_description_label))
             .setSecondaryButtonText(getString((R.string.servererror_tryagain_button)))
             .build()
-        showAlertBanner(alert)
+        applyAlertBannerWithButtons(alert)
 
     }
 
@@ -129,8 +129,8 @@ class StoreSettingsFragment : StoreSettingsHiltFragment<BaseStoreDetailsBinding>
         // Blank or whitespace-only comments leave the note as it was; this method only ever makes
         // the note visible, never hides it.
         if (comment.trim().isNotEmpty()) {
-            binding.clickAndCollectDetails.noteText.visibility = View.VISIBLE
-            binding.clickAndCollectDetails.noteText.text = comment
+            binding.closedStoreDetails.closureSecondView.visibility = View.VISIBLE
+            binding.closedStoreDetails.closureSecondView.text = comment
         }
     }
 
@@ -138,9 +138,9 @@ class StoreSettingsFragment : StoreSettingsHiltFragment<BaseStoreDetailsBinding>
         // Note and divider are shown together for a non-blank comment; a blank one changes
         // nothing.
         if (comment.trim().isNotEmpty()) {
-            binding.storeDetails.descriptionNote.visibility = View.VISIBLE
-            binding.storeDetails.descriptionNoteDivider.visibility = View.VISIBLE
-            binding.storeDetails.descriptionNote.text = comment
+            binding.storeDetails.priceText.visibility = View.VISIBLE
+            binding.storeDetails.dividerComments.visibility = View.VISIBLE
+            binding.storeDetails.priceText.text = comment
         }
     }
 
@@ -150,20 +150,20 @@ class StoreSettingsFragment : StoreSettingsHiltFragment<BaseStoreDetailsBinding>
         // Exactly one of the two detail layouts is visible after this branch.
         if (storeViewModel.isClickAndCollect) {
             binding.storeDetails.root.visibility = View.GONE
-            binding.clickAndCollectDetails.root.visibility = View.VISIBLE
-            binding.clickAndCollectDetails.setStore(storeViewModel)
+            binding.closedStoreDetails.root.visibility = View.VISIBLE
+            binding.closedStoreDetails.setStoreViewModel(storeViewModel)
             // The note is shown only for a non-null, non-blank reason. Otherwise its visibility is
             // left as it was, so it stays hidden only if hideOptionalViews ran before.
             if (storeViewModel.blockingReason?.trim()?.isNotEmpty() == true) {
-                binding.clickAndCollectDetails.noteText.visibility = View.VISIBLE
-                binding.clickAndCollectDetails.noteText.text = storeViewModel.blockingReason
+                binding.closedStoreDetails.closureSecondView.visibility = View.VISIBLE
+                binding.closedStoreDetails.closureSecondView.text = storeViewModel.blockingReason
             }
         } else {
-            binding.clickAndCollectDetails.root.visibility = View.GONE
+            binding.closedStoreDetails.root.visibility = View.GONE
             binding.storeDetails.root.visibility = View.VISIBLE
-            binding.storeDetails.setStore(storeViewModel)
-            binding.storeDetails.servicesList.addItems(101, storeViewModel.services, R.layout.view_store_service_item)
-            binding.storeDetails.openingTimesList.addItems(65,
+            binding.storeDetails.setViewModel(storeViewModel)
+            binding.storeDetails.container.bindItems(101, storeViewModel.services, R.layout.view_store_service_item)
+            binding.storeDetails.secondaryItemContainer.bindItems(65,
                 storeViewModel.openingTimes, R.layout.view_store_opening_time_item)
         }
 
@@ -181,19 +181,19 @@ class StoreSettingsFragment : StoreSettingsHiltFragment<BaseStoreDetailsBinding>
         val postalCodeTown = String.format(getString(R.string.storelocator_postal_code_format), postalCode, town)
         // Address and postal code are written into the storeDetails views in both modes, even when
         // that layout is GONE for click-and-collect.
-        binding.storeDetails.addressText.text = address
-        binding.storeDetails.postalCodeTownText.text = postalCodeTown
+        binding.storeDetails.storeName.text = address
+        binding.storeDetails.storeLocalisedAddress.text = postalCodeTown
 
         // The section is set both ways on each call because the same views are reused when another
         // store is shown.
         if(storeViewModel.services.isEmpty()){
-            binding.storeDetails.servicesTitle.visibility = View.GONE
-            binding.storeDetails.servicesDivider.visibility = View.GONE
-            binding.storeDetails.servicesList.visibility = View.GONE
+            binding.storeDetails.view14.visibility = View.GONE
+            binding.storeDetails.divider3.visibility = View.GONE
+            binding.storeDetails.container.visibility = View.GONE
         } else {
-            binding.storeDetails.servicesTitle.visibility = View.VISIBLE
-            binding.storeDetails.servicesDivider.visibility = View.VISIBLE
-            binding.storeDetails.servicesList.visibility = View.VISIBLE
+            binding.storeDetails.view14.visibility = View.VISIBLE
+            binding.storeDetails.divider3.visibility = View.VISIBLE
+            binding.storeDetails.container.visibility = View.VISIBLE
         }
     }
 
@@ -201,15 +201,15 @@ class StoreSettingsFragment : StoreSettingsHiltFragment<BaseStoreDetailsBinding>
         // Both conditions must hold; an empty number hides the whole phone row even when showPhone
         // is true.
         if (showPhone && phoneNumber.isNotEmpty()) {
-            binding.storeDetails.phoneNumberText.visibility = View.VISIBLE
-            binding.storeDetails.phoneIcon.visibility = View.VISIBLE
-            binding.storeDetails.callButton.visibility = View.VISIBLE
-            binding.storeDetails.phoneDivider.visibility = View.VISIBLE
+            binding.storeDetails.view11.visibility = View.VISIBLE
+            binding.storeDetails.icPhone.visibility = View.VISIBLE
+            binding.storeDetails.phoneView.visibility = View.VISIBLE
+            binding.storeDetails.view4.visibility = View.VISIBLE
         } else {
-            binding.storeDetails.phoneNumberText.visibility = View.GONE
-            binding.storeDetails.phoneIcon.visibility = View.GONE
-            binding.storeDetails.callButton.visibility = View.GONE
-            binding.storeDetails.phoneDivider.visibility = View.GONE
+            binding.storeDetails.view11.visibility = View.GONE
+            binding.storeDetails.icPhone.visibility = View.GONE
+            binding.storeDetails.phoneView.visibility = View.GONE
+            binding.storeDetails.view4.visibility = View.GONE
         }
     }
 
@@ -230,10 +230,10 @@ class StoreSettingsFragment : StoreSettingsHiltFragment<BaseStoreDetailsBinding>
     override fun setToolbarShareVisible(shareVisible: Boolean) {
         // toolbarViewModel is assigned in setUpToolbar; calling this earlier throws
         // UninitializedPropertyAccessException.
-        toolbarViewModel.setRightIconVisible(shareVisible)
+        toolbarViewModel.rightIconVisible = shareVisible
     }
 
-    override fun onViewResumed() {
+    override fun onFragmentResumed() {
         // Reloads the user's store when the view resumes, e.g. after returning from the store
         // search.
         presenter.reloadUserStore()
@@ -258,17 +258,17 @@ class StoreSettingsFragment : StoreSettingsHiltFragment<BaseStoreDetailsBinding>
     private fun dialStorePhone(@Suppress("UNUSED_PARAMETER") v: View) {
         val intent = Intent(Intent.ACTION_DIAL)
         // Dials whatever number the text view currently shows.
-        val uri = String.format("%s%s", "tel:", binding.storeDetails.phoneNumberText.text.toString())
+        val uri = String.format("%s%s", "tel:", binding.storeDetails.view11.text.toString())
         intent.data = Uri.parse(uri)
         startActivity(intent)
     }
 
     private fun onCallClick(@Suppress("UNUSED_PARAMETER") v: View?) {
-        presenter.onCallStoreClicked()
+        presenter.refreshStoreDetails()
     }
 
     private fun onOpeningTimesClick(@Suppress("UNUSED_PARAMETER") v: View?) {
-        presenter.toggleOpeningTimes()
+        presenter.toggleFavorite()
     }
 
     private fun onFavouriteClick(@Suppress("UNUSED_PARAMETER") v: View?) {
@@ -305,26 +305,26 @@ class StoreSettingsFragment : StoreSettingsHiltFragment<BaseStoreDetailsBinding>
         // click-and-collect layout enables the button only while the store is the favourite, so
         // there it can only be removed, and otherwise shows the disabled star.
         if (!clickAndCollect) {
-            binding.storeDetails.favouriteButton.setIcon(icon)
-            binding.storeDetails.favouriteButton.text = getString(buttonText)
-            binding.storeDetails.favouriteButton.contentDescription = getString(description)
+            binding.storeDetails.secondaryButton.setIcon(icon)
+            binding.storeDetails.secondaryButton.setText(getString(buttonText))
+            binding.storeDetails.secondaryButton.contentDescription = getString(description)
         } else {
             if (store) {
-                binding.clickAndCollectDetails.favouriteButton.isEnabled = true
-                binding.clickAndCollectDetails.favouriteButton.setIcon(icon)
+                binding.closedStoreDetails.favouriteButton.isEnabled = true
+                binding.closedStoreDetails.favouriteButton.setIcon(icon)
             } else {
-                binding.clickAndCollectDetails.favouriteButton.isEnabled = false
-                binding.clickAndCollectDetails.favouriteButton.setIcon(R.drawable.ic_star_disabled)
+                binding.closedStoreDetails.favouriteButton.isEnabled = false
+                binding.closedStoreDetails.favouriteButton.setIcon(R.drawable.ic_star_disabled)
             }
-            binding.clickAndCollectDetails.favouriteButton.text = getString(buttonText)
-            binding.clickAndCollectDetails.favouriteButton.contentDescription = getString(description)
+            binding.closedStoreDetails.favouriteButton.setText(getString(buttonText))
+            binding.closedStoreDetails.favouriteButton.contentDescription = getString(description)
         }
     }
 
     override fun rotateExpandArrow(isExpanded: Boolean) {
         // Arrow rotation and list visibility are switched together so they always match.
-        binding.storeDetails.openingTimesArrow.rotation = if (isExpanded) 180f else 0f
-        binding.storeDetails.openingTimesList.visibility = if (isExpanded) View.VISIBLE else View.GONE
+        binding.storeDetails.arrow.rotation = if (isExpanded) 180f else 0f
+        binding.storeDetails.secondaryItemContainer.visibility = if (isExpanded) View.VISIBLE else View.GONE
     }
 
     override fun openMapsNavigation(
@@ -353,11 +353,11 @@ class StoreSettingsFragment : StoreSettingsHiltFragment<BaseStoreDetailsBinding>
         startActivity(googleMapIntent)
     }
 
-    override fun getBasePresenter(): BasePresenter<*, *> = presenter
+    override fun getPresenter(): BasePresenter<*, *> = presenter
 
-    override fun setUpToolbar() {
-        super.setUpToolbar()
-        toolbarViewModel = ButtonViewModel.builder()
+    override fun setupToolbar() {
+        super.setupToolbar()
+        toolbarViewModel = ButtonViewModel.createBuilder()
             .setText(getString(R.string.favoritestore_title_label))
             .setBackgroundColor(R.color.white)
             .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
@@ -366,11 +366,11 @@ class StoreSettingsFragment : StoreSettingsHiltFragment<BaseStoreDetailsBinding>
                 getString(R.string.accessibility_share_button), false
             ).build()
 
-        showToolbarWithModel(toolbarViewModel)
+        showToolbar(toolbarViewModel)
 
         // The header is hidden and the content background is set to white.
-        binding.storeDetails.headerContainer.visibility = View.GONE
-        binding.storeDetails.contentContainer.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
+        binding.storeDetails.subtitle.visibility = View.GONE
+        binding.storeDetails.transitRegional.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
         // DISAPPEARING is disabled so the opening-times list hides at once on collapse, while
         // appearing and layout changes still animate.
         val popupTransition = LayoutTransition()
@@ -384,39 +384,39 @@ class StoreSettingsFragment : StoreSettingsHiltFragment<BaseStoreDetailsBinding>
             ) {
                 // After each remaining transition, accessibility focus moves to the opening-times
                 // list.
-                AccessibilityUtils.sendFocusEvent(binding.storeDetails.openingTimesList)
+                AccessibilityUtils.sendFocusEvent(binding.storeDetails.secondaryItemContainer)
             }
         })
-        binding.storeDetails.openingTimesContainer.layoutTransition = popupTransition
+        binding.storeDetails.transitRegex.layoutTransition = popupTransition
 
         // Optional notes start hidden here; the show methods only ever make them visible.
         hideOptionalViews()
-        binding.setDirectionsButtonText(getString(R.string.storelocatordetail_directions_button))
+        binding.setDescription(getString(R.string.storelocatordetail_directions_button))
     }
 
-    override fun setUpListeners() {
-        super.setUpListeners()
-        binding.storeDetails.favouriteButton.setOnClickListener { onFavouriteClick(it) }
-        binding.clickAndCollectDetails.favouriteButton.setOnClickListener { onFavouriteClick(it) }
-        binding.storeDetails.callButton.setOnClickListener { onCallClick(it) }
-        WindowUtils.setOnClickAction(binding.storeDetails.mapButton) { onSetStoreAction() }
-        binding.storeDetails.openingTimesContainer.setOnClickListener { onOpeningTimesClick(it) }
+    override fun bindListeners() {
+        super.bindListeners()
+        binding.storeDetails.secondaryButton.setOnClickListener { onFavouriteClick(it) }
+        binding.closedStoreDetails.favouriteButton.setOnClickListener { onFavouriteClick(it) }
+        binding.storeDetails.phoneView.setOnClickListener { onCallClick(it) }
+        WindowUtils.setClickAction(binding.storeDetails.primaryButton) { onSetStoreAction() }
+        binding.storeDetails.transitRegex.setOnClickListener { onOpeningTimesClick(it) }
         // The toolbar's onSettingsChanged is forwarded to presenter.onDismissClicked.
         setToolbarListener(ActionCallback())
-        binding.storeDetails.phoneNumberText.setOnClickListener { dialStorePhone(it) }
+        binding.storeDetails.view11.setOnClickListener { dialStorePhone(it) }
     }
 
     private fun hideOptionalViews() {
-        binding.storeDetails.descriptionNote.visibility = View.GONE
-        binding.storeDetails.descriptionNoteDivider.visibility = View.GONE
-        binding.clickAndCollectDetails.noteText.visibility = View.GONE
+        binding.storeDetails.priceText.visibility = View.GONE
+        binding.storeDetails.dividerComments.visibility = View.GONE
+        binding.closedStoreDetails.closureSecondView.visibility = View.GONE
     }
 
     /**
      * Inner class so it can reach this fragment's presenter.
      */
     protected inner class ActionCallback : BaseFragment<BaseStoreDetailsBinding>.ToolbarListener() {
-        override fun onSettingsChanged() {
+        override fun onRightIconClick() {
             presenter.onDismissClicked()
         }
     }
@@ -426,6 +426,6 @@ class StoreSettingsFragment : StoreSettingsHiltFragment<BaseStoreDetailsBinding>
      */
     companion object FACTORY {
         @JvmStatic
-        fun createInstance() = StoreSettingsFragment()
+        fun newInstance() = StoreSettingsFragment()
     }
 }

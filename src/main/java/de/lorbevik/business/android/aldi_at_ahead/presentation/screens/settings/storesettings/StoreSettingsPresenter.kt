@@ -30,17 +30,17 @@ class StoreSettingsPresenter @Inject constructor(
 
     fun toggleFavorite() {
         // The arrow direction follows the state before the flip.
-        runOnViewEither(favoriteOn,
+        withViewIfElse(favoriteOn,
             { v -> v.rotateExpandArrow(false) },
             { v -> v.rotateExpandArrow(true) })
         favoriteOn = !favoriteOn
     }
 
     fun loadScreen() {
-        runOnView { v -> v.setLoadingState(BasePresenter.LoadingState.LOADING) }
+        runOnView { v -> v.showLoadingState(BasePresenter.LoadingState.LOADING) }
         interactor.loadRemoteConfiguration(
             { model -> applyScreenConfig(model) },
-            { e -> Timber.c(e.message) })
+            { e -> Timber.e(e.message) })
     }
 
     fun onRetryClicked() {
@@ -56,22 +56,22 @@ class StoreSettingsPresenter @Inject constructor(
         pendingAction = Runnable { toggleFavoriteOnServer() }
         // enabled marks the store as the current favourite, so a tap clears it. Otherwise the tap
         // sets it.
-        if (storeDetails.enabled) {
+        if (storeDetails.isEnabled) {
             interactor.clearFavouriteStore(
                 { setFavorite(false) },
-                { error -> handleError(error) { showEmptyScreen() } })
+                { error -> showError(error) { showEmptyScreen() } })
         } else {
             interactor.updateFavouriteStore(
                 storeDetails.id,
                 storeDetails.name,
                 storeDetails.address,
                 { setFavorite(true) },
-                { error -> handleError(error) { showEmptyScreen() } })
+                { error -> showError(error) { showEmptyScreen() } })
         }
     }
 
     fun showStoreMap() {
-        runOnViewIf(this::storeDetails.isInitialized) { v ->
+        withViewIf(this::storeDetails.isInitialized) { v ->
             v.openMapsNavigation(
                 storeDetails.latitude,
                 storeDetails.longitude,
@@ -100,7 +100,7 @@ class StoreSettingsPresenter @Inject constructor(
     }
 
     private fun applyScreenConfig(screenConfig: StoreFilterConfigurationModel) {
-        this.serviceConfigurations = screenConfig.filters
+        this.serviceConfigurations = screenConfig.storeFilterDataModels
         loadUserStore()
     }
 
@@ -118,14 +118,14 @@ class StoreSettingsPresenter @Inject constructor(
             if (storeViewModel.openingTimes.isNotEmpty()) {
                 applyServiceSelection(
                     storeViewModel.openingTimes,
-                    storeViewModel.currentlyOpen
+                    storeViewModel.isOpen
                 )
             }
         }
         runOnView { v ->
             v.setToolbarShareVisible(true)
             v.showStore(storeViewModel)
-            v.setLoadingState(BasePresenter.LoadingState.CONTENT)
+            v.showLoadingState(BasePresenter.LoadingState.CONTENT)
         }
 
         // Phone visibility is set after the store is shown. A failure only prints the stack trace.
@@ -133,7 +133,7 @@ class StoreSettingsPresenter @Inject constructor(
             { appConfigurationModel ->
                 runOnView { v ->
                     v.updatePhoneVisibility(
-                        appConfigurationModel.multiLanguageModel,
+                        appConfigurationModel.isShareEnabled,
                         storeViewModel.phoneNumber
                     )
                 }
@@ -147,34 +147,34 @@ class StoreSettingsPresenter @Inject constructor(
         pendingAction = Runnable { loadScreen() }
         interactor.loadUserFavouriteStore(
             { handleUserStore(it) },
-            { error -> handleError(error) { showEmptyScreen() } })
+            { error -> showError(error) { showEmptyScreen() } })
     }
 
     private fun handleUserStore(store: UserFavouriteStoreModel) {
         pendingAction = null
         // An empty storeId means no favourite is saved. The user is prompted to pick one, and
         // pendingAction stays null.
-        if (TextFormatUtils.isEmpty(store.storeId)) {
+        if (TextFormatUtils.isNullOrEmpty(store.storeId)) {
             runOnView { v ->
                 v.showSetStoreDialog()
-                v.setLoadingState(BasePresenter.LoadingState.EMPTY)
+                v.showLoadingState(BasePresenter.LoadingState.EMPTY)
             }
         } else {
             // Retry re-requests details for the same store id without fetching the favourite
             // again.
             pendingAction = Runnable { handleUserStore(store) }
-            runOnView { v -> v.setLoadingState(BasePresenter.LoadingState.LOADING) }
+            runOnView { v -> v.showLoadingState(BasePresenter.LoadingState.LOADING) }
             interactor.loadStoreDetails(store.storeId,
                 { model -> storeDetailsViewMapper.map(model) },
                 { viewModel -> applyStoreDetails(viewModel) },
-                { error -> handleError(error) { showEmptyScreen() } })
+                { error -> showError(error) { showEmptyScreen() } })
         }
     }
 
     private fun showEmptyScreen() {
         runOnView { v ->
             v.showServerErrorMessage()
-            v.setLoadingState(BasePresenter.LoadingState.EMPTY)
+            v.showLoadingState(BasePresenter.LoadingState.EMPTY)
         }
     }
 
@@ -234,12 +234,12 @@ class StoreSettingsPresenter @Inject constructor(
     private fun setFavorite(enabled: Boolean) {
         pendingAction = null
         // Updated before the view calls so showFavouriteUpdatedMessage reads the new value.
-        storeDetails.enabled = enabled
+        storeDetails.isEnabled = enabled
         tracker.onStoreResult(storeDetails.id, enabled)
         runOnView { v ->
-            v.setLoadingState(BasePresenter.LoadingState.CONTENT)
+            v.showLoadingState(BasePresenter.LoadingState.CONTENT)
             v.updateFavouriteButton(enabled, storeDetails.isClickAndCollect)
-            v.showFavouriteUpdatedMessage(storeDetails.enabled)
+            v.showFavouriteUpdatedMessage(storeDetails.isEnabled)
         }
     }
 }
