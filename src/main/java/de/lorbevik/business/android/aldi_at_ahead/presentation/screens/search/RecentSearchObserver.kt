@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search
 
 import io.reactivex.CompletableObserver
 import io.reactivex.disposables.Disposable
-import timber.log.a
+import timber.log.Timber
 
 /**
  * Only logs the result. The disposable is not kept, so the save cannot be cancelled.
@@ -13,10 +13,10 @@ class RecentSearchObserver internal constructor() : CompletableObserver {
     }
 
     override fun onComplete() {
-        a.f("Recent search saved")
+        Timber.i("Recent search saved")
     }
 
     override fun onError(e: Throwable) {
-        a.d(e)
+        Timber.e(e)
     }
 }

@@ -11,7 +11,7 @@ import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.annimon.stream.k
+import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.databinding.LoaderContainerBinding
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewModelBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer
@@ -129,16 +129,16 @@ class SearchActivity : HiltSearchActivity<SearchPresenter>(), SearchView2, BaseF
         // Marks that a configuration refresh arrived, so closing later reports RESULT_OK.
         resultOk = true
         // Let every added fragment react to the refreshed configuration
-        k.n0(this.supportFragmentManager.fragments)
-            .m { it.isAdded }
-            .C { if (it is BaseFragment<*, *>) it.onConfigurationRefreshed() }
+        Stream.of(this.supportFragmentManager.fragments)
+            .filter { it.isAdded }
+            .forEach { if (it is BaseFragment<*>) it.requestReload() }
     }
 
     /**
      * Adds rather than replaces, so earlier fragments stay underneath and each can be popped by
      * its tag.
      */
-    override fun showFragment(fragment: Fragment, tag: String) {
+    override fun showFragment(fragment: Fragment, tag: String?) {
         this.supportFragmentManager
             .beginTransaction()
             .setCustomAnimations(
@@ -252,14 +252,14 @@ class SearchActivity : HiltSearchActivity<SearchPresenter>(), SearchView2, BaseF
         searchPresenter.applySearchTerm(intent.getStringExtra("search_term") ?: "")
         FragmentNavigationHelper.registerBackStackListener(this.supportFragmentManager)
         searchPresenter.refreshConfiguration()
-        configFileName = AppInfoUtils.getConfigFileName(this)
+        configFileName = AppInfoUtils.getCountryConfigFileName(this)
     }
 
     override fun onResume() {
         super.onResume()
         // Retries in case the name could not be read during onCreate.
         if (TextUtils.isEmpty(configFileName)) {
-            configFileName = AppInfoUtils.getConfigFileName(this)
+            configFileName = AppInfoUtils.getCountryConfigFileName(this)
         }
         val screens = DeepLinkResolver.getInstance().screens
         if (::searchPresenter.isInitialized) {
@@ -271,8 +271,7 @@ class SearchActivity : HiltSearchActivity<SearchPresenter>(), SearchView2, BaseF
         }
     }
 
-    override val offlineBinding: ViewModelBinding?
-        get() = null
+    override fun getOfflineBinding(): ViewModelBinding? = null
 
     override fun clearResults() {
         binding.infoMessage.showMessage(
@@ -303,9 +302,8 @@ class SearchActivity : HiltSearchActivity<SearchPresenter>(), SearchView2, BaseF
         searchPresenter.requestFinish()
     }
 
-    override fun getPresenter(): SearchPresenter {
-        return searchPresenter
-    }
+    override val presenter: SearchPresenter
+        get() = searchPresenter
 
     private fun showRecipeList(searchId: String) {
         val fragment: RecipeSearchFragment = RecipeSearchFragment.newInstance(searchId)
@@ -313,7 +311,7 @@ class SearchActivity : HiltSearchActivity<SearchPresenter>(), SearchView2, BaseF
     }
 
     private fun showProductList(searchId: String) {
-        showFragment(SearchProductListFragment.newInstance(searchId), "search_result_product_list")
+        showFragment(SearchProductListFragment.create(searchId), "search_result_product_list")
     }
 
 }

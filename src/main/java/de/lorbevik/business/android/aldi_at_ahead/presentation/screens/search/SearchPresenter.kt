@@ -12,7 +12,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.search.RecentSearchViewModel
 import de.lorbevik.business.android.aldi_at_ahead.appconfiguration.model.PageTypesResponse
 import de.lorbevik.business.android.aldi_at_ahead.utils.DeepLinkResolver
-import timber.log.a
+import timber.log.Timber
 import javax.inject.Inject
 
 /**
@@ -37,8 +37,8 @@ class SearchPresenter @Inject constructor(
             AddRecentSearchParameter(
                 type,
                 RecentSearchModel(
-                    recentSearch.searchId,
-                    recentSearch.searchTerm,
+                    recentSearch.id,
+                    recentSearch.term,
                 ),
             ),
             RecentSearchObserver(),
@@ -50,7 +50,7 @@ class SearchPresenter @Inject constructor(
         // the update.
         runOnView { it.showOverlay() }
         interactor.updateLocalization(
-            onSuccess = { showLoadingIndicator() },
+            onComplete = { showLoadingIndicator() },
             onError = { showLoadingIndicator() },
         )
     }
@@ -67,7 +67,7 @@ class SearchPresenter @Inject constructor(
             onSuccess = { location -> runOnView { it.showResults(location, location.name) } },
             onError = {
                 view?.clearResults()
-                a.d(it)
+                Timber.e(it)
             },
         )
     }
@@ -77,7 +77,7 @@ class SearchPresenter @Inject constructor(
      * screen through showError.
      */
     fun applySearchTerm(term: String) =
-        runOnViewIf(
+        withViewIfElse(
             TextFormatUtils.isNotEmpty(term),
             { it.showEmptyState() },
             { it.showError() },

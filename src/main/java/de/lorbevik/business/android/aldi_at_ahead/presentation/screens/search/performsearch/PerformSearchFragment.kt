@@ -74,7 +74,7 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
         registerListeners()
     }
 
-    override fun createPresenter(): BasePresenter<*, *> = presenter
+    override fun getPresenter(): BasePresenter<*, *> = presenter
 
     override fun setBinding(binding: FragmentPerformSearchBinding) {
         this.binding = binding
@@ -88,7 +88,7 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_perform_search
+    override fun getLayoutId(): Int = R.layout.fragment_perform_search
 
     override fun onStop() {
         super.onStop()
@@ -128,11 +128,11 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
     }
 
     private fun onKeyboardShown() {
-        handleKeyboardShown()
+        hideBottomBar()
     }
 
     private fun onKeyboardHidden() {
-        handleKeyboardHidden()
+        revealBottomBar()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -142,8 +142,8 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
     }
 
     override fun showProductDetails(location: LocationViewModel, title: String, productId: String) {
-        showFragment(
-            StoreLocatorFragment.newInstanceWithLocation(
+        showNestedFragmentOnce(
+            StoreLocatorFragment.newInstance(
                 title,
                 location.latitude,
                 location.longitude,
@@ -169,8 +169,8 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
         presenter.onSuggestionSelected(suggestion)
     }
 
-    override fun readArguments() {
-        setTheme(R.color.checkbox_blue_selected, false)
+    override fun loadData() {
+        setStatusBarStyle(R.color.checkbox_blue_selected, false)
         val bundle = arguments
         // Android 13 and later use the typed getSerializable; older releases use the untyped call
         // and a cast. A missing key gives a null screen tag, which is passed on to the presenter
@@ -208,7 +208,7 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
         }
     }
 
-    override fun showMessageRes(messageRes: Int) {
+    override fun showMessageRes2(messageRes: Int) {
         // Codes 0, 1 and 2 follow the adapter's tab order: product, recipe, store. The code -1 and
         // any unknown value clear the hint.
         val message = when (messageRes) {
@@ -231,9 +231,9 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
         }
     }
 
-    override fun setupViews() {
-        super.setupViews()
-        setTheme(R.color.checkbox_blue_selected, false)
+    override fun onViewsBound() {
+        super.onViewsBound()
+        setStatusBarStyle(R.color.checkbox_blue_selected, false)
         val productText = getString(R.string.search_product_label)
         val recipesText = getString(R.string.search_recipe_label)
         val storeText = getString(R.string.search_store_label)
@@ -253,7 +253,7 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
             inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             // Filters run in array order: the text is capped at 200 characters before the
             // presenter's filter sees it.
-            filters = arrayOf(InputFilter.LengthFilter(200), presenter.inputFilter)
+            filters = arrayOf(InputFilter.LengthFilter(200), presenter.getInputFilter())
         }
         clearSearch()
     }
@@ -262,7 +262,7 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
         super.onCreate(savedInstanceState)
         // AppTheme2 is applied only below Android 11.
         if (!PermissionUtils.isAndroid11OrLater()) {
-            applyTheme(de.lorbevik.business.android.aldi_de.R.style.AppTheme2)
+            setThemeResId(de.lorbevik.business.android.aldi_de.R.style.AppTheme2)
         }
     }
 
@@ -294,10 +294,10 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
         })
     }
 
-    override fun refreshCurrentTab() {
-        super.refreshCurrentTab()
-        setTheme(R.color.checkbox_blue_selected, false)
-        updateToolbar()
+    override fun onFragmentResumed() {
+        super.onFragmentResumed()
+        setStatusBarStyle(R.color.checkbox_blue_selected, false)
+        resetToolbar()
         presenter.onFocusChanged()
         val idx = binding.viewPager.currentItem
         tabsAdapter.onPageVisible(idx)
@@ -307,30 +307,30 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
         presenter.retryPendingSearch()
     }
 
-    override fun refreshTabs() {
-        super.refreshTabs()
-        updateToolbar()
-        if (componentManager) {
+    override fun onTabChanged() {
+        super.onTabChanged()
+        resetToolbar()
+        if (isAdded) {
             // Each adapter item is cast to SearchTabFragment; any other fragment type would throw
             // here.
             repeat(tabsAdapter.itemCount) { idx ->
                 val fragment = tabsAdapter.createFragment(idx) as SearchTabFragment
-                fragment.refreshTabs()
+                fragment.refreshTab()
             }
         }
     }
 
-    override fun onBecomeHidden() {
-        super.onBecomeHidden()
+    override fun onFragmentHidden() {
+        super.onFragmentHidden()
         isActive = false
     }
 
-    override fun onBecomeVisible() {
-        super.onBecomeVisible()
+    override fun onFragmentVisible() {
+        super.onFragmentVisible()
         isActive = true
-        updateToolbar()
+        resetToolbar()
         clearSearch()
-        setTheme(R.color.checkbox_blue_selected, false)
+        setStatusBarStyle(R.color.checkbox_blue_selected, false)
     }
 
     override fun onPause() {
@@ -342,17 +342,17 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
 
     override fun onResume() {
         super.onResume()
-        setTheme(R.color.checkbox_blue_selected, false)
+        setStatusBarStyle(R.color.checkbox_blue_selected, false)
         if (isActive) {
-            updateToolbar()
+            resetToolbar()
         }
         if (fromBottomBar && keyboardListener != null) {
             binding.root.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
         }
     }
 
-    override fun setupClickListeners() {
-        super.setupClickListeners()
+    override fun bindListeners() {
+        super.bindListeners()
         binding.actionLink.setOnClickListener { dispatchClick(it) }
     }
 
@@ -362,7 +362,7 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
     }
 
     override fun onRefresh3() {
-        closeScreen()
+        goBack()
     }
 
     override fun showEmptyState() {
@@ -372,19 +372,19 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
     }
 
     override fun showSuggestion(storeId: String) {
-        showFragment(
-            StoreLocatorFragment.newInstance(
+        showNestedFragmentOnce(
+            StoreLocatorFragment.newFavouriteInstance(
                 storeId, stockChecker, productId, productName
             ), "StoresFragment"
         )
     }
 
     override fun showMessage(searchTerm: String) {
-        showFragment(RecipeSearchFragment.newInstance(searchTerm), "search_result_recipe_list")
+        showNestedFragmentOnce(RecipeSearchFragment.newInstance(searchTerm), "search_result_recipe_list")
     }
 
-    override fun showProductSearchResults(searchTerm: String) {
-        showFragment(SearchProductListFragment.newInstance(searchTerm), "search_result_product_list")
+    override fun showHistoryItem(searchTerm: String) {
+        showNestedFragmentOnce(SearchProductListFragment.create(searchTerm), "search_result_product_list")
     }
 
     override fun showCategory(position: Int) {
@@ -449,11 +449,11 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
         tabsAdapter.setQuery(position, query)
     }
 
-    override fun setCurrentTab(position: Int) {
+    override fun showProductCount(position: Int) {
         binding.viewPager.currentItem = position
     }
 
-    override fun onSearchDismissedAction() {
+    override fun onErrorDismissed() {
         presenter.onSearchDismissed()
     }
 

@@ -53,7 +53,7 @@ class PerformSearchPresenter @Inject constructor(
     private var productId = ""
 
     fun onStoreSelected(storeId: String) {
-        postAction { runOnView { it.showStoreSelected(storeId) } }
+        setEnabledThen { runOnView { it.showSuggestion(storeId) } }
     }
 
     fun retryPendingSearch() {
@@ -90,14 +90,14 @@ class PerformSearchPresenter @Inject constructor(
         if (this.searchType == -1) this.searchType = type
         // This reads the stored flag from setSearchEnabled, not the isSearchEnabled parameter,
         // which only drives showSearchState below.
-        if (this.searchType == 2) runOnViewIf(this.isSearchEnabled) { it.updateSearchBar() }
-        runOnViewIf(this.isAvailable) { it.showLoadingIndicator() }
+        if (this.searchType == 2) withViewIf(this.isSearchEnabled) { it.hideKeyboard7() }
+        withViewIf(this.isAvailable) { it.showLoading() }
         runOnView {
-            it.setSearchType(searchType)
-            it.showSearchMode(searchType)
-            it.showSearchState(isSearchEnabled)
+            it.showProductCount(searchType)
+            it.showMessageRes2(searchType)
+            it.setFilterVisible(isSearchEnabled)
         }
-        runOnViewIf(TextFormatUtils.isNotEmpty(searchQuery)) { it.showSearchTerm(searchQuery) }
+        withViewIf(TextFormatUtils.isNotEmpty(searchQuery)) { it.showSearchTerm(searchQuery) }
         // The health check runs only when the locally held state is not healthy; its errors are
         // dropped by ignoreError.
         if (!interactor.isLocalHybrisHealthy()) interactor.checkHybrisHealthy({ onHealthCheck(it) }, { ignoreError(it) })
@@ -105,23 +105,23 @@ class PerformSearchPresenter @Inject constructor(
     }
 
     fun onRecentSearchClicked(recentSearch: RecentSearchViewModel) {
-        postAction { handleRecentSearch(recentSearch) }
+        setEnabledThen { handleRecentSearch(recentSearch) }
     }
 
     fun onQueryChanged(query: String) {
-        postAction { handleSearchQuery(query) }
+        setEnabledThen { handleSearchQuery(query) }
     }
 
     fun changeSearchType(type: Int, searchString: String) {
-        runOnView { it.showSearchMode(type) }
+        runOnView { it.showMessageRes2(type) }
         val lastSearchType = searchType
         searchType = type
         // The enabled flag restricts only the store type; product and recipe search stay enabled.
-        runOnView { it.applySearchEnabled(searchType != 2 || isSearchEnabled) }
+        runOnView { it.setLoadingVisible(searchType != 2 || isSearchEnabled) }
         if (searchType == 2 && !isSearchEnabled ||
             lastSearchType == 2
         ) {
-            runOnView { it.updateSearchBar() }
+            runOnView { it.hideKeyboard7() }
         }
         when {
             searchString.isEmpty() -> showSearchTermCleared()
@@ -142,21 +142,21 @@ class PerformSearchPresenter @Inject constructor(
     }
 
     fun onQuerySubmitted(query: String) {
-        postAction { handleQueryChange(query) }
+        setEnabledThen { handleQueryChange(query) }
     }
 
     fun setSearchEnabled(isSearchEnabled: Boolean) {
         this.isSearchEnabled = isSearchEnabled
         if (searchType == 2) {
-            runOnView { it.applySearchEnabled(isSearchEnabled) }
-            runOnViewIf(this.isSearchEnabled) { it.updateSearchBar() }
+            runOnView { it.setLoadingVisible(isSearchEnabled) }
+            withViewIf(this.isSearchEnabled) { it.hideKeyboard7() }
         } else {
-            runOnView { it.updateSearchBar() }
+            runOnView { it.hideKeyboard7() }
         }
     }
 
     fun onSuggestionSelected(suggestion: SearchSuggestionViewModel) {
-        postAction { handleSuggestionSelected(suggestion) }
+        setEnabledThen { handleSuggestionSelected(suggestion) }
     }
 
     /**
@@ -190,11 +190,11 @@ class PerformSearchPresenter @Inject constructor(
     }
 
     fun onSearchClosed() {
-        runOnView { it.closeSearch() }
+        runOnView { it.onRefresh3() }
     }
 
     fun onSearchDismissed() {
-        runOnView { it.closeSearch() }
+        runOnView { it.onRefresh3() }
     }
 
     fun getInputFilter(): InputFilter {
@@ -202,7 +202,7 @@ class PerformSearchPresenter @Inject constructor(
     }
 
     fun onSearchStarted() {
-        runOnView { it.clearSearchList() }
+        runOnView { it.showEmptyState() }
     }
 
     /**
@@ -219,21 +219,21 @@ class PerformSearchPresenter @Inject constructor(
 
     private fun showSearchTermCleared() {
         // Product and recipe views share one state, so both are updated together.
-        runOnViewIfElse(searchType == 2, { it.showEmptyQuery(2) }, {
-            it.showEmptyQuery(1)
-            it.showEmptyQuery(0)
+        withViewIfElse(searchType == 2, { it.showPage(2) }, {
+            it.showPage(1)
+            it.showPage(0)
         })
     }
 
     private fun showShortQueryMessage() {
-        runOnViewIfElse(searchType == 2, { it.showShortQuery(2) }, {
-            it.showShortQuery(1)
-            it.showShortQuery(0)
+        withViewIfElse(searchType == 2, { it.showSortOption(2) }, {
+            it.showSortOption(1)
+            it.showSortOption(0)
         })
     }
 
     private fun performSearch(searchType: Int, searchTerm: String) {
-        runOnView { it.showSearchQuery(searchType, searchTerm) }
+        runOnView { it.showProductFilter(searchType, searchTerm) }
         if (searchType == 2) {
             searchStores(searchTerm, Consumer { onStoreSuggestions(it) })
         } else {
@@ -250,7 +250,7 @@ class PerformSearchPresenter @Inject constructor(
     }
 
     private fun handleSearchQuery(query: String) {
-        runOnView { it.clearSearchList() }
+        runOnView { it.showEmptyState() }
         if (searchType == 2) {
             // A submitted store query opens the first cached store suggestion. It needs at least 3
             // characters and a cached result, otherwise nothing happens beyond clearing the list.
@@ -259,10 +259,10 @@ class PerformSearchPresenter @Inject constructor(
                 saveRecentSearch(
                     searchType,
                     RecentSearchViewModel(
-                        suggestion.suggestionId, suggestion.suggestionTerm
+                        suggestion.id, suggestion.term
                     )
                 )
-                searchLocation(suggestion.suggestionId, suggestion.suggestionTerm)
+                searchLocation(suggestion.id, suggestion.term)
             }
         } else {
             // Product and recipe searches have no id, so they are saved with an empty one.
@@ -288,36 +288,36 @@ class PerformSearchPresenter @Inject constructor(
     ) {
         saveRecentSearch(
             searchType, RecentSearchViewModel(
-                suggestion.suggestionId,
-                suggestion.suggestionTerm
+                suggestion.id,
+                suggestion.term
             )
         )
-        runOnView { it.clearSearchList() }
+        runOnView { it.showEmptyState() }
         if (searchType == 2) {
-            searchLocation(suggestion.suggestionId, suggestion.suggestionTerm)
+            searchLocation(suggestion.id, suggestion.term)
         } else {
-            openSearchResults(suggestion.suggestionTerm)
+            openSearchResults(suggestion.term)
         }
     }
 
     private fun handleRecentSearch(recentSearch: RecentSearchViewModel) {
-        runOnView { it.clearSearchList() }
+        runOnView { it.showEmptyState() }
         if (searchType == 2) {
             // A store entry without an id is ignored, because the location lookup is keyed by id.
-            if (TextFormatUtils.isNotEmpty(recentSearch.searchId)) {
+            if (TextFormatUtils.isNotEmpty(recentSearch.id)) {
                 saveRecentSearch(searchType, recentSearch)
-                searchLocation(recentSearch.searchId, recentSearch.searchTerm)
+                searchLocation(recentSearch.id, recentSearch.term)
             }
         } else {
             saveRecentSearch(searchType, recentSearch)
-            openSearchResults(recentSearch.searchTerm)
+            openSearchResults(recentSearch.term)
         }
     }
 
     private fun saveRecentSearch(searchType: Int, recentSearch: RecentSearchViewModel) {
         interactor.observeUseCase(
             addRecentSearch, AddRecentSearchParameter(
-                searchType, RecentSearchModel(recentSearch.searchId, recentSearch.searchTerm)
+                searchType, RecentSearchModel(recentSearch.id, recentSearch.term)
             ), RecentSearchObserver()
         )
     }
@@ -328,7 +328,7 @@ class PerformSearchPresenter @Inject constructor(
             query,
             onResult,
             Consumer<Throwable> { onStoreSearchError(query, onResult, it) },
-            { searchSuggestionViewMapper.map(it) })
+            { searchSuggestionViewMapper.mapList(it) })
     }
 
     private fun searchProducts(query: String, onResult: Consumer<List<SearchSuggestionViewModel>>) {
@@ -337,7 +337,7 @@ class PerformSearchPresenter @Inject constructor(
             query,
             onResult,
             Consumer<Throwable> { onProductSearchError(query, onResult, it) },
-            { searchSuggestionViewMapper.map(it) })
+            { searchSuggestionViewMapper.mapList(it) })
     }
 
     /**
@@ -356,13 +356,13 @@ class PerformSearchPresenter @Inject constructor(
     // Product searches open the product results, all other non-store searches the recipe results
     private fun openSearchResults(term: String) {
         // Callers reach this only in non-store branches, so any type other than 0 means recipe.
-        runOnViewIfElse(searchType == 0, { it.showProductResults(term) }, { it.showRecipeResults(term) })
+        withViewIfElse(searchType == 0, { it.showHistoryItem(term) }, { it.showMessage(term) })
     }
 
     private fun showProductSuggestions(suggestions: List<SearchSuggestionViewModel>) {
         runOnView {
-            it.showSuggestions(0, suggestions)
-            it.showSuggestions(1, suggestions)
+            it.showProducts(0, suggestions)
+            it.showProducts(1, suggestions)
             // The loading indicator stays while the result is empty.
             if (CollectionUtils.isNotEmpty(suggestions)) it.hideLoading()
         }
@@ -372,13 +372,13 @@ class PerformSearchPresenter @Inject constructor(
         // The cache lets handleSearchQuery open the top store suggestion on submit.
         this.suggestions = suggestions
         runOnView {
-            it.showSuggestions(2, suggestions)
+            it.showProducts(2, suggestions)
             if (CollectionUtils.isNotEmpty(suggestions)) it.hideLoading()
         }
     }
 
     private fun onHealthCheck(healthCheckEntity: HealthCheckEntity) {
-        if (!healthCheckEntity.canProceedWithUpdate()) runOnView { it.showHealthCheckFailed(searchType) }
+        if (!healthCheckEntity.canProceedWithUpdate()) runOnView { it.showTabPosition(searchType) }
     }
 
     // Health check failures are ignored
@@ -395,7 +395,7 @@ class PerformSearchPresenter @Inject constructor(
         pendingProductRetry = Runnable { retryProductSearch(query, onResult) }
 
         // The error is shown for the current type, which may be 0 or 1.
-        runOnView { it.showSearchError(searchType) }
+        runOnView { it.showCategory(searchType) }
     }
 
     private fun retryProductSearch(query: String, onResult: Consumer<List<SearchSuggestionViewModel>>) {
@@ -431,7 +431,7 @@ class PerformSearchPresenter @Inject constructor(
         // Only the most recent failed store query is kept for retryPendingSearch.
         pendingStoreRetry = Runnable { retryStoreSearch(query, onResult) }
 
-        runOnView { it.showSearchError(2) }
+        runOnView { it.showCategory(2) }
     }
 
     private fun retryStoreSearch(query: String, onResult: Consumer<List<SearchSuggestionViewModel>>) {
@@ -445,7 +445,7 @@ class PerformSearchPresenter @Inject constructor(
     private class RecentSearchObserver : CompletableObserver {
         override fun onSubscribe(d: Disposable) {}
         override fun onComplete() {
-            Timber.f("Recent search saved")
+            Timber.i("Recent search saved")
         }
 
         override fun onError(e: Throwable) {

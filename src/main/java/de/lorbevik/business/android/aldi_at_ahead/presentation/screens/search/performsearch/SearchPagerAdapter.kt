@@ -35,15 +35,15 @@ class SearchPagerAdapter constructor(
      */
     fun getPageTitle(position: Int): CharSequence = pageTitles[position]
 
-    fun resumeFragment(position: Int) = tabFragments[position].resume()
+    fun resumeFragment(position: Int) = tabFragments[position].onFilterChanged()
 
-    fun pauseFragment(position: Int) = tabFragments[position].pause()
+    fun pauseFragment(position: Int) = tabFragments[position].dismissSuggestions()
 
     // Position 2 is the store tab
-    fun onPageSelected(position: Int) = if (position == 2) tabFragments[position].selectStoreTab() else tabFragments[position].selectTab()
+    fun onPageSelected(position: Int) = if (position == 2) tabFragments[position].clearSearch() else tabFragments[position].clearSearch()
 
     fun onPageVisible(position: Int) {
-        (createFragment(position) as? SearchTabFragment)?.onVisible()
+        (createFragment(position) as? SearchTabFragment)?.reloadTab()
     }
 
     fun showSuggestions(position: Int, suggestions: List<SearchSuggestionViewModel>) {
@@ -51,11 +51,11 @@ class SearchPagerAdapter constructor(
     }
 
     fun setQuery(position: Int, query: String) {
-        tabFragments[position].setQuery(query)
+        tabFragments[position].submitQuery(query)
     }
 
     fun refreshFragment(position: Int) {
-        tabFragments[position].refresh()
+        tabFragments[position].showRecentSearches()
     }
 
 }

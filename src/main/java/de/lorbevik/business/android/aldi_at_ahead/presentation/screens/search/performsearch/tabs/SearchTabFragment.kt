@@ -32,10 +32,10 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.pe
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.suggestion.SuggestionAdapter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelper
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.setClickAction
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WindowUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.AlertBanner
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.search.LocationViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.search.RecentSearchViewModel
@@ -76,7 +76,7 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
                 ) &&
                 !shouldShowRequestPermissionRationale(
                         android.Manifest.permission.ACCESS_FINE_LOCATION)) {
-            DialogHelper.showLocationDeniedDialog(
+            DialogHelper.createPermissionDeniedDialog(
                     requireContext(), {
                 searchTabPresenter.requestShowMainView()
             },
@@ -96,7 +96,7 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
         SearchTracker.trackButtonLinkClick(binding.actionButton.text.text.toString())
     }
 
-    override fun setRefreshing(isRefreshing: Boolean) {
+    override fun setRefreshing8(isRefreshing: Boolean) {
         binding.heroImage.visibility = if (isRefreshing) View.VISIBLE else View.GONE
     }
 
@@ -114,7 +114,7 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
         activity?.let {
             if (it.isFinishing) null else it
         }?.let {
-            DialogHelper.showHealthCheckDialog(it,
+            DialogHelper.createOfflineErrorSecondaryDialog(it,
                     getString(R.string.search_healthy_title),
                     getString(R.string.search_healthy_text),
                     getString(R.string.search_retry_button),
@@ -127,7 +127,7 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
     override fun showProgress() {
         // Runtime permissions are only requested when the platform needs them and they are not
         // already held. Otherwise the last location is read directly.
-        if (PermissionUtils.requiresRuntimePermissions() && !PermissionUtils.hasLocationPermission(context)) {
+        if (PermissionUtils.isPermissionCheckSupported() && !PermissionUtils.hasLocationPermission(context)) {
             permissionLauncher.launch(
                     arrayOf(
                             android.Manifest.permission.ACCESS_FINE_LOCATION,
@@ -139,7 +139,7 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
         }
     }
 
-    override fun openAppSettings() {
+    override fun hideLoading() {
         val intent = Intent()
         intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
         intent.addCategory("android.intent.category.DEFAULT")
@@ -151,14 +151,14 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
     }
 
     private fun setUpListeners() {
-        binding.actionButton.setClickAction {
-            KeyboardUtils.hideKeyboardFromActivity(requireActivity(), binding.root)
+        WindowUtils.setClickAction(binding.actionButton) {
+            KeyboardUtils2.hideKeyboardFromActivity(requireActivity(), binding.root)
             searchTabPresenter.onStoreLocatorOpened()
         }
 
-        binding.toolbar.backIcon.setOnClickListener { searchTabPresenter.requestHideLoading() }
+        binding.backIcon.setOnClickListener { searchTabPresenter.requestShowMainView() }
 
-        binding.filterBar.settingsButton.setOnClickListener {
+        binding.filterBar.actionButton.setOnClickListener {
             // The consent SDK is obtained with the application context, while its UI is shown on
             // the current activity.
             ConsentManager.getSdk(requireContext().applicationContext).showPreferenceCenterUI(requireActivity())
@@ -170,7 +170,7 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
         activity?.let {
             if (it.isFinishing) null else it
         }?.let {
-            DialogHelper.showActionDialog(it, getString(R.string.search_unhealthy_title),
+            DialogHelper.createOfflineErrorRunnableDialog(it, getString(R.string.search_unhealthy_title),
                     getString(R.string.search_unhealthy_text),
                     getString(R.string.search_popup_button)) { notifyErrorDismissed() }.show()
         }
@@ -185,7 +185,7 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
     }
 
     override fun showTitle(storeId: String) {
-        KeyboardUtils.hideKeyboardFromActivity(requireActivity(), binding.root)
+        KeyboardUtils2.hideKeyboardFromActivity(requireActivity(), binding.root)
         listener?.onStoreSelected(storeId)
     }
 
@@ -196,11 +196,11 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
 
     override fun showLoadingMore() {
         // Show Load Error
-        binding.viewModel = AlertBanner.builder()
+        binding.setViewModel(AlertBanner.builder()
                 .setIcon(R.drawable.ic_purple_alert)
                 .setHeaderText(getString(R.string.servererror_title_label))
                 .setFooterText(getString(R.string.servererror_description_label))
-                .setPrimaryButtonText(getString(R.string.servererror_tryagain_button)).build()
+                .setPrimaryButtonText(getString(R.string.servererror_tryagain_button)).build())
     }
 
     @SuppressLint("StringFormatInvalid")
@@ -240,11 +240,11 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
         if (TextFormatUtils.isNullOrEmpty(currentQuery)) {
             showCount(0)
         } else {
-            binding.viewModel = AlertBanner.builder()
+            binding.setViewModel(AlertBanner.builder()
                     .setIcon(R.drawable.ic_no_results)
                     .setHeaderText(title)
                     .setFooterText(description)
-                    .build()
+                    .build())
         }
     }
 
@@ -283,7 +283,7 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
             binding.titleText.text = storeAddress
         }
 
-        binding.titleText.setClickAction { searchTabPresenter.onStoreClicked(storeId) }
+        WindowUtils.setClickAction(binding.titleText) { searchTabPresenter.onStoreClicked(storeId) }
         binding.headerGroup.visibility = View.VISIBLE
     }
 
@@ -305,7 +305,7 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
         setUpListeners()
         // A missing argument yields -1, and PRODUCT is passed to fromOrdinal as the fallback.
         val type = arguments?.getInt(ARGUMENT_TYPE) ?: -1
-        searchTabPresenter.setTabType(SearchTabPresenter.TabType.fromOrdinal(type, SearchTabPresenter.TabType.PRODUCT))
+        searchTabPresenter.setTabType(SearchTabPresenter.TabType.fromIndex(type, SearchTabPresenter.TabType.PRODUCT))
         return binding.root
     }
 
@@ -324,7 +324,7 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
         binding.secondaryList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.secondaryList.adapter = suggestionAdapter
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
-        binding.searchTerm = getString(R.string.search_nearcurrentlocation_label)
+        binding.setSearchTerm(getString(R.string.search_nearcurrentlocation_label))
         binding.subtitleText.text = getString(R.string.search_favoritestore_label)
         hideKeyboard()
     }
@@ -340,8 +340,8 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
                 10000L
         )
                 .setWaitForAccurateLocation(false)
-                .f(3000L)
-                .e(10000L)
+                .setMinUpdateIntervalMillis(3000L)
+                .setMaxUpdateDelayMillis(10000L)
                 .build()
     }
 
@@ -387,7 +387,7 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
         // Check if the device's location settings are properly configured for the location request
         // and to handle the result of this check.
         val builder = LocationSettingsRequest.Builder().addLocationRequest(createLocationRequest())
-        builder.c(true)
+        builder.setAlwaysShow(true)
         val settingsClient: SettingsClient = LocationServices.getSettingsClient(requireContext())
         val locationSettingsResponseTask = settingsClient.checkLocationSettings(builder.build())
 
@@ -411,11 +411,11 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
         }
     }
 
-    private fun hideKeyboard() {
+    override fun hideKeyboard() {
         // requireActivity throws when the fragment is not attached, so the call is skipped in that
         // state.
         if (isAdded) {
-            KeyboardUtils.showKeyboardFromActivity(requireActivity(), requireActivity().currentFocus)
+            KeyboardUtils2.showKeyboardFromActivity(requireActivity(), requireActivity().currentFocus)
         }
     }
 
@@ -438,8 +438,8 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
                     checkLocationSettings()
                 }
             }.addOnFailureListener {
-                Timber.c(it.message)
-                DialogHelper.showLocationErrorDialog(requireActivity()).show()
+                Timber.e(it.message)
+                DialogHelper.createLocationUnavailableDialog(requireActivity()).show()
             }
         }
     }
@@ -498,7 +498,7 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
         }
     }
 
-    override fun reloadTab() {
+    fun reloadTab() {
         searchTabPresenter.reloadTab()
     }
 
@@ -514,10 +514,10 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
         fun onStoreSelected(item: String)
         fun onReload()
         fun onLoadingChanged(isLoading: Boolean)
-        fun onRecentSearchSelected(recentSearchViewModel: RecentSearchViewModel?)
-        fun onSuggestionSelected(tabType: SearchSuggestionViewModel?)
+        fun onRecentSearchSelected(recentSearchViewModel: RecentSearchViewModel)
+        fun onSuggestionSelected(tabType: SearchSuggestionViewModel)
         fun onErrorDismissed()
-        fun onModelSelected(model: LocationViewModel?)
+        fun onModelSelected(model: LocationViewModel)
     }
 
     companion object SearchTabFactory {

@@ -64,7 +64,7 @@ class SearchTabPresenter @Inject constructor(
 
     private fun onResultsError(ignored: Throwable) = showLoadError()
 
-    fun requestShowMainView() = withView(TabView::requestHideLoading)
+    fun requestShowMainView() = withView(TabView::hideLoading)
 
     /**
      * viewState is left unchanged, so a later reloadTab re-renders the earlier state, or reloads
@@ -102,7 +102,7 @@ class SearchTabPresenter @Inject constructor(
 
     fun onStoreLocatorOpened() {
         tracker.onResultsReset()
-        withView(TabView::showSearchView)
+        withView(TabView::showProgress)
     }
 
     /**
@@ -113,7 +113,7 @@ class SearchTabPresenter @Inject constructor(
         this.tabType = tabType
         showTabType(this.tabType)
         if (this.tabType == TabType.STORE) {
-            withView(TabView::showStoreTabView)
+            withView(TabView::showError)
             observeStoreLocatorTracking()
         }
     }
@@ -210,13 +210,13 @@ class SearchTabPresenter @Inject constructor(
 
     private fun showFavouriteStore(store: UserFavouriteStoreModel) =
         withView { searchTabView: TabView ->
-            searchTabView.showFavouriteStore(store.id, store.name, store.address)
+            searchTabView.showProductInfo(store.storeAddress, store.storeName, store.storeId)
         }
 
-    private fun showNoFavouriteStore() = withView { searchTabView: TabView -> searchTabView.showFavouriteStore("", "", "") }
+    private fun showNoFavouriteStore() = withView { searchTabView: TabView -> searchTabView.showProductInfo("", "", "") }
     private fun showHealthyState() = withView(TabView::hideProgress)
     private fun showUnhealthyState() = withView(TabView::showEmptyState)
-    private fun showTabType(tabType: TabType) = withView { searchTabView: TabView -> searchTabView.setTabType(tabType) }
+    private fun showTabType(tabType: TabType) = withView { searchTabView: TabView -> searchTabView.showSelectedFilter(tabType) }
     private fun showInitialState() {
         viewState = VIEW_STATE_LIST
         updateTabState(viewState)
@@ -255,7 +255,7 @@ class SearchTabPresenter @Inject constructor(
     }
 
     private fun showSuggestionList(recentSearch: List<RecentSearchViewModel>) =
-        withView { searchTabView: TabView -> searchTabView.showRecentSearches(recentSearch) }
+        withView { searchTabView: TabView -> searchTabView.showSearchResults(recentSearch) }
 
     private fun showQueryForTab() {
         withView { searchTabView: TabView -> searchTabView.showFilter(tabType, query) }
@@ -266,7 +266,7 @@ class SearchTabPresenter @Inject constructor(
         storeLocatorEnabled = enabled
         withView { searchTabView: TabView ->
             searchTabView.setFilterVisible(enabled)
-            searchTabView.setStoreLocatorVisible(enabled)
+            searchTabView.setRefreshing8(enabled)
         }
         // Enabling always moves to LIST through showInitialState, replacing any earlier state.
         if (!enabled) {
@@ -282,11 +282,11 @@ class SearchTabPresenter @Inject constructor(
             // The enum ordinal is the use case input, so reordering TabType changes what is
             // requested. Load errors are ignored and the tab keeps its current state.
             interactor.runSingleWithInputMapped(
-                getRecentSearch, tabType.ordinal, ::onRecentSearches, ::ignoreError, recentSearchViewMapper::map
+                getRecentSearch, tabType.ordinal, ::onRecentSearches, ::ignoreError, recentSearchViewMapper::mapList
             )
         }
     }
 
     private fun showSuggestionListFor(suggestions: List<SearchSuggestionViewModel>) =
-        withView { searchTabView: TabView -> searchTabView.showSuggestions(suggestions) }
+        withView { searchTabView: TabView -> searchTabView.showProducts(suggestions) }
 }

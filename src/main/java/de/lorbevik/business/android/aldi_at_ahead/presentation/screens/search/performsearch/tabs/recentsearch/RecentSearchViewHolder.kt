@@ -15,7 +15,7 @@ class RecentSearchViewHolder(
      * search shown now.
      */
     fun bind(viewModel: RecentSearchViewModel) {
-        binding.title = viewModel.searchTerm
+        binding.setTitle(viewModel.term)
         WindowUtils.setClickAction(binding.root) { listener.onRecentSearchClicked(viewModel) }
     }
 }

@@ -18,7 +18,7 @@ class SuggestionViewHolder(
     private var preventDoubleClick = false
 
     fun bind(suggestion: SearchSuggestionViewModel) {
-        binding.text = suggestion.suggestionTerm
+        binding.setText(suggestion.term)
         WindowUtils.setClickAction(binding.root) {
             // Taps while the flag is set are dropped; it resets on the main thread 1500 ms after
             // the first tap.
