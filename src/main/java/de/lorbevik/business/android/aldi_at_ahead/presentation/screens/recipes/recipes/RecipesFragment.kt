@@ -30,8 +30,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.cata
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.specialbuys.SpecialBuysFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.BottomBarTabs
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationTab
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.TileViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.AlertBanner
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.carousel.CarouselViewModel
@@ -68,36 +68,36 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
     /**
      * The presenter comes from injection, so this fails until injection has run.
      */
-    override fun createPresenter(): BasePresenter<*, *> {
+    override fun getPresenter(): BasePresenter<*, *> {
         return presenterOrThrow()
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_recipes
 
-    override fun setupViews() {
-        super.setupViews()
-        setStatusBarColor(R.color.midBlue, false)
+    override fun onViewsBound() {
+        super.onViewsBound()
+        setStatusBarStyle(R.color.midBlue, false)
         // setupAdapter builds another adapter and replaces this one, so the one that runs last is
         // the adapter showTiles and updateTile feed.
         adapter = ShopTileAdapter(this, tileListener)
-        binding.list.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        binding.list.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.adapter = adapter
         val warning = AlertBanner.builder()
             .setHeaderText(getString(R.string.servererror_title_label))
             .setFooterText(getString(R.string.servererror_description_label))
             .setSecondaryButtonText(getString(R.string.servererror_tryagain_button))
             .build()
-        setServerErrorModel(warning)
+        applyAlertBanner(warning)
     }
 
-    override fun setupAdapter() {
-        super.setupAdapter()
+    override fun setupToolbar() {
+        super.setupToolbar()
         adapter = ShopTileAdapter(this, tileListener)
-        binding.list.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        binding.list.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.adapter = adapter
         // Differs from setupViews only here: with nested scrolling off, the list does not pass its
         // scroll on to an enclosing scrolling parent.
-        binding.list.isNestedScrollingEnabled = false
+        binding.recyclerView.isNestedScrollingEnabled = false
     }
 
     /**
@@ -106,13 +106,13 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
      */
     override fun showTiles(tiles: List<TileViewModel>) {
         this.tiles.clear()
-        val markedTiles = presenterOrThrow().markFirstRecipeTile(tiles)
+        val markedTiles = presenterOrThrow().markFirstRecipeTile(tiles.toMutableList())
         this.tiles.addAll(markedTiles)
         adapter.submitList(this.tiles)
         presenterOrThrow().requestRecipesForTiles(markedTiles, this)
     }
 
-    override fun refreshCarousel(carousel: CarouselViewModel?, position: Int) {
+    override fun onCarouselSelected(carousel: CarouselViewModel?, position: Int) {
         // The carousel goes as a change payload, so a bound holder can apply a partial update; a
         // null carousel makes this a full rebind of the row.
         adapter.notifyItemChanged(position, carousel)
@@ -121,11 +121,11 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
     override fun showMessage(listId: String) {
         // For example, listId "42" gives the location "Recipe_SubCategory_1_42".
         val location = String.format("%s%s", "Recipe_SubCategory_1_", listId)
-        trackScreenView(location, "Recipe_Category_Overview", "")
+        trackPage(location, "Recipe_Category_Overview", "")
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {
-        super.onVisibilityChanged(visible)
+    override fun setUserVisibleHint(visible: Boolean) {
+        super.setUserVisibleHint(visible)
         // Becoming visible again means any earlier tap has finished, so the tap lock is released;
         // becoming hidden leaves it as is.
         if (visible) {
@@ -133,22 +133,22 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
         }
     }
 
-    override fun openSpecialBuys() {
-        navigateTo(
-            SpecialBuysFragment.NewIntance(),
-            SpecialBuysFragment.SCREEN_NAME
+    override fun showLoading() {
+        showFragmentOnce(
+            SpecialBuysFragment.newInstance(),
+            "SpecialBuys", false
         )
     }
 
     override fun onGreetingTapped(idx: Int) = Unit
 
-    override fun onProductAdded(productCode: String, price: Double, adobeStockCount: Int, position: Int, source: String?) = Unit
+    override fun openProductPage(productCode: String, price: Double, adobeStockCount: Int, position: Int, source: String?) = Unit
 
     override fun scrollToTop() {
-        binding.list.smoothScrollToPosition(0)
+        binding.recyclerView.smoothScrollToPosition(0)
     }
 
-    override fun trackProductClick(productCode: String, price: Boolean, eventType: Boolean, source: String?) {
+    override fun openProductDetails(productCode: String, price: Boolean, eventType: Boolean, source: String?) {
         // true tracks a wishlist toggle and false a recipe favourite; the value named price is
         // passed through unchanged as the third argument.
         if (eventType) {
@@ -163,27 +163,27 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
         val current = FragmentNavigationHelper.getTopScreen(childFragmentManager)
         // The status bar colour is set again only when the top child screen is a recipe list page.
         if (current is RecipeListPage) {
-            setStatusBarColor(R.color.midBlue, false)
+            setStatusBarStyle(R.color.midBlue, false)
         }
     }
 
-    override fun onLoadData() {
+    override fun loadData() {
         presenterOrThrow().loadConfigurationAndTiles()
     }
 
-    override fun onSelectionChanged(pos: Int, count: Int, length: Int) = Unit
+    override fun trackVisibleCarouselItems(pos: Int, count: Int, length: Int) = Unit
 
-    override fun onCleared() {
+    override fun showEmptyState() {
         isActionLocked = false
     }
 
-    override fun onRangeChanged(position: Int, index: Int) = Unit
+    override fun onItemSelected(position: Int, index: Int) = Unit
 
-    override fun onResumeFlag() {
+    override fun onFragmentResumed() {
         // Reloads once per raised flag, then clears it so later resumes do not reload again.
-        if (relodOnResume) {
+        if (pendingReload) {
             presenterOrThrow().reloadTiles()
-            relodOnResume = false
+            pendingReload = false
         }
         isActionLocked = false
     }
@@ -203,7 +203,7 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
         isChecked: Boolean,
         previousSelected: Int
     ) {
-        presenterOrThrow().onQuantitySelected(position, itemPosition, isChecked, previousSelected)
+        presenterOrThrow().onQuantityChanged(position, itemPosition, isChecked, previousSelected)
     }
 
     override fun onItemFavoriteToggled(position: Int, itemPosition: Int) {
@@ -214,7 +214,7 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
         presenterOrThrow().requestToggleSave(position, itemPosition, language)
     }
 
-    override fun onListingTileChanged(item: ProductCellItem?, position: Int, quantity: Int) = Unit
+    override fun onProductCellClicked(item: ProductCellItem?, position: Int, quantity: Int) = Unit
 
     override fun onItemRemoved(position: Int, itemPosition: Int) {
         if (isActionLocked) return
@@ -222,7 +222,7 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
         presenterOrThrow().onCarouselItemClick(position, itemPosition, "Recipe_Overview")
     }
 
-    override fun onProductRemoved(productCode: String, price: Double, adobeStockCount: Int, source: String?) = Unit
+    override fun openLandingPage(productCode: String, price: Double, adobeStockCount: Int, source: String?) = Unit
 
     override fun onTileClicked(position: Int) {
         if (isActionLocked) return
@@ -230,13 +230,13 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
         presenterOrThrow().onTileClicked(position)
     }
 
-    override fun openScreen(linkToScreen: String) {
+    override fun openLink(linkToScreen: String) {
         // The lock is released before the link is resolved, so a link that does not build a
         // BaseFragment releases the tap without navigating.
         isActionLocked = false
-        val fragment = ScreenFragmentBuilder.fromLink(linkToScreen).buildFragment()
-        if (fragment is BaseFragment) {
-            navigateTo(fragment, linkToScreen)
+        val fragment = ScreenFragmentBuilder.fromLink(linkToScreen).buildFragment2()
+        if (fragment is BaseFragment<*>) {
+            showFragmentOnce(fragment, linkToScreen, false)
         }
     }
 
@@ -250,16 +250,16 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
     override fun onSearchResult(content: String?, position: Int, remoteUrl: String?) {
         HandlerUtils.runOnUiThread {
             // Always treats the result as a teaser (true) and requires content to be non-null.
-            val updatedItem = presenterOrThrow().buildTile(MboxData(content!!, BottomBarTabs.RECIPES, true, remoteUrl))
+            val updatedItem = presenterOrThrow().buildTile(MboxData(content!!, NavigationTab.RECIPES, true, remoteUrl))
             updateTile(updatedItem, position)
         }
     }
 
-    override fun onSearchClosed() {
+    override fun openLogin() {
         isActionLocked = false
     }
 
-    override fun showRecipeDetails(
+    override fun showInfoDialog(
         productId: String?,
         componentType: String,
         screenName: String?,
@@ -268,13 +268,13 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
         PageTracker.trackAssetClick(productId, componentType, screenName, targetScreen)
     }
 
-    override fun openRecipeList(
+    override fun showErrorDialog(
         categoryId: String,
         categoryName: String,
         rawSearchText: String?
     ) {
         isActionLocked = false
-        navigateTo(
+        showNestedFragmentOnce(
             RecipeListFragment.newInstance(
                 categoryId,
                 categoryName,
@@ -284,9 +284,9 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
         )
     }
 
-    override fun openCatalogRecipeListPage(categoryId: String, categoryName: String, paramList: ArrayList<FilterParam?>?) {
+    override fun openProductList(categoryId: String, categoryName: String, paramList: ArrayList<FilterParam>?) {
         isActionLocked = false
-        navigateTo(
+        showNestedFragmentOnce(
             RecipeListFragment.newInstance(
                 categoryId,
                 categoryName,
@@ -296,9 +296,9 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
         )
     }
 
-    override fun openCategoryDialogFragment(categoryId: String, categoryName: String) {
+    override fun showDialog(categoryId: String, categoryName: String) {
         isActionLocked = false
-        navigateTo(
+        showNestedFragmentOnce(
             CategoryFragment.newInstance(
                 null,
                 null,
@@ -311,9 +311,9 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
         )
     }
 
-    override fun openCatalogProductListPage(categoryId: String, categoryName: String, homeBrandId: Boolean, type: String?) {
+    override fun showVoucherMessage(categoryId: String, categoryName: String, homeBrandId: Boolean, type: String?) {
         isActionLocked = false
-        navigateTo(
+        showNestedFragmentOnce(
             CategoryProductListFragment.newInstance(
                 categoryId,
                 categoryName,
@@ -327,24 +327,24 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
 
     override fun onQuantityDecreased(pos: Int, reason: Int) = Unit
 
-    override fun onRefreshRequested() = Unit
+    override fun refreshContent() = Unit
 
     override fun onQuantityIncreased(pos: Int, reason: Int) = Unit
 
-    override fun onDataLoaded() = Unit
+    override fun hideLoading() = Unit
 
-    override fun onDataCleared() = Unit
+    override fun showGeneralError() = Unit
 
     override fun showWarning(language: String) {
         this.language = language
-        trackScreenView(
+        trackPage(
             "Recipe_Overview",
             "",
             ""
         )
     }
 
-    override fun onRetry() {
+    override fun onRetryClicked() {
         presenterOrThrow().loadConfigurationAndTiles()
     }
 
@@ -355,8 +355,8 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
         return presenter
     }
 
-    override fun onCloseRequested() {
-        closeScreen()
+    fun onCloseRequested() {
+        goBack()
     }
 
     override fun onStop() {
@@ -366,27 +366,27 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
 
     override fun showImage(title: String) {
         isActionLocked = false
-        navigateTo(
+        showNestedFragmentOnce(
             FavouriteRecipesFragment.newInstance(title),
             "FavouriteRecipesFragment"
         )
     }
 
-    override fun openLink(urlLink: String, inApp: Boolean) {
+    override fun openWebView(urlLink: String, inApp: Boolean) {
         isActionLocked = false
         if (inApp) {
             BrowserLauncher.openInCustomTab(requireActivity(), urlLink)
         } else {
-            BrowserLauncher.openInBrowser(requireActivity(), urlLink)
+            BrowserLauncher.openInExternalBrowser(requireActivity(), urlLink)
         }
     }
 
-    override fun openSearch() {
+    override fun showOfflineState() {
         isActionLocked = false
         startActivity(
-            SearchActivity.buildIntent(
+            SearchActivity.createIntent(
                 requireActivity(),
-                ContentType.STORE,
+                ContentType2.STORE,
                 "",
                 false,
                 null,
@@ -398,31 +398,31 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
         )
     }
 
-    override fun updateViewHolderProgress(pos: Int, focusState: Int) {
+    override fun trackVisibleTiles(pos: Int, focusState: Int) {
         // Returns null when the row is not laid out, and the update is then dropped; it is not
         // replayed when the row later binds.
-        val holder = binding.list.findViewHolderForAdapterPosition(pos) as CarouselViewHolder?
+        val holder = binding.recyclerView.findViewHolderForAdapterPosition(pos) as CarouselViewHolder?
         holder?.setBadgeCount(focusState)
     }
 
-    override fun updateViewHolderItem(pos: Int, itemPosition: Int, model: ProductListItem) {
+    override fun onProductListItemClicked(pos: Int, itemPosition: Int, model: ProductListItem) {
         isActionLocked = false
-        val holder = binding.list.findViewHolderForAdapterPosition(pos) as CarouselViewHolder?
-        holder?.updateItem(itemPosition, model)
+        val holder = binding.recyclerView.findViewHolderForAdapterPosition(pos) as CarouselViewHolder?
+        holder?.bindListingItem(itemPosition, model)
     }
 
-    override fun bindBinding(binding: RecyclerListBinding) {
+    override fun setBinding(binding: RecyclerListBinding) {
         this.binding = binding
     }
 
-    override fun expandTile(limit: Int, minimumListeningDuration: Int) {
+    override fun trackGridPosition(limit: Int, minimumListeningDuration: Int) {
         isActionLocked = false
-        val viewHolder = binding.list.findViewHolderForAdapterPosition(limit) as CarouselViewHolder?
+        val viewHolder = binding.recyclerView.findViewHolderForAdapterPosition(limit) as CarouselViewHolder?
 
         viewHolder?.setFavorite(minimumListeningDuration, true)
     }
 
-    override fun openWebView(
+    override fun openEmbeddedWebView(
         urlLink: String,
         isTrusted: Boolean,
         model: WebViewConfig,
@@ -434,7 +434,7 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
                 // The resource override is applied only for trusted links opened from
                 // MainActivity, and before the web view screen is created.
                 if (requireActivity() is MainActivity && isTrusted) {
-                    (requireActivity() as MainActivity).setResourcesOverride()
+                    (requireActivity() as MainActivity).onDismissRequested()
                 }
 
                 // Without a usable WebView, the embedded types fall back to a custom tab.
@@ -444,7 +444,7 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
                         model,
                         false
                     )
-                    openFragment(
+                    showFragmentOnce(
                         fragment,
                         "EmbeddedWebViewFragment",
                         false
@@ -462,21 +462,30 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
 
     override fun openExternalLink(externalPDPLink: String) = Unit
 
-    override fun onScreenShown() {
-        super.onScreenShown()
+    // Callbacks of the listing contract that this screen has no use for.
+    override fun openUrl(url: String) = Unit
+
+    override fun openInAppBrowser(url: String) = Unit
+
+    override fun trackCarouselImpression(carouselViewModel: CarouselViewModel, startIndex: Int) = Unit
+
+    override fun onTabSwitched(postUpdate: Int, update: Int, previousTab: Int, selectedTab: Int) = Unit
+
+    override fun onFragmentVisible() {
+        super.onFragmentVisible()
         presenterOrThrow().loadRecipeTiles()
-        setStatusBarColor(R.color.midBlue, false)
+        setStatusBarStyle(R.color.midBlue, false)
         isActionLocked = false
     }
 
-    override fun onScreenReshown() {
-        super.onScreenReshown()
+    override fun onFragmentStart() {
+        super.onFragmentStart()
         presenterOrThrow().loadRecipeTiles()
-        setStatusBarColor(R.color.midBlue, false)
+        setStatusBarStyle(R.color.midBlue, false)
         isActionLocked = false
     }
 
-    override fun showRecipeDetailsPage(recipeId: String, name: String?) {
+    override fun showTeaser(recipeId: String, name: String?) {
         isActionLocked = false
         val fragment = RecipeDetailsPageFragment.newInstance(
             recipeId
@@ -484,18 +493,18 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
         // The name may be null here, unlike in showProductDetailsPage.
         fragment.setArgumentsWithMbox(recipeId, name)
 
-        navigateTo(
+        showNestedFragmentOnce(
             fragment,
             "ProductDetailsPageFragment"
         )
     }
 
-    override fun showProductDetailsPage(productId: String, mboxName: String?) {
+    override fun showQrCode(productId: String, mboxName: String?) {
         isActionLocked = false
         val fragment = ProductDetailsPageFragment.newInstance(productId)
         // Requires mboxName to be non-null.
-        fragment.setArgumentsWithMbox(productId, mboxName!!)
-        navigateTo(fragment, "ProductDetailsPageFragment")
+        fragment.storeArguments(productId, mboxName!!)
+        showNestedFragmentOnce(fragment, "ProductDetailsPageFragment")
     }
 
     private val tileListener: ConfirmationListener = object : ConfirmationListener {
@@ -534,11 +543,11 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
         // The parsed tile is tagged with the mbox name before the check, so loadCarouselTile
         // receives it already tagged.
         val tile = Gson().fromJson(content, ContentTile::class.java)
-        tile.mboxid = relevantMboxName
+        tile.mboxId = relevantMboxName
 
         // Recipe carousels are loaded by the presenter instead of being replaced in place.
-        if (tile.contentGroup?.contains("E14-carousel-container", ignoreCase = true) == true && tile.contentType?.contains("RECIPE", ignoreCase = true) == true && !triggerTeaser) {
-            presenterOrThrow().loadCarouselTile(
+        if (tile.resourceType?.contains("E14-carousel-container", ignoreCase = true) == true && tile.contentType?.contains("RECIPE", ignoreCase = true) == true && !triggerTeaser) {
+            presenterOrThrow().loadTiles(
                 tile,
                 position
             )
@@ -552,7 +561,7 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
             val updated = presenterOrThrow().buildTile(
                 MboxData(
                     content!!,
-                    BottomBarTabs.RECIPES,
+                    NavigationTab.RECIPES,
                     triggerTeaser,
                     relevantMboxName
                 )

@@ -9,5 +9,5 @@ public interface RecipesMvpView extends BaseMvpView {
     void showImage(String url);
 
     @Override
-    void showRecipeDetails(String recipeId, String ingredients, String instructionUrl, String imageUrl);
+    void showInfoDialog(String recipeId, String ingredients, String instructionUrl, String imageUrl);
 }

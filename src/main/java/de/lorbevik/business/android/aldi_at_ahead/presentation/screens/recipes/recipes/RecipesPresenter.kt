@@ -1,6 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes
 
 import com.annimon.stream.Stream
+import com.microsoft.appcenter.utils.HandlerUtils
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.RateAppEntity
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.RecipesPageInteractor
@@ -9,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.App
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.TileRequest
 import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.SearchResultCallback
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseListingPresenter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.StatefulView
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationTab
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TargetHelper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WebViewTypeResolver
@@ -52,11 +53,14 @@ class RecipesPresenter @Inject constructor(
     private var configuration: RateAppEntity = RateAppEntity()
     private var baseLink: String = ""
 
+    // This screen has no paging: every load asks for fresh tiles.
+    private val isLastPage = false
+
     private fun showProductRateAppIfNeeded() {
         // The current time is re-read from interactor.listId on every attempt. The previous time
         // and configuration are only set in applyConfiguration, so before that callback they stay
         // null and a default RateAppEntity.
-        rateAppCurrentTime = interactor.listId
+        rateAppCurrentTime = interactor.getListId()
         val rateAppResult = rateAppUtil.attemptToDisplayRateApp(configuration,
             rateAppCurrentTime,
             rateAppPreviousTime,
@@ -64,20 +68,20 @@ class RecipesPresenter @Inject constructor(
         )
         // When the dialog is due, the view is sent back and the listing cleared. Any other result
         // leaves the screen as it is.
-        if (rateAppResult === RateAppTrigger.RateAppAction.DISPLAY_RATE_APP_DIALOG) {
+        if (rateAppResult === RateAppTrigger.RateAppResult.DISPLAY_RATE_APP_DIALOG) {
             withView { v -> v.onBackPressed() }
             interactor.clearListing()
         }
     }
 
     private fun showRecipeRateAppIfNeeded() {
-        rateAppCurrentTime = interactor.listId
+        rateAppCurrentTime = interactor.getListId()
         val rateAppResult = rateAppUtil.attemptToDisplayRateApp(configuration,
             rateAppCurrentTime,
             rateAppPreviousTime,
             RateAppTrigger.RateFeature.RECIPE_FAV
         )
-        if (rateAppResult === RateAppTrigger.RateAppAction.DISPLAY_RATE_APP_DIALOG) {
+        if (rateAppResult === RateAppTrigger.RateAppResult.DISPLAY_RATE_APP_DIALOG) {
             withView { v -> v.onBackPressed() }
             interactor.clearListing()
         }
@@ -105,26 +109,26 @@ class RecipesPresenter @Inject constructor(
         return Stream.of(tilesList).filter { tile -> tile is GenericMobileTileViewModel }
             .findFirst()
             .map { tile: TileViewModel ->
-                (tile as GenericMobileTileViewModel).isSelected = true
+                (tile as GenericMobileTileViewModel).selected = true
                 val index = tilesList.indexOf(tile)
                 tilesList[index] = tile
                 tilesList
             }
-            .orElse(tilesList)
+            .orElse(tilesList)!!
     }
 
     fun requestRecipesForTiles(tiles: List<TileViewModel>, callback: SearchResultCallback?) {
         val tileRequests = TargetHelper.mapTiles(tiles, callback)
         // An empty mapping sends no request at all.
         if (CollectionUtils.isNotEmpty(tileRequests)) {
-            requestTiles(TileRequest(tileRequests, NavigationTab.RECIPES), true)
+            saveAdobeTargetRequest(TileRequest(tileRequests, NavigationTab.RECIPES), true)
         }
     }
 
     private fun applyConfiguration(appConfigurationModel: AppConfigurationModel) {
-        configuration = appConfigurationModel.rateAppConfiguration
-        rateAppPreviousTime = interactor.updateId
-        rateAppCurrentTime = interactor.listId
+        configuration = appConfigurationModel.rateAppEntity
+        rateAppPreviousTime = interactor.getUpdateId()
+        rateAppCurrentTime = interactor.getListId()
         // The warning gets the store link only when multi-language is enabled, and an empty string
         // otherwise.
         val isWarningDisplayed = appConfigurationModel.multiLanguageModel.isEnabled
@@ -134,8 +138,8 @@ class RecipesPresenter @Inject constructor(
     fun loadConfigurationAndTiles() {
         // Must be set before fetchAppConfiguration, because applyConfiguration reads baseLink when
         // the configuration arrives.
-        baseLink = interactor.storeId
-        withView { v -> v.showState(StatefulView.LoadingState.LOADING) }
+        baseLink = interactor.getStoreId()
+        withView { v -> v.showLoadingState(BasePresenter.LoadingState.LOADING) }
         // A configuration failure is only logged. Tiles still load, and the rate-app state keeps
         // its defaults.
         interactor.fetchAppConfiguration(
@@ -151,12 +155,12 @@ class RecipesPresenter @Inject constructor(
             .loadRecipes(
                 !isLastPage,
                 { tiles -> this.setTiles(tiles) },
-                { throwable -> handleError(throwable) { resetToEmptyState() } },
+                { throwable -> showError(throwable) { resetToEmptyState() } },
                 { activation -> recipeConfigurationViewMapper.map(activation) })
     }
 
     fun reloadTiles() {
-        withView { v -> v.showState(StatefulView.LoadingState.LOADING) }
+        withView { v -> v.showLoadingState(BasePresenter.LoadingState.LOADING) }
         loadConfigurationAndTiles()
     }
 
@@ -167,17 +171,17 @@ class RecipesPresenter @Inject constructor(
         val tile = tiles[tileViewModel]
         if (tile is CategoryTileViewModel) {
             val webViewConfigDto = WebViewConfig(
-                ValueUtils.firstNonNull(tile.webviewOptions.title, ""),
-                ValueUtils.firstNonNull(tile.webviewOptions.subtitle, ""),
-                tile.webviewOptions.url,
-                tile.webviewOptions.isShowToolbar,
-                tile.webviewOptions.isAllowJavascript
+                ValueUtils.firstNonNull(tile.webviewOptions.getWebviewType(), ""),
+                ValueUtils.firstNonNull(tile.webviewOptions.getWebviewTitle(), ""),
+                tile.webviewOptions.getWebviewExitIcon(),
+                tile.webviewOptions.isSharingButton(),
+                tile.webviewOptions.isWebviewSearchIcon()
             )
             // A null linkToScreen becomes "", which falls through to openDefault.
             val link = tile.linkToScreen ?: ""
             when (link) {
                 "link_to_web" -> withView { v ->
-                    v.openWebView(
+                    v.openEmbeddedWebView(
                         tile.linkURL,
                         true,
                         webViewConfigDto,
@@ -185,9 +189,9 @@ class RecipesPresenter @Inject constructor(
                     )
                 }
 
-                "no_link" -> withView { v -> v.showNoLink() }
+                "no_link" -> withView { v -> v.showGeneralError() }
                 else -> withView { v ->
-                    v.openDefault(
+                    v.showErrorDialog(
                         tile.categoryId,
                         tile.title,
                         ""
@@ -197,18 +201,18 @@ class RecipesPresenter @Inject constructor(
         } else if (tile is FeatureTileViewModel) {
             // Built for every feature tile but only used by the "link_to_web" branch.
             val webViewConfigDto = WebViewConfig(
-                ValueUtils.firstNonNull(tile.webviewOptions.title, ""),
-                ValueUtils.firstNonNull(tile.webviewOptions.subtitle, ""),
-                tile.webviewOptions.url,
-                tile.webviewOptions.isShowToolbar,
-                tile.webviewOptions.isAllowJavascript
+                ValueUtils.firstNonNull(tile.webviewOptions.getWebviewType(), ""),
+                ValueUtils.firstNonNull(tile.webviewOptions.getWebviewTitle(), ""),
+                tile.webviewOptions.getWebviewExitIcon(),
+                tile.webviewOptions.isSharingButton(),
+                tile.webviewOptions.isWebviewSearchIcon()
             )
             val linkToScreen = tile.linkToScreen ?: ""
             // Reported for every feature tile click before navigating, with the raw link value, ""
             // when it was null.
             withView { v ->
-                v.showRecipeDetails(
-                    tile.trackingId,
+                v.showInfoDialog(
+                    tile.trackingID,
                     FEATURE_TILE_LABEL,
                     tile.image,
                     linkToScreen
@@ -216,7 +220,7 @@ class RecipesPresenter @Inject constructor(
             }
             when (linkToScreen) {
                 "product_listing_page" -> withView { v ->
-                    v.openProductListing(
+                    v.showVoucherMessage(
                         tile.productCategoryId,
                         tile.categoryName,
                         false,
@@ -225,21 +229,21 @@ class RecipesPresenter @Inject constructor(
                 }
 
                 "product_detail_page" -> withView { v ->
-                    v.openProductDetail(
+                    v.showQrCode(
                         tile.productCategoryId,
                         tile.mboxId
                     )
                 }
 
                 "recipe_detail_page" -> withView { v ->
-                    v.openRecipeDetail(
+                    v.showTeaser(
                         tile.productCategoryId,
                         tile.mboxId
                     )
                 }
 
                 "link_to_web" -> withView { v ->
-                    v.openWebView(
+                    v.openEmbeddedWebView(
                         tile.linkURL,
                         true,
                         webViewConfigDto,
@@ -247,9 +251,9 @@ class RecipesPresenter @Inject constructor(
                     )
                 }
 
-                "no_link" -> withView { v -> v.showNoLink() }
+                "no_link" -> withView { v -> v.showGeneralError() }
                 else -> withView { v ->
-                    v.openDefault(
+                    v.showErrorDialog(
                         tile.productCategoryId,
                         tile.categoryName,
                         tile.mboxId
@@ -269,8 +273,8 @@ class RecipesPresenter @Inject constructor(
                 // MYRECIPES link.
                 if (!interactor.isEnabled) {
                     withView { v ->
-                        v.showRecipeDetails(
-                            tile.trackingId,
+                        v.showInfoDialog(
+                            tile.trackingID,
                             MY_RECIPE_TILE_LABEL,
                             "",
                             LOGIN_POPUP
@@ -278,8 +282,8 @@ class RecipesPresenter @Inject constructor(
                     }
                 } else {
                     withView { v ->
-                        v.showRecipeDetails(
-                            tile.trackingId,
+                        v.showInfoDialog(
+                            tile.trackingID,
                             MY_RECIPE_TILE_LABEL,
                             "",
                             NavigationTab.MYRECIPES.link
@@ -287,14 +291,14 @@ class RecipesPresenter @Inject constructor(
                     }
                 }
                 // Posted with runOnMainThread, unlike the other view calls in this method.
-                runOnMainThread { withView { v -> v.showImage(title) } }
+                HandlerUtils.runOnUiThread { withView { v -> v.showImage(title) } }
             } else {
                 // Non-"my recipes" generic tiles open the dialog and report CATEGORIES in the same
                 // view call.
                 withView { v ->
                     v.showDialog(hybrisId, title)
-                    v.showRecipeDetails(
-                        tile.trackingId,
+                    v.showInfoDialog(
+                        tile.trackingID,
                         ALL_RECIPE_TILE_LABEL,
                         "",
                         CATEGORIES
@@ -304,7 +308,7 @@ class RecipesPresenter @Inject constructor(
             }
         } else {
             // Any tile type not matched above shows an error instead of navigating.
-            withView { v -> v.showError() }
+            withView { v -> v.showGeneralError() }
         }
     }
 
@@ -319,7 +323,7 @@ class RecipesPresenter @Inject constructor(
     }
 
     private fun onCarouselItemClicked(carousel: CarouselViewModel, carouselVMIndex: Int) {
-        withView { v -> v.showCarouselItem(carousel, carouselVMIndex) }
+        withView { v -> v.onCarouselSelected(carousel, carouselVMIndex) }
     }
 
     fun loadRecipeTiles() {
@@ -327,13 +331,13 @@ class RecipesPresenter @Inject constructor(
         // so tiles already shown stay visible.
         interactor.loadCarousel(TilePage(!isLastPage, tiles),
             { tiles -> notifyCarouselItems(tiles) },
-            { throwable -> handleError(throwable) { showContentView() } }, {
+            { throwable -> showError(throwable) { showContentView() } }, {
             homeViewModel -> homeCarousalViewMapper.map(homeViewModel)
             })
     }
 
     private fun showContentView() {
-        withView { v -> v.showState(StatefulView.LoadingState.CONTENT) }
+        withView { v -> v.showLoadingState(BasePresenter.LoadingState.CONTENT) }
     }
 
     /**

@@ -53,7 +53,7 @@ class CarouselViewHolder(private val binding: CarouselItemBinding, listener: Car
 
     fun bindCarousel(carouselModel: CarouselViewModel) {
         // An empty item list hides the carousel rather than binding zero pages.
-        if (carouselModel.itemList.isNotEmpty()) {
+        if (carouselModel.items.isNotEmpty()) {
             binding.carousel.setViewModel(carouselModel)
         } else {
             binding.carousel.hide()
@@ -61,7 +61,7 @@ class CarouselViewHolder(private val binding: CarouselItemBinding, listener: Car
     }
 
     fun updateCarousel(carouselModel: CarouselViewModel) {
-        if (carouselModel.itemList.isNotEmpty()) {
+        if (carouselModel.items.isNotEmpty()) {
             binding.carousel.setViewModel(carouselModel)
         } else {
             binding.carousel.hide()
