@@ -178,7 +178,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void clearMabeSelections() {
-        Stream.of(product.getMabeOptions())
+        Stream.of(product.getVariants())
                 .forEach(mabeValue -> clearMabeSelection(mabeValue));
     }
 
@@ -215,8 +215,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void loadMabeSelections(boolean enabled) {
-        Stream.of(product.getMabeOptions()).forEach(mabeValue -> mabeValue.setEnabled(enabled));
-        runOnView(view -> view.showMabeOptions(product.getMabeOptions()));
+        Stream.of(product.getVariants()).forEach(mabeValue -> mabeValue.setEnabled(enabled));
+        runOnView(view -> view.showMabeOptions(product.getVariants()));
     }
 
     private void updateOutOfStockState(boolean available) {
@@ -241,7 +241,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (myListManager == null) {
             myListManager = new MyListManager();
         }
-        myListManager.setItems(groups);
+        myListManager.replaceEntries(groups);
         product.setSaved(!product.isSaved());
         updateMyListAfterAdd();
     }
@@ -253,12 +253,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void updateMyListAfterAdd() {
         ProductCellItem listingItem = productListingMapper.map(product);
         listingItem.setIsHeader(false);
-        int itemCount = myListManager.getItems().size();
+        int itemCount = myListManager.sortEntries().size();
         if (product.isSaved()) {
             interactor.loadListPage(1, result -> onMyListUpdated(listingItem, result), Timber::d);
         } else {
             product.setSaved(false);
-            myListManager.removeItem(listingItem.getCode());
+            myListManager.removeProductByCode(listingItem.getCode());
             refreshMyListGroups(0, itemCount);
         }
         runOnView(ProductDetailsView::refreshMyListState);
@@ -267,7 +267,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     // looks the product up in the list that was not clicked
     private ProductCellItem findLinkedItem(@NonNull String productCode, String wishlist) {
         List<ProductCellItem> matches = Stream.of(!"static".equals(wishlist) ? product.getCarousel().getItems() : productListItems)
-                .filter(item -> item.getCode().equals(productCode))
+                .filter(item -> item.getProductId().equals(productCode))
                 .toList();
         if (matches != null && matches.size() > 0) {
             return (ProductCellItem) matches.get(0);
@@ -276,7 +276,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void onWishlistItemsLoaded(List<MyListItem2> myListItems) {
-        (myListManager = new MyListManager()).setItems(myListItems);
+        (myListManager = new MyListManager()).replaceEntries(myListItems);
         Stream.of(myListItems).forEach(item -> markSavedIfMatching(item));
         runOnView(view -> view.showLoadingState(BasePresenter.LoadingState.CONTENT));
     }
@@ -307,7 +307,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (cartItem.getQuantity() <= 0) {
             removeVariant(position);
         } else {
-            if (cartItem.getQuantity() < variant.getAvailableStock()) {
+            if (cartItem.getQuantity() < variant.getStockedAmount()) {
                 variant.setHasStock(true);
             } else {
                 variant.setHasStock(false);
@@ -328,14 +328,14 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (!product.hasBasketLimit() && variant.getQuantity() >= variant.getMaxOrderQuantity()) {
             runOnView(ProductDetailsView::showMaxQuantityReached);
         }
-        if (isManualEntry && (cartItem.getQuantity() >= variant.getMaxOrderQuantity() || cartItem.getQuantity() >= variant.getAvailableStock())) {
+        if (isManualEntry && (cartItem.getQuantity() >= variant.getMaxOrderQuantity() || cartItem.getQuantity() >= variant.getStockedAmount())) {
             runOnView(ProductDetailsView::showMaxQuantityReached);
         }
         // Stock is re-enabled only on a decrease with stock variants, and only while the product
         // quantity is still below a positive stock quantity that differs from the minimum.
-        if (!isIncrease && hasVariantStock && product.getStockQuantity() > 0
-                && product.getStockQuantity() != product.getMinOrderQuantity()
-                && product.getQuantity() < product.getStockQuantity()) {
+        if (!isIncrease && hasVariantStock && product.getMinimumQuantity() > 0
+                && product.getMinimumQuantity() != product.getMinOrderQuantity()
+                && product.getQuantity() < product.getMinimumQuantity()) {
             product.setHasStock(true);
         }
         if (isLowStock() && !hasVariantStock) {
@@ -349,7 +349,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     private void showResetBasketView(ProductDetailsView view) {
         view.resetBasketView();
-        view.showMedia(product.getMedia());
+        view.showMedia(product.getRelatedProducts());
     }
 
     /**
@@ -433,7 +433,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                 listingItem.setHasStock(false);
             }
             listingItem.setQuantity(cartItem.getQuantity());
-            if (isManualEntry && (listingItem.getQuantity() >= product.getMaxOrderQuantity() || listingItem.getQuantity() >= product.getStockQuantity())) {
+            if (isManualEntry && (listingItem.getQuantity() >= product.getMaxOrderQuantity() || listingItem.getQuantity() >= product.getMinimumQuantity())) {
                 runOnView(ProductDetailsView::showMaxQuantityReached);
             }
         }
@@ -460,19 +460,19 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             }
         }
         refreshVariantsView();
-        withViewIfElse(product.hasMedia(), view -> view.showMedia(product.getMedia()), ProductDetailsView::hideMedia);
+        withViewIfElse(product.hasMedia(), view -> view.showMedia(product.getRelatedProducts()), ProductDetailsView::hideMedia);
         runOnView(view -> view.showSavedState(product.isSaved(), false));
         withViewIf(product.hasCarousel(), view -> view.showCarousel(product.getCarousel()));
         runOnView(view -> view.setStorePickupVisible(product.hasStorePickup()));
         if (product.hasMabeOptions()) {
             loadMabeSelections(product.areMabeOptionsEnabled());
-            runOnView(view -> view.showMabeOptions(product.getMabeOptions()));
+            runOnView(view -> view.showMabeOptions(product.getVariants()));
         }
-        if (product.isHasVariants() && CollectionUtils.isNotEmpty(product.getVariants())) {
+        if (product.isHasVariants() && CollectionUtils.isNotEmpty(product.getOffers())) {
             clearVariantSelection();
             runOnView(view -> view.setAddToBasketEnabled(false));
         } else {
-            updateAddToBasketState(product.getStockStatus());
+            updateAddToBasketState(product.getMainImage());
         }
         if (product.hasCarousel()) {
             updateMbox(product.getCarousel());
@@ -492,10 +492,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             }
         } else {
             ProductInBasketViewModel newVariant = productMapper.map(cartItem.getCart().getItem());
-            newVariant.setMabeOptions(variants);
+            newVariant.setAdditionalServices(variants);
             resetDetailsState();
             addToList(newVariant, variantList);
-            renderer.trackAddToBasket(newVariant.getCode(), newVariant.getPrice(), 1, buildSelectedCode(mabeDetail, selectedDetail, product), basketQuantity <= 1,
+            renderer.trackAddToBasket(newVariant.getProductId(), newVariant.getPrice(), 1, buildSelectedCode(mabeDetail, selectedDetail, product), basketQuantity <= 1,
                     Stream.of(variants).map(MabeItem::getCode)
                             .toList(), "");
         }
@@ -542,8 +542,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void resetDetailsState() {
         runOnView(this::showResetBasketView);
-        product.setPrice(product.getPrice());
-        product.setStockStatus(product.getStockStatus());
+        product.setPriceInfo(product.getPriceInfo());
+        product.setMainImage(product.getMainImage());
         if (product.hasMabeOptions()) {
             clearMabeSelections();
             if (product.isHasVariants()) {
@@ -552,7 +552,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             }
         }
         if (!product.isHasVariants() && !product.hasSubVariants()) {
-            updateAddToBasketState(product.getStockStatus());
+            updateAddToBasketState(product.getMainImage());
         } else {
             runOnView(view -> view.setAddToBasketEnabled(false));
             clearVariantSelection();
@@ -596,7 +596,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void onMyListUpdated(ProductCellItem listingItem, MyListResult result) {
         if (result.isSuccessful()) {
-            myListManager.addItem(listingItem);
+            myListManager.addProductIfAbsent(listingItem);
             refreshMyListGroups(result.getSavedCount(), result.getMaxCount());
         } else {
             product.setSaved(!product.isSaved());
@@ -612,7 +612,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         checkTagConfig(configuration);
         showProductClassRegion(configuration, product);
         showProductClassFlags(configuration, product);
-        boolean ratingEnabled = isRatingEnabled = configuration.getRatingConfig().isEnabled();
+        boolean ratingEnabled = isRatingEnabled = configuration.isReviewEnabled();
         renderer.trackProductDetails(productCode, availability, ratingEnabled ? storeId : "", sessionTag);
     }
 
@@ -621,10 +621,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * as the stock quantity.
      */
     private void updateStockStatus(StockInfo stockInfo, int minimum, int quantity) {
-        if (stockInfo.getState() != StockInfo.State.OUT_OF_STOCK && stockInfo.getQuantity() != minimum
-                && stockInfo.getQuantity() > 0 && quantity < stockInfo.getQuantity()) {
+        if (stockInfo.status() != StockInfo.StockStatus.OUT_OF_STOCK && stockInfo.quantity() != minimum
+                && stockInfo.quantity() > 0 && quantity < stockInfo.quantity()) {
             product.setHasStock(true);
-            product.setStockQuantity(stockInfo.getQuantity());
+            product.setMinimumQuantity(stockInfo.quantity());
         }
     }
 
@@ -680,7 +680,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void refreshVariantStock() {
         if (mabeDetail != null) {
-            if (product.hasSubVariants() && CollectionUtils.isNotEmpty(mabeDetail.getSubVariants())) {
+            if (product.hasSubVariants() && CollectionUtils.isNotEmpty(mabeDetail.getVariants())) {
                 skipFirstVariant = false;
                 updateOutOfStockState(false);
                 runOnView(this::showMabeList);
@@ -690,12 +690,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                     view.showDeliveryInfo(product.getDeliveryInfo());
                     view.showVariantInfo();
                 });
-                updateAddToBasketState(mabeDetail.getStockStatus());
-                updateStoreAvailability(mabeDetail.getStockInfo());
+                updateAddToBasketState(mabeDetail.getPricing());
+                updateStoreAvailability(mabeDetail.getStock());
                 if (product.hasMabeOptions()) {
                     loadMabeSelections(true);
                 }
-                updateStockStatus(mabeDetail.getStockInfo(), mabeDetail.getMinOrderQuantity(), mabeDetail.getQuantity());
+                updateStockStatus(mabeDetail.getStock(), mabeDetail.getMinQuantity(), mabeDetail.getQuantity());
             }
         }
     }
@@ -734,7 +734,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         selectedDetail = null;
         skipFirstSelection = false;
         skipFirstVariant = false;
-        runOnView(view -> view.showVariantNames(mapMabeNames(product.getVariants())));
+        runOnView(view -> view.showVariantNames(mapMabeNames(product.getOffers())));
         withViewIf(product.hasSubVariants(), this::showMabeDetailList);
     }
 
@@ -796,8 +796,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void showBadges(@NonNull MabeDetail mabeDetail, boolean mabeEnableRating) {
-        if (CollectionUtils.isNotEmpty(mabeDetail.getBadges())) {
-            runOnView(view -> view.showBadges(mabeDetail.getBadges(), mabeEnableRating));
+        if (CollectionUtils.isNotEmpty(mabeDetail.getTags())) {
+            runOnView(view -> view.showBadges(mabeDetail.getTags(), mabeEnableRating));
         } else {
             runOnView(view -> view.showBadges(product.getBadges(), mabeEnableRating));
         }
@@ -813,9 +813,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     private void trackBasketChange(boolean isIncrease, int difference) {
         if (isIncrease) {
-            renderer.trackAddToBasket(product.getCode(), product.getPrice().getValue(), 1, buildSelectedCode(mabeDetail, selectedDetail, product), basketQuantity <= 1, Collections.emptyList(), "");
+            renderer.trackAddToBasket(product.getCode(), product.getPriceInfo().getValue(), 1, buildSelectedCode(mabeDetail, selectedDetail, product), basketQuantity <= 1, Collections.emptyList(), "");
         } else {
-            renderer.trackRemoveFromBasket(product.getCode(), product.getPrice().getValue(), buildSelectedCode(mabeDetail, selectedDetail, product), Collections.emptyList(), difference, product.getQuantity(), "");
+            renderer.trackRemoveFromBasket(product.getCode(), product.getPriceInfo().getValue(), buildSelectedCode(mabeDetail, selectedDetail, product), Collections.emptyList(), difference, product.getQuantity(), "");
         }
     }
 
@@ -871,15 +871,15 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void onProductConfigLoaded(String productCode, AppConfigurationModel configuration) {
         // Assigned before applyBasketPreload because onProductLoaded reads analyticsParam to
         // decide whether to load the mbox.
-        analyticsParam = configuration.getMboxId();
+        analyticsParam = configuration.getPdpCarouselMboxName();
         applyBasketPreload(configuration, productCode);
-        rateAppEntity = configuration.getRateAppConfig();
+        rateAppEntity = configuration.getRateAppEntity();
         optionsUrl = configuration.getOptionsUrl();
         listId = interactor.getUpdateId();
         updateId = interactor.getListId();
         storeId = interactor.getStoreId();
-        isMultiLanguage = configuration.isMultiLanguageEnabled();
-        localeTag = (isRatingEnabled = configuration.getRatingConfig().isEnabled()) ? storeId : "";
+        isMultiLanguage = configuration.getMultiLanguageModel().isEnabled();
+        localeTag = (isRatingEnabled = configuration.isReviewEnabled()) ? storeId : "";
     }
 
     /**
@@ -904,8 +904,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (myListItems != null && product != null
                 && !Stream.of(myListItems).filter(item -> item.getProduct().getCode().contentEquals(product.getCode())).findFirst().isPresent()) {
             MyListManager manager = myListManager;
-            if (manager != null && manager.getItems().size() > 0) {
-                myListManager.removeItem(product.getCode());
+            if (manager != null && manager.sortEntries().size() > 0) {
+                myListManager.removeProductByCode(product.getCode());
             }
             product.setSaved(false);
             runOnView(view -> view.showSavedState(product.isSaved(), false));
@@ -932,11 +932,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                                  int maxCount,
                                  List<MyListItem2> myListItems) {
         MyListManager manager = new MyListManager();
-        manager.setItems(myListItems);
+        manager.replaceEntries(myListItems);
         if (isNewItem) {
-            manager.addItem(listingItem);
+            manager.addProductIfAbsent(listingItem);
         } else {
-            manager.removeItem(listingItem.getCode());
+            manager.removeProductByCode(listingItem.getCode());
         }
         interactor.addToWishlistOffline(manager, () -> onBasketItemAdded(wishlist, listingItem, position, isNewItem, currentCount, maxCount), Timber::d);
     }
@@ -960,7 +960,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     private void showMabeList(ProductDetailsView view) {
         view.setAddToBasketEnabled(false);
-        view.showSubVariantNames(Stream.of(mabeDetail.getSubVariants()).map(MabeDetail::getName).toList());
+        view.showSubVariantNames(Stream.of(mabeDetail.getVariants()).map(MabeDetail::getName).toList());
         view.setSubVariantsEnabled(true);
     }
 
@@ -1035,7 +1035,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         variantList.remove(deletePosition);
         hasVariantStock = Stream.of(variantList).anyMatch(ProductInBasketViewModel::isStockVariant);
         runOnView(view -> view.removeVariant(deletePosition));
-        withViewIf(CollectionUtils.isEmpty(variantList), view -> {
+        withViewIf(CollectionUtils.isNullOrEmpty(variantList), view -> {
             view.setVariantListVisible(false);
             view.setBasketLimitInfoVisible(false);
         });
@@ -1060,7 +1060,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * Requires a non-empty variant list, because the first variant supplies the names.
      */
     void showMabeDetailList(ProductDetailsView view) {
-        view.showSubVariantNames(mapMabeNames(product.getVariants().get(0).getSubVariants()));
+        view.showSubVariantNames(mapMabeNames(product.getOffers().get(0).getVariants()));
         view.setSubVariantsEnabled(false);
     }
 
@@ -1078,7 +1078,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private static boolean isBasketConfig(ConfigurationDetails config) {
-        if (config.getKey().contentEquals(NavigationTab.BASKET.getKey())) {
+        if (config.getCode().contentEquals(NavigationTab.BASKET.getKey())) {
             return true;
         }
         return false;
@@ -1094,12 +1094,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             previousQuantity = product.getQuantity();
             previousCode = product.getCode();
             // Keeps only digits, '.' and ','; a text such as "EUR 4,99" becomes "4,99".
-            renderer.trackPrice(String.valueOf(product.getPrice())
+            renderer.trackPrice(String.valueOf(product.getPriceInfo())
                     .replaceAll("[^0123456789.,]", ""));
         }
         runOnView(view -> view.setVariantMinQuantity(position, minQuantity));
-        submitCartRequest(variant.getCode(),
-                variant.getMabeOptions(),
+        submitCartRequest(variant.getProductId(),
+                variant.getAdditionalServices(),
                 quantity,
                 isManualEntry,
                 cartItem -> handleVariantCart(position, isIncrease, quantity, isManualEntry, variant, cartItem, fromDialog),
@@ -1118,7 +1118,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     private void onBasketChanged(@NonNull BasketViewModel basket) {
         if (isLowStock() && !hasVariantStock) {
-            product.setStockStatus(StockStatus.SOLD_OUT);
+            product.setMainImage(StockStatus.SOLD_OUT);
         }
     }
 
@@ -1160,13 +1160,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * for the second branch: no stock variants, stock 10, min 2, quantity 4 turns stock back on.
      */
     private void applyProductCartResult(boolean isIncrease, boolean isManualEntry, CartLine cartItem) {
-        if (isManualEntry && (cartItem.getQuantity() >= product.getMaxOrderQuantity() || cartItem.getQuantity() >= product.getStockQuantity())) {
+        if (isManualEntry && (cartItem.getQuantity() >= product.getMaxOrderQuantity() || cartItem.getQuantity() >= product.getMinimumQuantity())) {
             runOnView(ProductDetailsView::showMaxQuantityReached);
         }
         if (cartItem.getQuantity() <= product.getMinOrderQuantity() && product.getMinOrderQuantity() > 1 && isIncrease && !hasVariantStock) {
             runOnView(ProductDetailsView::showMinOrderQuantityMessage);
         }
-        if (product.getStockQuantity() == cartItem.getQuantity()) {
+        if (product.getMinimumQuantity() == cartItem.getQuantity()) {
             product.setHasStock(false);
         }
         // Must stay above setQuantity, otherwise the difference is always 0.
@@ -1180,8 +1180,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (product.getQuantity() >= product.getMaxOrderQuantity()) {
             runOnView(ProductDetailsView::showMaxQuantityReached);
         }
-        if (!isIncrease && product.getStockQuantity() > 0 && hasVariantStock && product.getStockQuantity() != product.getMinOrderQuantity() && product.getQuantity() <= product.getStockQuantity()
-                || !hasVariantStock && product.getQuantity() < product.getStockQuantity() && product.getMinOrderQuantity() < product.getStockQuantity()) {
+        if (!isIncrease && product.getMinimumQuantity() > 0 && hasVariantStock && product.getMinimumQuantity() != product.getMinOrderQuantity() && product.getQuantity() <= product.getMinimumQuantity()
+                || !hasVariantStock && product.getQuantity() < product.getMinimumQuantity() && product.getMinOrderQuantity() < product.getMinimumQuantity()) {
             product.setHasStock(true);
         }
     }
@@ -1192,12 +1192,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private static void copyVariantState(ProductInBasketViewModel source, ProductInBasketViewModel target) {
         target.setQuantity(source.getQuantity());
-        if (target.getAvailableStock() == target.getQuantity()) {
+        if (target.getStockedAmount() == target.getQuantity()) {
             target.setHasStock(false);
         }
         target.setAvailabilityMessage(source.getAvailabilityMessage());
         target.setPrice(source.getPrice());
-        target.setBasketLimit(source.getBasketLimit());
+        target.setOrderThreshold(source.getOrderThreshold());
     }
 
     /**
@@ -1206,7 +1206,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void updateStoreAvailability(StockInfo stockInfo) {
         boolean outOfStockEverywhere = product.isSpecialBuy() && product.isShippingEnabled() && product.isOnline() && product.isInStore()
-                && product.isStoreStockShown() && stockInfo.getState() == StockInfo.State.OUT_OF_STOCK;
+                && product.isStoreStockShown() && stockInfo.status() == StockInfo.StockStatus.OUT_OF_STOCK;
         runOnView(view -> view.setStoreAvailabilityVisible(product.canShowStoreAvailability() && !product.isStoreAvailabilityHidden() && !outOfStockEverywhere));
     }
 
@@ -1299,7 +1299,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * first entry. New entries go to index 0, shifting the positions the view reports.
      */
     private void addNewVariant(List<ProductInBasketViewModel> variantList, ProductInBasketViewModel newVariant) {
-        if (CollectionUtils.isEmpty(variantList)) {
+        if (CollectionUtils.isNullOrEmpty(variantList)) {
             runOnView(view -> view.setVariantListVisible(true));
             runOnView(view -> view.setBasketLimitInfoVisible(product.hasBasketLimit()));
         }
@@ -1374,7 +1374,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             // hasStock becomes false.
             int fullQuantity = Stream.of(variants).reduce(0, (sum, variant) -> sum + variant.getQuantity());
             product.setQuantity(fullQuantity);
-            if (fullQuantity >= product.getStockQuantity()) {
+            if (fullQuantity >= product.getMinimumQuantity()) {
                 product.setHasStock(false);
             }
             refreshBasketButton();
@@ -1384,7 +1384,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         // entries with the same code are checked against it once, then the marker is reset to
         // -1/null so later reloads skip the check.
         if (previousQuantity > 0) {
-            onOptionsSelected(Stream.of(variants).filter(variant -> variant.getCode().contentEquals(previousCode)).toList());
+            onOptionsSelected(Stream.of(variants).filter(variant -> variant.getProductId().contentEquals(previousCode)).toList());
             previousQuantity = -1;
             previousCode = null;
         }
@@ -1405,8 +1405,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             variantsCopy.addAll(Stream.of(variants).filter(ProductInBasketViewModel::isStockVariant).toList());
             variantList.addAll(variantsCopy);
             int productQuantitySum = Stream.of(variantsCopy).mapToInt(ProductInBasketViewModel::getQuantity).sum();
-            if (product.getStockQuantity() > 0) {
-                if (Math.abs(product.getQuantity() - productQuantitySum) >= product.getStockQuantity()) {
+            if (product.getMinimumQuantity() > 0) {
+                if (Math.abs(product.getQuantity() - productQuantitySum) >= product.getMinimumQuantity()) {
                     product.setHasStock(false);
                 } else {
                     product.setHasStock(true);
@@ -1419,13 +1419,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             int variantQuantitySum = Stream.of(variants).reduce(0, (sum, variant) -> sum + variant.getQuantity());
             product.setQuantity(Math.abs(variantQuantitySum - productQuantitySum));
             if (isLowStock()) {
-                product.setStockStatus(StockStatus.LOW_STOCK);
+                product.setMainImage(StockStatus.LOW_STOCK);
             }
         } else {
             runOnView(view -> view.setMinSelectableQuantity(product.getMinOrderQuantity()));
             hasVariantStock = false;
             if (isLowStock()) {
-                product.setStockStatus(StockStatus.SOLD_OUT);
+                product.setMainImage(StockStatus.SOLD_OUT);
             }
         }
         Stream.of(variantList).forEach(variant -> prepareVariant(variant));
@@ -1447,7 +1447,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     private void prepareVariant(ProductInBasketViewModel newVariant) {
         newVariant.setTotalInBasket(getTotalBasketCount());
-        newVariant.setBasketLimit(product.getBasketLimit());
+        newVariant.setOrderThreshold(product.getBasketLimit());
     }
 
     /**
@@ -1559,22 +1559,22 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (currentDetail == null) {
             return;
         }
-        if ((selectedDetail = currentDetail.getSubVariants().get(position)) != null) {
-            runOnView(view -> view.setOrderLimits(selectedDetail.getMinOrderQuantity(), selectedDetail.getMaxOrderQuantity()));
-            product.setPrice(selectedDetail.getPrice());
-            runOnView(view -> view.showPrice(selectedDetail.getPrice()));
+        if ((selectedDetail = currentDetail.getVariants().get(position)) != null) {
+            runOnView(view -> view.setOrderLimits(selectedDetail.getMinQuantity(), selectedDetail.getMaxQuantity()));
+            product.setPriceInfo(selectedDetail.getProduct());
+            runOnView(view -> view.showPrice(selectedDetail.getProduct()));
         }
         updateOutOfStockState(true);
-        product.setStockStatus(selectedDetail.getStockStatus());
-        updateStoreAvailability(selectedDetail.getStockInfo());
-        runOnView(view -> view.showMedia(selectedDetail.getMedia()));
+        product.setMainImage(selectedDetail.getPricing());
+        updateStoreAvailability(selectedDetail.getStock());
+        runOnView(view -> view.showMedia(selectedDetail.getImages()));
         if (product.hasMabeOptions()) {
             loadMabeSelections(true);
         }
         runOnView(view -> view.showDeliveryInfo(product.getDeliveryInfo()));
         withViewIf(product.hasOnlineDelivery(), view -> view.setAddToBasketEnabled(true));
-        updateAddToBasketState(selectedDetail.getStockStatus());
-        updateStockStatus(selectedDetail.getStockInfo(), selectedDetail.getMinOrderQuantity(), selectedDetail.getQuantity());
+        updateAddToBasketState(selectedDetail.getPricing());
+        updateStockStatus(selectedDetail.getStock(), selectedDetail.getMinQuantity(), selectedDetail.getQuantity());
         showBadges(selectedDetail, product.isShouldDisplayRating());
     }
 
@@ -1681,11 +1681,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         int quantity;
         String mabeCode;
         if (mabeDetail != null) {
-            minQuantity = mabeDetail.getMinOrderQuantity();
+            minQuantity = mabeDetail.getMinQuantity();
             quantity = mabeDetail.getQuantity();
             mabeCode = mabeDetail.getCode();
             if (selectedDetail != null) {
-                minQuantity = selectedDetail.getMinOrderQuantity();
+                minQuantity = selectedDetail.getMinQuantity();
                 quantity = selectedDetail.getQuantity();
                 mabeCode = selectedDetail.getCode();
             }
@@ -1700,7 +1700,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         runOnView(view -> view.setMinQuantity(minQuantity));
         if (CollectionUtils.isNotEmpty(variantList)) {
             String substitute = mabeCode;
-            List<ProductInBasketViewModel> basketVariants = Stream.of(variantList).filter(variant -> variant.getCode().equalsIgnoreCase(substitute)).toList();
+            List<ProductInBasketViewModel> basketVariants = Stream.of(variantList).filter(variant -> variant.getProductId().equalsIgnoreCase(substitute)).toList();
             if (basketVariants.size() > 0) {
                 quantity = basketVariants.get(0).getQuantity();
             }
@@ -1709,11 +1709,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     public void setSelectedFlag(boolean selected, int position) {
-        product.getMabeOptions().get(position).setSelected(selected);
+        product.getVariants().get(position).setSelected(selected);
     }
 
     public void onMabeItemClicked(int position) {
-        MabeItem item = product.getMabeOptions().get(position);
+        MabeItem item = product.getVariants().get(position);
         runOnView(view -> showMabeSelection(item, view));
     }
 
@@ -1751,7 +1751,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     public boolean isBasketEnabled(AppConfigurationModel config) {
         if (config != null) {
-            List<ConfigurationDetails> configs = config.getTabs();
+            List<ConfigurationDetails> configs = config.getNavigationModelsList();
             if (CollectionUtils.isNotEmpty(configs)) {
                 List<ConfigurationDetails> items = Stream.of(configs).filter(detail -> isBasketConfig(detail)).toList();
                 if (items != null && items.size() > 0) {
@@ -1796,7 +1796,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     /**
-     * index selects from product.getVariants(); the chosen variant's price and stock status are
+     * index selects from product.getOffers(); the chosen variant's price and stock status are
      * written onto the product.
      */
     public void onMabeSelectionClicked(int index) {
@@ -1804,14 +1804,14 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             skipFirstSelection = true;
             return;
         }
-        if ((mabeDetail = product.getVariants().get(index)) == null) {
+        if ((mabeDetail = product.getOffers().get(index)) == null) {
             return;
         }
-        runOnView(view -> view.setOrderLimits(mabeDetail.getMinOrderQuantity(), mabeDetail.getMaxOrderQuantity()));
-        runOnView(view -> view.showMedia(mabeDetail.getMedia()));
-        product.setPrice(mabeDetail.getPrice());
-        runOnView(view -> view.showPrice(mabeDetail.getPrice()));
-        product.setStockStatus(mabeDetail.getStockStatus());
+        runOnView(view -> view.setOrderLimits(mabeDetail.getMinQuantity(), mabeDetail.getMaxQuantity()));
+        runOnView(view -> view.showMedia(mabeDetail.getImages()));
+        product.setPriceInfo(mabeDetail.getProduct());
+        runOnView(view -> view.showPrice(mabeDetail.getProduct()));
+        product.setMainImage(mabeDetail.getPricing());
         if (product.hasLimitedAvailability()) {
             runOnView(ProductDetailsView::showLimitedAvailability);
         }
@@ -1885,7 +1885,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * Only the selected options are sent; stock variants make the quantity step from 1.
      */
     public void onAddToBasketClicked() {
-        List<MabeItem> variants = Stream.of(product.getMabeOptions()).filter(MabeItem::isSelected).toList();
+        List<MabeItem> variants = Stream.of(product.getVariants()).filter(MabeItem::isSelected).toList();
         int quantity = computeQuantity(mabeDetail, selectedDetail, hasVariantStock);
         submitCartRequest(buildSelectedCode(mabeDetail, selectedDetail, product), variants, quantity, false, cartItem -> onFinalCart(variants, cartItem), false, "");
     }
@@ -2020,7 +2020,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * Stock at or below the minimum order quantity counts as low; stock 2 with minimum 2 is low.
      */
     private boolean isLowStock() {
-        return product.getStockQuantity() <= product.getMinOrderQuantity();
+        return product.getMinimumQuantity() <= product.getMinOrderQuantity();
     }
 
     private boolean hasVideoConsent() {
