@@ -80,7 +80,7 @@ class BasketFragment : HiltBaseFragment<BasketBinding2>(), BasketView, BasketTra
 
     override fun onViewsBound() {
         super.onViewsBound()
-        showToolbar(ButtonViewModel.builder().setText(getString(R.string.basket_title_label)).build())
+        showToolbar(ButtonViewModel.createBuilder().setText(getString(R.string.basket_title_label)).build())
         binding.basketList.layoutManager = LinearLayoutManager(requireContext())
         binding.basketList.adapter = adapter
         val swipeCallback = SwipeCallback({ _, direction, position ->
@@ -124,9 +124,6 @@ class BasketFragment : HiltBaseFragment<BasketBinding2>(), BasketView, BasketTra
 
     //region BasketView
 
-    override fun showLoadingState(loadingState: BasePresenter.LoadingState) {
-        setScreenState(loadingState)
-    }
 
     override fun bindItemModel(adapterPosition: Int, position: Int, basketViewModel: BasketProductViewModel) {
         (holderAt(adapterPosition) as? VariantProductViewHolder)?.updateProduct(position, basketViewModel)
@@ -174,13 +171,14 @@ class BasketFragment : HiltBaseFragment<BasketBinding2>(), BasketView, BasketTra
     }
 
     /**
-     * Asks before a line at its minimum order quantity goes; confirming removes that quantity.
+     * Asks before a line at its minimum order quantity goes; confirming sends the step (the
+     * negative minimum) that removes it.
      */
     override fun showItemPrompt(adapterPosition: Int, quantity: Int) {
         AlertDialog.Builder(requireContext())
             .setMessage(getString(R.string.basket_removeminquantity_label))
             .setPositiveButton(R.string.basket_remove_button) { _, _ ->
-                presenter.updateQuantity(adapterPosition, -quantity, false)
+                presenter.updateQuantity(adapterPosition, quantity, false)
             }
             .setNegativeButton(R.string.shoppinglist_cancel_button) { _, _ -> adapter.notifyItemChanged(adapterPosition) }
             .show()

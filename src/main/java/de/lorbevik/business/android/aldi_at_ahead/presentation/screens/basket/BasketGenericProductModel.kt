@@ -12,11 +12,11 @@ class BasketGenericProductModel(private val product: BasketProductViewModel) : B
     product.productType, product.additionalServices, product.totalPrice,
     product.minOrderQuantity, product.maxOrderQuantity, product.orderStep,
     product.stock, product.barcode, product.stockLimit,
-    product.unlimitedStock, product.isSelected,
+    product.getUnlimitedStock(), product.isSelected,
     product.energyRating, product.spectrum, product.isEnergyClassLegacy,
     product.energyLabelImage, product.energyRatingSheetLink, product.approvalStatus,
-    product.productModel, product.genericProductCode, product.shouldShowDepositType(),
-    product.depositInformationModel, product.formattedWasPriceType,
+    product.productModel, product.genericProductCode, product.shouldShowDepositType,
+    product.getDepositInformationModel(), product.formattedWasPriceType,
     product.formattedWasPriceLastCampaignDateFrom
 ) {
     /**

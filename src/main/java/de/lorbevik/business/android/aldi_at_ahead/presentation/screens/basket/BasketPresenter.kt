@@ -287,8 +287,8 @@ class BasketPresenter @Inject constructor(
                     }
                 }
             },
-            cartProduct.unlimitedStock,
-            ValueUtils.firstNonNull(cartProduct.barcode, "")
+            cartProduct.getUnlimitedStock(),
+            cartProduct.barcode ?: ""
         )
 
         val productName = ValueUtils.firstNonNull(cartProduct.id, cartProduct.code)
@@ -371,12 +371,12 @@ class BasketPresenter @Inject constructor(
         basketModel: BasketViewModel
     ) {
         // Product eligible for data privacy terms
-        if (product.unlimitedStock && !isQuantityIncreased) {
+        if (product.getUnlimitedStock() && !isQuantityIncreased) {
             // Takes the quantity of the first basket item with the same code that is not itself
             // eligible. If none matches, previousQuantity keeps its old value.
             selectedProductCode = product.code
             storePreviousQuantity(basketModel.products.filter {
-                it.code.equals(selectedProductCode, ignoreCase = false) && !it.unlimitedStock
+                it.code.equals(selectedProductCode, ignoreCase = false) && !it.getUnlimitedStock()
             })
             // Keeps only digits, dots and commas. For example, "€ 1.299,00" becomes "1.299,00".
             val value = Regex("[^0123456789.,]")
@@ -389,10 +389,10 @@ class BasketPresenter @Inject constructor(
         product: BasketProductViewModel,
         basketModel: BasketViewModel
     ) {
-        if (product.unlimitedStock) {
+        if (product.getUnlimitedStock()) {
             selectedProductCode = product.code
             storePreviousQuantity(basketModel.products.filter {
-                it.code.equals(selectedProductCode, ignoreCase = false) && !it.unlimitedStock
+                it.code.equals(selectedProductCode, ignoreCase = false) && !it.getUnlimitedStock()
             })
             val value = Regex("[^0123456789.,]")
                 .replace(product.price, "")
@@ -475,7 +475,7 @@ class BasketPresenter @Inject constructor(
                 val currentProduct =
                     if (basketProduct is BasketVariantProductViewModel) basketProduct.variantGroups[subIndex] else basketProduct
                 handleDataPrivacyProduct(isOutOfQuantity, currentProduct, basketModel)
-                val outOfQty = FacetUtils.calculateQuantity(
+                val outOfQty = FacetUtils.compareWithDirection(
                     currentProduct.quantity,
                     currentProduct.minOrderQuantity,
                     isOutOfQuantity
@@ -585,7 +585,7 @@ class BasketPresenter @Inject constructor(
                     product.code,
                     quantity,
                     getServiceCodes(product.additionalServices),
-                    product.unlimitedStock,
+                    product.getUnlimitedStock(),
                     product.barcode,
                     isVariantProduct
                 ),
@@ -678,10 +678,10 @@ class BasketPresenter @Inject constructor(
      */
     private fun updateMinOrderQuantityWarnings(items: List<BasketProductItem>) {
         val selectedItem = items.firstOrNull {
-            it is BasketProductViewModel && it.unlimitedStock
+            it is BasketProductViewModel && it.getUnlimitedStock()
         } as BasketProductViewModel?
         val firstItem = items.firstOrNull {
-            it.unlimitedStock
+            it.getUnlimitedStock()
         } as BasketProductViewModel?
         val lastUnavailableItem = items.firstOrNull {
             it.stock == StockStatus.NO_LONGER_AVAILABLE
@@ -691,7 +691,7 @@ class BasketPresenter @Inject constructor(
 
         ifViewAttachedElse(
             (selectedItem == null || firstItem == null) && lastUnavailableItem != null &&
-                    !lastUnavailableItem.unlimitedStock,
+                    !lastUnavailableItem.getUnlimitedStock(),
             { view -> lastUnavailableItem?.let { view.showWinesQuantityError(it.minOrderQuantity) } },
             { it.hideWinesError() }
         )
@@ -728,7 +728,7 @@ class BasketPresenter @Inject constructor(
                 )
             } else {
                 // Each item gets the same list of eligible items.
-                val eligibleProducts = basketModel.products.filter { it.unlimitedStock }
+                val eligibleProducts = basketModel.products.filter { it.getUnlimitedStock() }
                 basketModel.products.forEach { product -> product.eligibleProducts = eligibleProducts }
 
                 // Products with variants take the summed quantity and the highest order limit of their variants
@@ -778,7 +778,7 @@ class BasketPresenter @Inject constructor(
      */
     private fun validateBasketForCheckout() {
         val shouldHideCheckout =
-            basketModel.products.filter { it.unlimitedStock }
+            basketModel.products.filter { it.getUnlimitedStock() }
                 .map { it.stock }.any { it in unavailableStockTypes }
 
         val shouldShowPickDeliveryDateLayout =

@@ -113,7 +113,7 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
     /**
      * Reads from the local list so lookups agree with getItemCount.
      */
-    override fun getItem(position: Int): BasketProductItem {
+    public override fun getItem(position: Int): BasketProductItem {
         return products[position]
     }
 
@@ -208,7 +208,7 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
             // the previous product's services.
             if (CollectionUtils.isNotEmpty(viewModel.additionalServices)) {
                 binding.extraGroup.visibility = View.VISIBLE
-                binding.itemContainer.setItems(
+                binding.itemContainer.bindItemsWithExtra(
                     65, viewModel.additionalServices,
                     81, viewModel.isPurchasable(), R.layout.view_row_basket_additional_service
                 )
@@ -222,7 +222,7 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
                 // Checked in order: sold out (unless stock is unlimited), then no longer
                 // available, then reduced availability or quantity at the limit. Only the first
                 // match is shown.
-                if (StockStatus.SOLD_OUT == viewModel.stock && !viewModel.unlimitedStock) {
+                if (StockStatus.SOLD_OUT == viewModel.stock && !viewModel.getUnlimitedStock()) {
                     binding.priceLabel.text = context.getString(R.string.basket_producterror_label_soldout)
                     binding.priceLabel.visibility = View.VISIBLE
                 } else if (StockStatus.NO_LONGER_AVAILABLE == viewModel.stock) {
@@ -264,7 +264,7 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
                 )
             )
 
-            TextFormatUtils.showWasPrice(
+            TextFormatUtils.bindWasPrice(
                 context,
                 viewModel.formattedWasPriceType,
                 binding.maxLabel,

@@ -156,7 +156,7 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
             if (CollectionUtils.isNotEmpty(basketProductViewModel.additionalServices)) {
                 binding.detailsGroup.visibility = View.VISIBLE
                 // 65 and 81 are the data binding variable ids used by the service rows
-                binding.itemContainer.setItems(65,
+                binding.itemContainer.bindItemsWithExtra(65,
                     basketProductViewModel.additionalServices,
                     81,
                     basketProductViewModel.isPurchasable(),
@@ -171,7 +171,7 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
             // then reduced. Reduced also applies when quantity has reached stockLimit; for
             // example, a stockLimit of 5 and a quantity of 5 show the reduced label with 5.
             if (!basketProductViewModel.isPackageSizeUnknown()) {
-                if (StockStatus.SOLD_OUT == basketProductViewModel.stock && !basketProductViewModel.unlimitedStock) {
+                if (StockStatus.SOLD_OUT == basketProductViewModel.stock && !basketProductViewModel.getUnlimitedStock()) {
                     binding.totalText.text = binding.root.context.getString(R.string.basket_producterror_label_soldout)
                     binding.totalText.visibility = View.VISIBLE
                 } else if (StockStatus.NO_LONGER_AVAILABLE == basketProductViewModel.stock) {
@@ -206,7 +206,7 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
             binding.productImage.setImageResource(
                 EnergyLabelResources.getEnergyLabelDrawable(basketProductViewModel.energyRating,
                     basketProductViewModel.isEnergyClassLegacy))
-            TextFormatUtils.setWasPrice(binding.root.context,
+            TextFormatUtils.bindWasPrice(binding.root.context,
                 basketProductViewModel.formattedWasPriceType,
                 binding.footerSubText,
                 binding.oldPriceText,

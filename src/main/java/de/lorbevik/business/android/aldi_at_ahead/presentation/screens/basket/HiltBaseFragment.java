@@ -54,13 +54,13 @@ HiltBaseFragment<T extends ViewDataBinding> extends BaseFragment<T> implements d
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * The component manager that is unique for this Fragment
      * */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

@@ -50,7 +50,7 @@ class MyListFragment : HiltMyListFragment<MyShoppingListBinding>(), MyListView, 
 
     override fun onViewsBound() {
         super.onViewsBound()
-        val toolbar = ButtonViewModel.builder()
+        val toolbar = ButtonViewModel.createBuilder()
             .setText(getString(R.string.mylist_title_label))
             .setRightIcon(R.drawable.share_alt_more, getString(R.string.accessibility_myshoppinglistshare_button))
             .setTrailingIcon(R.drawable.remove, getString(R.string.shoppinglist_removealerttitle_label), true)
@@ -115,9 +115,6 @@ class MyListFragment : HiltMyListFragment<MyShoppingListBinding>(), MyListView, 
 
     //region MyListView
 
-    override fun showLoadingState(loadingState: BasePresenter.LoadingState) {
-        setScreenState(loadingState)
-    }
 
     override fun showEmptyState() {
         showEmptyView()

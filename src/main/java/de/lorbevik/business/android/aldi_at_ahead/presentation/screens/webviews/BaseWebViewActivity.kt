@@ -118,7 +118,7 @@ abstract class BaseWebViewActivity<P : BasePresenter<*, *>> : MvpActivity<P>(),
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
 
-        binding.toolbar.viewModel = createViewModel()
+        binding.toolbar.setViewModel(createViewModel())
     }
 
     private fun launchFileChooser(params: FileChooserParams) {

@@ -46,7 +46,7 @@ public class CheckoutRequestEmailActivity extends CheckoutRequestEmailBaseActivi
 
     private void setupViews() {
 
-        binding.toolbar.setViewModel(ButtonViewModel.builder()
+        binding.toolbar.setViewModel(ButtonViewModel.createBuilder()
                 .setText(getString(R.string.guestemailaddress_screentitle_label))
                 .setLeftIcon(
                         R.drawable.ic_arrow_left,

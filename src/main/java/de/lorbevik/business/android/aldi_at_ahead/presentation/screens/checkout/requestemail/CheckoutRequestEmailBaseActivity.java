@@ -41,7 +41,7 @@ abstract class CheckoutRequestEmailBaseActivity<P extends BasePresenter<?, ?>>
         }
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             // Double-checked creation; the volatile field makes the unlocked first read see a
             // complete instance.
@@ -73,7 +73,7 @@ abstract class CheckoutRequestEmailBaseActivity<P extends BasePresenter<?, ?>>
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

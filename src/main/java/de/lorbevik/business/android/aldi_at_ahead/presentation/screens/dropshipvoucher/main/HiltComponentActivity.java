@@ -62,14 +62,14 @@ abstract class HiltComponentActivity<P extends BasePresenter<?, ?>> extends
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * Built lazily with double-checked locking; the volatile field makes the unsynchronized read see
    * a finished object.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (activityComponentManager == null) {
       synchronized (componentLock) {
         if (activityComponentManager == null) {

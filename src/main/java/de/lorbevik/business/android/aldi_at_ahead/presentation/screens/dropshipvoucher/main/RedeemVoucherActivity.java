@@ -285,7 +285,7 @@ public class RedeemVoucherActivity extends HiltComponentActivity<DropshipVoucher
   private void setToolbarStyle(boolean fromPdpScreen) {
     if (fromPdpScreen) {
       applyStatusBarColor(R.color.midBlue);
-      toolbarViewModel = ButtonViewModel.builder()
+      toolbarViewModel = ButtonViewModel.createBuilder()
           .setBackgroundColor(R.color.midBlue)
           .setTextColor(R.color.white)
           .setText(getString(R.string.redeemdropship_screentitle_label))
@@ -294,7 +294,7 @@ public class RedeemVoucherActivity extends HiltComponentActivity<DropshipVoucher
       binding.toolbar.setViewModel(toolbarViewModel);
     } else {
       applyStatusBarColor(R.color.white);
-      toolbarViewModel = ButtonViewModel.builder()
+      toolbarViewModel = ButtonViewModel.createBuilder()
           .setText(getString(R.string.redeemdropship_screentitle_label))
           .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
           .build();

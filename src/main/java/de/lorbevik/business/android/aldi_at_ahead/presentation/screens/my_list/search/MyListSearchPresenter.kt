@@ -277,7 +277,7 @@ class MyListSearchPresenter @Inject constructor(
                 ifViewAttached { it.showNoResults() }
             },
             { list ->
-                myListSuggestionViewMapper.map(list)
+                myListSuggestionViewMapper.mapList(list)
             }
         )
     }

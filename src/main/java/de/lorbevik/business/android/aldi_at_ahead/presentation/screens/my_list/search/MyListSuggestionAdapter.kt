@@ -45,10 +45,10 @@ class MyListSuggestionAdapter(private val listener: SuggestionClickListener) :
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: MyListItem) {
-            binding.viewModel = item
+            binding.setViewModel(item)
             // The listener is set again on every bind, so a recycled holder reports the item it
             // currently shows.
-            binding.contentLayout.setOnClickListener { view: View? ->
+            binding.freeTextLayout.setOnClickListener { view: View? ->
                 onItemClick(this, item, view)
             }
         }
@@ -63,7 +63,7 @@ class MyListSuggestionAdapter(private val listener: SuggestionClickListener) :
          * Hides only the subtitle; the rest of the row stays visible.
          */
         fun hide() {
-            binding.subtitleText.visibility = View.GONE
+            binding.view4.visibility = View.GONE
         }
 
         fun showAddedSnackbar(
@@ -72,13 +72,13 @@ class MyListSuggestionAdapter(private val listener: SuggestionClickListener) :
             productName: String?,
             buttonText: String?
         ) {
-            binding.subtitleText.setTextColor(
+            binding.view4.setTextColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     R.color.darkGrey
                 )
             )
-            binding.subtitleText.setBackgroundColor(
+            binding.view4.setBackgroundColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     R.color.lightBlue40
@@ -87,17 +87,17 @@ class MyListSuggestionAdapter(private val listener: SuggestionClickListener) :
             // Only the guest text fills productName and buttonText into its format string. The
             // logged-in text is fixed and ignores both.
             if (isGuest) {
-                binding.subtitleText.text =
+                binding.view4.text =
                     String.format(
                         binding.root.context.resources.getString(R.string.guest_wishlist_snackbar_added),
                         productName,
                         buttonText
                     )
             } else {
-                binding.subtitleText.text =
+                binding.view4.text =
                     binding.root.context.resources.getString(R.string.loggedin_wishlist_snackbar_added)
             }
-            ViewAnimations.showErrorBarWithAction(binding.subtitleText) {
+            ViewAnimations.showErrorBarWithAction(binding.view4) {
                 // The action is optional; with null, the bar's button does nothing.
                 if (action == null) return@showErrorBarWithAction
                 action.run()

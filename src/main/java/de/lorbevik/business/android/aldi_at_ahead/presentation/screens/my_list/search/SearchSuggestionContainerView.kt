@@ -14,7 +14,6 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewTreeObserver
-import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
@@ -23,9 +22,9 @@ import de.lorbevik.business.android.aldi_at_ahead.databinding.ListTextInputBindi
 import de.lorbevik.business.android.aldi_at_ahead.presentation.adapters.TextWatcherAdapter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WindowUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mylist.MyListItem
+import io.reactivex.functions.Action
 
 class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs),
     MyListSuggestionAdapter.SuggestionClickListener, MyListSuggestionAdapter.VisibilityListener {
@@ -53,11 +52,11 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
             val hiddenKeyboardPx = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 hiddenKeyboardDp,
-                binding.inputEdit.resources.displayMetrics
+                binding.textSearchView.resources.displayMetrics
             ).toInt()
 
-            binding.inputEdit.getWindowVisibleDisplayFrame(visibleFrame)
-            val screenHeight = binding.inputEdit.rootView.height
+            binding.textSearchView.getWindowVisibleDisplayFrame(visibleFrame)
+            val screenHeight = binding.textSearchView.rootView.height
             // The hidden height is the root view height minus the visible frame height. For
             // example, a 2000px root and a 1400px visible frame give 600px, which counts as
             // keyboard shown once it reaches 148dp (296px at density 2.0).
@@ -99,14 +98,14 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
 
         // The length filter caps typed and set text at 60 characters.
         val fitlersInputText = arrayOf(InputFilter.LengthFilter(SEARCH_TERM_MAX_LENGTH))
-        binding.inputEdit.hint = context.getString(de.lorbevik.business.android.aldi_de.R.string.mylist_additem_placeholder)
-        binding.errorBinding.maxCharsText.text = String.format("/%s", SEARCH_TERM_MAX_LENGTH)
+        binding.textSearchView.hint = context.getString(de.lorbevik.business.android.aldi_de.R.string.mylist_additem_placeholder)
+        binding.errorBinding.limitText.text = String.format("/%s", SEARCH_TERM_MAX_LENGTH)
         // Starts at the full 60 because termLength is still 0 here.
-        binding.errorBinding.remainingCharsText.text = String.format("%s", SEARCH_TERM_MAX_LENGTH - termLength)
-        binding.inputEdit.filters = fitlersInputText
-        binding.titleText.text = context.getString(de.lorbevik.business.android.aldi_de.R.string.mylist_freetext_done_button)
+        binding.errorBinding.counterText.text = String.format("%s", SEARCH_TERM_MAX_LENGTH - termLength)
+        binding.textSearchView.filters = fitlersInputText
+        binding.btnDone.text = context.getString(de.lorbevik.business.android.aldi_de.R.string.mylist_freetext_done_button)
 
-        binding.titleText.paintFlags = binding.titleText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.btnDone.paintFlags = binding.btnDone.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 
     // region setup components
@@ -115,57 +114,57 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
         setupClickListeners()
         // Returning false lets the RecyclerView still scroll and take clicks after the keyboard is
         // hidden.
-        binding.headerBinding.suggestionsRecyclerView.setOnTouchListener { _, _ ->
-            KeyboardUtils.hideKeyboard(context, binding.inputEdit)
+        binding.headerBinding.searchSuggestionsList.setOnTouchListener { _, _ ->
+            KeyboardUtils.hideKeyboard(binding.textSearchView)
             false
         }
 
-        binding.inputEdit.setOnEditorActionListener { _, _, _ ->
+        binding.textSearchView.setOnEditorActionListener { _, _, _ ->
             if (getInputText().isEmpty()) {
                 binding.headerBinding.root.visibility = View.GONE
                 closeSuggestions()
             } else {
                 updateSuggestions(getInputText(), false)
-                KeyboardUtils.hideKeyboardWithFlags(context, binding.inputEdit, InputMethodManager.HIDE_NOT_ALWAYS)
+                KeyboardUtils.hideKeyboard(binding.textSearchView)
             }
             false
         }
 
-        binding.inputEdit.addTextChangedListener(object : TextWatcherAdapter() {
+        binding.textSearchView.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(newText: Editable) {
                 if (newText.toString().isEmpty()) {
-                    binding.icon.visibility = View.GONE
-                    binding.headerBinding.divider.visibility = View.GONE
+                    binding.clearSearchButton.visibility = View.GONE
+                    binding.headerBinding.myListDivider.visibility = View.GONE
                 } else {
-                    binding.icon.visibility = View.VISIBLE
+                    binding.clearSearchButton.visibility = View.VISIBLE
                     binding.errorBinding.root.visibility = View.VISIBLE
-                    binding.headerBinding.divider.visibility = View.VISIBLE
+                    binding.headerBinding.myListDivider.visibility = View.VISIBLE
                 }
                 updateSuggestions(newText.toString(), true)
             }
         })
 
-        binding.inputEdit.onKeyPreIme = { _, event ->
+        binding.textSearchView.setOnKeyPreIme { _, event ->
             if (event.keyCode == KeyEvent.KEYCODE_BACK && getInputText().isEmpty()) {
                 binding.headerBinding.root.visibility = View.GONE
                 closeSuggestions()
             }
         }
 
-        binding.inputEdit.setOnFocusChangeListener { _, hasFocused ->
+        binding.textSearchView.setOnFocusChangeListener { _, hasFocused ->
             if (hasFocused) {
                 registerKeyboardListener()
                 binding.headerBinding.root.visibility = View.VISIBLE
                 showDoneButton()
                 binding.errorBinding.root.visibility = View.VISIBLE
-                binding.inputEdit.postDelayed({
+                binding.textSearchView.postDelayed({
                     KeyboardUtils.showKeyboardWithFlags(
                         context,
-                        binding.inputEdit,
+                        binding.textSearchView,
                         0
                     )
                 }, 100)
-            } else if (getInputText().isEmpty() && !binding.inputEdit.hasFocus()) {
+            } else if (getInputText().isEmpty() && !binding.textSearchView.hasFocus()) {
                 binding.errorBinding.root.visibility = View.GONE
                 closeSearchView(false)
             }
@@ -173,7 +172,7 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
     }
 
     private fun getInputText(): String =
-        if (binding.inputEdit.text != null) binding.inputEdit.text.toString() else ""
+        if (binding.textSearchView.text != null) binding.textSearchView.text.toString() else ""
 
     private fun updateSuggestions(newSearchTerm: String, postedFromTextWatcher: Boolean) {
         termLength = newSearchTerm.length
@@ -202,10 +201,10 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
                 // at index 0.
                 myListSuggestionAdapter.submitList(suggestionItems)
 
-                // Searching needs more than two characters after trimming with TRIM_CHAR. Typing
+                // Searching needs more than two characters after trimming. Typing
                 // is debounced by dropping any pending run and rescheduling it SEARCH_DELAY_TIME
                 // (1s) later, while the editor action searches at once.
-                if (searchTerm.trim { it <= TextFormatUtils.TRIM_CHAR }.length > 2) {
+                if (searchTerm.trim().length > 2) {
                     if(postedFromTextWatcher) {
                         handler.removeCallbacks(postToSearchDelayRunnable)
                         handler.postDelayed(postToSearchDelayRunnable, SEARCH_DELAY_TIME)
@@ -213,26 +212,26 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
                         searchSuggestionViewListener.onSearchRequested(searchTerm)
                     }
                 }
-                binding.errorBinding.remainingCharsText.text = String.format("%s", SEARCH_TERM_MAX_LENGTH - termLength)
+                binding.errorBinding.counterText.text = String.format("%s", SEARCH_TERM_MAX_LENGTH - termLength)
             }
         } else if (termLength > 0) {
             myListSuggestionAdapter.submitList(suggestionItems)
-            binding.errorBinding.remainingCharsText.text = String.format("%s", SEARCH_TERM_MAX_LENGTH - termLength)
+            binding.errorBinding.counterText.text = String.format("%s", SEARCH_TERM_MAX_LENGTH - termLength)
         } else {
             myListSuggestionAdapter.submitList(suggestionItems)
-            binding.errorBinding.remainingCharsText.text = String.format("%s", SEARCH_TERM_MAX_LENGTH)
+            binding.errorBinding.counterText.text = String.format("%s", SEARCH_TERM_MAX_LENGTH)
         }
     }
 
     private fun closeSuggestions() {
         hideDoneButton()
         binding.errorBinding.root.visibility = View.GONE
-        binding.inputEdit.clearFocus()
+        binding.textSearchView.clearFocus()
     }
 
     private fun setKeyboardVisibilityListener(listener: MyListSuggestionAdapter.VisibilityListener) {
         onKeyboardVisibilityListener = listener
-        binding.inputEdit.viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
+        binding.textSearchView.viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
     }
     private fun registerKeyboardListener() {
         // Keyboard detection by layout is only installed on Android 13 or later, so below that
@@ -244,31 +243,31 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
 
     private fun setupRecyclerView(suggestionClickListener: MyListSuggestionAdapter.SuggestionClickListener) {
         myListSuggestionAdapter = MyListSuggestionAdapter(suggestionClickListener)
-        binding.headerBinding.suggestionsRecyclerView.adapter = myListSuggestionAdapter
+        binding.headerBinding.searchSuggestionsList.adapter = myListSuggestionAdapter
 
         // Turning off change animations keeps a row from cross-fading when notifyItemChanged
         // toggles its selection. The cast expects the animator to be a SimpleItemAnimator.
-        if (binding.headerBinding.suggestionsRecyclerView.itemAnimator != null) {
-            (binding.headerBinding.suggestionsRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        if (binding.headerBinding.searchSuggestionsList.itemAnimator != null) {
+            (binding.headerBinding.searchSuggestionsList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
     }
 
     private fun setupClickListeners() {
-        WindowUtils.setClickAction(binding.titleText) {
-            KeyboardUtils.hideKeyboard(context, binding.inputEdit)
+        WindowUtils.setClickAction(binding.btnDone) {
+            KeyboardUtils.hideKeyboard(binding.textSearchView)
             closeSearchView(false)
         }
-        WindowUtils.setClickAction(binding.icon) {
-            binding.inputEdit.setText("")
-            binding.inputEdit.requestFocus()
-            KeyboardUtils.showKeyboardWithFlags(context, binding.inputEdit, 0)
+        WindowUtils.setClickAction(binding.clearSearchButton) {
+            binding.textSearchView.setText("")
+            binding.textSearchView.requestFocus()
+            KeyboardUtils.showKeyboardWithFlags(context, binding.textSearchView, 0)
         }
     }
     // endregion
 
     // region utils
     private fun showDoneButton() {
-        binding.titleText.visibility = View.VISIBLE
+        binding.btnDone.visibility = View.VISIBLE
     }
 
     private fun showSuggestionList() {
@@ -276,7 +275,7 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
     }
 
     private fun hideDoneButton() {
-        binding.titleText.visibility = View.GONE
+        binding.btnDone.visibility = View.GONE
     }
 
     fun notifySuggestionChanged(position: Int, item: MyListItem) {
@@ -293,18 +292,18 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
     }
 
     fun hideKeyboardIfFocused() {
-        if (binding.inputEdit.isFocused) {
+        if (binding.textSearchView.isFocused) {
             Handler(Looper.getMainLooper()).postDelayed({
                 KeyboardUtils.showKeyboard(
                     context,
-                    binding.inputEdit
+                    binding.textSearchView
                 )
             }, POST_DELAY_DURATION.toLong())
         }
     }
 
     fun setSuggestionChecked(position: Int, checked: Boolean) {
-        KeyboardUtils.hideKeyboard(context, binding.inputEdit)
+        KeyboardUtils.hideKeyboard(binding.textSearchView)
         // Unlike updateSuggestionAt there is no bounds check, so position must lie within
         // suggestionItems.
         suggestionItems[position].isSelected = checked
@@ -313,10 +312,10 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
 
     fun showSnackbarAt(position: Int, added: Boolean, fromCount: Int, toCount: Int) {
         val holder =
-            (binding.headerBinding.suggestionsRecyclerView.findViewHolderForAdapterPosition(position) as MyListSuggestionAdapter.SuggestionViewHolder?)
+            (binding.headerBinding.searchSuggestionsList.findViewHolderForAdapterPosition(position) as MyListSuggestionAdapter.SuggestionViewHolder?)
         // The snackbar's completion hides the row found at this position at that time. If that row
         // is not on screen, no holder exists and nothing happens.
-        holder?.showAddedSnackbar(Runnable { refreshItemAt(position) }, added, fromCount.toString(), toCount.toString())
+        holder?.showAddedSnackbar(Action { refreshItemAt(position) }, added, fromCount.toString(), toCount.toString())
     }
 
 
@@ -326,7 +325,7 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
      * @param position The position of the item to refresh.
      */
     private fun refreshItemAt(position: Int) {
-        (binding.headerBinding.suggestionsRecyclerView.findViewHolderForAdapterPosition(position) as MyListSuggestionAdapter.SuggestionViewHolder?)?.hide()
+        (binding.headerBinding.searchSuggestionsList.findViewHolderForAdapterPosition(position) as MyListSuggestionAdapter.SuggestionViewHolder?)?.hide()
     }
 
     override fun onVisibilityChanged(visibility: Boolean) {
@@ -335,7 +334,7 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
             closeSuggestions()
             // Detaches the layout listener once the keyboard closes on an empty field; the next
             // focus gain attaches it again.
-            binding.inputEdit.viewTreeObserver.removeOnGlobalLayoutListener(keyboardLayoutListener)
+            binding.textSearchView.viewTreeObserver.removeOnGlobalLayoutListener(keyboardLayoutListener)
         }
     }
 
@@ -363,25 +362,25 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
         }
         // Focus is requested on a later main-loop pass, after the listeners above exist, so the
         // focus handler shows the header and the keyboard.
-        Handler(Looper.getMainLooper()).post { binding.inputEdit.requestFocus() }
+        Handler(Looper.getMainLooper()).post { binding.textSearchView.requestFocus() }
     }
 
     fun closeSearchView(fromShoppinglist: Boolean) {
         binding.headerBinding.root.visibility = View.GONE
         // Clearing the text runs the text watcher, which empties the list and resets the counter
         // to the full SEARCH_TERM_MAX_LENGTH.
-        binding.inputEdit.setText("")
+        binding.textSearchView.setText("")
         // With the focus listener cleared, later focus changes no longer reopen the header or
         // close the view a second time.
-        binding.inputEdit.onFocusChangeListener = null
-        KeyboardUtils.hideKeyboard(context, binding.inputEdit)
+        binding.textSearchView.onFocusChangeListener = null
+        KeyboardUtils.hideKeyboard(binding.textSearchView)
         searchSuggestionViewListener.onSearchClosed(fromShoppinglist)
     }
 
     fun focusInput() {
-        binding.inputEdit.isEnabled = true
-        binding.inputEdit.requestFocus()
-        binding.inputEdit.setSelection(getInputText().length)
+        binding.textSearchView.isEnabled = true
+        binding.textSearchView.requestFocus()
+        binding.textSearchView.setSelection(getInputText().length)
     }
 
     fun getSuggestionItemClickedPosition(): Int = suggestionItemClickedPosition

@@ -62,7 +62,7 @@ class SearchSuggestionFragment : HiltSearchFragment<SearchSuggestionBinding>(),
 
     override fun setupToolbar() {
         super.setupToolbar()
-        val builder = ButtonViewModel.builder()
+        val builder = ButtonViewModel.createBuilder()
         builder.setBackgroundColor(R.color.white)
         builder.setText(getString(R.string.mylist_title_label))
         builder.setRightIconWithVisibility(
@@ -112,9 +112,9 @@ class SearchSuggestionFragment : HiltSearchFragment<SearchSuggestionBinding>(),
     override fun navigateToCategory(productCode: String, freeTextItem: String) {
         // The analytics event uses the current search term and the position of the last clicked
         // suggestion.
-        val searchTerm: String = binding.suggestionContainer.searchTerm
+        val searchTerm: String = binding.suggestionContainer.getSearchTerm()
         WishlistAnalytics.trackAddToWishlistFromSearch(
-            searchTerm, binding.suggestionContainer.suggestionItemClickedPosition,
+            searchTerm, binding.suggestionContainer.getSuggestionItemClickedPosition(),
             productCode, freeTextItem
         )
     }

@@ -38,10 +38,10 @@ abstract class CheckoutBaseActivity<P extends BasePresenter<?, ?>> extends BaseW
 
     @Override
     public final Object generatedComponent() {
-        return getActivityComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final ActivityComponentManager getActivityComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the manager is created at most once, and the volatile field
         // publishes it to other threads.
         if (activityComponentManager == null) {

@@ -81,7 +81,7 @@ public class CheckoutWebViewActivity extends CheckoutBaseActivity<CheckoutPresen
     @NonNull
     @Override
     protected ButtonViewModel createViewModel() {
-        return ButtonViewModel.builder()
+        return ButtonViewModel.createBuilder()
                 .setBackgroundColor(R.color.midBlue)
                 .setLeftIcon(R.drawable.icon_close_white, getString(R.string.accessibility_close_button))
                 .build();
