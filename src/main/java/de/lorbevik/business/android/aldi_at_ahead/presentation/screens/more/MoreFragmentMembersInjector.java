@@ -11,7 +11,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.Analyti
 public final class MoreFragmentMembersInjector implements MembersInjector<MoreFragment> {
 
     public static void injectAnalytics(MoreFragment instance, AnalyticsTracker analytics) {
-        instance.analytics = analytics;
+        instance.aldiAnalytics = analytics;
     }
 
     public static void injectPresenter(MoreFragment instance, MoreMenuPresenter presenter) {

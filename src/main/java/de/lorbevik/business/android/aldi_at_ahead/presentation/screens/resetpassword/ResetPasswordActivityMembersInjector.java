@@ -8,6 +8,6 @@ public final class ResetPasswordActivityMembersInjector implements MembersInject
    * Assigns the presenter field directly, so that field must be visible in this package.
    */
   public static void injectSession(ResetPasswordActivity instance, ResetPasswordPresenter presenter) {
-    instance.presenter = presenter;
+    instance.resetPasswordPresenter = presenter;
   }
 }

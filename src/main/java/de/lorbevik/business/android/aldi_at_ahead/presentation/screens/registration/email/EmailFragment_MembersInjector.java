@@ -5,13 +5,13 @@ import dagger.MembersInjector;
 public final class EmailFragment_MembersInjector implements MembersInjector<RegistrationEmailFragment> {
     @Override
     public void injectMembers(RegistrationEmailFragment instance) {
-        injectPresenter(instance, instance.presenter);
+        injectPresenter(instance, instance.registrationEmailPresenter);
     }
 
     /**
      * Stores the argument as given, replacing any earlier value, without an injector instance.
      */
     public static void injectPresenter(RegistrationEmailFragment instance, RegistrationEmailPresenter presenter) {
-        instance.presenter = presenter;
+        instance.registrationEmailPresenter = presenter;
     }
 }

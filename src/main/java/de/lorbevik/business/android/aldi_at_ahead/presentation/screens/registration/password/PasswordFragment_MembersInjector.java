@@ -5,13 +5,13 @@ import dagger.MembersInjector;
 public final class PasswordFragment_MembersInjector implements MembersInjector<RegistrationPasswordFragment> {
     @Override
     public void injectMembers(RegistrationPasswordFragment instance) {
-        injectPresenter(instance, instance.presenter);
+        injectPresenter(instance, instance.registrationPasswordPresenter);
     }
 
     /**
      * Stores the argument as given, replacing any earlier value, and needs no injector instance.
      */
     public static void injectPresenter(RegistrationPasswordFragment instance, RegistrationPasswordPresenter presenter) {
-        instance.presenter = presenter;
+        instance.registrationPasswordPresenter = presenter;
     }
 }
