@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_de
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationTab
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.AlertBannerViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.AlertBanner
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ButtonViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ListingItem
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
@@ -70,7 +70,7 @@ class FavouriteRecipesFragment : FavouriteRecipesBaseFragment<ListScreenBinding>
         )
     }
 
-    override fun setLoading(isLoading: Boolean) {
+    override fun setLoading4(isLoading: Boolean) {
         // Remembers that a load was requested so loadPendingArguments can run it later.
         needsArgs = isLoading
     }
@@ -79,7 +79,7 @@ class FavouriteRecipesFragment : FavouriteRecipesBaseFragment<ListScreenBinding>
         // Runs restoreArguments at most once per request; clearing the flag stops repeat calls
         // from initialising the presenter again.
         if (needsArgs) {
-            restoreArguments()
+            loadData()
             needsArgs = false
         }
     }
@@ -108,32 +108,32 @@ class FavouriteRecipesFragment : FavouriteRecipesBaseFragment<ListScreenBinding>
         }
     }
 
-    override fun restoreArguments() {
+    override fun loadData() {
         // A missing title falls back to an empty string, which showMessage replaces with the
         // default title label.
-        val title: String = ValueUtils.getArg(arguments, "arg_screen_title", "")
+        val title: String = ValueUtils.getBundleValueOrDefault(arguments, "arg_screen_title", "")
         presenter.init(title)
     }
 
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun onViewsBound() {
+        super.onViewsBound()
 
         // The status bar colour is set again in onResume and applyWhiteTheme, so it is restored
         // whenever the screen returns.
-        setStatusBarColor(R.color.white,true)
+        setStatusBarStyle(R.color.white,true)
         listHeaderDecorator = PageCountHeaderDecoration(context, binding.recyclerView)
         binding.recyclerView.addItemDecoration(listHeaderDecorator)
 
-        val alertViewModel = AlertBannerViewModel.builder()
+        val alertViewModel = AlertBanner.builder()
                                 .setIcon(R.drawable.ic_saved_recipes)
                                 .setHeaderText(getString(R.string.myrecipes_norecipetitle_label))
                                 .setFooterText(getString(R.string.myrecipes_norecipedescription_label))
                                 .setPrimaryButtonText(getString(R.string.myrecipes_norecipe_button))
                                 .build()
-        showAlertBanner(alertViewModel)
+        applyAlertBannerWithButtons(alertViewModel)
 
-        val swipeRemoveView= SwipeRemoveView(context)
+        val swipeRemoveView= SwipeRemoveView(requireContext())
         swipeRemoveView.setOrientation(1)
         // Only left swipes are handled; the swiped position is passed straight to the presenter
         // for removal.
@@ -143,10 +143,10 @@ class FavouriteRecipesFragment : FavouriteRecipesBaseFragment<ListScreenBinding>
 
         val itemTouchHelper = ItemTouchHelper(swipeCallback)
         itemTouchHelper.attachToRecyclerView(binding.recyclerView)
-        binding.title = getString(R.string.myrecipes_tooltip_label)
+        binding.setTitle(getString(R.string.myrecipes_tooltip_label))
     }
 
-    override fun bindBinding(binding: ListScreenBinding) {
+    override fun setBinding(binding: ListScreenBinding) {
         this.binding = binding
     }
 
@@ -170,15 +170,15 @@ class FavouriteRecipesFragment : FavouriteRecipesBaseFragment<ListScreenBinding>
 
     override fun showNoRecipes() {
         // The same empty banner that setupViews shows initially.
-        val alertViewModel = AlertBannerViewModel.builder()
+        val alertViewModel = AlertBanner.builder()
             .setIcon(R.drawable.ic_saved_recipes)
             .setHeaderText(getString(R.string.myrecipes_norecipetitle_label))
             .setFooterText(getString(R.string.myrecipes_norecipedescription_label))
             .setPrimaryButtonText(getString(R.string.myrecipes_norecipe_button))
             .build()
-        showAlertBanner(alertViewModel)
+        applyAlertBannerWithButtons(alertViewModel)
 
-        setLoadingState(BasePresenter.LoadingState.EMPTY)
+        showLoadingState(BasePresenter.LoadingState.EMPTY)
     }
 
     override fun showNetworkError() {
@@ -214,15 +214,15 @@ class FavouriteRecipesFragment : FavouriteRecipesBaseFragment<ListScreenBinding>
     override fun hideLoading() {
         // Shows the server error banner with a retry button, then switches to the empty loading
         // state so the banner replaces the list.
-        val alertViewModel = AlertBannerViewModel.builder()
+        val alertViewModel = AlertBanner.builder()
             .setIcon(R.drawable.ic_purple_alert)
             .setHeaderText(getString(R.string.servererror_title_label))
             .setFooterText(getString(R.string.servererror_description_label))
             .setSecondaryButtonText(getString(R.string.servererror_tryagain_button))
             .build()
-        showAlertBanner(alertViewModel)
+        applyAlertBannerWithButtons(alertViewModel)
 
-        setLoadingState(BasePresenter.LoadingState.EMPTY)
+        showLoadingState(BasePresenter.LoadingState.EMPTY)
     }
 
     override fun onScreenResumed() {
@@ -234,19 +234,19 @@ class FavouriteRecipesFragment : FavouriteRecipesBaseFragment<ListScreenBinding>
     override fun showMessage(title: String) {
         // An empty title falls back to the default screen title.
         val updatedTitle = if (TextFormatUtils.isNotEmpty(title)) title else getString(R.string.myrecipes_title_label)
-        val builder = ButtonViewModel.builder()
+        val builder = ButtonViewModel.createBuilder()
 
         val toolbarModel = builder.setText(updatedTitle)
                 .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
                 .build()
-        setToolbar(toolbarModel)
+        showToolbar(toolbarModel)
     }
 
-    override fun onDetachView() {
+    override fun onRefresh() {
         presenter.onRefresh()
     }
 
-    override fun onFragmentPaused() {
+    override fun onFragmentHidden() {
         dismissTooltip()
     }
 
@@ -254,11 +254,11 @@ class FavouriteRecipesFragment : FavouriteRecipesBaseFragment<ListScreenBinding>
     override fun showErrorMessage(recipeCode: String) {
         // The tooltip is dismissed before navigating so it does not stay over the details screen.
         dismissTooltip()
-        navigateToFragment(RecipeDetailsPageFragment.newInstance(recipeCode), "RecipeDetailsPageFragment")
+        showNestedFragmentOnce(RecipeDetailsPageFragment.newInstance(recipeCode), "RecipeDetailsPageFragment")
     }
 
     override fun close() {
-        trackScreen("My_Recipe_List", "", null)
+        trackPage("My_Recipe_List", "", null)
     }
 
     override fun navigateTo(recipeCode: String) {
@@ -267,28 +267,28 @@ class FavouriteRecipesFragment : FavouriteRecipesBaseFragment<ListScreenBinding>
 
     override fun showEmptyState() {
         dismissTooltip()
-        openLink(NavigationTab.RECIPES.getLink(), null)
+        openLink(NavigationTab.RECIPES.getLink())
         // When not hosted in a TabContainerFragment, the refresh and popToRoot are skipped, but
         // the recipes link is still opened.
         val tabContainerFragment = parentFragment as? TabContainerFragment
         if (tabContainerFragment?.currentTabFragment() is RecipesFragment) {
-            (tabContainerFragment.currentTabFragment() as RecipesFragment).refreshScreen()
+            (tabContainerFragment.currentTabFragment() as RecipesFragment).requestReload()
         }
 
         tabContainerFragment?.popToRoot()
     }
 
-    override fun getBasePresenter() = presenter
+    override fun getPresenter() = presenter
 
-    override fun getLayoutResId() = R.layout.fragment_favourite_recipes
+    override fun getLayoutId() = R.layout.fragment_favourite_recipes
 
     override fun onResume() {
         super.onResume()
-        setStatusBarColor(R.color.white, true)
+        setStatusBarStyle(R.color.white, true)
     }
 
-    override fun applyWhiteTheme() {
-        super.applyWhiteTheme()
-        setStatusBarColor(R.color.white, true)
+    override fun onFragmentVisible() {
+        super.onFragmentVisible()
+        setStatusBarStyle(R.color.white, true)
     }
 }

@@ -111,11 +111,11 @@ class FavouriteRecipesPresenter @Inject constructor(
     private fun loadRecipes() {
         withView { v -> showLoading(v) }
         // A refresh is requested only when the cache is not valid.
-        val canDispatchRefresh = !isCacheValid()
+        val canDispatchRefresh = !isSynced()
 
         interactor.loadFavouriteRecipes(
             canDispatchRefresh,
-            { recipeModel -> recipeListItemViewMapper.map(recipeModel) },
+            { recipeModel -> recipeListItemViewMapper.mapList(recipeModel) },
             { onRecipesLoaded(it) },
             { error -> onLoadError(error) }
         )
@@ -126,7 +126,7 @@ class FavouriteRecipesPresenter @Inject constructor(
     }
 
     private fun onLoadError(error: Throwable) {
-        handleErrorWithRetry(error) { retryLoading() }
+        showError(error) { retryLoading() }
     }
 
     private fun onTooltipCheck(isAlreadyShown: Boolean) {
@@ -144,7 +144,7 @@ class FavouriteRecipesPresenter @Inject constructor(
     }
 
     private fun logErrorMessage(error: Throwable) {
-        Timber.c(error.message)
+        Timber.e(error.message)
     }
 
     private fun removeItem(position: Int) {
@@ -200,15 +200,15 @@ class FavouriteRecipesPresenter @Inject constructor(
     }
 
     private fun showProgress(view: FavouriteRecipesView) {
-        view.setLoading(true)
+        view.setLoading4(true)
     }
 
     private fun showLoading(view: FavouriteRecipesView) {
-        view.setLoadingState(LoadingState.LOADING)
+        view.showLoadingState(LoadingState.LOADING)
     }
 
     private fun showEmptyState(view: FavouriteRecipesView) {
-        view.setLoadingState(LoadingState.EMPTY)
+        view.showLoadingState(LoadingState.EMPTY)
     }
 
     private fun notifyItemRemoved(position: Int, view: FavouriteRecipesView) {
@@ -238,7 +238,7 @@ class FavouriteRecipesPresenter @Inject constructor(
     ) {
         view.appendRecipes(currentSize, newSize, recipes)
         view.removeRecipe(recipes.size)
-        view.setLoadingState(LoadingState.CONTENT)
+        view.showLoadingState(LoadingState.CONTENT)
     }
 
     private fun showRetryError(view: FavouriteRecipesView) {
