@@ -116,7 +116,7 @@ public abstract class RecipesBaseFragment<T extends ViewDataBinding> extends Bas
     }
 
     protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f(this);
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override

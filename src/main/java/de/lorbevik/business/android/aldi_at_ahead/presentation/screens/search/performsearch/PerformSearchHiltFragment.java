@@ -57,7 +57,7 @@ public abstract class PerformSearchHiltFragment<T extends ViewDataBinding> exten
   }
 
   protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
-    return new dagger.hilt.android.internal.managers.f(this);
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   /**
