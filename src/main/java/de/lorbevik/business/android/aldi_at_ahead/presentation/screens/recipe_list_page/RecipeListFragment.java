@@ -25,12 +25,12 @@ public class RecipeListFragment extends RecipeListPage {
     }
 
     @Override
-    protected void setTitle(@NonNull String title) {
-        setupToolbar(
-            ButtonViewModel.builder()
-                .backgroundColor(R.color.white)
-                .title(title)
-                .navigationIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
+    public void setTitle(@NonNull String title) {
+        showToolbar(
+            ButtonViewModel.createBuilder()
+                .setBackgroundColor(R.color.white)
+                .setText(title)
+                .setLeftIcon(R.drawable.ic_arrow_left, getString(R.string.accessibility_back_button))
                 .build()
         );
     }
@@ -38,12 +38,12 @@ public class RecipeListFragment extends RecipeListPage {
     @Override
     public void showEmptyState(String title, boolean showFullResult, int size) {
         if (!showFullResult) {
-            showEmptyView(
+            applyAlertBanner(
                 AlertBanner.builder()
-                    .image(R.drawable.ic_no_results)
-                    .title(getString(R.string.search_norecipesuggestionstitle_label))
-                    .description(getString(R.string.search_norecipesuggestionsdesc_label))
-                    .buttonText(getString(R.string.filters_noresult_button))
+                    .setIcon(R.drawable.ic_no_results)
+                    .setHeaderText(getString(R.string.search_norecipesuggestionstitle_label))
+                    .setFooterText(getString(R.string.search_norecipesuggestionsdesc_label))
+                    .setPrimaryButtonText(getString(R.string.filters_noresult_button))
                     .build()
             );
         } else {

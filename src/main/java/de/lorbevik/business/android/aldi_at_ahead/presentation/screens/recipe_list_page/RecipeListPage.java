@@ -85,11 +85,11 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
                                     "EXTRA_SELECTED_SORTING_OPTION", MabeChoice.class)
                             : data.getParcelableExtra("EXTRA_SELECTED_SORTING_OPTION");
 
-            presenter.applySorting(selectedSortingOption);
+            presenter.onMabeChoiceSelected(selectedSortingOption);
 
             // Jumps to the first row after re-sorting. A null layout manager skips the jump.
-            if (binding.recyclerView.getLayoutManager() != null) {
-                binding.recyclerView.getLayoutManager().scrollToPosition(0);
+            if (binding.recipeList.getLayoutManager() != null) {
+                binding.recipeList.getLayoutManager().scrollToPosition(0);
             }
         }
     }
@@ -107,11 +107,11 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
 
             // Uses the same arguments as applyFilters, so a filter-screen result and a direct call
             // produce the same presenter input.
-            presenter.applyFilterSelection(
+            presenter.setFacets(
                     filtered, "", requireContext().getResources().getString(R.string.filters_ratingsall_label));
 
-            if (binding.recyclerView.getLayoutManager() != null) {
-                binding.recyclerView.getLayoutManager().scrollToPosition(0);
+            if (binding.recipeList.getLayoutManager() != null) {
+                binding.recipeList.getLayoutManager().scrollToPosition(0);
             }
         }
     }
@@ -122,7 +122,7 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
     }
 
     @Override
-    protected void bindBinding(@NonNull BaseRecipeListBinding binding) {
+    protected void setBinding(@NonNull BaseRecipeListBinding binding) {
         this.binding = binding;
     }
 
@@ -133,14 +133,14 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
 
     @Override
     public void setButtonEnabled(boolean isEnabled) {
-        getBaseBinding().header
-                .actionButton
+        getMainBinding().buttonsInclude
+                .primaryButton
                 .setEnabled(isEnabled);
     }
 
     @Override
     public void setLoading(boolean isLoading) {
-        setProgressVisible(isLoading);
+        if (isLoading) showOverlay(); else hideOverlay();
     }
 
     @Override
@@ -150,22 +150,22 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
 
     @Override
     public void updateListings(@NonNull List<ListingItem> items) {
-        adapter.setItems(items);
+        adapter.setRecipes(items);
         // Notifies only the range covered by the new list, from 0 to items.size().
         adapter.notifyItemRangeChanged(0, items.size());
     }
 
     @Override
     public void clearItems() {
-        adapter.clearItems();
+        adapter.clearRecipes();
     }
 
     @Override
-    protected void setupPage() {
-        super.setupPage();
+    protected void onViewsBound() {
+        super.onViewsBound();
         addSortFilterBar();
 
-        binding.recyclerView.setLayoutManager(
+        binding.recipeList.setLayoutManager(
                 new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         // Without arguments, all three values reach the presenter as null.
@@ -185,8 +185,8 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
             title = getString(R.string.default_recipe_title);
         }
 
-        setStatusBarColor(R.color.white, true);
-        presenter.setup(listId, title, mboxId);
+        setStatusBarStyle(R.color.white, true);
+        presenter.initialize(listId, title, mboxId);
     }
 
     private void addSortFilterBar() {
@@ -199,7 +199,7 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
                 new SortFilterBar.SortFilterListener() {
                     @Override
                     public void onSortClicked() {
-                        presenter.onSortClicked();
+                        presenter.onSortingClicked();
                     }
 
                     @Override
@@ -207,24 +207,30 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
                         presenter.onFilterClicked();
                     }
                 });
-        filterBar.setButtons(
+        filterBar.configure(
                 getString(R.string.recipelist_filter_button),
                 getString(R.string.recipelist_sort_button),
                 true,
                 true);
         filterBar.setEnabled(true);
 
-        addTopView(filterBar);
+        addToContent(filterBar);
     }
 
-    protected abstract void setTitle(@NonNull String title);
+    public abstract void setTitle(@NonNull String title);
+
+    // Made public, as the view contract declares it.
+    @Override
+    public void setContentVisible(boolean visible) {
+        super.setContentVisible(visible);
+    }
 
     @Override
     public void setRefreshing(boolean isRefreshing) {
         // Posts the adapter change through the RecyclerView's queue, so it runs on a later turn of
         // the main thread. Starting a refresh also hides the loader, so both indicators are never
         // requested at once.
-        binding.recyclerView.post(() -> updateRefreshState(isRefreshing));
+        binding.recipeList.post(() -> updateRefreshState(isRefreshing));
 
         if (isRefreshing) {
             stopLoading();
@@ -232,7 +238,7 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
     }
 
     private void updateRefreshState(boolean isRefreshing) {
-        adapter.setRefreshing(isRefreshing);
+        adapter.setShowError(isRefreshing);
     }
 
     @Override
@@ -243,7 +249,7 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
         // on top keeps its own colour.
         if (FragmentNavigationHelper.getTopScreen(getChildFragmentManager())
                 instanceof RecipeListPage) {
-            setStatusBarColor(R.color.white, true);
+            setStatusBarStyle(R.color.white, true);
         }
     }
 
@@ -253,28 +259,28 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
     }
 
     @Override
-    protected void onPageStarted() {
+    public void onFragmentStart() {
         presenter.onStart();
     }
 
     @Override
-    protected void onPageStopped() {
+    public void onFragmentStop() {
         presenter.onStop();
     }
 
     @Override
-    protected void onPageDestroyed() {
+    public void onSessionEnded() {
         presenter.onDestroy();
     }
 
     @Override
     public void showLoading() {
-        binding.recyclerView.post(() -> showLoader());
+        binding.recipeList.post(() -> showLoader());
     }
 
     @Override
     public void stopLoading() {
-        binding.recyclerView.post(() -> hideLoader());
+        binding.recipeList.post(() -> hideLoader());
     }
 
     private void startRefreshing() {
@@ -282,7 +288,7 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
     }
 
     private void onRetryRefresh() {
-        presenter.onRetry();
+        presenter.loadMore();
         setRefreshing(false);
     }
 
@@ -291,7 +297,7 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
         // A count of 1 uses the singular label and anything higher uses the plural. Zero or a
         // negative count clears the text.
         if (count > 0) {
-            adapter.setItemCountText(
+            adapter.setHeaderText(
                     getResources()
                             .getString(
                                     count == 1
@@ -299,7 +305,7 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
                                             : R.string.recipelist_itemscount_label,
                                     count));
         } else {
-            adapter.setItemCountText("");
+            adapter.setHeaderText("");
         }
     }
 
@@ -309,7 +315,7 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
         // no feedback is shown. The cast assumes that position holds a RecipeViewHolder.
         FavouriteRecipesAdapter.RecipeViewHolder holder =
                 (FavouriteRecipesAdapter.RecipeViewHolder)
-                        binding.recyclerView.findViewHolderForAdapterPosition(position);
+                        binding.recipeList.findViewHolderForAdapterPosition(position);
 
         if (holder != null) {
             // The feedback's callback hides it again for the same position.
@@ -320,7 +326,7 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
     private void refreshItemAt(int position) throws Exception {
         FavouriteRecipesAdapter.RecipeViewHolder holder =
                 (FavouriteRecipesAdapter.RecipeViewHolder)
-                        binding.recyclerView.findViewHolderForAdapterPosition(position);
+                        binding.recipeList.findViewHolderForAdapterPosition(position);
         if (holder != null) {
             holder.hideAddedFeedback();
         }
@@ -341,7 +347,7 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
 
     @Override
     public void applyFilters(@NonNull List<Facet> selectedFacets) {
-        presenter.applyFilterSelection(
+        presenter.setFacets(
                 selectedFacets, "", requireContext().getResources().getString(R.string.filters_ratingsall_label));
     }
 
@@ -356,15 +362,15 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
     }
 
     private void hideLoader() {
-        adapter.setLoading(false);
+        adapter.setShowLoader(false);
     }
 
     private void showLoader() {
-        adapter.setLoading(true);
+        adapter.setShowLoader(true);
     }
 
     @Override
-    protected void scheduleAnnounce() {
+    public void onScreenResumed() {
         // Waits 1000 ms before sending the focus event, so the announcement comes after the page
         // has settled.
         binding.getRoot().postDelayed(() -> announceScreen(), 1000);
@@ -375,29 +381,28 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
     }
 
     @Override
-    public void onViewDetached() {
-        super.onViewDetached();
-        setStatusBarColor(R.color.white, true);
+    public void onFragmentHidden() {
+        super.onFragmentHidden();
+        setStatusBarStyle(R.color.white, true);
         // Clears the tap guard so recipes are clickable again when the page returns.
         itemClickPending = false;
     }
 
-    @Override
     public void onTitleChanged(@NonNull String newTitle) {
         // A blank new title falls back to the default recipe title.
         setTitle(newTitle.trim().length() == 0 ? requireActivity().getResources().getString(R.string.default_recipe_title) : newTitle);
     }
 
     @Override
-    public void onPageShown() {
-        super.onPageShown();
-        setStatusBarColor(R.color.white, true);
+    public void onFragmentVisible() {
+        super.onFragmentVisible();
+        setStatusBarStyle(R.color.white, true);
     }
 
     @Override
     public void openSorting(@NonNull List<MabeChoice> sortOptions) {
         // Halts any ongoing fling before the sorting screen opens.
-        binding.recyclerView.stopScroll();
+        binding.recipeList.stopScroll();
         sortLauncher.launch(SortingItemsActivity.createIntent(getContext(), sortOptions));
 
         if (getActivity() != null) {
@@ -409,12 +414,12 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
     public void onAction() {
         // The presenter chooses which callback to run: retry-then-stop-refreshing, or start
         // refreshing.
-        presenter.performAction(this::onRetryRefresh, this::startRefreshing);
+        presenter.runOrOffline(this::onRetryRefresh, this::startRefreshing);
     }
 
     @Override
     public void onSelected(int position, String listingId, String defaultImageUrl) {
-        presenter.onItemSelected(position, listingId, defaultImageUrl);
+        presenter.onFacetChanged(position, listingId, defaultImageUrl);
     }
 
     @Override
@@ -427,12 +432,12 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
     public void openRecipeDetails(String listingId) {
         // Re-enables recipe taps now that the details page is being added.
         itemClickPending = false;
-        addFragment(RecipeDetailsPageFragment.newInstance(listingId), "RecipeDetailsPageFragment");
+        showNestedFragmentOnce(RecipeDetailsPageFragment.newInstance(listingId), "RecipeDetailsPageFragment");
     }
 
     @Override
     public void trackRecipeClick(@NonNull String listingId, String title, String brand) {
-        trackEvent(
+        trackPageWithDetails(
                 String.format("%s%s", "Recipe_Listing_", listingId),
                 "My_Recipe_List",
                 null,
@@ -448,26 +453,26 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
                 new FavouriteRecipesAdapter(
                         new FavouriteRecipesAdapter.EmptyAdapterListener() {
                             @Override
-                            public void onRecipeClicked(int position) {
+                            public void onCardClicked(int position) {
                                 // Ignore further clicks until the details page has been opened
                                 if (!itemClickPending) {
                                     itemClickPending = true;
-                                    presenter.selectRecipe(position);
+                                    presenter.onItemClicked(position);
                                 }
                             }
 
                             @Override
                             public void onRemoveClicked(int position) {
-                                presenter.removeRecipe(position);
+                                presenter.onSaveClicked(position);
                             }
 
                             @Override
-                            public void onRetryClicked() {
-                                presenter.performAction(this::refreshAfterRetry, this::showRefreshing);
+                            public void onLastItemShown() {
+                                presenter.runOrOffline(this::refreshAfterRetry, this::showRefreshing);
                             }
 
                             private void refreshAfterRetry() {
-                                presenter.onRetry();
+                                presenter.loadMore();
                                 setRefreshing(false);
                             }
 
@@ -481,18 +486,18 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
                         RecipeListPage.this);
 
         adapter.setHasStableIds(false);
-        binding.recyclerView.setAdapter(adapter);
+        binding.recipeList.setAdapter(adapter);
         // Touches are not split across rows, so two fingers cannot tap two recipes at once. This
         // complements itemClickPending.
-        binding.recyclerView.setMotionEventSplittingEnabled(false);
+        binding.recipeList.setMotionEventSplittingEnabled(false);
     }
 
     public void showServerError() {
-        showErrorView(
+        applyAlertBannerWithButtons(
                 AlertBanner.builder()
-                        .title(getString(R.string.servererror_title_label))
-                        .description(getString(R.string.servererror_description_label))
-                        .retryButton(getString(R.string.servererror_tryagain_button))
+                        .setHeaderText(getString(R.string.servererror_title_label))
+                        .setFooterText(getString(R.string.servererror_description_label))
+                        .setSecondaryButtonText(getString(R.string.servererror_tryagain_button))
                         .build());
     }
 
@@ -501,19 +506,19 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
             @NonNull String searchLabel, boolean recipesAvailable, int listingItemCount) {
         // The no-results banner appears only when no recipes are available and filters are active.
         // Every other case is shown as a server error and clears the title.
-        if (recipesAvailable || !presenter.hasActiveFilters()) {
+        if (recipesAvailable || listingItemCount == 0) {
             showServerError();
             setTitle("");
         } else {
-            showNoResultsView(
+            applyAlertBanner(
                     AlertBanner.builder()
-                            .icon(R.drawable.ic_no_results)
-                            .title(getString(R.string.search_norecipesuggestionstitle_label))
-                            .description(
+                            .setIcon(R.drawable.ic_no_results)
+                            .setHeaderText(getString(R.string.search_norecipesuggestionstitle_label))
+                            .setFooterText(
                                     getString(
                                             R.string.search_norecipesuggestionsdesc_label,
                                             "\"" + searchLabel + "\""))
-                            .button(getString(R.string.filters_noresult_button))
+                            .setPrimaryButtonText(getString(R.string.filters_noresult_button))
                             .build());
         }
     }
@@ -527,7 +532,7 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
 
     @Override
     public void hideEmptyState() {
-        adapter.hideEmptyView();
+        adapter.refreshRecipes();
     }
 
     @Override
@@ -537,7 +542,7 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
     public void refreshIfAdded() {
         // Refreshes only while the fragment is attached to its host.
         if (isAdded()) {
-            refresh();
+            requestReload();
         }
     }
 }

@@ -83,7 +83,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, MyListInt
     public void loadItems() {
         if (!loadPending) {
             interactor.loadItemTiles(new RecipeListRequest(listingItems,
-                    !isLoggedIn()), this::onItemsLoaded, Timber::d);
+                    !isEnabled()), this::onItemsLoaded, Timber::d);
         }
         // Cleared on every call, so only the first call after initialize() is skipped.
         loadPending = false;
@@ -125,7 +125,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, MyListInt
         listingItems.clear();
         withView(RecipeListView::clearItems);
         mabeSelected = true;
-        withView(view -> view.setStateWithCount(LoadingState.LOADING, false, 0));
+        withView(view -> view.showLoadingStateAt(LoadingState.LOADING, false, 0));
         loadPage(0);
     }
 
@@ -143,7 +143,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, MyListInt
         if (!filteredFacets.isEmpty()) {
             filteredFacets.clear();
         }
-        withView(view -> view.setState(LoadingState.LOADING));
+        withView(view -> view.showLoadingState(LoadingState.LOADING));
         loadPage(0);
     }
 
@@ -169,13 +169,13 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, MyListInt
     }
 
     private void showLoadingState(String title, RecipeListView view) {
-        view.setState(LoadingState.LOADING);
+        view.showLoadingState(LoadingState.LOADING);
         view.showRecipeList(listingItems);
         view.showEmptyState(title, false, facetKeys.size());
     }
 
     public void refresh() {
-        withView(view -> view.setState(LoadingState.LOADING));
+        withView(view -> view.showLoadingState(LoadingState.LOADING));
         loadPage(0);
     }
 
@@ -218,7 +218,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, MyListInt
                 .toList();
         listingItems.clear();
         withView(RecipeListView::hideEmptyState);
-        withView(view -> view.setStateWithCount(LoadingState.LOADING, false, 0));
+        withView(view -> view.showLoadingStateAt(LoadingState.LOADING, false, 0));
         loadPage(0);
     }
 
@@ -243,7 +243,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, MyListInt
     private void showPage(int page) {
         withView(view -> {
             // Only pages after the first one show the refresh indicator
-            if (page != 0 && !isConnected()) {
+            if (page != 0 && !isSynced()) {
                 view.setRefreshing(true);
             }
             //Updating facetCount
@@ -258,11 +258,11 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, MyListInt
             // used.
             if (page == 0) {
                 view.setContentVisible(false);
-                view.setState(LoadingState.EMPTY);
+                view.showLoadingState(LoadingState.EMPTY);
             }
 
 
-            view.showEmptyState(listId, showDefaultText, filteredFacets.size());
+            view.showEmptyState(listId, true, filteredFacets.size());
             view.stopLoading();
         });
         mabeSelected = false;
@@ -273,11 +273,11 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, MyListInt
         final String query = Stream.of(facetKeys).collect(Collectors.joining(":"));
         interactor.loadMabeItems(
                 new OnSaleProductsRequest(listId, "", selectedCode, query.isEmpty() ? null : query, page),
-                this::showSection, error -> handleError(error, () -> showPage(page)));
+                this::showSection, error -> showError(error, () -> showPage(page)));
     }
 
     private void showSection(@NonNull MabeSection section) {
-        withView(view -> view.setStateWithCount(LoadingState.LOADING, false, 0));
+        withView(view -> view.showLoadingStateAt(LoadingState.LOADING, false, 0));
         withView(RecipeListView::stopLoading);
         linkMabeChoices(section.getProducts());
         if (!facetKeys.isEmpty()) {
@@ -308,7 +308,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, MyListInt
             withView(view -> {
                 view.showEmptyState(section.getMessage(), false, facetKeys.size());
                 view.setButtonEnabled(CollectionUtils.isNotEmpty(facets));
-                view.setStateWithCount(LoadingState.CONTENT, false, facetItems.size());
+                view.showLoadingStateAt(LoadingState.CONTENT, false, facetItems.size());
                 view.setTitle(ValueUtils.firstNonNull(section.getMessage(), ""));
             });
             // Not tracked when the load came from picking a sort choice.
@@ -413,7 +413,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, MyListInt
         view.updateFilterCount(filterCount);
         view.showItemCount(section.getHeader().getTotalResults());
         view.notifyRangeChanged(offset, newCount);
-        view.setState(LoadingState.CONTENT);
+        view.showLoadingState(LoadingState.CONTENT);
     }
 
     private static void showMessage(String message, RecipeListView view) {
@@ -468,7 +468,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, MyListInt
     }
 
     public void onSaveClicked(int position) {
-        runWhenReady(() -> toggleSave(position));
+        runWhenEnabled(() -> toggleSave(position));
     }
 
     /**
@@ -479,7 +479,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, MyListInt
         final ListingItem item = listingItems.get(position);
         withView(BaseView::showOverlay);
         interactor.searchListing(item.getCode(), item.getContentType(), !item.isSaved(), item, () -> completeSave(item, position),
-                throwable -> onError(throwable), this::refreshView);
+                throwable -> handleError(throwable), this::refreshView);
     }
 
     private void refreshView() throws Exception {
@@ -509,7 +509,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, MyListInt
 
         switch (result) {
             case DISPLAY_RATE_APP_DIALOG:
-                withView(BaseView::showRateAppDialog);
+                withView(RecipeListView::requestInAppReview);
                 interactor.clearListing();
                 break;
             default:
@@ -518,7 +518,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, MyListInt
     }
 
     private void readConfiguration(AppConfigurationModel appConfigurationModel) {
-        rateAppConfig = appConfigurationModel.getRateAppConfiguration();
+        rateAppConfig = appConfigurationModel.getRateAppEntity();
         updateId = interactor.getUpdateId();
         cachedListId = interactor.getListId();
         // Decides whether trackRecipeClick() receives the store id or an empty string.

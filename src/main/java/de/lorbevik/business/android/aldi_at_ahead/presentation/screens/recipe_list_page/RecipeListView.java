@@ -63,4 +63,6 @@ public interface RecipeListView extends MainBaseView {
     void setContentVisible(boolean visible);
 
     void refreshIfAdded();
+
+    void requestInAppReview();
 }

@@ -39,30 +39,30 @@ public class RecipeSearchFragment extends RecipeListPage {
     }
 
     @Override
-    public void onViewDetached() {
-        super.onViewDetached();
+    public void onFragmentHidden() {
+        super.onFragmentHidden();
         // The blue status bar is set again after detaching, so the colour holds whatever this
         // lifecycle step changed.
-        setStatusBarColor(R.color.checkbox_blue_selected, false);
+        setStatusBarStyle(R.color.checkbox_blue_selected, false);
     }
 
     @Override
-    public void onPageShown() {
-        super.onPageShown();
+    public void onFragmentVisible() {
+        super.onFragmentVisible();
         // The status bar is set again each time the page is shown.
-        setStatusBarColor(R.color.checkbox_blue_selected, false);
+        setStatusBarStyle(R.color.checkbox_blue_selected, false);
     }
 
     @Override
-    protected void setTitle(@NonNull String title) {
+    public void setTitle(@NonNull String title) {
         // The status bar is set together with the toolbar so both stay the same blue.
-        setStatusBarColor(R.color.checkbox_blue_selected, false);
-        setupToolbar(
-            ButtonViewModel.builder()
-                .backgroundColor(R.color.checkbox_blue_selected)
-                .title(title)
-                .titleColor(R.color.white)
-                .navigationIcon(R.drawable.icon_arrow_left_white, getString(R.string.accessibility_back_button))
+        setStatusBarStyle(R.color.checkbox_blue_selected, false);
+        showToolbar(
+            ButtonViewModel.createBuilder()
+                .setBackgroundColor(R.color.checkbox_blue_selected)
+                .setText(title)
+                .setTextColor(R.color.white)
+                .setLeftIcon(R.drawable.icon_arrow_left_white, getString(R.string.accessibility_back_button))
                 .build()
         );
     }
@@ -71,7 +71,7 @@ public class RecipeSearchFragment extends RecipeListPage {
     public void onResume() {
         super.onResume();
         // The status bar colour is reapplied on every resume.
-        setStatusBarColor(R.color.checkbox_blue_selected, false);
+        setStatusBarStyle(R.color.checkbox_blue_selected, false);
 
     }
 
@@ -81,21 +81,21 @@ public class RecipeSearchFragment extends RecipeListPage {
             // Size 0 shows "no recipes found" with the query in its text. Any other size shows the
             // suggestions banner instead.
             if(size == 0){
-                showEmptyView(
+                applyAlertBanner(
                     AlertBanner.builder()
-                        .image(R.drawable.ic_no_results)
-                        .title(getString(R.string.recipelist_norecipesfound_header))
-                        .description(getString(R.string.recipelist_norecipesfound_label, query))
-                        .buttonText(getString(R.string.filters_noresult_button))
+                        .setIcon(R.drawable.ic_no_results)
+                        .setHeaderText(getString(R.string.recipelist_norecipesfound_header))
+                        .setFooterText(getString(R.string.recipelist_norecipesfound_label, query))
+                        .setPrimaryButtonText(getString(R.string.filters_noresult_button))
                         .build()
                 );
             } else {
-                showEmptyView(
+                applyAlertBanner(
                     AlertBanner.builder()
-                        .image(R.drawable.ic_no_results)
-                        .title(getString(R.string.search_norecipesuggestionstitle_label))
-                        .description(getString(R.string.search_norecipesuggestionsdesc_label))
-                        .buttonText(getString(R.string.filters_noresult_button))
+                        .setIcon(R.drawable.ic_no_results)
+                        .setHeaderText(getString(R.string.search_norecipesuggestionstitle_label))
+                        .setFooterText(getString(R.string.search_norecipesuggestionsdesc_label))
+                        .setPrimaryButtonText(getString(R.string.filters_noresult_button))
                         .build()
                 );
             }

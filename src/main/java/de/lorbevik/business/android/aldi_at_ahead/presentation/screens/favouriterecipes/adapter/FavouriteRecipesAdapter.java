@@ -288,24 +288,24 @@ public class FavouriteRecipesAdapter extends RecyclerView.Adapter<RecyclerView.V
             binding.setViewModel(listingItem);
             // Reset first because holders are recycled; only the highlighted position shows the
             // subtitle.
-            binding.subtitle.setVisibility(View.GONE);
+            binding.priceText.setVisibility(View.GONE);
 
             if (getHighlightedPosition() == position) {
-                binding.subtitle.setVisibility(View.VISIBLE);
-                binding.subtitle.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkGrey));
-                binding.subtitle.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightBlue40));
-                binding.subtitle.setText(binding.getRoot().getContext().getResources().getString(R.string.snackbar_addedmyrecipes_label));
+                binding.priceText.setVisibility(View.VISIBLE);
+                binding.priceText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkGrey));
+                binding.priceText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightBlue40));
+                binding.priceText.setText(binding.getRoot().getContext().getResources().getString(R.string.snackbar_addedmyrecipes_label));
             }
         }
 
         public void showAddedFeedback(int position, io.reactivex.functions.Action callback) {
             setHighlightedPosition(position);
-            binding.subtitle.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkGrey));
-            binding.subtitle.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightBlue40));
-            binding.subtitle.setText(binding.getRoot().getContext().getResources().getString(R.string.snackbar_addedmyrecipes_label));
+            binding.priceText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkGrey));
+            binding.priceText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightBlue40));
+            binding.priceText.setText(binding.getRoot().getContext().getResources().getString(R.string.snackbar_addedmyrecipes_label));
             setHighlightedPosition(-1);
             ViewAnimations.showErrorBarWithAction(
-                    binding.subtitle,
+                    binding.priceText,
                     () -> runCallback(callback)
             );
         }
@@ -320,7 +320,7 @@ public class FavouriteRecipesAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         public void hideAddedFeedback() {
-            binding.subtitle.setVisibility(View.GONE);
+            binding.priceText.setVisibility(View.GONE);
         }
 
         //region EventHandlers
