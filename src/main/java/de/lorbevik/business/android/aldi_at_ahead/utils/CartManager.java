@@ -91,6 +91,13 @@ public class CartManager {
         resetCartChanged();
     }
 
+    /**
+     * The current cart, or null before one was set or created.
+     */
+    public CartSummary getCart() {
+        return cart;
+    }
+
     public CartSummary getOrCreateCart() {
         if (cart == null) {
             cart = new CartSummary(

@@ -54,6 +54,14 @@ public class ValueUtils {
         return first == null ? second : first;
     }
 
+    public static <T> T coalesce(final T first, final T second) {
+        return firstNonNull(first, second);
+    }
+
+    public static <T, U> T transformIfNotNull(final AbstractMapper<U, T> mapper, final U value) {
+        return mapNullable(mapper, value);
+    }
+
     /**
      * Converts to dp, subtracts 50 dp, halves, and converts back. At density 2, 300 px becomes 150
      * dp, then 50 dp, then 100 px. Sizes under 50 dp give a negative result.

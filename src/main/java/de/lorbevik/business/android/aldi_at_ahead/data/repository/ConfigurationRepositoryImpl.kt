@@ -163,7 +163,7 @@ class ConfigurationRepositoryImpl @Inject constructor(
                         localizableMap[key] = value.replace("\\\"", "\"")
                     }
                     val localizableEntity = LocalizableEntity(localizableMap)
-                    Restring.putStrings(TextFormatUtils.getLocale(), localizableMap)
+                    Restring.putStrings(TextFormatUtils.getAppLocale(), localizableMap)
                     localConfigurationSource.saveLocalizableConfiguration(localizableEntity)
                     // The timestamp is stored last. Any earlier failure leaves the old timestamp,
                     // so the next call requests from the same point again.
@@ -178,7 +178,7 @@ class ConfigurationRepositoryImpl @Inject constructor(
                 // If both local sources fail, the exception thrown here is delivered together with
                 // the original error. The Completable still fails either way.
                 getConfigurationEntity().blockingGet().localizableHashMap?.let { data ->
-                    Restring.putStrings(TextFormatUtils.getLocale(), data)
+                    Restring.putStrings(TextFormatUtils.getAppLocale(), data)
                 }
                 timber.log.Timber.e(it.message)
             }

@@ -28,7 +28,6 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.cart.Car
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.cart.CartUserIdRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.cart.CartUserRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshManager;
-import de.lorbevik.business.android.aldi_at_ahead.utils.CartStore;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 
 import io.reactivex.Observable;
@@ -44,7 +43,7 @@ import javax.inject.Inject;
 
 /**
  * Cart repository: finds or creates the current cart for anonymous or logged-in users, keeps its
- * id in CartLocalDataSource and publishes the unit count through cartCountSubject and CartStore.
+ * id in CartLocalDataSource and publishes the unit count through cartCountSubject and the app-wide CartManager.
  */
 public class CartManager implements CartRepository {
 
@@ -99,7 +98,7 @@ public class CartManager implements CartRepository {
                 .doOnSuccess(cartModel -> {
                     cartCount = cartModel.getCount();
                     cartCountSubject.onNext(cartModel.getCount());
-                    CartStore.getInstance().setCart(cartModel);
+                    de.lorbevik.business.android.aldi_at_ahead.utils.CartManager.getInstance().setCart(cartModel);
                 }));
     }
 
@@ -113,7 +112,7 @@ public class CartManager implements CartRepository {
     public io.reactivex.Completable clearCart() {
         cartCount = 0;
         cartCountSubject.onNext(cartCount);
-        CartStore.getInstance().reset();
+        de.lorbevik.business.android.aldi_at_ahead.utils.CartManager.getInstance().reset();
         return io.reactivex.Completable.complete();
     }
 
@@ -124,7 +123,7 @@ public class CartManager implements CartRepository {
                 .doOnSuccess(itemCollection -> {
                     cartCount = itemCollection.getCount();
                     cartCountSubject.onNext(cartCount);
-                    CartStore.getInstance().setCart(itemCollection);
+                    de.lorbevik.business.android.aldi_at_ahead.utils.CartManager.getInstance().setCart(itemCollection);
                 }));
     }
 
@@ -163,7 +162,7 @@ public class CartManager implements CartRepository {
     private Single<Cart> getOrCreateCart(String user, boolean noCreate) {
         // Each lookup first clears the sync flag; flagUpdatedCart sets it again when a logged-in
         // user has a cart in amendment mode.
-        CartStore.getInstance().setSyncInProgress(false);
+        de.lorbevik.business.android.aldi_at_ahead.utils.CartManager.getInstance().setSyncInProgress(false);
         if (isAnonymous(user)) {
             String cartId = cartLocalDataSource.getValue();
             if (!cartId.isEmpty()) {
@@ -197,7 +196,7 @@ public class CartManager implements CartRepository {
     }
 
     private static void flagUpdatedCart(Cart cart) {
-        if (cart.getAmendmentMode()) CartStore.getInstance().setSyncInProgress(true);
+        if (cart.getAmendmentMode()) de.lorbevik.business.android.aldi_at_ahead.utils.CartManager.getInstance().setSyncInProgress(true);
     }
 
     /**
@@ -236,7 +235,7 @@ public class CartManager implements CartRepository {
                             cartLocalDataSource.setValue(mergedCart.getCode());
                             cartCountSubject.onNext(cartCount = mergedCart.getUnitsCount());
                             if (CollectionUtils.isNotEmpty(cart.getEntries())) cartLocalDataSource.clear();
-                            CartStore.getInstance().setCart(cartMapper.map(mergedCart));
+                            de.lorbevik.business.android.aldi_at_ahead.utils.CartManager.getInstance().setCart(cartMapper.map(mergedCart));
                         }).ignoreElement();
                     });
 
@@ -245,7 +244,7 @@ public class CartManager implements CartRepository {
                 : io.reactivex.Completable.defer(() -> getOrCreateCart(getUserId(userSessionDataSource), false).flatMapCompletable(cart -> {
                     cartLocalDataSource.setValue(cart.getCode());
                     cartCountSubject.onNext(cartCount = cart.getUnitsCount());
-                    CartStore.getInstance().setCart(cartMapper.map(cart));
+                    de.lorbevik.business.android.aldi_at_ahead.utils.CartManager.getInstance().setCart(cartMapper.map(cart));
                     return io.reactivex.Completable.complete();
                 }));
     }
@@ -286,14 +285,14 @@ public class CartManager implements CartRepository {
     }
 
     /**
-     * A response without a cart clears CartStore's cart. The count is then adjusted by the line
+     * A response without a cart clears the app-wide CartManager's cart. The count is then adjusted by the line
      * quantity and a refresh is requested.
      */
     private void onUpdate(CartLine cartLine) {
         if (cartLine.getCart() != null) {
-            CartStore.getInstance().addItem(cartLine.getCart());
+            de.lorbevik.business.android.aldi_at_ahead.utils.CartManager.getInstance().addItem(cartLine.getCart());
         } else {
-            CartStore.getInstance().setCart(null);
+            de.lorbevik.business.android.aldi_at_ahead.utils.CartManager.getInstance().setCart(null);
         }
         updateCartCount(cartLine.getQuantity());
         refreshUseCase.refresh();

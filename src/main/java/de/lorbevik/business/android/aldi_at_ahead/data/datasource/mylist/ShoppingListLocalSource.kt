@@ -64,7 +64,7 @@ class ShoppingListLocalSource
                         Stream.of(list)
                                 .forEachIndexed { index, freeTextEntryModel ->
                                     freeTextEntryModel.entry = index
-                                    freeTextEntryModel.freeText = CollectionUtils.getFinalFreeText(freeTextEntryModel.freeText)
+                                    freeTextEntryModel.freeText = CollectionUtils.truncate(freeTextEntryModel.freeText)
                                     freeTextEntryModel.freeTextAddedDate = DateUtils.getCurrentIsoTimestamp()
                                 }
                         freeTextEntryList.setFreeTextEntryModelList(list)

@@ -12,8 +12,8 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuratio
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AppConfigurationUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ConfigurationUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ProductViewModelUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.product.ProductViewModelMapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.CartManager
@@ -59,7 +59,7 @@ class FavouriteProductsUseCase @Inject constructor(
         }
         val config: Single<AppConfigurationModel> = appConfigurationRepository.getConfigurationModel()
         // Cart lines are only used when the app is transactional.
-        val cartLines: Single<List<CartLine>> = config.map { it.getStockCheckEnabled() && ConfigurationUtils.isEligibleConfig(it) }
+        val cartLines: Single<List<CartLine>> = config.map { it.getStockCheckEnabled() && KeyboardUtils.hasBasketItems(it) }
             .flatMap { isAppTransactional ->
                 if (isAppTransactional) {
                     Single.just(CartManager.getInstance().items)
@@ -76,11 +76,11 @@ class FavouriteProductsUseCase @Inject constructor(
     ): Single<List<ProductCellItem>> {
         // With no favourites, the list is mapped directly and no page request is made.
         if (CollectionUtils.isNullOrEmpty(favouriteListFetchOperation.blockingGet())) {
-            return ProductViewModelUtils.getProductListItemViewModel(favouriteListFetchOperation)
+            return FacetUtils.mapToProductListings(favouriteListFetchOperation)
         }
 
         val favouriteProductListItems: List<ProductCellItem> =
-            ProductViewModelUtils.getProductListItemViewModel(favouriteListFetchOperation).blockingGet()
+            FacetUtils.mapToProductListings(favouriteListFetchOperation).blockingGet()
         // Codes "A" and "B" give "code:A:code:B:", since Collectors.joining adds no separator.
         val productCodes: String? = Stream.of(favouriteProductListItems)
             .map { productListItemViewModel -> String.format("%s:%s:", "code", productListItemViewModel.code) }

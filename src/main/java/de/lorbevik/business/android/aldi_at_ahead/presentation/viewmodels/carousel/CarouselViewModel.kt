@@ -6,12 +6,12 @@ import java.util.Objects
 
 class CarouselViewModel(
     var header: String,
-    var items: List<ProductListItem>
+    var items: List<ProductListItem?>
 ) : TileViewModel() {
 
     fun getHeaderText(): String = header
 
-    fun getItemList(): List<ProductListItem> = items
+    fun getItemList(): List<ProductListItem?> = items
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

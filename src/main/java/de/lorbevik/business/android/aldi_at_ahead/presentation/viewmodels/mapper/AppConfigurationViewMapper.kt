@@ -36,31 +36,31 @@ class AppConfigurationViewMapper @Inject constructor(
         // consentSettings is used.
         override fun invoke(configurationEntity: AppConfigurationModel): RegistrationUserNameViewModel =
             RegistrationUserNameViewModel(
-                ValueUtils.firstNonNull(
+                ValueUtils.firstNonNull<ActionConfig>(
                     findConfiguration(
                         ScreenKey.USERNAME.screenKey,
                         components
                     ), ActionConfig()
                 ),
-                ValueUtils.firstNonNull(
+                ValueUtils.firstNonNull<ActionConfig>(
                     findConfiguration(
                         ScreenKey.NEWS_LETTER_TERMS.screenKey,
                         components
                     ), ActionConfig()
                 ),
-                ValueUtils.firstNonNull(
+                ValueUtils.firstNonNull<ActionConfig>(
                     findConfiguration(
                         ScreenKey.REGISTRATION_TERMS.screenKey,
                         components
                     ), ActionConfig()
                 ),
-                ValueUtils.firstNonNull(
+                ValueUtils.firstNonNull<ActionConfig>(
                     findConfiguration(
                         ScreenKey.RATING_TERMS.screenKey,
                         components
                     ), ActionConfig()
                 ),
-                ValueUtils.firstNonNull(
+                ValueUtils.firstNonNull<ActionConfig>(
                     findConfiguration(
                         ScreenKey.CREATE_ACCOUNT.screenKey,
                         components

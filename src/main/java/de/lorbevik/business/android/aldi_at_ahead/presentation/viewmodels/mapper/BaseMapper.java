@@ -19,6 +19,14 @@ public abstract class BaseMapper<D, V> {
   public abstract V map(@NonNull D d);
 
   /**
+   * The same as map, under the name the data layer's mappers use.
+   */
+  @NonNull
+  public V transform(@NonNull D d) {
+    return map(d);
+  }
+
+  /**
    * @param domainList List of source objects, to be mapped.
    * @return a List of the mapped objects.
    */

@@ -22,7 +22,7 @@ class BasketViewMapper @Inject constructor(
         CartManager.getInstance().cart = cartModel
         val itemCount = cartModel.count
         // The code is empty when there is no promotion or its sku is null.
-        val promotionCode = ValueUtils.firstNonNull(cartModel.promotion?.sku ?: "", "")
+        val promotionCode = ValueUtils.firstNonNull(cartModel.promotion?.sku() ?: "", "")
         val basketItems: List<BasketProductItem> = buildBasketItems(cartModel)
 
         return BasketViewModel(
@@ -61,7 +61,7 @@ class BasketViewMapper @Inject constructor(
         private fun groupProduct(product: BasketProductViewModel) {
             // Only products with an order step or a generic product code are grouped. All others
             // always become a single item.
-            if(product.hasOrderStep || product.hasGenericProductCode){
+            if(product.hasOrderStep() || product.hasGenericProductCode()){
                 // If the code already appears among grouped products, this product was placed in
                 // an earlier variant item. It is skipped so it does not show twice.
                 if (groupedProducts.isNotEmpty() && Stream.of(groupedProducts)

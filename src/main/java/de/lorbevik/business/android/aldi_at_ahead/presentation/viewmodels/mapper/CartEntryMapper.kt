@@ -23,7 +23,7 @@ class CartEntryMapper @Inject constructor(
 ) : BaseMapper<CartLine, BasketProductViewModel>() {
 
     override fun map(cartEntryModel: CartLine): BasketProductViewModel {
-        val productDetails = cartEntryModel.product
+        val productDetails = cartEntryModel.item
         // Starting value that resolveAvailability returns when none of its rules match.
         var stockStatus = StockStatus.SOLD_OUT
         var wasPrice: String? = null
@@ -34,7 +34,7 @@ class CartEntryMapper @Inject constructor(
         // NO_LONGER_AVAILABLE, becomes SOLD_OUT when quantity is at most minOrder or the stock
         // state is OUT_OF_STOCK, unless the product is highlighted. For example, quantity 2 with
         // minOrder 2 gives SOLD_OUT.
-        stockStatus = if (stockStatus != StockStatus.SOLD_OUT && (productDetails.status.quantity <= productDetails.minOrder || productDetails.status.status == StockInfo.StockStatus.OUT_OF_STOCK)
+        stockStatus = if (stockStatus != StockStatus.SOLD_OUT && (productDetails.status.quantity() <= productDetails.minOrder || productDetails.status.status() == StockInfo.StockStatus.OUT_OF_STOCK)
                 && !productDetails.isHighlighted) {
             StockStatus.SOLD_OUT
         } else {
@@ -46,17 +46,17 @@ class CartEntryMapper @Inject constructor(
             // Only the first non-empty list is used, in this order: last 30 days, campaign, UVP,
             // old. Only its first element is read. If every list is empty, wasPrice stays null and
             // the type stays UNKNOWN.
-            if (CollectionUtils.isNotEmpty(productDetails.regularPrice.wasPriceLast30Days)) {
-                wasPrice = productDetails.regularPrice.wasPriceLast30Days[0].ifEmpty { "" }
+            if (CollectionUtils.isNotEmpty(productDetails.regularPrice.allergens())) {
+                wasPrice = productDetails.regularPrice.allergens()[0].ifEmpty { "" }
                 wasPriceType = WasPriceType.WAS_PRICE_LAST_30_DAYS
-            } else if (CollectionUtils.isNotEmpty(productDetails.regularPrice.wasPriceCampaign)) {
-                wasPrice = productDetails.regularPrice.wasPriceCampaign[0].ifEmpty { "" }
+            } else if (CollectionUtils.isNotEmpty(productDetails.regularPrice.nutrition())) {
+                wasPrice = productDetails.regularPrice.nutrition()[0].ifEmpty { "" }
                 wasPriceType = WasPriceType.WAS_PRICE_CAMPAIGN
-            } else if (CollectionUtils.isNotEmpty(productDetails.regularPrice.uvpWasPrice)) {
-                wasPrice = productDetails.regularPrice.uvpWasPrice[0].ifEmpty { "" }
+            } else if (CollectionUtils.isNotEmpty(productDetails.regularPrice.ingredients())) {
+                wasPrice = productDetails.regularPrice.ingredients()[0].ifEmpty { "" }
                 wasPriceType = WasPriceType.UVP_WAS_PRICE
-            } else if (CollectionUtils.isNotEmpty(productDetails.regularPrice.oldWasPrice)) {
-                wasPrice = productDetails.regularPrice.oldWasPrice[0].ifEmpty { "" }
+            } else if (CollectionUtils.isNotEmpty(productDetails.regularPrice.tags())) {
+                wasPrice = productDetails.regularPrice.tags()[0].ifEmpty { "" }
                 wasPriceType = WasPriceType.OLD_WAS_PRICE
             }
         }
@@ -64,19 +64,19 @@ class CartEntryMapper @Inject constructor(
         // Arguments are positional, so their order must match the BasketProductViewModel
         // constructor. The legal-text slot is null unless hasDifferentCode is true.
         return BasketProductViewModel(
-                productDetails.code,
+                productDetails.title,
                 productDetails.ean,
                 productDetails.subtitle,
                 getDisplayPrice(productDetails),
-                productDetails.price.formattedValue,
-                productDetails.price.value,
+                productDetails.regularPrice.sku(),
+                productDetails.regularPrice.price(),
                 wasPrice,
-                if (hasDifferentCode(productDetails)) ValueUtils.firstNonNull(productDetails.legalText, productDetails.pricePerUnit) else null,
+                if (hasDifferentCode(productDetails)) ValueUtils.firstNonNull(productDetails.legalText, productDetails.subtitle) else null,
                 "",
-                productDetails.price.unit,
+                productDetails.regularPrice.brand(),
                 productDetails.packSize,
                 productDetails.promotion,
-                productDetails.productType,
+                productDetails.colour,
                 Stream.of(productDetails.attributes)
                         .map { service: ProductSummary -> this.toServiceModel(service) }
                         .toList(),
@@ -85,8 +85,8 @@ class CartEntryMapper @Inject constructor(
                 productDetails.maxOrder,
                 productDetails.stock,
                 stockStatus,
-                productDetails.status.message,
-                productDetails.status.quantity,
+                productDetails.status.message(),
+                productDetails.status.quantity(),
                 productDetails.isHighlighted,
                 productDetails.isGiftable,
                 ValueUtils.firstNonNull(productDetails.shortDescription, ""),
@@ -94,13 +94,13 @@ class CartEntryMapper @Inject constructor(
                 ValueUtils.firstNonNull(productDetails.isFeatured, false),
                 ValueUtils.firstNonNull(productDetails.material, ""),
                 ValueUtils.firstNonNull(productDetails.care, ""),
-                productDetails.approvalStatus,
+                productDetails.condition,
                 productDetails,
-                productDetails.genericProductCode,
+                productDetails.brandName,
                 isDepositEnabled(),
-                productDetails.price.depositInformationModel,
+                productDetails.regularPrice.priceType(),
                 wasPriceType,
-                ValueUtils.firstNonNull(productDetails.regularPrice.unitPrice, "")
+                ValueUtils.firstNonNull(productDetails.regularPrice.notes(), "")
         )
     }
 
@@ -110,9 +110,9 @@ class CartEntryMapper @Inject constructor(
      */
     private fun getSubtitle(it: ProductDetails): String {
         return if (CollectionUtils.isNotEmpty(it.attributes)) {
-            it.productDetails?.sku ?: ""
+            it.unitPrice?.sku() ?: ""
         } else {
-            it.salePrice?.sku ?: ""
+            it.salePrice?.sku() ?: ""
         }
     }
 
@@ -121,7 +121,7 @@ class CartEntryMapper @Inject constructor(
      * display price and the legal-text slot.
      */
     private fun hasDifferentCode(productDetails: ProductDetails): Boolean {
-        return productDetails.ean != null && productDetails.ean != productDetails.code
+        return productDetails.ean != null && productDetails.ean != productDetails.title
     }
 
     /**
@@ -132,7 +132,7 @@ class CartEntryMapper @Inject constructor(
         return if (hasDifferentCode(productDetails))
             ValueUtils.firstNonNull(productDetails.warning, productDetails.sku)
         else
-            ValueUtils.firstNonNull(productDetails.basePrice, productDetails.pricePerUnit)
+            ValueUtils.firstNonNull(productDetails.imageUrl, productDetails.subtitle)
     }
 
     /**
@@ -142,15 +142,15 @@ class CartEntryMapper @Inject constructor(
      */
     private fun resolveAvailability(productDetails: ProductDetails, stockStatus: StockStatus): StockStatus {
         var stockStatus: StockStatus = stockStatus
-        if (ProductStatus.DISCONTINUED == productDetails.approvalStatus) {
+        if (ProductStatus.DISCONTINUED == productDetails.condition) {
             stockStatus = StockStatus.NO_LONGER_AVAILABLE
-        } else if (StockInfo.StockStatus.OUT_OF_STOCK == productDetails.status.status) {
+        } else if (StockInfo.StockStatus.OUT_OF_STOCK == productDetails.status.status()) {
             stockStatus = StockStatus.SOLD_OUT
-        } else if (productDetails.packSize > productDetails.status.quantity) {
+        } else if (productDetails.packSize > productDetails.status.quantity()) {
             stockStatus = StockStatus.REDUCED_AVAILABILITY
-        } else if (StockInfo.StockStatus.ON_SALE == productDetails.status.status) {
+        } else if (StockInfo.StockStatus.ON_SALE == productDetails.status.status()) {
             stockStatus = StockStatus.AVAILABLE
-        } else if (StockInfo.StockStatus.LOW_IN_STOCK == productDetails.status.status) {
+        } else if (StockInfo.StockStatus.LOW_IN_STOCK == productDetails.status.status()) {
             stockStatus = StockStatus.LOW_STOCK
         }
         return stockStatus
@@ -162,7 +162,7 @@ class CartEntryMapper @Inject constructor(
      */
     private fun isDepositEnabled(): Boolean {
         return appConfigurationRepository.configurationModel
-                .map { configurationModel: AppConfigurationModel -> configurationModel.trackingConsentEnabled }
+                .map { configurationModel: AppConfigurationModel -> configurationModel.getTrackingConsentEnabled() }
                 .blockingGet()
     }
 
@@ -171,10 +171,10 @@ class CartEntryMapper @Inject constructor(
      */
     private fun toServiceModel(service: ProductSummary): BasketAdditionalService {
         return BasketAdditionalService(
-                service.code,
-                service.name,
-                service.details.formattedValue,
-                service.details.value
+                service.id(),
+                service.name(),
+                service.details().sku(),
+                service.details().price()
         )
     }
 }

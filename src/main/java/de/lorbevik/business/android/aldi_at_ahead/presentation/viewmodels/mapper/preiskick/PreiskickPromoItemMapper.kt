@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mappe
 
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.PreiskickPromoItemModel
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.PromoSubTypeModel
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ItemLabel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.FilterParam
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.PromoTypeViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper
@@ -17,7 +17,7 @@ class PreiskickPromoItemMapper @Inject constructor(
   override fun map(d: PreiskickPromoItemModel): PromoTypeViewModel {
     // A null sub-type list becomes empty. Null entries inside it stay null, so positions line up
     // with promoSubTypeModels.
-    val preisKickViewPromoSubTypeModelList: List<PromoSubTypeModel?> =
+    val preisKickViewPromoSubTypeModelList: List<ItemLabel?> =
       ValueUtils.firstNonNull(d.promoSubTypeModels, listOf())
     val promoSubTypeViewModels = ArrayList<FilterParam>()
     promoSubTypeViewModels.addAll(Stream.of(preisKickViewPromoSubTypeModelList)

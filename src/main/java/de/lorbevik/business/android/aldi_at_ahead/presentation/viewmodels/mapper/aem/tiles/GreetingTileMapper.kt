@@ -31,7 +31,7 @@ class GreetingTileMapper @Inject constructor() {
             title = String.format("%s%s", title, "!")
         }
 
-        val isVisible = ValueUtils.firstNonNull(greetingModel.visible, false)
+        val isVisible = ValueUtils.firstNonNull(greetingModel.isVisible, false)
         return GreetingTileViewModel(title, imageUrl, isVisible)
     }
 }
