@@ -57,8 +57,8 @@ public class CartItemUtils {
      * not throw.
      */
     private static boolean matchesItemWithoutPromo(String itemCode, CartLine cartLine) {
-        return (itemCode.equals(cartLine.getItem().getArticleCode())
-                || itemCode.equals(cartLine.getItem().getProductCode()))
+        return (itemCode.equals(cartLine.getItem().getEan())
+                || itemCode.equals(cartLine.getItem().getTitle()))
                 && cartLine.getItem().getPromotion() == null;
     }
 
@@ -67,8 +67,8 @@ public class CartItemUtils {
      * of the two predicates.
      */
     private static boolean matchesItemWithPromo(String itemCode, CartLine cartLine) {
-        return (itemCode.equals(cartLine.getItem().getArticleCode())
-                || itemCode.equals(cartLine.getItem().getProductCode()))
+        return (itemCode.equals(cartLine.getItem().getEan())
+                || itemCode.equals(cartLine.getItem().getTitle()))
                 && cartLine.getItem().getPromotion() != null;
     }
 

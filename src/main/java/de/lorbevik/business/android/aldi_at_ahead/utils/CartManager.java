@@ -52,7 +52,7 @@ public class CartManager {
      * object.
      */
     private static void updateMatchingItem(CartLine cartItem, CartLine line) {
-        if (line.getItem().getProductCode().contentEquals(cartItem.getItem().getProductCode())) {
+        if (line.getItem().getTitle().contentEquals(cartItem.getItem().getTitle())) {
             line.setItem(cartItem.getItem());
         }
     }
@@ -64,7 +64,7 @@ public class CartManager {
     private static boolean isSameItem(CartLine item, CartLine cartLine) {
         return cartLine != null && cartLine.getItem() != null &&
                 item != null && item.getItem() != null &&
-                cartLine.getItem().getProductCode().contentEquals(item.getItem().getProductCode());
+                cartLine.getItem().getTitle().contentEquals(item.getItem().getTitle());
     }
 
     public void addItem(CartLine item) {

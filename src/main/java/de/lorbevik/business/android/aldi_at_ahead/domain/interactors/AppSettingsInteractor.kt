@@ -114,6 +114,7 @@ open class AppSettingsInteractor : BaseInteractor {
      */
     protected var extraDisposables: CompositeDisposable? = null
 
+    @JvmField
     protected var schedulerProvider: SchedulerProvider
 
     /**

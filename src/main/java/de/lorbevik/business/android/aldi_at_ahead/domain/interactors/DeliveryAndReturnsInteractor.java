@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.deliveryandreturns.DeliveryAndReturnsInfo;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.deliveryandreturns.GetDeliveryAndReturnsUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.productdeliveryandreturns.ProductAccordingHeader;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -15,8 +14,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Loads delivery and returns information and hands it to the caller as a list of
- * ProductAccordingHeader.
+ * Loads delivery and returns information and hands it to the caller in the form its mapper
+ * gives.
  */
 public class DeliveryAndReturnsInteractor extends AppSettingsInteractor {
     @NonNull
@@ -34,9 +33,9 @@ public class DeliveryAndReturnsInteractor extends AppSettingsInteractor {
      * The use case takes no input. mapperFunction must turn DeliveryAndReturnsInfo into the header
      * list before onSuccess receives it, and any failure goes to onError.
      */
-    public void loadDeliveryAndReturns(@NonNull Consumer<List<ProductAccordingHeader>> onSuccess,
+    public <T> void loadDeliveryAndReturns(@NonNull Consumer<T> onSuccess,
                                        @NonNull Consumer<Throwable> onError,
-                                       @NonNull Function<DeliveryAndReturnsInfo, List<ProductAccordingHeader>> mapperFunction) {
+                                       @NonNull Function<DeliveryAndReturnsInfo, T> mapperFunction) {
         runSingleMapped(deliveryAndReturnsUseCase, onSuccess, onError, mapperFunction);
     }
 }

@@ -35,4 +35,35 @@ public class Recipe extends CatalogModel {
         return ingredients;
     }
 
+    /**
+     * The page name, shown as the section title.
+     */
+    @NonNull
+    public String getTitle() {
+        return getName();
+    }
+
+    /**
+     * The pagination info, shown as the section header.
+     */
+    @NonNull
+    public BasicInfo getHeader() {
+        return getPagination();
+    }
+
+    /**
+     * The sort options, offered as the section's choices.
+     */
+    @NonNull
+    public List<ToggleOption> getChoices() {
+        return getSorts();
+    }
+
+    /**
+     * The page description; may be null.
+     */
+    public String getMessage() {
+        return description;
+    }
+
 }

@@ -88,7 +88,7 @@ public class GetRecipesUseCase implements ParamSingleUseCase<OnSaleProductsReque
       // With a connection and an existing wishlist, the offline list sync runs first. The codes it
       // yields are not used; see fetchFallbackRecipes.
       myListCodes = myListUseCase.execute()
-          .toSingleDefault(Collections.emptyList())
+          .toSingleDefault(Collections.<String>emptyList())
           .onErrorReturnItem(Collections.emptyList())
           .flatMap(this::fetchFallbackRecipes);
       // disconnected or no wishlist
@@ -103,7 +103,7 @@ public class GetRecipesUseCase implements ParamSingleUseCase<OnSaleProductsReque
   /**
    * Ignores its argument and always returns the names from fetchRecipeStore().
    */
-  private SingleSource fetchFallbackRecipes(List<String> myListCodes) throws Exception {
+  private SingleSource<List<String>> fetchFallbackRecipes(List<String> myListCodes) throws Exception {
     return fetchRecipeStore();
   }
 }

@@ -85,7 +85,7 @@ public class MyListItemUseCase implements ParamCompletableUseCase<ListEntryReque
                     paramModel.getUniqueEntryId(), paramModel.getNoOfItems(), paramModel.isCrossedOut());
 
             // The offline path clears the wishlist cache; the online path invalidates it instead.
-            return myListUseCase.execute(item).andThen(Completable.fromAction(favouriteRepository::clearWishlistCache));
+            return myListUseCase.executeWith(item).andThen(Completable.fromAction(favouriteRepository::clearWishlistCache));
         }
     }
 

@@ -2,24 +2,24 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels;
 
 import androidx.annotation.NonNull;
 
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ListingItem;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem;
 
 import java.util.List;
 
 /**
- * Holds a list of {@link ListingItem}s.
+ * Holds a list of {@link ProductCellItem}s.
  */
 public class ListingItemsContainer {
 
-  @NonNull private final List<ListingItem> items;
+  @NonNull private final List<ProductCellItem> items;
 
-  public ListingItemsContainer(@NonNull List<ListingItem> items) {
+  public ListingItemsContainer(@NonNull List<ProductCellItem> items) {
     // The list is kept by reference, not copied. Changes made by the caller show through getItems.
     this.items = items;
   }
 
   @NonNull
-  public List<ListingItem> getItems() {
+  public List<ProductCellItem> getItems() {
     return items;
   }
 }

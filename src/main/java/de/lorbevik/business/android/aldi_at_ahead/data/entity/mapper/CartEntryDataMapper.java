@@ -10,7 +10,6 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.cart.CartProduct;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.ProductStatus;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.cart.CartLine;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductDetails;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.Price;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductSummary;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
 
@@ -149,7 +148,7 @@ public class CartEntryDataMapper extends AbstractMapper<CartEntry, CartLine> {
     private ProductSummary toProduct(CartEntry cartEntry) {
         return new ProductSummary(cartEntry.getProduct().getCode(),
                 cartEntry.getProduct().getName(),
-                ValueUtils.mapNullableOrDefault(priceDataMapper, cartEntry.getBasePrice(), Price.EMPTY),
+                ValueUtils.mapNullableOrDefault(priceDataMapper, cartEntry.getBasePrice(), de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductDetails.EMPTY),
                 cartEntry.getProduct().getLongDescription(),
                 false
         );

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper;
 import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.catalog.ProductOption;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.Price;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductDetails;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductSummary;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
 
@@ -33,7 +33,7 @@ public class ProductDataMapper extends AbstractMapper<ProductOption, ProductSumm
         return new ProductSummary(
                 ValueUtils.firstNonNull(productOption.getCode(), ""),
                 ValueUtils.firstNonNull(productOption.getName(), ""),
-                ValueUtils.mapNullableOrDefault(priceDataMapper, productOption.getPrice(), Price.EMPTY),
+                ValueUtils.mapNullableOrDefault(priceDataMapper, productOption.getPrice(), ProductDetails.EMPTY),
                 ValueUtils.firstNonNull(productOption.getDescription(), ""),
                 ValueUtils.firstNonNull(productOption.getPreselected(), false)
         );

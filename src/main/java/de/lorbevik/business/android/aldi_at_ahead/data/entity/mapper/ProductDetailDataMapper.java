@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mabe.Product;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.catalog.ImageDataMapper;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.Price;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductDetails;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductListing;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.StockInfo;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
@@ -56,7 +56,7 @@ public class ProductDetailDataMapper extends AbstractMapper<Product, ProductList
                 ValueUtils.firstNonNull(productDetail.getName(), ""),
                 ValueUtils.firstNonNull(description, ""),
                 ValueUtils.firstNonNull(productDetail.getCode(), ""),
-                ValueUtils.mapNullableOrDefault(priceDataMapper, productDetail.getPriceData(), Price.EMPTY),
+                ValueUtils.mapNullableOrDefault(priceDataMapper, productDetail.getPriceData(), ProductDetails.EMPTY),
                 ValueUtils.mapNullableOrDefault(stockDataMapper, productDetail.getStock(), StockInfo.EMPTY),
                 ValueUtils.mapListOrDefault(variantOptionDataMapper, productDetail.getVariants(), Collections.emptyList()),
                 ValueUtils.firstNonNull(productDetail.getOptionLabel(), ""),

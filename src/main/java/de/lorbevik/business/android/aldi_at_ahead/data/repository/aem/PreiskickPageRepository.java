@@ -46,14 +46,14 @@ public class PreiskickPageRepository implements NonNullAemContentRepository {
     /**
      * Ignores the error and returns the texts last stored under page.
      */
-    private SingleSource fallbackToCache(String page, Throwable throwable) throws Exception {
+    private SingleSource<Map<String, String>> fallbackToCache(String page, Throwable throwable) throws Exception {
         return pageDataSource.loadTexts(page);
     }
 
     /**
      * Stores the mapped texts under page; the returned value wraps the same map that was stored.
      */
-    private SingleSource savePages(@NonNull String page, Map<String, String> tileDTOMap) throws Exception {
+    private SingleSource<Map<String, String>> savePages(@NonNull String page, Map<String, String> tileDTOMap) throws Exception {
         return pageDataSource.saveTexts(page, tileDTOMap).andThen(Single.just(tileDTOMap));
     }
 }

@@ -123,6 +123,10 @@ public class CatalogProduct extends SelectableItem {
         this.sku = sku;
     }
 
+    public boolean isPurchasable() {
+        return purchasable;
+    }
+
     public boolean isAvailable() {
         return available;
     }

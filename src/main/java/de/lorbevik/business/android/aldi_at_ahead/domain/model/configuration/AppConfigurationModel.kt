@@ -75,7 +75,8 @@ class AppConfigurationModel(
     private val carouselEnabled: Boolean,
     val rdpCarouselMboxName: String,
     val oneTrustAllowList: List<ConfigurationValue>,
-    private val advertisingEnabled: Boolean
+    private val advertisingEnabled: Boolean,
+    private val specialBuyEnabled: Boolean
 ) {
 
     // Private var written only by init. It stays null when consentConfiguration is null or carries
@@ -137,6 +138,12 @@ class AppConfigurationModel(
 
     val isDebugEnabled: Boolean
         get() = debugEnabled
+
+    val isSocialLoginEnabled: Boolean
+        get() = socialLoginEnabled
+
+    val isSpecialBuyEnabled: Boolean
+        get() = specialBuyEnabled
 
     fun getNavigationModels(): ArrayList<AssetType> {
         return assetTypes

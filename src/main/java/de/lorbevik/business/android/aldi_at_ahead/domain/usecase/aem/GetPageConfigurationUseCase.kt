@@ -10,6 +10,7 @@ import javax.inject.Inject
  * value
  * pairs of configuration elements for the given page key.
  */
+@JvmSuppressWildcards
 class GetPageConfigurationUseCase @Inject constructor(private val pageConfigurationRepository: AemContentRepository) :
     ParamSingleUseCase<String, Map<String, String>> {
     /**

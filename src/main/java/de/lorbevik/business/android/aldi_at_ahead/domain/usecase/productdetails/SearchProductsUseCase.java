@@ -37,7 +37,7 @@ public class SearchProductsUseCase implements ParamSingleUseCase<String, List<Pr
                 .toList();
     }
 
-    private static ObservableSource flattenEntries(CartSummary cart) throws Exception {
+    private static ObservableSource<ProductDetails> flattenEntries(CartSummary cart) throws Exception {
         return Observable.fromIterable(cart.getEntries()).map(CartLine::getItem);
     }
 

@@ -32,7 +32,7 @@ public class ProductInBasketMapper extends BaseMapper<ProductDetails, ProductInB
         // the next text uses legal text with subtitle as fallback. Otherwise the name uses title
         // with subtitle as fallback, and the next text is null. getStatus() and getRegularPrice()
         // are dereferenced, so neither may be null.
-        return new ProductInBasketViewModel(productInBasket.getProductId(),
+        return new ProductInBasketViewModel(productInBasket.getTitle(),
                 hasDifferentEan(productInBasket) ? ValueUtils.firstNonNull(productInBasket.getWarning(), productInBasket.getSku()) : ValueUtils.firstNonNull(productInBasket.getTitle(), productInBasket.getSubtitle()),
                 productInBasket.getImageUrl(),
                 hasDifferentEan(productInBasket) ? ValueUtils.firstNonNull(productInBasket.getLegalText(), productInBasket.getSubtitle()) : null,
@@ -41,7 +41,7 @@ public class ProductInBasketMapper extends BaseMapper<ProductDetails, ProductInB
                 productInBasket.getMaxOrder(),
                 productInBasket.getPackSize(),
                 resolvePrice(productInBasket),
-                productInBasket.getStatus().getValue(),
+                productInBasket.getStatus().quantity(),
                 !TextUtils.isEmpty(productInBasket.getPromotion()),
                 productInBasket.getPromotion(),
                 formatRegularPrice(productInBasket),
@@ -55,7 +55,7 @@ public class ProductInBasketMapper extends BaseMapper<ProductDetails, ProductInB
     private String resolveVariantSku(ProductDetails productDetails) {
         de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductDetails salePrice;
         if (CollectionUtils.isNotEmpty(productDetails.getAttributes())) {
-            salePrice = productDetails.getOfferPrice();
+            salePrice = productDetails.getUnitPrice();
         } else {
             salePrice = productDetails.getSalePrice();
         }
@@ -68,7 +68,7 @@ public class ProductInBasketMapper extends BaseMapper<ProductDetails, ProductInB
     private double resolvePrice(ProductDetails productDetails) {
         de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductDetails salePrice;
         if (CollectionUtils.isNotEmpty(productDetails.getAttributes())) {
-            salePrice = productDetails.getOfferPrice();
+            salePrice = productDetails.getUnitPrice();
         } else {
             salePrice = productDetails.getSalePrice();
         }
@@ -79,11 +79,11 @@ public class ProductInBasketMapper extends BaseMapper<ProductDetails, ProductInB
      * A null EAN never counts as different.
      */
     private boolean hasDifferentEan(ProductDetails productInBasket) {
-        return productInBasket.getEan() != null && !productInBasket.getEan().equals(productInBasket.getProductId());
+        return productInBasket.getEan() != null && !productInBasket.getEan().equals(productInBasket.getTitle());
     }
 
     private String formatRegularPrice(ProductDetails productInBasket) {
         // Appends the literal "0.00" to the value's text, so a value of "5" gives "50.00".
-        return productInBasket.getRegularPrice().getValue() + "0.00";
+        return productInBasket.getRegularPrice().price() + "0.00";
     }
 }

@@ -158,13 +158,14 @@ public class ConfigurationMapper extends AbstractMapper<ConfigurationEntity, App
         other.getBrochureWebviewOptions() != null,
         false,
         true,
-        other.isOnBoardingConsentEnabled(),
+        other.getShouldShowDepositType(),
         ValueUtils.firstNonNull(other.getBrochureWebviewOptions(), new WebviewOptions()),
         ValueUtils.firstNonNull(other.getPdpCarouselMboxName(), ""),
         other.getPdpCarouselMboxName() != null,
         ValueUtils.firstNonNull(other.getRDPCarouselMboxName(), ""),
         domainDataMapper.mapItem(ValueUtils.firstNonNull(runtime.getOneTrustAllowList(), new ArrayList<>())),
-        false
+        false,
+        other.getShouldShowSpecialBuyAvailability()
     );
   }
 

@@ -43,13 +43,13 @@ public class ReviewDataMapper extends AbstractMapper<Review, ReviewModel> {
     public ReviewModel mapItem(@NonNull Review review) {
         // The configuration is read once per flag for every review mapped, so a list of reviews
         // repeats these six lookups per item. The flag passed on as favorite-stores comes from
-        // brochureIcon.
-        final boolean isFavoriteStoresEnabled = appConfigurationRepository.getConfigurationModel().t(AppConfigurationModel::brochureIcon).d();
-        final boolean isBrochureAndLeafletEnabled = appConfigurationRepository.getConfigurationModel().t(AppConfigurationModel::brochureEnabled).d();
-        final boolean isBuyOnline = appConfigurationRepository.getConfigurationModel().t(AppConfigurationModel::online).d();
-        final boolean isCompareProductsEnabled = appConfigurationRepository.getConfigurationModel().t(AppConfigurationModel::productCompareEnabled).d();
-        final boolean isRecipeEnabled = appConfigurationRepository.getConfigurationModel().t(AppConfigurationModel::recipeEnabled).d();
-        final boolean isGuestCheckoutEnabled = appConfigurationRepository.getConfigurationModel().t(AppConfigurationModel::guestCheckoutEnabled).d();
+        // the brochure web-view flag.
+        final boolean isFavoriteStoresEnabled = appConfigurationRepository.getConfigurationModel().map(AppConfigurationModel::getBrochureWebviewEnabled).blockingGet();
+        final boolean isBrochureAndLeafletEnabled = appConfigurationRepository.getConfigurationModel().map(AppConfigurationModel::isBrochureEnabled).blockingGet();
+        final boolean isBuyOnline = appConfigurationRepository.getConfigurationModel().map(AppConfigurationModel::isOnline).blockingGet();
+        final boolean isCompareProductsEnabled = appConfigurationRepository.getConfigurationModel().map(AppConfigurationModel::getProductCompareEnabled).blockingGet();
+        final boolean isRecipeEnabled = appConfigurationRepository.getConfigurationModel().map(AppConfigurationModel::getRecipeEnabled).blockingGet();
+        final boolean isGuestCheckoutEnabled = appConfigurationRepository.getConfigurationModel().map(AppConfigurationModel::getGuestCheckoutEnabled).blockingGet();
 
         // Only the first client response is used. Its department, date and response stay null when
         // there is none.

@@ -6,7 +6,6 @@ import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.shorturl.ShortUrl;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.shorturl.ShortUrlResponse;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.shorturl.ShortUrlModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
 
 import java.util.ArrayList;
@@ -24,8 +23,8 @@ public class ShortUrlDataMapper {
      * Always returns a new list, which is empty when the response has no data. Kept entries stay
      * in response order.
      */
-    public List<ShortUrlModel> toShortUrlList(@NonNull ShortUrlResponse shortUrlResponse) {
-        List<ShortUrlModel> shortUrls = new ArrayList<>();
+    public List<de.lorbevik.business.android.aldi_at_ahead.domain.model.shorturl.ShortUrl> toShortUrlList(@NonNull ShortUrlResponse shortUrlResponse) {
+        List<de.lorbevik.business.android.aldi_at_ahead.domain.model.shorturl.ShortUrl> shortUrls = new ArrayList<>();
 
         if (shortUrlResponse.getData() != null) {
             Stream.of(shortUrlResponse.getData())
@@ -43,7 +42,7 @@ public class ShortUrlDataMapper {
         return TextFormatUtils.isNotEmpty(shortUrl.getName()) && TextFormatUtils.isNotEmpty(shortUrl.getShortUrl());
     }
 
-    private static void addShortUrl(List<ShortUrlModel> shortUrls, ShortUrl shortUrl) {
-        shortUrls.add(new ShortUrlModel(shortUrl.getCode(), shortUrl.getName(), shortUrl.getShortUrl()));
+    private static void addShortUrl(List<de.lorbevik.business.android.aldi_at_ahead.domain.model.shorturl.ShortUrl> shortUrls, ShortUrl shortUrl) {
+        shortUrls.add(new de.lorbevik.business.android.aldi_at_ahead.domain.model.shorturl.ShortUrl(shortUrl.getCode(), shortUrl.getName(), shortUrl.getShortUrl()));
     }
 }

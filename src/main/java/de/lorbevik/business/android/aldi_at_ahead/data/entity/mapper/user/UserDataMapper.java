@@ -84,10 +84,10 @@ public class UserDataMapper extends AbstractMapper<UserProfile2, de.lorbevik.bus
 
         if (appConfigurationModel.getConsentSettings() != null) {
 
-            if (appConfigurationModel.getConsentSettings().getNewsletterPreferences() != null) {
+            if (appConfigurationModel.getConsentSettings().getPreferences() != null) {
                 //newsLetter Settings user isSubscribedToNewsletter
                 if (CollectionUtils.isNotEmpty(userProfile.getPreferences())
-                        && CollectionUtils.isNotEmpty(appConfigurationModel.getConsentSettings().getNewsletterPreferences())) {
+                        && CollectionUtils.isNotEmpty(appConfigurationModel.getConsentSettings().getPreferences())) {
                     // Both newsletter flags need at least one user preference and at least one
                     // configured newsletter code.
                     isSubscribedToNewsletter = isSubscribedToNewsletter(userProfile, appConfigurationModel);
@@ -95,14 +95,14 @@ public class UserDataMapper extends AbstractMapper<UserProfile2, de.lorbevik.bus
 
                 //isSubscribedToNewsLetterAndDirectMarketing
                 if (CollectionUtils.isNotEmpty(userProfile.getPreferences())
-                        && CollectionUtils.isNotEmpty(appConfigurationModel.getConsentSettings().getNewsletterPreferences())) {
+                        && CollectionUtils.isNotEmpty(appConfigurationModel.getConsentSettings().getPreferences())) {
                     isSubscribedToNewsLetterAndDirectMarketing = isSubscribedToNewsLetterAndDirectMarketing(userProfile, appConfigurationModel);
                 }
             }
 
             //direct Marketing Settings user is SubscribedTo DirectMarketing
             if (CollectionUtils.isNotEmpty(userProfile.getPreferences())
-                    && appConfigurationModel.getConsentSettings().getDirectMarketingCode() != null) {
+                    && appConfigurationModel.getConsentSettings().getDirectMarketing() != null) {
                 // Direct marketing needs only user preferences and a configured direct marketing
                 // code, regardless of the newsletter settings.
                 isSubscribedToDirectMarketing = isSubscribedToDirectMarketing(userProfile, appConfigurationModel);
@@ -168,25 +168,25 @@ public class UserDataMapper extends AbstractMapper<UserProfile2, de.lorbevik.bus
     private static boolean matchesDirectMarketingCode(AppConfigurationModel appConfigurationModel, UserPreference userItem) {
         // Calls equals on the preference id, so every preference that reaches this check needs a
         // non-null id.
-        return userItem.getPreferenceId().equals(appConfigurationModel.getConsentSettings().getDirectMarketingCode());
+        return userItem.getPreferenceId().equals(appConfigurationModel.getConsentSettings().getDirectMarketing());
     }
 
     private static boolean matchesEitherCode(UserPreference userItem, AppConfigurationModel appConfigurationModel, String code) {
         // The second test ignores the user preference, so it is true for every preference whenever
         // the code equals the direct marketing code.
-        return code.equals(userItem.getPreferenceId()) || code.equals(appConfigurationModel.getConsentSettings().getDirectMarketingCode());
+        return code.equals(userItem.getPreferenceId()) || code.equals(appConfigurationModel.getConsentSettings().getDirectMarketing());
     }
 
     private static boolean matchesNewsletterCodes(AppConfigurationModel appConfigurationModel, UserPreference userItem) {
         // Each newsletter code text must be non-null, because it is the receiver of equals.
-        return Stream.of(appConfigurationModel.getConsentSettings().getNewsletterPreferences())
+        return Stream.of(appConfigurationModel.getConsentSettings().getPreferences())
                 .map(NewsLetterPreferences::getCodeText)
                 .anyMatch(code -> matchesEitherCode(userItem, appConfigurationModel, code));
     }
 
     private static boolean matchesNewsletterAndDirectCodes(AppConfigurationModel appConfigurationModel, UserPreference userItem) {
 
-        return Stream.of(appConfigurationModel.getConsentSettings().getNewsletterPreferences())
+        return Stream.of(appConfigurationModel.getConsentSettings().getPreferences())
                 .map(NewsLetterPreferences::getCodeText)
                 .anyMatch(code -> matchesUserCode(userItem, code));
     }

@@ -9,7 +9,6 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogPr
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.Product;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductDetails;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.MabeProductData;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.StockInfo;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.recipe.Recipe;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuration.ConfigurationRepository;
@@ -117,11 +116,11 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
         // promoDetails feeds the hidden-with-promo flag below; hasEntryWithValues maps the same
         // promo limits again on its own.
         List<MabeDetail> promoDetails = sellerMapper.mapList(productDetails.getPromoLimits());
-        // A null Mabe product is replaced by MabeProductData.EMPTY before mapping. The separate
+        // A null Mabe product is replaced by the empty price before mapping. The separate
         // has-Mabe flag further down still tests the raw getter, so it stays false in that case.
         MabeProduct ratingItem = ValueUtils.mapNullableViewModel(ratingMapper,
-                (MabeProductData) ValueUtils.firstNonNull(productDetails.getMabeProduct(), MabeProductData.EMPTY));
-        StockStatus stockStatus = ValueUtils.mapNullableViewModel(stockMapper, productDetails.getStockInfo());
+                ValueUtils.firstNonNull(productDetails.getPromotion(), de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductDetails.EMPTY));
+        StockStatus stockStatus = ValueUtils.mapNullableViewModel(stockMapper, productDetails.getAvailability());
         // Only the first category path is used; with no paths the value is "".
         String categoryPath = (String) Stream.of(productDetails.getCategoryPaths()).findFirst().orElse("");
         // Null when there are no price details or the built banner has no title.
@@ -138,32 +137,32 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
         return new ProductViewModel2(ratingItem, stockStatus, productDetails.getName(),
                 productDetails.getDescription(),
                 imageMapper.mapList(productDetails.getVariants()),
-                productDetails.getDisplayTitle(),
-                TextFormatUtils.isNotEmpty(productDetails.getDeliveryInfo().getDeliveryNote()) || TextFormatUtils.isNotEmpty(productDetails.getDisplayTitle()),
-                productDetails.isHighlighted(), productDetails.getAvailabilityText(),
-                CollectionUtils.isNotEmpty(productDetails.getAvailabilityText()),
-                productDetails.getDisplayName(),
+                productDetails.getTitle(),
+                TextFormatUtils.isNotEmpty(productDetails.getDeliveryInfo().getUrl()) || TextFormatUtils.isNotEmpty(productDetails.getTitle()),
+                productDetails.isHighlighted(), productDetails.getAllergens(),
+                CollectionUtils.isNotEmpty(productDetails.getAllergens()),
+                productDetails.getProductCodeValue(),
                 ratingItem,
-                productDetails.getBrandLabel(),
-                ratingMapper2.mapRating(productDetails.getRating()),
-                productDetails.getSeoTitle(), stockStatus,
-                badgeMapper.mapList(productDetails.getFilterTags()),
+                productDetails.getPackSize(),
+                ratingMapper2.mapRating(productDetails.getWeight()),
+                productDetails.getEanCode(), stockStatus,
+                badgeMapper.mapList(productDetails.getBadges()),
                 promoDetails,
-                productDetails.getWarningText(),
-                TextFormatUtils.isNotEmpty(productDetails.getWarningText()),
-                productDetails.isDiscounted(),
-                productDetails.getAttributeNames(),
+                productDetails.getSku(),
+                TextFormatUtils.isNotEmpty(productDetails.getSku()),
                 productDetails.getMaxQuantity(),
-                productDetails.getReviewCount(),
+                productDetails.getStockLimit(),
+                productDetails.getMaxQuantity(),
+                productDetails.isNewArrival(),
                 priceViewModel,
                 categoryMapper.mapList(productDetails.getSortedAttributes()),
-                productDetails.getBrandText(), productDetails.getFulfilmentType(),
-                productDetails.getSource(),
-                productDetails.isOrderable(),
+                productDetails.getBrand(), productDetails.getSubtitle(),
+                productDetails.getDetailUrl(),
+                productDetails.isFeatured(),
                 productDetails.getValidTo() != null ? DateUtils.toDayMonthYearString(productDetails.getValidTo()) : "",
                 productDetails.getMaxQuantity() > 1,
-                TextFormatUtils.isNotEmpty(productDetails.getBrandText()),
-                TextFormatUtils.isNotEmpty(productDetails.getFulfilmentType()),
+                TextFormatUtils.isNotEmpty(productDetails.getBrand()),
+                TextFormatUtils.isNotEmpty(productDetails.getSubtitle()),
                 priceViewModel != null,
                 carousel.size() >= 1,
                 productDetails.isHidden() && CollectionUtils.isNotEmpty(promoDetails),
@@ -176,8 +175,8 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
                 isBasketOnlyInStock(productDetails),
                 productDetails.getRank(),
                 productDetails.isPurchasable(),
-                productDetails.isInStock(),
-                productDetails.isDropshipAvailable(),
+                productDetails.isOnSale(),
+                productDetails.isAvailable(),
                 isAvailableForOrder(productDetails),
                 hasFutureValidTo(productDetails),
                 hasFutureValidTo(productDetails) ? productDetails.getProductCode() : "",
@@ -186,22 +185,22 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
                 productDetails.isSponsored(),
                 isRecentPromo(productDetails),
                 isSpecialBuyActive(productDetails),
-                productDetails.getLists() != null ? productDetails.getLists().getTags() : Collections.emptyList(),
-                productDetails.getLists() != null ? productDetails.getLists().getBrands() : Collections.emptyList(),
-                productDetails.getLists() != null ? productDetails.getLists().getCategories() : Collections.emptyList(),
-                productDetails.getLists() != null ? productDetails.getLists().getColors() : Collections.emptyList(),
-                productDetails.getLists() != null ? productDetails.getLists().getRegions() : Collections.emptyList(),
-                productDetails.getLists() != null ? productDetails.getLists().getSizes() : Collections.emptyList(),
-                productDetails.getLists() != null ? productDetails.getLists().getMaterials() : Collections.emptyList(),
-                productDetails.getLists() != null ? productDetails.getLists().getCountries() : Collections.emptyList(),
-                productDetails.getMabeProduct() != null,
+                productDetails.getFilterLists() != null ? productDetails.getFilterLists().getTags() : Collections.emptyList(),
+                productDetails.getFilterLists() != null ? productDetails.getFilterLists().getBrands() : Collections.emptyList(),
+                productDetails.getFilterLists() != null ? productDetails.getFilterLists().getCategories() : Collections.emptyList(),
+                productDetails.getFilterLists() != null ? productDetails.getFilterLists().getColors() : Collections.emptyList(),
+                productDetails.getFilterLists() != null ? productDetails.getFilterLists().getRegions() : Collections.emptyList(),
+                productDetails.getFilterLists() != null ? productDetails.getFilterLists().getSizes() : Collections.emptyList(),
+                productDetails.getFilterLists() != null ? productDetails.getFilterLists().getMaterials() : Collections.emptyList(),
+                productDetails.getFilterLists() != null ? productDetails.getFilterLists().getCountries() : Collections.emptyList(),
+                productDetails.getPromotion() != null,
                 isInStock(productDetails),
                 categoryPath,
-                productDetails.getNotes(),
+                productDetails.getRatingLabel(),
                 validTo,
                 validFrom,
-                productDetails.getPromoText(),
-                productDetails.getStockInfo().getQuantity(),
+                productDetails.getPromotionText(),
+                productDetails.getAvailability().quantity(),
                 productDetails.isPersonalizedView(),
                 productDetails.getViewModels(),
                 ValueUtils.firstNonNull(productDetails.getColorName(), ""),
@@ -209,10 +208,10 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
                 productDetails.isPreorderable(),
                 productDetails.isPreorderable(),
                 getProductType(productDetails),
-                productDetails.getStatus(),
+                productDetails.getCategory(),
                 isDropshipBackordered(productDetails),
-                productDetails.getDeliveryInfo().getDeliveryType(),
-                productDetails.getDeliveryInfo().getDeliveryNote(),
+                productDetails.getDeliveryInfo().getCode(),
+                productDetails.getDeliveryInfo().getUrl(),
                 ValueUtils.firstNonNull(productDetails.getPrimaryTitle(), ""),
                 ValueUtils.firstNonNull(productDetails.getSecondaryTitle(), ""),
                 TextFormatUtils.isNotEmpty(productDetails.getSecondaryTitle()),
@@ -233,7 +232,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
                 isSpecialBuy(productDetails),
                 productDetails.getCards(),
                 isPriceVisible(),
-                productDetails.getLists() != null ? productDetails.getLists().getKeywords() : Collections.emptyList(),
+                productDetails.getFilterLists() != null ? productDetails.getFilterLists().getKeywords() : Collections.emptyList(),
                 productDetails.getPromotions() != null ? productDetails.getPromotions() : Collections.emptyList(),
                 ValueUtils.firstNonNull(productDetails.isLimited(), Boolean.FALSE).booleanValue());
 
@@ -245,10 +244,10 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      */
     private boolean isDropshipAllowed(@NonNull CatalogProductDetails productDetails) {
         final boolean isDropshipEnabledInConfiguration = (Boolean) configurationRepository.getConfigurationModel()
-                .map(AppConfigurationModel::isDropshipEnabled)
+                .map(AppConfigurationModel::isOfflineEnabled)
                 .blockingGet();
         final String productCode = productDetails.getCode();
-        return isDropshipEnabledInConfiguration && (productDetails.isDropshipAvailable() || "DROPSHIP".equalsIgnoreCase(productCode));
+        return isDropshipEnabledInConfiguration && (productDetails.isAvailable() || "DROPSHIP".equalsIgnoreCase(productCode));
     }
 
     /**
@@ -259,8 +258,8 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
     private boolean isSpecialBuyEligible(@NonNull CatalogProductDetails productDetails) {
         final boolean isSpecialBuyEnabledInConfiguration = (Boolean) configurationRepository.getConfigurationModel()
                 .map(AppConfigurationModel::isSpecialBuyEnabled).blockingGet();
-        final String productType = productDetails.getProductType();
-        return isSpecialBuyEnabledInConfiguration && productDetails.isOrderable() && "Specialbuy".equalsIgnoreCase(productType) && !productDetails
+        final String productType = productDetails.getPromotionText();
+        return isSpecialBuyEnabledInConfiguration && productDetails.isFeatured() && "Specialbuy".equalsIgnoreCase(productType) && !productDetails
                 .getCode().equalsIgnoreCase("DROPSHIP");
     }
 
@@ -270,7 +269,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      */
     private boolean isBuyable(CatalogProductDetails productDetails) {
         return isValidDateRange(productDetails) &&
-                productDetails.isInStock() &&
+                productDetails.isOnSale() &&
                 !isDiscontinuedOrExpired(productDetails) &&
                 !productDetails.isHidden() &&
                 !hasFilterTags(productDetails) &&
@@ -308,7 +307,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      */
     private boolean isBackorderEligible(CatalogProductDetails productDetails) {
         return isValidDateRange(productDetails) &&
-                productDetails.isInStock() &&
+                productDetails.isOnSale() &&
                 !isDiscontinuedOrExpired(productDetails) &&
                 (productDetails.isHidden() || hasFilterTags(productDetails));
     }
@@ -317,7 +316,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      * Product type "core" in any case; a null type gives false.
      */
     private boolean isCore(CatalogProductDetails productDetails) {
-        return "core".equalsIgnoreCase(productDetails.getProductType());
+        return "core".equalsIgnoreCase(productDetails.getPromotionText());
     }
 
     /**
@@ -328,7 +327,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
     }
 
     private boolean isVisibleInList(CatalogProductDetails productDetails) {
-        return isValidDateRange(productDetails) && productDetails.isInStock() && !isDiscontinuedOrExpired(productDetails);
+        return isValidDateRange(productDetails) && productDetails.isOnSale() && !isDiscontinuedOrExpired(productDetails);
     }
 
     /**
@@ -344,12 +343,12 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      * stock. Each tests validTo for null before calling the date method on it.
      */
     private boolean isActivePromo(CatalogProductDetails productDetails) {
-        return productDetails.isOrderable() && productDetails.isInStock() && productDetails.isPurchasable() && productDetails.getValidTo() != null && productDetails
+        return productDetails.isFeatured() && productDetails.isOnSale() && productDetails.isPurchasable() && productDetails.getValidTo() != null && productDetails
                 .getValidTo().isAfter(org.threeten.bp.LocalDateTime.now());
     }
 
     private boolean isRecentPromo(CatalogProductDetails productDetails) {
-        return productDetails.isOrderable() && productDetails.isInStock() && productDetails.getValidTo() != null && productDetails
+        return productDetails.isFeatured() && productDetails.isOnSale() && productDetails.getValidTo() != null && productDetails
                 .getValidTo().isAfter(org.threeten.bp.LocalDateTime.now());
     }
 
@@ -361,16 +360,16 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      * The null-or-empty check runs first so that equalsIgnoreCase is never called on a null type.
      */
     private boolean isSpecialBuyType(CatalogProductDetails productDetails) {
-        return TextFormatUtils.isNotEmpty(productDetails.getProductType()) && productDetails.getProductType().equalsIgnoreCase("Specialbuy");
+        return TextFormatUtils.isNotEmpty(productDetails.getPromotionText()) && productDetails.getPromotionText().equalsIgnoreCase("Specialbuy");
     }
 
     private boolean isSpecialBuyActive(CatalogProductDetails productDetails) {
-        return productDetails.isOrderable() && productDetails.isPurchasable() && productDetails.getValidTo() != null && productDetails
+        return productDetails.isFeatured() && productDetails.isPurchasable() && productDetails.getValidTo() != null && productDetails
                 .getValidTo().isAfter(org.threeten.bp.LocalDateTime.now());
     }
 
     private String getProductType(CatalogProductDetails productDetails) {
-        return productDetails.getProductType();
+        return productDetails.getPromotionText();
     }
 
     /**
@@ -378,7 +377,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      * on a present validFrom can.
      */
     private boolean isDiscontinuedOrExpired(CatalogProductDetails productDetails) {
-        return productDetails.getStatus() == ProductStatus.DISCONTINUED ||
+        return productDetails.getCategory() == ProductStatus.DISCONTINUED ||
                 (productDetails.getValidFrom() != null && productDetails.getValidFrom().isBefore(org.threeten.bp.LocalDateTime.now()));
     }
 
@@ -387,9 +386,9 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      * the flag says in stock but the stock info is OUT_OF_STOCK or falls short of maxQuantity.
      */
     private boolean isDropshipBackordered(CatalogProductDetails productDetails) {
-        return productDetails.isDropshipAvailable() &&
+        return productDetails.isAvailable() &&
                 productDetails.isBackordered() &&
-                productDetails.isInStock() &&
+                productDetails.isOnSale() &&
                 productDetails.isPurchasable() &&
                 isValidDateRange(productDetails) &&
                 !isInStock(productDetails);
@@ -400,12 +399,12 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      * gives true. Any OUT_OF_STOCK status gives false regardless of quantity.
      */
     private boolean isInStock(CatalogProductDetails productDetails) {
-        return productDetails.getStockInfo().getStatus() != StockInfo.Status.OUT_OF_STOCK &&
-                productDetails.getStockInfo().getQuantity() >= productDetails.getMaxQuantity();
+        return productDetails.getAvailability().status() != StockInfo.StockStatus.OUT_OF_STOCK &&
+                productDetails.getAvailability().quantity() >= productDetails.getMaxQuantity();
     }
 
     private boolean hasFilterTags(CatalogProductDetails productDetails) {
-        return CollectionUtils.isNotEmpty(productDetails.getFilterTags());
+        return CollectionUtils.isNotEmpty(productDetails.getBadges());
     }
 
     /**
@@ -416,7 +415,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
     }
 
     private boolean isOutOfStock(CatalogProductDetails productDetails) {
-        return productDetails.getStockInfo().getStatus() == StockInfo.Status.OUT_OF_STOCK;
+        return productDetails.getAvailability().status() == StockInfo.StockStatus.OUT_OF_STOCK;
     }
 
     /**
@@ -444,13 +443,13 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
     private String getValidFromText(CatalogProductDetails productDetails) {
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd.MM.yyyy");
         String validFrom = productDetails.getValidFrom() != null ? productDetails.getValidFrom().format(formatter) : "";
-        String validFromLabel = ValueUtils.firstNonNull(productDetails.getValidFromLabel(), "");
+        String validFromLabel = ValueUtils.firstNonNull(productDetails.getZoomImageUrl(), "");
         return !validFromLabel.isEmpty() ? validFromLabel : validFrom;
     }
 
     private boolean isPriceVisible() {
         return (Boolean) configurationRepository.getConfigurationModel()
-                .map(AppConfigurationModel::isTrackingConsentEnabled).blockingGet();
+                .map(AppConfigurationModel::getTrackingConsentEnabled).blockingGet();
     }
 
     /**
@@ -458,8 +457,8 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      * whose title is null or empty is replaced by null, so a title of "" yields null.
      */
     private CatalogBanner findPriceDetail(@NonNull CatalogProductDetails productDetails) {
-        CatalogBanner priceViewModel = CollectionUtils.isNotEmpty(productDetails.getPriceDetails()) ? priceMapper.map(
-                productDetails.getPriceDetails(), productDetails.getProductCode(), productDetails.getRatingLabel()) : null;
+        CatalogBanner priceViewModel = CollectionUtils.isNotEmpty(productDetails.getLabels()) ? priceMapper.map(
+                productDetails.getLabels(), productDetails.getProductCode(), productDetails.getRatingLabel()) : null;
         priceViewModel = priceViewModel == null || priceViewModel.getTitle() != null && priceViewModel.getTitle().length() > 0 ? priceViewModel : null;
         return priceViewModel;
     }

@@ -106,7 +106,7 @@ public class CatalogPageViewModelMapper extends BaseMapper<CatalogDepartment, Pr
                 departmentDetails.getTitle(),
                 ValueUtils.firstNonNull(departmentDetails.getCaption(), ""),
                 ValueUtils.firstNonNull(departmentDetails.getAlias(), ""),
-                departmentDetails.getProductCode(),
+                departmentDetails.isSelected(),
                 ratingMapper.mapRating(departmentDetails.getWeight()),
                 departmentDetails.getPosition(),
                 departmentDetails.getImageUrl(),
@@ -136,8 +136,8 @@ public class CatalogPageViewModelMapper extends BaseMapper<CatalogDepartment, Pr
                 getAttributeAt(departmentDetails.getFilters(), 3),
                 hasCarouselViewModel,
                 departmentDetails.getAttributes(),
-                departmentDetails.getLayout().getLayoutType(),
-                departmentDetails.getLayout().getLayoutVariant()
+                departmentDetails.getLayout().getCode(),
+                departmentDetails.getLayout().getUrl()
         );
     }
 

@@ -33,20 +33,20 @@ public class DeliveryAndReturnsMapper extends BaseMapper<DeliveryAndReturnsInfo,
         // date set, deliveryTextOnFrom is used instead. With neither date, or only the to date,
         // the text is empty.
         String deliveryText = !TextUtils.isEmpty(onSaleDateTo) && !TextUtils.isEmpty(onSaleDateFrom)
-                ? deliveryInfo.getDelivery().getDeliveryText().replace(fromDatePlaceholder, onSaleDateFrom)
+                ? deliveryInfo.getDelivery().getDescription().replace(fromDatePlaceholder, onSaleDateFrom)
                 .replace(toDatePlaceholder, onSaleDateTo)
                 : (!TextUtils.isEmpty(onSaleDateFrom) && TextUtils.isEmpty(onSaleDateTo)
-                ? deliveryInfo.getDelivery().getDeliveryTextOnFrom().replace(fromDatePlaceholder, onSaleDateFrom)
+                ? deliveryInfo.getDelivery().getDeliveryNote().replace(fromDatePlaceholder, onSaleDateFrom)
                 : "");
         // The footnote is empty unless a delivery time period is set.
         String footNote = !TextUtils.isEmpty(deliveryTimePeriod)
-                ? deliveryInfo.getDelivery().getFootnote().replace(timePeriodPlaceholder, deliveryTimePeriod)
+                ? deliveryInfo.getDelivery().getFooter().replace(timePeriodPlaceholder, deliveryTimePeriod)
                 : "";
 
         return new DeliveryAndReturns(
                 deliveryInfo.getDelivery().getHeadline(),
                 deliveryText,
-                deliveryInfo.getDelivery().getReturnText(),
+                deliveryInfo.getDelivery().getReturnNote(),
                 footNote
         );
     }

@@ -59,15 +59,15 @@ public class ProductListingMapper extends BaseMapper<ProductViewModel2, ProductC
         // Without a default price, these fields keep 0, false, empty strings and
         // DepositInformationModel.EMPTY.
         if (viewModel.getDefaultPrice() != null) {
-            priceValue = viewModel.getDefaultPrice().getPriceValue();
-            formattedPrice = viewModel.getDefaultPrice().getFormattedPrice();
-            referenceNumber = viewModel.getDefaultPrice().getReferenceNumber();
-            referencePrice = viewModel.getDefaultPrice().getReferencePrice();
-            pricePerUnit = viewModel.getDefaultPrice().getPricePerUnit();
-            salesUnit = viewModel.getDefaultPrice().getSalesUnit();
-            showVat = viewModel.getDefaultPrice().isShowVat();
-            isSale = viewModel.getDefaultPrice().isSale();
-            depositInformationModel = viewModel.getDefaultPrice().getDepositInformationModel();
+            priceValue = viewModel.getDefaultPrice().getWeight();
+            formattedPrice = viewModel.getDefaultPrice().getBrand();
+            referenceNumber = viewModel.getDefaultPrice().getPrice();
+            referencePrice = viewModel.getDefaultPrice().getTitle();
+            pricePerUnit = viewModel.getDefaultPrice().getImageUrl();
+            salesUnit = viewModel.getDefaultPrice().getUnit();
+            showVat = viewModel.getDefaultPrice().isAvailable();
+            isSale = viewModel.getDefaultPrice().isFeatured();
+            depositInformationModel = viewModel.getDefaultPrice().getCategory();
         }
 
         // For products with variants, the incoming stock flag is ignored. No offers means no
@@ -80,8 +80,8 @@ public class ProductListingMapper extends BaseMapper<ProductViewModel2, ProductC
             hasStock = initiallyInStock;
         }
 
-        String firstProductGroup = FacetUtils.firstAvailableValue(viewModel.getPrimaryBadge(), viewModel.getSecondaryBadge(),
-                viewModel.getTertiaryBadge(), viewModel.getFallbackBadge());
+        String firstProductGroup = FacetUtils.firstAvailableValue(viewModel.getAllergens(), viewModel.getIngredients(),
+                viewModel.getNutrients(), viewModel.getWarnings());
         // Arguments are positional and many share a type, so swapping two still compiles. The
         // purchasable value is true only without variants. The basket button starts COLLAPSED at
         // quantity 0 and COUNTEREXPANDED otherwise. isHasVariants and isDropShipProduct each fill
@@ -108,20 +108,20 @@ public class ProductListingMapper extends BaseMapper<ProductViewModel2, ProductC
                 viewModel.isHasVariants(),
                 viewModel.isSaved(),
                 viewModel.getQuantity(),
-                ((viewModel.isPurchasable() || viewModel.isBundleAvailable()) && !viewModel.isHasVariants()),
-                viewModel.isBundleAvailable(),
+                ((viewModel.isLoyaltyEligible() || viewModel.isPromoted()) && !viewModel.isHasVariants()),
+                viewModel.isPromoted(),
                 viewModel.isHasVariants(),
-                viewModel.isComingSoon(),
+                viewModel.isAvailable(),
                 true,
                 viewModel.isDiscontinued(),
                 viewModel.getComingSoonDate(),
                 viewModel.isShowPrice(),
                 hasStock,
-                viewModel.getAvailableStock(),
+                viewModel.getMinimumQuantity(),
                 new BasketButtonViewModel(viewModel.getQuantity() == 0 ? BasketButton.ButtonState.COLLAPSED : BasketButton.ButtonState.COUNTEREXPANDED,
                         null),
-                viewModel.isDropShipProduct(),
-                viewModel.shouldDisplayOptionsButton(),
+                viewModel.isBatchOnly(),
+                viewModel.isEnabled(),
                 null,
                 false,
                 viewModel.getEnergyRating(),
@@ -132,7 +132,7 @@ public class ProductListingMapper extends BaseMapper<ProductViewModel2, ProductC
                 viewModel.isRegionalProduct(),
                 viewModel.isInStore(),
                 viewModel.isOnlineLabelShown(),
-                viewModel.isSpecialBuyProduct(),
+                viewModel.isHighlighted(),
                 viewModel.getApprovalStatus(),
                 viewModel.isEnergyClassLegacy(),
                 viewModel.getEnergyLabelImage(),
@@ -141,15 +141,15 @@ public class ProductListingMapper extends BaseMapper<ProductViewModel2, ProductC
                 viewModel.getFormattedOnSaleDateTo(),
                 viewModel.getProductClass(),
                 viewModel.getDeliveryClass(),
-                viewModel.isDropShipProduct(),
+                viewModel.isBatchOnly(),
                 viewModel.shouldShowSpecialBuyAvailability(),
                 viewModel.shouldShowDropShipAvailability(),
                 viewModel.isProductSoldOut(),
                 viewModel.shouldShowDepositType(),
                 depositInformationModel,
                 "",
-                viewModel.getDefaultPrice().getFormattedWasPriceType(),
-                viewModel.getDefaultPrice().getFormattedWasPriceLastCampaignDateFrom(),
+                viewModel.getDefaultPrice().getStatus(),
+                viewModel.getDefaultPrice().getNote(),
                 false
         );
 

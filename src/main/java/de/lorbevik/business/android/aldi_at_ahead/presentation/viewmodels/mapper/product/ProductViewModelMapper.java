@@ -77,12 +77,12 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
 
     /**
      * The product id is compared with both the EAN and the product id of the cart item, so a line
-     * stored under either key counts. getProductId() must not be null here.
+     * stored under either key counts. getTitle() must not be null here.
      */
     private static boolean matchesCartItem(final ProductDetails productDetails, final CartLine cartLine) {
         // only cart lines without a promotion are counted
-        return (productDetails.getProductId().equals(cartLine.getItem().getEan())
-                || productDetails.getProductId().equals(cartLine.getItem().getProductId()))
+        return (productDetails.getTitle().equals(cartLine.getItem().getEan())
+                || productDetails.getTitle().equals(cartLine.getItem().getTitle()))
                 && cartLine.getItem().getPromotion() == null;
     }
 
@@ -120,15 +120,15 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
      * product needs quantity to reach the minimum order: quantity 3 with minimum 4 gives false.
      */
     private boolean hasStock(final ProductDetails productDetails) {
-        final int quantity = productDetails.getStatus().getQuantity();
+        final int quantity = productDetails.getStatus().quantity();
         final boolean quantityAvailable = quantity > 0;
-        if (productDetails.getStatus().getStatus() == StockInfo.StockStatus.OUT_OF_STOCK) {
+        if (productDetails.getStatus().status() == StockInfo.StockStatus.OUT_OF_STOCK) {
             return false;
         } else if (quantityAvailable) {
             if (productDetails.isHighlighted()) {
-                return (productDetails.getPackSize() >= productDetails.getStatus().getQuantity()) ? false : true;
+                return (productDetails.getPackSize() >= productDetails.getStatus().quantity()) ? false : true;
             } else {
-                return (productDetails.getStatus().getQuantity() < productDetails.getMinOrder()) ? false : true;
+                return (productDetails.getStatus().quantity() < productDetails.getMinOrder()) ? false : true;
             }
         }
         return false;
@@ -145,7 +145,7 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
         // cell. These short cells skip price, stock and basket logic. The fourth argument carries
         // the manufacturer here and the delivery text in the next branch.
         if (details.isSponsored() == true) {
-            return new ProductCellItem(false, details.getProductId(), "",
+            return new ProductCellItem(false, details.getTitle(), "",
                     details.getManufacturer(),
                     "",
                     null,
@@ -165,7 +165,7 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
                     false
             );
         } else if (details.isPreorderable()) {
-            return new ProductCellItem(false, details.getProductId(), "",
+            return new ProductCellItem(false, details.getTitle(), "",
                     details.getDeliveryText(),
                     "",
                     null,
@@ -194,15 +194,15 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
         ProductCellItem productCellItem;
         String wasPrice;
 
-        final AppConfigurationModel appConfig = configurationRepository.getConfigurationModel().d();
+        final AppConfigurationModel appConfig = configurationRepository.getConfigurationModel().blockingGet();
 
         // The selected flag is written back onto details. Taxable products need the account
         // feature plus analytics; other products need the account feature plus the brochure
         // webview.
         if (details.isTaxable()) {
-            details.setSelected(appConfig.isAccountEnabled() && appConfig.isAnalyticsEnabled());
+            details.setSelected(appConfig.isAccountEnabled() && appConfig.getAnalyticsEnabled());
         } else {
-            details.setSelected(appConfig.isAccountEnabled() && appConfig.isBrochureWebviewEnabled());
+            details.setSelected(appConfig.isAccountEnabled() && appConfig.getBrochureWebviewEnabled());
         }
 
         TextFormatUtils.WasPriceType wasPriceType = TextFormatUtils.WasPriceType.UNKNOWN; // Assign price type to UNKNOWN as the default value
@@ -213,34 +213,34 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
         // The price label is taken whichever list wins, and it stays empty without a regular
         // price.
         if (details.getRegularPrice() != null) {
-            if (isNotEmpty(details.getRegularPrice().getWasPriceLast30Days())) {
+            if (isNotEmpty(details.getRegularPrice().allergens())) {
 
-                wasPrice = details.getRegularPrice().getWasPriceLast30Days().get(0);
+                wasPrice = details.getRegularPrice().allergens().get(0);
                 wasPrice = wasPrice.isEmpty() ? "" : wasPrice;
                 wasPriceType = TextFormatUtils.WasPriceType.WAS_PRICE_LAST_30_DAYS;
 
-            } else if (isNotEmpty(details.getRegularPrice().getWasPriceCampaign())) {
+            } else if (isNotEmpty(details.getRegularPrice().nutrition())) {
 
-                wasPrice = details.getRegularPrice().getWasPriceCampaign().get(0);
+                wasPrice = details.getRegularPrice().nutrition().get(0);
                 wasPrice = wasPrice.isEmpty() ? "" : wasPrice;
                 wasPriceType = TextFormatUtils.WasPriceType.WAS_PRICE_CAMPAIGN;
 
-            } else if (isNotEmpty(details.getRegularPrice().getUvpWasPrice())) {
+            } else if (isNotEmpty(details.getRegularPrice().ingredients())) {
 
-                wasPrice = details.getRegularPrice().getUvpWasPrice().get(0);
+                wasPrice = details.getRegularPrice().ingredients().get(0);
                 wasPrice = wasPrice.isEmpty() ? "" : wasPrice;
                 wasPriceType = TextFormatUtils.WasPriceType.UVP_WAS_PRICE;
 
-            } else if (isNotEmpty(details.getRegularPrice().getOldWasPrice())) {
+            } else if (isNotEmpty(details.getRegularPrice().tags())) {
 
-                wasPrice = details.getRegularPrice().getOldWasPrice().get(0);
+                wasPrice = details.getRegularPrice().tags().get(0);
                 wasPrice = wasPrice.isEmpty() ? "" : wasPrice;
                 wasPriceType = TextFormatUtils.WasPriceType.OLD_WAS_PRICE;
 
             } else {
                 wasPrice = "";
             }
-            wasPriceLabel = firstNonNull(details.getRegularPrice().getPriceLabel(), "");
+            wasPriceLabel = firstNonNull(details.getRegularPrice().notes(), "");
 
         } else {
             wasPrice = "";
@@ -252,10 +252,10 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
         // the front reads the flag set earlier in this method.
         productCellItem = new ProductCellItem(
                 details.isSelected(),
-                details.getProductId(),
                 details.getTitle(),
-                (TextFormatUtils.isNullOrEmpty(details.getPrimaryName()) ? details.getFallbackName() : details.getPrimaryName()),
-                firstNonNull(details.getDescriptionText(), ""),
+                details.getBrand(),
+                (TextFormatUtils.isNullOrEmpty(details.getImageUrl()) ? details.getSubtitle() : details.getImageUrl()),
+                firstNonNull(details.getBadge(), ""),
                 priceAmount,
                 priceInfo,
                 badgeText,
@@ -263,10 +263,10 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
                 comparePriceText,
                 promoText,
                 isFromPrice,
-                firstAvailableImage(details.getCatalogLists()),
-                ratingMapper.map(details.getRating(), true),
+                firstAvailableImage(details.getCategory()),
+                ratingMapper.map(details.getPrice(), true),
                 details.isInStock(),
-                details.getAvailableCount(),
+                details.getQuantity(),
                 details.getMinOrder(),
                 details.getMaxOrder(),
                 details.isOnSale(),
@@ -281,7 +281,7 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
                 hasNoPrice(details) ? DateUtils.formatAvailabilityDate(details.getSaleStart()) : "",
                 details.getRegularPrice() == null ? false : true,
                 hasStock(details),
-                details.getStatus().getQuantity(),
+                details.getStatus().quantity(),
                 createBasketButtonState(details),
                 details.isHighlighted(),
                 isMarketplaceItem(details),
@@ -329,7 +329,7 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
     }
 
     private boolean isDisplayPriceEnabled() {
-        return configurationRepository.getConfigurationModel().t(AppConfigurationModel::isDisplayPriceEnabled).d();
+        return configurationRepository.getConfigurationModel().map(AppConfigurationModel::getTrackingConsentEnabled).blockingGet();
     }
 
     private boolean isMarketplaceItem(ProductDetails details) {
@@ -354,7 +354,7 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
     }
 
     private boolean isMarketplaceAvailable(ProductDetails details) {
-        return details.isOnSale() && isEligibleForBasket(details) && details.getStatus().getStatus() != StockInfo.StockStatus.OUT_OF_STOCK;
+        return details.isOnSale() && isEligibleForBasket(details) && details.getStatus().status() != StockInfo.StockStatus.OUT_OF_STOCK;
     }
 
     /**
@@ -362,7 +362,7 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
      * true, so at most one of the two holds for a product.
      */
     private boolean canAddToBasket(ProductDetails details) {
-        return !details.isOnSale() && isEligibleForBasket(details) && !hasPromotionCodes(details) && details.getStatus().getStatus() != StockInfo.StockStatus.OUT_OF_STOCK;
+        return !details.isOnSale() && isEligibleForBasket(details) && !hasPromotionCodes(details) && details.getStatus().status() != StockInfo.StockStatus.OUT_OF_STOCK;
     }
 
     /**
@@ -370,7 +370,7 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
      * canAddToBasket is false in every such case.
      */
     private boolean isOutOfStock(ProductDetails details) {
-        return isEligibleForBasket(details) && details.getStatus().getStatus() == StockInfo.StockStatus.OUT_OF_STOCK && !hasPromotionCodes(details);
+        return isEligibleForBasket(details) && details.getStatus().status() == StockInfo.StockStatus.OUT_OF_STOCK && !hasPromotionCodes(details);
     }
 
     /**
@@ -403,14 +403,14 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
      * "3.98" give "1 kg = 3.98"; if either is empty, the text is "".
      */
     private void applyPriceFields(@NonNull final ProductDetails details) {
-        priceValue = firstNonNull(details.getRegularPrice().getPriceValue(), "");
-        priceKey = firstNonNull(details.getRegularPrice().getPriceKey(), "");
-        unitKey = firstNonNull(details.getRegularPrice().getUnitKey(), "");
+        priceValue = firstNonNull(details.getRegularPrice().unit(), "");
+        priceKey = firstNonNull(details.getRegularPrice().imageUrl(), "");
+        unitKey = firstNonNull(details.getRegularPrice().brand(), "");
 
         if (!priceKey.isEmpty() && !priceValue.isEmpty()) {
             comparePriceText = String.format(Locale.getDefault(), "%s = %s",
-                    firstNonNull(details.getRegularPrice().getPriceKey(), ""),
-                    firstNonNull(details.getRegularPrice().getPriceValue(), ""));
+                    firstNonNull(details.getRegularPrice().imageUrl(), ""),
+                    firstNonNull(details.getRegularPrice().unit(), ""));
         } else {
             comparePriceText = "";
         }
@@ -418,25 +418,25 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
         // falls back to the unit key alone, and it is "" when the unit key is empty.
         if (!unitKey.isEmpty() && priceKey != null && !priceKey.isEmpty()) {
             comparisonText = String.format(Locale.getDefault(), "%s = %s",
-                    firstNonNull(details.getRegularPrice().getPriceKey(), ""),
-                    firstNonNull(details.getRegularPrice().getUnitKey(), ""));
+                    firstNonNull(details.getRegularPrice().imageUrl(), ""),
+                    firstNonNull(details.getRegularPrice().brand(), ""));
         } else if (unitKey != null && !unitKey.isEmpty()) {
-            comparisonText = firstNonNull(details.getRegularPrice().getUnitKey(), "");
+            comparisonText = firstNonNull(details.getRegularPrice().brand(), "");
         } else {
             comparisonText = "";
         }
-        priceAmount = details.getRegularPrice().getPriceAmount();
-        priceInfo = details.getRegularPrice().getPriceInfo();
-        badgeText = details.getRegularPrice().getBadgeText();
-        promoText = details.getRegularPrice().getPromoText();
-        validityText = details.getRegularPrice().getValidityText();
-        discountText = details.getRegularPrice().getDiscountText();
-        unitPriceValue = details.getRegularPrice().getUnitKey();
+        priceAmount = details.getRegularPrice().price();
+        priceInfo = details.getRegularPrice().sku();
+        badgeText = details.getRegularPrice().packaging();
+        promoText = details.getRegularPrice().brand();
+        validityText = details.getRegularPrice().weight();
+        discountText = details.getRegularPrice().volume();
+        unitPriceValue = details.getRegularPrice().brand();
         // Compared case-insensitively, so "from" or "From" also mark a from-price, and a null flag
         // gives false.
-        isFromPrice = "FROM".equalsIgnoreCase(details.getRegularPrice().getFromPriceFlag());
+        isFromPrice = "FROM".equalsIgnoreCase(details.getRegularPrice().title());
         // Falls back to DepositInformationModel.EMPTY when no price unit is set.
-        priceUnit = firstNonNull(details.getRegularPrice().getPriceUnit(), DepositInformationModel.EMPTY);
+        priceUnit = firstNonNull(details.getRegularPrice().priceType(), DepositInformationModel.EMPTY);
     }
 
     /**
@@ -444,7 +444,7 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
      * "DROPSHIP" in any case. An empty or null fabric can only pass through isOnline.
      */
     private boolean isDropshipAllowed(@NonNull final ProductDetails details) {
-        boolean isDropshipEnabled = configurationRepository.getConfigurationModel().t(AppConfigurationModel::isDropshipEnabled).d();
+        boolean isDropshipEnabled = configurationRepository.getConfigurationModel().map(AppConfigurationModel::isOfflineEnabled).blockingGet();
         String fabric = details.getFabric();
         return isDropshipEnabled && (details.isOnline() || (TextFormatUtils.isNotEmpty(fabric) && fabric.equalsIgnoreCase(
                 "DROPSHIP")));
@@ -456,7 +456,7 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
      * reached only after the other checks pass and must then be non-null.
      */
     private boolean isSpecialBuy(@NonNull final ProductDetails details) {
-        boolean isSpecialBuyEnabled = configurationRepository.getConfigurationModel().t(AppConfigurationModel::isSpecialBuyEnabled).d();
+        boolean isSpecialBuyEnabled = configurationRepository.getConfigurationModel().map(AppConfigurationModel::isSpecialBuyEnabled).blockingGet();
         String variantName = details.getVariantName();
         return variantName != null && isSpecialBuyEnabled && details.isTaxable() && variantName.equalsIgnoreCase(
                 "Specialbuy") && !details.getFabric().equalsIgnoreCase("DROPSHIP");

@@ -48,13 +48,13 @@ public class RecipeListItemViewMapper extends BaseMapper<Recipe, ListingItem> {
     public ListingItem map(@NonNull Recipe recipe) {
         // The configuration value is cast without a check, so it must already hold an
         // AppConfigurationModel when a recipe is mapped.
-        AppConfigurationModel model = (AppConfigurationModel) configurationRepository.getConfiguration().getValue();
+        AppConfigurationModel model = (AppConfigurationModel) configurationRepository.getConfigurationModel().blockingGet();
         // Writes availability back into the recipe passed in, so mapping also changes the domain
         // object.
-        recipe.setAvailable(model.isAccountEnabled() && model.isDebugEnabled());
+        recipe.setSelected2(model.isAccountEnabled() && model.isDebugEnabled());
         // Thumbnail and link fall back to an empty string, so the listing item never gets null for
         // them.
-        return new ListingItem(recipe.getId(), recipe.getLabel(), recipe.getBadge(), recipe.getMboxId(), ValueUtils.firstNonNull(recipe.getThumbnail(), ""), ratingMapper.mapRating(recipe.getRating()),
-                recipe.getPriority(), getFirstCatalogValue(recipe.getCatalogLists()), recipe.getServings(), recipe.getDescription(), recipe.isSelected(),   false, ValueUtils.firstNonNull(recipe.getLink(), ""));
+        return new ListingItem(recipe.isSelected2(), recipe.getTitle(), recipe.getBadge(), recipe.getSubtitle(), ValueUtils.firstNonNull(recipe.getImageUrl(), ""), ratingMapper.mapRating(recipe.getPrice()),
+                recipe.getQuantity(), getFirstCatalogValue(recipe.getCategory()), recipe.getServings(), recipe.getDescription(), recipe.isSelected(),   false, ValueUtils.firstNonNull(recipe.getLink(), ""));
     }
 }

@@ -12,7 +12,7 @@ import javax.inject.Inject;
 
 public class FilterViewMapper {
 
-    private static Stream servicesStream(StoreModel storeModel) {
+    private static Stream<String> servicesStream(StoreModel storeModel) {
         return Stream.of(storeModel.getServices());
     }
 

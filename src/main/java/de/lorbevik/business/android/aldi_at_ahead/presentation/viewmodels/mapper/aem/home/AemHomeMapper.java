@@ -38,7 +38,7 @@ public class AemHomeMapper extends BaseMapper<DatedHomeLink, HomeTile> {
         LocalDateTime date = item.getDate();
 
         // the region part of the locale is fixed to DE
-        Locale locale = Locale.forLanguageTag(languageSelectionUseCase.execute().getLanguageCode() + "-" + "de".toLowerCase(Locale.ROOT).toUpperCase());
+        Locale locale = Locale.forLanguageTag(languageSelectionUseCase.execute().blockingGet() + "-" + "de".toLowerCase(Locale.ROOT).toUpperCase());
         // The locale is read from the use case on every call, so a language change applies to the
         // next tile mapped. With language code "en" the tag is "en-DE", and "EE"/"MMM" then give
         // names such as "Mon" and "Mar".
@@ -48,7 +48,7 @@ public class AemHomeMapper extends BaseMapper<DatedHomeLink, HomeTile> {
         return new HomeTile(
                 item.getTitle(),
                 dayFormat.format(date),
-                String.format(locale, "%d", Integer.parseInt(String.valueOf(date.G()))),
+                String.format(locale, "%d", Integer.parseInt(String.valueOf(date.getDayOfMonth()))),
                 monthFormat.format(date),
                 true,
                 DateUtils.formatSpecialBuysDate(item.getDate(), locale),

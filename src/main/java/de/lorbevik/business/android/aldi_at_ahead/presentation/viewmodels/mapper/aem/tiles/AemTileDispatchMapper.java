@@ -70,9 +70,9 @@ public class AemTileDispatchMapper {
         } else if(tile instanceof HeroTileModel) {
             return tileDetailMapper.map((HeroTileModel) tile);
         } else if(tile instanceof CarouselTileModel && !((CarouselTileModel)tile).getItemModels().isEmpty()) {
-            return carouselTileMapper.mapTile((CarouselTileModel)tile);
+            return carouselTileMapper.map((CarouselTileModel)tile);
         } else if(tile instanceof PreiskickCarouselTileModel) {
-            return preiskickCarouselMapper.mapTile((PreiskickCarouselTileModel) tile);
+            return preiskickCarouselMapper.map((PreiskickCarouselTileModel) tile);
         } else if(tile instanceof MBoxTileModel) {
             return shopTileMapper.map((MBoxTileModel) tile);
         }
