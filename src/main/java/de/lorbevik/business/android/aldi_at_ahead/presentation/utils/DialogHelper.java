@@ -367,30 +367,30 @@ public class DialogHelper {
 		BaseDialogBinding binding = DataBindingUtil.inflate(themedInflater, R.layout.dialog_offline, null, false);
 		// Without LinkMovementMethod, links in the Spanned message (for example from fromHtmlSafe)
 		// would be drawn but would not respond to taps.
-		binding.messageText.setMovementMethod(LinkMovementMethod.getInstance());
-		binding.titleText.setText(title);
-		binding.messageText.setText(message);
-		binding.primaryButton.setText(primaryText);
-		binding.primaryButton.setVisibility(View.VISIBLE);
+		binding.description.setMovementMethod(LinkMovementMethod.getInstance());
+		binding.title.setText(title);
+		binding.description.setText(message);
+		binding.button2.setText(primaryText);
+		binding.button2.setVisibility(View.VISIBLE);
 		// The secondary button shows only when showSecondary is true. onSecondary may still be
 		// null while it is visible, as createEmailConfirmationDialog passes; the button then only
 		// dismisses.
-		binding.secondaryButton.setVisibility(showSecondary ? View.VISIBLE : View.GONE);
+		binding.closeButton.setVisibility(showSecondary ? View.VISIBLE : View.GONE);
 		// A null title hides the title row entirely, which createOkDialog relies on.
-		binding.titleText.setVisibility(title == null ? View.GONE : View.VISIBLE);
+		binding.title.setVisibility(title == null ? View.GONE : View.VISIBLE);
 		final AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.AppTheme)).create();
 		dialog.setView(binding.getRoot());
 
 		// The dialog is dismissed before the callback runs, so the callback may open another
 		// dialog. A null onPrimary leaves the button as a plain close.
-		binding.primaryButton.setOnClickListener(view -> {
+		binding.button2.setOnClickListener(view -> {
 			dialog.dismiss();
 
 			if (onPrimary != null) {
 				onPrimary.run();
 			}
 		});
-		binding.secondaryButton.setOnClickListener(view -> {
+		binding.closeButton.setOnClickListener(view -> {
 			dialog.dismiss();
 			if (onSecondary != null) {
 				onSecondary.run();
@@ -413,8 +413,8 @@ public class DialogHelper {
 		PromoCardBinding binding = DataBindingUtil.inflate(
 				themedInflater, R.layout.view_onetrust_gdpr_dialog, null, false);
 		binding.titleText.setText(title);
-		binding.messageText.setMovementMethod(LinkMovementMethod.getInstance());
-		binding.messageText.setText(message);
+		binding.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
+		binding.descriptionText.setText(message);
 		binding.primaryButton.setText(primaryText);
 		binding.secondaryButton.setText(secondaryText);
 		// Create and use the AlertDialog instance

@@ -36,14 +36,14 @@ abstract class BaseMessageDialog : DialogFragment() {
             viewDataBinding.messageText.text = viewModel.text
             viewDataBinding.titleText.text = viewModel.title
 
-            viewDataBinding.primaryButton.text = viewModel.acceptButtonText
+            viewDataBinding.primaryButton.setText(viewModel.acceptButtonText)
             viewDataBinding.primaryButton.setOnClickListener(primaryClickListener)
 
             // When the cancel text is null or empty, the secondary button is hidden and gets no listener.
             if (viewModel.cancelButtonText.isNullOrEmpty()) {
                 viewDataBinding.secondaryButton.visibility = View.GONE
             } else {
-                viewModel.cancelButtonText?.let { viewDataBinding.secondaryButton.text = it }
+                viewModel.cancelButtonText?.let { viewDataBinding.secondaryButton.setText(it) }
                 viewDataBinding.secondaryButton.setOnClickListener(secondaryClickListener)
             }
 
