@@ -1,0 +1,102 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.StoreLocatorToggleFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.mainsettings.MainSettingsFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.permissions.NewsPermissionFragment;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_de.R;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 51 and 52: the settings screen, its rows and the store tracking toggle it can open straight away. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void backend() {
+        TestBackend.start();
+        TestBackend.reset();
+    }
+
+    private SettingsActivity open(Intent intent) {
+        return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+    }
+
+    private static Fragment top(SettingsActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+    }
+
+    @Test
+    public void aSettingsLinkOpensTheSettings() {
+        MainActivity main = ShopScreens.startMain("http://127.0.0.1/de/mein-profil/my-settings.html");
+
+        ShopScreens.waitUntil("the settings", () -> {
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            return next != null && SettingsActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+
+    @Test
+    public void theRowsOpenTheirScreens() {
+        SettingsActivity activity = open(SettingsActivity.createIntent(context));
+        View root = activity.getWindow().getDecorView();
+        assertTrue(top(activity) instanceof MainSettingsFragment);
+
+        ShopScreens.tapText(root, context.getString(R.string.permissions_pushtitle_label));
+        Intent system = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, system.getAction());
+        assertEquals(context.getPackageName(), system.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+
+        ShopScreens.tapText(root, context.getString(R.string.permissions_newslink_label));
+        ShopScreens.waitUntil("the marketing permissions", () -> top(activity) instanceof NewsPermissionFragment);
+    }
+
+    @Test
+    public void backLeavesTheSubScreenFirstThenTheSettings() {
+        SettingsActivity activity = open(SettingsActivity.createIntent(context));
+        ShopScreens.tapText(activity.getWindow().getDecorView(), context.getString(R.string.permissions_newslink_label));
+        ShopScreens.waitUntil("the marketing permissions", () -> top(activity) instanceof NewsPermissionFragment);
+
+        activity.onBackPressed();
+        assertTrue(top(activity) instanceof MainSettingsFragment);
+        assertTrue(!activity.isFinishing());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void storeTrackingRedirectShowsTheLocationToggleFirst() {
+        Intent intent = SettingsActivity.createIntent(context).putExtra("REDIRECT_TO_STORE_TRACKING", true);
+        SettingsActivity activity = open(intent);
+
+        assertTrue(top(activity) instanceof StoreLocatorToggleFragment);
+        ShopScreens.waitForText(activity.getWindow().getDecorView(),
+                context.getString(R.string.storelocatorpermission_toggle_label));
+    }
+}

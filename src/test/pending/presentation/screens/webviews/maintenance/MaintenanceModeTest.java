@@ -1,0 +1,82 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.maintenance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_de.R;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 4: with maintenance switched on in Remote Config, starting the app opens the maintenance page. */
+@RunWith(RobolectricTestRunner.class)
+public class MaintenanceModeTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final String page = AppBuildConfig.getInstance().getWebviewBaseUrl() + "de/wartung";
+
+    @Before
+    public void firebase() {
+        // Android creates the manifest's providers before the app runs; Robolectric leaves that to the host.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "de.lorbevik.business.android.aldi_de.firebaseinitprovider");
+        TestBackend.start();
+    }
+
+    /** Values as Remote Config keeps them once activated (its activated store in the app's files). */
+    private void activated(String isMaintenance) throws Exception {
+        String appId = context.getString(R.string.google_app_id);
+        String json = "{\"configs_key\":{\"isMaintenance\":\"" + isMaintenance + "\",\"maintenanceUrl\":\"" + page + "\"},"
+                + "\"fetch_time_key\":0,\"abt_experiments_key\":[]}";
+        Files.write(new File(context.getFilesDir(), "frc_" + appId + "_firebase_activate.json").toPath(),
+                json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void maintenanceOpensItsPageInsteadOfTheApp() throws Exception {
+        activated("true");
+        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class, SettingsActivity.createIntent(context)).setup().get();
+
+        screen.onAppStart();
+
+        ShopScreens.waitUntil("the maintenance page", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MaintenanceWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        MaintenanceWebViewActivity maintenance = Robolectric.buildActivity(MaintenanceWebViewActivity.class, next).setup().get();
+        WebView webView = maintenance.findViewById(R.id.web_view);
+        assertEquals(page, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void withoutMaintenanceTheScreenStays() throws Exception {
+        activated("false");
+        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class, SettingsActivity.createIntent(context)).setup().get();
+
+        screen.onAppStart();
+        ShopScreens.waitUntil("the remote config fetch", () -> FirebaseRemoteConfig.getInstance().getInfo().getLastFetchStatus()
+                != FirebaseRemoteConfig.LAST_FETCH_STATUS_NO_FETCH_YET);
+
+        assertEquals(null, shadowOf(screen).peekNextStartedActivity());
+        assertTrue(!screen.isFinishing());
+    }
+}
