@@ -207,10 +207,10 @@ abstract class BaseWebViewFragment2 : BaseWebViewFragment<WebViewScreenBinding>(
     }
 
     /**
-     * Switches the page's JavaScript; does nothing while the fragment has no views.
+     * Switches the page's JavaScript; does nothing before the fragment's web view exists.
      */
     protected fun setJavascriptEnabled(enabled: Boolean, fragment: Fragment) {
-        if (fragment.view != null) {
+        if (fragment.isAdded && this::baseWebViewBinding.isInitialized) {
             baseWebViewBinding.webView.settings.javaScriptEnabled = enabled
         }
     }
