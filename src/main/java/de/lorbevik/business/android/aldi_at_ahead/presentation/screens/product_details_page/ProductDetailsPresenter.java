@@ -35,6 +35,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.basket
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.carousel.CarouselViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductViewModel2;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeDetail;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BasketViewMapper;
@@ -162,7 +163,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     private void updateLikeVisible(Boolean pendingFavourite) {
         this.pendingFavourite = pendingFavourite;
-        runOnView(view -> view.setFavouriteChecked(pendingFavourite));
+        runOnView(view -> view.setSpecialBuyChecked(pendingFavourite));
     }
 
     /**
@@ -171,10 +172,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void onFavouriteError(boolean isWishlist, Throwable throwable) {
         withViewIfElse(isWishlist,
-                view -> view.setWishlistChecked(pendingWishlist),
-                view -> view.setFavouriteChecked(pendingFavourite));
+                view -> view.setDropShipChecked(pendingWishlist),
+                view -> view.setSpecialBuyChecked(pendingFavourite));
         handleError(throwable);
-        runOnView(BaseView::hideLoading);
+        runOnView(BaseView::hideOverlay);
     }
 
     private void clearMabeSelections() {
@@ -189,23 +190,23 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void updateAddToBasketState(@NonNull StockStatus stockStatus) {
         boolean enabledState = !StockStatus.SOLD_OUT.equals(stockStatus)
-                && (!product.hasBasketLimit() || getTotalBasketCount() < product.getBasketLimit());
+                && (!product.isQuantitySet() || getTotalBasketCount() < product.getCurrentQuantity());
         boolean available = !StockStatus.SOLD_OUT.equals(stockStatus);
         runOnView(view -> showAddToBasketState(enabledState, available, view));
     }
 
     private void updateWishlist(Boolean pendingWishlist) {
         this.pendingWishlist = pendingWishlist;
-        runOnView(view -> view.setWishlistChecked(pendingWishlist));
+        runOnView(view -> view.setDropShipChecked(pendingWishlist));
     }
 
     private void updateFavourite(boolean isWishlist, boolean selectedFlag) {
         if (isWishlist) {
-            renderer.trackWishlistReminder(product.getCode(), selectedFlag);
+            renderer.setFavorite(product.getCode(), selectedFlag);
         } else {
-            renderer.trackFavouriteReminder(product.getCode(), selectedFlag);
+            renderer.setOfflineReminder(product.getCode(), selectedFlag);
         }
-        runOnView(BaseView::showLoading);
+        runOnView(BaseView::showOverlay);
         interactor.updateReminder(product.getCode(),
                 isWishlist,
                 selectedFlag,
@@ -215,12 +216,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void loadMabeSelections(boolean enabled) {
-        Stream.of(product.getVariants()).forEach(mabeValue -> mabeValue.setEnabled(enabled));
-        runOnView(view -> view.showMabeOptions(product.getVariants()));
+        Stream.of(product.getVariants()).forEach(mabeValue -> mabeValue.setVisible(enabled));
+        runOnView(view -> view.showVariants(product.getVariants()));
     }
 
     private void updateOutOfStockState(boolean available) {
-        runOnView(view -> view.setStoreFinderAvailable(available));
+        runOnView(view -> view.setFindRegionalVisible(available));
         renderer.trackFeatureShown("store_finder_available");
     }
 
@@ -228,9 +229,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * Deleted entries do not count. This can only set saved, never clear it.
      */
     private void markSavedIfMatching(MyListItem2 myListItem) {
-        if (myListItem.getProduct().getCode().contentEquals(product.getCode()) && !myListItem.isDeleted()) {
+        if (myListItem.getProduct().getCode().contentEquals(product.getCode()) && !myListItem.isSelected()) {
             product.setSaved(true);
-            runOnView(view -> view.showSavedState(product.isSaved(), false));
+            runOnView(view -> view.setFavoriteState(product.isSaved(), false));
         }
     }
 
@@ -261,13 +262,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             myListManager.removeProductByCode(listingItem.getCode());
             refreshMyListGroups(0, itemCount);
         }
-        runOnView(ProductDetailsView::refreshMyListState);
+        runOnView(ProductDetailsView::refreshView);
     }
 
     // looks the product up in the list that was not clicked
     private ProductCellItem findLinkedItem(@NonNull String productCode, String wishlist) {
-        List<ProductCellItem> matches = Stream.of(!"static".equals(wishlist) ? product.getCarousel().getItems() : productListItems)
-                .filter(item -> item.getProductId().equals(productCode))
+        List<ProductListItem> matches = Stream.<ProductListItem>of(!"static".equals(wishlist) ? product.getCarousel().getItems() : productListItems)
+                .filter(item -> item.getCode().equals(productCode))
                 .toList();
         if (matches != null && matches.size() > 0) {
             return (ProductCellItem) matches.get(0);
@@ -288,11 +289,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void onSaveResult(boolean isSaved) {
         product.setSaved(isSaved);
         if (product.isSaved()) {
-            runOnView(ProductDetailsView::showSavedToast);
+            runOnView(ProductDetailsView::showSuccess);
             attemptRateAppAfterSave();
         }
-        runOnView(view -> view.showSavedState(isSaved, true));
-        renderer.trackSaved(product.getCode(), isSaved, true, "");
+        runOnView(view -> view.setFavoriteState(isSaved, true));
+        renderer.showNoticeAnalytics(product.getCode(), isSaved, true, "");
         if (product.isSaved()) {
             interactor.saveItemIds(Collections.singletonList(product.getCode()));
         }
@@ -313,8 +314,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                 variant.setHasStock(false);
             }
             variant.setQuantity(cartItem.getQuantity());
-            if (cartItem.getCart().getItem().getAvailability() != null) {
-                variant.setAvailabilityMessage(cartItem.getCart().getItem().getAvailability().getMessage());
+            if (cartItem.getCart().getItem().getStatus() != null) {
+                variant.setTotalPrice(cartItem.getCart().getItem().getStatus().message());
             }
             if (!isManualEntry) {
                 Stream.of(variantList).forEach(BaseObservable::notifyChange);
@@ -323,13 +324,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         // The minimum-quantity hint is skipped while a stock-variant decrease is pending
         // (previousQuantity > 0) or stock variants are present.
         if (isIncrease && variant.getQuantity() > 0 && variant.getQuantity() < product.getMinOrderQuantity() && !hasVariantStock && previousQuantity <= 0) {
-            runOnView(view -> view.showMinQuantityInfo(product.getMinOrderQuantity()));
+            runOnView(view -> view.showCaseConditionMessage(product.getMinOrderQuantity()));
         }
-        if (!product.hasBasketLimit() && variant.getQuantity() >= variant.getMaxOrderQuantity()) {
-            runOnView(ProductDetailsView::showMaxQuantityReached);
+        if (!product.isQuantitySet() && variant.getQuantity() >= variant.getMaxOrderQuantity()) {
+            runOnView(ProductDetailsView::showMaxStockWarning);
         }
         if (isManualEntry && (cartItem.getQuantity() >= variant.getMaxOrderQuantity() || cartItem.getQuantity() >= variant.getStockedAmount())) {
-            runOnView(ProductDetailsView::showMaxQuantityReached);
+            runOnView(ProductDetailsView::showMaxStockWarning);
         }
         // Stock is re-enabled only on a decrease with stock variants, and only while the product
         // quantity is still below a positive stock quantity that differs from the minimum.
@@ -348,8 +349,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void showResetBasketView(ProductDetailsView view) {
-        view.resetBasketView();
-        view.showMedia(product.getRelatedProducts());
+        view.onOpenRefresh();
+        view.showBundles(product.getRelatedProducts(), false);
     }
 
     /**
@@ -364,7 +365,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                 isSaved,
                 listingItem,
                 () -> onSaveResult(isSaved),
-                error -> showError(error),
+                error -> handleError(error),
                 () -> onSaveCancelled());
     }
 
@@ -372,9 +373,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * "No ratings" appears only for a zero total when ratings are displayed.
      */
     private void onRatingLoaded(Boolean isLoggedIn) {
-        runOnView(view -> view.showRatingSection(isLoggedIn, product.isShouldDisplayRating()));
+        runOnView(view -> view.setSwitches(isLoggedIn, product.isShouldDisplayRating()));
         if (product.getTotalStarRating() == 0 && product.isShouldDisplayRating()) {
-            runOnView(ProductDetailsView::showNoRatings);
+            runOnView(ProductDetailsView::showOffline);
         }
     }
 
@@ -396,7 +397,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void syncSaved() {
-        renderer.trackSaved(product.getCode(), product.isSaved(), true, "");
+        renderer.showNoticeAnalytics(product.getCode(), product.isSaved(), true, "");
         if (product.isSaved()) {
             interactor.saveItemIds(Collections.singletonList(product.getCode()));
         }
@@ -404,9 +405,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     private void showAddToBasketState(boolean enabled, boolean available, ProductDetailsView view) {
         view.setAddToBasketEnabled(enabled);
-        view.setAvailable(available);
-        view.setOnlineDeliveryVisible(product.hasOnlineDelivery() && available);
-        view.setStorePickupVisible(product.hasStorePickup() && available);
+        view.setEndLabelEnabled(available);
+        view.setAddToBasketVisible(product.isBatchOnly() && available);
+        view.setFindRegionalVisible(product.isInStore() && available);
     }
 
     private void applyListingResult(boolean isManualEntry,
@@ -420,11 +421,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             if (isManualEntry) {
                 if (quantity < listingItem.getMinOrderQuantity()) {
                     if (listingItem.getMinOrderQuantity() > 1) {
-                        runOnView(ProductDetailsView::showMinOrderQuantityMessage);
+                        runOnView(ProductDetailsView::navigateBack);
                     }
                     listingItem.setHasStock(true);
                 } else {
-                    runOnView(ProductDetailsView::showMaxQuantityReached);
+                    runOnView(ProductDetailsView::showMaxStockWarning);
                 }
             }
         } else {
@@ -434,10 +435,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             }
             listingItem.setQuantity(cartItem.getQuantity());
             if (isManualEntry && (listingItem.getQuantity() >= product.getMaxOrderQuantity() || listingItem.getQuantity() >= product.getMinimumQuantity())) {
-                runOnView(ProductDetailsView::showMaxQuantityReached);
+                runOnView(ProductDetailsView::showMaxStockWarning);
             }
         }
-        runOnView(BaseView::hideLoading);
+        runOnView(BaseView::hideOverlay);
     }
 
     private void refreshBasketState() {
@@ -449,24 +450,24 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * with add-to-basket disabled and an empty selection.
      */
     private void loadProductConfig() {
-        if (product.hasSharedReminder()) {
+        if (product.isReviewsEnabled() && product.isBatchOnly()) {
             interactor.checkReminderRegistered(product.getCode(), isSet -> onReminderStateLoaded(isSet), error -> onReminderStateError(error));
         } else {
-            if (product.hasFavouriteReminder()) {
+            if (product.isReviewsEnabled()) {
                 interactor.fetchReminderStatus(product.getCode(), false, isSet -> updateLikeVisible(isSet), Timber::d);
             }
-            if (product.hasWishlistReminder()) {
+            if (product.isBatchOnly()) {
                 interactor.fetchReminderStatus(product.getCode(), true, isSet -> updateWishlist(isSet), Timber::d);
             }
         }
         refreshVariantsView();
-        withViewIfElse(product.hasMedia(), view -> view.showMedia(product.getRelatedProducts()), ProductDetailsView::hideMedia);
-        runOnView(view -> view.showSavedState(product.isSaved(), false));
-        withViewIf(product.hasCarousel(), view -> view.showCarousel(product.getCarousel()));
-        runOnView(view -> view.setStorePickupVisible(product.hasStorePickup()));
-        if (product.hasMabeOptions()) {
-            loadMabeSelections(product.areMabeOptionsEnabled());
-            runOnView(view -> view.showMabeOptions(product.getVariants()));
+        withViewIfElse(product.isEnabled(), view -> view.showBundles(product.getRelatedProducts(), false), ProductDetailsView::hideError);
+        runOnView(view -> view.setFavoriteState(product.isSaved(), false));
+        withViewIf(product.isHidden(), view -> view.showCarousel(product.getCarousel()));
+        runOnView(view -> view.setFindRegionalVisible(product.isInStore()));
+        if (!product.getVariants().isEmpty()) {
+            loadMabeSelections(product.isEnabled());
+            runOnView(view -> view.showVariants(product.getVariants()));
         }
         if (product.isHasVariants() && CollectionUtils.isNotEmpty(product.getOffers())) {
             clearVariantSelection();
@@ -474,7 +475,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         } else {
             updateAddToBasketState(product.getMainImage());
         }
-        if (product.hasCarousel()) {
+        if (product.isHidden()) {
             updateMbox(product.getCarousel());
         }
     }
@@ -495,13 +496,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             newVariant.setAdditionalServices(variants);
             resetDetailsState();
             addToList(newVariant, variantList);
-            renderer.trackAddToBasket(newVariant.getProductId(), newVariant.getPrice(), 1, buildSelectedCode(mabeDetail, selectedDetail, product), basketQuantity <= 1,
+            renderer.showPromotion(newVariant.getProductId(), newVariant.getPrice(), 1, buildSelectedCode(mabeDetail, selectedDetail, product), basketQuantity <= 1,
                     Stream.of(variants).map(MabeItem::getCode)
                             .toList(), "");
         }
         loadFacetsForCode(product.getCode());
-        if (product.hasBasketLimit() && getTotalBasketCount() >= product.getBasketLimit()) {
-            runOnView(ProductDetailsView::showBasketLimitReached);
+        if (product.isQuantitySet() && getTotalBasketCount() >= product.getCurrentQuantity()) {
+            runOnView(ProductDetailsView::showEmptyState);
         }
     }
 
@@ -521,7 +522,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                            @NonNull Consumer<CartLine> action,
                            boolean isStockVariant,
                            String reference) {
-        runOnView(BaseView::showLoading);
+        runOnView(BaseView::showOverlay);
         if (isSynced()) {
             interactor.submitCart(new CartItemRequest(code, quantity,
                             Stream.of(variants).map(MabeItem::getCode)
@@ -530,8 +531,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                     error -> onSubmitError(isManualEntry, error),
                     () -> { });
         } else {
-            runOnView(BaseView::showGenericError);
-            runOnView(BaseView::hideLoading);
+            runOnView(BaseView::showErrorDialog);
+            runOnView(BaseView::hideOverlay);
             product.setQuantity(product.getQuantity());
         }
     }
@@ -544,14 +545,14 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         runOnView(this::showResetBasketView);
         product.setPriceInfo(product.getPriceInfo());
         product.setMainImage(product.getMainImage());
-        if (product.hasMabeOptions()) {
+        if (!product.getVariants().isEmpty()) {
             clearMabeSelections();
             if (product.isHasVariants()) {
                 loadMabeSelections(false);
                 runOnView(view -> view.setAddToBasketEnabled(false));
             }
         }
-        if (!product.isHasVariants() && !product.hasSubVariants()) {
+        if (!product.isHasVariants() && !product.hasOffers()) {
             updateAddToBasketState(product.getMainImage());
         } else {
             runOnView(view -> view.setAddToBasketEnabled(false));
@@ -574,17 +575,17 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                 int minimum = minQuantity;
                 if (quantity <= minimum) {
                     if (minimum > 1) {
-                        runOnView(ProductDetailsView::showMinOrderQuantityMessage);
+                        runOnView(ProductDetailsView::navigateBack);
                     }
                     product.setHasStock(true);
                 } else {
-                    runOnView(ProductDetailsView::showMaxQuantityReached);
+                    runOnView(ProductDetailsView::showMaxStockWarning);
                 }
             }
         } else {
             applyProductCartResult(isIncrease, isManualEntry, cartItem);
         }
-        runOnView(BaseView::hideLoading);
+        runOnView(BaseView::hideOverlay);
         if (!isIncrease) {
             refreshBasketState();
         }
@@ -613,7 +614,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         showProductClassRegion(configuration, product);
         showProductClassFlags(configuration, product);
         boolean ratingEnabled = isRatingEnabled = configuration.isReviewEnabled();
-        renderer.trackProductDetails(productCode, availability, ratingEnabled ? storeId : "", sessionTag);
+        renderer.showProductInfo(productCode, availability, ratingEnabled ? storeId : "", sessionTag);
     }
 
     /**
@@ -646,27 +647,27 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             if (isManualEntry) {
                 if (quantity <= variant.getMinOrderQuantity()) {
                     if (variant.getMinOrderQuantity() > 1) {
-                        runOnView(ProductDetailsView::showMinOrderQuantityMessage);
+                        runOnView(ProductDetailsView::navigateBack);
                     }
                     variant.setHasStock(true);
-                } else if (!product.hasBasketLimit()) {
-                    runOnView(ProductDetailsView::showMaxQuantityReached);
+                } else if (!product.isQuantitySet()) {
+                    runOnView(ProductDetailsView::showMaxStockWarning);
                 } else {
-                    runOnView(view -> view.showBasketLimitDialog(position, fromDialog));
+                    runOnView(view -> view.setTabSelected(position, fromDialog));
                 }
             }
         } else {
             applyBasketResult(position, isIncrease, isManualEntry, variant, cartItem);
             refreshVariantStock();
-            if (product.hasBasketLimit()) {
-                runOnView(view -> view.showBasketLimitProgress(getTotalBasketCount(), product.getBasketLimit()));
+            if (product.isQuantitySet()) {
+                runOnView(view -> view.updateQuantityRange(getTotalBasketCount(), product.getCurrentQuantity()));
                 runOnView(view -> view.showTotalInBasket(getTotalBasketCount()));
-                if (getTotalBasketCount() == product.getBasketLimit()) {
-                    runOnView(view -> view.showBasketLimitDialog(position, fromDialog));
+                if (getTotalBasketCount() == product.getCurrentQuantity()) {
+                    runOnView(view -> view.setTabSelected(position, fromDialog));
                 }
             }
         }
-        runOnView(BaseView::hideLoading);
+        runOnView(BaseView::hideOverlay);
         // A decrease reloads the basket so onBasketChanged can mark a low-stock product sold out.
         if (!isIncrease) {
             refreshBasketState();
@@ -680,28 +681,28 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void refreshVariantStock() {
         if (mabeDetail != null) {
-            if (product.hasSubVariants() && CollectionUtils.isNotEmpty(mabeDetail.getVariants())) {
+            if (product.hasOffers() && CollectionUtils.isNotEmpty(mabeDetail.getVariants())) {
                 skipFirstVariant = false;
                 updateOutOfStockState(false);
                 runOnView(this::showMabeList);
             } else {
                 updateOutOfStockState(true);
                 runOnView(view -> {
-                    view.showDeliveryInfo(product.getDeliveryInfo());
-                    view.showVariantInfo();
+                    view.showSubtitle(product.getPriceLabel());
+                    view.hideVariantSpinner();
                 });
                 updateAddToBasketState(mabeDetail.getPricing());
                 updateStoreAvailability(mabeDetail.getStock());
-                if (product.hasMabeOptions()) {
+                if (!product.getVariants().isEmpty()) {
                     loadMabeSelections(true);
                 }
-                updateStockStatus(mabeDetail.getStock(), mabeDetail.getMinQuantity(), mabeDetail.getQuantity());
+                updateStockStatus(mabeDetail.getStock(), mabeDetail.getMinQuantity(), mabeDetail.getStep());
             }
         }
     }
 
     private void onVariantsLoaded(List<ProductInBasketViewModel> variants) {
-        setVariants(variants, product.isHasVariants() || product.hasMabeOptions());
+        setVariants(variants, product.isHasVariants() || !product.getVariants().isEmpty());
     }
 
     /**
@@ -709,7 +710,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * off. onProductLoaded loads basket variants only when showBanner is set.
      */
     private void applyBasketPreload(AppConfigurationModel configuration, String productCode) {
-        if (configuration != null && configuration.isBasketPreloadEnabled() && isBasketEnabled(configuration)) {
+        if (configuration != null && configuration.getShoppingListEnabled() && isBasketEnabled(configuration)) {
             showBanner = true;
         } else {
             showBanner = false;
@@ -719,9 +720,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     private void refreshVariantsView() {
         if (product.isHasVariants()) {
-            withViewIfElse(product.hasSubVariants(), view -> view.setVariantLevels(1), view -> view.setVariantLevels(0));
+            withViewIfElse(product.hasOffers(), view -> view.showStep(1), view -> view.showStep(0));
         } else {
-            runOnView(view -> view.showDeliveryInfo(product.getDeliveryInfo()));
+            runOnView(view -> view.showSubtitle(product.getPriceLabel()));
         }
     }
 
@@ -734,54 +735,54 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         selectedDetail = null;
         skipFirstSelection = false;
         skipFirstVariant = false;
-        runOnView(view -> view.showVariantNames(mapMabeNames(product.getOffers())));
-        withViewIf(product.hasSubVariants(), this::showMabeDetailList);
+        runOnView(view -> view.showSizes(mapMabeNames(product.getOffers())));
+        withViewIf(product.hasOffers(), this::showMabeDetailList);
     }
 
     private void showProductClass(@NonNull AppConfigurationModel configuration) {
         if (product != null && product.getProductClass() != null) {
-            if (product.getProductClass().equalsIgnoreCase("Core") && configuration.isCoreRangeLabelEnabled()) {
-                runOnView(view -> view.showProductClassLabel(true, R.string.product_class_core_range));
-            } else if (product.getProductClass().equalsIgnoreCase("Specialbuy") && configuration.isSpecialBuyLabelEnabled()) {
-                runOnView(view -> view.showProductClassLabel(true, R.string.product_class_special_buy));
+            if (product.getProductClass().equalsIgnoreCase("Core") && configuration.getPersonalizationEnabled()) {
+                runOnView(view -> view.showCountLabel(true, R.string.product_class_core_range));
+            } else if (product.getProductClass().equalsIgnoreCase("Specialbuy") && configuration.isSpecialBuyEnabled()) {
+                runOnView(view -> view.showCountLabel(true, R.string.product_class_special_buy));
             }
         }
     }
 
     private void showTagList(ProductDetailsView detailsView) {
-        detailsView.showOnlineDetails(product.getOnlineDetails(), product.getOnlineDetailsTitle());
+        detailsView.showNutrition(product.getOptions(), product.getThumbnailUrl());
     }
 
     private void onStoreFinderConfigLoaded(AppConfigurationModel configuration) {
-        if (configuration.isStoreFinderEnabled() && product.supportsStoreFinder()) {
-            product.setStoreFinderEnabled(true);
+        if (configuration.isStoreFinderEnabled() && product.isShowAddButton()) {
+            product.setFlagged(true);
         } else {
-            product.setStoreFinderEnabled(false);
+            product.setFlagged(false);
         }
         updateOutOfStockState(!product.isHasVariants());
     }
 
     private void showSubtitleIfPresent(@NonNull ProductViewModel2 product) {
-        if (product != null && !product.getHighlights().isEmpty()) {
-            runOnView(view -> view.showHighlights(product.getHighlights()));
+        if (product != null && !product.getNutrients().isEmpty()) {
+            runOnView(view -> view.showNotes(product.getNutrients()));
         }
     }
 
     private void showRegionalLabel(@NonNull ProductViewModel2 product) {
-        if (product.isRegionalLabelShown()) {
-            runOnView(view -> view.showAvailabilityLabel(true, false, R.string.productdetail_regional_label));
-        } else if (product.isInStoreLabelShown()) {
-            runOnView(view -> view.showAvailabilityLabel(true, false, R.string.productdetail_instore_label));
+        if (product.isRegionalInStoreOnly()) {
+            runOnView(view -> view.showStatusLabel(true, false, R.string.productdetail_regional_label));
+        } else if (product.isInStoreOnly()) {
+            runOnView(view -> view.showStatusLabel(true, false, R.string.productdetail_instore_label));
         } else if (product.isOnlineLabelShown()) {
-            runOnView(view -> view.showAvailabilityLabel(true, true, R.string.productdetail_online_label));
+            runOnView(view -> view.showStatusLabel(true, true, R.string.productdetail_online_label));
         } else {
-            runOnView(view -> view.showAvailabilityLabel(true, false, 0));
+            runOnView(view -> view.showStatusLabel(true, false, 0));
         }
     }
 
     private void onConfigError(Throwable throwable) {
         Timber.d(throwable);
-        product.setStoreFinderEnabled(false);
+        product.setFlagged(false);
     }
 
     /**
@@ -797,25 +798,25 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     private void showBadges(@NonNull MabeDetail mabeDetail, boolean mabeEnableRating) {
         if (CollectionUtils.isNotEmpty(mabeDetail.getTags())) {
-            runOnView(view -> view.showBadges(mabeDetail.getTags(), mabeEnableRating));
+            runOnView(view -> view.showBadgesVertical(mabeDetail.getTags()));
         } else {
-            runOnView(view -> view.showBadges(product.getBadges(), mabeEnableRating));
+            runOnView(view -> view.showBadgesVertical(product.getBadges()));
         }
     }
 
     private void onSubmitError(boolean isManualEntry, Throwable error) {
-        runOnView(BaseView::showGenericError);
+        runOnView(BaseView::showErrorDialog);
         if (isManualEntry) {
             product.setQuantity(product.getQuantity());
         }
-        runOnView(BaseView::hideLoading);
+        runOnView(BaseView::hideOverlay);
     }
 
     private void trackBasketChange(boolean isIncrease, int difference) {
         if (isIncrease) {
-            renderer.trackAddToBasket(product.getCode(), product.getPriceInfo().getValue(), 1, buildSelectedCode(mabeDetail, selectedDetail, product), basketQuantity <= 1, Collections.emptyList(), "");
+            renderer.showPromotion(product.getCode(), product.getPriceInfo().getWeight(), 1, buildSelectedCode(mabeDetail, selectedDetail, product), basketQuantity <= 1, Collections.emptyList(), "");
         } else {
-            renderer.trackRemoveFromBasket(product.getCode(), product.getPriceInfo().getValue(), buildSelectedCode(mabeDetail, selectedDetail, product), Collections.emptyList(), difference, product.getQuantity(), "");
+            renderer.showPriceInfo(product.getCode(), product.getPriceInfo().getWeight(), buildSelectedCode(mabeDetail, selectedDetail, product), Collections.emptyList(), difference, product.getQuantity(), "");
         }
     }
 
@@ -860,7 +861,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             listingItem.setAddButtonState(new BasketButtonViewModel(listingItem.getAddButtonState()
                     .getFromState(), BasketButton.ButtonState.EXPANDED));
             if (isIncrease && !hasVariantStock && listingItem.getMinOrderQuantity() > 1) {
-                runOnView(ProductDetailsView::showMinOrderQuantityMessage);
+                runOnView(ProductDetailsView::navigateBack);
             }
         } else {
             listingItem.setAddButtonState(new BasketButtonViewModel(listingItem.getAddButtonState()
@@ -874,7 +875,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         analyticsParam = configuration.getPdpCarouselMboxName();
         applyBasketPreload(configuration, productCode);
         rateAppEntity = configuration.getRateAppEntity();
-        optionsUrl = configuration.getOptionsUrl();
+        optionsUrl = configuration.getSignInUrl();
         listId = interactor.getUpdateId();
         updateId = interactor.getListId();
         storeId = interactor.getStoreId();
@@ -887,11 +888,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void onBasketItemAdded(String wishlist, ProductCellItem listingItem, int position, boolean isNewItem, int currentCount, int maxCount) {
         if ("mbox".equals(wishlist)) {
-            runOnView(view -> view.showBasketItem(listingItem, position));
+            runOnView(view -> view.showListingItem(listingItem, position));
         }
-        renderer.trackSaved(listingItem.getCode(), listingItem.isSaved(), ContentType.PRODUCT.toString().equalsIgnoreCase(listingItem.getContentType()), analyticsParam);
+        renderer.showNoticeAnalytics(listingItem.getCode(), listingItem.isSaved(), ContentType.PRODUCT.toString().equalsIgnoreCase(listingItem.getContentType()), analyticsParam);
         if (isNewItem) {
-            runOnView(view -> view.showMyListCount(position, String.valueOf(currentCount), String.valueOf(maxCount), wishlist));
+            runOnView(view -> view.showSummary(position, String.valueOf(currentCount), String.valueOf(maxCount), wishlist));
             interactor.saveItemIds(Collections.singletonList(listingItem.getCode()));
         }
     }
@@ -908,7 +909,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                 myListManager.removeProductByCode(product.getCode());
             }
             product.setSaved(false);
-            runOnView(view -> view.showSavedState(product.isSaved(), false));
+            runOnView(view -> view.setFavoriteState(product.isSaved(), false));
         }
     }
 
@@ -960,12 +961,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     private void showMabeList(ProductDetailsView view) {
         view.setAddToBasketEnabled(false);
-        view.showSubVariantNames(Stream.of(mabeDetail.getVariants()).map(MabeDetail::getName).toList());
-        view.setSubVariantsEnabled(true);
+        view.showExtras(Stream.of(mabeDetail.getVariants()).map(MabeDetail::getName).toList());
+        view.setEnabled(true);
     }
 
     void refreshMabeData(boolean isMabe) {
-        setOnLoginCancelled(() -> runOnView(view -> view.setReminderButtonVisible(false)));
+        setOnLoginCancelled(() -> runOnView(view -> view.setNotifyChecked(false)));
         runWhenEnabled(() -> onMabeDataRefreshed(isMabe));
     }
 
@@ -982,13 +983,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                 listingItem.setHasStock(false);
             }
             if ("mbox".equals(myList)) {
-                runOnView(view -> view.showBasketItem(listingItem, position));
+                runOnView(view -> view.showListingItem(listingItem, position));
             }
             // Taken before setQuantity, like in applyProductCartResult; it is negative on
             // increases but only reported on removals.
             int diff = listingItem.getQuantity() - cartItem.getQuantity();
             if (isIncrease) {
-                renderer.trackAddToBasket(listingItem.getCode(),
+                renderer.showPromotion(listingItem.getCode(),
                         listingItem.getPrice(),
                         1,
                         "",
@@ -996,7 +997,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                         Collections.emptyList(),
                         myList.equals("mbox") ? analyticsParam : "");
             } else {
-                renderer.trackRemoveFromBasket(listingItem.getCode(),
+                renderer.showPriceInfo(listingItem.getCode(),
                         listingItem.getPrice(),
                         "",
                         Collections.emptyList(),
@@ -1006,7 +1007,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             }
             listingItem.setQuantity(cartItem.getQuantity());
         }
-        runOnView(BaseView::hideLoading);
+        runOnView(BaseView::hideOverlay);
     }
 
     /**
@@ -1016,9 +1017,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void onBasketError(Throwable throwable) {
         if (throwable.getMessage() != null && throwable.getMessage()
                 .equalsIgnoreCase("No Firebase Token available")) {
-            runOnView(ProductDetailsView::showNotificationTokenError);
+            runOnView(ProductDetailsView::showPreferenceDialogError);
         } else {
-            runOnView(BaseView::showGenericError);
+            runOnView(BaseView::showErrorDialog);
         }
     }
 
@@ -1033,11 +1034,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void removeVariant(int deletePosition) {
         variantList.remove(deletePosition);
-        hasVariantStock = Stream.of(variantList).anyMatch(ProductInBasketViewModel::isStockVariant);
-        runOnView(view -> view.removeVariant(deletePosition));
+        hasVariantStock = Stream.of(variantList).anyMatch(ProductInBasketViewModel::isUnavailable);
+        runOnView(view -> view.setScrollPosition(deletePosition));
         withViewIf(CollectionUtils.isNullOrEmpty(variantList), view -> {
-            view.setVariantListVisible(false);
-            view.setBasketLimitInfoVisible(false);
+            view.setLoadingState(false);
+            view.setQuantityVisible(false);
         });
         if (previousQuantity > 0) {
             loadProductById(product.getCode(), sessionTag);
@@ -1060,21 +1061,21 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * Requires a non-empty variant list, because the first variant supplies the names.
      */
     void showMabeDetailList(ProductDetailsView view) {
-        view.showSubVariantNames(mapMabeNames(product.getOffers().get(0).getVariants()));
-        view.setSubVariantsEnabled(false);
+        view.showExtras(mapMabeNames(product.getOffers().get(0).getVariants()));
+        view.setEnabled(false);
     }
 
     /**
      * The reminder button stays visible only while both reminders are confirmed on.
      */
     void onWishlistError(Throwable throwable) {
-        runOnView(view -> view.setReminderButtonVisible(pendingWishlist && pendingFavourite));
-        showError(throwable);
-        runOnView(BaseView::hideLoading);
+        runOnView(view -> view.setNotifyChecked(pendingWishlist && pendingFavourite));
+        handleError(throwable);
+        runOnView(BaseView::hideOverlay);
     }
 
     private void bindMinMax(ProductDetailsView detailsView) {
-        detailsView.setOrderLimits(product.getMinOrderQuantity(), product.getMaxOrderQuantity());
+        detailsView.setMinMax(product.getMinOrderQuantity(), product.getMaxOrderQuantity());
     }
 
     private static boolean isBasketConfig(ConfigurationDetails config) {
@@ -1090,21 +1091,21 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (hasVariantStock) {
             minQuantity = 1;
         }
-        if (variant.isStockVariant() && !isIncrease) {
+        if (variant.isUnavailable() && !isIncrease) {
             previousQuantity = product.getQuantity();
             previousCode = product.getCode();
             // Keeps only digits, '.' and ','; a text such as "EUR 4,99" becomes "4,99".
-            renderer.trackPrice(String.valueOf(product.getPriceInfo())
+            renderer.showVariantState(String.valueOf(product.getPriceInfo())
                     .replaceAll("[^0123456789.,]", ""));
         }
-        runOnView(view -> view.setVariantMinQuantity(position, minQuantity));
+        runOnView(view -> view.showProgress(position, minQuantity));
         submitCartRequest(variant.getProductId(),
                 variant.getAdditionalServices(),
                 quantity,
                 isManualEntry,
                 cartItem -> handleVariantCart(position, isIncrease, quantity, isManualEntry, variant, cartItem, fromDialog),
-                variant.isStockVariant(),
-                variant.getReference());
+                variant.isUnavailable(),
+                variant.getUnit());
     }
 
     private void onWishlistSaved(ProductCellItem listingItem, @Nullable ProductCellItem pairedItem, int position, String wishlist, MyListResult wishlistResult) {
@@ -1123,10 +1124,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void onMabeDataRefreshed(boolean isMabe) {
-        renderer.trackWishlistReminder(product.getCode(), isMabe);
-        renderer.trackFavouriteReminder(product.getCode(), isMabe);
-        runOnView(BaseView::showLoading);
-        interactor.saveReminder(product.getCode(), isMabe, () -> onAllRemindersUpdated(), error -> onWishlistError(error), () -> runOnView(BaseView::hideLoading));
+        renderer.setFavorite(product.getCode(), isMabe);
+        renderer.setOfflineReminder(product.getCode(), isMabe);
+        runOnView(BaseView::showOverlay);
+        interactor.saveReminder(product.getCode(), isMabe, () -> onAllRemindersUpdated(), error -> onWishlistError(error), () -> runOnView(BaseView::hideOverlay));
     }
 
     private void applyProductQuantity(boolean isIncrease, int quantity, boolean isManualEntry) {
@@ -1134,7 +1135,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (hasVariantStock) {
             minQuantity = 1;
         }
-        runOnView(view -> view.setMinQuantity(minQuantity));
+        runOnView(view -> view.setMinimumOrder(minQuantity));
         submitProductCartRequest(product.getCode(), quantity, isManualEntry, cartItem -> handleProductCart(isIncrease, quantity, isManualEntry, cartItem), false, "");
     }
 
@@ -1145,13 +1146,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void refreshMyListGroups(int currentCount, int maxCount) {
         if (product.isSaved()) {
             if (maxCount <= currentCount) {
-                runOnView(view -> view.showMyListFull(String.valueOf(currentCount), String.valueOf(maxCount)));
+                runOnView(view -> view.showLink(String.valueOf(currentCount), String.valueOf(maxCount)));
             }
             attemptRateAppAfterSave();
         }
-        runOnView(view -> view.showSavedState(product.isSaved(), true));
+        runOnView(view -> view.setFavoriteState(product.isSaved(), true));
         interactor.addToWishlistOffline(myListManager, () -> syncSaved(), error -> { });
-        runOnView(ProductDetailsView::refreshMyListState);
+        runOnView(ProductDetailsView::refreshView);
     }
 
     /**
@@ -1161,10 +1162,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void applyProductCartResult(boolean isIncrease, boolean isManualEntry, CartLine cartItem) {
         if (isManualEntry && (cartItem.getQuantity() >= product.getMaxOrderQuantity() || cartItem.getQuantity() >= product.getMinimumQuantity())) {
-            runOnView(ProductDetailsView::showMaxQuantityReached);
+            runOnView(ProductDetailsView::showMaxStockWarning);
         }
         if (cartItem.getQuantity() <= product.getMinOrderQuantity() && product.getMinOrderQuantity() > 1 && isIncrease && !hasVariantStock) {
-            runOnView(ProductDetailsView::showMinOrderQuantityMessage);
+            runOnView(ProductDetailsView::navigateBack);
         }
         if (product.getMinimumQuantity() == cartItem.getQuantity()) {
             product.setHasStock(false);
@@ -1175,10 +1176,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         refreshBasketButton();
         trackBasketChange(isIncrease, difference);
         if (isIncrease && product.getQuantity() > 0 && product.getQuantity() < product.getMinOrderQuantity() && !hasVariantStock) {
-            runOnView(view -> view.showMinQuantityInfo(product.getMinOrderQuantity()));
+            runOnView(view -> view.showCaseConditionMessage(product.getMinOrderQuantity()));
         }
         if (product.getQuantity() >= product.getMaxOrderQuantity()) {
-            runOnView(ProductDetailsView::showMaxQuantityReached);
+            runOnView(ProductDetailsView::showMaxStockWarning);
         }
         if (!isIncrease && product.getMinimumQuantity() > 0 && hasVariantStock && product.getMinimumQuantity() != product.getMinOrderQuantity() && product.getQuantity() <= product.getMinimumQuantity()
                 || !hasVariantStock && product.getQuantity() < product.getMinimumQuantity() && product.getMinOrderQuantity() < product.getMinimumQuantity()) {
@@ -1195,7 +1196,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (target.getStockedAmount() == target.getQuantity()) {
             target.setHasStock(false);
         }
-        target.setAvailabilityMessage(source.getAvailabilityMessage());
+        target.setTotalPrice(source.getTotalPrice());
         target.setPrice(source.getPrice());
         target.setOrderThreshold(source.getOrderThreshold());
     }
@@ -1205,9 +1206,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * store.
      */
     private void updateStoreAvailability(StockInfo stockInfo) {
-        boolean outOfStockEverywhere = product.isSpecialBuy() && product.isShippingEnabled() && product.isOnline() && product.isInStore()
-                && product.isStoreStockShown() && stockInfo.status() == StockInfo.StockStatus.OUT_OF_STOCK;
-        runOnView(view -> view.setStoreAvailabilityVisible(product.canShowStoreAvailability() && !product.isStoreAvailabilityHidden() && !outOfStockEverywhere));
+        boolean outOfStockEverywhere = product.isHighlighted() && product.isLimitedStock() && product.isOnline() && product.isInStore()
+                && product.isShowSpectrum() && stockInfo.status() == StockInfo.StockStatus.OUT_OF_STOCK;
+        runOnView(view -> view.setInteractive(product.isShowAddButton() && !product.isProductDelayed() && !outOfStockEverywhere));
     }
 
     /**
@@ -1219,12 +1220,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             pairedItem.setSaved(listingItem.isSaved());
         }
         if (listingItem.isSaved()) {
-            runOnView(view -> view.showSavedMessage(position, wishlist));
+            runOnView(view -> view.showStockMessage(position, wishlist));
         }
         if ("mbox".equals(wishlist)) {
-            runOnView(view -> view.showBasketItem(listingItem, position));
+            runOnView(view -> view.showListingItem(listingItem, position));
         }
-        renderer.trackSaved(listingItem.getCode(), listingItem.isSaved(), ContentType.PRODUCT.toString().equalsIgnoreCase(listingItem.getContentType()), analyticsParam);
+        renderer.showNoticeAnalytics(listingItem.getCode(), listingItem.isSaved(), ContentType.PRODUCT.toString().equalsIgnoreCase(listingItem.getContentType()), analyticsParam);
         if (listingItem.isSaved()) {
             interactor.saveItemIds(Collections.singletonList(listingItem.getCode()));
         }
@@ -1248,17 +1249,17 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             loadFacetsForCode(this.product.getCode());
         }
         this.product.setMultiLanguage(isMultiLanguage);
-        runOnView(view -> view.bindProduct(this.product));
+        runOnView(view -> view.showCatalogItem(this.product));
         showRegionalLabel(product);
         productName = this.product.getName();
         loadStoreFinderConfig();
         showSubtitleIfPresent(product);
         withViewIf(CollectionUtils.isNotEmpty(this.product.getBadges()),
-                view -> view.showBadges(this.product.getBadges(), this.product.isShouldDisplayRating()));
+                view -> view.showBadgesVertical(this.product.getBadges()));
         loadProductConfig();
         interactor.fetchConfiguration("", config -> onConfigLoaded(product, config), Timber::d);
         if (!analyticsParam.isEmpty()) {
-            runOnView(ProductDetailsView::showMboxLoading);
+            runOnView(ProductDetailsView::hideLoading);
             requestMboxTile(analyticsParam, searchCallback, isRatingEnabled, storeId, productCode);
         }
         trackProductView();
@@ -1281,7 +1282,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                 RateAppTrigger.RateFeature.PRODUCT_FAV);
         switch (result) {
             case DISPLAY_RATE_APP_DIALOG:
-                runOnView(BaseView::showRateAppDialog);
+                runOnView(ProductDetailsView::requestInAppReview);
                 interactor.clearListing();
                 break;
             default:
@@ -1291,7 +1292,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     private void showEmptyState(String productCode) {
         runOnView(view -> view.showLoadingState(BasePresenter.LoadingState.EMPTY));
-        renderer.trackProductDetails(productCode, null, localeTag, sessionTag);
+        renderer.showProductInfo(productCode, null, localeTag, sessionTag);
     }
 
     /**
@@ -1300,30 +1301,30 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void addNewVariant(List<ProductInBasketViewModel> variantList, ProductInBasketViewModel newVariant) {
         if (CollectionUtils.isNullOrEmpty(variantList)) {
-            runOnView(view -> view.setVariantListVisible(true));
-            runOnView(view -> view.setBasketLimitInfoVisible(product.hasBasketLimit()));
+            runOnView(view -> view.setLoadingState(true));
+            runOnView(view -> view.setQuantityVisible(product.isQuantitySet()));
         }
         variantList.add(0, newVariant);
     }
 
     private void showProductSections() {
-        withViewIf(CollectionUtils.isNotEmpty(product.getDescriptions()), view -> view.showDescriptions(product.getDescriptions()));
-        withViewIf(CollectionUtils.isNotEmpty(product.getFeatures()), view -> view.showFeatures(product.getFeatures()));
-        withViewIf(CollectionUtils.isNotEmpty(product.getSpecifications()), view -> view.showSpecifications(product.getSpecifications()));
-        withViewIf(CollectionUtils.isNotEmpty(product.getDocuments()), view -> view.showDocuments(product.getDocuments()));
-        runOnView(view -> view.showAdditionalInfo(product.getAdditionalInfo(), product.getAdditionalDetails(), product.getAdditionalNotes()));
+        withViewIf(CollectionUtils.isNotEmpty(product.getIngredients()), view -> view.showChips(product.getIngredients()));
+        withViewIf(CollectionUtils.isNotEmpty(product.getAllergens()), view -> view.showFeatures(product.getAllergens()));
+        withViewIf(CollectionUtils.isNotEmpty(product.getWarnings()), view -> view.showChips(product.getWarnings()));
+        withViewIf(CollectionUtils.isNotEmpty(product.getTags()), view -> view.showNotes(product.getTags()));
+        runOnView(view -> view.showServiceLists(product.getImages(), product.getLabels(), product.getExtras()));
         runOnView(this::bindMinMax);
     }
 
     private void toggleSavedListingItem(ProductCellItem listingItem, @Nullable ProductCellItem pairedItem, int position, String wishlist) {
-        runOnView(BaseView::showLoading);
+        runOnView(BaseView::showOverlay);
         interactor.searchListing(listingItem.getCode(),
                 listingItem.getContentType(),
                 !listingItem.isSaved(),
                 listingItem,
                 () -> onWishlistResult(listingItem, pairedItem, position, wishlist),
-                error -> showError(error),
-                () -> runOnView(BaseView::hideLoading));
+                error -> handleError(error),
+                () -> runOnView(BaseView::hideOverlay));
     }
 
     /**
@@ -1331,21 +1332,21 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * removal needs none, hence the zero counts.
      */
     private void toggleSavedItem(ProductCellItem listingItem, @Nullable ProductCellItem pairedItem, int position, String wishlist) {
-        runOnView(BaseView::showLoading);
+        runOnView(BaseView::showOverlay);
         if (!listingItem.isSaved()) {
             interactor.loadListPage(1, result -> onWishlistSaved(listingItem, pairedItem, position, wishlist, result), Timber::d);
         } else {
             toggleWishlistItem(listingItem, pairedItem, false, position, 0, 0, wishlist);
         }
-        runOnView(BaseView::hideLoading);
+        runOnView(BaseView::hideOverlay);
     }
 
     private void resetReminder(boolean isWishlist) {
         runOnView(view -> {
             if (isWishlist) {
-                view.setWishlistChecked(false);
+                view.setDropShipChecked(false);
             } else {
-                view.setFavouriteChecked(false);
+                view.setSpecialBuyChecked(false);
             }
         });
     }
@@ -1360,10 +1361,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void setVariants(List<ProductInBasketViewModel> variants, boolean scrolledToBottom) {
         this.variantList.clear();
         variantsCopy.clear();
-        boolean hasStockVariant = Stream.of(variants).anyMatch(ProductInBasketViewModel::isStockVariant);
+        boolean hasStockVariant = Stream.of(variants).anyMatch(ProductInBasketViewModel::isUnavailable);
         if (scrolledToBottom && !hasStockVariant) {
             for (int i = 0; i < variants.size(); i++) {
-                if (variants.get(i).getCode().contentEquals(product.getCode())) {
+                if (variants.get(i).getProductId().contentEquals(product.getCode())) {
                     product.setQuantity(variants.get(i).getQuantity());
                 }
             }
@@ -1389,7 +1390,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             previousCode = null;
         }
         runOnView(view -> view.showLoadingState(BasePresenter.LoadingState.CONTENT));
-        runOnView(BaseView::hideLoading);
+        runOnView(BaseView::hideOverlay);
     }
 
     /**
@@ -1402,7 +1403,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void updateVariantList(List<ProductInBasketViewModel> variants, boolean hasStockVariant) {
         if (hasStockVariant) {
             hasVariantStock = true;
-            variantsCopy.addAll(Stream.of(variants).filter(ProductInBasketViewModel::isStockVariant).toList());
+            variantsCopy.addAll(Stream.of(variants).filter(ProductInBasketViewModel::isUnavailable).toList());
             variantList.addAll(variantsCopy);
             int productQuantitySum = Stream.of(variantsCopy).mapToInt(ProductInBasketViewModel::getQuantity).sum();
             if (product.getMinimumQuantity() > 0) {
@@ -1414,7 +1415,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             } else {
                 product.setHasStock(false);
             }
-            runOnView(view -> view.setMinSelectableQuantity(1));
+            runOnView(view -> view.updateMinimumOrder(1));
             // available quantity minus the quantity already held by stock variants
             int variantQuantitySum = Stream.of(variants).reduce(0, (sum, variant) -> sum + variant.getQuantity());
             product.setQuantity(Math.abs(variantQuantitySum - productQuantitySum));
@@ -1422,32 +1423,32 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                 product.setMainImage(StockStatus.LOW_STOCK);
             }
         } else {
-            runOnView(view -> view.setMinSelectableQuantity(product.getMinOrderQuantity()));
+            runOnView(view -> view.updateMinimumOrder(product.getMinOrderQuantity()));
             hasVariantStock = false;
             if (isLowStock()) {
                 product.setMainImage(StockStatus.SOLD_OUT);
             }
         }
         Stream.of(variantList).forEach(variant -> prepareVariant(variant));
-        runOnView(view -> view.showVariantsInBasket(variantList));
-        runOnView(view -> view.setVariantListVisible(variantList.size() > 0));
+        runOnView(view -> view.showBasketItems(variantList));
+        runOnView(view -> view.setLoadingState(variantList.size() > 0));
         if (product.getQuantity() > 0) {
             runOnView(view -> view.setBasketButtonExpanded(variantList.size() == 0));
         }
-        runOnView(view -> view.setBasketLimitInfoVisible(variantList.size() > 0 && product.hasBasketLimit()));
-        if (product.hasBasketLimit()) {
-            runOnView(view -> view.showBasketLimitProgress(getTotalBasketCount(), product.getBasketLimit()));
+        runOnView(view -> view.setQuantityVisible(variantList.size() > 0 && product.isQuantitySet()));
+        if (product.isQuantitySet()) {
+            runOnView(view -> view.updateQuantityRange(getTotalBasketCount(), product.getCurrentQuantity()));
         }
     }
 
     private void onReminderStateLoaded(Boolean isSet) {
         pendingWishlist = isSet;
-        runOnView(view -> view.setReminderButtonVisible(isSet && product.isInStore() && product.isOnline()));
+        runOnView(view -> view.setNotifyChecked(isSet && product.isInStore() && product.isOnline()));
     }
 
     private void prepareVariant(ProductInBasketViewModel newVariant) {
-        newVariant.setTotalInBasket(getTotalBasketCount());
-        newVariant.setOrderThreshold(product.getBasketLimit());
+        newVariant.setStockedAmount(getTotalBasketCount());
+        newVariant.setOrderThreshold(product.getCurrentQuantity());
     }
 
     /**
@@ -1473,17 +1474,17 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         int minimum = minQuantity;
         if (quantity <= minimum) {
             if (minimum > 1) {
-                runOnView(ProductDetailsView::showMinOrderQuantityMessage);
+                runOnView(ProductDetailsView::navigateBack);
             }
             product.setHasStock(true);
             return true;
         }
-        if (product.hasBasketLimit() && cartItem.getQuantity() >= product.getBasketLimit()) {
-            runOnView(ProductDetailsView::showMaxQuantityReached);
+        if (product.isQuantitySet() && cartItem.getQuantity() >= product.getCurrentQuantity()) {
+            runOnView(ProductDetailsView::showMaxStockWarning);
             return true;
         }
         if (cartItem.getQuantity() >= product.getMaxOrderQuantity()) {
-            runOnView(ProductDetailsView::showMaxQuantityReached);
+            runOnView(ProductDetailsView::showMaxStockWarning);
             return true;
         }
         return false;
@@ -1519,7 +1520,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     public void onItemSelected(int selection, String listName) {
         ProductCellItem listItem = findCellItem(selection, listName);
         if (listItem != null) {
-            runOnView(view -> view.openProduct(listItem.getCode(), analyticsParam));
+            runOnView(view -> view.openProductDetails(listItem.getCode(), analyticsParam));
         }
     }
 
@@ -1560,49 +1561,49 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             return;
         }
         if ((selectedDetail = currentDetail.getVariants().get(position)) != null) {
-            runOnView(view -> view.setOrderLimits(selectedDetail.getMinQuantity(), selectedDetail.getMaxQuantity()));
+            runOnView(view -> view.setMinMax(selectedDetail.getMinQuantity(), selectedDetail.getMaxQuantity()));
             product.setPriceInfo(selectedDetail.getProduct());
-            runOnView(view -> view.showPrice(selectedDetail.getProduct()));
+            runOnView(view -> view.showProductSummary(selectedDetail.getProduct()));
         }
         updateOutOfStockState(true);
         product.setMainImage(selectedDetail.getPricing());
         updateStoreAvailability(selectedDetail.getStock());
-        runOnView(view -> view.showMedia(selectedDetail.getImages()));
-        if (product.hasMabeOptions()) {
+        runOnView(view -> view.showBundles(selectedDetail.getImages(), false));
+        if (!product.getVariants().isEmpty()) {
             loadMabeSelections(true);
         }
-        runOnView(view -> view.showDeliveryInfo(product.getDeliveryInfo()));
-        withViewIf(product.hasOnlineDelivery(), view -> view.setAddToBasketEnabled(true));
+        runOnView(view -> view.showSubtitle(product.getPriceLabel()));
+        withViewIf(product.isBatchOnly(), view -> view.setAddToBasketEnabled(true));
         updateAddToBasketState(selectedDetail.getPricing());
-        updateStockStatus(selectedDetail.getStock(), selectedDetail.getMinQuantity(), selectedDetail.getQuantity());
+        updateStockStatus(selectedDetail.getStock(), selectedDetail.getMinQuantity(), selectedDetail.getStep());
         showBadges(selectedDetail, product.isShouldDisplayRating());
     }
 
     public void onSettingsClicked() {
         renderer.trackSettingsClicked();
-        runOnView(ProductDetailsView::openSettings);
+        runOnView(view -> view.showIngredients(product.getSecondaryLabel()));
     }
 
     public void onHomeClicked() {
-        runOnView(BaseView::dismissPopups);
+        runOnView(BaseView::showOverlay);
         if (product != null) {
-            runOnView(view -> view.showProductSummary(product.getName(), product.getSummary(), product.getSummaryImage(), product.getFormattedOnSaleDateFrom()));
+            runOnView(view -> view.showNotice(product.getName(), product.getSubtitle(), product.isHighlighted(), product.getFormattedOnSaleDateFrom()));
         } else {
-            runOnView(BaseView::showGenericError);
+            runOnView(BaseView::showErrorDialog);
         }
     }
 
     public void onStoreSelected(String title) {
         String selectedCode = buildSelectedCode(mabeDetail, selectedDetail, product);
         String selectedTitle = buildTitle(mabeDetail, selectedDetail, product);
-        runOnView(view -> view.openStoreSelector(true, selectedCode, selectedTitle, false, title));
+        runOnView(view -> view.openStoreSearch(true, selectedCode, selectedTitle, false, title));
         renderer.trackButtonClicked("store_selector_button");
     }
 
     public void onDetailsSelected() {
-        if (product.hasLeaflets()) {
-            runOnView(view -> view.showLeaflets(product.getLeaflets()));
-            renderer.trackLeafletOpened(product.getLeaflets().get(0));
+        if (product.isEnabled()) {
+            runOnView(view -> view.showTags(product.getPromoLabels()));
+            renderer.trackLeafletOpened(product.getPromoLabels().get(0));
         }
     }
 
@@ -1619,7 +1620,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         } else if (!CollectionUtils.isNotEmpty(productListItems)) {
             return null;
         }
-        List<ProductCellItem> items;
+        List<? extends ProductListItem> items;
         if ("static".equals(wishlist)) {
             items = product.getCarousel().getItems();
         } else {
@@ -1636,10 +1637,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     public String buildSelectedCode(MabeDetail mabeDetail, MabeDetail selectedDetail, ProductViewModel2 product) {
         if (selectedDetail != null) {
-            return selectedDetail.getCode();
+            return selectedDetail.getSlug();
         }
         if (mabeDetail != null) {
-            return mabeDetail.getCode();
+            return mabeDetail.getSlug();
         }
         if (product != null) {
             return product.getCode();
@@ -1654,8 +1655,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     public void onAddDetailClicked() {
         String url = optionsUrl;
         String optionUrl = url != null && url.contains("%s") ? url.replace("%s", buildSelectedCode(mabeDetail, selectedDetail, product)) : url;
-        boolean hasOptions = product.getOptionsTitle() != null;
-        withViewIf(hasOptions, view -> view.showOptions(product.getOptionsTitle(), optionUrl));
+        boolean hasOptions = product.getBanner() != null;
+        withViewIf(hasOptions, view -> view.showBannerInfo(product.getBanner(), optionUrl));
     }
 
     /**
@@ -1665,9 +1666,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     public void onOptionsSelected(List<ProductInBasketViewModel> variantBasket) {
         if (variantBasket.size() == 0) {
-            runOnView(ProductDetailsView::showStockChangedMessage);
+            runOnView(ProductDetailsView::showMaxStockWarning);
         } else if (variantBasket.size() == 1 && variantBasket.get(0).getQuantity() > previousQuantity) {
-            runOnView(ProductDetailsView::showStockChangedMessage);
+            runOnView(ProductDetailsView::showMaxStockWarning);
         }
     }
 
@@ -1682,12 +1683,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         String mabeCode;
         if (mabeDetail != null) {
             minQuantity = mabeDetail.getMinQuantity();
-            quantity = mabeDetail.getQuantity();
-            mabeCode = mabeDetail.getCode();
+            quantity = mabeDetail.getStep();
+            mabeCode = mabeDetail.getSlug();
             if (selectedDetail != null) {
                 minQuantity = selectedDetail.getMinQuantity();
-                quantity = selectedDetail.getQuantity();
-                mabeCode = selectedDetail.getCode();
+                quantity = selectedDetail.getStep();
+                mabeCode = selectedDetail.getSlug();
             }
         } else {
             minQuantity = product.getMinOrderQuantity();
@@ -1697,7 +1698,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (singleStep) {
             minQuantity = 1;
         }
-        runOnView(view -> view.setMinQuantity(minQuantity));
+        runOnView(view -> view.setMinimumOrder(minQuantity));
         if (CollectionUtils.isNotEmpty(variantList)) {
             String substitute = mabeCode;
             List<ProductInBasketViewModel> basketVariants = Stream.of(variantList).filter(variant -> variant.getProductId().equalsIgnoreCase(substitute)).toList();
@@ -1729,20 +1730,20 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (hasVariantStock) {
             minQuantity = 1;
         }
-        runOnView(view -> view.setMinQuantity(minQuantity));
+        runOnView(view -> view.setMinimumOrder(minQuantity));
         quantityCount = FacetUtils.compareWithDirection(product.getQuantity(), minQuantity, isIncrease);
         if (product.getQuantity() != 0 && (!Boolean.FALSE.equals(isIncrease) || minQuantity <= 1 || product.getQuantity() != minQuantity)) {
             scheduleQuantityUpdate(clickCount, -1, product.getQuantity(), isIncrease, quantity);
         } else {
-            runOnView(view -> view.showRemoveConfirmation(-1, quantityCount, isIncrease));
+            runOnView(view -> view.updateCounter(-1, quantityCount, isIncrease));
         }
     }
 
     void showSpecialBuyState() {
-        if (product.isSpecialBuy()) {
-            runOnView(view -> view.showOnSaleDates(product.getFormattedOnSaleDateFrom(), product.getFormattedOnSaleDateTo(), product.getOnSaleNote()));
+        if (product.isHighlighted()) {
+            runOnView(view -> view.showDeliveryAndReturns(product.getFormattedOnSaleDateFrom(), product.getFormattedOnSaleDateTo(), product.getPriceLabel()));
         } else {
-            runOnView(view -> view.showAvailabilityText(product.getAvailabilityText()));
+            runOnView(view -> view.showDeliveryReturns(product.getDeliveryClass()));
         }
     }
 
@@ -1764,34 +1765,34 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     public void onEnergyRatingSheetClicked() {
         if (product != null && !product.getEnergyRatingSheetLink().isEmpty()) {
-            runOnView(view -> view.openEnergyRatingSheet(product.getEnergyRatingSheetLink()));
+            runOnView(view -> view.showDescription(product.getEnergyRatingSheetLink()));
         }
     }
 
     public void onListItemEnergySheetClicked(int position, String shoppingList) {
         ProductCellItem listItem = findCellItem(position, shoppingList);
         if (listItem != null && !listItem.getEnergyRatingSheetLink().isEmpty()) {
-            runOnView(view -> view.openEnergyRatingSheet(listItem.getEnergyRatingSheetLink()));
+            runOnView(view -> view.showDescription(listItem.getEnergyRatingSheetLink()));
         }
     }
 
     public void onEnergyLabelClicked() {
         if (product != null && !product.getEnergyLabelImage().isEmpty()) {
-            runOnView(view -> view.showEnergyLabel(product.getEnergyLabelImage()));
+            runOnView(view -> view.showCode(product.getEnergyLabelImage()));
         }
     }
 
     public void onListItemEnergyLabelClicked(int position, String shoppingList) {
         ProductCellItem listItem = findCellItem(position, shoppingList);
         if (listItem != null && !listItem.getEnergyLabelImage().isEmpty()) {
-            runOnView(view -> view.showEnergyLabel(listItem.getEnergyLabelImage()));
+            runOnView(view -> view.showCode(listItem.getEnergyLabelImage()));
         }
     }
 
     public void onRegionalSelected() {
         if (product != null) {
-            boolean isEligible = product.isRegionalProduct() && product.hasRegionalStores();
-            runOnView(view -> view.openStoreSelector(false, productCode, productName, isEligible, ""));
+            boolean isEligible = product.isRegionalProduct() && product.isNewProduct();
+            runOnView(view -> view.openStoreSearch(false, productCode, productName, isEligible, ""));
         }
     }
 
@@ -1807,13 +1808,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if ((mabeDetail = product.getOffers().get(index)) == null) {
             return;
         }
-        runOnView(view -> view.setOrderLimits(mabeDetail.getMinQuantity(), mabeDetail.getMaxQuantity()));
-        runOnView(view -> view.showMedia(mabeDetail.getImages()));
+        runOnView(view -> view.setMinMax(mabeDetail.getMinQuantity(), mabeDetail.getMaxQuantity()));
+        runOnView(view -> view.showBundles(mabeDetail.getImages(), false));
         product.setPriceInfo(mabeDetail.getProduct());
-        runOnView(view -> view.showPrice(mabeDetail.getProduct()));
+        runOnView(view -> view.showProductSummary(mabeDetail.getProduct()));
         product.setMainImage(mabeDetail.getPricing());
-        if (product.hasLimitedAvailability()) {
-            runOnView(ProductDetailsView::showLimitedAvailability);
+        if (product.isProductSoldOut()) {
+            runOnView(ProductDetailsView::showEmptyState);
         }
         refreshVariantStock();
         showBadges(mabeDetail, product.isShouldDisplayRating());
@@ -1836,14 +1837,14 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (hasVariantStock) {
             minQuantity = 1;
         }
-        if (variant.isStockVariant() && !isIncrease) {
+        if (variant.isUnavailable() && !isIncrease) {
             previousQuantity = product.getQuantity();
             previousCode = product.getCode();
         }
-        runOnView(view -> view.setVariantMinQuantity(position, minQuantity));
+        runOnView(view -> view.showProgress(position, minQuantity));
         quantityCount = FacetUtils.compareWithDirection(variant.getQuantity(), minQuantity, isIncrease);
         if (Boolean.FALSE.equals(isIncrease) && minQuantity > 1 && variant.getQuantity() == minQuantity) {
-            runOnView(view -> view.showRemoveConfirmation(position, quantityCount, isIncrease));
+            runOnView(view -> view.updateCounter(position, quantityCount, isIncrease));
         } else {
             scheduleQuantityUpdate(clickCount, position, variant.getQuantity(), isIncrease, currentQuantity);
         }
@@ -1863,15 +1864,15 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     public void updateMbox(CarouselViewModel carousel) {
         if (carousel != null) {
-            List<ProductCellItem> specialBuyItems = Stream.of(carousel.getItems())
-                    .filter(ProductCellItem::shouldShowSpecialBuyAvailability)
+            List<ProductListItem> specialBuyItems = Stream.of(carousel.getItems())
+                    .filter(ProductListItem::shouldShowSpecialBuyAvailability)
                     .toList();
-            List<ProductCellItem> dropShipItems = Stream.of(carousel.getItems())
-                    .filter(ProductCellItem::shouldShowDropShipAvailability)
+            List<ProductListItem> dropShipItems = Stream.of(carousel.getItems())
+                    .filter(ProductListItem::shouldShowDropShipAvailability)
                     .toList();
             boolean hasSpecialBuy = !specialBuyItems.isEmpty();
             boolean hasDropShip = !dropShipItems.isEmpty();
-            runOnView(view -> view.showCarouselAvailabilityLegend(hasSpecialBuy, hasDropShip));
+            runOnView(view -> view.setSwitchesForProduct(hasSpecialBuy, hasDropShip));
         }
     }
 
@@ -1902,13 +1903,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     public void onGalleryClicked(boolean showAll) {
         facetValues = new ArrayList<>();
         if (isMultiLanguage) {
-            facetValues = product.getTranslatedImages();
+            facetValues = product.getVariantCodes();
         }
-        runOnView(view -> view.openGallery(product.getGalleryImages(), product.getCode(), product.getOnlineDetails(), product.getGalleryDescription(), facetValues, showAll));
+        runOnView(view -> view.showDescriptionFragment(product.getContentType(), product.getCode(), product.getOptions(), product.getBadges(), facetValues, showAll));
     }
 
     public void onLeafletClicked(int position, String leaflet) {
-        runOnView(view -> view.openLeaflet(position));
+        runOnView(view -> view.showQuantity(position));
         renderer.trackLeafletOpened(leaflet);
     }
 
@@ -1921,7 +1922,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                 RateAppTrigger.RateFeature.SHARE);
         switch (result) {
             case DISPLAY_RATE_APP_DIALOG:
-                runOnView(BaseView::showRateAppDialog);
+                runOnView(ProductDetailsView::requestInAppReview);
                 interactor.clearListing();
                 break;
             default:
@@ -1930,7 +1931,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     public void onTitleDetailsClicked() {
-        if (product != null && product.getOnlineDetails() != null) {
+        if (product != null && product.getOptions() != null) {
             runOnView(this::showTagList);
         }
     }
@@ -1940,9 +1941,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     public void onVideoClicked() {
         if (product.getVideoType().equalsIgnoreCase("YOUTUBE") && !hasVideoConsent()) {
-            runOnView(ProductDetailsView::showVideoConsent);
+            runOnView(ProductDetailsView::showConsentDialog);
         } else {
-            withViewIf(product.hasVideo(), view -> view.playVideo(!product.getVideoUrl().isEmpty() ? product.getVideoUrl() : product.getVideoFallbackUrl(), product.getVideoType()));
+            withViewIf(product.hasVideo(), view -> view.showLabel(product.getVideoUrl(), product.getVideoType()));
         }
     }
 
@@ -1950,11 +1951,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * Without a rating nothing opens.
      */
     public void onReviewsClicked() {
-        if (product.getRating() == null) {
+        if (product.getRatingSummary() == null) {
             return;
         }
-        interactor.runSingle(interactor.getVerifyAuthentication(), isLoggedIn -> interactor.runOnReady(() -> runOnView(view -> view.openReviews(isLoggedIn, product.getCode(), product.getName(),
-                product.getRating().getAverage(), product.getTotalStarRating()))), Timber::d);
+        interactor.runSingle(interactor.getVerifyAuthentication(), isLoggedIn -> interactor.runOnReady(() -> runOnView(view -> view.showPricing(isLoggedIn, product.getCode(), product.getName(),
+                product.getRatingSummary().getAverage(), product.getTotalStarRating()))), Timber::d);
     }
 
     /**
@@ -1979,7 +1980,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void onSaveCancelled() {
-        runOnView(ProductDetailsView::refreshMyListState);
+        runOnView(ProductDetailsView::refreshView);
     }
 
     private static void clearMabeSelection(MabeItem mabeValue) {
@@ -2001,11 +2002,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void showProductClassFlags(@NonNull AppConfigurationModel configuration, ProductViewModel2 product) {
-        runOnView(view -> view.showDeliveryNote(configuration.getDeliveryNote(), product.isShippingEnabled(), product.getDeliveryDetails()));
+        runOnView(view -> view.showError(configuration.getDeliveryOptionEnabled(), product.isLimitedStock(), product.getSecondaryLabel()));
     }
 
     private void showProductClassRegion(@NonNull AppConfigurationModel configuration, ProductViewModel2 product) {
-        runOnView(view -> view.showShippingInfo(configuration.getShippingInfo(), product.isShippingEnabled(), product.getOnlineDetails()));
+        runOnView(view -> view.showAdditionalServices(configuration.getProductCompareEnabled(), product.isLimitedStock(), product.getOptions()));
     }
 
     private void onVariantsError(Throwable throwable) {
@@ -2028,7 +2029,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void onFavouriteCancelled() {
-        runOnView(BaseView::hideLoading);
+        runOnView(BaseView::hideOverlay);
     }
 
     private void loadMyListGroupsForSave() {
@@ -2040,7 +2041,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void onBasketLoadError(Throwable throwable) {
-        showError(throwable, () -> runOnView(BaseView::showGenericError));
+        showError(throwable, () -> runOnView(BaseView::showErrorDialog));
     }
 
     private void onProductLoadError(String productCode, Throwable error) {
@@ -2048,7 +2049,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private static void showMabeSelection(MabeItem item, ProductDetailsView view) {
-        view.showMabeOptionInfo(item.getName(), item.getDescription());
+        view.showLink(item.getName(), item.getLabel());
     }
 
     private void toggleSavedListingItemWhenLoggedIn(ProductCellItem listingItem, @Nullable ProductCellItem pairedItem, int position, String wishlist) {
@@ -2061,11 +2062,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void onReminderStateError(Throwable throwable) {
-        runOnView(view -> view.setReminderButtonVisible(false));
+        runOnView(view -> view.setNotifyChecked(false));
     }
 
     public void onMyListViewRefresh() {
-        runOnView(ProductDetailsView::openBasket);
+        runOnView(ProductDetailsView::onOpenRefresh);
     }
 
     public void refreshBasketCount() {
@@ -2073,7 +2074,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     public void onWriteReviewClicked() {
-        interactor.runSingle(interactor.getVerifyAuthentication(), isLoggedIn -> runOnView(view -> view.openWriteReview(isLoggedIn, product.getCode(), product.getName())), Timber::d);
+        interactor.runSingle(interactor.getVerifyAuthentication(), isLoggedIn -> runOnView(view -> view.showWriteRating(isLoggedIn, product.getCode(), product.getName())), Timber::d);
     }
 
     /**
@@ -2093,7 +2094,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     public void showBasketMessage(int quantity, @NonNull String action, @NonNull String wishlist, @NonNull String name) {
-        runOnView(view -> view.showBasketMessage(name, wishlist, action));
+        runOnView(view -> view.showTitleAndCode(wishlist, name));
     }
 
     protected void handleError(@NonNull Throwable throwable) {
@@ -2109,7 +2110,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     public void onSaveComplete() {
-        runOnView(ProductDetailsView::showSaveCompleted);
+        runOnView(ProductDetailsView::showSuccess);
     }
 
     public void onVariantQuantityClicked(int position, int quantity, boolean isIncrease) {
@@ -2121,7 +2122,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     public void onImageClicked(List<String> images, int position) {
-        runOnView(view -> view.openImages(images, position));
+        runOnView(view -> view.showImages(images, position));
     }
 
     public void onProductQuantityEntered(boolean isIncrease, int quantity) {
@@ -2133,11 +2134,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     public void onMoreClicked() {
-        runOnView(view -> view.shareProduct(product.getShareData()));
+        runOnView(view -> view.showNotice(product.getName(), product.getSubtitle(), product.isHighlighted(), product.getFormattedOnSaleDateFrom()));
     }
 
     public void onItemLongPressed() {
-        runOnView(ProductDetailsView::openSearch);
+        runOnView(ProductDetailsView::trackStoreSearch);
     }
 
     /**

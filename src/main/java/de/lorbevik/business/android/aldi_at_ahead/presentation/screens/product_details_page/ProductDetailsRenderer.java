@@ -13,23 +13,33 @@ public interface ProductDetailsRenderer {
      */
     void showProductInfo(String productId, String price, String unitOfMeasurement, String offerValidDate);
 
-    void showImage(String imageUrl);
+    void showBrand(String imageUrl);
 
     void showTitle(String name);
 
     void showPriceInfo(String productId, double unitPrice, String unitOfMeasurement, List<String> discountInfo, int percentage, int purchasePrice, String taxMessage);
 
-    void showVariantState(String productId, boolean selected, boolean enabled, String description);
+    void showNoticeAnalytics(String productId, boolean selected, boolean enabled, String description);
 
     void setFavorite(String productId, boolean isFavorite);
 
     void showDescription(String description);
 
-    void showMessage(String message);
+    void showBasketItem(String message);
 
-    void showBadge(String productId, boolean drawGrayFilter);
+    void setOfflineReminder(String productId, boolean drawGrayFilter);
 
-    void showBasketItem(String productId, double basketAmount, int stockedAmount, String maxOrderAmount, boolean hasBasketDiscount, List<String> basketItemIds, String oos);
+    void showPromotion(String productId, double basketAmount, int stockedAmount, String maxOrderAmount, boolean hasBasketDiscount, List<String> basketItemIds, String oos);
 
     void hideLoading();
+
+    void showVariantState(String removedAmount);
+
+    void trackFeatureShown(String feature);
+
+    void trackButtonClicked(String name);
+
+    void trackLeafletOpened(String url);
+
+    void trackSettingsClicked();
 }

@@ -44,37 +44,37 @@ public interface ProductDetailsView extends
      */
     void showServiceLists(@NonNull List<String> added, @NonNull List<String> available, @NonNull List<String> prices);
 
-    void showHeader(@NonNull String header);
+    void showIngredients(@NonNull String header);
 
     void showRetry();
 
-    void hideBasket();
+    void showMaxStockWarning();
 
     void showDescription(String description);
 
     void showQuantity(int quantity);
 
-    void setSelectedTab(int position);
+    void showCaseConditionMessage(int position);
 
-    void updateButtons(boolean add, boolean remove, int position);
+    void showStatusLabel(boolean add, boolean remove, int position);
 
     void showProductSummary(MabeProduct product);
 
-    void showCatalogProduct(@NonNull CatalogBanner banner, @NonNull String position);
+    void showBannerInfo(@NonNull CatalogBanner banner, @NonNull String position);
 
-    void setCheckboxes(boolean add, boolean remove);
+    void setSwitchesForProduct(boolean add, boolean remove);
 
     void showEmptyState();
 
-    void setVisible(boolean visible);
+    void setVariantProgressVisible(boolean visible);
 
-    void showCount(boolean add, int remove);
+    void showCountLabel(boolean add, int remove);
 
     void showImages(List<String> images, int startPosition);
 
     void showCarousel(@NonNull CarouselViewModel model);
 
-    void showPrice(String price);
+    void showDeliveryReturns(String price);
 
     void showStockMessage(int position, String price);
 
@@ -82,7 +82,7 @@ public interface ProductDetailsView extends
 
     void updateQuantityRange(int min, int max);
 
-    void hideProgress();
+    void showPreferenceDialogError();
 
     void setLoadingState(boolean loading);
 
@@ -92,13 +92,13 @@ public interface ProductDetailsView extends
 
     void showTags(@NonNull List<String> tags);
 
-    void showWarnings(@NonNull List<String> warnings);
+    void showBadgesVertical(@NonNull List<String> warnings);
 
-    void clearBasket();
+    void showConsentDialog();
 
     void setEnabled(boolean enabled);
 
-    void showOptions(List<KeyValue> options, String message);
+    void showNutrition(List<KeyValue> options, String message);
 
     void showTitleAndCode(String title, String code);
 
@@ -110,13 +110,13 @@ public interface ProductDetailsView extends
 
     void setSwitches(boolean add, boolean remove);
 
-    void hideContent();
+    void onOpenRefresh();
 
     void showLabel(@NonNull String code, String origin);
 
     void showProgress(int current, int total);
 
-    void showAssetDetails(@NonNull String subtitle, @NonNull String title, @NonNull List<KeyValue> description, @NonNull List<String> assets, @NonNull List<String> onDismiss, @NonNull boolean onPdpItemClicked);
+    void showDescriptionFragment(@NonNull String subtitle, @NonNull String title, @NonNull List<KeyValue> description, @NonNull List<String> assets, @NonNull List<String> onDismiss, @NonNull boolean onPdpItemClicked);
 
     void showLink(@NonNull String name, @NonNull String identifier);
 
@@ -128,43 +128,43 @@ public interface ProductDetailsView extends
 
     void setMinMax(@NonNull int min, @NonNull int minimumAmount);
 
-    void setLikeVisible(boolean allowAmountEdit);
+    void setItemInBasketVisible(boolean allowAmountEdit);
 
     void showError(boolean error, boolean disabled, String title);
 
     void showNotice(@NonNull String message, @NonNull String text, boolean duration, @NonNull String hideDuration);
 
-    void setAvailable(boolean available);
+    void setAddToBasketVisible(boolean available);
 
-    void showLoading();
+    void hideVariantSpinner();
 
-    void showAssets(@NonNull List<String> assets);
+    void showThreeSixtyImages(@NonNull List<String> assets);
 
-    void setExpanded(boolean expanded);
+    void setQuantityVisible(boolean expanded);
 
     void hideAssets();
 
-    void scrollToTop();
+    void onDismissWithMessage();
 
     void setScrollPosition(int showBadge);
 
     void hideError();
 
-    void showBadgeCount(int badgeCount);
+    void setMinimumOrder(int badgeCount);
 
     void showAssetType(@NonNull String currentAssetUrl, @NonNull AssetType mime, @NonNull String subtitle);
 
     void showCode(@NonNull String code);
 
-    void showLegal(boolean pdpButton, String title, String message);
+    void showWriteRating(boolean pdpButton, String title, String message);
 
-    void setRefreshing4(boolean refreshing);
+    void setFindRegionalVisible(boolean refreshing);
 
     void showExtras(@NonNull List<String> promotions);
 
-    void setSaveButton(boolean button);
+    void setNotifyChecked(boolean button);
 
-    void setBasketCount(int position);
+    void updateMinimumOrder(int position);
 
     void setInteractive(boolean productCardUpdate);
 
@@ -180,39 +180,47 @@ public interface ProductDetailsView extends
 
     void setTabSelected(int position, boolean location);
 
-    void showPromotion(String scannerContentDescription, String barcodeScannerContentDescription, String productListAccessibilityLiveRegionPoliteness);
+    void showDeliveryAndReturns(String scannerContentDescription, String barcodeScannerContentDescription, String productListAccessibilityLiveRegionPoliteness);
 
-    void dismissDialog3();
+    void showDropShipInfo();
 
-    void showSubtitleText(@NonNull String position, String statusText);
+    void openProductDetails(@NonNull String position, String statusText);
 
     /**
      * MediaAsset is the same type that AssetListAdapter lists.
      */
     void showBundles(@NonNull List<MediaAsset> productBundle, boolean contentDescription);
 
-    void setWishlist(boolean addToWishlist);
+    void setSpecialBuyChecked(boolean addToWishlist);
 
-    void hideBundles();
+    void showDiscontinued();
 
-    void setCompareVisible(boolean favorite);
+    void setDropShipChecked(boolean favorite);
 
     void setPosition(int default_product_image);
 
-    void setActive(boolean active);
+    void setEndLabelEnabled(boolean active);
 
     /**
      * MabeItem is also the model that AdditionalServicesAdapter binds per row.
      */
     void showVariants(@NonNull List<MabeItem> variants);
 
-    void showDialog();
+    void showLoadError();
 
-    void showEmptyMessage();
+    void trackStoreSearch();
 
-    void showPriceBlock(boolean showAddresses, @NonNull String label, @NonNull String description, boolean showUserInput, String address);
+    void openStoreSearch(boolean showAddresses, @NonNull String label, @NonNull String description, boolean showUserInput, String address);
 
     void showListingItem(ProductCellItem model, int position);
 
     void setBanner(boolean loading);
+
+    void showTotalInBasket(int total);
+
+    void setBasketButtonExpanded(boolean expanded);
+
+    void requestInAppReview();
+
+    void hideLoading();
 }

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.RatingsInteractor
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProductReviewsInteractor
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
 import javax.inject.Inject
@@ -10,8 +10,8 @@ import javax.inject.Inject
  */
 class RatingsPresenter @Inject constructor(
     view: RatingDetailsView,
-    i: RatingsInteractor,
-) : BasePresenter<RatingDetailsView, RatingsInteractor>(view, i) {
+    i: ProductReviewsInteractor,
+) : BasePresenter<RatingDetailsView, ProductReviewsInteractor>(view, i) {
 
     fun loadRatings(
         productId: String,

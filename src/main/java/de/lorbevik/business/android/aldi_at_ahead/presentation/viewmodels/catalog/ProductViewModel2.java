@@ -161,6 +161,11 @@ public class ProductViewModel2 extends ProductViewModel {
 
     private final boolean highlighted;
 
+    private boolean multiLanguage;
+
+    @NonNull
+    private String videoUrl = "";
+
     /**
      * All arguments are positional and many share a type, so a swapped pair still compiles. Note
      * that the quantity order is maxOrderQuantity, currentQuantity, minOrderQuantity rather than
@@ -583,4 +588,19 @@ public class ProductViewModel2 extends ProductViewModel {
         return specialBuyAvailable;
     }
 
+    public void setMultiLanguage(boolean multiLanguage) { this.multiLanguage = multiLanguage; }
+
+    public void setVideoUrl(@Nullable String videoUrl) { this.videoUrl = videoUrl != null ? videoUrl : ""; }
+
+    @NonNull
+    public String getVideoUrl() { return videoUrl; }
+
+    public boolean hasVideo() { return !videoUrl.isEmpty(); }
+
+    /**
+     * "YOUTUBE" for a YouTube link, which the page plays in the YouTube player; any other link is a
+     * video file.
+     */
+    @NonNull
+    public String getVideoType() { return videoUrl.contains("youtu") ? "YOUTUBE" : "MP4"; }
 }

@@ -2,14 +2,14 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_
 
 import androidx.annotation.NonNull;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.DeliveryAndReturnsInteractor2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.DeliveryAndReturnsInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.deliveryandreturns.DeliveryAndReturns;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.deliveryandreturns.DeliveryAndReturnsMapper;
 
 import javax.inject.Inject;
 
-public class DeliveryReturnsPresenter extends BasePresenter<DeliveryReturnsView, DeliveryAndReturnsInteractor2> {
+public class DeliveryReturnsPresenter extends BasePresenter<DeliveryReturnsView, DeliveryAndReturnsInteractor> {
 
 	String htmlOpenTag = "<HTML>";
 	String htmlCloseTag = "</HTML>";
@@ -21,7 +21,7 @@ public class DeliveryReturnsPresenter extends BasePresenter<DeliveryReturnsView,
 
 	@Inject
 	DeliveryReturnsPresenter(@NonNull DeliveryReturnsView view,
-			@NonNull DeliveryAndReturnsInteractor2 interactor,
+			@NonNull DeliveryAndReturnsInteractor interactor,
 			@NonNull DeliveryAndReturnsMapper mapper) {
 		super(view, interactor);
 		this.mapper = mapper;

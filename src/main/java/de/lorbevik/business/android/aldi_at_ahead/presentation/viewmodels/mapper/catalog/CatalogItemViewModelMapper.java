@@ -134,7 +134,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
         // ProductViewModel2 takes its arguments by position, and many neighbours share a type
         // (boolean, String, List). A swapped pair still compiles, so any new argument has to match
         // the constructor order exactly.
-        return new ProductViewModel2(ratingItem, stockStatus, productDetails.getName(),
+        ProductViewModel2 viewModel = new ProductViewModel2(ratingItem, stockStatus, productDetails.getName(),
                 productDetails.getDescription(),
                 imageMapper.mapList(productDetails.getVariants()),
                 productDetails.getTitle(),
@@ -152,7 +152,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
                 TextFormatUtils.isNotEmpty(productDetails.getSku()),
                 productDetails.getMaxQuantity(),
                 productDetails.getStockLimit(),
-                productDetails.getMaxQuantity(),
+                productDetails.getMinQuantity(),
                 productDetails.isNewArrival(),
                 priceViewModel,
                 categoryMapper.mapList(productDetails.getSortedAttributes()),
@@ -235,6 +235,9 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
                 productDetails.getFilterLists() != null ? productDetails.getFilterLists().getKeywords() : Collections.emptyList(),
                 productDetails.getPromotions() != null ? productDetails.getPromotions() : Collections.emptyList(),
                 ValueUtils.firstNonNull(productDetails.isLimited(), Boolean.FALSE).booleanValue());
+        // The video link is not one of the constructor arguments.
+        viewModel.setVideoUrl(productDetails.getThumbnailUrl());
+        return viewModel;
 
     }
 
