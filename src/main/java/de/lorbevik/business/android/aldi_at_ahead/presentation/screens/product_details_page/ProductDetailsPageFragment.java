@@ -43,10 +43,10 @@ import de.lorbevik.business.android.aldi_at_ahead.databinding.ProductDetailsBind
 import de.lorbevik.business.android.aldi_at_ahead.presentation.adapters.SpinnerItemSelectionListener;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.AnalyticsHelper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.EcommerceTracker;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.MediaAnalytics;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.RecipeTracker;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.ReminderTracker;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.StoreTracker;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.VoucherTracker;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.SearchResultCallback;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.models.ProductItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.models.ProductSummary;
@@ -85,7 +85,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionU
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ShareUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewClickUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WindowUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.ProductInBasketViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.TileViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.AlertBanner;
@@ -161,6 +161,10 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     private VariantAdapter sectionAdapter;
     private String firstImageUrl;
     private boolean hasRating;
+    /**
+     * The 360° image set of the product on show; the 360 button opens it.
+     */
+    private List<String> threeSixtyImages = new ArrayList<>();
 
     /**
      * Registered in onCreate, because AndroidX requires activity-result registration before the
@@ -208,11 +212,11 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
             binding.ratingsRow.setDividerVisibility(false);
         } else if (productInfo.getRelatedProducts().size() > 0) {
             return;
-        } else if (productInfo.isSpecialBuyAvailable()) {
+        } else if (productInfo.shouldShowSpecialBuyAvailability()) {
             binding.separatorThree.setDividerVisibility(false);
-        } else if (productInfo.getSubtitleText().length() > 0) {
+        } else if (productInfo.getSubtitle().length() > 0) {
             binding.tileInclude.setDividerVisibility(false);
-        } else if (productInfo.hasDeliveryInfo()) {
+        } else if (productInfo.isSponsored2()) {
             binding.separatorFour.setDividerVisibility(false);
         } else if (CollectionUtils.isNotEmpty(productInfo.getOptions()) &&
                 binding.nutritionInfoRow.getVisibility() == View.VISIBLE) {
@@ -229,6 +233,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     public void showCatalogItem(@NonNull ProductViewModel2 productInfo) {
 
         binding.setProductViewModel(productInfo);
+        threeSixtyImages = productInfo.getCategoryPaths();
         binding.setSubtitle(getString(R.string.productdetail_ratingsreviews_label));
         binding.setPrice(getString(R.string.delivery_returns_button));
         binding.setUnitPrice(getString(R.string.productdetail_productdescriptiontitle_label));
@@ -291,8 +296,8 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
         MabeProduct product = productInfo.getPriceInfo();
         if (product != null) {
             if (product.getCategory() != null) {
-                binding.nameLabel.setText(String.format(getString(R.string.price_cratedeposit_label), product.getCategory().getAmount(),
-                        product.getCategory().getCurrency(), product.getUnit()));
+                binding.nameLabel.setText(String.format(getString(R.string.price_cratedeposit_label), product.getCategory().getDepositAmount(),
+                        product.getCategory().getDepositText(), product.getUnit()));
             }
         }
 
@@ -352,12 +357,12 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
 
     @Override
     public void showDeliveryReturns(String content) {
-        showFragment(DeliveryReturnsNoDropshipFragment.newInstance(content), "PD_TAG");
+        showFragmentOnce(DeliveryReturnsNoDropshipFragment.newInstance(content), "PD_TAG", false);
     }
 
     @Override
     public void showProductInfo(@NonNull String productCode, String title, String brand, String price) {
-        trackProductView(productCode, "PDP", title, brand, price);
+        trackPageWithDetails(productCode, "PDP", title, brand, price);
     }
 
     /**
@@ -406,7 +411,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
      */
     private void refreshPresenter() {
         if (isAdded()) {
-            presenter.refresh();
+            presenter.onSaveClicked();
         }
     }
 
@@ -503,7 +508,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
      */
     @Override
     public void openProductDetails(@NonNull String productCode, String brandName) {
-        showFragment(ProductDetailsPageFragment.newInstance(productCode), "ProductDetailsPageFragment");
+        showFragmentOnce(ProductDetailsPageFragment.newInstance(productCode), "ProductDetailsPageFragment", false);
         storeArguments(productCode, brandName);
     }
 
@@ -533,28 +538,28 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     }
 
     @Override
-    public void onRemoveService(int index) {
-        presenter.onRemoveService(index);
+    public void onRemove(int index) {
+        presenter.onMabeItemClicked(index);
     }
 
     private void onVideoClick() {
-        presenter.onVideoClick();
+        presenter.onVideoClicked();
     }
 
     private void onImageClick() {
-        presenter.onImageClick();
+        showThreeSixtyImages(threeSixtyImages);
     }
 
     private void onInfoClick() {
-        presenter.onInfoClick();
+        presenter.onAddDetailClicked();
     }
 
     private void onReviewClick() {
-        presenter.onReviewClick();
+        presenter.onReviewsClicked();
     }
 
     private void onRatingsClick() {
-        presenter.onReviewClick();
+        presenter.onReviewsClicked();
     }
 
     /**
@@ -588,7 +593,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     private void showBadges(ArrayList<String> badges) {
         binding.tagRow.setVisibility(View.VISIBLE);
         binding.categoryList.setVisibility(View.VISIBLE);
-        gridAdapter.updateBadges(badges);
+        gridAdapter.setBadges(badges);
         binding.tagDivider.setVisibility(View.VISIBLE);
     }
 
@@ -596,8 +601,8 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     public void showDescriptionFragment(@NonNull String contents, @NonNull String title,
                                         @NonNull List<KeyValue> mabeItems,
                                         @NonNull List<String> contentList, @NonNull List<String> descriptionList, @NonNull boolean mabeGuides) {
-        showFragment(ProductDescriptionFragment.newInstance(contents, title, mabeItems, contentList, descriptionList, mabeGuides),
-                "PRODUCT_DESCRIPTION_TAG");
+        showFragmentOnce(ProductDescriptionFragment.newInstance(contents, title, mabeItems, contentList, descriptionList, mabeGuides),
+                "PRODUCT_DESCRIPTION_TAG", false);
     }
 
     /**
@@ -612,15 +617,15 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     }
 
     private void onDeliveryClick() {
-        presenter.onDeliveryClick();
+        presenter.showSpecialBuyState();
     }
 
     private void onServiceClick() {
-        presenter.onServiceClick();
+        presenter.onSettingsClicked();
     }
 
     private void onEnableStoreClick() {
-        presenter.setStoreEnabled(true);
+        presenter.onGalleryClicked(true);
     }
 
     /**
@@ -700,7 +705,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     }
 
     private void onWriteRatingClicked(View v) {
-        presenter.onWriteRatingClick();
+        presenter.onWriteReviewClicked();
     }
 
     /**
@@ -779,7 +784,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     }
 
     private void onShareClick() {
-        presenter.onShareClick(firstImageUrl);
+        presenter.onMoreClicked();
     }
 
     /**
@@ -790,7 +795,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     }
 
     private void onDisableStoreClick() {
-        presenter.setStoreEnabled(false);
+        presenter.onGalleryClicked(false);
     }
 
     @Override
@@ -826,8 +831,8 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     public void showWriteRating(boolean changed, String code, String name) {
         hasRating = changed;
         if (changed) {
-            showFragment(WriteRatingFragment.Companion.newInstance(code, name, ContentType.PRODUCT, null),
-                    "WriteRatingFragment");
+            showFragmentOnce(WriteRatingFragment.Companion.newInstance(code, name, ContentType.PRODUCT, null),
+                    "WriteRatingFragment", false);
         } else {
             DialogHelper.showPreferenceDialog(requireActivity(), this::openPreferenceCenter).show();
         }
@@ -863,7 +868,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     }
 
     private void setupListeners() {
-        super.bindViews();
+        super.bindListeners();
         setToolbarListener(new ReloadTask(this));
         // Guards against a page event arriving before any images are set. A null entry is sent on
         // as an empty URL.
@@ -872,45 +877,45 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
             public void onPageSelected(int position) {
                 if (imageUrls.size() > 0) {
                     String url = imageUrls.get(position) != null ? imageUrls.get(position) : "";
-                    presenter.onImagePageSelected(position, url);
+                    presenter.onLeafletClicked(position, url);
                 }
             }
         });
         // Wiring follows the binding ids, and several ids name a different section than the action
         // they trigger. For example, separatorFour opens delivery, legalText enables the store and
         // saveButton schedules a refresh.
-        ViewClickUtils.onClick(binding.videoButton, this::onVideoClick);
-        ViewClickUtils.onClick(binding.imageUrl, this::onImageClick);
-        ViewClickUtils.onClick(binding.saveButton, this::scheduleRefresh);
-        ViewClickUtils.onClick(binding.separatorFour, this::onDeliveryClick);
-        ViewClickUtils.onClick(binding.separatorSix, this::onDisableStoreClick);
-        ViewClickUtils.onClick(binding.separatorFive, this::onServiceClick);
-        ViewClickUtils.onClick(binding.separatorThree, this::onSpecialBuyToggleClick);
-        ViewClickUtils.onClick(binding.secondaryAction, this::onFindRegionalClick);
-        ViewClickUtils.onClick(binding.endLabel, this::onNotifyClick);
-        ViewClickUtils.onClick(binding.shareButton, this::onShareClick);
-        ViewClickUtils.onClick(binding.tileInclude, this::onInfoClick);
-        ViewClickUtils.onClick(binding.ratingsInclude.getRoot(), this::onReviewClick);
-        ViewClickUtils.onCheckedChanged(binding.notifyToggleInclude.toggleSwitch, this::onNotifyToggle);
-        ViewClickUtils.onCheckedChanged(binding.specialBuyToggleInclude.toggleSwitch, this::onSpecialBuyToggle);
-        ViewClickUtils.onCheckedChanged(binding.dropShipToggleInclude.toggleSwitch, this::onDropShipToggle);
-        ViewClickUtils.onClick(binding.nutritionInfoRow, this::onNutritionInfoClick);
-        ViewClickUtils.onClick(binding.energyLabelImage, this::onEnergyLabelClick);
-        ViewClickUtils.onClick(binding.ratingLabel, this::onEnergyDataSheetClick);
-        ViewClickUtils.onClick(binding.linkInclude.moreInfoButton, this::onStoreAvailabilityClick);
-        ViewClickUtils.onClick(binding.cardInclude.moreInfoButton, this::onDropShipInfoClick);
-        ViewClickUtils.onClick(binding.legalText, this::onEnableStoreClick);
+        WindowUtils.setClickAction(binding.videoButton, this::onVideoClick);
+        WindowUtils.setClickAction(binding.imageUrl, this::onImageClick);
+        WindowUtils.setClickAction(binding.saveButton, this::scheduleRefresh);
+        WindowUtils.setClickAction(binding.separatorFour, this::onDeliveryClick);
+        WindowUtils.setClickAction(binding.separatorSix, this::onDisableStoreClick);
+        WindowUtils.setClickAction(binding.separatorFive, this::onServiceClick);
+        WindowUtils.setClickAction(binding.separatorThree, this::onSpecialBuyToggleClick);
+        WindowUtils.setClickAction(binding.secondaryAction, this::onFindRegionalClick);
+        WindowUtils.setClickAction(binding.endLabel, this::onNotifyClick);
+        WindowUtils.setClickAction(binding.shareButton, this::onShareClick);
+        WindowUtils.setClickAction(binding.tileInclude.getRoot(), this::onInfoClick);
+        WindowUtils.setClickAction(binding.ratingsInclude.getRoot(), this::onReviewClick);
+        WindowUtils.setCheckedListener(binding.notifyToggleInclude.toggleSwitch, this::onNotifyToggle);
+        WindowUtils.setCheckedListener(binding.specialBuyToggleInclude.toggleSwitch, this::onSpecialBuyToggle);
+        WindowUtils.setCheckedListener(binding.dropShipToggleInclude.toggleSwitch, this::onDropShipToggle);
+        WindowUtils.setClickAction(binding.nutritionInfoRow, this::onNutritionInfoClick);
+        WindowUtils.setClickAction(binding.energyLabelImage, this::onEnergyLabelClick);
+        WindowUtils.setClickAction(binding.ratingLabel, this::onEnergyDataSheetClick);
+        WindowUtils.setClickAction(binding.linkInclude.moreInfoButton, this::onStoreAvailabilityClick);
+        WindowUtils.setClickAction(binding.cardInclude.moreInfoButton, this::onDropShipInfoClick);
+        WindowUtils.setClickAction(binding.legalText, this::onEnableStoreClick);
         binding.maxOrderInfoButton.setOnClickListener(this::onBasketMaxClicked);
     }
 
     private void onWarrantyClick() {
-        presenter.onWarrantyClick();
+        presenter.onAddDetailClicked();
     }
 
     @Override
     public void showBannerInfo(@NonNull CatalogBanner banner, @NonNull String productCode) {
 
-        showFragment(WarrantyFragment.newInstance(banner, productCode), "WARRANTY_TAG");
+        showFragmentOnce(WarrantyFragment.newInstance(banner, productCode), "WARRANTY_TAG", false);
     }
 
     @Override
@@ -931,13 +936,13 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
         binding.ratingsRow.setVisibility(available ? View.VISIBLE : View.GONE);
 
         if (available) {
-            ViewClickUtils.onClick(binding.ratingsRow, this::onRatingsClick);
+            WindowUtils.setClickAction(binding.ratingsRow, this::onRatingsClick);
         }
     }
 
     @Override
     public void showBasketItems(List<ProductInBasketViewModel> items) {
-        sectionAdapter.setItems(items);
+        sectionAdapter.setVariants(items);
     }
 
     @Override
@@ -951,7 +956,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     }
 
     private void onNotifyClick() {
-        presenter.onNotifyClick();
+        presenter.onStoreSelected(firstImageUrl);
     }
 
     @Override
@@ -984,19 +989,19 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     }
 
     private void onNutritionInfoClick() {
-        presenter.onNutritionInfoClick();
+        presenter.onTitleDetailsClicked();
     }
 
     private void onEnergyLabelClick() {
-        presenter.onEnergyLabelClick();
+        presenter.onEnergyLabelClicked();
     }
 
     private void onEnergyDataSheetClick() {
-        presenter.onEnergyDataSheetClick();
+        presenter.onEnergyRatingSheetClicked();
     }
 
     private void onDropShipInfoClick() {
-        presenter.onDropShipInfoClick();
+        showDropShipInfo();
     }
 
     @Override
@@ -1007,7 +1012,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     }
 
     private void onSpecialBuyToggleClick() {
-        presenter.onSpecialBuyToggleClick();
+        presenter.onAddToBasketClicked();
     }
 
     @Override
@@ -1020,21 +1025,20 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
      * therefore null rather than the "" default. Each reload path re-reads the arguments and loads
      * the product again.
      */
-    @Override
     protected void readArguments() {
         if (getArguments() != null) {
             this.productId = getArguments().getString(ARGUMENT_PRODUCT_ID);
             this.mboxId = getArguments().getString(ARGUMENT_MBOX_ID);
         }
-        presenter.loadProduct(this.productId, this.mboxId);
+        presenter.loadProductById(this.productId, this.mboxId);
     }
 
     /**
      * Listeners and carousels are wired first, then the find-store text.
      */
     @Override
-    protected void bindViews() {
-        super.bindViews();
+    protected void bindListeners() {
+        super.bindListeners();
 
         setupCarouselsAndButton();
         setupFindStoreButtons();
@@ -1069,7 +1073,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
                 if (isRefresh) {
                     showMaxStockWarning();
                 }
-                presenter.onQuantityCommitted(isCommand, quantity);
+                presenter.onProductQuantityEntered(isCommand, quantity);
             }
 
             @Override
@@ -1083,33 +1087,33 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
         binding.relatedCarousel.setListener(new DetailsCarousel.CarouselListener() {
             @Override
             public void onItemClick(int position) {
-                presenter.onItemClick(position, "static");
+                presenter.onListItemEnergySheetClicked(position, "static");
             }
 
             @Override
             public void onItemLongClick(int position) {
-                presenter.onItemLongClick(position, "static");
+                presenter.onListItemEnergyLabelClicked(position, "static");
             }
 
             @Override
             public void onItemRemoved(int position) {
-                presenter.onItemRemoved(position, "static");
+                presenter.onItemSelected(position, "static");
             }
 
             @Override
             public void onPageSelected(int position) {
-                presenter.onPageSelected(position, "static");
+                presenter.onCellSelected(position, "static");
             }
 
             @Override
             public void onPageScrolled(int position, boolean touch, int offset) {
                 // The pixel offset is not passed on to the presenter.
-                presenter.onPageScrolled(position, touch, "static");
+                presenter.onVariantSelected(position, touch, "static");
             }
 
             @Override
             public void onPageScrollStateChanged(int position, boolean dragging, int state) {
-                presenter.onPageScrollStateChanged(position, dragging, state, true, "static");
+                presenter.onItemQuantityChanged(position, dragging, state, true, "static");
             }
 
             @Override
@@ -1121,32 +1125,32 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
         binding.carousel.setListener(new DetailsCarousel.CarouselListener() {
             @Override
             public void onItemClick(int position) {
-                presenter.onItemClick(position, "mbox");
+                presenter.onListItemEnergySheetClicked(position, "mbox");
             }
 
             @Override
             public void onItemLongClick(int position) {
-                presenter.onItemLongClick(position, "mbox");
+                presenter.onListItemEnergyLabelClicked(position, "mbox");
             }
 
             @Override
             public void onItemRemoved(int position) {
-                presenter.onItemRemoved(position, "mbox");
+                presenter.onItemSelected(position, "mbox");
             }
 
             @Override
             public void onPageSelected(int position) {
-                presenter.onPageSelected(position, "mbox");
+                presenter.onCellSelected(position, "mbox");
             }
 
             @Override
             public void onPageScrolled(int position, boolean touch, int offset) {
-                presenter.onPageScrolled(position, touch, "mbox");
+                presenter.onVariantSelected(position, touch, "mbox");
             }
 
             @Override
             public void onPageScrollStateChanged(int position, boolean dragging, int state) {
-                presenter.onPageScrollStateChanged(position, dragging, state, true, "mbox");
+                presenter.onItemQuantityChanged(position, dragging, state, true, "mbox");
             }
 
             @Override
@@ -1157,7 +1161,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     }
 
     private void onFindRegionalClick() {
-        presenter.onFindRegionalClick();
+        presenter.onRegionalSelected();
     }
 
     /**
@@ -1168,7 +1172,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
         if (result.getResultCode() == Activity.RESULT_OK) {
             ProductDetailsPresenter localPresenter = presenter;
             if (localPresenter != null) {
-                localPresenter.onShareSuccess();
+                localPresenter.attemptRateAppAfterShare();
             }
         }
     }
@@ -1210,24 +1214,24 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
 
     @Override
     public void showNutrition(List<KeyValue> mabeItems, String title) {
-        showFragment(NutritionAndGeneralInfoFragment.newInstance(mabeItems, title), "PRODUCT_NUTRITION_AND_GENERAL_INFO_TAG");
+        showFragmentOnce(NutritionAndGeneralInfoFragment.newInstance(mabeItems, title), "PRODUCT_NUTRITION_AND_GENERAL_INFO_TAG", false);
     }
 
     private void onNotifyToggle(boolean checked) {
-        presenter.setNotify(checked);
+        presenter.onAllRemindersToggled(checked);
     }
 
     private void onSpecialBuyToggle(boolean checked) {
-        presenter.setSpecialBuy(checked);
+        presenter.onFavouriteToggled(checked);
     }
 
     private void onDropShipToggle(boolean checked) {
-        presenter.setDropShip(checked);
+        presenter.onWishlistToggled(checked);
     }
 
     @Override
     public void onBasketAction(int position, boolean specialBuy, int max, boolean selected, boolean dropship) {
-        presenter.onBasketAction(position, specialBuy, max, dropship);
+        presenter.onVariantQuantityEntered(position, specialBuy, max, dropship);
     }
 
     /**
@@ -1242,23 +1246,23 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
         }
         setupFindStoreButtonsAlt();
         if (carouselViewModel != null && !carouselViewModel.getItemList().isEmpty()) {
-            presenter.onRecommendedItems(carouselViewModel.getItemList());
+            presenter.setProductListItems((List) carouselViewModel.getItemList());
             binding.carousel.setViewModel(carouselViewModel);
             binding.carousel.setVisibility(View.VISIBLE);
-            presenter.onCarouselShown(carouselViewModel);
+            presenter.updateMbox(carouselViewModel);
         } else {
             binding.separatorSeven.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void onVariantQuantityChanged(int i, boolean z, int i2) {
+    public void onQuantityChanged(int i, boolean z, int i2) {
         presenter.onVariantQuantityChanged(i, z, i2);
     }
 
     @Override
     public void showTitle(@NonNull String title) {
-        EcommerceTracker.trackProduct(title);
+        AnalyticsHelper.trackBrand(title);
     }
 
     @Override
@@ -1286,7 +1290,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         readArguments();
     }
 
@@ -1321,30 +1325,30 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
             model.setHeading(getString(R.string.productdetail_recommendedtargetproducttitle_label));
             model.setContentType("PRODUCT");
             model.setMboxId(promotionType);
-            presenter.onTargetProductsLoaded(model, adapterPosition);
+            presenter.loadTiles(model, adapterPosition);
         } else {
             onSearchResult(data, adapterPosition, promotionType);
         }
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
-        setStatusBarColor(R.color.midBlue, false);
+    protected void onViewsBound() {
+        super.onViewsBound();
+        setStatusBarStyle(R.color.midBlue, false);
 
         // The matching removal is the clearListeners call in onDetach.
         RefreshListenerRegistry.getInstance().addOrReplaceListener(this);
         binding.imagePager.setAdapter(imageAdapter);
-        setToolbarStyle(ButtonViewModel.createBuilder()
-                .backgroundColor(R.color.midBlue)
-                .navigationIcon(R.drawable.icon_arrow_left_white, getString(R.string.accessibility_back_button))
-                .actionIcon(R.drawable.icon_24x24_share_ios, getString(R.string.productdetail_accessibilityproductshare_label))
+        showToolbar(ButtonViewModel.createBuilder()
+                .setBackgroundColor(R.color.midBlue)
+                .setLeftIcon(R.drawable.icon_arrow_left_white, getString(R.string.accessibility_back_button))
+                .setRightIcon(R.drawable.icon_24x24_share_ios, getString(R.string.productdetail_accessibilityproductshare_label))
                 .build());
 
-        setErrorViewStyle(AlertBanner.builder()
-                .title(getString(R.string.servererror_title_label))
-                .description(getString(R.string.servererror_description_label))
-                .buttonText(getString(R.string.servererror_tryagain_button))
+        applyAlertBanner(AlertBanner.builder()
+                .setHeaderText(getString(R.string.servererror_title_label))
+                .setFooterText(getString(R.string.servererror_description_label))
+                .setPrimaryButtonText(getString(R.string.servererror_tryagain_button))
                 .build());
 
         binding.itemList.setHasFixedSize(true);
@@ -1402,7 +1406,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
 
         // Every adapter, including sectionAdapter, is attached before the presenter, so view
         // callbacks from it find them in place.
-        presenter.attachView(this);
+        presenter.setCartProduct(this);
 
         binding.statusText.titleText.setGravity(Gravity.START);
     }
@@ -1425,7 +1429,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     @Override
     public void onStart() {
         super.onStart();
-        presenter.onViewStart();
+        presenter.onStart();
     }
 
     @Override
@@ -1441,29 +1445,29 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     @Override
     public void onFragmentStart() {
         super.onFragmentStart();
-        setStatusBarColor(R.color.midBlue, false);
+        setStatusBarStyle(R.color.midBlue, false);
 
         if (presenter != null) {
-            presenter.onViewStarted();
-            presenter.onViewResumed();
+            presenter.loadWishlist();
+            presenter.refreshBasketCount();
         }
     }
 
     @Override
     public void onFragmentStop() {
         super.onFragmentStop();
-        setStatusBarColor(R.color.midBlue, false);
+        setStatusBarStyle(R.color.midBlue, false);
 
         if (presenter != null) {
-            presenter.onViewStarted();
-            presenter.onViewResumed();
+            presenter.loadWishlist();
+            presenter.refreshBasketCount();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        setStatusBarColor(R.color.midBlue, false);
+        setStatusBarStyle(R.color.midBlue, false);
     }
 
     @Override
@@ -1478,7 +1482,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
 
     @Override
     public void showVariants(@NonNull List<MabeItem> variants) {
-        additionalServicesAdapter.setServices(variants);
+        additionalServicesAdapter.setItems(variants);
         binding.servicesDivider.setVisibility(View.VISIBLE);
         binding.servicesTitle.setVisibility(View.VISIBLE);
         binding.itemList.setVisibility(View.VISIBLE);
@@ -1582,7 +1586,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (size > 0 && size > position) {
                     secondaryVariantAdapter.selectPosition(position);
-                    presenter.onVariantSelected(position);
+                    presenter.onFocusLost(position);
                 }
 
             }
@@ -1614,7 +1618,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (size > 0 && size > position) {
                     variantAdapter.selectPosition(position);
-                    presenter.onSecondaryVariantSelected(position);
+                    presenter.onMabeSelectionClicked(position);
                 }
             }
         });
@@ -1678,9 +1682,9 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     @Override
     public void updateCounter(int posi, int max, boolean variant) {
         if (posi != -1) {
-            presenter.onItemQuantityChanged(posi, max, variant);
+            presenter.onVariantQuantityClicked(posi, max, variant);
         } else {
-            presenter.onItemQuantityChangedAll(max, variant);
+            presenter.onProductQuantitySelected(max, variant);
         }
     }
 
@@ -1730,9 +1734,9 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     public void setFavoriteState(boolean liked, boolean isFavorite) {
         if (getActivity() != null) {
             binding.saveButton.setText(getString(liked ? R.string.productdetail_save_button_on : R.string.productdetail_save_button_off));
-            binding.saveButton.setEnabled(!presenter.isWishlistBusy());
+            binding.saveButton.setEnabled(!presenter.isProductDiscontinued());
             binding.saveButton.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(),
-                            getWishlistIcon(presenter.isWishlistBusy(), liked),
+                            getWishlistIcon(presenter.isProductDiscontinued(), liked),
                             null), null, null);
             if (isFavorite) {
                 ViewAnimations.scaleIn(binding.saveButton);
@@ -1794,7 +1798,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     }
 
     private void onStoreAvailabilityClick() {
-        presenter.onAvailabilityInfoClick();
+        hideAssets();
     }
 
     @Override
@@ -1814,12 +1818,12 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
 
     @Override
     public void showBasketItem(@NonNull String code) {
-        VoucherTracker.trackPinVoucherAdded(code);
+        EcommerceTracker.trackPinVoucherAdded(code);
     }
 
     @Override
     public void showVariantState(@NonNull String code) {
-        VoucherTracker.trackPinVoucherRemoved(code);
+        EcommerceTracker.trackPinVoucherRemoved(code);
     }
 
     @Override
@@ -1862,14 +1866,14 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
 
     @Override
     public void hideAssets() {
-        showFragment(GenericInfoFragment.newInstance(getString(R.string.availability_note_more_info_title),
-                getString(R.string.availability_note_more_info_text)), "InfoScreenFragment_TAG");
+        showFragmentOnce(GenericInfoFragment.newInstance(getString(R.string.availability_note_more_info_title),
+                getString(R.string.availability_note_more_info_text)), "InfoScreenFragment_TAG", false);
     }
 
     @Override
     public void showDropShipInfo() {
-        showFragment(GenericInfoFragment.newInstance(getString(R.string.dropship_availability_more_info_title),
-                getString(R.string.dropship_availability_more_info_text)), "InfoScreenFragment_TAG");
+        showFragmentOnce(GenericInfoFragment.newInstance(getString(R.string.dropship_availability_more_info_title),
+                getString(R.string.dropship_availability_more_info_text)), "InfoScreenFragment_TAG", false);
     }
 
     /**
@@ -1886,22 +1890,22 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
 
     @Override
     public void setPosition(int pos) {
-        sectionAdapter.notifyVariantChanged(pos);
+        sectionAdapter.notifyItemChanged(pos);
     }
 
     @Override
-    public void onServiceChecked(boolean isChecked, int index) {
-        presenter.onServiceChecked(isChecked, index);
+    public void onCheckedChanged(boolean isChecked, int index) {
+        presenter.setSelectedFlag(isChecked, index);
     }
 
     @Override
-    public void onImagesClicked(List<String> images, int position) {
-        presenter.onImagesClicked(images, position);
+    public void onImageClicked(List<String> images, int position) {
+        presenter.onImageClicked(images, position);
     }
 
     @Override
     public void showIngredients(@NonNull String ingredients) {
-        showFragment(ProductIngredientsFragment.newInstance(ingredients), "PRODUCT_INGREDIENTS_TAG");
+        showFragmentOnce(ProductIngredientsFragment.newInstance(ingredients), "PRODUCT_INGREDIENTS_TAG", false);
     }
 
     @Override
@@ -1916,7 +1920,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
 
     @Override
     public void showLoadError() {
-        DialogHelper.showRetryDialog(requireActivity(), presenter::retryLoading).show();
+        DialogHelper.showRetryDialog(requireActivity(), presenter::loadProductSize).show();
     }
 
     @Override
@@ -1931,16 +1935,46 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
 
     @Override
     public void showDeliveryAndReturns(String first, String second, String third) {
-        showFragment(DeliveryReturnsFragment.newInstance(first, second, third), "DELIVERY_RETURNS_TAG");
+        showFragmentOnce(DeliveryReturnsFragment.newInstance(first, second, third), "DELIVERY_RETURNS_TAG", false);
     }
 
     @Override
     public void trackStoreSearch() {
-        StoreTracker.trackStoreSearch();
+        StoreTracker.trackButtonLinkClick("store_search");
     }
 
     @Override
     public void setEndLabelEnabled(boolean enabled) {
         binding.endLabel.setEnabled(enabled);
+    }
+
+    @Override
+    public void showTotalInBasket(int total) {
+        binding.addToBasketButton.setCounterAmount(total);
+    }
+
+    @Override
+    public void setBasketButtonExpanded(boolean expanded) {
+        binding.addToBasketButton.setButtonState(expanded ? BigBasketButton.ButtonState.EXPANDED : BigBasketButton.ButtonState.COLLAPSED);
+    }
+
+    @Override
+    public void trackFeatureShown(String feature) {
+        StoreTracker.trackStoreFinderAvailability(feature);
+    }
+
+    @Override
+    public void trackButtonClicked(String name) {
+        StoreTracker.trackButtonLinkClick(name);
+    }
+
+    @Override
+    public void trackLeafletOpened(String url) {
+        MediaAnalytics.trackAssetClick(url);
+    }
+
+    @Override
+    public void trackSettingsClicked() {
+        StoreTracker.trackButtonLinkClick("settings");
     }
 }

@@ -23,6 +23,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.cart.Car
 import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.SearchResultCallback;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BigBasketButton;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.asset_types.AssetType;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
@@ -2167,5 +2168,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                 onVariantQuantityClicked(position, quantityCount, isIncrease);
             }
         }, 500);
+    }
+
+    /**
+     * The asset opens by its MIME type; a type the page does not know opens nothing.
+     */
+    public void onAssetClicked(int position, @NonNull String description, @NonNull String mime, @NonNull String url) {
+        AssetType assetType = Stream.of(AssetType.values()).filter(type -> type.getMimeType().equalsIgnoreCase(mime)).findFirst().orElse(AssetType.UNKNOWN);
+        runOnView(view -> view.showAssetType(url, assetType, description));
     }
 }

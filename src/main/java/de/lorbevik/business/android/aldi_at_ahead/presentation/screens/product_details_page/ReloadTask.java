@@ -21,6 +21,6 @@ class ReloadTask extends BaseFragment<ProductDetailsBinding2>.ToolbarListener {
      */
     @Override
     public void onButtonClick() {
-        fragment.presenter.onReload();
+        fragment.presenter.onHomeClicked();
     }
 }
