@@ -124,7 +124,20 @@ public class WalkthroughPresenter extends BasePresenter<WalkthroughView, Reminde
 	}
 
 	private void showPageView(final int position, final WalkthroughView target) {
-		target.trackPageView(position, getPageName(), isLastPage());
+		target.trackPageView(position, getPageName(position), isLastPage(position));
+	}
+
+	/**
+	 * The title of the page, or "" while the pages are not loaded.
+	 */
+	@NonNull
+	private String getPageName(final int position) {
+		final String title = position < items.size() ? items.get(position).getTitle() : null;
+		return title != null ? title : "";
+	}
+
+	private boolean isLastPage(final int position) {
+		return position == items.size() - 1;
 	}
 
 	private static void notifyNotificationsOn(final WalkthroughView target) {

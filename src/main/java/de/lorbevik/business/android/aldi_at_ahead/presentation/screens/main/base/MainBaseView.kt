@@ -12,4 +12,6 @@ interface MainBaseView : BaseView {
      * it.
      */
     fun showLoadingStateAt(state: BasePresenter.LoadingState, zoomAndClear: Boolean, position: Int) {}
+
+    fun openInAppBrowser(url: String?) {}
 }
