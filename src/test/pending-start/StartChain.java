@@ -1,0 +1,177 @@
+package de.lorbevik.business.android.aldi_at_ahead.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.walkthrough.WalkthroughActivity;
+import de.lorbevik.business.android.aldi_de.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * Plays the host for the start chain under Robolectric: launches the manifest's launcher activity,
+ * starts every activity the screens start, hands results back, and taps what a first-time user
+ * who continues as guest taps (the walkthrough's start button, the entry's guest link).
+ */
+public final class StartChain {
+
+    private static final long TIMEOUT_MS = 60_000;
+
+    private StartChain() {
+    }
+
+    /** The launcher activity of the manifest, started like the launcher starts it. */
+    public static Activity launch() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(launch);
+    }
+
+    /**
+     * Runs the chain from the launcher until an activity of the given class is on top and every
+     * screen is idle; returns it.
+     */
+    public static <A extends Activity> A runUntil(Class<A> target) throws Exception {
+        Deque<Started> stack = new ArrayDeque<>();
+        stack.push(new Started(launch(), -1));
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            Started top = stack.peek();
+            ShadowActivity shadow = shadowOf(top.activity);
+            ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
+            Intent next = forResult != null ? forResult.intent : shadow.getNextStartedActivity();
+            if (forResult != null) {
+                shadow.getNextStartedActivity();
+            }
+            if (next != null) {
+                stack.push(new Started(start(next), forResult != null ? forResult.requestCode : -1));
+            } else if (top.activity.isFinishing()) {
+                stack.pop();
+                if (top.requestCode >= 0 && !stack.isEmpty()) {
+                    shadowOf(stack.peek().activity).callOnActivityResult(top.requestCode,
+                            shadow.getResultCode(), shadow.getResultIntent());
+                }
+            } else if (target.isInstance(top.activity)) {
+                return target.cast(top.activity);
+            } else if (top.activity instanceof WalkthroughActivity) {
+                click(top.activity.findViewById(R.id.start_button));
+            } else if (top.activity instanceof EntryActivity) {
+                click(findText(top.activity.getWindow().getDecorView(),
+                        top.activity.getString(R.string.welcome_continueguest_link)));
+            }
+        }
+        throw new AssertionError("The start chain did not reach " + target.getSimpleName());
+    }
+
+    public static MainActivity runToMain() throws Exception {
+        return runUntil(MainActivity.class);
+    }
+
+    /** Runs the main looper and lets the background work of the screens finish. */
+    public static void idle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The texts of the visible text views, in layout order. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    /** Measures, lays out and draws the window into a PNG of a phone screen's size. */
+    public static File screenshot(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    public static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void click(View view) {
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view != null) {
+            view.performClick();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static final class Started {
+        final Activity activity;
+        final int requestCode;
+
+        Started(Activity activity, int requestCode) {
+            this.activity = activity;
+            this.requestCode = requestCode;
+        }
+    }
+}
