@@ -9,44 +9,41 @@ import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.RateAppEntity;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProductReminderInteractor;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.ApprovalStatus;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.CartEntryResult;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.AemTile;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfiguration;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.TabConfiguration;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.ProductStatus;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.CartLine;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.TileMenuItem;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.ConfigurationDetails;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.MyListManager;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.MabeAttribute;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.StockInfo;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListAddResult;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListResult;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2;
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.AemContentRequest;
-import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.cart.AddToCartRequest;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.ProductSearchCallback;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.TileRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.cart.CartItemRequest;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.SearchResultCallback;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BigBasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationTab;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ProductUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StringFormatUtils;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.AddButtonState;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.BasketButtonViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.ProductInBasketViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.basket.BasketViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.carousel.CarouselViewModel;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductDetailViewModel;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ListingItemViewModel;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListingViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductViewModel2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeDetail;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeOptionViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BasketViewMapper;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.ProductInBasketViewModelMapper;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.ProductInBasketMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.catalog.CatalogItemViewModelMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.mylist.ProductListingMapper;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CountryChecker;
-import de.lorbevik.business.android.aldi_at_ahead.utils.review.RateAppHandler;
+import de.lorbevik.business.android.aldi_at_ahead.utils.review.RateAppTrigger;
 import de.lorbevik.business.android.aldi_de.R;
 
 import io.reactivex.functions.Consumer;
@@ -71,15 +68,15 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     @NonNull
     private final ProductDetailsRenderer renderer;
     @NonNull
-    private ProductInBasketViewModelMapper productMapper;
+    private ProductInBasketMapper productMapper;
     @NonNull
     private BasketViewMapper basketViewMapper;
-    private ProductSearchCallback searchCallback;
-    RateAppHandler rateAppTrigger;
+    private SearchResultCallback searchCallback;
+    RateAppTrigger rateAppTrigger;
     @NonNull
     private final ProductListingMapper productListingMapper;
     CountryChecker countryChecker;
-    private ProductDetailViewModel product;
+    private ProductViewModel2 product;
     @Nullable private MabeDetail mabeDetail;
     @Nullable private MabeDetail selectedDetail;
     /**
@@ -123,7 +120,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     String availability = null;
     private String analyticsParam = "";
-    private List<ListingItemViewModel> productListItems = new ArrayList<>();
+    private List<ProductCellItem> productListItems = new ArrayList<>();
     private String sessionTag = "";
     Long listId;
     Long updateId;
@@ -148,9 +145,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             @NonNull ProductReminderInteractor productReminderInteractor,
             @NonNull CatalogItemViewModelMapper catalogItemMapper,
             @NonNull ProductDetailsRenderer renderer,
-            @NonNull ProductInBasketViewModelMapper productMapper,
+            @NonNull ProductInBasketMapper productMapper,
             @NonNull BasketViewMapper basketViewMapper,
-            @NonNull RateAppHandler rateAppTrigger,
+            @NonNull RateAppTrigger rateAppTrigger,
             @NonNull CountryChecker countryChecker,
             @NonNull ProductListingMapper productListingMapper) {
         super(productDetailsView, productReminderInteractor);
@@ -165,7 +162,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     private void updateLikeVisible(Boolean pendingFavourite) {
         this.pendingFavourite = pendingFavourite;
-        runView(view -> view.setFavouriteChecked(pendingFavourite));
+        runOnView(view -> view.setFavouriteChecked(pendingFavourite));
     }
 
     /**
@@ -173,16 +170,16 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * anything.
      */
     private void onFavouriteError(boolean isWishlist, Throwable throwable) {
-        runViewIfElse(isWishlist,
+        withViewIfElse(isWishlist,
                 view -> view.setWishlistChecked(pendingWishlist),
                 view -> view.setFavouriteChecked(pendingFavourite));
         handleError(throwable);
-        runView(BaseView::hideLoading);
+        runOnView(BaseView::hideLoading);
     }
 
     private void clearMabeSelections() {
-        Stream.n0(product.getMabeOptions())
-                .C(mabeValue -> clearMabeSelection(mabeValue));
+        Stream.of(product.getMabeOptions())
+                .forEach(mabeValue -> clearMabeSelection(mabeValue));
     }
 
     /**
@@ -194,12 +191,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         boolean enabledState = !StockStatus.SOLD_OUT.equals(stockStatus)
                 && (!product.hasBasketLimit() || getTotalBasketCount() < product.getBasketLimit());
         boolean available = !StockStatus.SOLD_OUT.equals(stockStatus);
-        runView(view -> showAddToBasketState(enabledState, available, view));
+        runOnView(view -> showAddToBasketState(enabledState, available, view));
     }
 
     private void updateWishlist(Boolean pendingWishlist) {
         this.pendingWishlist = pendingWishlist;
-        runView(view -> view.setWishlistChecked(pendingWishlist));
+        runOnView(view -> view.setWishlistChecked(pendingWishlist));
     }
 
     private void updateFavourite(boolean isWishlist, boolean selectedFlag) {
@@ -208,7 +205,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         } else {
             renderer.trackFavouriteReminder(product.getCode(), selectedFlag);
         }
-        runView(BaseView::showLoading);
+        runOnView(BaseView::showLoading);
         interactor.updateReminder(product.getCode(),
                 isWishlist,
                 selectedFlag,
@@ -218,12 +215,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void loadMabeSelections(boolean enabled) {
-        Stream.n0(product.getMabeOptions()).C(mabeValue -> mabeValue.setEnabled(enabled));
-        runView(view -> view.showMabeOptions(product.getMabeOptions()));
+        Stream.of(product.getMabeOptions()).forEach(mabeValue -> mabeValue.setEnabled(enabled));
+        runOnView(view -> view.showMabeOptions(product.getMabeOptions()));
     }
 
     private void updateOutOfStockState(boolean available) {
-        runView(view -> view.setStoreFinderAvailable(available));
+        runOnView(view -> view.setStoreFinderAvailable(available));
         renderer.trackFeatureShown("store_finder_available");
     }
 
@@ -233,7 +230,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void markSavedIfMatching(MyListItem2 myListItem) {
         if (myListItem.getProduct().getCode().contentEquals(product.getCode()) && !myListItem.isDeleted()) {
             product.setSaved(true);
-            runView(view -> view.showSavedState(product.isSaved(), false));
+            runOnView(view -> view.showSavedState(product.isSaved(), false));
         }
     }
 
@@ -254,34 +251,34 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * removeItem and then persists the list.
      */
     private void updateMyListAfterAdd() {
-        ProductListingViewModel listingItem = productListingMapper.map(product);
+        ProductCellItem listingItem = productListingMapper.map(product);
         listingItem.setIsHeader(false);
         int itemCount = myListManager.getItems().size();
         if (product.isSaved()) {
-            interactor.checkMyListCapacity(1, result -> onMyListUpdated(listingItem, result), Timber::d);
+            interactor.loadListPage(1, result -> onMyListUpdated(listingItem, result), Timber::d);
         } else {
             product.setSaved(false);
             myListManager.removeItem(listingItem.getCode());
             refreshMyListGroups(0, itemCount);
         }
-        runView(ProductDetailsView::refreshMyListState);
+        runOnView(ProductDetailsView::refreshMyListState);
     }
 
     // looks the product up in the list that was not clicked
-    private ProductListingViewModel findLinkedItem(@NonNull String productCode, String wishlist) {
-        List<ListingItemViewModel> matches = Stream.n0(!"static".equals(wishlist) ? product.getCarousel().getItems() : productListItems)
-                .m(item -> item.getCode().equals(productCode))
+    private ProductCellItem findLinkedItem(@NonNull String productCode, String wishlist) {
+        List<ProductCellItem> matches = Stream.of(!"static".equals(wishlist) ? product.getCarousel().getItems() : productListItems)
+                .filter(item -> item.getCode().equals(productCode))
                 .toList();
         if (matches != null && matches.size() > 0) {
-            return (ProductListingViewModel) matches.get(0);
+            return (ProductCellItem) matches.get(0);
         }
         return null;
     }
 
     private void onWishlistItemsLoaded(List<MyListItem2> myListItems) {
         (myListManager = new MyListManager()).setItems(myListItems);
-        Stream.n0(myListItems).C(item -> markSavedIfMatching(item));
-        runView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT));
+        Stream.of(myListItems).forEach(item -> markSavedIfMatching(item));
+        runOnView(view -> view.showLoadingState(BasePresenter.LoadingState.CONTENT));
     }
 
     /**
@@ -291,13 +288,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void onSaveResult(boolean isSaved) {
         product.setSaved(isSaved);
         if (product.isSaved()) {
-            runView(ProductDetailsView::showSavedToast);
+            runOnView(ProductDetailsView::showSavedToast);
             attemptRateAppAfterSave();
         }
-        runView(view -> view.showSavedState(isSaved, true));
+        runOnView(view -> view.showSavedState(isSaved, true));
         renderer.trackSaved(product.getCode(), isSaved, true, "");
         if (product.isSaved()) {
-            interactor.markProductsSaved(Collections.singletonList(product.getCode()));
+            interactor.saveItemIds(Collections.singletonList(product.getCode()));
         }
     }
 
@@ -306,7 +303,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * hasStock stays true only while the cart quantity is below the available stock: with stock 3,
      * quantity 2 keeps it and quantity 3 clears it. Manual entry skips re-notifying every entry.
      */
-    private void applyBasketResult(int position, boolean isIncrease, boolean isManualEntry, ProductInBasketViewModel variant, CartEntryResult cartItem) {
+    private void applyBasketResult(int position, boolean isIncrease, boolean isManualEntry, ProductInBasketViewModel variant, CartLine cartItem) {
         if (cartItem.getQuantity() <= 0) {
             removeVariant(position);
         } else {
@@ -316,23 +313,23 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                 variant.setHasStock(false);
             }
             variant.setQuantity(cartItem.getQuantity());
-            if (cartItem.getEntry().getProduct().getAvailability() != null) {
-                variant.setAvailabilityMessage(cartItem.getEntry().getProduct().getAvailability().getMessage());
+            if (cartItem.getCart().getItem().getAvailability() != null) {
+                variant.setAvailabilityMessage(cartItem.getCart().getItem().getAvailability().getMessage());
             }
             if (!isManualEntry) {
-                Stream.n0(variantList).C(BaseObservable::notifyChange);
+                Stream.of(variantList).forEach(BaseObservable::notifyChange);
             }
         }
         // The minimum-quantity hint is skipped while a stock-variant decrease is pending
         // (previousQuantity > 0) or stock variants are present.
         if (isIncrease && variant.getQuantity() > 0 && variant.getQuantity() < product.getMinOrderQuantity() && !hasVariantStock && previousQuantity <= 0) {
-            runView(view -> view.showMinQuantityInfo(product.getMinOrderQuantity()));
+            runOnView(view -> view.showMinQuantityInfo(product.getMinOrderQuantity()));
         }
         if (!product.hasBasketLimit() && variant.getQuantity() >= variant.getMaxOrderQuantity()) {
-            runView(ProductDetailsView::showMaxQuantityReached);
+            runOnView(ProductDetailsView::showMaxQuantityReached);
         }
         if (isManualEntry && (cartItem.getQuantity() >= variant.getMaxOrderQuantity() || cartItem.getQuantity() >= variant.getAvailableStock())) {
-            runView(ProductDetailsView::showMaxQuantityReached);
+            runOnView(ProductDetailsView::showMaxQuantityReached);
         }
         // Stock is re-enabled only on a decrease with stock variants, and only while the product
         // quantity is still below a positive stock quantity that differs from the minimum.
@@ -347,7 +344,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void loadFacetsForCode(String productCode) {
-        interactor.loadBasketVariants(productCode, variants -> onVariantsLoaded(variants), error -> onVariantsError(error), productMapper::mapVariants);
+        interactor.searchProducts(productCode, variants -> onVariantsLoaded(variants), error -> onVariantsError(error), productMapper::mapList);
     }
 
     private void showResetBasketView(ProductDetailsView view) {
@@ -360,9 +357,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void toggleSaved() {
         boolean isSaved = !product.isSaved();
-        ListingItemViewModel listingItem = productListingMapper.map(product);
+        ProductCellItem listingItem = productListingMapper.map(product);
         listingItem.setSaved(isSaved);
-        interactor.updateSavedState(product.getCode(),
+        interactor.searchListing(product.getCode(),
                 product.getContentType(),
                 isSaved,
                 listingItem,
@@ -375,9 +372,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * "No ratings" appears only for a zero total when ratings are displayed.
      */
     private void onRatingLoaded(Boolean isLoggedIn) {
-        runView(view -> view.showRatingSection(isLoggedIn, product.isShouldDisplayRating()));
+        runOnView(view -> view.showRatingSection(isLoggedIn, product.isShouldDisplayRating()));
         if (product.getTotalStarRating() == 0 && product.isShouldDisplayRating()) {
-            runView(ProductDetailsView::showNoRatings);
+            runOnView(ProductDetailsView::showNoRatings);
         }
     }
 
@@ -385,7 +382,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * Example: product "Jacket" with sub-variant "M" gives "Jacket M"; the sub-variant wins over
      * the variant.
      */
-    private String buildTitle(MabeDetail mabeDetail, MabeDetail selectedDetail, ProductDetailViewModel product) {
+    private String buildTitle(MabeDetail mabeDetail, MabeDetail selectedDetail, ProductViewModel2 product) {
         if (selectedDetail != null && product != null) {
             return String.format("%s %s", product.getName(), selectedDetail.getName());
         }
@@ -401,7 +398,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void syncSaved() {
         renderer.trackSaved(product.getCode(), product.isSaved(), true, "");
         if (product.isSaved()) {
-            interactor.markProductsSaved(Collections.singletonList(product.getCode()));
+            interactor.saveItemIds(Collections.singletonList(product.getCode()));
         }
     }
 
@@ -413,21 +410,21 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void applyListingResult(boolean isManualEntry,
-                                    ProductListingViewModel listingItem,
+                                    ProductCellItem listingItem,
                                     int quantity,
                                     boolean isIncrease,
-                                    CartEntryResult cartItem) {
-        if (isFinalCart(cartItem, isManualEntry)) {
+                                    CartLine cartItem) {
+        if (handleCartLineUpdate(cartItem, isManualEntry)) {
             listingItem.setHasStock(false);
             listingItem.setQuantity(cartItem.getQuantity());
             if (isManualEntry) {
                 if (quantity < listingItem.getMinOrderQuantity()) {
                     if (listingItem.getMinOrderQuantity() > 1) {
-                        runView(ProductDetailsView::showMinOrderQuantityMessage);
+                        runOnView(ProductDetailsView::showMinOrderQuantityMessage);
                     }
                     listingItem.setHasStock(true);
                 } else {
-                    runView(ProductDetailsView::showMaxQuantityReached);
+                    runOnView(ProductDetailsView::showMaxQuantityReached);
                 }
             }
         } else {
@@ -437,14 +434,14 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             }
             listingItem.setQuantity(cartItem.getQuantity());
             if (isManualEntry && (listingItem.getQuantity() >= product.getMaxOrderQuantity() || listingItem.getQuantity() >= product.getStockQuantity())) {
-                runView(ProductDetailsView::showMaxQuantityReached);
+                runOnView(ProductDetailsView::showMaxQuantityReached);
             }
         }
-        runView(BaseView::hideLoading);
+        runOnView(BaseView::hideLoading);
     }
 
     private void refreshBasketState() {
-        interactor.loadBasket(!isOnline(), basketViewMapper::map, basket -> onBasketChanged(basket), error -> onBasketLoadError(error));
+        interactor.getCartWithFavourites(!isSynced(), basketViewMapper::map, basket -> onBasketChanged(basket), error -> onBasketLoadError(error));
     }
 
     /**
@@ -453,27 +450,27 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void loadProductConfig() {
         if (product.hasSharedReminder()) {
-            interactor.loadReminderState(product.getCode(), isSet -> onReminderStateLoaded(isSet), error -> onReminderStateError(error));
+            interactor.checkReminderRegistered(product.getCode(), isSet -> onReminderStateLoaded(isSet), error -> onReminderStateError(error));
         } else {
             if (product.hasFavouriteReminder()) {
-                interactor.loadReminderFlag(product.getCode(), false, isSet -> updateLikeVisible(isSet), Timber::d);
+                interactor.fetchReminderStatus(product.getCode(), false, isSet -> updateLikeVisible(isSet), Timber::d);
             }
             if (product.hasWishlistReminder()) {
-                interactor.loadReminderFlag(product.getCode(), true, isSet -> updateWishlist(isSet), Timber::d);
+                interactor.fetchReminderStatus(product.getCode(), true, isSet -> updateWishlist(isSet), Timber::d);
             }
         }
         refreshVariantsView();
-        runViewIfElse(product.hasMedia(), view -> view.showMedia(product.getMedia()), ProductDetailsView::hideMedia);
-        runView(view -> view.showSavedState(product.isSaved(), false));
-        runViewIf(product.hasCarousel(), view -> view.showCarousel(product.getCarousel()));
-        runView(view -> view.setStorePickupVisible(product.hasStorePickup()));
+        withViewIfElse(product.hasMedia(), view -> view.showMedia(product.getMedia()), ProductDetailsView::hideMedia);
+        runOnView(view -> view.showSavedState(product.isSaved(), false));
+        withViewIf(product.hasCarousel(), view -> view.showCarousel(product.getCarousel()));
+        runOnView(view -> view.setStorePickupVisible(product.hasStorePickup()));
         if (product.hasMabeOptions()) {
             loadMabeSelections(product.areMabeOptionsEnabled());
-            runView(view -> view.showMabeOptions(product.getMabeOptions()));
+            runOnView(view -> view.showMabeOptions(product.getMabeOptions()));
         }
         if (product.isHasVariants() && CollectionUtils.isNotEmpty(product.getVariants())) {
             clearVariantSelection();
-            runView(view -> view.setAddToBasketEnabled(false));
+            runOnView(view -> view.setAddToBasketEnabled(false));
         } else {
             updateAddToBasketState(product.getStockStatus());
         }
@@ -488,29 +485,29 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * always reports one unit, and reports a first add while basketQuantity is 1 or less. Basket
      * variants are reloaded from the product code in both branches.
      */
-    private void onFinalCart(List<MabeOptionViewModel> variants, CartEntryResult cartItem) {
-        if (isFinalCart(cartItem, false)) {
+    private void onFinalCart(List<MabeItem> variants, CartLine cartItem) {
+        if (handleCartLineUpdate(cartItem, false)) {
             if (!isQuantityMatching(cartItem)) {
                 resetDetailsState();
             }
         } else {
-            ProductInBasketViewModel newVariant = productMapper.map(cartItem.getEntry().getProduct());
+            ProductInBasketViewModel newVariant = productMapper.map(cartItem.getCart().getItem());
             newVariant.setMabeOptions(variants);
             resetDetailsState();
             addToList(newVariant, variantList);
             renderer.trackAddToBasket(newVariant.getCode(), newVariant.getPrice(), 1, buildSelectedCode(mabeDetail, selectedDetail, product), basketQuantity <= 1,
-                    Stream.n0(variants).R(MabeOptionViewModel::getCode)
+                    Stream.of(variants).map(MabeItem::getCode)
                             .toList(), "");
         }
         loadFacetsForCode(product.getCode());
         if (product.hasBasketLimit() && getTotalBasketCount() >= product.getBasketLimit()) {
-            runView(ProductDetailsView::showBasketLimitReached);
+            runOnView(ProductDetailsView::showBasketLimitReached);
         }
     }
 
     protected void loadProduct(@NonNull String productCode) {
-        runView(view -> view.setScreenState(BasePresenter.ScreenState.LOADING));
-        interactor.loadProductDetails(productCode, this::onProductLoaded, error -> onProductLoadError(productCode, error), catalogItemMapper::map);
+        runOnView(view -> view.showLoadingState(BasePresenter.LoadingState.LOADING));
+        interactor.fetchProductDetails(productCode, this::onProductLoaded, error -> onProductLoadError(productCode, error), catalogItemMapper::map);
     }
 
     /**
@@ -518,23 +515,23 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * instead. Otherwise the result handler passed as action, or onSubmitError, hides loading.
      */
     void submitCartRequest(@NonNull String code,
-                           List<MabeOptionViewModel> variants,
+                           List<MabeItem> variants,
                            int quantity,
                            boolean isManualEntry,
-                           @NonNull Consumer<CartEntryResult> action,
+                           @NonNull Consumer<CartLine> action,
                            boolean isStockVariant,
                            String reference) {
-        runView(BaseView::showLoading);
-        if (isSessionValid()) {
-            interactor.addToCart(new AddToCartRequest(code, quantity,
-                            Stream.n0(variants).R(MabeOptionViewModel::getCode)
+        runOnView(BaseView::showLoading);
+        if (isSynced()) {
+            interactor.submitCart(new CartItemRequest(code, quantity,
+                            Stream.of(variants).map(MabeItem::getCode)
                                     .toList(), isStockVariant, reference, isManualEntry),
                     action,
                     error -> onSubmitError(isManualEntry, error),
                     () -> { });
         } else {
-            runView(BaseView::showGenericError);
-            runView(BaseView::hideLoading);
+            runOnView(BaseView::showGenericError);
+            runOnView(BaseView::hideLoading);
             product.setQuantity(product.getQuantity());
         }
     }
@@ -544,20 +541,20 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * made; plain products get the state back from their stock status.
      */
     private void resetDetailsState() {
-        runView(this::showResetBasketView);
+        runOnView(this::showResetBasketView);
         product.setPrice(product.getPrice());
         product.setStockStatus(product.getStockStatus());
         if (product.hasMabeOptions()) {
             clearMabeSelections();
             if (product.isHasVariants()) {
                 loadMabeSelections(false);
-                runView(view -> view.setAddToBasketEnabled(false));
+                runOnView(view -> view.setAddToBasketEnabled(false));
             }
         }
         if (!product.isHasVariants() && !product.hasSubVariants()) {
             updateAddToBasketState(product.getStockStatus());
         } else {
-            runView(view -> view.setAddToBasketEnabled(false));
+            runOnView(view -> view.setAddToBasketEnabled(false));
             clearVariantSelection();
         }
         refreshVariantsView();
@@ -567,8 +564,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * In the final branch the cart quantity is taken only when it reaches the minimum. Manual
      * entry at or below minQuantity, the value set by applyProductQuantity, re-enables stock.
      */
-    private void handleProductCart(boolean isIncrease, int quantity, boolean isManualEntry, CartEntryResult cartItem) {
-        if (isFinalCart(cartItem, isManualEntry)) {
+    private void handleProductCart(boolean isIncrease, int quantity, boolean isManualEntry, CartLine cartItem) {
+        if (handleCartLineUpdate(cartItem, isManualEntry)) {
             if (cartItem.getQuantity() >= product.getMinOrderQuantity()) {
                 product.setHasStock(false);
                 product.setQuantity(cartItem.getQuantity());
@@ -577,17 +574,17 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                 int minimum = minQuantity;
                 if (quantity <= minimum) {
                     if (minimum > 1) {
-                        runView(ProductDetailsView::showMinOrderQuantityMessage);
+                        runOnView(ProductDetailsView::showMinOrderQuantityMessage);
                     }
                     product.setHasStock(true);
                 } else {
-                    runView(ProductDetailsView::showMaxQuantityReached);
+                    runOnView(ProductDetailsView::showMaxQuantityReached);
                 }
             }
         } else {
             applyProductCartResult(isIncrease, isManualEntry, cartItem);
         }
-        runView(BaseView::hideLoading);
+        runOnView(BaseView::hideLoading);
         if (!isIncrease) {
             refreshBasketState();
         }
@@ -597,10 +594,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * When the list has no room, the flag is reverted and saving falls back to the server path
      * after login.
      */
-    private void onMyListUpdated(ProductListingViewModel listingItem, MyListAddResult result) {
-        if (result.isSuccess()) {
+    private void onMyListUpdated(ProductCellItem listingItem, MyListResult result) {
+        if (result.isSuccessful()) {
             myListManager.addItem(listingItem);
-            refreshMyListGroups(result.getCurrentCount(), result.getMaxCount());
+            refreshMyListGroups(result.getSavedCount(), result.getMaxCount());
         } else {
             product.setSaved(!product.isSaved());
             toggleSavedWhenLoggedIn();
@@ -611,7 +608,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * The store id is sent with tracking only when ratings are enabled; isRatingEnabled is
      * refreshed here too.
      */
-    private void onConfigLoaded(ProductDetailViewModel product, AppConfiguration configuration) {
+    private void onConfigLoaded(ProductViewModel2 product, AppConfigurationModel configuration) {
         checkTagConfig(configuration);
         showProductClassRegion(configuration, product);
         showProductClassFlags(configuration, product);
@@ -641,35 +638,35 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                                    int quantity,
                                    boolean isManualEntry,
                                    ProductInBasketViewModel variant,
-                                   CartEntryResult cartItem,
+                                   CartLine cartItem,
                                    boolean fromDialog) {
-        if (isFinalCart(cartItem, isManualEntry)) {
+        if (handleCartLineUpdate(cartItem, isManualEntry)) {
             variant.setHasStock(false);
             variant.setQuantity(cartItem.getQuantity());
             if (isManualEntry) {
                 if (quantity <= variant.getMinOrderQuantity()) {
                     if (variant.getMinOrderQuantity() > 1) {
-                        runView(ProductDetailsView::showMinOrderQuantityMessage);
+                        runOnView(ProductDetailsView::showMinOrderQuantityMessage);
                     }
                     variant.setHasStock(true);
                 } else if (!product.hasBasketLimit()) {
-                    runView(ProductDetailsView::showMaxQuantityReached);
+                    runOnView(ProductDetailsView::showMaxQuantityReached);
                 } else {
-                    runView(view -> view.showBasketLimitDialog(position, fromDialog));
+                    runOnView(view -> view.showBasketLimitDialog(position, fromDialog));
                 }
             }
         } else {
             applyBasketResult(position, isIncrease, isManualEntry, variant, cartItem);
             refreshVariantStock();
             if (product.hasBasketLimit()) {
-                runView(view -> view.showBasketLimitProgress(getTotalBasketCount(), product.getBasketLimit()));
-                runView(view -> view.showTotalInBasket(getTotalBasketCount()));
+                runOnView(view -> view.showBasketLimitProgress(getTotalBasketCount(), product.getBasketLimit()));
+                runOnView(view -> view.showTotalInBasket(getTotalBasketCount()));
                 if (getTotalBasketCount() == product.getBasketLimit()) {
-                    runView(view -> view.showBasketLimitDialog(position, fromDialog));
+                    runOnView(view -> view.showBasketLimitDialog(position, fromDialog));
                 }
             }
         }
-        runView(BaseView::hideLoading);
+        runOnView(BaseView::hideLoading);
         // A decrease reloads the basket so onBasketChanged can mark a low-stock product sold out.
         if (!isIncrease) {
             refreshBasketState();
@@ -686,10 +683,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             if (product.hasSubVariants() && CollectionUtils.isNotEmpty(mabeDetail.getSubVariants())) {
                 skipFirstVariant = false;
                 updateOutOfStockState(false);
-                runView(this::showMabeList);
+                runOnView(this::showMabeList);
             } else {
                 updateOutOfStockState(true);
-                runView(view -> {
+                runOnView(view -> {
                     view.showDeliveryInfo(product.getDeliveryInfo());
                     view.showVariantInfo();
                 });
@@ -711,7 +708,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * The banner needs preload enabled and a basket tab configured; a null configuration turns it
      * off. onProductLoaded loads basket variants only when showBanner is set.
      */
-    private void applyBasketPreload(AppConfiguration configuration, String productCode) {
+    private void applyBasketPreload(AppConfigurationModel configuration, String productCode) {
         if (configuration != null && configuration.isBasketPreloadEnabled() && isBasketEnabled(configuration)) {
             showBanner = true;
         } else {
@@ -722,9 +719,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     private void refreshVariantsView() {
         if (product.isHasVariants()) {
-            runViewIfElse(product.hasSubVariants(), view -> view.setVariantLevels(1), view -> view.setVariantLevels(0));
+            withViewIfElse(product.hasSubVariants(), view -> view.setVariantLevels(1), view -> view.setVariantLevels(0));
         } else {
-            runView(view -> view.showDeliveryInfo(product.getDeliveryInfo()));
+            runOnView(view -> view.showDeliveryInfo(product.getDeliveryInfo()));
         }
     }
 
@@ -737,16 +734,16 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         selectedDetail = null;
         skipFirstSelection = false;
         skipFirstVariant = false;
-        runView(view -> view.showVariantNames(mapMabeNames(product.getVariants())));
-        runViewIf(product.hasSubVariants(), this::showMabeDetailList);
+        runOnView(view -> view.showVariantNames(mapMabeNames(product.getVariants())));
+        withViewIf(product.hasSubVariants(), this::showMabeDetailList);
     }
 
-    private void showProductClass(@NonNull AppConfiguration configuration) {
+    private void showProductClass(@NonNull AppConfigurationModel configuration) {
         if (product != null && product.getProductClass() != null) {
             if (product.getProductClass().equalsIgnoreCase("Core") && configuration.isCoreRangeLabelEnabled()) {
-                runView(view -> view.showProductClassLabel(true, R.string.product_class_core_range));
+                runOnView(view -> view.showProductClassLabel(true, R.string.product_class_core_range));
             } else if (product.getProductClass().equalsIgnoreCase("Specialbuy") && configuration.isSpecialBuyLabelEnabled()) {
-                runView(view -> view.showProductClassLabel(true, R.string.product_class_special_buy));
+                runOnView(view -> view.showProductClassLabel(true, R.string.product_class_special_buy));
             }
         }
     }
@@ -755,7 +752,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         detailsView.showOnlineDetails(product.getOnlineDetails(), product.getOnlineDetailsTitle());
     }
 
-    private void onStoreFinderConfigLoaded(AppConfiguration configuration) {
+    private void onStoreFinderConfigLoaded(AppConfigurationModel configuration) {
         if (configuration.isStoreFinderEnabled() && product.supportsStoreFinder()) {
             product.setStoreFinderEnabled(true);
         } else {
@@ -764,26 +761,26 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         updateOutOfStockState(!product.isHasVariants());
     }
 
-    private void showSubtitleIfPresent(@NonNull ProductDetailViewModel product) {
+    private void showSubtitleIfPresent(@NonNull ProductViewModel2 product) {
         if (product != null && !product.getHighlights().isEmpty()) {
-            runView(view -> view.showHighlights(product.getHighlights()));
+            runOnView(view -> view.showHighlights(product.getHighlights()));
         }
     }
 
-    private void showRegionalLabel(@NonNull ProductDetailViewModel product) {
+    private void showRegionalLabel(@NonNull ProductViewModel2 product) {
         if (product.isRegionalLabelShown()) {
-            runView(view -> view.showAvailabilityLabel(true, false, R.string.productdetail_regional_label));
+            runOnView(view -> view.showAvailabilityLabel(true, false, R.string.productdetail_regional_label));
         } else if (product.isInStoreLabelShown()) {
-            runView(view -> view.showAvailabilityLabel(true, false, R.string.productdetail_instore_label));
+            runOnView(view -> view.showAvailabilityLabel(true, false, R.string.productdetail_instore_label));
         } else if (product.isOnlineLabelShown()) {
-            runView(view -> view.showAvailabilityLabel(true, true, R.string.productdetail_online_label));
+            runOnView(view -> view.showAvailabilityLabel(true, true, R.string.productdetail_online_label));
         } else {
-            runView(view -> view.showAvailabilityLabel(true, false, 0));
+            runOnView(view -> view.showAvailabilityLabel(true, false, 0));
         }
     }
 
     private void onConfigError(Throwable throwable) {
-        Timber.b(throwable);
+        Timber.d(throwable);
         product.setStoreFinderEnabled(false);
     }
 
@@ -792,26 +789,26 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void refreshBasketButton() {
         if (product.getQuantity() == 0 && product.getBasketButtonState() == BigBasketButton.ButtonState.COLLAPSED) {
-            runView(view -> view.setBasketButtonExpanded(false));
+            runOnView(view -> view.setBasketButtonExpanded(false));
         } else if (product.getBasketButtonState() == BigBasketButton.ButtonState.EXPANDED) {
-            runView(view -> view.setBasketButtonExpanded(true));
+            runOnView(view -> view.setBasketButtonExpanded(true));
         }
     }
 
     private void showBadges(@NonNull MabeDetail mabeDetail, boolean mabeEnableRating) {
         if (CollectionUtils.isNotEmpty(mabeDetail.getBadges())) {
-            runView(view -> view.showBadges(mabeDetail.getBadges(), mabeEnableRating));
+            runOnView(view -> view.showBadges(mabeDetail.getBadges(), mabeEnableRating));
         } else {
-            runView(view -> view.showBadges(product.getBadges(), mabeEnableRating));
+            runOnView(view -> view.showBadges(product.getBadges(), mabeEnableRating));
         }
     }
 
     private void onSubmitError(boolean isManualEntry, Throwable error) {
-        runView(BaseView::showGenericError);
+        runOnView(BaseView::showGenericError);
         if (isManualEntry) {
             product.setQuantity(product.getQuantity());
         }
-        runView(BaseView::hideLoading);
+        runOnView(BaseView::hideLoading);
     }
 
     private void trackBasketChange(boolean isIncrease, int difference) {
@@ -828,16 +825,16 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * both are non-empty. The second argument tells loadAemContent whether any categories exist.
      */
     private void trackProductView() {
-        String productCategories = ProductUtils.buildCategories(product.getCategories());
-        String productAttributes = Stream.n0(product.getMabeAttributes()).R(MabeAttribute::getValue)
-                .h(Collectors.i(","));
-        List<AemTile> tiles = new ArrayList<>();
-        tiles.add(new AemTile("productPage", null, -1, ""));
-        AemContentRequest request = new AemContentRequest(tiles, NavigationTab.NONE);
+        String productCategories = String.join(",", product.getCategoryPaths());
+        String productAttributes = Stream.of(product.getTags())
+                .collect(Collectors.joining(","));
+        List<TileMenuItem> tiles = new ArrayList<>();
+        tiles.add(new TileMenuItem("productPage", null, -1, ""));
+        TileRequest request = new TileRequest(tiles, NavigationTab.NONE);
         if (Boolean.TRUE.equals(isRatingEnabled)) {
-            request.setPageId(String.format("%s_%s_%s", "de".toLowerCase(Locale.ROOT), storeId.toLowerCase(Locale.ROOT), productCode));
+            request.setProductId(String.format("%s_%s_%s", "de".toLowerCase(Locale.ROOT), storeId.toLowerCase(Locale.ROOT), productCode));
         } else {
-            request.setPageId(String.format("%s_%s", "de".toLowerCase(Locale.ROOT), productCode));
+            request.setProductId(String.format("%s_%s", "de".toLowerCase(Locale.ROOT), productCode));
         }
         StringBuilder categoryString = new StringBuilder(productCategories);
         if (!productAttributes.isEmpty()) {
@@ -846,8 +843,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             }
             categoryString.append(productAttributes);
         }
-        request.setCategories(categoryString.toString());
-        loadAemContent(request, !categoryString.toString().isEmpty());
+        request.setCategoryId(categoryString.toString());
+        saveAdobeTargetRequest(request, !categoryString.toString().isEmpty());
     }
 
     /**
@@ -855,31 +852,31 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * quantity starts the timer. The minimum hint appears only on an increase without stock
      * variants.
      */
-    private void updateButtonState(ProductListingViewModel listingItem, int quantity, boolean isIncrease) {
+    private void updateButtonState(ProductCellItem listingItem, int quantity, boolean isIncrease) {
         if (quantity == 0) {
-            listingItem.setAddButtonState(new AddButtonState(listingItem.getAddButtonState()
+            listingItem.setAddButtonState(new BasketButtonViewModel(listingItem.getAddButtonState()
                     .getFromState(), BasketButton.ButtonState.COLLAPSED));
         } else if (quantity == listingItem.getMinOrderQuantity()) {
-            listingItem.setAddButtonState(new AddButtonState(listingItem.getAddButtonState()
+            listingItem.setAddButtonState(new BasketButtonViewModel(listingItem.getAddButtonState()
                     .getFromState(), BasketButton.ButtonState.EXPANDED));
             if (isIncrease && !hasVariantStock && listingItem.getMinOrderQuantity() > 1) {
-                runView(ProductDetailsView::showMinOrderQuantityMessage);
+                runOnView(ProductDetailsView::showMinOrderQuantityMessage);
             }
         } else {
-            listingItem.setAddButtonState(new AddButtonState(listingItem.getAddButtonState()
+            listingItem.setAddButtonState(new BasketButtonViewModel(listingItem.getAddButtonState()
                     .getFromState(), BasketButton.ButtonState.START_TIMER));
         }
     }
 
-    private void onProductConfigLoaded(String productCode, AppConfiguration configuration) {
+    private void onProductConfigLoaded(String productCode, AppConfigurationModel configuration) {
         // Assigned before applyBasketPreload because onProductLoaded reads analyticsParam to
         // decide whether to load the mbox.
         analyticsParam = configuration.getMboxId();
         applyBasketPreload(configuration, productCode);
         rateAppEntity = configuration.getRateAppConfig();
         optionsUrl = configuration.getOptionsUrl();
-        listId = interactor.getFirstLaunchTime();
-        updateId = interactor.getLastPromptTime();
+        listId = interactor.getUpdateId();
+        updateId = interactor.getListId();
         storeId = interactor.getStoreId();
         isMultiLanguage = configuration.isMultiLanguageEnabled();
         localeTag = (isRatingEnabled = configuration.getRatingConfig().isEnabled()) ? storeId : "";
@@ -888,14 +885,14 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     /**
      * "mbox" entries rebind their cell; the count message and the saved mark appear only on adds.
      */
-    private void onBasketItemAdded(String wishlist, ProductListingViewModel listingItem, int position, boolean isNewItem, int currentCount, int maxCount) {
+    private void onBasketItemAdded(String wishlist, ProductCellItem listingItem, int position, boolean isNewItem, int currentCount, int maxCount) {
         if ("mbox".equals(wishlist)) {
-            runView(view -> view.showBasketItem(listingItem, position));
+            runOnView(view -> view.showBasketItem(listingItem, position));
         }
         renderer.trackSaved(listingItem.getCode(), listingItem.isSaved(), ContentType.PRODUCT.toString().equalsIgnoreCase(listingItem.getContentType()), analyticsParam);
         if (isNewItem) {
-            runView(view -> view.showMyListCount(position, String.valueOf(currentCount), String.valueOf(maxCount), wishlist));
-            interactor.markProductsSaved(Collections.singletonList(listingItem.getCode()));
+            runOnView(view -> view.showMyListCount(position, String.valueOf(currentCount), String.valueOf(maxCount), wishlist));
+            interactor.saveItemIds(Collections.singletonList(listingItem.getCode()));
         }
     }
 
@@ -905,13 +902,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void onWishlistLoaded(List<MyListItem2> myListItems) {
         if (myListItems != null && product != null
-                && !Stream.n0(myListItems).m(item -> item.getProduct().getCode().contentEquals(product.getCode())).v().h()) {
+                && !Stream.of(myListItems).filter(item -> item.getProduct().getCode().contentEquals(product.getCode())).findFirst().isPresent()) {
             MyListManager manager = myListManager;
             if (manager != null && manager.getItems().size() > 0) {
                 myListManager.removeItem(product.getCode());
             }
             product.setSaved(false);
-            runView(view -> view.showSavedState(product.isSaved(), false));
+            runOnView(view -> view.showSavedState(product.isSaved(), false));
         }
     }
 
@@ -928,7 +925,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * rather than to myListManager.
      */
     private void onMyListCreated(boolean isNewItem,
-                                 ProductListingViewModel listingItem,
+                                 ProductCellItem listingItem,
                                  String wishlist,
                                  int position,
                                  int currentCount,
@@ -941,14 +938,14 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         } else {
             manager.removeItem(listingItem.getCode());
         }
-        interactor.saveMyList(manager, () -> onBasketItemAdded(wishlist, listingItem, position, isNewItem, currentCount, maxCount), Timber::d);
+        interactor.addToWishlistOffline(manager, () -> onBasketItemAdded(wishlist, listingItem, position, isNewItem, currentCount, maxCount), Timber::d);
     }
 
     /**
      * Both items are flipped before the list is persisted; pairedItem may be null.
      */
-    private void toggleWishlistItem(ProductListingViewModel listingItem,
-                                    @Nullable ProductListingViewModel pairedItem,
+    private void toggleWishlistItem(ProductCellItem listingItem,
+                                    @Nullable ProductCellItem pairedItem,
                                     boolean isNewItem,
                                     int position,
                                     int maxCount,
@@ -958,26 +955,26 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             pairedItem.setSaved(!listingItem.isSaved());
         }
         listingItem.setSaved(!listingItem.isSaved());
-        interactor.loadMyListGroups(false, myListItems -> onMyListCreated(isNewItem, listingItem, wishlist, position, currentCount, maxCount, myListItems), Timber::d);
+        interactor.loadMyLists(false, myListItems -> onMyListCreated(isNewItem, listingItem, wishlist, position, currentCount, maxCount, myListItems), Timber::d);
     }
 
     private void showMabeList(ProductDetailsView view) {
         view.setAddToBasketEnabled(false);
-        view.showSubVariantNames(Stream.n0(mabeDetail.getSubVariants()).R(MabeDetail::getName).toList());
+        view.showSubVariantNames(Stream.of(mabeDetail.getSubVariants()).map(MabeDetail::getName).toList());
         view.setSubVariantsEnabled(true);
     }
 
     void refreshMabeData(boolean isMabe) {
-        setOnLoginCancelled(() -> runView(view -> view.setReminderButtonVisible(false)));
-        runWhenLoggedIn(() -> onMabeDataRefreshed(isMabe));
+        setOnLoginCancelled(() -> runOnView(view -> view.setReminderButtonVisible(false)));
+        runWhenEnabled(() -> onMabeDataRefreshed(isMabe));
     }
 
-    private void onBasketItemUpdated(ProductListingViewModel listingItem,
+    private void onBasketItemUpdated(ProductCellItem listingItem,
                                      boolean isIncrease,
                                      String myList,
                                      int position,
-                                     CartEntryResult cartItem) {
-        if (isFinalCart(cartItem, false)) {
+                                     CartLine cartItem) {
+        if (handleCartLineUpdate(cartItem, false)) {
             listingItem.setHasStock(false);
         } else {
             updateButtonState(listingItem, cartItem.getQuantity(), isIncrease);
@@ -985,7 +982,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                 listingItem.setHasStock(false);
             }
             if ("mbox".equals(myList)) {
-                runView(view -> view.showBasketItem(listingItem, position));
+                runOnView(view -> view.showBasketItem(listingItem, position));
             }
             // Taken before setQuantity, like in applyProductCartResult; it is negative on
             // increases but only reported on removals.
@@ -1009,7 +1006,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             }
             listingItem.setQuantity(cartItem.getQuantity());
         }
-        runView(BaseView::hideLoading);
+        runOnView(BaseView::hideLoading);
     }
 
     /**
@@ -1019,9 +1016,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void onBasketError(Throwable throwable) {
         if (throwable.getMessage() != null && throwable.getMessage()
                 .equalsIgnoreCase("No Firebase Token available")) {
-            runView(ProductDetailsView::showNotificationTokenError);
+            runOnView(ProductDetailsView::showNotificationTokenError);
         } else {
-            runView(BaseView::showGenericError);
+            runOnView(BaseView::showGenericError);
         }
     }
 
@@ -1036,9 +1033,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void removeVariant(int deletePosition) {
         variantList.remove(deletePosition);
-        hasVariantStock = Stream.n0(variantList).d(ProductInBasketViewModel::isStockVariant);
-        runView(view -> view.removeVariant(deletePosition));
-        runViewIf(CollectionUtils.isEmpty(variantList), view -> {
+        hasVariantStock = Stream.of(variantList).anyMatch(ProductInBasketViewModel::isStockVariant);
+        runOnView(view -> view.removeVariant(deletePosition));
+        withViewIf(CollectionUtils.isEmpty(variantList), view -> {
             view.setVariantListVisible(false);
             view.setBasketLimitInfoVisible(false);
         });
@@ -1056,7 +1053,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             return;
         }
         setOnLoginCancelled(() -> resetReminder(isWishlist));
-        runWhenLoggedIn(() -> updateFavourite(isWishlist, flag));
+        runWhenEnabled(() -> updateFavourite(isWishlist, flag));
     }
 
     /**
@@ -1071,16 +1068,16 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * The reminder button stays visible only while both reminders are confirmed on.
      */
     void onWishlistError(Throwable throwable) {
-        runView(view -> view.setReminderButtonVisible(pendingWishlist && pendingFavourite));
+        runOnView(view -> view.setReminderButtonVisible(pendingWishlist && pendingFavourite));
         showError(throwable);
-        runView(BaseView::hideLoading);
+        runOnView(BaseView::hideLoading);
     }
 
     private void bindMinMax(ProductDetailsView detailsView) {
         detailsView.setOrderLimits(product.getMinOrderQuantity(), product.getMaxOrderQuantity());
     }
 
-    private static boolean isBasketConfig(TabConfiguration config) {
+    private static boolean isBasketConfig(ConfigurationDetails config) {
         if (config.getKey().contentEquals(NavigationTab.BASKET.getKey())) {
             return true;
         }
@@ -1100,7 +1097,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             renderer.trackPrice(String.valueOf(product.getPrice())
                     .replaceAll("[^0123456789.,]", ""));
         }
-        runView(view -> view.setVariantMinQuantity(position, minQuantity));
+        runOnView(view -> view.setVariantMinQuantity(position, minQuantity));
         submitCartRequest(variant.getCode(),
                 variant.getMabeOptions(),
                 quantity,
@@ -1110,10 +1107,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                 variant.getReference());
     }
 
-    private void onWishlistSaved(ProductListingViewModel listingItem, @Nullable ProductListingViewModel pairedItem, int position, String wishlist, MyListAddResult wishlistResult) {
-        if (wishlistResult.isSuccess()) {
+    private void onWishlistSaved(ProductCellItem listingItem, @Nullable ProductCellItem pairedItem, int position, String wishlist, MyListResult wishlistResult) {
+        if (wishlistResult.isSuccessful()) {
             attemptRateAppAfterSave();
-            toggleWishlistItem(listingItem, pairedItem, true, position, wishlistResult.getMaxCount(), wishlistResult.getCurrentCount(), wishlist);
+            toggleWishlistItem(listingItem, pairedItem, true, position, wishlistResult.getMaxCount(), wishlistResult.getSavedCount(), wishlist);
         } else {
             toggleSavedListingItemWhenLoggedIn(listingItem, pairedItem, position, wishlist);
         }
@@ -1128,8 +1125,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void onMabeDataRefreshed(boolean isMabe) {
         renderer.trackWishlistReminder(product.getCode(), isMabe);
         renderer.trackFavouriteReminder(product.getCode(), isMabe);
-        runView(BaseView::showLoading);
-        interactor.updateReminders(product.getCode(), isMabe, () -> onAllRemindersUpdated(), error -> onWishlistError(error), () -> runView(BaseView::hideLoading));
+        runOnView(BaseView::showLoading);
+        interactor.saveReminder(product.getCode(), isMabe, () -> onAllRemindersUpdated(), error -> onWishlistError(error), () -> runOnView(BaseView::hideLoading));
     }
 
     private void applyProductQuantity(boolean isIncrease, int quantity, boolean isManualEntry) {
@@ -1137,7 +1134,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (hasVariantStock) {
             minQuantity = 1;
         }
-        runView(view -> view.setMinQuantity(minQuantity));
+        runOnView(view -> view.setMinQuantity(minQuantity));
         submitProductCartRequest(product.getCode(), quantity, isManualEntry, cartItem -> handleProductCart(isIncrease, quantity, isManualEntry, cartItem), false, "");
     }
 
@@ -1148,13 +1145,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void refreshMyListGroups(int currentCount, int maxCount) {
         if (product.isSaved()) {
             if (maxCount <= currentCount) {
-                runView(view -> view.showMyListFull(String.valueOf(currentCount), String.valueOf(maxCount)));
+                runOnView(view -> view.showMyListFull(String.valueOf(currentCount), String.valueOf(maxCount)));
             }
             attemptRateAppAfterSave();
         }
-        runView(view -> view.showSavedState(product.isSaved(), true));
-        interactor.saveMyList(myListManager, () -> syncSaved(), error -> { });
-        runView(ProductDetailsView::refreshMyListState);
+        runOnView(view -> view.showSavedState(product.isSaved(), true));
+        interactor.addToWishlistOffline(myListManager, () -> syncSaved(), error -> { });
+        runOnView(ProductDetailsView::refreshMyListState);
     }
 
     /**
@@ -1162,12 +1159,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * amount; going from 5 to 3 tracks 2. In the final condition && binds tighter than ||. Example
      * for the second branch: no stock variants, stock 10, min 2, quantity 4 turns stock back on.
      */
-    private void applyProductCartResult(boolean isIncrease, boolean isManualEntry, CartEntryResult cartItem) {
+    private void applyProductCartResult(boolean isIncrease, boolean isManualEntry, CartLine cartItem) {
         if (isManualEntry && (cartItem.getQuantity() >= product.getMaxOrderQuantity() || cartItem.getQuantity() >= product.getStockQuantity())) {
-            runView(ProductDetailsView::showMaxQuantityReached);
+            runOnView(ProductDetailsView::showMaxQuantityReached);
         }
         if (cartItem.getQuantity() <= product.getMinOrderQuantity() && product.getMinOrderQuantity() > 1 && isIncrease && !hasVariantStock) {
-            runView(ProductDetailsView::showMinOrderQuantityMessage);
+            runOnView(ProductDetailsView::showMinOrderQuantityMessage);
         }
         if (product.getStockQuantity() == cartItem.getQuantity()) {
             product.setHasStock(false);
@@ -1178,10 +1175,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         refreshBasketButton();
         trackBasketChange(isIncrease, difference);
         if (isIncrease && product.getQuantity() > 0 && product.getQuantity() < product.getMinOrderQuantity() && !hasVariantStock) {
-            runView(view -> view.showMinQuantityInfo(product.getMinOrderQuantity()));
+            runOnView(view -> view.showMinQuantityInfo(product.getMinOrderQuantity()));
         }
         if (product.getQuantity() >= product.getMaxOrderQuantity()) {
-            runView(ProductDetailsView::showMaxQuantityReached);
+            runOnView(ProductDetailsView::showMaxQuantityReached);
         }
         if (!isIncrease && product.getStockQuantity() > 0 && hasVariantStock && product.getStockQuantity() != product.getMinOrderQuantity() && product.getQuantity() <= product.getStockQuantity()
                 || !hasVariantStock && product.getQuantity() < product.getStockQuantity() && product.getMinOrderQuantity() < product.getStockQuantity()) {
@@ -1210,35 +1207,35 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void updateStoreAvailability(StockInfo stockInfo) {
         boolean outOfStockEverywhere = product.isSpecialBuy() && product.isShippingEnabled() && product.isOnline() && product.isInStore()
                 && product.isStoreStockShown() && stockInfo.getState() == StockInfo.State.OUT_OF_STOCK;
-        runView(view -> view.setStoreAvailabilityVisible(product.canShowStoreAvailability() && !product.isStoreAvailabilityHidden() && !outOfStockEverywhere));
+        runOnView(view -> view.setStoreAvailabilityVisible(product.canShowStoreAvailability() && !product.isStoreAvailabilityHidden() && !outOfStockEverywhere));
     }
 
     /**
      * Flips only after the server confirms; the paired item follows the listing item.
      */
-    private void onWishlistResult(ProductListingViewModel listingItem, @Nullable ProductListingViewModel pairedItem, int position, String wishlist) {
+    private void onWishlistResult(ProductCellItem listingItem, @Nullable ProductCellItem pairedItem, int position, String wishlist) {
         listingItem.setSaved(!listingItem.isSaved());
         if (pairedItem != null) {
             pairedItem.setSaved(listingItem.isSaved());
         }
         if (listingItem.isSaved()) {
-            runView(view -> view.showSavedMessage(position, wishlist));
+            runOnView(view -> view.showSavedMessage(position, wishlist));
         }
         if ("mbox".equals(wishlist)) {
-            runView(view -> view.showBasketItem(listingItem, position));
+            runOnView(view -> view.showBasketItem(listingItem, position));
         }
         renderer.trackSaved(listingItem.getCode(), listingItem.isSaved(), ContentType.PRODUCT.toString().equalsIgnoreCase(listingItem.getContentType()), analyticsParam);
         if (listingItem.isSaved()) {
-            interactor.markProductsSaved(Collections.singletonList(listingItem.getCode()));
+            interactor.saveItemIds(Collections.singletonList(listingItem.getCode()));
         }
     }
 
     /**
      * availability keeps its previous value, null at first, when the product is neither online nor
-     * in store. The screen switches to CONTENT right away when isOnline() is true; otherwise it
+     * in store. The screen switches to CONTENT right away when isSynced() is true; otherwise it
      * waits for the local list items to load.
      */
-    private void onProductLoaded(@NonNull ProductDetailViewModel product) {
+    private void onProductLoaded(@NonNull ProductViewModel2 product) {
         this.product = product;
         if (product.isOnline() && !product.isInStore()) {
             availability = "OnlineOnly";
@@ -1251,26 +1248,26 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             loadFacetsForCode(this.product.getCode());
         }
         this.product.setMultiLanguage(isMultiLanguage);
-        runView(view -> view.bindProduct(this.product));
+        runOnView(view -> view.bindProduct(this.product));
         showRegionalLabel(product);
         productName = this.product.getName();
         loadStoreFinderConfig();
         showSubtitleIfPresent(product);
-        runViewIf(CollectionUtils.isNotEmpty(this.product.getBadges()),
+        withViewIf(CollectionUtils.isNotEmpty(this.product.getBadges()),
                 view -> view.showBadges(this.product.getBadges(), this.product.isShouldDisplayRating()));
         loadProductConfig();
-        interactor.loadConfiguration("", config -> onConfigLoaded(product, config), Timber::d);
+        interactor.fetchConfiguration("", config -> onConfigLoaded(product, config), Timber::d);
         if (!analyticsParam.isEmpty()) {
-            runView(ProductDetailsView::showMboxLoading);
-            loadMbox(analyticsParam, searchCallback, isRatingEnabled, storeId, productCode);
+            runOnView(ProductDetailsView::showMboxLoading);
+            requestMboxTile(analyticsParam, searchCallback, isRatingEnabled, storeId, productCode);
         }
         trackProductView();
         showProductSections();
         loadProductSize();
-        if (!isOnline()) {
+        if (!isSynced()) {
             loadWishlistItems();
         } else {
-            runView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT));
+            runOnView(view -> view.showLoadingState(BasePresenter.LoadingState.CONTENT));
         }
     }
 
@@ -1279,13 +1276,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * when the dialog is shown.
      */
     private void attemptRateAppAfterSave() {
-        Long lastPromptTime = updateId = interactor.getLastPromptTime();
-        RateAppHandler.RateAppResult result = rateAppTrigger.attemptToDisplayRateApp(rateAppEntity, lastPromptTime, listId,
-                RateAppHandler.RateAppSource.PRODUCT_FAV);
+        Long lastPromptTime = updateId = interactor.getListId();
+        RateAppTrigger.RateAppResult result = rateAppTrigger.attemptToDisplayRateApp(rateAppEntity, lastPromptTime, listId,
+                RateAppTrigger.RateFeature.PRODUCT_FAV);
         switch (result) {
             case DISPLAY_RATE_APP_DIALOG:
-                runView(BaseView::showRateAppDialog);
-                interactor.markRateAppShown();
+                runOnView(BaseView::showRateAppDialog);
+                interactor.clearListing();
                 break;
             default:
                 break;
@@ -1293,7 +1290,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void showEmptyState(String productCode) {
-        runView(view -> view.setScreenState(BasePresenter.ScreenState.EMPTY));
+        runOnView(view -> view.showLoadingState(BasePresenter.LoadingState.EMPTY));
         renderer.trackProductDetails(productCode, null, localeTag, sessionTag);
     }
 
@@ -1303,48 +1300,48 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     private void addNewVariant(List<ProductInBasketViewModel> variantList, ProductInBasketViewModel newVariant) {
         if (CollectionUtils.isEmpty(variantList)) {
-            runView(view -> view.setVariantListVisible(true));
-            runView(view -> view.setBasketLimitInfoVisible(product.hasBasketLimit()));
+            runOnView(view -> view.setVariantListVisible(true));
+            runOnView(view -> view.setBasketLimitInfoVisible(product.hasBasketLimit()));
         }
         variantList.add(0, newVariant);
     }
 
     private void showProductSections() {
-        runViewIf(CollectionUtils.isNotEmpty(product.getDescriptions()), view -> view.showDescriptions(product.getDescriptions()));
-        runViewIf(CollectionUtils.isNotEmpty(product.getFeatures()), view -> view.showFeatures(product.getFeatures()));
-        runViewIf(CollectionUtils.isNotEmpty(product.getSpecifications()), view -> view.showSpecifications(product.getSpecifications()));
-        runViewIf(CollectionUtils.isNotEmpty(product.getDocuments()), view -> view.showDocuments(product.getDocuments()));
-        runView(view -> view.showAdditionalInfo(product.getAdditionalInfo(), product.getAdditionalDetails(), product.getAdditionalNotes()));
-        runView(this::bindMinMax);
+        withViewIf(CollectionUtils.isNotEmpty(product.getDescriptions()), view -> view.showDescriptions(product.getDescriptions()));
+        withViewIf(CollectionUtils.isNotEmpty(product.getFeatures()), view -> view.showFeatures(product.getFeatures()));
+        withViewIf(CollectionUtils.isNotEmpty(product.getSpecifications()), view -> view.showSpecifications(product.getSpecifications()));
+        withViewIf(CollectionUtils.isNotEmpty(product.getDocuments()), view -> view.showDocuments(product.getDocuments()));
+        runOnView(view -> view.showAdditionalInfo(product.getAdditionalInfo(), product.getAdditionalDetails(), product.getAdditionalNotes()));
+        runOnView(this::bindMinMax);
     }
 
-    private void toggleSavedListingItem(ProductListingViewModel listingItem, @Nullable ProductListingViewModel pairedItem, int position, String wishlist) {
-        runView(BaseView::showLoading);
-        interactor.updateSavedState(listingItem.getCode(),
+    private void toggleSavedListingItem(ProductCellItem listingItem, @Nullable ProductCellItem pairedItem, int position, String wishlist) {
+        runOnView(BaseView::showLoading);
+        interactor.searchListing(listingItem.getCode(),
                 listingItem.getContentType(),
                 !listingItem.isSaved(),
                 listingItem,
                 () -> onWishlistResult(listingItem, pairedItem, position, wishlist),
                 error -> showError(error),
-                () -> runView(BaseView::hideLoading));
+                () -> runOnView(BaseView::hideLoading));
     }
 
     /**
-     * This path is used when isOnline() is false. An unsaved item needs free capacity first, while
+     * This path is used when isSynced() is false. An unsaved item needs free capacity first, while
      * removal needs none, hence the zero counts.
      */
-    private void toggleSavedItem(ProductListingViewModel listingItem, @Nullable ProductListingViewModel pairedItem, int position, String wishlist) {
-        runView(BaseView::showLoading);
+    private void toggleSavedItem(ProductCellItem listingItem, @Nullable ProductCellItem pairedItem, int position, String wishlist) {
+        runOnView(BaseView::showLoading);
         if (!listingItem.isSaved()) {
-            interactor.checkMyListCapacity(1, result -> onWishlistSaved(listingItem, pairedItem, position, wishlist, result), Timber::d);
+            interactor.loadListPage(1, result -> onWishlistSaved(listingItem, pairedItem, position, wishlist, result), Timber::d);
         } else {
             toggleWishlistItem(listingItem, pairedItem, false, position, 0, 0, wishlist);
         }
-        runView(BaseView::hideLoading);
+        runOnView(BaseView::hideLoading);
     }
 
     private void resetReminder(boolean isWishlist) {
-        runView(view -> {
+        runOnView(view -> {
             if (isWishlist) {
                 view.setWishlistChecked(false);
             } else {
@@ -1363,7 +1360,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void setVariants(List<ProductInBasketViewModel> variants, boolean scrolledToBottom) {
         this.variantList.clear();
         variantsCopy.clear();
-        boolean hasStockVariant = Stream.n0(variants).d(ProductInBasketViewModel::isStockVariant);
+        boolean hasStockVariant = Stream.of(variants).anyMatch(ProductInBasketViewModel::isStockVariant);
         if (scrolledToBottom && !hasStockVariant) {
             for (int i = 0; i < variants.size(); i++) {
                 if (variants.get(i).getCode().contentEquals(product.getCode())) {
@@ -1375,7 +1372,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         } else {
             // Example: entries with quantities 2 and 3 give 5; with stock quantity 5 or less,
             // hasStock becomes false.
-            int fullQuantity = Stream.n0(variants).s0(0, (sum, variant) -> sum + variant.getQuantity());
+            int fullQuantity = Stream.of(variants).reduce(0, (sum, variant) -> sum + variant.getQuantity());
             product.setQuantity(fullQuantity);
             if (fullQuantity >= product.getStockQuantity()) {
                 product.setHasStock(false);
@@ -1387,12 +1384,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         // entries with the same code are checked against it once, then the marker is reset to
         // -1/null so later reloads skip the check.
         if (previousQuantity > 0) {
-            onOptionsSelected(Stream.n0(variants).m(variant -> variant.getCode().contentEquals(previousCode)).toList());
+            onOptionsSelected(Stream.of(variants).filter(variant -> variant.getCode().contentEquals(previousCode)).toList());
             previousQuantity = -1;
             previousCode = null;
         }
-        runView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT));
-        runView(BaseView::hideLoading);
+        runOnView(view -> view.showLoadingState(BasePresenter.LoadingState.CONTENT));
+        runOnView(BaseView::hideLoading);
     }
 
     /**
@@ -1405,9 +1402,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     private void updateVariantList(List<ProductInBasketViewModel> variants, boolean hasStockVariant) {
         if (hasStockVariant) {
             hasVariantStock = true;
-            variantsCopy.addAll(Stream.n0(variants).m(ProductInBasketViewModel::isStockVariant).toList());
+            variantsCopy.addAll(Stream.of(variants).filter(ProductInBasketViewModel::isStockVariant).toList());
             variantList.addAll(variantsCopy);
-            int productQuantitySum = Stream.n0(variantsCopy).j0(ProductInBasketViewModel::getQuantity).sum();
+            int productQuantitySum = Stream.of(variantsCopy).mapToInt(ProductInBasketViewModel::getQuantity).sum();
             if (product.getStockQuantity() > 0) {
                 if (Math.abs(product.getQuantity() - productQuantitySum) >= product.getStockQuantity()) {
                     product.setHasStock(false);
@@ -1417,35 +1414,35 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             } else {
                 product.setHasStock(false);
             }
-            runView(view -> view.setMinSelectableQuantity(1));
+            runOnView(view -> view.setMinSelectableQuantity(1));
             // available quantity minus the quantity already held by stock variants
-            int variantQuantitySum = Stream.n0(variants).s0(0, (sum, variant) -> sum + variant.getQuantity());
+            int variantQuantitySum = Stream.of(variants).reduce(0, (sum, variant) -> sum + variant.getQuantity());
             product.setQuantity(Math.abs(variantQuantitySum - productQuantitySum));
             if (isLowStock()) {
                 product.setStockStatus(StockStatus.LOW_STOCK);
             }
         } else {
-            runView(view -> view.setMinSelectableQuantity(product.getMinOrderQuantity()));
+            runOnView(view -> view.setMinSelectableQuantity(product.getMinOrderQuantity()));
             hasVariantStock = false;
             if (isLowStock()) {
                 product.setStockStatus(StockStatus.SOLD_OUT);
             }
         }
-        Stream.n0(variantList).C(variant -> prepareVariant(variant));
-        runView(view -> view.showVariantsInBasket(variantList));
-        runView(view -> view.setVariantListVisible(variantList.size() > 0));
+        Stream.of(variantList).forEach(variant -> prepareVariant(variant));
+        runOnView(view -> view.showVariantsInBasket(variantList));
+        runOnView(view -> view.setVariantListVisible(variantList.size() > 0));
         if (product.getQuantity() > 0) {
-            runView(view -> view.setBasketButtonExpanded(variantList.size() == 0));
+            runOnView(view -> view.setBasketButtonExpanded(variantList.size() == 0));
         }
-        runView(view -> view.setBasketLimitInfoVisible(variantList.size() > 0 && product.hasBasketLimit()));
+        runOnView(view -> view.setBasketLimitInfoVisible(variantList.size() > 0 && product.hasBasketLimit()));
         if (product.hasBasketLimit()) {
-            runView(view -> view.showBasketLimitProgress(getTotalBasketCount(), product.getBasketLimit()));
+            runOnView(view -> view.showBasketLimitProgress(getTotalBasketCount(), product.getBasketLimit()));
         }
     }
 
     private void onReminderStateLoaded(Boolean isSet) {
         pendingWishlist = isSet;
-        runView(view -> view.setReminderButtonVisible(isSet && product.isInStore() && product.isOnline()));
+        runOnView(view -> view.setReminderButtonVisible(isSet && product.isInStore() && product.isOnline()));
     }
 
     private void prepareVariant(ProductInBasketViewModel newVariant) {
@@ -1471,22 +1468,22 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * onFinalCart resets the details state only when this returns false. minQuantity must still
      * hold the value set by computeQuantity.
      */
-    private boolean isQuantityMatching(CartEntryResult cartItem) {
+    private boolean isQuantityMatching(CartLine cartItem) {
         int quantity = cartItem.getQuantity();
         int minimum = minQuantity;
         if (quantity <= minimum) {
             if (minimum > 1) {
-                runView(ProductDetailsView::showMinOrderQuantityMessage);
+                runOnView(ProductDetailsView::showMinOrderQuantityMessage);
             }
             product.setHasStock(true);
             return true;
         }
         if (product.hasBasketLimit() && cartItem.getQuantity() >= product.getBasketLimit()) {
-            runView(ProductDetailsView::showMaxQuantityReached);
+            runOnView(ProductDetailsView::showMaxQuantityReached);
             return true;
         }
         if (cartItem.getQuantity() >= product.getMaxOrderQuantity()) {
-            runView(ProductDetailsView::showMaxQuantityReached);
+            runOnView(ProductDetailsView::showMaxQuantityReached);
             return true;
         }
         return false;
@@ -1500,37 +1497,37 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (product == null) {
             loadProduct(productCode);
         } else {
-            interactor.loadLoginState(isLoggedIn -> onRatingLoaded(isLoggedIn), Timber::d);
+            interactor.runSingle(interactor.getVerifyAuthentication(), isLoggedIn -> onRatingLoaded(isLoggedIn), Timber::d);
         }
     }
 
     public void onVariantSelected(int position, boolean isIncrease, String shoppingList) {
-        ProductListingViewModel listingItem = findCellItem(position, shoppingList);
+        ProductCellItem listingItem = findCellItem(position, shoppingList);
         if (listingItem != null) {
-            int newQuantity = ProductUtils.nextQuantity(listingItem.getQuantity(),
+            int newQuantity = FacetUtils.compareWithDirection(listingItem.getQuantity(),
                     listingItem.getMinOrderQuantity(), isIncrease);
             submitProductCartRequest(listingItem.getCode(), newQuantity, false, cartItem -> onBasketItemUpdated(listingItem, isIncrease, shoppingList, position, cartItem), false, "");
         }
     }
 
     public void loadWishlist() {
-        if (!isOnline()) {
-            interactor.loadMyListItems(myListItems -> onWishlistLoaded(myListItems), error -> { });
+        if (!isSynced()) {
+            interactor.getFavouriteList(myListItems -> onWishlistLoaded(myListItems), error -> { });
         }
     }
 
     public void onItemSelected(int selection, String listName) {
-        ListingItemViewModel listItem = findCellItem(selection, listName);
+        ProductCellItem listItem = findCellItem(selection, listName);
         if (listItem != null) {
-            runView(view -> view.openProduct(listItem.getCode(), analyticsParam));
+            runOnView(view -> view.openProduct(listItem.getCode(), analyticsParam));
         }
     }
 
     public void onCellSelected(int selection, String wishlist) {
-        ProductListingViewModel listingItem = findCellItem(selection, wishlist);
+        ProductCellItem listingItem = findCellItem(selection, wishlist);
         if (listingItem != null) {
-            ProductListingViewModel pairedItem = findLinkedItem(listingItem.getCode(), wishlist);
-            if (isOnline()) {
+            ProductCellItem pairedItem = findLinkedItem(listingItem.getCode(), wishlist);
+            if (isSynced()) {
                 toggleSavedListingItemWhenLoggedIn(listingItem, pairedItem, selection, wishlist);
             } else {
                 toggleSavedItem(listingItem, pairedItem, selection, wishlist);
@@ -1540,7 +1537,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     public void onSaveClicked() {
         if (product != null) {
-            if (isOnline()) {
+            if (isSynced()) {
                 toggleSavedWhenLoggedIn();
             } else {
                 loadMyListGroupsForSave();
@@ -1563,19 +1560,19 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             return;
         }
         if ((selectedDetail = currentDetail.getSubVariants().get(position)) != null) {
-            runView(view -> view.setOrderLimits(selectedDetail.getMinOrderQuantity(), selectedDetail.getMaxOrderQuantity()));
+            runOnView(view -> view.setOrderLimits(selectedDetail.getMinOrderQuantity(), selectedDetail.getMaxOrderQuantity()));
             product.setPrice(selectedDetail.getPrice());
-            runView(view -> view.showPrice(selectedDetail.getPrice()));
+            runOnView(view -> view.showPrice(selectedDetail.getPrice()));
         }
         updateOutOfStockState(true);
         product.setStockStatus(selectedDetail.getStockStatus());
         updateStoreAvailability(selectedDetail.getStockInfo());
-        runView(view -> view.showMedia(selectedDetail.getMedia()));
+        runOnView(view -> view.showMedia(selectedDetail.getMedia()));
         if (product.hasMabeOptions()) {
             loadMabeSelections(true);
         }
-        runView(view -> view.showDeliveryInfo(product.getDeliveryInfo()));
-        runViewIf(product.hasOnlineDelivery(), view -> view.setAddToBasketEnabled(true));
+        runOnView(view -> view.showDeliveryInfo(product.getDeliveryInfo()));
+        withViewIf(product.hasOnlineDelivery(), view -> view.setAddToBasketEnabled(true));
         updateAddToBasketState(selectedDetail.getStockStatus());
         updateStockStatus(selectedDetail.getStockInfo(), selectedDetail.getMinOrderQuantity(), selectedDetail.getQuantity());
         showBadges(selectedDetail, product.isShouldDisplayRating());
@@ -1583,28 +1580,28 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     public void onSettingsClicked() {
         renderer.trackSettingsClicked();
-        runView(ProductDetailsView::openSettings);
+        runOnView(ProductDetailsView::openSettings);
     }
 
     public void onHomeClicked() {
-        runView(BaseView::dismissPopups);
+        runOnView(BaseView::dismissPopups);
         if (product != null) {
-            runView(view -> view.showProductSummary(product.getName(), product.getSummary(), product.getSummaryImage(), product.getFormattedOnSaleDateFrom()));
+            runOnView(view -> view.showProductSummary(product.getName(), product.getSummary(), product.getSummaryImage(), product.getFormattedOnSaleDateFrom()));
         } else {
-            runView(BaseView::showGenericError);
+            runOnView(BaseView::showGenericError);
         }
     }
 
     public void onStoreSelected(String title) {
         String selectedCode = buildSelectedCode(mabeDetail, selectedDetail, product);
         String selectedTitle = buildTitle(mabeDetail, selectedDetail, product);
-        runView(view -> view.openStoreSelector(true, selectedCode, selectedTitle, false, title));
+        runOnView(view -> view.openStoreSelector(true, selectedCode, selectedTitle, false, title));
         renderer.trackButtonClicked("store_selector_button");
     }
 
     public void onDetailsSelected() {
         if (product.hasLeaflets()) {
-            runView(view -> view.showLeaflets(product.getLeaflets()));
+            runOnView(view -> view.showLeaflets(product.getLeaflets()));
             renderer.trackLeafletOpened(product.getLeaflets().get(0));
         }
     }
@@ -1612,9 +1609,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     /**
      * "static" selects the carousel items, anything else productListItems. Returns null when the
      * chosen list is empty. index must be within the list, and its items must be
-     * ProductListingViewModel.
+     * ProductCellItem.
      */
-    public ProductListingViewModel findCellItem(int index, String wishlist) {
+    public ProductCellItem findCellItem(int index, String wishlist) {
         if ("static".equals(wishlist)) {
             if (product == null || !CollectionUtils.isNotEmpty(product.getCarousel().getItems())) {
                 return null;
@@ -1622,14 +1619,14 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         } else if (!CollectionUtils.isNotEmpty(productListItems)) {
             return null;
         }
-        List<ListingItemViewModel> items;
+        List<ProductCellItem> items;
         if ("static".equals(wishlist)) {
             items = product.getCarousel().getItems();
         } else {
             items = productListItems;
         }
         if (items.size() > 0) {
-            return (ProductListingViewModel) items.get(index);
+            return (ProductCellItem) items.get(index);
         }
         return null;
     }
@@ -1637,7 +1634,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     /**
      * Precedence is sub-variant, then variant, then product; the result is "" when all are null.
      */
-    public String buildSelectedCode(MabeDetail mabeDetail, MabeDetail selectedDetail, ProductDetailViewModel product) {
+    public String buildSelectedCode(MabeDetail mabeDetail, MabeDetail selectedDetail, ProductViewModel2 product) {
         if (selectedDetail != null) {
             return selectedDetail.getCode();
         }
@@ -1658,7 +1655,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         String url = optionsUrl;
         String optionUrl = url != null && url.contains("%s") ? url.replace("%s", buildSelectedCode(mabeDetail, selectedDetail, product)) : url;
         boolean hasOptions = product.getOptionsTitle() != null;
-        runViewIf(hasOptions, view -> view.showOptions(product.getOptionsTitle(), optionUrl));
+        withViewIf(hasOptions, view -> view.showOptions(product.getOptionsTitle(), optionUrl));
     }
 
     /**
@@ -1668,9 +1665,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     public void onOptionsSelected(List<ProductInBasketViewModel> variantBasket) {
         if (variantBasket.size() == 0) {
-            runView(ProductDetailsView::showStockChangedMessage);
+            runOnView(ProductDetailsView::showStockChangedMessage);
         } else if (variantBasket.size() == 1 && variantBasket.get(0).getQuantity() > previousQuantity) {
-            runView(ProductDetailsView::showStockChangedMessage);
+            runOnView(ProductDetailsView::showStockChangedMessage);
         }
     }
 
@@ -1700,15 +1697,15 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (singleStep) {
             minQuantity = 1;
         }
-        runView(view -> view.setMinQuantity(minQuantity));
+        runOnView(view -> view.setMinQuantity(minQuantity));
         if (CollectionUtils.isNotEmpty(variantList)) {
             String substitute = mabeCode;
-            List<ProductInBasketViewModel> basketVariants = Stream.n0(variantList).m(variant -> variant.getCode().equalsIgnoreCase(substitute)).toList();
+            List<ProductInBasketViewModel> basketVariants = Stream.of(variantList).filter(variant -> variant.getCode().equalsIgnoreCase(substitute)).toList();
             if (basketVariants.size() > 0) {
                 quantity = basketVariants.get(0).getQuantity();
             }
         }
-        return ProductUtils.nextQuantity(quantity, minQuantity, true);
+        return FacetUtils.compareWithDirection(quantity, minQuantity, true);
     }
 
     public void setSelectedFlag(boolean selected, int position) {
@@ -1716,8 +1713,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     public void onMabeItemClicked(int position) {
-        MabeOptionViewModel item = product.getMabeOptions().get(position);
-        runView(view -> showMabeSelection(item, view));
+        MabeItem item = product.getMabeOptions().get(position);
+        runOnView(view -> showMabeSelection(item, view));
     }
 
     /**
@@ -1732,31 +1729,31 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (hasVariantStock) {
             minQuantity = 1;
         }
-        runView(view -> view.setMinQuantity(minQuantity));
-        quantityCount = ProductUtils.nextQuantity(product.getQuantity(), minQuantity, isIncrease);
+        runOnView(view -> view.setMinQuantity(minQuantity));
+        quantityCount = FacetUtils.compareWithDirection(product.getQuantity(), minQuantity, isIncrease);
         if (product.getQuantity() != 0 && (!Boolean.FALSE.equals(isIncrease) || minQuantity <= 1 || product.getQuantity() != minQuantity)) {
             scheduleQuantityUpdate(clickCount, -1, product.getQuantity(), isIncrease, quantity);
         } else {
-            runView(view -> view.showRemoveConfirmation(-1, quantityCount, isIncrease));
+            runOnView(view -> view.showRemoveConfirmation(-1, quantityCount, isIncrease));
         }
     }
 
     void showSpecialBuyState() {
         if (product.isSpecialBuy()) {
-            runView(view -> view.showOnSaleDates(product.getFormattedOnSaleDateFrom(), product.getFormattedOnSaleDateTo(), product.getOnSaleNote()));
+            runOnView(view -> view.showOnSaleDates(product.getFormattedOnSaleDateFrom(), product.getFormattedOnSaleDateTo(), product.getOnSaleNote()));
         } else {
-            runView(view -> view.showAvailabilityText(product.getAvailabilityText()));
+            runOnView(view -> view.showAvailabilityText(product.getAvailabilityText()));
         }
     }
 
     /**
      * True when any tab key equals the basket tab key; a null configuration or no tabs give false.
      */
-    public boolean isBasketEnabled(AppConfiguration config) {
+    public boolean isBasketEnabled(AppConfigurationModel config) {
         if (config != null) {
-            List<TabConfiguration> configs = config.getTabs();
+            List<ConfigurationDetails> configs = config.getTabs();
             if (CollectionUtils.isNotEmpty(configs)) {
-                List<TabConfiguration> items = Stream.n0(configs).m(detail -> isBasketConfig(detail)).toList();
+                List<ConfigurationDetails> items = Stream.of(configs).filter(detail -> isBasketConfig(detail)).toList();
                 if (items != null && items.size() > 0) {
                     return true;
                 }
@@ -1767,34 +1764,34 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     public void onEnergyRatingSheetClicked() {
         if (product != null && !product.getEnergyRatingSheetLink().isEmpty()) {
-            runView(view -> view.openEnergyRatingSheet(product.getEnergyRatingSheetLink()));
+            runOnView(view -> view.openEnergyRatingSheet(product.getEnergyRatingSheetLink()));
         }
     }
 
     public void onListItemEnergySheetClicked(int position, String shoppingList) {
-        ListingItemViewModel listItem = findCellItem(position, shoppingList);
+        ProductCellItem listItem = findCellItem(position, shoppingList);
         if (listItem != null && !listItem.getEnergyRatingSheetLink().isEmpty()) {
-            runView(view -> view.openEnergyRatingSheet(listItem.getEnergyRatingSheetLink()));
+            runOnView(view -> view.openEnergyRatingSheet(listItem.getEnergyRatingSheetLink()));
         }
     }
 
     public void onEnergyLabelClicked() {
         if (product != null && !product.getEnergyLabelImage().isEmpty()) {
-            runView(view -> view.showEnergyLabel(product.getEnergyLabelImage()));
+            runOnView(view -> view.showEnergyLabel(product.getEnergyLabelImage()));
         }
     }
 
     public void onListItemEnergyLabelClicked(int position, String shoppingList) {
-        ListingItemViewModel listItem = findCellItem(position, shoppingList);
+        ProductCellItem listItem = findCellItem(position, shoppingList);
         if (listItem != null && !listItem.getEnergyLabelImage().isEmpty()) {
-            runView(view -> view.showEnergyLabel(listItem.getEnergyLabelImage()));
+            runOnView(view -> view.showEnergyLabel(listItem.getEnergyLabelImage()));
         }
     }
 
     public void onRegionalSelected() {
         if (product != null) {
             boolean isEligible = product.isRegionalProduct() && product.hasRegionalStores();
-            runView(view -> view.openStoreSelector(false, productCode, productName, isEligible, ""));
+            runOnView(view -> view.openStoreSelector(false, productCode, productName, isEligible, ""));
         }
     }
 
@@ -1810,13 +1807,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if ((mabeDetail = product.getVariants().get(index)) == null) {
             return;
         }
-        runView(view -> view.setOrderLimits(mabeDetail.getMinOrderQuantity(), mabeDetail.getMaxOrderQuantity()));
-        runView(view -> view.showMedia(mabeDetail.getMedia()));
+        runOnView(view -> view.setOrderLimits(mabeDetail.getMinOrderQuantity(), mabeDetail.getMaxOrderQuantity()));
+        runOnView(view -> view.showMedia(mabeDetail.getMedia()));
         product.setPrice(mabeDetail.getPrice());
-        runView(view -> view.showPrice(mabeDetail.getPrice()));
+        runOnView(view -> view.showPrice(mabeDetail.getPrice()));
         product.setStockStatus(mabeDetail.getStockStatus());
         if (product.hasLimitedAvailability()) {
-            runView(ProductDetailsView::showLimitedAvailability);
+            runOnView(ProductDetailsView::showLimitedAvailability);
         }
         refreshVariantStock();
         showBadges(mabeDetail, product.isShouldDisplayRating());
@@ -1843,22 +1840,22 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             previousQuantity = product.getQuantity();
             previousCode = product.getCode();
         }
-        runView(view -> view.setVariantMinQuantity(position, minQuantity));
-        quantityCount = ProductUtils.nextQuantity(variant.getQuantity(), minQuantity, isIncrease);
+        runOnView(view -> view.setVariantMinQuantity(position, minQuantity));
+        quantityCount = FacetUtils.compareWithDirection(variant.getQuantity(), minQuantity, isIncrease);
         if (Boolean.FALSE.equals(isIncrease) && minQuantity > 1 && variant.getQuantity() == minQuantity) {
-            runView(view -> view.showRemoveConfirmation(position, quantityCount, isIncrease));
+            runOnView(view -> view.showRemoveConfirmation(position, quantityCount, isIncrease));
         } else {
             scheduleQuantityUpdate(clickCount, position, variant.getQuantity(), isIncrease, currentQuantity);
         }
     }
 
     public void addToList(ProductInBasketViewModel productInBasket, List<ProductInBasketViewModel> variantList) {
-        Stream.n0(variantList).m(item -> item.equals(productInBasket)).v()
-                .f(item -> copyVariantState(productInBasket, item), () -> addNewVariant(variantList, productInBasket));
+        Stream.of(variantList).filter(item -> item.equals(productInBasket)).findFirst()
+                .ifPresentOrElse(item -> copyVariantState(productInBasket, item), () -> addNewVariant(variantList, productInBasket));
     }
 
     public void onItemQuantityChanged(int position, boolean isIncrease, int quantity, boolean isManualEntry, String myList) {
-        ProductListingViewModel listingItem = findCellItem(position, myList);
+        ProductCellItem listingItem = findCellItem(position, myList);
         if (listingItem != null) {
             submitProductCartRequest(listingItem.getCode(), quantity, true, cartItem -> applyListingResult(isManualEntry, listingItem, quantity, isIncrease, cartItem), false, "");
         }
@@ -1866,15 +1863,15 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     public void updateMbox(CarouselViewModel carousel) {
         if (carousel != null) {
-            List<ListingItemViewModel> specialBuyItems = Stream.n0(carousel.getItems())
-                    .m(ListingItemViewModel::shouldShowSpecialBuyAvailability)
+            List<ProductCellItem> specialBuyItems = Stream.of(carousel.getItems())
+                    .filter(ProductCellItem::shouldShowSpecialBuyAvailability)
                     .toList();
-            List<ListingItemViewModel> dropShipItems = Stream.n0(carousel.getItems())
-                    .m(ListingItemViewModel::shouldShowDropShipAvailability)
+            List<ProductCellItem> dropShipItems = Stream.of(carousel.getItems())
+                    .filter(ProductCellItem::shouldShowDropShipAvailability)
                     .toList();
             boolean hasSpecialBuy = !specialBuyItems.isEmpty();
             boolean hasDropShip = !dropShipItems.isEmpty();
-            runView(view -> view.showCarouselAvailabilityLegend(hasSpecialBuy, hasDropShip));
+            runOnView(view -> view.showCarouselAvailabilityLegend(hasSpecialBuy, hasDropShip));
         }
     }
 
@@ -1888,7 +1885,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * Only the selected options are sent; stock variants make the quantity step from 1.
      */
     public void onAddToBasketClicked() {
-        List<MabeOptionViewModel> variants = Stream.n0(product.getMabeOptions()).m(MabeOptionViewModel::isSelected).toList();
+        List<MabeItem> variants = Stream.of(product.getMabeOptions()).filter(MabeItem::isSelected).toList();
         int quantity = computeQuantity(mabeDetail, selectedDetail, hasVariantStock);
         submitCartRequest(buildSelectedCode(mabeDetail, selectedDetail, product), variants, quantity, false, cartItem -> onFinalCart(variants, cartItem), false, "");
     }
@@ -1907,11 +1904,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (isMultiLanguage) {
             facetValues = product.getTranslatedImages();
         }
-        runView(view -> view.openGallery(product.getGalleryImages(), product.getCode(), product.getOnlineDetails(), product.getGalleryDescription(), facetValues, showAll));
+        runOnView(view -> view.openGallery(product.getGalleryImages(), product.getCode(), product.getOnlineDetails(), product.getGalleryDescription(), facetValues, showAll));
     }
 
     public void onLeafletClicked(int position, String leaflet) {
-        runView(view -> view.openLeaflet(position));
+        runOnView(view -> view.openLeaflet(position));
         renderer.trackLeafletOpened(leaflet);
     }
 
@@ -1919,13 +1916,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * Same flow as attemptRateAppAfterSave, reported as a share source.
      */
     public void attemptRateAppAfterShare() {
-        Long lastPromptTime = updateId = interactor.getLastPromptTime();
-        RateAppHandler.RateAppResult result = rateAppTrigger.attemptToDisplayRateApp(rateAppEntity, lastPromptTime, listId,
-                RateAppHandler.RateAppSource.SHARE);
+        Long lastPromptTime = updateId = interactor.getListId();
+        RateAppTrigger.RateAppResult result = rateAppTrigger.attemptToDisplayRateApp(rateAppEntity, lastPromptTime, listId,
+                RateAppTrigger.RateFeature.SHARE);
         switch (result) {
             case DISPLAY_RATE_APP_DIALOG:
-                runView(BaseView::showRateAppDialog);
-                interactor.markRateAppShown();
+                runOnView(BaseView::showRateAppDialog);
+                interactor.clearListing();
                 break;
             default:
                 break;
@@ -1934,7 +1931,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     public void onTitleDetailsClicked() {
         if (product != null && product.getOnlineDetails() != null) {
-            runView(this::showTagList);
+            runOnView(this::showTagList);
         }
     }
 
@@ -1943,9 +1940,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     public void onVideoClicked() {
         if (product.getVideoType().equalsIgnoreCase("YOUTUBE") && !hasVideoConsent()) {
-            runView(ProductDetailsView::showVideoConsent);
+            runOnView(ProductDetailsView::showVideoConsent);
         } else {
-            runViewIf(product.hasVideo(), view -> view.playVideo(!product.getVideoUrl().isEmpty() ? product.getVideoUrl() : product.getVideoFallbackUrl(), product.getVideoType()));
+            withViewIf(product.hasVideo(), view -> view.playVideo(!product.getVideoUrl().isEmpty() ? product.getVideoUrl() : product.getVideoFallbackUrl(), product.getVideoType()));
         }
     }
 
@@ -1956,7 +1953,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (product.getRating() == null) {
             return;
         }
-        interactor.loadLoginState(isLoggedIn -> postAction(() -> runView(view -> view.openReviews(isLoggedIn, product.getCode(), product.getName(),
+        interactor.runSingle(interactor.getVerifyAuthentication(), isLoggedIn -> interactor.runOnReady(() -> runOnView(view -> view.openReviews(isLoggedIn, product.getCode(), product.getName(),
                 product.getRating().getAverage(), product.getTotalStarRating()))), Timber::d);
     }
 
@@ -1972,51 +1969,51 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         this.productCode = productCode;
         this.sessionTag = sessionTag;
         hasVariantStock = false;
-        interactor.loadConfiguration("", config -> onProductConfigLoaded(productCode, config), error -> onProductConfigError(productCode, error));
+        interactor.fetchConfiguration("", config -> onProductConfigLoaded(productCode, config), error -> onProductConfigError(productCode, error));
     }
 
-    private void checkTagConfig(AppConfiguration configuration) {
+    private void checkTagConfig(AppConfigurationModel configuration) {
         if (configuration != null) {
             showProductClass(configuration);
         }
     }
 
     private void onSaveCancelled() {
-        runView(ProductDetailsView::refreshMyListState);
+        runOnView(ProductDetailsView::refreshMyListState);
     }
 
-    private static void clearMabeSelection(MabeOptionViewModel mabeValue) {
+    private static void clearMabeSelection(MabeItem mabeValue) {
         mabeValue.setSelected(false);
     }
 
     private List<String> mapMabeNames(List<MabeDetail> mabeDetails) {
-        return Stream.n0(mabeDetails).R(MabeDetail::getName).toList();
+        return Stream.of(mabeDetails).map(MabeDetail::getName).toList();
     }
 
     private void submitProductCartRequest(@NonNull String code, int quantity, boolean isManualEntry,
-                                          @NonNull Consumer<CartEntryResult> action, boolean isStockVariant,
+                                          @NonNull Consumer<CartLine> action, boolean isStockVariant,
                                           String reference) {
         submitCartRequest(code, Collections.emptyList(), quantity, isManualEntry, action, isStockVariant, reference);
     }
 
     private void loadBasketCount() {
-        interactor.loadBasketCount(count -> basketQuantity = count);
+        interactor.getCartItemCount(count -> basketQuantity = count);
     }
 
-    private void showProductClassFlags(@NonNull AppConfiguration configuration, ProductDetailViewModel product) {
-        runView(view -> view.showDeliveryNote(configuration.getDeliveryNote(), product.isShippingEnabled(), product.getDeliveryDetails()));
+    private void showProductClassFlags(@NonNull AppConfigurationModel configuration, ProductViewModel2 product) {
+        runOnView(view -> view.showDeliveryNote(configuration.getDeliveryNote(), product.isShippingEnabled(), product.getDeliveryDetails()));
     }
 
-    private void showProductClassRegion(@NonNull AppConfiguration configuration, ProductDetailViewModel product) {
-        runView(view -> view.showShippingInfo(configuration.getShippingInfo(), product.isShippingEnabled(), product.getOnlineDetails()));
+    private void showProductClassRegion(@NonNull AppConfigurationModel configuration, ProductViewModel2 product) {
+        runOnView(view -> view.showShippingInfo(configuration.getShippingInfo(), product.isShippingEnabled(), product.getOnlineDetails()));
     }
 
     private void onVariantsError(Throwable throwable) {
-        processError(throwable, () -> runView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT)));
+        showError(throwable, () -> runOnView(view -> view.showLoadingState(BasePresenter.LoadingState.CONTENT)));
     }
 
     private void loadStoreFinderConfig() {
-        interactor.loadConfiguration("", config -> onStoreFinderConfigLoaded(config), error -> onConfigError(error));
+        interactor.fetchConfiguration("", config -> onStoreFinderConfigLoaded(config), error -> onConfigError(error));
     }
 
     /**
@@ -2027,48 +2024,48 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private boolean hasVideoConsent() {
-        return interactor.getVideoConsent().getValue();
+        return interactor.isYoutubeTrackingEnabled().blockingGet();
     }
 
     private void onFavouriteCancelled() {
-        runView(BaseView::hideLoading);
+        runOnView(BaseView::hideLoading);
     }
 
     private void loadMyListGroupsForSave() {
-        interactor.loadMyListGroups(false, groups -> startOfferSaving(groups), Timber::d);
+        interactor.loadMyLists(false, groups -> startOfferSaving(groups), Timber::d);
     }
 
     private void toggleSavedWhenLoggedIn() {
-        runWhenLoggedIn(() -> toggleSaved());
+        runWhenEnabled(() -> toggleSaved());
     }
 
     private void onBasketLoadError(Throwable throwable) {
-        processError(throwable, () -> runView(BaseView::showGenericError));
+        showError(throwable, () -> runOnView(BaseView::showGenericError));
     }
 
     private void onProductLoadError(String productCode, Throwable error) {
-        processError(error, () -> showEmptyState(productCode));
+        showError(error, () -> showEmptyState(productCode));
     }
 
-    private static void showMabeSelection(MabeOptionViewModel item, ProductDetailsView view) {
+    private static void showMabeSelection(MabeItem item, ProductDetailsView view) {
         view.showMabeOptionInfo(item.getName(), item.getDescription());
     }
 
-    private void toggleSavedListingItemWhenLoggedIn(ProductListingViewModel listingItem, @Nullable ProductListingViewModel pairedItem, int position, String wishlist) {
-        runWhenLoggedIn(() -> toggleSavedListingItem(listingItem, pairedItem, position, wishlist));
+    private void toggleSavedListingItemWhenLoggedIn(ProductCellItem listingItem, @Nullable ProductCellItem pairedItem, int position, String wishlist) {
+        runWhenEnabled(() -> toggleSavedListingItem(listingItem, pairedItem, position, wishlist));
     }
 
     private void loadWishlistItems() {
-        interactor.loadMyListItems(myListItems -> onWishlistItemsLoaded(myListItems),
-                error -> runView(view -> view.setScreenState(BasePresenter.ScreenState.CONTENT)));
+        interactor.getFavouriteList(myListItems -> onWishlistItemsLoaded(myListItems),
+                error -> runOnView(view -> view.showLoadingState(BasePresenter.LoadingState.CONTENT)));
     }
 
     private void onReminderStateError(Throwable throwable) {
-        runView(view -> view.setReminderButtonVisible(false));
+        runOnView(view -> view.setReminderButtonVisible(false));
     }
 
     public void onMyListViewRefresh() {
-        runView(ProductDetailsView::openBasket);
+        runOnView(ProductDetailsView::openBasket);
     }
 
     public void refreshBasketCount() {
@@ -2076,7 +2073,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     public void onWriteReviewClicked() {
-        interactor.loadLoginState(isLoggedIn -> runView(view -> view.openWriteReview(isLoggedIn, product.getCode(), product.getName())), Timber::d);
+        interactor.runSingle(interactor.getVerifyAuthentication(), isLoggedIn -> runOnView(view -> view.openWriteReview(isLoggedIn, product.getCode(), product.getName())), Timber::d);
     }
 
     /**
@@ -2084,23 +2081,23 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * basket-limit check compares this value.
      */
     public int getTotalBasketCount() {
-        return Stream.n0(variantList).j0(ProductInBasketViewModel::getQuantity).sum();
+        return Stream.of(variantList).mapToInt(ProductInBasketViewModel::getQuantity).sum();
     }
 
-    public void setCartProduct(ProductSearchCallback productSearch) {
+    public void setCartProduct(SearchResultCallback productSearch) {
         this.searchCallback = productSearch;
     }
 
-    public void setProductListItems(List<ListingItemViewModel> myListItems) {
+    public void setProductListItems(List<ProductCellItem> myListItems) {
         this.productListItems = myListItems;
     }
 
     public void showBasketMessage(int quantity, @NonNull String action, @NonNull String wishlist, @NonNull String name) {
-        runView(view -> view.showBasketMessage(name, StringFormatUtils.format(wishlist), action));
+        runOnView(view -> view.showBasketMessage(name, wishlist, action));
     }
 
     protected void handleError(@NonNull Throwable throwable) {
-        processError(throwable, () -> onBasketError(throwable));
+        showError(throwable, () -> onBasketError(throwable));
     }
 
     /**
@@ -2108,11 +2105,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      */
     public boolean isProductDiscontinued() {
         return product != null
-                && product.getApprovalStatus() == ApprovalStatus.DISCONTINUED;
+                && product.getApprovalStatus() == ProductStatus.DISCONTINUED;
     }
 
     public void onSaveComplete() {
-        runView(ProductDetailsView::showSaveCompleted);
+        runOnView(ProductDetailsView::showSaveCompleted);
     }
 
     public void onVariantQuantityClicked(int position, int quantity, boolean isIncrease) {
@@ -2124,7 +2121,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     public void onImageClicked(List<String> images, int position) {
-        runView(view -> view.openImages(images, position));
+        runOnView(view -> view.openImages(images, position));
     }
 
     public void onProductQuantityEntered(boolean isIncrease, int quantity) {
@@ -2136,10 +2133,38 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     public void onMoreClicked() {
-        runView(view -> view.shareProduct(product.getShareData()));
+        runOnView(view -> view.shareProduct(product.getShareData()));
     }
 
     public void onItemLongPressed() {
-        runView(ProductDetailsView::openSearch);
+        runOnView(ProductDetailsView::openSearch);
+    }
+
+    /**
+     * Without a login, the action passed to runWhenEnabled does not run and the login screen opens,
+     * so the state it would have changed is put back right away.
+     */
+    private void setOnLoginCancelled(Runnable onCancelled) {
+        if (!isEnabled()) {
+            onCancelled.run();
+        }
+    }
+
+    /**
+     * Quick taps are gathered: the update runs 500 ms after the last tap, with the quantity step
+     * computed for it. position -1 stands for the product itself, any other value for that basket
+     * variant.
+     */
+    private void scheduleQuantityUpdate(int clickId, int position, int currentQuantity, boolean isIncrease, int quantity) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> {
+            if (clickId != clickCount) {
+                return;
+            }
+            if (position == -1) {
+                onProductQuantitySelected(quantityCount, isIncrease);
+            } else {
+                onVariantQuantityClicked(position, quantityCount, isIncrease);
+            }
+        }, 500);
     }
 }
