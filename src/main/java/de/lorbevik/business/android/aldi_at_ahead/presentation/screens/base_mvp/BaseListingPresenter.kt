@@ -9,7 +9,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationTab
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TargetHelper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WebViewTypeUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WebViewTypeResolver
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.BasketButtonViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.ContentTileViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.HeroTileViewModel
@@ -31,10 +31,10 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
     private var quantityLimit: Int = 0
 
     /**
-     * Must be set before any web link tile or hero tile is handled, or parse() throws
+     * Must be set before any web link tile or hero tile is handled, or resolving the web view type throws
      * UninitializedPropertyAccessException.
      */
-    protected lateinit var webViewTypeUtils: WebViewTypeUtils
+    protected lateinit var webViewTypeUtils: WebViewTypeResolver
 
     //keeps and checks the Min Quantity of selected item
     private var selectedMinQuantity: Int = 0
@@ -309,7 +309,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                                 tile.linkPath,
                                 tile.isEmbeddedView,
                                 it,
-                                webViewTypeUtils.parse(it)
+                                webViewTypeUtils.resolveWebViewType(it)
                             )
                         }
                     }
@@ -464,7 +464,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
                             tile.linkURL,
                             true,
                             webviewConfig,
-                            webViewTypeUtils.parse(webviewConfig)
+                            webViewTypeUtils.resolveWebViewType(webviewConfig)
                         )
                     }
                 }
