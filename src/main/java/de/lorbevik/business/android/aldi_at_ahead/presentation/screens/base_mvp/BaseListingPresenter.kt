@@ -31,8 +31,8 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
     private var quantityLimit: Int = 0
 
     /**
-     * Must be set before any web link tile or hero tile is handled, or resolving the web view type throws
-     * UninitializedPropertyAccessException.
+     * Must be set before any web link tile or hero tile is handled, or resolving the web view type
+     * throws UninitializedPropertyAccessException.
      */
     protected lateinit var webViewTypeUtils: WebViewTypeResolver
 
