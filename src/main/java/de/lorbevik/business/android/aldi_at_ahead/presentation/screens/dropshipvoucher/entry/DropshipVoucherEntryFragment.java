@@ -12,13 +12,13 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentDropshipVoucherEntryBinding;
+import de.lorbevik.business.android.aldi_at_ahead.databinding.EditTextFieldBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout;
 import de.lorbevik.business.android.aldi_de.R;
 
 public class DropshipVoucherEntryFragment extends Fragment {
 
-  private FragmentDropshipVoucherEntryBinding binding;
+  private EditTextFieldBinding binding;
 
   /**
    * Remembers a disable request made while no view exists, so onCreateView can apply it.

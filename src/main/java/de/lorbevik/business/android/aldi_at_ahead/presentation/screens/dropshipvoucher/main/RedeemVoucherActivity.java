@@ -50,7 +50,7 @@ public class RedeemVoucherActivity extends HiltComponentActivity<DropshipVoucher
 
   @Override
   protected ViewModelBinding getOfflineBinding() {
-    return binding.toolbarBinding;
+    return binding.offlineBar;
   }
 
   @Override
@@ -96,7 +96,7 @@ public class RedeemVoucherActivity extends HiltComponentActivity<DropshipVoucher
   @Override
   public void setInputError(boolean inputEnabled) {
     ((DropshipVoucherEntryFragment) entryFragment).setInputEnabled(inputEnabled);
-    binding.submitButton.setEnabled(inputEnabled);
+    binding.primaryButton.setEnabled(inputEnabled);
   }
 
   @Override
@@ -132,7 +132,7 @@ public class RedeemVoucherActivity extends HiltComponentActivity<DropshipVoucher
         .findFragmentByTag("DropshipVoucherEntry");
     if (fragment != null) {
       fragment.setPin(errorMessage);
-      binding.submitButton.setEnabled(false);
+      binding.primaryButton.setEnabled(false);
     }
   }
 
@@ -145,7 +145,7 @@ public class RedeemVoucherActivity extends HiltComponentActivity<DropshipVoucher
   public void onEntryComplete() {
     // Submit is re-enabled only while the presenter's inputValid flag is false.
     if (!presenter.inputValid) {
-      binding.submitButton.setEnabled(true);
+      binding.primaryButton.setEnabled(true);
     }
   }
 
@@ -169,7 +169,7 @@ public class RedeemVoucherActivity extends HiltComponentActivity<DropshipVoucher
    */
   @Override
   public void setLoading2(boolean loading) {
-    binding.submitButton.setText(getString(R.string.redeemdropship_findproduct_label));
+    binding.primaryButton.setText(getString(R.string.redeemdropship_findproduct_label));
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     if (loading) {
       transaction.setCustomAnimations(R.anim.slide_left_in, R.anim.slide_right_out,
@@ -183,7 +183,7 @@ public class RedeemVoucherActivity extends HiltComponentActivity<DropshipVoucher
 
   @Override
   public void showRedeemed(@NonNull String productName, @NonNull String productImage, @NonNull String productPrice) {
-    binding.submitButton.setText(getString(R.string.redeemdropship_confirmproduct_label));
+    binding.primaryButton.setText(getString(R.string.redeemdropship_confirmproduct_label));
     // The back icon is hidden on the confirmation step.
     toolbarViewModel.setLeftIconVisible(false);
     getSupportFragmentManager().beginTransaction()
@@ -197,12 +197,12 @@ public class RedeemVoucherActivity extends HiltComponentActivity<DropshipVoucher
 
   @Override
   public void showOverlay() {
-    ViewAnimations.showLoader(binding.overlay, binding.loader);
+    ViewAnimations.showLoader(binding.overlayBackground, binding.overlayLogo);
   }
 
   @Override
   public void hideOverlay() {
-    ViewAnimations.hideLoader(binding.overlay, binding.loader);
+    ViewAnimations.hideLoader(binding.overlayBackground, binding.overlayLogo);
   }
 
   /**
@@ -265,8 +265,8 @@ public class RedeemVoucherActivity extends HiltComponentActivity<DropshipVoucher
 
   private void bindClickListeners() {
     binding.toolbar.setOnClickListenerLeftIcon(this::onBackClicked);
-    binding.submitButton.setOnClickListener(this::onSubmitClicked);
-    keyboardListener = new KeyboardVisibilityListener(binding.getRoot(), binding.submitButton);
+    binding.primaryButton.setOnClickListener(this::onSubmitClicked);
+    keyboardListener = new KeyboardVisibilityListener(binding.getRoot(), binding.primaryButton);
 
   }
 
