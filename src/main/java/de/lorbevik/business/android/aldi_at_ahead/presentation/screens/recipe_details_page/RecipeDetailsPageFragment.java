@@ -63,7 +63,7 @@ import javax.inject.Inject;
  * Recipe details screen: it renders what the presenter sends, forwards taps, carousel events and
  * search callbacks back to it, and opens sharing, rating and video screens.
  */
-public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBinding> implements RecipeDetailsView, IngredientsFragment.Listener, RecipeDetailsNavigator, SearchResultCallback {
+public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBinding> implements RecipeDetailsView, IngredientsFragment.RecipeIngredientListener, RecipeDetailsNavigator, SearchResultCallback {
     // Static variables
     private static RecipeDetailsPageFragment currentInstance;
 
@@ -85,7 +85,7 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
      */
     private void onShareResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
-            presenter.onShareCompleted();
+            presenter.promptRateAppForShare();
         }
     }
 
@@ -97,16 +97,16 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
 
     @Override
     public void showRecipeListing(@NonNull ProductCellItem item) {
-        binding.recommendedWineItem.setIsRecommendation(true);
-        binding.recommendedWineItem.setItem(item);
-        binding.recommendedWineContainer.setVisibility(View.VISIBLE);
+        binding.variantSelector.setIsSelected(true);
+        binding.variantSelector.setListingItem(item);
+        binding.variantGroup.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showAddToCartError(@NonNull String productId, String qty) {
         // newInstance must run first: it reassigns currentInstance, so the arguments set on the
         // next line land on the fragment just navigated to.
-        navigateTo(RecipeDetailsPageFragment.newInstance(productId), "RecipeDetailsPageFragment");
+        showNestedFragmentOnce(RecipeDetailsPageFragment.newInstance(productId), "RecipeDetailsPageFragment");
         setArgumentsWithMbox(productId, qty);
     }
 
@@ -127,36 +127,36 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
 
     @Override
     public void showEmptyState() {
-        binding.infoMessageContainer.showMessage("rdp_proposition_message", InfoMessageContainer.MessageStyle.FAVINFO, getString(R.string.loggedin_wishlist_snackbar_added), null, 3000);
+        binding.infoMessage.showMessage("rdp_proposition_message", InfoMessageContainer.MessageStyle.FAVINFO, getString(R.string.loggedin_wishlist_snackbar_added), null, 3000);
     }
 
     @Override
-    public void onFragmentStopped() {
-        super.onFragmentStopped();
+    public void onFragmentStop() {
+        super.onFragmentStop();
         if (tabsAdapter != null) {
             // The reference is kept after release, so showCatalogItem will not build a new adapter
             // when the screen returns.
-            tabsAdapter.release();
+            tabsAdapter.resetIngredientsState();
         }
     }
 
     @Override
-    public void onScreenShown() {
-        super.onScreenShown();
+    public void onFragmentVisible() {
+        super.onFragmentVisible();
         // The status bar colour is set again on every entry path (shown, returned, resumed, set
         // up), so it is restored whichever way the screen comes back.
-        setStatusBarColor(R.color.midBlue, false);
+        setStatusBarStyle(R.color.midBlue, false);
         if (presenter != null) {
-            presenter.onScreenVisible();
+            presenter.loadRecipeRating();
         }
     }
 
     @Override
-    public void onScreenReturned() {
-        super.onScreenReturned();
-        setStatusBarColor(R.color.midBlue, false);
+    public void onFragmentStart() {
+        super.onFragmentStart();
+        setStatusBarStyle(R.color.midBlue, false);
         if (presenter != null) {
-            presenter.onScreenVisible();
+            presenter.loadRecipeRating();
         }
     }
 
@@ -164,11 +164,11 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
     public void setFavoriteState(boolean isFavorite) {
         // The icon and label always switch to the bookmarked look. The flag only decides whether
         // the button animates.
-        binding.bookmarkButton.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.drawable.bookmarked, null), null, null);
-        binding.bookmarkButton.setText(getString(R.string.recipedetail_bookmark_button_on));
-        binding.bookmarkButton.setContentDescription(getString(R.string.accessibility_removefavorites_label));
+        binding.quantityText.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.drawable.bookmarked, null), null, null);
+        binding.quantityText.setText(getString(R.string.recipedetail_bookmark_button_on));
+        binding.quantityText.setContentDescription(getString(R.string.accessibility_removefavorites_label));
         if (isFavorite) {
-            ViewAnimations.scaleIn(binding.bookmarkButton);
+            ViewAnimations.scaleIn(binding.quantityText);
         }
     }
 
@@ -180,21 +180,21 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
         Intent shareIntent = ShareUtils.createShareIntent(getString(R.string.sharing_recipesubject_label), getString(R.string.sharing_recipe_label, message, url));
         Intent shareChooserIntent = Intent.createChooser(shareIntent, getString(R.string.sharing_rdpchooser_label));
         shareLauncher.launch(shareChooserIntent);
-        dismissLoadingDialog();
+        hideOverlay();
     }
 
 
     @Override
     public void hideLoading() {
-        binding.writeReviewButton.setVisibility(View.VISIBLE);
-        binding.ratingPlaceholder.getRoot().setVisibility(View.GONE);
+        binding.taxText.setVisibility(View.VISIBLE);
+        binding.ratingBinding.getRoot().setVisibility(View.GONE);
     }
 
 
     @Override
     public void showIngredients(@NonNull List<String> ingredients) {
-        binding.ingredientBadges.setVisibility(View.VISIBLE);
-        binding.ingredientBadges.setBadges(15, ingredients, R.layout.view_badge_pdp_vertical);
+        binding.priceContainer.setVisibility(View.VISIBLE);
+        binding.priceContainer.bindItems(15, ingredients, R.layout.view_badge_pdp_vertical);
     }
 
     @Override
@@ -202,29 +202,29 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
         // The content flag is stored even when the rating view is hidden. The click action is
         // attached only when the view is shown.
         ratingRequested = isContentAvailable;
-        binding.ratingView.setVisibility(shouldShowReviewButton ? View.VISIBLE : View.GONE);
+        binding.addToCartButton.setVisibility(shouldShowReviewButton ? View.VISIBLE : View.GONE);
         if (shouldShowReviewButton) {
-            WindowUtils.setClickAction(binding.ratingView, this::refreshRecipe);
+            WindowUtils.setClickAction(binding.addToCartButton, this::refreshRecipe);
         }
     }
 
 
     @Override
     public void showErrorState() {
-        DialogHelper.createPrivacySettingsDialog(requireActivity(), this::openPreferenceCenterFromAlert).show();
+        DialogHelper.createYouTubePermissionDialog(requireActivity(), this::openPreferenceCenterFromAlert).show();
     }
 
 
     @Override
     public void showRecommendedCarousel(@NonNull CarouselViewModel carouselViewModel) {
-        carouselViewModel.setTitle(getString(R.string.recipedetail_relatedproducts_title));
+        carouselViewModel.setHeader(getString(R.string.recipedetail_relatedproducts_title));
         binding.specCarousel.setViewModel(carouselViewModel);
         binding.specCarousel.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void scrollToTop() {
-        binding.infoMessageContainer.showMessage("rdp_proposition_message", InfoMessageContainer.MessageStyle.FAVINFO, getString(R.string.snackbar_addedmyrecipes_label), null, 4000);
+        binding.infoMessage.showMessage("rdp_proposition_message", InfoMessageContainer.MessageStyle.FAVINFO, getString(R.string.snackbar_addedmyrecipes_label), null, 4000);
     }
 
     @Override
@@ -233,14 +233,14 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
         // and message second, and any other type is ignored.
         switch (type) {
             case 4:
-                binding.ingredientProductsCarousel.showWishlistMessage(rating, message, secondMessage, true);
+                binding.relatedCarousel.updateItemLimit(rating, message, secondMessage, true);
                 break;
             case 3:
                 String wishListMessage = String.format(getString(R.string.guest_wishlist_snackbar_added), secondMessage, message);
-                binding.infoMessageContainer.showMessage("rdp_proposition_message", InfoMessageContainer.MessageStyle.FAVINFO, wishListMessage, null, 3000);
+                binding.infoMessage.showMessage("rdp_proposition_message", InfoMessageContainer.MessageStyle.FAVINFO, wishListMessage, null, 3000);
                 break;
             case 1:
-                binding.specCarousel.showWishlistMessage(rating, message, secondMessage, true);
+                binding.specCarousel.updateItemLimit(rating, message, secondMessage, true);
                 break;
         }
 
@@ -248,14 +248,14 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
 
     @Override
     public void showReviewForm() {
-        binding.infoMessageContainer.showMessage("rdp_proposition_message", InfoMessageContainer.MessageStyle.WARNING, getString(R.string.label_maxstockerror_label), null, 4000);
+        binding.infoMessage.showMessage("rdp_proposition_message", InfoMessageContainer.MessageStyle.WARNING, getString(R.string.label_maxstockerror_label), null, 4000);
     }
 
 
     @Override
     public void showKitchenEquipment(@NonNull List<String> equipments) {
-        binding.equipmentBadges.setVisibility(View.VISIBLE);
-        binding.equipmentBadges.setBadges(15, equipments, R.layout.view_badge_pdp_vertical);
+        binding.infoContainer.setVisibility(View.VISIBLE);
+        binding.infoContainer.bindItems(15, equipments, R.layout.view_badge_pdp_vertical);
     }
 
     @Override
@@ -265,9 +265,9 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
             // originalVideoUrl must not be null. It is compared case-insensitively, so "youtube"
             // also opens the YouTube player, and every other value opens the generic player.
             if (originalVideoUrl.equalsIgnoreCase("YOUTUBE")) {
-                startActivity(YoutubeVideoActivity.newIntent(getActivity(), videoUrl));
+                startActivity(YoutubeVideoActivity.createIntent(getActivity(), videoUrl));
             } else {
-                startActivity(ProductVideoActivity.newIntent(getActivity(), videoUrl));
+                startActivity(ProductVideoActivity.createIntent(getActivity(), videoUrl));
             }
         }
     }
@@ -278,15 +278,15 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
     }
 
     @Override
-    protected void setupListeners() {
-        super.setupListeners();
+    protected void bindListeners() {
+        super.bindListeners();
         // Toolbar refresh is routed to the presenter's toolbar action, which is the share icon set
         // in setupViews.
         setToolbarListener(this.new RefreshCallback());
-        binding.bookmarkButton.setOnClickListener(this::onBookmarkAction);
-        binding.videoButton.setOnClickListener(this::onVideoAction);
-        binding.recommendedWineItem.getRoot().setOnClickListener(this::onBasketAction);
-        binding.recommendedWineItem.basketButton.setListener(new BasketButton.BasketButtonListener() {
+        binding.quantityText.setOnClickListener(this::onBookmarkAction);
+        binding.stockText.setOnClickListener(this::onVideoAction);
+        binding.variantSelector.getRoot().setOnClickListener(this::onBasketAction);
+        binding.variantSelector.basketButton.setListener(new BasketButton.BasketButtonListener() {
             @Override
             public void onFocusChanged(boolean hasFocus) {
             }
@@ -294,7 +294,7 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
             @Override
             public void onQuantityChanged(boolean remove, int quantity) {
                 // The presenter always gets 1 here, whatever quantity the button reports.
-                presenter.addRecommendedWineToBasket(remove, 1);
+                presenter.updateSelectedQuantity(remove, 1);
             }
 
             @Override
@@ -303,33 +303,33 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
                 if (shouldShowReviewButton) {
                     showReviewForm();
                 }
-                presenter.onBasketQuantityChanged(remove, quantity);
+                presenter.addSelectedProductQuantity(remove, quantity);
             }
         });
-        binding.recommendedWineItem.addToBasketButton.setOnClickListener(this::onBasketAddAction);
-        binding.recommendedWineItem.wishlistButton.setOnClickListener(this::onBasketRemoveAction);
-        binding.recommendedWineItem.productTitle.setOnClickListener(this::onBasketInfoAction);
-        binding.recommendedWineItem.productImage.setOnClickListener(this::onAddClicked);
+        binding.variantSelector.secondaryButton.setOnClickListener(this::onBasketAddAction);
+        binding.variantSelector.iconPrimary.setOnClickListener(this::onBasketRemoveAction);
+        binding.variantSelector.titleText.setOnClickListener(this::onBasketInfoAction);
+        binding.variantSelector.productImage.setOnClickListener(this::onAddClicked);
         setupRelatedProductsCarousel();
         setupRelatedRecipesCarousel();
         setupMboxCarousel();
         setupIngredientCarousel();
         // Taps on the rating placeholder and on the rating view both lead to the same presenter
         // call.
-        WindowUtils.setClickAction(binding.ratingPlaceholder.getRoot(), this::refreshRecipeAfterLayout);
+        WindowUtils.setClickAction(binding.ratingBinding.getRoot(), this::refreshRecipeAfterLayout);
         // The underline spans the whole label. The button stays hidden until hideLoading shows it.
         SpannableString spannedTitle = new SpannableString(getString(R.string.label_writeratingreview_button));
         spannedTitle.setSpan(new UnderlineSpan(), 0, spannedTitle.length(), 0);
-        binding.writeReviewButton.setText(spannedTitle);
-        binding.writeReviewButton.setVisibility(View.GONE);
-        binding.writeReviewButton.setOnClickListener(this::onRateClicked);
+        binding.taxText.setText(spannedTitle);
+        binding.taxText.setVisibility(View.GONE);
+        binding.taxText.setOnClickListener(this::onRateClicked);
     }
 
     @Override
     public void openExternalLink(@NonNull String link, String placementCode, String recipeId) {
         // The link gets a fixed prefix before it is handled, so "abc" becomes "Recipe_abc". The
         // screen tag "RDP" is passed with it.
-        handleContentLink(String.format("%s%s", "Recipe_", link), "RDP", null, placementCode, recipeId);
+        trackPageWithDetails(String.format("%s%s", "Recipe_", link), "RDP", null, placementCode, recipeId);
 
     }
 
@@ -339,31 +339,31 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
         // dialog opens instead of the write form.
         ratingRequested = isSubscribed;
         if (isSubscribed) {
-            navigateTo(WriteRatingFragment.Companion.newInstance(message, title, ContentType.RECIPE, null), "WriteRatingFragment");
+            showNestedFragmentOnce(WriteRatingFragment.Companion.newInstance(message, title, ContentType.RECIPE, null), "WriteRatingFragment");
         } else {
-            DialogHelper.createRatingConsentDialog(requireActivity(), this::openPreferenceCenterFromWriteRating).show();
+            DialogHelper.createOneTrustPermissionDialog(requireActivity(), this::openPreferenceCenterFromWriteRating).show();
         }
     }
 
     @Override
     public void showTabAt(int position) {
-        tabsAdapter.selectTab(position);
+        tabsAdapter.scrollIngredientsTo(position);
     }
 
     @Override
     public void setNotFavoriteState(boolean status) {
         // The icon and label always switch to the unbookmarked look. The flag only decides whether
         // the button animates.
-        binding.bookmarkButton.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.drawable.bookmark, null), null, null);
-        binding.bookmarkButton.setText(getString(R.string.recipedetail_bookmark_button_off));
+        binding.quantityText.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.drawable.bookmark, null), null, null);
+        binding.quantityText.setText(getString(R.string.recipedetail_bookmark_button_off));
         if (status) {
-            ViewAnimations.scaleIn(binding.bookmarkButton);
+            ViewAnimations.scaleIn(binding.quantityText);
         }
     }
 
     @Override
-    protected void announceHeader() {
-        binding.headerImage.setContentDescription(getString(R.string.recipedetail_accessibilityheader_label));
+    public void onScreenResumed() {
+        binding.mainImage.setContentDescription(getString(R.string.recipedetail_accessibilityheader_label));
         // The focus announcement is posted 1000 ms later on the root view, after the description
         // has been set.
         binding.getRoot().postDelayed(this::announceHeaderFocus, 1000L);
@@ -371,7 +371,7 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
 
     @Override
     public void showRelatedCarousel(@NonNull CarouselViewModel carouselViewModel) {
-        carouselViewModel.setTitle(getString(R.string.recipedetail_relatedrecipes_title));
+        carouselViewModel.setHeader(getString(R.string.recipedetail_relatedrecipes_title));
         binding.reviewCarousel.setViewModel(carouselViewModel);
         binding.reviewCarousel.setVisibility(View.VISIBLE);
     }
@@ -379,34 +379,34 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
     @Override
     public void onDestroy() {
         // Pending timed messages are cleared before the base class tears down the fragment.
-        binding.infoMessageContainer.clearMessages();
+        binding.infoMessage.clearAll();
         super.onDestroy();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        setStatusBarColor(R.color.midBlue, false);
+        setStatusBarStyle(R.color.midBlue, false);
     }
 
     @Override
-    public void showLoadingSkeleton() {
-        com.microsoft.appcenter.utils.c.a(this::showLoadingState);
+    public void dismissReviewDialog() {
+        com.microsoft.appcenter.utils.HandlerUtils.runOnUiThread(this::showLoadingState);
     }
 
     @Override
-    protected void loadInitialData() {
+    public void reloadIfPending() {
         presenter.reloadRecipe();
     }
 
     @Override
     public void closeScreen() {
-        SocialShareTracker.trackShare();
+        SocialShareTracker.trackSocialShare();
     }
 
     @Override
-    protected void loadRecipe() {
-        super.loadRecipe();
+    protected void onViewsBound() {
+        super.onViewsBound();
         String id = null;
         String mboxId = null;
         if (getArguments() != null) {
@@ -415,30 +415,30 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
         }
         // Either id may be null when arguments are missing. The presenter receives them as they
         // are.
-        presenter.loadRecipe(id, mboxId);
+        presenter.initRecipeIds(id, mboxId);
     }
 
     @Override
     public void openShoppingList() {
-        RecipeTracker.trackShoppingListOpened();
+        RecipeTracker.trackAllIngredientsAdded();
     }
 
     @Override
     public void openRecipeList() {
-        RecipeTracker.trackRecipeListOpened();
+        RecipeTracker.trackIngredientsAdded();
     }
 
     @Override
     public void showProgress() {
         // The login dialog needs an activity. Without one nothing is shown.
         if (getActivity() != null) {
-            DialogHelper.createLoginDialog(getActivity(), this::onLoginClicked).show();
+            DialogHelper.createEmailConfirmationDialog(getActivity(), this::onLoginClicked).show();
         }
     }
 
     @Override
     public void onSearchResult(String sku, int position, String rule) {
-        com.microsoft.appcenter.utils.c.a(this::resetState);
+        com.microsoft.appcenter.utils.HandlerUtils.runOnUiThread(this::resetState);
 
     }
 
@@ -460,13 +460,13 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
         // than throwing, which leaves productRefs non-empty.
         if (!sku.isEmpty() && CollectionUtils.isNotEmpty(productRefs)) {
             ContentTile contentTile = new ContentTile();
-            contentTile.setProductRefs(productRefs);
-            contentTile.setTitle(getString(R.string.recipedetail_recommendedtargetrecipetitle_label));
-            contentTile.setType("RECIPE");
-            contentTile.setRuleId(ruleId);
+            contentTile.setProductCode(productRefs);
+            contentTile.setHeading(getString(R.string.recipedetail_recommendedtargetrecipetitle_label));
+            contentTile.setContentType("RECIPE");
+            contentTile.setMboxId(ruleId);
             // The tile is typed "RECIPE" and carries the rule id so the presenter can attribute
             // the recommendations at the given carousel position.
-            presenter.onRecommendationsLoaded(contentTile, position);
+            presenter.loadTiles(contentTile, position);
         } else {
             onSearchResult(sku, position, ruleId);
         }
@@ -474,29 +474,29 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
 
     @Override
     public void onIngredientAddClicked(int position) {
-        presenter.addIngredientToBasket(position);
+        presenter.addCarouselItemToCart(position);
     }
 
     @Override
     public void hideProgress() {
         // Dismissing is skipped when the fragment is no longer attached.
         if (isAdded()) {
-            dismissLoadingDialog();
+            hideOverlay();
         }
     }
 
     @Override
     public void showTags(@NonNull List<String> tags) {
-        binding.tagBadges.setVisibility(View.VISIBLE);
-        binding.tagBadges.setBadges(15, tags, R.layout.view_badge_pdp_vertical);
+        binding.detailsContainer.setVisibility(View.VISIBLE);
+        binding.detailsContainer.bindItems(15, tags, R.layout.view_badge_pdp_vertical);
     }
 
     @Override
     public void showCouponNotice(boolean availability, String content, String message) {
         // A visible message with the same id is hidden first, so repeated notices replace each
         // other instead of stacking.
-        if (binding.infoMessageContainer.getVisibility() == View.VISIBLE) {
-            binding.infoMessageContainer.hideMessage("recipe_message_id", false);
+        if (binding.infoMessage.getVisibility() == View.VISIBLE) {
+            binding.infoMessage.hideMessage("recipe_message_id", false);
         }
         String messageToBeShown;
         // When available, the template takes content then message. Otherwise a fixed string is
@@ -506,11 +506,11 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
         } else {
             messageToBeShown = getString(R.string.loggedin_wishlist_snackbar_added);
         }
-        binding.infoMessageContainer.showMessage("recipe_message_id", InfoMessageContainer.MessageStyle.RECIPEINFO, messageToBeShown, null, 3000);
+        binding.infoMessage.showMessage("recipe_message_id", InfoMessageContainer.MessageStyle.RECIPEINFO, messageToBeShown, null, 3000);
     }
 
     private void openPreferenceCenterFromAlert() {
-        ConsentManager.getInstance(requireContext().getApplicationContext()).showPreferenceCenterUI(requireActivity());
+        ConsentManager.getSdk(requireContext().getApplicationContext()).showPreferenceCenterUI(requireActivity());
     }
 
     private void setupMboxCarousel() {
@@ -519,12 +519,12 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
         binding.imageCarousel.setListener(new DetailsCarousel.CarouselListener() {
             @Override
             public void onPageSelected(int position) {
-                presenter.onCarouselPageSelected(position, "mbox");
+                presenter.openListingItem(position, "mbox");
             }
 
             @Override
             public void onItemRemoved(int position) {
-                presenter.onCarouselItemRemoved(position, "mbox");
+                presenter.addListingItemToCart(position, "mbox");
             }
         });
     }
@@ -532,26 +532,26 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
     private void setupIngredientCarousel() {
         // Ingredient-product carousel events go to ingredient-specific presenter calls. The extra
         // int is passed on as it is.
-        binding.ingredientProductsCarousel.setListener(new DetailsCarousel.CarouselListener() {
+        binding.relatedCarousel.setListener(new DetailsCarousel.CarouselListener() {
 
             @Override
             public void onItemRemoved(int position) {
-                presenter.onIngredientItemRemoved(position);
+                presenter.addCatalogItemToBasket(position);
             }
 
             @Override
             public void onPageScrolled(int position, boolean shouldShowReviewButton, int dumm) {
-                presenter.onIngredientPageScrolled(position, shouldShowReviewButton, dumm);
+                presenter.updateCarouselQuantity(position, shouldShowReviewButton, dumm);
             }
 
             @Override
             public void onPageScrollStateChanged(int state, boolean shouldShowReviewButton, int dummy) {
-                presenter.onIngredientScrollStateChanged(state, shouldShowReviewButton, dummy);
+                presenter.addProductCarouselItem(state, shouldShowReviewButton, dummy);
             }
 
             @Override
             public void onPageSelected(int position) {
-                presenter.onIngredientPageSelected(position);
+                presenter.showRecipeItemDetails(position);
             }
         });
     }
@@ -564,22 +564,22 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
 
             @Override
             public void onItemRemoved(int position) {
-                presenter.onRecommendedItemRemoved(position);
+                presenter.addCarouselItemToBasket(position);
             }
 
             @Override
             public void onPageScrolled(int position, boolean shouldShowReviewButton, int dumm) {
-                presenter.onRecommendedPageScrolled(position, shouldShowReviewButton, dumm);
+                presenter.updateSecondaryCarouselQuantity(position, shouldShowReviewButton, dumm);
             }
 
             @Override
             public void onPageScrollStateChanged(int state, boolean shouldShowReviewButton, int dummy) {
-                presenter.onRecommendedScrollStateChanged(state, shouldShowReviewButton, dummy);
+                presenter.addRecipeCarouselItemToCart(state, shouldShowReviewButton, dummy);
             }
 
             @Override
             public void onPageSelected(int position) {
-                presenter.onRecommendedPageSelected(position);
+                presenter.openCarouselItem(position);
             }
         });
     }
@@ -588,18 +588,18 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
         binding.reviewCarousel.setListener(new DetailsCarousel.CarouselListener() {
             @Override
             public void onPageSelected(int position) {
-                presenter.onCarouselPageSelected(position, "static");
+                presenter.openListingItem(position, "static");
             }
 
             @Override
             public void onItemRemoved(int position) {
-                presenter.onCarouselItemRemoved(position, "static");
+                presenter.addListingItemToCart(position, "static");
             }
         });
     }
 
     private void onLoginClicked() {
-        presenter.onLoginConfirmed();
+        dismissDialog();
     }
 
     /**
@@ -607,17 +607,17 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
      */
     class RefreshCallback extends ToolbarListener {
         @Override
-        public void onRefresh() {
-            presenter.onToolbarActionClicked();
+        public void onRightIconClick() {
+            presenter.showRecipeHeader();
         }
     }
 
     private void openPreferenceCenterFromRatings() {
-        ConsentManager.getInstance(requireContext().getApplicationContext()).showPreferenceCenterUI(requireActivity());
+        ConsentManager.getSdk(requireContext().getApplicationContext()).showPreferenceCenterUI(requireActivity());
     }
 
     private void openPreferenceCenterFromWriteRating() {
-        ConsentManager.getInstance(requireContext().getApplicationContext()).showPreferenceCenterUI(requireActivity());
+        ConsentManager.getSdk(requireContext().getApplicationContext()).showPreferenceCenterUI(requireActivity());
     }
 
     @Override
@@ -626,13 +626,13 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
         // do nothing.
         switch (recommendationType) {
             case PRODUCTINRECIPE:
-                binding.ingredientProductsCarousel.showMinOrderNotice(position);
+                binding.relatedCarousel.highlightProductItem(position);
                 break;
             case RECOMMENDEDWINE:
                 showInfoMessage("rdp_proposition_message", InfoMessageContainer.MessageStyle.INFO, getString(R.string.label_minorderitemadded_label), null, 4000);
                 break;
             case RECOMMENDEDPRODUCT:
-                binding.specCarousel.showMinOrderNotice(position);
+                binding.specCarousel.highlightProductItem(position);
                 break;
             default:
                 break;
@@ -642,67 +642,67 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
     @Override
     public void showSnackbar(@NonNull String type, boolean hasProduct, boolean shouldShowSnackbar, String message) {
         if (shouldShowSnackbar) {
-            EcommerceTracker.trackAddToWishlist(type, "RDP", hasProduct, message);
+            EcommerceTracker.trackWishlistToggle(type, "RDP", hasProduct, message);
         } else {
-            RecipeTracker.trackRecipeBookmark(type, "RDP", hasProduct, message);
+            RecipeTracker.trackRecipeFavorite(type, "RDP", hasProduct, message);
         }
     }
 
     @Override
     public void showTitle(String name) {
-        ImageUtils.loadImage(binding.headerImage, binding.headerImagePlaceholder, name);
+        ImageUtils.toggleLoadingViews(binding.mainImage, binding.zoomImage, name);
     }
 
     @Override
     public void showCategoryName(@NonNull String categoryName) {
-        navigateTo(ProductDetailsPageFragment.newInstance(categoryName), "ProductDetailsPageFragment");
+        showNestedFragmentOnce(ProductDetailsPageFragment.newInstance(categoryName), "ProductDetailsPageFragment");
     }
 
     @Override
     public void showCatalogItem(@NonNull ProductSummary recipe) {
-        binding.setRecipe(recipe);
+        binding.setProduct(recipe);
         List<String> titles = new ArrayList<>();
         titles.add(getString(R.string.recipedetail_ingredients_label));
         titles.add(getString(R.string.recipedetail_method_label));
         // The nutrition tab needs a non-null, non-empty list. An empty list gives only two tabs.
-        if (recipe.getNutritionValues() != null && recipe.getNutritionValues().size() > 0) {
+        if (recipe.getPriceTiers() != null && recipe.getPriceTiers().size() > 0) {
             titles.add(getString(R.string.nutrition_tab_label));
         }
         if (tabsAdapter == null) {
             // The adapter is built only on the first call. Titles and lists from later calls are
             // not passed to it, and there are two tabs, or three when nutrition values exist and
             // are non-empty.
-            tabsAdapter = new RecipeTabsAdapter(getChildFragmentManager(), titles, recipe.getIngredients(), recipe.getMethodSteps(), recipe.getServings(), recipe.getServingsUnit(), recipe.getNutritionValues());
-            tabsAdapter.attachViewPager(binding.tabsViewPager);
-            tabsAdapter.attachTabLayout(binding.tabLayout);
+            tabsAdapter = new RecipeTabsAdapter(getChildFragmentManager(), titles, recipe.getBadges(), recipe.getTags(), recipe.getPageNumber(), recipe.getShortDescription(), recipe.getPriceTiers());
+            tabsAdapter.setContainerView(binding.mediaContainer);
+            tabsAdapter.attachToTabLayout(binding.detailsTabs);
         }
         // The rating divider is hidden only when the recipe shows a rating. Otherwise it keeps its
         // current state.
         if (recipe.isShouldDisplayRating()) {
-            binding.ratingView.setDividerVisibility(false);
+            binding.addToCartButton.setDividerVisibility(false);
         }
     }
 
     @Override
     public void showSteps(@NonNull List<String> steps) {
-        binding.stepBadges.setVisibility(View.VISIBLE);
-        binding.stepBadges.setBadges(15, steps, R.layout.view_badge_pdp_vertical);
+        binding.availabilityContainer.setVisibility(View.VISIBLE);
+        binding.availabilityContainer.bindItems(15, steps, R.layout.view_badge_pdp_vertical);
     }
 
     private void refreshRecipe() {
-        presenter.onRatingsClicked();
+        presenter.refreshRecipeRating();
     }
 
     private void onAddClicked(View view) {
-        presenter.onRecommendedWineDetailsClicked();
+        presenter.showSelectedProductDetail();
     }
 
     private void refreshRecipeAfterLayout() {
-        presenter.onRatingsClicked();
+        presenter.refreshRecipeRating();
     }
 
     private void onRateClicked(View view) {
-        presenter.onWriteReviewClicked();
+        presenter.refreshRecipeSaveState();
     }
 
     @Override
@@ -716,14 +716,14 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
         } else {
             // The presenter gets the carousel before it is shown, so page and removal callbacks
             // can resolve against it.
-            presenter.setMboxCarousel(carouselViewModel);
+            presenter.setCarousel(carouselViewModel);
             binding.imageCarousel.setViewModel(carouselViewModel);
             binding.imageCarousel.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void onIngredientAmountChanged(int position, String carouselType) {
+    public void showIngredientAmount(int position, String carouselType) {
         // Highlighting waits 500 ms on the main looper, whichever thread called this.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             highlightCarouselItem(carouselType, position);
@@ -731,13 +731,13 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
     }
 
     @Override
-    public void showIngredientAmount(int ingredient) {
-        binding.ingredientProductsCarousel.highlightItem(ingredient, true);
+    public void showPreparationTime(int ingredient) {
+        binding.relatedCarousel.setItemExpanded(ingredient, true);
     }
 
     @Override
-    public void highlightRecommendedProduct(int position) {
-        binding.specCarousel.highlightItem(position, true);
+    public void showRecipeRating(int position) {
+        binding.specCarousel.setItemExpanded(position, true);
     }
 
     /**
@@ -746,70 +746,70 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
      */
     private void highlightCarouselItem(String ruleId, int index) {
         if ("mbox".equals(ruleId)) {
-            binding.imageCarousel.highlightItem(index, true);
+            binding.imageCarousel.setItemExpanded(index, true);
         } else if ("static_product".equals(ruleId)) {
-            binding.specCarousel.highlightItem(index, true);
+            binding.specCarousel.setItemExpanded(index, true);
         } else {
-            binding.reviewCarousel.highlightItem(index, true);
+            binding.reviewCarousel.setItemExpanded(index, true);
         }
     }
 
 
     private void onBookmarkAction(View view) {
-        presenter.onBookmarkClicked();
+        presenter.toggleRecipeFavouriteInBackground();
     }
 
     private void onVideoAction(View view) {
-        presenter.onVideoClicked();
+        presenter.showVideoOrCookingInfo();
     }
 
     private void onBasketAction(View view) {
-        presenter.onRecommendedWineClicked();
+        presenter.refreshSelectedProduct();
     }
 
     private void onBasketAddAction(View view) {
         // The add button always sends true and 6 to the presenter.
-        presenter.addRecommendedWineToBasket(true, 6);
+        presenter.updateSelectedQuantity(true, 6);
     }
 
     private void onBasketRemoveAction(View view) {
-        presenter.onRecommendedWineWishlistClicked();
+        presenter.addSelectedItemToCart();
     }
 
     private void onBasketInfoAction(View view) {
-        presenter.onRecommendedWineDetailsClicked();
+        presenter.showSelectedProductDetail();
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
-        setStatusBarColor(R.color.midBlue, false);
-        setToolbarViewModel(ButtonViewModel.builder()
-                .backgroundColor(R.color.midBlue)
-                .leftIcon(R.drawable.icon_arrow_left_white, getString(R.string.accessibility_back_button))
-                .rightIcon(R.drawable.icon_24x24_share_ios, getString(R.string.accessibility_recipeshare_button))
+    protected void setupToolbar() {
+        super.setupToolbar();
+        setStatusBarStyle(R.color.midBlue, false);
+        showToolbar(ButtonViewModel.createBuilder()
+                .setBackgroundColor(R.color.midBlue)
+                .setLeftIcon(R.drawable.icon_arrow_left_white, getString(R.string.accessibility_back_button))
+                .setRightIcon(R.drawable.icon_24x24_share_ios, getString(R.string.accessibility_recipeshare_button))
                 .build());
-        setErrorViewModel(AlertBanner.builder()
-                .title(getString(R.string.servererror_title_label))
-                .description(getString(R.string.servererror_description_label))
-                .buttonText(getString(R.string.servererror_tryagain_button))
+        applyAlertBanner(AlertBanner.builder()
+                .setHeaderText(getString(R.string.servererror_title_label))
+                .setFooterText(getString(R.string.servererror_description_label))
+                .setPrimaryButtonText(getString(R.string.servererror_tryagain_button))
                 .build());
-        binding.videoButton.setText(getString(R.string.recipedetail_video_button));
-        binding.totalTimeLabel.setText(getString(R.string.recipedetail_totaltime_label));
-        binding.servesLabel.setText(getString(R.string.recipedetail_serves_label));
-        binding.recommendedWineLabel.setText(getString(R.string.recipedetail_recommendedwine_label));
-        binding.preparationLabel.setText(getString(R.string.recipedetail_preparation_label));
-        binding.cookingLabel.setText(getString(R.string.recipedetail_cooking_label));
+        binding.stockText.setText(getString(R.string.recipedetail_video_button));
+        binding.legalText.setText(getString(R.string.recipedetail_totaltime_label));
+        binding.deliveryText.setText(getString(R.string.recipedetail_serves_label));
+        binding.descriptionText.setText(getString(R.string.recipedetail_recommendedwine_label));
+        binding.nameText.setText(getString(R.string.recipedetail_preparation_label));
+        binding.titleText.setText(getString(R.string.recipedetail_cooking_label));
         // The view is attached last, after the toolbar, error banner and labels exist, so the
         // presenter can call back into a prepared screen.
-        presenter.attachView(this);
+        presenter.setInteractor(this);
     }
 
     @Override
     public void showTopCarousel(@NonNull CarouselViewModel carouselViewModel) {
-        carouselViewModel.setTitle(getString(R.string.recipedetail_ingredientproducts_title));
-        binding.ingredientProductsCarousel.setViewModel(carouselViewModel);
-        binding.ingredientProductsCarousel.setVisibility(View.VISIBLE);
+        carouselViewModel.setHeader(getString(R.string.recipedetail_ingredientproducts_title));
+        binding.relatedCarousel.setViewModel(carouselViewModel);
+        binding.relatedCarousel.setVisibility(View.VISIBLE);
     }
 
 
@@ -822,16 +822,16 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
         binding.overlayView.setVisibility(View.VISIBLE);
         binding.headerLayout.setVisibility(View.VISIBLE);
         binding.loadingShimmer.startShimmer();
-        binding.firstShimmerLayout.shimmerItemOne.startShimmer();
-        binding.firstShimmerLayout.shimmerItemTwo.startShimmer();
-        binding.firstShimmerLayout.shimmerItemThree.startShimmer();
-        binding.firstShimmerLayout.shimmerItemFour.startShimmer();
-        binding.firstShimmerLayout.shimmerItemFive.startShimmer();
-        binding.secondShimmerLayout.shimmerItemOne.startShimmer();
-        binding.secondShimmerLayout.shimmerItemTwo.startShimmer();
-        binding.secondShimmerLayout.shimmerItemThree.startShimmer();
-        binding.secondShimmerLayout.shimmerItemFour.startShimmer();
-        binding.secondShimmerLayout.shimmerItemFive.startShimmer();
+        binding.shimmerFirst.shimmerFirst.startShimmer();
+        binding.shimmerFirst.shimmerSecond.startShimmer();
+        binding.shimmerFirst.shimmerThird.startShimmer();
+        binding.shimmerFirst.shimmerFourth.startShimmer();
+        binding.shimmerFirst.shimmerFifth.startShimmer();
+        binding.shimmerSecond.shimmerFirst.startShimmer();
+        binding.shimmerSecond.shimmerSecond.startShimmer();
+        binding.shimmerSecond.shimmerThird.startShimmer();
+        binding.shimmerSecond.shimmerFourth.startShimmer();
+        binding.shimmerSecond.shimmerFifth.startShimmer();
     }
 
     /**
@@ -851,16 +851,16 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
     public void hideLoadingState() {
         binding.headerLayout.setVisibility(View.GONE);
         binding.loadingShimmer.stopShimmer();
-        binding.firstShimmerLayout.shimmerItemOne.stopShimmer();
-        binding.firstShimmerLayout.shimmerItemTwo.stopShimmer();
-        binding.firstShimmerLayout.shimmerItemThree.stopShimmer();
-        binding.firstShimmerLayout.shimmerItemFour.stopShimmer();
-        binding.firstShimmerLayout.shimmerItemFive.stopShimmer();
-        binding.secondShimmerLayout.shimmerItemOne.stopShimmer();
-        binding.secondShimmerLayout.shimmerItemTwo.stopShimmer();
-        binding.secondShimmerLayout.shimmerItemThree.stopShimmer();
-        binding.secondShimmerLayout.shimmerItemFour.stopShimmer();
-        binding.secondShimmerLayout.shimmerItemFive.stopShimmer();
+        binding.shimmerFirst.shimmerFirst.stopShimmer();
+        binding.shimmerFirst.shimmerSecond.stopShimmer();
+        binding.shimmerFirst.shimmerThird.stopShimmer();
+        binding.shimmerFirst.shimmerFourth.stopShimmer();
+        binding.shimmerFirst.shimmerFifth.stopShimmer();
+        binding.shimmerSecond.shimmerFirst.stopShimmer();
+        binding.shimmerSecond.shimmerSecond.stopShimmer();
+        binding.shimmerSecond.shimmerThird.stopShimmer();
+        binding.shimmerSecond.shimmerFourth.stopShimmer();
+        binding.shimmerSecond.shimmerFifth.stopShimmer();
 
     }
 
@@ -885,14 +885,14 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
             BazaarVoiceInitializer.getInstance().initialize(requireActivity());
         }
         if (availability) {
-            startActivity(RatingsActivity.newIntent(requireContext(), reviewCount, recipeTitle, ContentType.RECIPE, rating, ratingCount));
+            startActivity(RatingsActivity.createIntent(requireContext(), reviewCount, recipeTitle, ContentType.RECIPE, rating, ratingCount));
             if (getActivity() != null) {
                 // The transition override must follow startActivity directly to apply to this
                 // launch. It is skipped when the fragment is already detached.
                 getActivity().overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
             }
         } else {
-            DialogHelper.createRatingConsentDialog(requireActivity(), this::openPreferenceCenterFromRatings).show();
+            DialogHelper.createOneTrustPermissionDialog(requireActivity(), this::openPreferenceCenterFromRatings).show();
         }
     }
 
@@ -911,7 +911,7 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
     }
 
     @Override
-    public void onRatingChanged() {
-        presenter.refreshRating();
+    public void onAddAllRequested() {
+        presenter.addAllItemsToCart();
     }
 }

@@ -30,6 +30,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 import de.lorbevik.business.android.aldi_at_ahead.utils.review.RateAppTrigger;
 
 import io.reactivex.functions.Consumer;
+import com.annimon.stream.Stream;
+import timber.log.Timber;
 
 import java.util.Collections;
 import java.util.List;
@@ -83,6 +85,10 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
 
     private String storeId = "";
 
+    // The presenter's own interactor, under the name the calls below use (the field interactor
+    // holds the search callback).
+    private final ShoppingInteractor baseInteractor;
+
     /**
      * Set from the multi-language model's enabled flag, not from the login state. It decides
      * whether storeId is passed on.
@@ -97,12 +103,13 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
         this.catalogMapper = catalogMapper;
         this.router = navigator;
         this.reviewManager = reviewManager;
+        this.baseInteractor = shoppingInteractor;
     }
 
     public void loadRecipeRating() {
         final RecipeDetailsPresenter self = this;
         baseInteractor.requestPermission(loggedIn -> self.applyRatingFromLoad(loggedIn),
-                timber.log.a::d);
+                Timber::e);
     }
 
     public void refreshSelectedProduct() {
@@ -115,7 +122,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
     public void refreshRecipeSaveState() {
         final RecipeDetailsPresenter self = this;
         baseInteractor.requestPermission(loggedIn -> self.handleSaveState(loggedIn),
-                e -> timber.log.a.d(e));
+                e -> Timber.e(e));
     }
 
     public void updateRating(final Boolean loggedIn, final ProductSummary updatedRecipe) {
@@ -137,7 +144,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
         switch (rateResult) {
             // Only this result acts; every other result leaves the screen unchanged.
             case DISPLAY_RATE_APP_DIALOG:
-                withView(BaseView::onBackPressed2);
+                withView(BaseView::onBackPressed);
                 baseInteractor.clearListing();
                 break;
             default:
@@ -164,14 +171,14 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
     }
 
     public void addAllItemsToCart() {
-        List<String> badgeLabels = com.annimon.stream.k.n0(recipe.getBadges())
-                .m(RecipeDetailsPresenter::isActiveSection).R(ProductBadge::getLabel).toList();
+        List<String> badgeLabels = Stream.of(recipe.getBadges())
+                .filter(RecipeDetailsPresenter::isActiveSection).map(ProductBadge::getLabel).toList();
         // Logged-out users go through a stock check for the whole batch and then add the labels as
         // free-text items; logged-in users add them directly.
-        if (!isLoggedIn()) {
+        if (!isEnabled()) {
             withView(BaseView::showOverlay);
             // The label count is passed so the check covers every item in the batch.
-            baseInteractor.checkStock(
+            baseInteractor.loadListPage(
                     badgeLabels.size(),
                     loadResult -> checkCartItems(badgeLabels, loadResult),
                     t -> onCheckError(t));
@@ -185,9 +192,9 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
      * handleCartCheckResult, not carousel items.
      */
     public void addCarouselItemToCart(int position) {
-        if (!isLoggedIn()) {
+        if (!isEnabled()) {
             withView(BaseView::showOverlay);
-            baseInteractor.checkStock(
+            baseInteractor.loadListPage(
                     1,
                     loadResult -> handleCartCheckResult(position, loadResult),
                     t -> onCartCheckError(t));
@@ -221,7 +228,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
     }
 
     public void addSelectedItemToCart() {
-        if (isLoggedIn()) {
+        if (isEnabled()) {
             // Listing type 3 with position -1, because the selected product has no carousel
             // position.
             queueListingAction(recipe.getListingInfo(), 3, -1, "static");
@@ -229,7 +236,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
             withView(BaseView::showOverlay);
             // Logged-out path: the cart entries are loaded first, and addLoadedItemsToCart
             // rebuilds the local cart before toggling.
-            baseInteractor.loadCartItems(false, loadResult -> addLoadedItemsToCart(loadResult), t -> onMyListError(t));
+            baseInteractor.loadMyLists(false, loadResult -> addLoadedItemsToCart(loadResult), t -> onMyListError(t));
         }
     }
 
@@ -242,12 +249,12 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
 
     public void addCatalogItemToBasket(int position) {
         if (recipe.getPrimaryCarousel() != null) {
-            if (isLoggedIn()) {
+            if (isEnabled()) {
                 // Listing type 4 marks primary carousel items.
                 queueListingAction(recipe.getPrimaryCarousel().getItemList().get(position), 4, position, "static");
             } else {
                 withView(BaseView::showOverlay);
-                baseInteractor.loadCartItems(false, loadResult -> onRecipeItemsLoaded(position, loadResult), t -> onCartAddFailed(t));
+                baseInteractor.loadMyLists(false, loadResult -> onRecipeItemsLoaded(position, loadResult), t -> onCartAddFailed(t));
             }
         }
     }
@@ -277,11 +284,11 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
             // Products need a login for the direct toggle. Logged-out users first reload cart
             // entries so the local cart can be rebuilt.
             if (recipe.getSecondaryCarousel().getItemList().get(index).getContentType().contentEquals("PRODUCT")) {
-                if (isLoggedIn()) {
+                if (isEnabled()) {
                     queueListingAction(recipe.getSecondaryCarousel().getItemList().get(index), 1, index, "static_product");
                 } else {
                     withView(BaseView::showOverlay);
-                    baseInteractor.loadCartItems(false, loadResult -> addCarouselItemsToCart(index, loadResult), t -> onItemsLoadError(t));
+                    baseInteractor.loadMyLists(false, loadResult -> addCarouselItemsToCart(index, loadResult), t -> onItemsLoadError(t));
                 }
             } else if (recipe.getSecondaryCarousel().getItemList().get(index).getContentType().contentEquals("RECIPE")) {
                 queueListingAction(recipe.getSecondaryCarousel().getItemList().get(index), 2, index, "static_product");
@@ -368,14 +375,14 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
         withView(RecipeDetailsPresenter::showLoadingView);
         RecipeDetailsPresenter self = this;
         baseInteractor.fetchCatalogItem(
-                new NamedFlag(recipeId, !isLoggedIn()),
+                new NamedFlag(recipeId, !isEnabled()),
                 recipeCatalogPage -> self.bindRecipeDetails(recipeCatalogPage),
                 t -> self.onRecipeLoadError(t),
                 catalogPage-> self.catalogMapper.map(catalogPage));
     }
 
     private void onRecipeLoadError(Throwable t) {
-        timber.log.a.d(t);
+        Timber.e(t);
         withView(RecipeDetailsPresenter::showEmptyState);
     }
 
@@ -403,14 +410,14 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
         loadRecipeRating();
         // The recommendation carousel loads only once a carousel name is configured.
         if (!storeCode.isEmpty()) {
-            withView(RecipeDetailsView::dismissDialog4);
-            loadRecommendationCarousel(storeCode, interactor,
+            withView(RecipeDetailsView::dismissReviewDialog);
+            requestMboxTile(storeCode, interactor,
                     isSignedIn, storeId, recipeId);
         }
     }
 
     private void renderRecipeTitle(RecipeDetailsView view) {
-        view.shareRecipe(recipe.getName(), recipe.getShareUrl());
+        view.showAlertMessage(recipe.getName(), recipe.getPrimaryLink());
     }
 
     private static void reportError(final RecipeDetailsPresenter self, final Throwable error) throws Exception {
@@ -418,7 +425,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
     }
 
     private void showSavingState() throws Exception {
-        withView(RecipeDetailsView::onSaveRequestCompleted);
+        withView(RecipeDetailsView::hideOverlay);
     }
 
     private void toggleRecipeFavourite() throws Exception {
@@ -433,7 +440,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
         if (recipe.isSaved()) {
             withView(RecipeDetailsView::scrollToTop);
             promptRateAppAfterRecipeFav();
-            baseInteractor.saveProductCodes(Collections.singletonList(recipe.getCode()));
+            baseInteractor.saveItemIds(Collections.singletonList(recipe.getCode()));
         }
         RecipeDetailsPresenter self = this;
         withView(view -> self.renderRecipeSaved(view));
@@ -442,7 +449,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
     private void requestRecipeFavourite() {
         withView(BaseView::showOverlay);
         final RecipeDetailsPresenter self = this;
-        baseInteractor.toggleSavedState(
+        baseInteractor.searchListing(
                 recipe.getCode(),
                 recipe.getContentType(),
                 !recipe.isSaved(),
@@ -491,7 +498,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
                 attemptToDisplayRateApp(configuration, lastRequestTime, firstLaunchTime, RateAppTrigger.RateFeature.PRODUCT_FAV);
         switch (rateResult) {
             case DISPLAY_RATE_APP_DIALOG:
-                withView(BaseView::onBackPressed2);
+                withView(BaseView::onBackPressed);
                 baseInteractor.clearListing();
                 break;
             default:
@@ -504,7 +511,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
                 attemptToDisplayRateApp(configuration, lastRequestTime, firstLaunchTime, RateAppTrigger.RateFeature.RECIPE_FAV);
         switch (rateResult) {
             case DISPLAY_RATE_APP_DIALOG:
-                withView(BaseView::onBackPressed2);
+                withView(BaseView::onBackPressed);
                 baseInteractor.clearListing();
                 break;
             default:
@@ -523,7 +530,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
         final MyListResult myList = myListResult;
         final boolean shouldShowMyList = isCartLimit;
         final RecipeDetailsPresenter self = this;
-        baseInteractor.loadCartItems(false,
+        baseInteractor.loadMyLists(false,
                 loadResult -> self.syncCartAndNavigate(productCodes, myList, shouldShowMyList, loadResult),
                 t -> self.onCartSyncError(t));
     }
@@ -564,10 +571,10 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
         // cart at once, and push errors are dropped.
         if (isCartAdd) {
             RecipeDetailsPresenter self = this;
-            baseInteractor.checkStock(
+            baseInteractor.loadListPage(
                     1,
                     loadResult -> self.handleSaveProductResult(detailItem, position, listingType, loadResult),
-                    e -> timber.log.a.d(e));
+                    e -> Timber.e(e));
         } else {
             detailItem.setSaved(false);
             cart.removeProductByCode(detailItem.getCode());
@@ -582,7 +589,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
         // the same listing type and position.
         if (myListResult.isSuccessful()) {
             detailItem.setSaved(true);
-            cart.addProduct(detailItem);
+            cart.addProductIfAbsent(detailItem);
             // Event type 5 carries the result's primary and secondary values to the view.
             trackListingItemEvent(detailItem, 5, position, myListResult.getPrimaryValue(), listingType, myListResult.getSecondaryValue(), "static");
             switch (listingType) {
@@ -618,7 +625,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
         withView(view -> self.renderListingItem(recipeListItem, source, view));
         promptRateAppForListing(recipeListItem, listingType);
         if (recipeListItem.isSaved()) {
-            baseInteractor.saveProductCodes(Collections.singletonList(recipeListItem.getCode()));
+            baseInteractor.saveItemIds(Collections.singletonList(recipeListItem.getCode()));
         }
     }
 
@@ -629,27 +636,27 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
      */
     private void updateSavedStateForCode(String recipeCode, boolean isSaved) {
         if (recipe.getTertiaryCarousel() != null) {
-            List<ProductListItem> detailItems = com.annimon.stream.k.n0(recipe.getTertiaryCarousel().getItemList()).m(item -> isDetailsItemCode(recipeCode, item)).toList();
+            List<ProductListItem> detailItems = Stream.of(recipe.getTertiaryCarousel().getItemList()).filter(item -> isDetailsItemCode(recipeCode, item)).toList();
             if (detailItems != null && detailItems.size() > 0) {
-                com.annimon.stream.k.n0(recipe.getTertiaryCarousel().getItemList()).m(item -> isDetailsItemCodeForUpdate(recipeCode, item)).C(item -> setListingSaved(isSaved, item));
+                Stream.of(recipe.getTertiaryCarousel().getItemList()).filter(item -> isDetailsItemCodeForUpdate(recipeCode, item)).forEach(item -> setListingSaved(isSaved, item));
                 RecipeDetailsPresenter self = this;
                 withView(view -> self.renderDetailItemsList(view));
             }
         }
 
         if (recipe.getSecondaryCarousel() != null) {
-            List<ProductListItem> carouselItems = com.annimon.stream.k.n0(recipe.getSecondaryCarousel().getItemList()).m(item -> isCarouselItemCode(recipeCode, item)).toList();
+            List<ProductListItem> carouselItems = Stream.of(recipe.getSecondaryCarousel().getItemList()).filter(item -> isCarouselItemCode(recipeCode, item)).toList();
             if (carouselItems != null && carouselItems.size() > 0) {
-                com.annimon.stream.k.n0(recipe.getSecondaryCarousel().getItemList()).m(item -> isCarouselItemCodeForUpdate(recipeCode, item)).C(item -> setCarouselSaved(isSaved, item));
+                Stream.of(recipe.getSecondaryCarousel().getItemList()).filter(item -> isCarouselItemCodeForUpdate(recipeCode, item)).forEach(item -> setCarouselSaved(isSaved, item));
                 RecipeDetailsPresenter self = this;
                 withView(view -> self.renderCarouselItems(view));
             }
         }
 
         if (carousel != null) {
-            List<ProductListItem> carouselItems = com.annimon.stream.k.n0(carousel.getItemList()).m(item -> isSliderItemCode(recipeCode, item)).toList();
+            List<ProductListItem> carouselItems = Stream.of(carousel.getItemList()).filter(item -> isSliderItemCode(recipeCode, item)).toList();
             if (carouselItems != null && carouselItems.size() > 0) {
-                com.annimon.stream.k.n0(carousel.getItemList()).m(item -> isSliderItemCodeForUpdate(recipeCode, item)).C(item -> setListingSavedFlag(isSaved, item));
+                Stream.of(carousel.getItemList()).filter(item -> isSliderItemCodeForUpdate(recipeCode, item)).forEach(item -> setListingSavedFlag(isSaved, item));
                 RecipeDetailsPresenter self = this;
                 withView(view -> self.renderCarousel(view));
             }
@@ -669,12 +676,12 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
             withView(BaseView::hideOverlay);
             RecipeDetailsPresenter self = this;
             // Hides the overlay before retrying, because addCatalogProduct shows its own.
-            runGuarded(() -> self.retryAddToCart(position));
+            runWhenEnabled(() -> self.retryAddToCart(position));
         }
     }
 
     private void onCheckError(Throwable t) throws Exception {
-        timber.log.a.c(t.getMessage());
+        Timber.e(t.getMessage());
         withView(BaseView::hideOverlay);
     }
 
@@ -686,7 +693,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
             withView(BaseView::hideOverlay);
             RecipeDetailsPresenter self = this;
             // Same retry pattern for the whole batch through addProductCodesToBasket.
-            runGuarded(() -> self.retryAddCodes(barcodes));
+            runWhenEnabled(() -> self.retryAddCodes(barcodes));
         }
     }
 
@@ -713,7 +720,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
     }
 
     private void showCookingInfo(RecipeDetailsView view) {
-        view.showRecipeNotice(!recipe.getAnalyticsLabel().isEmpty() ? recipe.getAnalyticsLabel() : recipe.getPromoText() != null ? recipe.getPromoText() : "",
+        view.showShareDialog(!recipe.getAnalyticsLabel().isEmpty() ? recipe.getAnalyticsLabel() : recipe.getPromoText() != null ? recipe.getPromoText() : "",
                 recipe.getAnalyticsKey());
     }
 
@@ -723,7 +730,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
 
     private void refreshProductItem(final ProductCellItem updatedItem) throws Exception {
         if (updatedItem.isSaved()) {
-            baseInteractor.saveProductCodes(Collections.singletonList(updatedItem.getCode()));
+            baseInteractor.saveItemIds(Collections.singletonList(updatedItem.getCode()));
         }
         withView(view -> bindProductItem(updatedItem, view));
     }
@@ -752,7 +759,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
     }
 
     private void onCartSyncError(Throwable t) throws Exception {
-        timber.log.a.c(t.getMessage());
+        Timber.e(t.getMessage());
         withView(BaseView::hideOverlay);
     }
 
@@ -805,7 +812,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
         withView(BaseView::showOverlay);
         // Offline, no request is sent; resetCartView shows the error dialog and hides the overlay
         // shown above.
-        if (isConnected()) {
+        if (isSynced()) {
             final RecipeDetailsPresenter self = this;
             // The quantity and the update flag travel in the request; the result goes to the
             // caller's consumer.
@@ -827,7 +834,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
     private void applyStockResult(@NonNull ProductCellItem item, @NonNull CartLine cartLine, @NonNull Runnable onUpdate, boolean shouldUpdateQuantity) {
         // Caps the quantity at cartLine.getId() and marks the item out of stock. The review form
         // is shown only for explicit quantity updates, not for plus/minus taps.
-        if (isStockLimitReached(cartLine, shouldUpdateQuantity)) {
+        if (handleCartLineUpdate(cartLine, shouldUpdateQuantity)) {
             item.setHasStock(false);
             item.setQuantity(cartLine.getId());
             if (shouldUpdateQuantity) {
@@ -864,7 +871,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
 
     private void onStockCheckError(boolean shouldUpdateQuantity, Throwable t) throws Exception {
         final RecipeDetailsPresenter self = this;
-        handleCartError(t, () -> self.resetRecipeView());
+        showError(t, () -> self.resetRecipeView());
 
         if (shouldUpdateQuantity) {
             // Only explicit quantity updates reassign the quantity after an error.
@@ -918,7 +925,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
     }
 
     private void onCartCheckError(Throwable t) throws Exception {
-        timber.log.a.c(t.getMessage());
+        Timber.e(t.getMessage());
         withView(BaseView::hideOverlay);
     }
 
@@ -958,11 +965,11 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
     }
 
     private static void updateRecommendedProduct(int position, RecipeDetailsView view) {
-        view.updateProductItem(position, RecommendationType.RECOMMENDEDPRODUCT);
+        view.showPhotoAt(position, RecommendationType.RECOMMENDEDPRODUCT);
     }
 
     private static void updateProductInRecipe(int position, RecipeDetailsView view) {
-        view.updateProductItem(position, RecommendationType.PRODUCTINRECIPE);
+        view.showPhotoAt(position, RecommendationType.PRODUCTINRECIPE);
     }
 
     private void onRecipeStockResult(boolean isAdd, boolean shouldUpdateQuantity, int decimalQuantity, final CartLine cartLine) throws Exception {
@@ -1020,11 +1027,11 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
         ProductListItem listingItem = findListingItem(index, listingSource);
         if (listingItem != null) {
             if (listingItem.getContentType().contentEquals("PRODUCT")) {
-                if (isLoggedIn()) {
+                if (isEnabled()) {
                     queueListingAction(listingItem, 1, index, listingSource);
                 } else {
                     withView(BaseView::showOverlay);
-                    baseInteractor.loadCartItems(false, loadResult -> addDetailItemsToCart(index, loadResult), t -> onDetailItemsLoadError(t));
+                    baseInteractor.loadMyLists(false, loadResult -> addDetailItemsToCart(index, loadResult), t -> onDetailItemsLoadError(t));
                 }
             } else if (listingItem.getContentType().contentEquals("RECIPE")) {
                 queueListingAction(listingItem, 2, index, listingSource);
@@ -1047,11 +1054,11 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
 
     public void refreshRecipeRating() {
         final RecipeDetailsPresenter self = this;
-        baseInteractor.requestPermission(loggedIn -> self.onRatingLoaded(loggedIn), e -> timber.log.a.d(e));
+        baseInteractor.requestPermission(loggedIn -> self.onRatingLoaded(loggedIn), e -> Timber.e(e));
     }
 
     private void applyConfiguration(AppConfigurationModel appConfiguration) {
-        configuration = appConfiguration.getRateAppConfiguration();
+        configuration = appConfiguration.getRateAppEntity();
         storeCode = appConfiguration.getRdpCarouselMboxName();
         firstLaunchTime = baseInteractor.getUpdateId();
         lastRequestTime = baseInteractor.getListId();
@@ -1064,7 +1071,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
 
     public void toggleRecipeFavouriteInBackground() {
         RecipeDetailsPresenter self = this;
-        runGuarded(() -> self.requestRecipeFavourite());
+        runWhenEnabled(() -> self.requestRecipeFavourite());
     }
 
     private boolean hasDescriptionContent() {
@@ -1089,7 +1096,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
                     withView(view -> showRecipeSaved(position, source, view));
                     break;
                 case 3:
-                    withView(RecipeDetailsView::onSelectedProductSaved);
+                    withView(RecipeDetailsView::showEmptyState);
                     break;
                 case 4:
                     withView(view -> showPrimaryItemSaved(position, view));
@@ -1105,14 +1112,14 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
         // A null item, for example when there is no listing info, is ignored.
         if (item != null) {
             RecipeDetailsPresenter self = this;
-            runGuarded(() -> self.requestListingItemSave(item, listingType, position, source));
+            runWhenEnabled(() -> self.requestListingItemSave(item, listingType, position, source));
         }
     }
 
     private void requestListingItemSave(ProductListItem item, int listingType, int position, String source) {
         withView(BaseView::showOverlay);
         RecipeDetailsPresenter self = this;
-        baseInteractor.toggleSavedState(
+        baseInteractor.searchListing(
                 item.getCode(),
                 item.getContentType(),
                 !item.isSaved(),
@@ -1140,7 +1147,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
 
     private boolean isVideoAllowed() {
         // Unboxing a null result would throw NullPointerException.
-        return (Boolean) baseInteractor.getVideoAllowed().d();
+        return (Boolean) baseInteractor.isYoutubeTrackingEnabled().blockingGet();
     }
 
     private void onRatingLoaded(Boolean loggedIn) throws Exception {
@@ -1154,98 +1161,98 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
     }
 
     private void renderRatingForm(Boolean loggedIn, RecipeDetailsView view) {
-        view.openRatingForm(loggedIn, recipe.getCode(), recipe.getName());
+        view.showSubscriptionNotice(loggedIn, recipe.getCode(), recipe.getName());
     }
 
     private static void renderRatingState(Boolean loggedIn, ProductSummary updatedRecipe, RecipeDetailsView view) {
-        view.showRatingState(loggedIn, updatedRecipe.isShouldDisplayRating());
+        view.setButtonsEnabled(loggedIn, updatedRecipe.isShouldDisplayRating());
     }
 
     /**
      * Excluded badges are left out of add-all.
      */
     private static boolean isActiveSection(ProductBadge badge) {
-        return !badge.isExcluded();
+        return !badge.isSelected();
     }
 
     private static void showLoadingView(RecipeDetailsView view) {
-        view.setViewState(BasePresenter.ViewState.LOADING);
+        view.showLoadingState(BasePresenter.LoadingState.LOADING);
     }
 
     private static void showContentState(RecipeDetailsView view) {
-        view.setViewState(BasePresenter.ViewState.CONTENT);
+        view.showLoadingState(BasePresenter.LoadingState.CONTENT);
     }
 
     private static void showEmptyState(RecipeDetailsView view) {
-        view.setViewState(BasePresenter.ViewState.EMPTY);
+        view.showLoadingState(BasePresenter.LoadingState.EMPTY);
     }
 
     private void renderRecipe(RecipeDetailsView view) {
-        view.renderRecipe(recipe);
+        view.showCatalogItem(recipe);
     }
 
     private static void showUnsaved(RecipeDetailsView view) {
-        view.showSavedState(false);
+        view.setFavoriteState(false);
     }
 
     private static void hideFavouriteIndicator(RecipeDetailsView view) {
-        view.showUnsavedState(false);
+        view.setNotFavoriteState(false);
     }
 
     private static void showSaved(RecipeDetailsView view) {
-        view.showSavedState(true);
+        view.setFavoriteState(true);
     }
 
     private static void showFavouriteIndicator(RecipeDetailsView view) {
-        view.showUnsavedState(true);
+        view.setNotFavoriteState(true);
     }
 
     private void showSelectedProduct(RecipeDetailsView view) {
-        view.renderListingInfo(recipe.getListingInfo());
+        view.showRecipeListing(recipe.getListingInfo());
     }
 
     private void renderSliderItems(RecipeDetailsView view) {
-        view.renderSecondaryCarousel(recipe.getSecondaryCarousel());
+        view.showRecommendedCarousel(recipe.getSecondaryCarousel());
     }
 
     private void renderDetailItems(RecipeDetailsView view) {
-        view.renderTertiaryCarousel(recipe.getTertiaryCarousel());
+        view.showRelatedCarousel(recipe.getTertiaryCarousel());
     }
 
     private void renderMainItems(RecipeDetailsView view) {
-        view.renderPrimaryCarousel(recipe.getPrimaryCarousel());
+        view.showTopCarousel(recipe.getPrimaryCarousel());
     }
 
     private void renderIngredients(RecipeDetailsView view) {
-        view.showSizeOptions(recipe.getSizeOptions());
+        view.showIngredients(recipe.getSizeOptions());
     }
 
     private void renderDetailSection(RecipeDetailsView view) {
-        view.showColorOptions(recipe.getColorOptions());
+        view.showKitchenEquipment(recipe.getColorOptions());
     }
 
     private void renderTags(RecipeDetailsView view) {
-        view.showStyleOptions(recipe.getStyleOptions());
+        view.showTags(recipe.getStyleOptions());
     }
 
     private void renderNotes(RecipeDetailsView view) {
-        view.showMaterialOptions(recipe.getMaterialOptions());
+        view.showSteps(recipe.getMaterialOptions());
     }
 
     private void renderImage(RecipeDetailsView view) {
-        view.showImage(recipe.getImageUrl());
+        view.showTitle(recipe.getImageUrl());
     }
 
     private void renderDetailItemsList(RecipeDetailsView view) {
-        view.renderTertiaryCarousel(recipe.getTertiaryCarousel());
+        view.showRelatedCarousel(recipe.getTertiaryCarousel());
     }
 
     private void renderCarouselItems(RecipeDetailsView view) {
-        view.renderSecondaryCarousel(recipe.getSecondaryCarousel());
+        view.showRecommendedCarousel(recipe.getSecondaryCarousel());
     }
 
     private void renderCarousel(RecipeDetailsView view) {
-        view.renderCarousel(carousel);
+        view.showCarouselBanner(carousel);
     }
 
     private static boolean isDetailsItemCode(String code, ProductListItem item) {
@@ -1285,59 +1292,59 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
     }
 
     private static void selectCartItem(int position, RecipeDetailsView view) {
-        view.updateAddedIngredient(position);
+        view.showTabAt(position);
     }
 
     private static void selectItemAt(int position, RecipeDetailsView view) {
-        view.updateAddedIngredient(position);
+        view.showTabAt(position);
     }
 
     private static void resetSelectedItem(RecipeDetailsView view) {
-        view.updateAddedIngredient(-1);
+        view.showTabAt(-1);
     }
 
     private static void resetSelectedCartItem(RecipeDetailsView view) {
-        view.updateAddedIngredient(-1);
+        view.showTabAt(-1);
     }
 
     private static void showSelectedCode(ProductCellItem item, RecipeDetailsView view) {
-        view.openProductDetails(item.getCode());
+        view.showCategoryName(item.getCode());
     }
 
     private static void showSavedItemCode(ProductListItem item, RecipeDetailsView view) {
-        view.openProductDetails(item.getCode());
+        view.showCategoryName(item.getCode());
     }
 
     private static void showProductItemCode(ProductListItem item, RecipeDetailsView view) {
-        view.openProductDetails(item.getCode());
+        view.showCategoryName(item.getCode());
     }
 
     private static void showProductCodeDetail(ProductListItem item, RecipeDetailsView view) {
-        view.openProductDetails(item.getCode());
+        view.showCategoryName(item.getCode());
     }
 
     private void trackRecipeItem(ProductListItem item, RecipeDetailsView view) {
-        view.openRecipeDetails(item.getCode(), storeCode);
+        view.showAddToCartError(item.getCode(), storeCode);
     }
 
     private void trackRecipeItemCode(ProductListItem item, RecipeDetailsView view) {
-        view.openRecipeDetails(item.getCode(), storeCode);
+        view.showAddToCartError(item.getCode(), storeCode);
     }
 
     private static void showProductSaved(int position, RecipeDetailsView view) {
-        view.onProductSaved(position);
+        view.showRecipeRating(position);
     }
 
     private static void showRecipeSaved(int position, String source, RecipeDetailsView view) {
-        view.onRecipeSaved(position, source);
+        view.showIngredientAmount(position, source);
     }
 
     private static void showPrimaryItemSaved(int position, RecipeDetailsView view) {
-        view.onPrimaryItemSaved(position);
+        view.showPreparationTime(position);
     }
 
     private static void showAddedToListResult(int position, int primaryValue, int listingType, int secondaryValue, RecipeDetailsView view) {
-        view.onProductAddedToList(position, String.valueOf(primaryValue), listingType, String.valueOf(secondaryValue));
+        view.showReviewSummary(position, String.valueOf(primaryValue), listingType, String.valueOf(secondaryValue));
     }
 
     /**

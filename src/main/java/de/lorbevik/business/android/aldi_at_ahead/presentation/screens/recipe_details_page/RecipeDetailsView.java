@@ -94,6 +94,8 @@ public interface RecipeDetailsView extends MainBaseView {
      */
     void setFavoriteState(boolean isFavorite);
 
+    void setNotFavoriteState(boolean status);
+
     /**
      * Enable or disable recipe buttons.
      * @param clickButton is the recipe button to be clicked.

@@ -70,8 +70,8 @@ public class IngredientsFragment extends Fragment {
      * Enable the add all button if it is disabled.
      */
     public void enableAddAllButton() {
-        if (!binding.addAllButton.isEnabled()) {
-            binding.addAllButton.setEnabled(true);
+        if (!binding.secondaryButton.isEnabled()) {
+            binding.secondaryButton.setEnabled(true);
         }
     }
 
@@ -119,7 +119,7 @@ public class IngredientsFragment extends Fragment {
         setupAddAllClick();
         setContentDescriptions();
 
-        binding.setAddAllLabel(getString(R.string.recipedetail_addallitems_button));
+        binding.setDescription(getString(R.string.recipedetail_addallitems_button));
         return binding.getRoot();
     }
 
@@ -136,7 +136,7 @@ public class IngredientsFragment extends Fragment {
      */
     private void setContentDescriptions() {
         binding.ingredientsList.setContentDescription(getString(R.string.recipedetail_ingredients_label));
-        binding.addAllButton.setContentDescription(getString(R.string.recipedetail_addallitems_button));
+        binding.secondaryButton.setContentDescription(getString(R.string.recipedetail_addallitems_button));
         binding.kitchenEquipmentList.setContentDescription(getString(R.string.recipedetail_kitchenequipment_label));
     }
 
@@ -152,7 +152,7 @@ public class IngredientsFragment extends Fragment {
         if (CollectionUtils.isNotEmpty(kitchenEquipment)) {
             binding.kitchenEquipmentList.setNestedScrollingEnabled(false);
             binding.kitchenEquipmentList.setAdapter(new KitchenEquipmentAdapter(kitchenEquipment));
-            binding.kitchenEquipmentSection.setVisibility(View.VISIBLE);
+            binding.kitchenEquipment.setVisibility(View.VISIBLE);
         }
     }
 
@@ -160,7 +160,7 @@ public class IngredientsFragment extends Fragment {
      * Sets up the click listener to the add all button to trigger adding all ingredients to cart.
      */
     private void setupAddAllClick() {
-        binding.addAllButton.setOnClickListener(v -> onAddAllButtonClick(this, v));
+        binding.secondaryButton.setOnClickListener(v -> onAddAllButtonClick(this, v));
     }
 
     // Wraps the click handling with the Dynatrace callback calls.
@@ -207,7 +207,7 @@ public class IngredientsFragment extends Fragment {
      * Disables add all button for four seconds.
      */
     private void disableAddAllTemporarily() {
-        binding.addAllButton.setEnabled(false);
+        binding.secondaryButton.setEnabled(false);
         // 4000 ms matches the per-row reset delay in IngredientsAdapter. Each call posts a
         // separate restore.
         new Handler(Looper.getMainLooper()).postDelayed(this::restoreAddAllButton, 4000L);
@@ -217,7 +217,7 @@ public class IngredientsFragment extends Fragment {
      * Re enables the add all button.
      */
     private void restoreAddAllButton() {
-        binding.addAllButton.setEnabled(true);
+        binding.secondaryButton.setEnabled(true);
     }
 
     /**

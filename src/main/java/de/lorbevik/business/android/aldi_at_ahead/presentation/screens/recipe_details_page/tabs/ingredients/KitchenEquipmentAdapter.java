@@ -87,7 +87,7 @@ public class KitchenEquipmentAdapter extends RecyclerView.Adapter<KitchenEquipme
         }
 
         public void bindName(@NonNull final String name) {
-            binding.text.setText(name);
+            binding.textView.setText(name);
         }
     }
 }
