@@ -90,7 +90,7 @@ class StoreLocatorFragment : HiltBaseFragment<SortFilterListBinding>(), StoresVi
     private lateinit var noStoresSheetBehavior: BottomSheetBehavior<*>
     private var storeListAdapter: StoresAdapter? = null
     private lateinit var toolbarViewModel: ButtonViewModel
-    private lateinit var detailsMarker: Marker
+    internal lateinit var detailsMarker: Marker
     private var googleMap: GoogleMap? = null
     private var favouriteStoreId: String? = null
     private var scrollPosition = 0

@@ -185,7 +185,7 @@ class RecipesPresenter @Inject constructor(
                         tile.linkURL,
                         true,
                         webViewConfigDto,
-                        webViewTypeUtils.resolve(webViewConfigDto)
+                        webViewTypeUtils.resolveWebViewType(webViewConfigDto)
                     )
                 }
 
@@ -247,7 +247,7 @@ class RecipesPresenter @Inject constructor(
                         tile.linkURL,
                         true,
                         webViewConfigDto,
-                        webViewTypeUtils.resolve(webViewConfigDto)
+                        webViewTypeUtils.resolveWebViewType(webViewConfigDto)
                     )
                 }
 
