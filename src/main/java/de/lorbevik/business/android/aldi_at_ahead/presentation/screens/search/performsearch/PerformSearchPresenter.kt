@@ -109,7 +109,7 @@ class PerformSearchPresenter @Inject constructor(
     }
 
     fun onQueryChanged(query: String) {
-        setEnabledThen { handleSearchQuery(query) }
+        setEnabledThen { handleQueryChange(query) }
     }
 
     fun changeSearchType(type: Int, searchString: String) {
@@ -142,7 +142,7 @@ class PerformSearchPresenter @Inject constructor(
     }
 
     fun onQuerySubmitted(query: String) {
-        setEnabledThen { handleQueryChange(query) }
+        setEnabledThen { handleSearchQuery(query) }
     }
 
     fun setSearchEnabled(isSearchEnabled: Boolean) {
