@@ -1,0 +1,38 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.favouriterecipes;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragment;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_de.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 35: "my recipes", opened from the recipes tab as its my-recipes tile does, shows what the
+ * user has saved; a guest, who cannot save recipes, gets the empty state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class FavouriteRecipesTest {
+
+    @Before
+    public void resetBackend() {
+        TestBackend.reset();
+    }
+
+    @Test
+    public void guestSeesNoSavedRecipes() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte.html");
+        RecipesFragment recipes = ShopScreens.waitForScreen(main, RecipesFragment.class);
+
+        ShopScreens.showOnTop(recipes, FavouriteRecipesFragment.Companion.newInstance("Meine Rezepte"), "FavouriteRecipesFragment");
+
+        FavouriteRecipesFragment favourites = ShopScreens.waitForScreen(main, FavouriteRecipesFragment.class);
+        ShopScreens.waitForText(favourites.requireView(), main.getString(R.string.myrecipes_norecipetitle_label));
+    }
+}

@@ -1,0 +1,57 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page;
+
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
+
+import android.view.View;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_de.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 34: a recipe link opens the recipe with its ingredients and method steps; "add all" puts the
+ * ingredients on the shopping list. A recipe the server does not know shows the error banner.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class RecipeDetailsTest {
+
+    @Before
+    public void resetBackend() {
+        TestBackend.reset();
+    }
+
+    @Test
+    public void recipeLinkShowsIngredientsAndStepsAndAddAllFillsTheShoppingList() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.bananenbrot.R9003.html");
+        View page = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView();
+        ShopScreens.waitForRequest("/mabe/api/v2/product", r -> "R9003".equals(query(r, "product_code")));
+
+        ShopScreens.waitForText(page, "Bananenbrot");
+        RecipeScreens.waitForTextContaining(page, "Bio-Bananen");
+        ShopScreens.tapText(page, main.getString(R.string.recipedetail_addallitems_button));
+        ShopScreens.tapText(page, main.getString(R.string.recipedetail_method_label));
+        RecipeScreens.waitForTextContaining(page, "Bananen zerdrücken");
+
+        main.selectTabAt(3, true);
+        RecipeScreens.waitForTextContaining(ShopScreens.waitForScreen(main, MyListFragment.class).requireView(), "Bio-Bananen");
+    }
+
+    @Test
+    public void unknownRecipeShowsTheServerError() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.gibt-es-nicht.R0000.html");
+        View page = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView();
+
+        ShopScreens.waitForRequest("/mabe/api/v2/product", r -> "R0000".equals(query(r, "product_code")));
+        ShopScreens.waitForText(page, main.getString(R.string.servererror_title_label));
+    }
+}

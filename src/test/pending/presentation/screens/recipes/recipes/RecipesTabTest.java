@@ -1,0 +1,41 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes;
+
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
+import static org.junit.Assert.assertEquals;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 32: the recipes link opens the recipe landing page; its category tiles open the category's recipes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class RecipesTabTest {
+
+    @Before
+    public void resetBackend() {
+        TestBackend.reset();
+    }
+
+    @Test
+    public void recipesLinkShowsTheLandingPageAndACategoryTileOpensItsRecipes() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte.html");
+        RecipesFragment recipes = ShopScreens.waitForScreen(main, RecipesFragment.class);
+
+        assertEquals("recipe-landing-screen.infinity",
+                query(ShopScreens.waitForRequest("/mabe/api/v3/page-service-mobile", r -> true), "page"));
+        ShopScreens.waitForText(recipes.requireView(), "Süßes");
+        ShopScreens.tapText(recipes.requireView(), "Desserts & Gebäck");
+
+        ShopScreens.waitForScreen(main, RecipeListFragment.class);
+        ShopScreens.waitForRequest("/product/catalog", r -> "rezepte-dessert".equals(query(r, "catalogCode")));
+        ShopScreens.waitForText(main.getWindow().getDecorView(), "Bananenbrot");
+    }
+}

@@ -1,0 +1,80 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search;
+
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.SearchProductListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_de.R;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 36: the search button opens the search; typed text brings suggestions, a chosen one the
+ * products found. Rules: fewer than three letters ask for nothing; a searched term is offered among
+ * the recent searches the next time.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class GlobalSearchTest {
+
+    @Before
+    public void resetBackend() {
+        TestBackend.reset();
+    }
+
+    @Test
+    public void typedTextSuggestsAndTheChosenSuggestionShowsTheProductsFound() {
+        MainActivity main = ShopScreens.startMain();
+        SearchActivity search = openSearch(main);
+        View screen = RecipeScreens.waitForFragment(search, PerformSearchFragment.class).requireView();
+
+        ShopScreens.find(screen, SearchView.class).setQuery("Mineral", false);
+        ShopScreens.waitForRequest("/product/suggestions", r -> "Mineral".equals(query(r, "term")));
+        ShopScreens.tapText(screen, "Mineralwasser still");
+
+        RecipeScreens.waitForFragment(search, SearchProductListFragment.class);
+        ShopScreens.waitForRequest("/product/search", r -> String.valueOf(query(r, "query")).contains("Mineralwasser"));
+    }
+
+    @Test
+    public void shortTextAsksForNothingAndASearchedTermIsOfferedAgain() {
+        MainActivity main = ShopScreens.startMain();
+        SearchActivity search = openSearch(main);
+        SearchView field = ShopScreens.find(
+                RecipeScreens.waitForFragment(search, PerformSearchFragment.class).requireView(), SearchView.class);
+
+        field.setQuery("Ap", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(TestBackend.lastRequest("/product/suggestions"));
+
+        field.setQuery("Apfelschorle", true);
+        RecipeScreens.waitForFragment(search, SearchProductListFragment.class);
+        search.finish();
+
+        SearchActivity again = openSearch(main);
+        ShopScreens.waitForText(RecipeScreens.waitForFragment(again, PerformSearchFragment.class).requireView(), "Apfelschorle");
+    }
+
+    private static SearchActivity openSearch(MainActivity main) {
+        main.findViewById(R.id.fab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return RecipeScreens.started(main, SearchActivity.class);
+    }
+}
