@@ -1,0 +1,140 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page;
+
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BigBasketButton;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeDetail;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeProduct;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.StockInfo;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.DepositInformationModel;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_de.R;
+
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 27: a product opened from its category list shows price and stock and goes into the cart;
+ * rules of the page: a sold-out product cannot be added, a typed quantity beyond the order limit is
+ * refused with the stock warning, and a chosen sub-variant's code wins over its variant's.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class ProductDetailsPageTest {
+
+    @Before
+    public void resetBackend() {
+        TestBackend.reset();
+    }
+
+    /** Opens the product from its category's list with a row tap, as a user does. */
+    private static ProductDetailsPageFragment open(String category, String product, String code) {
+        MainActivity main = ShopScreens.startMain();
+        main.selectTabAt(1, true);
+        ShopScreens.tapText(ShopScreens.waitForScreen(main, ShopFragment.class).requireView(), category);
+        ShopScreens.tapText(ShopScreens.waitForScreen(main, CategoryProductListFragment.class).requireView(), product);
+        ProductDetailsPageFragment page = ShopScreens.waitForScreen(main, ProductDetailsPageFragment.class);
+        assertEquals(code, query(ShopScreens.waitForRequest("/mabe/api/v2/product", r -> true), "product_code"));
+        return page;
+    }
+
+    @Test
+    public void productFromItsListShowsPriceAndStockAndTheAddButtonPutsItIntoTheCart() {
+        ProductDetailsPageFragment page = open("Getränke", "Mineralwasser still", "4001");
+        ShopScreens.waitUntil("the price", () -> textContaining(page.requireView(), "0,19"));
+        BigBasketButton basket = ShopScreens.find(page.requireView(), BigBasketButton.class);
+        assertTrue("in stock: the basket button takes the product", basket.isEnabled());
+
+        basket.findViewById(R.id.add_button).performClick();
+
+        ShopScreens.waitUntil("the water in the cart", () -> quantityInCarts("4001") == 1);
+    }
+
+    @Test
+    public void soldOutProductCannotBeAdded() {
+        ProductDetailsPageFragment page = open("Obst & Gemüse", "Bio-Karotten", "1005");
+        ShopScreens.waitUntil("the product shown", () -> textContaining(page.requireView(), "1,29"));
+
+        assertFalse(ShopScreens.find(page.requireView(), BigBasketButton.class).isEnabled());
+    }
+
+    @Test
+    public void typedQuantityBeyondTheOrderLimitShowsTheStockWarningAndStaysWithinIt() {
+        ProductDetailsPageFragment page = open("Obst & Gemüse", "Bio-Bananen", "1001");
+        ShopScreens.waitUntil("the product shown", () -> textContaining(page.requireView(), "1,79"));
+        EditText counter = ShopScreens.find(page.requireView(), BigBasketButton.class).findViewById(R.id.label);
+
+        counter.requestFocus();
+        counter.setText("50");
+        counter.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        ShopScreens.waitUntil("the stock warning", () -> textContaining(page.requireView(), "nicht vorrätig"));
+        assertTrue(quantityInCarts("1001") <= 10);
+    }
+
+    @Test
+    public void chosenSubVariantCodeWinsOverItsVariantAndTheVariantOverTheProduct() {
+        ProductDetailsPageFragment page = open("Getränke", "Mineralwasser still", "4001");
+        MabeDetail size = detail("4001-M");
+        MabeDetail colour = detail("4001-M-blau");
+
+        assertEquals("4001-M-blau", page.presenter.buildSelectedCode(size, colour, null));
+        assertEquals("4001-M", page.presenter.buildSelectedCode(size, null, null));
+        assertEquals("", page.presenter.buildSelectedCode(null, null, null));
+    }
+
+    private static MabeDetail detail(String code) {
+        MabeProduct price = new MabeProduct("", true, "", "", "", "", false, 0, DepositInformationModel.EMPTY, null, "");
+        return new MabeDetail(code, code, code, "", StockStatus.AVAILABLE, StockInfo.EMPTY, price, "",
+                Collections.emptyList(), "", 1, 10, 1, Collections.emptyList(), Collections.emptyList());
+    }
+
+    private static boolean textContaining(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (textContaining(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static int quantityInCarts(String product) {
+        int quantity = 0;
+        for (JsonElement cart : TestBackend.state().getAsJsonArray("carts")) {
+            for (JsonElement entry : cart.getAsJsonObject().getAsJsonArray("entries")) {
+                JsonObject e = entry.getAsJsonObject();
+                if (product.equals(e.get("product").getAsString())) {
+                    quantity += e.get("quantity").getAsInt();
+                }
+            }
+        }
+        return quantity;
+    }
+}
