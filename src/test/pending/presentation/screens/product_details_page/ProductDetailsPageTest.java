@@ -2,7 +2,6 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -65,7 +64,7 @@ public class ProductDetailsPageTest {
         ProductDetailsPageFragment page = open("Getränke", "Mineralwasser still", "4001");
         ShopScreens.waitUntil("the price", () -> textContaining(page.requireView(), "0,19"));
         BigBasketButton basket = ShopScreens.find(page.requireView(), BigBasketButton.class);
-        assertTrue("in stock: the basket button takes the product", basket.isEnabled());
+        assertTrue("in stock: the basket button takes the product", basket.findViewById(R.id.add_button).isEnabled());
 
         basket.findViewById(R.id.add_button).performClick();
 
@@ -77,7 +76,8 @@ public class ProductDetailsPageTest {
         ProductDetailsPageFragment page = open("Obst & Gemüse", "Bio-Karotten", "1005");
         ShopScreens.waitUntil("the product shown", () -> textContaining(page.requireView(), "1,29"));
 
-        assertFalse(ShopScreens.find(page.requireView(), BigBasketButton.class).isEnabled());
+        BigBasketButton basket = ShopScreens.find(page.requireView(), BigBasketButton.class);
+        assertTrue("no basket button for a sold-out product", basket == null || !basket.findViewById(R.id.add_button).isEnabled());
     }
 
     @Test

@@ -406,8 +406,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     private void showAddToBasketState(boolean enabled, boolean available, ProductDetailsView view) {
         view.setAddToBasketEnabled(enabled);
-        view.setEndLabelEnabled(available);
-        view.setAddToBasketVisible(product.isBatchOnly() && available);
+        view.setAddToBasketVisible(available);
+        view.setEndLabelEnabled(product.isBatchOnly() && available);
         view.setFindRegionalVisible(product.isInStore() && available);
     }
 
@@ -467,7 +467,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         withViewIf(product.isHidden(), view -> view.showCarousel(product.getCarousel()));
         runOnView(view -> view.setFindRegionalVisible(product.isInStore()));
         if (!product.getVariants().isEmpty()) {
-            loadMabeSelections(product.isEnabled());
+            loadMabeSelections(!product.isHasVariants());
             runOnView(view -> view.showVariants(product.getVariants()));
         }
         if (product.isHasVariants() && CollectionUtils.isNotEmpty(product.getOffers())) {
