@@ -43,6 +43,7 @@ abstract class BaseListingPresenter<V : BaseMvpView, I : BaseAppInteractor>(view
     private fun runOnView(action: V.() -> Unit) = ifViewAttached { it.action() }
 
     //keeps track of the tiles currently shown
+    @JvmField
     protected var tiles: MutableList<TileViewModel> = mutableListOf()
     private var selectedLanguage: String = ""
 
