@@ -6,6 +6,7 @@ import dagger.Subcomponent;
  * Child of AppComponent through ActivityRetainedModule; it parents ActivityComponent and
  * ViewModelComponent through the modules listed here.
  */
+@dagger.hilt.android.scopes.ActivityRetainedScoped
 @Subcomponent(
     modules = {
         ActivityComponentModule.class,

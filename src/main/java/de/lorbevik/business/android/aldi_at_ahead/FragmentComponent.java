@@ -7,7 +7,6 @@ import dagger.Subcomponent;
 
 import de.lorbevik.business.android.aldi_at_ahead.di.FragmentBindingsModule;
 import de.lorbevik.business.android.aldi_at_ahead.di.InteractorsModule;
-import de.lorbevik.business.android.aldi_at_ahead.di.ScreenBindingsModule2;
 import de.lorbevik.business.android.aldi_at_ahead.di.ScreenBindingsModule;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragmentInjector;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginformation.DebugInformationInjector;
@@ -35,7 +34,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_d
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.ProductListInjector;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsNoDropshipInjector;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.RatingFragmentInjector;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.write.WriteRatingInjector;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.write.WriteRatingActivityInjector;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsFragmentInjector;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListFragmentInjector;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragmentInjector;
@@ -59,7 +58,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.
 /**
  * Subcomponent used for injections into the fragments of the app.
  */
-@Subcomponent(modules = {ScreenBindingsModule.class, FragmentBindingsModule.class, ViewWithFragmentComponentModule.class, InteractorsModule.class,  ScreenBindingsModule2.class
+@Subcomponent(modules = {ScreenBindingsModule.class, FragmentBindingsModule.class, ViewWithFragmentComponentModule.class, InteractorsModule.class
 })
 public abstract class FragmentComponent implements
     dagger.hilt.android.components.FragmentComponent,
@@ -91,7 +90,7 @@ public abstract class FragmentComponent implements
     ProductListInjector,
     DeliveryReturnsNoDropshipInjector,
     RatingFragmentInjector,
-    WriteRatingInjector,
+    WriteRatingActivityInjector,
     RecipeDetailsFragmentInjector,
     RecipeListFragmentInjector,
     RecipesFragmentInjector,

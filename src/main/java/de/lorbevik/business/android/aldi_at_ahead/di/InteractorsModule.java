@@ -10,7 +10,6 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.CatalogInte
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.CombinedPermissionInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.GuestUserInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LocalizationInteractor;
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.PermissionInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.PermissionsInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.RecipeListInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ShopInteractor;
@@ -42,7 +41,7 @@ public interface InteractorsModule {
 
   @Provides
   @Named
-  static ConfigurationInteractor bindSearchInteractor(PermissionInteractor searchInteractor) {
+  static ConfigurationInteractor bindSearchInteractor(PermissionsInteractor searchInteractor) {
     return searchInteractor;
   }
 

@@ -2,6 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketView;
@@ -89,6 +90,24 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores.St
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores.StoresView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewView;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketTracker;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.favouriterecipes.FavouriteRecipesNavigation;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.HomeActions;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.more.MoreMessageView;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListActionsView;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.SearchViewCallbacks;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsRenderer;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.ProductListAnalytics;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsNavigator;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListTracker;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesView;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.TabResultsListener;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.storesettings.StoreSettingsListener;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopReloader;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.specialbuys.OnActionListener;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores.StoresCallbacks;
+
+import javax.inject.Named;
 
 /**
  * This module binds each screen to the view interface it implements.
@@ -290,4 +309,66 @@ public abstract class ScreenBindingsModule {
     @Binds
     abstract StoreSettingsView bindStoreSettings(StoreSettingsFragment fragment);
 
+    /**
+     * The product list fragments as named trackers: the same fragment instance the graph passed in,
+     * no new object. The two names must stay distinct, or they would form a duplicate binding.
+     */
+    @Provides
+    @Named("PreiskickFragmentTracker")
+    static ProductListAnalytics providePreiskickTracker(PreiskickProductsFragment preiskickFragment) {
+        return preiskickFragment;
+    }
+
+    @Provides
+    @Named("ProductListPageFragmentTracker")
+    static ProductListAnalytics provideProductListPageTracker(ProductListPageFragment productListPageFragment) {
+        return productListPageFragment;
+    }
+
+    // The screens' listener and tracker roles.
+
+    @Binds
+    abstract RecipeListTracker bindRecipeListPage(RecipeListPage recipeListPage);
+
+    @Binds
+    abstract MyListActionsView bindMyListActions(MyListFragment myListFragment);
+
+    @Binds
+    abstract BasketTracker bindBasketTracker(BasketFragment basketFragment);
+
+    @Binds
+    abstract OnActionListener bindSpecialBuysActions(SpecialBuysFragment specialBuysFragment);
+
+    @Binds
+    abstract RecipesView bindRecipesView(RecipesFragment recipesFragment);
+
+    @Binds
+    abstract HomeActions bindHomeActions(HomeFragment homeFragment);
+
+    @Binds
+    abstract TabResultsListener bindSearchTabResults(SearchTabFragment searchTabFragment);
+
+    @Binds
+    abstract ProductDetailsRenderer bindProductDetailsRenderer(ProductDetailsPageFragment productDetailsPageFragment);
+
+    @Binds
+    abstract ShopReloader bindShopReloader(ShopFragment shopFragment);
+
+    @Binds
+    abstract SearchViewCallbacks bindMyListSearchCallbacks(SearchSuggestionFragment searchSuggestionFragment);
+
+    @Binds
+    abstract RecipeDetailsNavigator bindRecipeDetailsNavigator(RecipeDetailsPageFragment recipeDetailsPageFragment);
+
+    @Binds
+    abstract MoreMessageView bindMoreMessages(MoreFragment moreFragment);
+
+    @Binds
+    abstract FavouriteRecipesNavigation bindFavouriteRecipesNavigation(FavouriteRecipesFragment favouriteRecipesFragment);
+
+    @Binds
+    abstract StoresCallbacks bindStoresCallbacks(StoreLocatorFragment storeLocatorFragment);
+
+    @Binds
+    abstract StoreSettingsListener bindStoreSettingsListener(StoreSettingsFragment storeSettingsFragment);
 }
