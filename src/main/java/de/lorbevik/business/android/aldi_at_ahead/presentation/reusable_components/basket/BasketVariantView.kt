@@ -113,13 +113,13 @@ class BasketVariantView @JvmOverloads constructor(
     holder?.hideBar()
   }
 
-  fun updateRow(position: Int, limit: String, wishlistSize: String, listener: io.reactivex.functions.a?) {
+  fun updateRow(position: Int, limit: String, wishlistSize: String, listener: io.reactivex.functions.Action?) {
     val holder = binding.recyclerView
       .findViewHolderForAdapterPosition(position) as BasketVariantAdapter.BasketVariantViewHolder?
     holder?.showGuestWishlistSnackbar(position, limit, wishlistSize, listener)
   }
 
-  fun performRowAction(position: Int, action: io.reactivex.functions.a) {
+  fun performRowAction(position: Int, action: io.reactivex.functions.Action) {
     val holder = binding.recyclerView
       .findViewHolderForAdapterPosition(position) as BasketVariantAdapter.BasketVariantViewHolder?
     holder?.showAddedSnackbar(position, action)
@@ -131,12 +131,12 @@ class BasketVariantView @JvmOverloads constructor(
 
   fun setViewModel(viewModel: BasketVariantProductViewModel) {
     binding.root.visibility = VISIBLE
-    adapter.submitList(viewModel.products)
-    with(viewModel.products) {
+    adapter.submitList(viewModel.variantGroups)
+    with(viewModel.variantGroups) {
       // The label is only rewritten for a non-empty list; an empty list leaves the previous title
       // text.
       if (CollectionUtils.isNotEmpty(this)) {
-        Stream.n0(this).C {
+        Stream.of(this).forEach {
           showQuantityLabel(
             it.selectedQuantity.toString(),
             it.orderStep.toString()
@@ -144,7 +144,7 @@ class BasketVariantView @JvmOverloads constructor(
         }
       }
     }
-    adapter.updateAllQuantities(viewModel.totalQuantity)
+    adapter.updateAllQuantities(viewModel.variantGroups.sumOf { it.quantity })
   }
 
   fun notifyRowChanged(position: Int, item: BasketProductViewModel?) {

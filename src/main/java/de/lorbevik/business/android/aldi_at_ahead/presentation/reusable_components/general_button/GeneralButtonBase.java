@@ -107,17 +107,17 @@ abstract class GeneralButtonBase extends ConstraintLayout {
 
         // Overwrites any background from setButtonBackground or setButtonDrawable and any colour
         // from setTextColor. Reapply those after every enable change.
-        binding.root.setBackground(ContextCompat.getDrawable(getContext(), buttonRes));
+        binding.getRoot().setBackground(ContextCompat.getDrawable(getContext(), buttonRes));
         binding.label.setTextColor(ContextCompat.getColorStateList(getContext(), textColorRes));
         binding.icon.setEnabled(enabled);
     }
 
     public void setButtonBackground(int res) {
-        binding.root.setBackgroundResource(res);
+        binding.getRoot().setBackgroundResource(res);
     }
 
     public void setButtonDrawable(int res) {
-        binding.root.setBackground(DrawableUtils.createPressedStateDrawable(res));
+        binding.getRoot().setBackground(DrawableUtils.createPressedStateDrawable(res));
     }
 
     /**

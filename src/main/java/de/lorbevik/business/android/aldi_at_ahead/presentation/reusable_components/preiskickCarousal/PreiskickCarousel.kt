@@ -58,7 +58,7 @@ class PreiskickCarousel @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setViewModel(viewModel: PreiskickCarouselViewModel) {
         // The title always comes from resources; the view model only supplies the items.
-        binding.title = context.getString(R.string.presikick_promo_carousel_title)
+        binding.title.text = context.getString(R.string.presikick_promo_carousel_title)
         // ListAdapter diffs the new list against the current one before updating rows.
         adapter.submitList(viewModel.items)
     }

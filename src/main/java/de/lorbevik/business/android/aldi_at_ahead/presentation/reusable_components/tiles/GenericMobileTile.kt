@@ -34,8 +34,8 @@ class GenericMobileTile @JvmOverloads constructor(
     }
 
     fun setModel(model: GenericMobileTileViewModel) {
-        binding.cardTitle.text = model.displayTitle
-        binding.divider.visibility = if (model.isSelected) View.VISIBLE else View.GONE
+        binding.cardTitle.text = model.title
+        binding.divider.visibility = if (model.selected) View.VISIBLE else View.GONE
     }
 
     /**

@@ -33,7 +33,7 @@ class HeroTile @JvmOverloads constructor(
     }
 
     private fun bindDiscountedPrice(model: HeroTileViewModel) {
-        binding.titleText.text = model.title
+        binding.titleText.text = model.text
         binding.subtitleText.text =
                 if (model.wasPrice.isNotEmpty()) {
                     // With an empty was price, the label is skipped and the subtitle stays empty
@@ -45,36 +45,36 @@ class HeroTile @JvmOverloads constructor(
 
         DrawableUtils.setTextColorOrDefault(
                 binding.subtitleText,
-                model.wasPriceTextColor,
+                model.wasPriceColour,
                 ContextCompat.getColor(context, R.color.white)
         )
 
         DrawableUtils.setTextColorOrDefault(
                 binding.titleText,
-                model.titleTextColor,
+                model.titleBoxColour,
                 ContextCompat.getColor(context, R.color.white)
         )
 
         // Color.parseColor throws on a malformed string, so each server color is checked with
         // isValidHexColor first and otherwise falls back to a resource color.
         binding.priceText.setTextColor(
-                if (DrawableUtils.isValidHexColor(model.priceTextColor)) {
-                    Color.parseColor(model.priceTextColor)
+                if (DrawableUtils.isValidHexColor(model.priceBoxColour)) {
+                    Color.parseColor(model.priceBoxColour)
                 } else {
                     ContextCompat.getColor(context, R.color.darkGrey)
                 }
         )
 
-        if (DrawableUtils.isValidHexColor(model.discountBackgroundColor)) {
-            val backgroundColor = Color.parseColor(model.discountBackgroundColor)
+        if (DrawableUtils.isValidHexColor(model.backgroundPriceBoxColour)) {
+            val backgroundColor = Color.parseColor(model.backgroundPriceBoxColour)
             binding.priceText.background =
                     DrawableUtils.createTopRightCornerDrawable(backgroundColor)
         } else {
             binding.priceText.setBackgroundResource(R.drawable.hero_tile_badge_title_background_with_discount)
         }
 
-        if (DrawableUtils.isValidHexColor(model.priceBackgroundColor)) {
-            val backgroundColor = Color.parseColor(model.priceBackgroundColor)
+        if (DrawableUtils.isValidHexColor(model.backgroundTitleBoxColour)) {
+            val backgroundColor = Color.parseColor(model.backgroundTitleBoxColour)
             binding.titleText.background = DrawableUtils.createBottomRightCornerDrawable(backgroundColor)
             binding.subtitleText.background = DrawableUtils.createBottomRightCornerDrawable(backgroundColor)
         } else {
@@ -122,14 +122,14 @@ class HeroTile @JvmOverloads constructor(
     }
 
     fun setModel(model: HeroTileViewModel) {
-        ImageUtils.loadImageOriginalSize(binding.tileImage, model.imageUrl)
-        binding.tileItem = model
-        binding.primaryButton.text = model.buttonText
+        ImageUtils.loadImageOriginalSize(binding.tileImage, model.image)
+        binding.setTileItem(model)
+        binding.primaryButton.setText(model.buttonText)
 
         // Views keep state from the previous model, so each branch below sets every visibility it
         // relies on. The price label shows again only if bindPromoPrice finds promo price text.
         binding.priceText.visibility = View.GONE
-        if (model.hasPromoPrice) {
+        if (model.showPriceBadge) {
             bindPromoPrice(model)
         } else {
             binding.priceText.visibility = View.GONE
@@ -148,14 +148,14 @@ class HeroTile @JvmOverloads constructor(
         }
 
         binding.primaryButton.setTextColor(
-                if (DrawableUtils.isValidHexColor(model.buttonTextColor)) {
-                    Color.parseColor(model.buttonTextColor)
+                if (DrawableUtils.isValidHexColor(model.tileCTATextColor)) {
+                    Color.parseColor(model.tileCTATextColor)
                 } else {
                     ContextCompat.getColor(context, R.color.midBlue)
                 }
         )
-        if (DrawableUtils.isValidHexColor(model.buttonColor)) {
-            binding.primaryButton.setButtonDrawable(Color.parseColor(model.buttonColor))
+        if (DrawableUtils.isValidHexColor(model.tileCTAColor)) {
+            binding.primaryButton.setButtonDrawable(Color.parseColor(model.tileCTAColor))
         } else {
             binding.primaryButton.setButtonBackground(R.drawable.general_button_primary_drawable)
         }
@@ -163,7 +163,7 @@ class HeroTile @JvmOverloads constructor(
         // Made visible first so a reused tile shows the button again. It is then hidden when the
         // flag is off or the button text is empty.
         binding.primaryButton.visibility = View.VISIBLE
-        if (!model.showPrimaryButton || TextUtils.isEmpty(model.buttonText)) {
+        if (!model.isPreiskickTile || TextUtils.isEmpty(model.buttonText)) {
             binding.primaryButton.visibility = View.GONE
         }
     }
@@ -173,8 +173,8 @@ class HeroTile @JvmOverloads constructor(
         binding.badgeText.visibility = View.VISIBLE
         binding.divider.visibility = View.VISIBLE
 
-        if (DrawableUtils.isValidHexColor(model.badgeColor)) {
-            val backgroundColor = Color.parseColor(model.badgeColor)
+        if (DrawableUtils.isValidHexColor(model.tileBackgroundColor)) {
+            val backgroundColor = Color.parseColor(model.tileBackgroundColor)
             binding.divider.background = DrawableUtils.createBottomRoundedDrawable(backgroundColor)
         } else {
             binding.divider.setBackgroundResource(R.drawable.bg_blue_herotile)
@@ -182,7 +182,7 @@ class HeroTile @JvmOverloads constructor(
 
         DrawableUtils.setTextColorOrDefault(
                 binding.badgeText,
-                model.badgeTextColor,
+                model.backgroundTextColour,
                 ContextCompat.getColor(context, R.color.white)
         )
     }
@@ -190,9 +190,9 @@ class HeroTile @JvmOverloads constructor(
     private fun bindPromoPrice(model: HeroTileViewModel) {
         // True when promo price text exists. If it does not, the price label stays hidden, but the
         // was-price or unit parts below are still bound.
-        val promoPrice = TextFormatUtils.isNotEmpty(model.promoPrice)
+        val promoPrice = TextFormatUtils.isNotEmpty(model.price)
         if (promoPrice) {
-            binding.priceText.text = model.promoPrice
+            binding.priceText.text = model.price
             binding.priceText.visibility = View.VISIBLE
             // Long badge texts leave less room, so the price is shrunk
             if (model.badgeText.length > 37) {
@@ -209,25 +209,25 @@ class HeroTile @JvmOverloads constructor(
             // Without a was price the default price color is white, whereas the discounted path
             // falls back to dark grey.
             binding.priceText.setTextColor(
-                    if (DrawableUtils.isValidHexColor(model.priceTextColor)) {
-                        Color.parseColor(model.priceTextColor)
+                    if (DrawableUtils.isValidHexColor(model.priceBoxColour)) {
+                        Color.parseColor(model.priceBoxColour)
                     } else {
                         ContextCompat.getColor(context, R.color.white)
                     }
             )
 
-            if (DrawableUtils.isValidHexColor(model.discountBackgroundColor)) {
-                val backgroundColor = Color.parseColor(model.discountBackgroundColor)
+            if (DrawableUtils.isValidHexColor(model.backgroundPriceBoxColour)) {
+                val backgroundColor = Color.parseColor(model.backgroundPriceBoxColour)
                 binding.priceText.background =
                         DrawableUtils.createTopRightCornerDrawable(backgroundColor)
             } else {
                 binding.priceText.setBackgroundResource(R.drawable.hero_tile_badge_title_background_without_discount)
             }
 
-            binding.unitText.text = model.title
+            binding.unitText.text = model.text
             binding.unitText.visibility = View.VISIBLE
-            if (DrawableUtils.isValidHexColor(model.priceBackgroundColor)) {
-                val backgroundColor = Color.parseColor(model.priceBackgroundColor)
+            if (DrawableUtils.isValidHexColor(model.backgroundTitleBoxColour)) {
+                val backgroundColor = Color.parseColor(model.backgroundTitleBoxColour)
                 binding.unitText.background =
                         DrawableUtils.createBottomRightCornerDrawable(backgroundColor)
             } else {
@@ -236,7 +236,7 @@ class HeroTile @JvmOverloads constructor(
 
             DrawableUtils.setTextColorOrDefault(
                     binding.unitText,
-                    model.titleTextColor,
+                    model.titleBoxColour,
                     ContextCompat.getColor(context, R.color.darkBlue)
             )
 
@@ -245,7 +245,7 @@ class HeroTile @JvmOverloads constructor(
             AccessibilityUtils.setFormattedDescription(
                     binding.unitText,
                     R.string.accessibility_herotilepriceis_label,
-                    arrayOf(model.promoPrice)
+                    arrayOf(model.price)
             )
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import de.lorbevik.business.android.aldi_at_ahead.databinding.AldiLinkLayoutBinding
 import de.lorbevik.business.android.aldi_at_ahead.databinding.BarrierTextBinding
 import de.lorbevik.business.android.aldi_at_ahead.databinding.BasketItemBinding2
-import de.lorbevik.business.android.aldi_at_ahead.databinding.LinkTextBinding
+import de.lorbevik.business.android.aldi_at_ahead.databinding.LinkTextBinding2
 import de.lorbevik.business.android.aldi_at_ahead.databinding.MyListItemBinding
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListProductDetail
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.listeners.ConfirmationListener
@@ -156,7 +156,7 @@ class MyListAdapter(
                 return PriceNoteViewHolder(binding, parent.context, availabilityListeners)
             }
             4 -> {
-                val binding: LinkTextBinding =
+                val binding: LinkTextBinding2 =
                     DataBindingUtil.inflate(inflater, R.layout.view_dropship_note, parent, false)
                 return DropshipNoteViewHolder(binding, parent.context, availabilityListeners)
             }

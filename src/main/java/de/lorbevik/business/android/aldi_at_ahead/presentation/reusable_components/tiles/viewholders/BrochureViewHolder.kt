@@ -23,7 +23,7 @@ class BrochureViewHolder(
         // an earlier item with no link would otherwise carry over.
         binding.brochureImage.isEnabled = true
 
-        if (model.isBrochureIconEnabled) {
+        if (model.enableBrochureIcon) {
             binding.brochureImage.visibility = View.VISIBLE
             binding.brochureImage.isEnabled = true
             // An empty or null link keeps the icon visible but not tappable.

@@ -19,28 +19,28 @@ class CarouselViewHolder(private val binding: ProductDetailBinding2, private val
     RecyclerView.ViewHolder(binding.root), DatesCarouselAdapter.OnDateSelectedListener {
 
     fun bindModel(model: CarouselTileModel) {
-        if (model.secondaryLabel != null) {
+        if (model.date != null) {
             // configure the old price / availability label
-            binding.oldPriceText.text = model.secondaryLabelText
+            binding.oldPriceText.text = model.formattedDate
             DrawableUtils.setTextColorOrDefault(
                 binding.oldPriceText,
-                model.secondaryTextColor,
+                model.dateTextColor,
                 ContextCompat.getColor(binding.oldPriceText.context, R.color.checkbox_blue_selected)
             )
             DrawableUtils.setTextColorOrDefault(
                 binding.unitText,
-                model.secondaryTextColor,
+                model.dateTextColor,
                 ContextCompat.getColor(binding.unitText.context, R.color.lightBlue)
             )
             // Color.parseColor throws IllegalArgumentException on malformed strings, so every
             // colour is checked first and falls back to a resource colour.
             binding.oldPriceText.setBackgroundColor(
-                if (DrawableUtils.isValidHexColor(model.secondaryBackgroundColor)) Color.parseColor(model.secondaryBackgroundColor)
+                if (DrawableUtils.isValidHexColor(model.dateBackgroundColor)) Color.parseColor(model.dateBackgroundColor)
                 else ContextCompat.getColor(binding.unitText.context, R.color.white)
             )
 
             binding.unitText.setBackgroundColor(
-                if (DrawableUtils.isValidHexColor(model.secondaryBackgroundColor)) Color.parseColor(model.secondaryBackgroundColor)
+                if (DrawableUtils.isValidHexColor(model.dateBackgroundColor)) Color.parseColor(model.dateBackgroundColor)
                 else ContextCompat.getColor(binding.unitText.context, R.color.white)
             )
 
@@ -49,26 +49,26 @@ class CarouselViewHolder(private val binding: ProductDetailBinding2, private val
         // configure the header text/colours
         DrawableUtils.setTextColorOrDefault(
             binding.priceText,
-            model.headerTextColor,
+            model.themeTextColor,
             ContextCompat.getColor(binding.priceText.context, R.color.white)
         )
 
         binding.priceText.setBackgroundColor(
-            if (DrawableUtils.isValidHexColor(model.headerBackgroundColor)) Color.parseColor(model.headerBackgroundColor)
+            if (DrawableUtils.isValidHexColor(model.themeBackgroundColor)) Color.parseColor(model.themeBackgroundColor)
             else ContextCompat.getColor(binding.priceText.context, R.color.checkbox_blue_selected)
         )
-        binding.priceText.text = model.headerText
+        binding.priceText.text = model.highlightedTheme
 
         // configure the button
-        binding.addButton.text = model.buttonLabel
+        binding.addButton.setText(model.ctaButtonText)
         binding.addButton.setTextColor(
-            if (DrawableUtils.isValidHexColor(model.buttonTextColor)) Color.parseColor(model.buttonTextColor)
+            if (DrawableUtils.isValidHexColor(model.ctaTextColor)) Color.parseColor(model.ctaTextColor)
             else ContextCompat.getColor(binding.addButton.context, R.color.midBlue)
         )
         // A valid hex colour is applied to the button directly; otherwise the primary button
         // drawable is used.
-        if(DrawableUtils.isValidHexColor(model.buttonBackgroundColor)){
-            binding.addButton.setButtonDrawable(Color.parseColor(model.buttonBackgroundColor))
+        if(DrawableUtils.isValidHexColor(model.ctaBackgroundColor)){
+            binding.addButton.setButtonDrawable(Color.parseColor(model.ctaBackgroundColor))
         }else{
             binding.addButton.setButtonBackground(R.drawable.general_button_primary_drawable)
         }
@@ -76,19 +76,19 @@ class CarouselViewHolder(private val binding: ProductDetailBinding2, private val
         ImageUtils.loadImageDefault(binding.image, model.image)
 
 
-        if (model.isHidden) {
+        if (model.date == null) {
             binding.unitText.visibility = View.INVISIBLE
             binding.oldPriceText.visibility = View.INVISIBLE
             binding.priceText.visibility = View.INVISIBLE
         }
 
         //configure the carousel
-      if(model.dates.isNotEmpty()){
+      if(model.specialBuysDates.isNotEmpty()){
           binding.recyclerView.visibility = View.VISIBLE
           binding.titleText.visibility = View.VISIBLE
           // A new adapter on every bind keeps the shown dates tied to this model and routes
           // selections into this holder.
-          binding.recyclerView.adapter = DatesCarouselAdapter(model.dates, this)
+          binding.recyclerView.adapter = DatesCarouselAdapter(model.specialBuysDates, this)
           val datesCarouselAdapter = binding.recyclerView.adapter as DatesCarouselAdapter
           datesCarouselAdapter.notifyDataSetChanged()
           binding.titleText.text = binding.root.resources.getString(R.string.home_highlighted_carousel_label)
