@@ -15,13 +15,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CheckboxTextBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatCheckBox checkBox;
+  public final AppCompatCheckBox checkbox;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatTextView text;
+  public final AppCompatTextView checkboxText;
 
   /**
    * A boxed Boolean, so it can be null as well as true or false. This base declares no setter for
@@ -33,8 +33,8 @@ public abstract class CheckboxTextBinding extends ViewDataBinding {
   protected CheckboxTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatCheckBox checkBox, ConstraintLayout rootLayout, AppCompatTextView text) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkBox = checkBox;
+    this.checkbox = checkBox;
     this.rootLayout = rootLayout;
-    this.text = text;
+    this.checkboxText = text;
   }
 }

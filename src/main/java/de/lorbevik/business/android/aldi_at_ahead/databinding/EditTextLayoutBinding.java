@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.EditTextLayoutViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.RegistrationUserNameViewModel;
 
 /**
  * Wraps an EditTextLayout together with its helper, counter and error labels and six included icon
@@ -38,7 +38,7 @@ public abstract class EditTextLayoutBinding extends ViewDataBinding {
     * Written only through setEditTextViewModel; null until that setter is called.
     */
    @Bindable
-   protected EditTextLayoutViewModel editTextViewModel;
+   protected RegistrationUserNameViewModel editTextViewModel;
    @NonNull
    public final EditTextLayout inputLayout;
 
@@ -69,5 +69,5 @@ public abstract class EditTextLayoutBinding extends ViewDataBinding {
    /**
     * Accepts null, letting a recycled binding drop its previous model.
     */
-   public abstract void setEditTextViewModel(@Nullable EditTextLayoutViewModel editTextViewModel);
+   public abstract void setEditTextViewModel(@Nullable RegistrationUserNameViewModel editTextViewModel);
 }
