@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.adapter.view_holders
 
 import androidx.recyclerview.widget.RecyclerView
-import de.lorbevik.business.android.aldi_at_ahead.databinding.DetailsCarouselBinding
+import de.lorbevik.business.android.aldi_at_ahead.databinding.CarouselItemBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.DetailsCarousel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.carousel.CarouselViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem
@@ -11,7 +11,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
  * Holds one carousel row and passes each callback from the inner carousel to the listener, tagged
  * with this row's adapter position.
  */
-class CarouselViewHolder(private val binding: DetailsCarouselBinding, listener: CarouselItemListener) :
+class CarouselViewHolder(private val binding: CarouselItemBinding, listener: CarouselItemListener) :
     RecyclerView.ViewHolder(binding.root) {
 
     init {
