@@ -62,6 +62,7 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
     PrivacyCallback {
 
     @Inject
+    @get:JvmName("getHomePresenter")
     lateinit var presenter: HomePresenter
 
     @Inject

@@ -13,5 +13,5 @@ interface MainBaseView : BaseView {
      */
     fun showLoadingStateAt(state: BasePresenter.LoadingState, zoomAndClear: Boolean, position: Int) {}
 
-    fun openInAppBrowser(url: String?) {}
+    fun openInAppBrowser(url: String) {}
 }
