@@ -17,7 +17,7 @@ import com.google.android.material.R;
  * Declares no variables. It only maps the container, triangle and message views, and
  * executeBindings writes nothing to them.
  */
-public class ErrorMessageBinding extends ErrorMessageBindingBase  {
+public class ErrorMessageBinding extends ViewErrorMessageBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -25,9 +25,6 @@ public class ImageTextBinding3 extends BaseImageTextBinding {
         sViewsWithIds.put(R.id.label, 3);
     }
 
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-
     private long mDirtyFlags = -1L;
 
     public ImageTextBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -36,11 +33,11 @@ public class ImageTextBinding3 extends BaseImageTextBinding {
 
     private ImageTextBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (android.widget.ImageView) bindings[1]
                 , (android.widget.Space) bindings[2]
                 , (android.widget.TextView) bindings[3]);
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a multi-line text form field with a label, hint, error, counter and action texts.
+ * Base for a multi-line text form field with a label, title, error, counter and action texts.
  */
 public abstract class MultiTextFormBinding extends ViewDataBinding {
   @NonNull
@@ -18,7 +18,7 @@ public abstract class MultiTextFormBinding extends ViewDataBinding {
   public final AppCompatTextView label;
 
   @NonNull
-  public final AppCompatTextView hint;
+  public final AppCompatTextView title;
 
   @NonNull
   public final AppCompatTextView error;
@@ -31,15 +31,15 @@ public abstract class MultiTextFormBinding extends ViewDataBinding {
 
   /**
    * Five of these arguments are AppCompatTextView, so only the order decides which one becomes
-   * label, hint, error, counter or action.
+   * label, title, error, counter or action.
    */
   protected MultiTextFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatEditText input, AppCompatTextView label, AppCompatTextView hint,
+      AppCompatEditText input, AppCompatTextView label, AppCompatTextView title,
       AppCompatTextView error, AppCompatTextView counter, AppCompatTextView action) {
     super(_bindingComponent, _root, _localFieldCount);
     this.input = input;
     this.label = label;
-    this.hint = hint;
+    this.title = title;
     this.error = error;
     this.counter = counter;
     this.action = action;

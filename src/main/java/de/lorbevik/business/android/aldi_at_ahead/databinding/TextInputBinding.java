@@ -70,14 +70,14 @@ public class TextInputBinding extends MultiTextFormBinding {
     }
 
     private TextInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The super arguments run edit text, error, counter, limit, title, advice; each index must
+        // The super arguments run edit text, error, title, limit, counter, advice; each index must
         // match the id put above.
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatEditText) bindings[5]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

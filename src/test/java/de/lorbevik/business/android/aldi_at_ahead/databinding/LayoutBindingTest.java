@@ -39,6 +39,7 @@ public class LayoutBindingTest {
             {R.layout.activity_image_list_viewer, ReviewPhotoBinding.class},
             {R.layout.activity_main_language_selection, LanguageFragmentBinding.class},
             {R.layout.activity_ratings, FrameBinding.class},
+            {R.layout.activity_search, OverlayLoaderBinding.class},
             {R.layout.activity_settings, LoaderOverlayBinding2.class},
             {R.layout.activity_sorting_item, SortingOptionsBinding.class},
             {R.layout.activity_youtube_video, YoutubePlayerBinding.class},
@@ -54,10 +55,13 @@ public class LayoutBindingTest {
             {R.layout.fragment_delivery_returns_no_dropship, DeliveryReturnsBinding2.class},
             {R.layout.fragment_dropship_voucher_confirmation, ProductConfirmationBinding.class},
             {R.layout.fragment_favourite_recipes, SavedRecipesBinding.class},
+            {R.layout.fragment_home, TilesBinding3.class},
             {R.layout.fragment_info_screen, CopyTextBinding.class},
             {R.layout.fragment_pdf_viewer, PhotoPreviewBinding.class},
             {R.layout.fragment_perform_search, SearchResultsBinding.class},
             {R.layout.fragment_permission_toggle_screen, ToggleBinding.class},
+            {R.layout.fragment_preiskick_products, ProductListBinding.class},
+            {R.layout.fragment_product_description, ProductDetailBinding.class},
             {R.layout.fragment_product_ingredients, IngredientsBinding.class},
             {R.layout.fragment_product_list_page, ProductListBinding2.class},
             {R.layout.fragment_recipe_list_page, RecipeListBinding.class},
@@ -67,10 +71,13 @@ public class LayoutBindingTest {
             {R.layout.fragment_sales_dates_special_buys, SpecialBuySaleDatesBinding.class},
             {R.layout.fragment_shop, TilesBinding.class},
             {R.layout.fragment_tabs_special_buys, SpecialBuysBinding.class},
+            {R.layout.row_additional_service, CheckableItemBinding.class},
             {R.layout.row_subcategory, ItemTextBinding.class},
             {R.layout.view_availability_info_header_item, HeaderInfoLinkBinding.class},
             {R.layout.view_average_rating, RatingReviewBinding.class},
             {R.layout.view_badge_below_pdp_horizontal, DividerBinding.class},
+            {R.layout.view_badge_pdp_horizontal, ImageViewBinding2.class},
+            {R.layout.view_badge_pdp_vertical, ImageViewBinding3.class},
             {R.layout.view_badge_plp_carousel, ImageUrlBinding.class},
             {R.layout.view_badge_product_description, ImageBinding2.class},
             {R.layout.view_basket_header, CheckoutBinding.class},
@@ -105,9 +112,11 @@ public class LayoutBindingTest {
             {R.layout.view_mylist_tickoff_header, HeaderBarrierBindingImpl.class},
             {R.layout.view_no_stores_found, NoStoresFoundBinding.class},
             {R.layout.view_nutrient_row, TextPairBinding.class},
+            {R.layout.view_offline_online_bar, ViewModelTextBinding.class},
             {R.layout.view_online_only_product_tag, OnlineOnlyTextBinding.class},
             {R.layout.view_onsalenow_title, OnSaleHeaderBindingImpl.class},
             {R.layout.view_pdp_asset_list, ViewPdpAssetListBinding.class},
+            {R.layout.view_pdp_button, MabeBinding.class},
             {R.layout.view_preiskick_carousel, CarouselTitleBinding.class},
             {R.layout.view_preiskick_carousel_product, ProductCardBindingImpl.class},
             {R.layout.view_preiskick_header_item, HeaderBinding.class},
@@ -133,9 +142,11 @@ public class LayoutBindingTest {
             {R.layout.view_review_photo_item, IconBinding.class},
             {R.layout.view_review_photo_pager, ReviewImageBinding.class},
             {R.layout.view_row_title_value, TwoLineTextBinding.class},
+            {R.layout.view_see_more_text, ViewSeeMoreTextBinding.class},
             {R.layout.view_see_option_button, SeeOptionsBinding.class},
             {R.layout.view_shimmer_layout_plp, ViewShimmerLayoutPlpBinding.class},
             {R.layout.view_sort_filter_bar, FilterSortBarBindingImpl.class},
+            {R.layout.view_sorting_product_option_item, SortingItemBinding.class},
             {R.layout.view_specialbuy_coming_soon_header_item, SpecialBuyHeaderBinding.class},
             {R.layout.view_specialbuy_note, SpecialBuyBindingImpl.class},
             {R.layout.view_specialbuy_see_all_item, SpecialBuySeeAllBinding.class},
@@ -146,15 +157,15 @@ public class LayoutBindingTest {
             {R.layout.view_stores_list, ProductThemeBinding.class},
             {R.layout.view_stores_map, ViewStoresMapBinding.class},
             {R.layout.view_strength_finder, RequirementTextBinding.class},
+            {R.layout.view_suggestion_list, MyListAddedBinding.class},
             {R.layout.view_suggestion_recyclerview, SearchSuggestionsBindingImpl.class},
             {R.layout.view_suggestion_search_item, SingleTextBindingImpl.class},
             {R.layout.view_swipe_remove, PlaceholderRemoveBinding.class},
             {R.layout.view_swipe_shopping_list, ViewSwipeShoppingListBinding.class},
             {R.layout.view_text_limit_layout, ViewTextLimitLayoutBinding.class},
             {R.layout.view_tooltip, ViewTooltipBinding.class},
-            {R.layout.view_walkthrough, WalkthroughBinding.class},
-            {R.layout.view_pdp_button, MabeBinding.class},
-            {R.layout.view_see_more_text, ViewSeeMoreTextBinding.class}
+            {R.layout.view_variant_basket_recyclerview, BasketInfoBindingImpl.class},
+            {R.layout.view_walkthrough, WalkthroughBinding.class}
     };
 
     @Test
@@ -172,7 +183,10 @@ public class LayoutBindingTest {
                     failures.add(name + ": " + bindingClass.getSimpleName() + "." + missing + " is null");
                 }
             } catch (Exception | LinkageError e) {
-                Throwable cause = e.getCause() != null ? e.getCause() : e;
+                Throwable cause = e;
+                while (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
                 failures.add(name + ": " + cause);
             }
         }

@@ -7,23 +7,24 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ErrorMessageBindingBase extends ViewDataBinding {
+/** Base of view_error_message's binding: the container, the message text and its warning icon. */
+public abstract class ViewErrorMessageBinding extends ViewDataBinding {
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout errorContainer;
 
   @NonNull
-  public final android.widget.TextView errorMessage;
+  public final android.widget.TextView errorText;
 
   @NonNull
-  public final android.widget.ImageView triangle;
+  public final android.widget.ImageView errorIcon;
 
-  protected ErrorMessageBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ViewErrorMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.ConstraintLayout errorContainer,
-      android.widget.TextView errorMessage,
-      android.widget.ImageView triangle) {
+      android.widget.TextView errorText,
+      android.widget.ImageView errorIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.errorContainer = errorContainer;
-    this.errorMessage = errorMessage;
-    this.triangle = triangle;
+    this.errorText = errorText;
+    this.errorIcon = errorIcon;
   }
 }
