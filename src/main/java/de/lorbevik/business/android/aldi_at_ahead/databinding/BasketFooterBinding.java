@@ -21,10 +21,10 @@ public abstract class BasketFooterBinding extends ViewDataBinding {
   public final TextView labelText;
 
   @Bindable
-  protected BasketAdditionalService mViewModel;
+  protected BasketAdditionalService viewModel;
 
   @Bindable
-  protected Boolean mEnabled;
+  protected Boolean enabled;
 
   protected BasketFooterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView priceText, TextView labelText) {

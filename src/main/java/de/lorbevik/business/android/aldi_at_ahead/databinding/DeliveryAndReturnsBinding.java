@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.productdeliveryandreturns.DeliveryAndReturnsViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.productdeliveryandreturns.DeliveryAndReturnsInfo;
 
 /**
  * Fills four text views from a DeliveryAndReturnsViewModel.
@@ -78,7 +78,7 @@ public class DeliveryAndReturnsBinding extends DeliveryInfoBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (140 == variableId) {
-            setDeliveryInfo((DeliveryAndReturnsViewModel) variable);
+            setInfo((DeliveryAndReturnsInfo) variable);
         }
         else {
             variableSet = false;
@@ -87,8 +87,8 @@ public class DeliveryAndReturnsBinding extends DeliveryInfoBinding {
     }
 
     @Override
-    public void setDeliveryInfo(@Nullable DeliveryAndReturnsViewModel deliveryInfo) {
-        this.deliveryInfo = deliveryInfo;
+    public void setInfo(@Nullable DeliveryAndReturnsInfo deliveryInfo) {
+        this.info = deliveryInfo;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class DeliveryAndReturnsBinding extends DeliveryInfoBinding {
         java.lang.String deliveryInfoDeliveryDescription = null;
         java.lang.String deliveryInfoReturnsDescription = null;
         java.lang.String deliveryInfoReturnsTitle = null;
-        DeliveryAndReturnsViewModel deliveryInfo = this.deliveryInfo;
+        DeliveryAndReturnsInfo deliveryInfo = this.info;
 
         // 0x3 covers a new deliveryInfo (0x1) or a full rebind (0x2). Either one rereads all four
         // texts.

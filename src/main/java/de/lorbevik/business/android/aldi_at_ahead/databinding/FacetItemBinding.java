@@ -27,7 +27,7 @@ public abstract class FacetItemBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   @Bindable
-  protected FacetItem mViewModel;
+  protected FacetItem viewModel;
 
   protected FacetItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleText, AppCompatImageView iconImage, ConstraintLayout container) {

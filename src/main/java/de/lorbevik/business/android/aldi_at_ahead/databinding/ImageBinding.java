@@ -14,7 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadap
 /**
  * Binds an image URL onto the root ImageView; the URL is kept in the inherited text field.
  */
-public class ImageBinding extends ImageTextBinding {
+public class ImageBinding extends BindableTextBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

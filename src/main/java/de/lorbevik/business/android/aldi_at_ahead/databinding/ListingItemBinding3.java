@@ -27,7 +27,7 @@ public abstract class ListingItemBinding3 extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatImageView arrowIcon;
 
   @NonNull
-  public final android.view.View title;
+  public final android.widget.TextView title;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatImageView view2;
@@ -63,7 +63,7 @@ public abstract class ListingItemBinding3 extends ViewDataBinding {
       androidx.appcompat.widget.AppCompatTextView priceText,
       androidx.appcompat.widget.AppCompatImageView leftImage,
       androidx.appcompat.widget.AppCompatImageView arrowIcon,
-      android.view.View title,
+      android.widget.TextView title,
       androidx.appcompat.widget.AppCompatImageView view2,
       androidx.appcompat.widget.AppCompatTextView view4,
       de.lorbevik.business.android.aldi_at_ahead.databinding.RatingBinding itemBinding,

@@ -254,7 +254,7 @@ public class MyAccountBinding extends AccountBinding  {
         if ((dirtyFlags & 0x80L) != 0) {
 
             this.header.setDescription(getRoot().getResources().getString(R.string.myaccount_deactivateaccount_label));
-            this.avatar.setDescription(getRoot().getResources().getString(R.string.myaccount_email_label));
+            this.avatar.setTitle(getRoot().getResources().getString(R.string.myaccount_email_label));
             this.menuList.setDescription(getRoot().getResources().getString(R.string.myaccount_mydetails_label));
             this.logoutButton.setDescription(getRoot().getResources().getString(R.string.myaccount_mypreferences_label));
             this.emptyState.setDescription(getRoot().getResources().getString(R.string.myaccount_password_label));
@@ -262,7 +262,7 @@ public class MyAccountBinding extends AccountBinding  {
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-                this.avatar.setValue(viewModelTitle);
+                this.avatar.setSubtitle(viewModelTitle);
         }
         // Runs each row's own bindings after the values above have been pushed into it, so the
         // rows show them in the same pass.

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.PageFlipperViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.ItemKeyValue;
 
 /**
  * Pairs a ViewFlipper, which shows one child view at a time, with a primary action and several
@@ -19,7 +19,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.PageFl
  */
 public abstract class PageFlipperBinding extends ViewDataBinding {
    @Bindable
-   protected PageFlipperViewModel pageViewModel;
+   protected ItemKeyValue pageViewModel;
    @NonNull
    public final PrimaryButton primaryAction;
    @NonNull
@@ -63,5 +63,5 @@ public abstract class PageFlipperBinding extends ViewDataBinding {
 
    public abstract void setLabel(@Nullable String label);
 
-   public abstract void setPageViewModel(@Nullable PageFlipperViewModel pageViewModel);
+   public abstract void setPageViewModel(@Nullable ItemKeyValue pageViewModel);
 }

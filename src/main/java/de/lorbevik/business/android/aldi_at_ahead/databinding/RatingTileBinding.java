@@ -60,7 +60,7 @@ public class RatingTileBinding extends ListingItemBinding3 {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
-            , (android.view.View) bindings[14]
+            , (android.widget.TextView) bindings[14]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (RatingBinding) bindings[9]

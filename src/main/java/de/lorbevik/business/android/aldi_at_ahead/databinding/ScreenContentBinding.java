@@ -276,7 +276,7 @@ public class ScreenContentBinding extends ScreenWithToolbarBinding  {
         }
         if ((dirtyFlags & 0x108L) != 0) {
             if((dirtyFlags & 0x108L) != 0) {
-                listStateInclude.setViewModel(thirdViewModel);
+                listStateInclude.setButtonViewModel(thirdViewModel);
             }
         }
         // Includes are executed even when no model changed, so their own pending work is flushed.

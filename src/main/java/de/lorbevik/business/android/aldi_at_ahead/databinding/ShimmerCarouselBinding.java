@@ -71,13 +71,13 @@ public class ShimmerCarouselBinding extends SkeletonCardBinding {
                 , (View) bindings[8]
                 , (ShimmerFrameLayout) bindings[6]
         );
-        this.carouselContainer.setTag(null);
+        this.carouselList.setTag(null);
         // Registers each include as contained in this binding, so a rebind requested by a child is
         // routed through this binding.
-        setContainedBinding(this.carouselShimmerFirst);
-        setContainedBinding(this.carouselShimmerSecond);
-        setContainedBinding(this.contentLarge);
-        setContainedBinding(this.contentSmall);
+        setContainedBinding(this.firstCarouselItem);
+        setContainedBinding(this.secondCarouselItem);
+        setContainedBinding(this.largeContent);
+        setContainedBinding(this.smallContent);
         this.rootContainer.setTag(null);
 
         setRootTag(root);
@@ -132,10 +132,10 @@ public class ShimmerCarouselBinding extends SkeletonCardBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        executeBindingsOn(contentSmall);
-        executeBindingsOn(contentLarge);
-        executeBindingsOn(carouselShimmerFirst);
-        executeBindingsOn(carouselShimmerSecond);
+        executeBindingsOn(smallContent);
+        executeBindingsOn(largeContent);
+        executeBindingsOn(firstCarouselItem);
+        executeBindingsOn(secondCarouselItem);
     }
 
     @Override
@@ -147,16 +147,16 @@ public class ShimmerCarouselBinding extends SkeletonCardBinding {
         }
         // Pending work in any child counts as pending here, because the children are executed from
         // this binding's executeBindings.
-        if (contentSmall.hasPendingBindings()) {
+        if (smallContent.hasPendingBindings()) {
             return true;
         }
-        if (contentLarge.hasPendingBindings()) {
+        if (largeContent.hasPendingBindings()) {
             return true;
         }
-        if (carouselShimmerFirst.hasPendingBindings()) {
+        if (firstCarouselItem.hasPendingBindings()) {
             return true;
         }
-        if (carouselShimmerSecond.hasPendingBindings()) {
+        if (secondCarouselItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -169,10 +169,10 @@ public class ShimmerCarouselBinding extends SkeletonCardBinding {
             // tree.
             dirtyFlags = 16;
         }
-        contentSmall.invalidateAll();
-        contentLarge.invalidateAll();
-        carouselShimmerFirst.invalidateAll();
-        carouselShimmerSecond.invalidateAll();
+        smallContent.invalidateAll();
+        largeContent.invalidateAll();
+        firstCarouselItem.invalidateAll();
+        secondCarouselItem.invalidateAll();
         requestRebind();
     }
 
@@ -194,10 +194,10 @@ public class ShimmerCarouselBinding extends SkeletonCardBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        contentSmall.setLifecycleOwner(lifecycleOwner);
-        contentLarge.setLifecycleOwner(lifecycleOwner);
-        carouselShimmerFirst.setLifecycleOwner(lifecycleOwner);
-        carouselShimmerSecond.setLifecycleOwner(lifecycleOwner);
+        smallContent.setLifecycleOwner(lifecycleOwner);
+        largeContent.setLifecycleOwner(lifecycleOwner);
+        firstCarouselItem.setLifecycleOwner(lifecycleOwner);
+        secondCarouselItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

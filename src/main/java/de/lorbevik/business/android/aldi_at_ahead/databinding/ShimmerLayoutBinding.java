@@ -18,24 +18,24 @@ public abstract class ShimmerLayoutBinding extends ViewDataBinding {
      @NonNull
 
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout contentContainer;
 
      @NonNull
 
 
-    public final ShimmerFrameLayout firstShimmer;
+    public final ShimmerFrameLayout titleShimmer;
 
      @NonNull
 
 
-    public final ShimmerFrameLayout secondShimmer;
+    public final ShimmerFrameLayout subtitleShimmer;
 
     protected ShimmerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
 
 , ConstraintLayout rootLayout, ShimmerFrameLayout firstShimmer, ShimmerFrameLayout secondShimmer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.firstShimmer = firstShimmer;
-        this.secondShimmer = secondShimmer;
+        this.contentContainer = rootLayout;
+        this.titleShimmer = firstShimmer;
+        this.subtitleShimmer = secondShimmer;
     }
 }

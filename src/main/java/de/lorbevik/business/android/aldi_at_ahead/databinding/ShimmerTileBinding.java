@@ -20,7 +20,10 @@ public class ShimmerTileBinding extends ShimmerPlaceholderBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.shimmer_layout, 1);
+        sViewsWithIds.put(R.id.content_container, 1);
+        sViewsWithIds.put(R.id.image_shimmer, 2);
+        sViewsWithIds.put(R.id.title_shimmer, 3);
+        sViewsWithIds.put(R.id.subtitle_shimmer, 4);
     }
 
     @NonNull
@@ -29,12 +32,15 @@ public class ShimmerTileBinding extends ShimmerPlaceholderBinding {
     private long mDirtyFlags = -1L;
 
     public ShimmerTileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ShimmerTileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (com.facebook.shimmer.ShimmerFrameLayout) bindings[1]);
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+                , (com.facebook.shimmer.ShimmerFrameLayout) bindings[2]
+                , (com.facebook.shimmer.ShimmerFrameLayout) bindings[3]
+                , (com.facebook.shimmer.ShimmerFrameLayout) bindings[4]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

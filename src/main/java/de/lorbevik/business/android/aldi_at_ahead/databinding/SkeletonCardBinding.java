@@ -20,41 +20,41 @@ public abstract class SkeletonCardBinding extends ViewDataBinding {
      @NonNull
 
 
-    public final LinearLayoutCompat container;
+    public final LinearLayoutCompat carouselList;
 
      /**
-      * firstShimmerScreen and secondShimmerScreen share a type, so the constructor argument order
+      * firstCarouselItem and secondCarouselItem share a type, so the constructor argument order
       * decides which nested layout each name holds.
       */
      @NonNull
 
 
-    public final ShimmerScreenBinding firstShimmerScreen;
+    public final ShimmerScreenBinding firstCarouselItem;
 
      @NonNull
 
 
-    public final ShimmerScreenBinding secondShimmerScreen;
+    public final ShimmerScreenBinding secondCarouselItem;
 
      @NonNull
 
 
-    public final ShimmerFrameLayout shimmerFrame;
+    public final ShimmerFrameLayout carouselTitle;
 
      @NonNull
 
 
-    public final ShimmerLayoutBinding shimmerLayout;
+    public final ShimmerLayoutBinding largeContent;
 
      @NonNull
 
 
-    public final ShimmerPlaceholderBinding placeholder;
+    public final ShimmerPlaceholderBinding smallContent;
 
      @NonNull
 
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout rootContainer;
 
      @NonNull
 
@@ -69,21 +69,21 @@ public abstract class SkeletonCardBinding extends ViewDataBinding {
      @NonNull
 
 
-    public final ShimmerFrameLayout bottomShimmer;
+    public final ShimmerFrameLayout genericPlaceholder;
 
     protected SkeletonCardBinding(Object _bindingComponent, View _root, int _localFieldCount
 
 , LinearLayoutCompat container, ShimmerScreenBinding firstShimmerScreen, ShimmerScreenBinding secondShimmerScreen, ShimmerFrameLayout shimmerFrame, ShimmerLayoutBinding shimmerLayout, ShimmerPlaceholderBinding placeholder, ConstraintLayout contentLayout, CardView card, View divider, ShimmerFrameLayout bottomShimmer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
-        this.firstShimmerScreen = firstShimmerScreen;
-        this.secondShimmerScreen = secondShimmerScreen;
-        this.shimmerFrame = shimmerFrame;
-        this.shimmerLayout = shimmerLayout;
-        this.placeholder = placeholder;
-        this.contentLayout = contentLayout;
+        this.carouselList = container;
+        this.firstCarouselItem = firstShimmerScreen;
+        this.secondCarouselItem = secondShimmerScreen;
+        this.carouselTitle = shimmerFrame;
+        this.largeContent = shimmerLayout;
+        this.smallContent = placeholder;
+        this.rootContainer = contentLayout;
         this.card = card;
         this.divider = divider;
-        this.bottomShimmer = bottomShimmer;
+        this.genericPlaceholder = bottomShimmer;
     }
 }

@@ -25,7 +25,7 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
      @NonNull
 
 
-    public final TextView titleText;
+    public final TextView switchLabel;
 
      @NonNull
 
@@ -35,7 +35,7 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
      @NonNull
 
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout filterContainer;
 
      @NonNull
 
@@ -50,7 +50,7 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
      @NonNull
 
 
-    public final SwitchCompat switchCompat;
+    public final SwitchCompat filterSwitch;
 
      @NonNull
 
@@ -66,19 +66,19 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
 , View topDivider, TextView titleText, ConstraintLayout switchContainer, ConstraintLayout rootLayout, View bottomDivider, TextView subtitleText, SwitchCompat switchCompat, View footerDivider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.topDivider = topDivider;
-        this.titleText = titleText;
+        this.switchLabel = titleText;
         this.switchContainer = switchContainer;
-        this.rootLayout = rootLayout;
+        this.filterContainer = rootLayout;
         this.bottomDivider = bottomDivider;
         this.subtitleText = subtitleText;
-        this.switchCompat = switchCompat;
+        this.filterSwitch = switchCompat;
         this.footerDivider = footerDivider;
     }
     /**
      * Null is accepted. The subtitle has no setter here and must be set on subtitleText directly.
      */
-    public abstract void setTitle(@Nullable String title);
+    public abstract void setFilterText(@Nullable String filterText);
 
     @Bindable
-    protected String title;
+    protected String mFilterText;
 }

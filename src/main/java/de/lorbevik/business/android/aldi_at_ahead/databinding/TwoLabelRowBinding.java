@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * An icon with two labels. The strings arrive through setPrimaryText and setSecondaryText, which
+ * An icon with two labels. The strings arrive through setTitle and setSubtitle, which
  * both accept null. The icon has no variable.
  */
 public abstract class TwoLabelRowBinding extends ViewDataBinding {
@@ -24,27 +24,27 @@ public abstract class TwoLabelRowBinding extends ViewDataBinding {
      @NonNull
 
 
-    public final TextView primaryLabel;
+    public final TextView titleText;
 
      @NonNull
 
 
-    public final TextView secondaryLabel;
+    public final TextView subtitleText;
 
     protected TwoLabelRowBinding(Object _bindingComponent, View _root, int _localFieldCount
 
 , AppCompatImageView icon, TextView primaryLabel, TextView secondaryLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
-        this.primaryLabel = primaryLabel;
-        this.secondaryLabel = secondaryLabel;
+        this.titleText = primaryLabel;
+        this.subtitleText = secondaryLabel;
     }
-    public abstract void setPrimaryText(@Nullable String primaryText);
+    public abstract void setTitle(@Nullable String title);
 
-    public abstract void setSecondaryText(@Nullable String secondaryText);
+    public abstract void setSubtitle(@Nullable String subtitle);
 
     @Bindable
-    protected String primaryText;
+    protected String mTitle;
     @Bindable
-    protected String secondaryText;
+    protected String mSubtitle;
 }

@@ -88,7 +88,7 @@ public class UserGuestBinding extends PageFlipperBinding {
     }
 
     @Override
-    public void setPageViewModel(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.PageFlipperViewModel pageViewModel) {
+    public void setPageViewModel(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.ItemKeyValue pageViewModel) {
         this.pageViewModel = pageViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

@@ -65,6 +65,13 @@ class RegistrationUserNameViewModel(
             return isCheckNews && newsLetterComponent.isDisplay()
         }
 
+    /** The direct-marketing checkbox shows when the config asks for it and the newsletter component is displayed. */
+    val isNewsLetterDmEnabled: Boolean
+        get() {
+            val isCheckDirect = newsLetterConfig?.isCheckDirectMarketing ?: false
+            return isCheckDirect && newsLetterComponent.isDisplay()
+        }
+
     fun isReady(): Boolean = ready
 
     fun setReady(ready: Boolean) {

@@ -1051,17 +1051,17 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     public void setupFindStoreButtonsAlt() {
         binding.rootLayout.setVisibility(View.GONE);
         binding.shimmerLayout.stopShimmer();
-        binding.headerInclude.primaryView.stopShimmer();
-        binding.headerInclude.secondaryView.stopShimmer();
-        binding.headerInclude.tertiaryView.stopShimmer();
-        binding.headerInclude.mainView.stopShimmer();
-        binding.headerInclude.bottomView.stopShimmer();
+        binding.headerInclude.shimmerFirst.stopShimmer();
+        binding.headerInclude.shimmerSecond.stopShimmer();
+        binding.headerInclude.shimmerThird.stopShimmer();
+        binding.headerInclude.shimmerFourth.stopShimmer();
+        binding.headerInclude.shimmerFifth.stopShimmer();
         // footer
-        binding.footerInclude.primaryView.stopShimmer();
-        binding.footerInclude.secondaryView.stopShimmer();
-        binding.footerInclude.tertiaryView.stopShimmer();
-        binding.footerInclude.mainView.stopShimmer();
-        binding.footerInclude.bottomView.stopShimmer();
+        binding.footerInclude.shimmerFirst.stopShimmer();
+        binding.footerInclude.shimmerSecond.stopShimmer();
+        binding.footerInclude.shimmerThird.stopShimmer();
+        binding.footerInclude.shimmerFourth.stopShimmer();
+        binding.footerInclude.shimmerFifth.stopShimmer();
     }
 
     public void setupCarouselsAndButton() {
@@ -1191,16 +1191,16 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
         binding.separatorSeven.setVisibility(View.VISIBLE);
         binding.rootLayout.setVisibility(View.VISIBLE);
         binding.shimmerLayout.startShimmer();
-        binding.headerInclude.primaryView.startShimmer();
-        binding.headerInclude.secondaryView.startShimmer();
-        binding.headerInclude.tertiaryView.startShimmer();
-        binding.headerInclude.mainView.startShimmer();
-        binding.headerInclude.bottomView.startShimmer();
-        binding.footerInclude.primaryView.startShimmer();
-        binding.footerInclude.secondaryView.startShimmer();
-        binding.footerInclude.tertiaryView.startShimmer();
-        binding.footerInclude.mainView.startShimmer();
-        binding.footerInclude.bottomView.startShimmer();
+        binding.headerInclude.shimmerFirst.startShimmer();
+        binding.headerInclude.shimmerSecond.startShimmer();
+        binding.headerInclude.shimmerThird.startShimmer();
+        binding.headerInclude.shimmerFourth.startShimmer();
+        binding.headerInclude.shimmerFifth.startShimmer();
+        binding.footerInclude.shimmerFirst.startShimmer();
+        binding.footerInclude.shimmerSecond.startShimmer();
+        binding.footerInclude.shimmerThird.startShimmer();
+        binding.footerInclude.shimmerFourth.startShimmer();
+        binding.footerInclude.shimmerFifth.startShimmer();
     }
 
     @Override

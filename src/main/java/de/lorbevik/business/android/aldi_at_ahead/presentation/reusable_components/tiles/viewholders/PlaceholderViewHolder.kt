@@ -42,17 +42,17 @@ class PlaceholderViewHolder(private val binding: SkeletonCardBinding) :
             binding.carouselTitle.startShimmer()
             binding.carouselList.visibility = View.VISIBLE
 
-            binding.firstCarouselItem.imageShimmer.startShimmer()
-            binding.firstCarouselItem.titleShimmer.startShimmer()
-            binding.firstCarouselItem.subtitleShimmer.startShimmer()
-            binding.firstCarouselItem.buttonShimmer.startShimmer()
-            binding.firstCarouselItem.priceShimmer.startShimmer()
+            binding.firstCarouselItem.shimmerFirst.startShimmer()
+            binding.firstCarouselItem.shimmerSecond.startShimmer()
+            binding.firstCarouselItem.shimmerThird.startShimmer()
+            binding.firstCarouselItem.shimmerFourth.startShimmer()
+            binding.firstCarouselItem.shimmerFifth.startShimmer()
 
-            binding.secondCarouselItem.imageShimmer.startShimmer()
-            binding.secondCarouselItem.titleShimmer.startShimmer()
-            binding.secondCarouselItem.subtitleShimmer.startShimmer()
-            binding.secondCarouselItem.buttonShimmer.startShimmer()
-            binding.secondCarouselItem.priceShimmer.startShimmer()
+            binding.secondCarouselItem.shimmerFirst.startShimmer()
+            binding.secondCarouselItem.shimmerSecond.startShimmer()
+            binding.secondCarouselItem.shimmerThird.startShimmer()
+            binding.secondCarouselItem.shimmerFourth.startShimmer()
+            binding.secondCarouselItem.shimmerFifth.startShimmer()
         } else {
             // GENERIC is the default
             binding.genericPlaceholder.visibility = View.VISIBLE
@@ -90,17 +90,17 @@ class PlaceholderViewHolder(private val binding: SkeletonCardBinding) :
             binding.carouselTitle.stopShimmer()
             binding.carouselList.visibility = View.GONE
 
-            binding.firstCarouselItem.imageShimmer.stopShimmer()
-            binding.firstCarouselItem.titleShimmer.stopShimmer()
-            binding.firstCarouselItem.subtitleShimmer.stopShimmer()
-            binding.firstCarouselItem.buttonShimmer.stopShimmer()
-            binding.firstCarouselItem.priceShimmer.stopShimmer()
+            binding.firstCarouselItem.shimmerFirst.stopShimmer()
+            binding.firstCarouselItem.shimmerSecond.stopShimmer()
+            binding.firstCarouselItem.shimmerThird.stopShimmer()
+            binding.firstCarouselItem.shimmerFourth.stopShimmer()
+            binding.firstCarouselItem.shimmerFifth.stopShimmer()
 
-            binding.secondCarouselItem.imageShimmer.stopShimmer()
-            binding.secondCarouselItem.titleShimmer.stopShimmer()
-            binding.secondCarouselItem.subtitleShimmer.stopShimmer()
-            binding.secondCarouselItem.buttonShimmer.stopShimmer()
-            binding.secondCarouselItem.priceShimmer.stopShimmer()
+            binding.secondCarouselItem.shimmerFirst.stopShimmer()
+            binding.secondCarouselItem.shimmerSecond.stopShimmer()
+            binding.secondCarouselItem.shimmerThird.stopShimmer()
+            binding.secondCarouselItem.shimmerFourth.stopShimmer()
+            binding.secondCarouselItem.shimmerFifth.stopShimmer()
         } else {
             // GENERIC is the default
             binding.genericPlaceholder.visibility = View.GONE
