@@ -25,6 +25,6 @@ public final class AccountInteractorFactory {
       GetAuthUseCase authUseCase,
       GetCartWithFavouritesUseCase cartWithFavouritesUseCase) {
     return new NavigationMenuInteractor(schedulerProvider, disposables, appConfigurationUseCase, logoutUseCase,
-        userFetchUseCase, userUseCase, isAuthenticatedUseCase, authUseCase, cartWithFavouritesUseCase);
+        userFetchUseCase, isAuthenticatedUseCase, userUseCase, authUseCase, cartWithFavouritesUseCase);
   }
 }

@@ -12,7 +12,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.Favou
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.AddProductsToMyListUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GetGuestMyListOfflineUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.GetNotificationPermissionUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.GetPermissionStatusUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.GetPermissionStatusUseCase2;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider;
@@ -35,12 +35,12 @@ public final class CartInteractorFactory
             CatalogUseCase catalogUseCase, GetNotificationPermissionUseCase getNotificationPermissionUseCase,
             FavouriteListUseCase favouriteListUseCase, AddWishlistOfflineUseCase addWishlistOfflineUseCase,
             LoadConfigurationUseCase loadConfigurationUseCase, GetFirstLongConfigUseCase getFirstLongConfigUseCase,
-            StoreConfigTimeUseCase storeConfigTimeUseCase, GetSecondLongConfigUseCase getSecondLongConfigUseCase, GetPermissionStatusUseCase getPermissionStatusUseCase,
+            StoreConfigTimeUseCase storeConfigTimeUseCase, GetSecondLongConfigUseCase getSecondLongConfigUseCase, GetPermissionStatusUseCase2 getPermissionStatusUseCase,
             GetLanguageSelectionUseCase getLanguageSelectionUseCase, WishlistCounterUseCase wishlistCounterUseCase,
             GetGuestMyListOfflineUseCase getGuestMyListOfflineUseCase, AddProductsToMyListUseCase addProductsToMyListUseCase)
     {
         // The hand-off is positional. If two parameters ever share a type, a swap here would still
         // compile and quietly wire the wrong use case.
-        return new ShoppingInteractor(schedulerProvider, compositeDisposable, cartFilterUseCase, myListItemUseCase, catalogUseCase, getNotificationPermissionUseCase, favouriteListUseCase, addWishlistOfflineUseCase, loadConfigurationUseCase, getFirstLongConfigUseCase, storeConfigTimeUseCase, getSecondLongConfigUseCase, getPermissionStatusUseCase, getLanguageSelectionUseCase, wishlistCounterUseCase, getGuestMyListOfflineUseCase, addProductsToMyListUseCase);
+        return new ShoppingInteractor(schedulerProvider, compositeDisposable, cartFilterUseCase, myListItemUseCase, catalogUseCase, getNotificationPermissionUseCase, favouriteListUseCase, addWishlistOfflineUseCase, loadConfigurationUseCase, getSecondLongConfigUseCase, storeConfigTimeUseCase, getFirstLongConfigUseCase, getPermissionStatusUseCase, getLanguageSelectionUseCase, wishlistCounterUseCase, getGuestMyListOfflineUseCase, addProductsToMyListUseCase);
     }
 }

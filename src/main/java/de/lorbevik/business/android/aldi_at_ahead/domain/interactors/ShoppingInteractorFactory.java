@@ -18,11 +18,11 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 import javax.inject.Provider;
 
 /**
- * Static creation helper for ShoppingInteractor. It keeps no state, so every call builds a new
+ * Static creation helper for RecipeListInteractor. It keeps no state, so every call builds a new
  * instance.
  */
 public final class ShoppingInteractorFactory {
-  public static ShoppingInteractor get(
+  public static RecipeListInteractor get(
       SchedulerProvider schedulerProvider,
       io.reactivex.disposables.CompositeDisposable compositeDisposable,
       CartFilterUseCase cartFilterUseCase,
@@ -41,7 +41,7 @@ public final class ShoppingInteractorFactory {
     // Arguments reach the constructor in exactly the order received. The parameter list above and
     // this call must change together whenever the constructor's parameter list changes, or values
     // land in the wrong slots.
-    return new ShoppingInteractor(
+    return new RecipeListInteractor(
         schedulerProvider,
         compositeDisposable,
         cartFilterUseCase,

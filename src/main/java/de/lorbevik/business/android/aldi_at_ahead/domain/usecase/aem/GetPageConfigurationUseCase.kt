@@ -12,7 +12,7 @@ import javax.inject.Inject
  */
 @JvmSuppressWildcards
 class GetPageConfigurationUseCase @Inject constructor(private val pageConfigurationRepository: AemContentRepository) :
-    ParamSingleUseCase<String, Map<String, String>> {
+    ParamSingleUseCase<String, @JvmSuppressWildcards Map<String, String>> {
     /**
      * Each call goes straight to the repository with the page key; nothing here caches or filters
      * the map.
