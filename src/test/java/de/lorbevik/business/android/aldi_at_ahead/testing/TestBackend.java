@@ -5,6 +5,12 @@ import com.google.gson.JsonParser;
 
 import backend.ShopBackend;
 
+import de.lorbevik.business.android.aldi_at_ahead.data.ErrorMappingCallAdapterFactory;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 /**
  * Starts the backend stand-in once per JVM, on the port of BASE_URL in the environment file, and
  * lets a test see what it received and what it holds. The server outlives the test that started it;
@@ -44,5 +50,16 @@ public final class TestBackend {
     public static void reset() {
         start();
         ShopBackend.command("reset");
+    }
+
+    /** Retrofit on BASE_URL of the environment file, with the app's error mapping (ServerException) and Gson. */
+    public static Retrofit retrofit() {
+        start();
+        AppBuildConfig.setInstance(null);
+        return new Retrofit.Builder()
+                .baseUrl(AppBuildConfig.getInstance().getBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(ErrorMappingCallAdapterFactory.create())
+                .build();
     }
 }

@@ -9,14 +9,12 @@ import static org.junit.Assert.fail;
 import android.app.Application;
 import android.content.Context;
 
-import de.lorbevik.business.android.aldi_at_ahead.data.ErrorMappingCallAdapterFactory;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.CreateUserApiService;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.LoginApiService;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.UpdateUserNewsletterDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.UserDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.AuthPreferences;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.local.CartPreferences;
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.AuthEntityMapper;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.ValuePairMapper;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.login.LoginSocialDataMapper;
@@ -40,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Sign-in, token refresh and session end through the login repository, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,14 +52,8 @@ public class LoginRepositoryImplTest {
 
     @Before
     public void setUp() {
-        TestBackend.start();
         TestBackend.reset();
-        AppBuildConfig.setInstance(null);
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(AppBuildConfig.getInstance().getBaseUrl())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(ErrorMappingCallAdapterFactory.create())
-                .build();
+        Retrofit retrofit = TestBackend.retrofit();
         SharedPreferencesStorage storage = new SharedPreferencesStorage(RuntimeEnvironment.getApplication()
                 .getSharedPreferences("login-test", Context.MODE_PRIVATE));
         StringCipher plain = new StringCipher() {

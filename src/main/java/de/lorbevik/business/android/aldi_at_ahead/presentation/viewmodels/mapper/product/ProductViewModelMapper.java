@@ -264,7 +264,7 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
                 promoText,
                 isFromPrice,
                 firstAvailableImage(details.getCategory()),
-                ratingMapper.map(details.getPrice(), true),
+                ratingMapper.mapRatingWithFlag(details.getPrice(), true),
                 details.isInStock(),
                 details.getQuantity(),
                 details.getMinOrder(),
