@@ -35,7 +35,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_d
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.ProductListInjector;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsNoDropshipInjector;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.RatingFragmentInjector;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.write.WriteRatingInjector;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.write.WriteRatingActivityInjector;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsFragmentInjector;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListFragmentInjector;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragmentInjector;
@@ -91,7 +91,7 @@ public abstract class FragmentComponent implements
     ProductListInjector,
     DeliveryReturnsNoDropshipInjector,
     RatingFragmentInjector,
-    WriteRatingInjector,
+    WriteRatingActivityInjector,
     RecipeDetailsFragmentInjector,
     RecipeListFragmentInjector,
     RecipesFragmentInjector,

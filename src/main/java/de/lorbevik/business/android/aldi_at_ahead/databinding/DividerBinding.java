@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class DividerBinding extends ViewBadgeProductDescriptionBinding {
+public class DividerBinding extends DividerBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -21,6 +21,7 @@ public class DividerBinding extends ViewBadgeProductDescriptionBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.text_view, 1);
+        sViewsWithIds.put(R.id.divider, 2);
     }
 
     @NonNull
@@ -29,12 +30,12 @@ public class DividerBinding extends ViewBadgeProductDescriptionBinding {
     private long mDirtyFlags = -1L;
 
     public DividerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private DividerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.TextView) bindings[1]);
+                , (android.view.View) bindings[2], (android.widget.TextView) bindings[1]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -61,23 +62,15 @@ public class DividerBinding extends ViewBadgeProductDescriptionBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        if (129 == variableId) {
-            setText((java.lang.String) variable);
-        }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
 
     @Override
-    public void setText(@Nullable java.lang.String text) {
-        this.text = text;
+    public void setBadge(@Nullable java.lang.String badge) {
+        this.badge = badge;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(129);
         super.requestRebind();
     }
 
@@ -94,7 +87,7 @@ public class DividerBinding extends ViewBadgeProductDescriptionBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, this.text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, this.badge);
         }
     }
 }

@@ -118,12 +118,35 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
         sViewsWithIds.put(R.id.counter_label, 96);
         sViewsWithIds.put(R.id.close_button, 97);
         sViewsWithIds.put(R.id.footnote_text, 98);
+        sViewsWithIds.put(R.id.alcohol_advertisement_text, 99);
+        sViewsWithIds.put(R.id.reminder_comment_text, 100);
+        sViewsWithIds.put(R.id.discontinued_label, 101);
+        sViewsWithIds.put(R.id.item_in_basket_label, 102);
+        sViewsWithIds.put(R.id.services_title, 103);
+        sViewsWithIds.put(R.id.special_buy_one, 104);
+        sViewsWithIds.put(R.id.subtitle_text, 105);
+        sViewsWithIds.put(R.id.variant_count_label, 106);
+        sViewsWithIds.put(R.id.legal_text, 107);
+        sViewsWithIds.put(R.id.video_button, 108);
+        sViewsWithIds.put(R.id.save_button, 109);
+        sViewsWithIds.put(R.id.basket_divider, 110);
+        sViewsWithIds.put(R.id.services_divider, 111);
+        sViewsWithIds.put(R.id.count_divider, 112);
+        sViewsWithIds.put(R.id.tag_divider, 113);
+        sViewsWithIds.put(R.id.basket_section, 114);
+        sViewsWithIds.put(R.id.quantity_container, 115);
+        sViewsWithIds.put(R.id.max_order_info_button, 116);
+        sViewsWithIds.put(R.id.energy_label_image, 117);
+        sViewsWithIds.put(R.id.note_container, 118);
+        sViewsWithIds.put(R.id.ratings_row, 119);
+        sViewsWithIds.put(R.id.nutrition_info_row, 120);
+        sViewsWithIds.put(R.id.variant_spinner, 121);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentProductDetailsPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 99, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 122, sIncludes, sViewsWithIds));
     }
 
     private FragmentProductDetailsPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -212,10 +235,10 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiNestedScrollView) bindings[81]
                 , (android.widget.ImageView) bindings[82]
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiSpinner) bindings[83]
-                , (android.view.View) bindings[84]
-                , (android.view.View) bindings[85]
-                , (android.view.View) bindings[86]
-                , (android.view.View) bindings[87]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.DetailsButton) bindings[84]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.DetailsButton) bindings[85]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.DetailsButton) bindings[86]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.DetailsButton) bindings[87]
                 , (android.view.View) bindings[88]
                 , (android.view.View) bindings[89]
                 , (de.lorbevik.business.android.aldi_at_ahead.databinding.AldiLinkLayoutBinding) bindings[90]
@@ -227,6 +250,29 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[96]
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.DetailsButton) bindings[97]
                 , (android.widget.TextView) bindings[98]);
+        this.alcoholAdvertisementText = (android.widget.TextView) bindings[99];
+        this.reminderCommentText = (android.widget.TextView) bindings[100];
+        this.discontinuedLabel = (android.widget.TextView) bindings[101];
+        this.itemInBasketLabel = (android.widget.TextView) bindings[102];
+        this.servicesTitle = (android.widget.TextView) bindings[103];
+        this.specialBuyOne = (android.widget.TextView) bindings[104];
+        this.subtitleText = (android.widget.TextView) bindings[105];
+        this.variantCountLabel = (android.widget.TextView) bindings[106];
+        this.legalText = (android.widget.TextView) bindings[107];
+        this.videoButton = (android.widget.TextView) bindings[108];
+        this.saveButton = (android.widget.TextView) bindings[109];
+        this.basketDivider = (android.view.View) bindings[110];
+        this.servicesDivider = (android.view.View) bindings[111];
+        this.countDivider = (android.view.View) bindings[112];
+        this.tagDivider = (android.view.View) bindings[113];
+        this.basketSection = (android.view.View) bindings[114];
+        this.quantityContainer = (android.view.View) bindings[115];
+        this.maxOrderInfoButton = (android.view.View) bindings[116];
+        this.energyLabelImage = (android.widget.ImageView) bindings[117];
+        this.noteContainer = (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer) bindings[118];
+        this.ratingsRow = (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.DetailsButton) bindings[119];
+        this.nutritionInfoRow = (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.DetailsButton) bindings[120];
+        this.variantSpinner = (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiSpinner) bindings[121];
         this.rootLayout.setTag(null);
         setContainedBinding(this.headerInclude);
         setContainedBinding(this.footerInclude);

@@ -240,13 +240,13 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
    @NonNull
    public final AldiSpinner loadingSpinner;
    @NonNull
-   public final View separatorThree;
+   public final DetailsButton separatorThree;
    @NonNull
-   public final View separatorFour;
+   public final DetailsButton separatorFour;
    @NonNull
-   public final View separatorFive;
+   public final DetailsButton separatorFive;
    @NonNull
-   public final View separatorSix;
+   public final DetailsButton separatorSix;
    @NonNull
    public final View separatorSeven;
    @NonNull
@@ -275,6 +275,32 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
    public final DetailsButton closeButton;
    @NonNull
    public final TextView footnoteText;
+
+   // Views of the page that the slots above don't hold; the concrete binding sets them from the
+   // same mapped views.
+   public TextView alcoholAdvertisementText;
+   public TextView reminderCommentText;
+   public TextView discontinuedLabel;
+   public TextView itemInBasketLabel;
+   public TextView servicesTitle;
+   public TextView specialBuyOne;
+   public TextView subtitleText;
+   public TextView variantCountLabel;
+   public TextView legalText;
+   public TextView videoButton;
+   public TextView saveButton;
+   public View basketDivider;
+   public View servicesDivider;
+   public View countDivider;
+   public View tagDivider;
+   public View basketSection;
+   public View quantityContainer;
+   public View maxOrderInfoButton;
+   public ImageView energyLabelImage;
+   public BindableItemContainer noteContainer;
+   public DetailsButton ratingsRow;
+   public DetailsButton nutritionInfoRow;
+   public AldiSpinner variantSpinner;
 
    /**
     * Arguments are paired with fields by position, and the parameter order differs from the field
@@ -326,9 +352,9 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
                                     @NonNull AppCompatTextView hintLabel, @NonNull TextView helperText,
                                     @NonNull BindableItemContainer sectionContainer,
                                     @NonNull AldiNestedScrollView scrollContainer, @NonNull ImageView logoImage,
-                                    @NonNull AldiSpinner loadingSpinner, @NonNull View separatorThree,
-                                    @NonNull View separatorFour, @NonNull View separatorFive,
-                                    @NonNull View separatorSix, @NonNull View separatorSeven,
+                                    @NonNull AldiSpinner loadingSpinner, @NonNull DetailsButton separatorThree,
+                                    @NonNull DetailsButton separatorFour, @NonNull DetailsButton separatorFive,
+                                    @NonNull DetailsButton separatorSix, @NonNull View separatorSeven,
                                     @NonNull View separatorEight, @NonNull AldiLinkLayoutBinding linkInclude,
                                     @NonNull Guideline topGuideline, @NonNull View spacerView,
                                     @NonNull TextView captionText, @NonNull SecondaryButton backButton,

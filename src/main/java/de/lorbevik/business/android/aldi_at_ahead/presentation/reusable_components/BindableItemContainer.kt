@@ -45,6 +45,12 @@ class BindableItemContainer : LinearLayout {
     }
 
     /**
+     * The product page's badge lists: one view per badge text, as bindItems.
+     */
+    fun setBadges(variableId: Int, badges: List<String>, @LayoutRes layoutId: Int) =
+        bindItems(variableId, badges, layoutId)
+
+    /**
      * The same extra is bound to every item alongside that item's own variable.
      */
     fun <T, V> bindItemsWithExtra(

@@ -276,11 +276,11 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
         }
         setSwitchesForProduct(productInfo.shouldShowSpecialBuyAvailability(), productInfo.shouldShowDropShipAvailability());
         // The format joins the two strings.
-        binding.linkInclude.linkText.setText(String.format(getString(R.string.add_two_string_values), getString(R.string.price_asterisk),
+        binding.linkInclude.titleText.setText(String.format(getString(R.string.add_two_string_values), getString(R.string.price_asterisk),
                 getString(R.string.availability_note)));
         // The superscript range 0..1 raises only the first character of the joined text, and that
         // character comes from dropship_superscript.
-        binding.cardInclude.cardText.setText(TextFormatUtils.superscriptRange(String
+        binding.cardInclude.label.setText(TextFormatUtils.superscriptRange(String
                 .format(getString(R.string.add_two_string_values),
                         getString(R.string.dropship_superscript),
                         getString(R.string.dropship_availability_note)), 0, 1));
@@ -312,7 +312,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     public void showProductSummary(MabeProduct mabeProduct) {
 
         if (null != mabeProduct) {
-            TextFormatUtils.setPriceDisplay(requireActivity(), mabeProduct.getStatus(), binding.notifyInclude.notifyIcon,
+            TextFormatUtils.bindWasPrice(requireActivity(), mabeProduct.getStatus(), binding.notifyInclude.notifyIcon,
                     binding.notifyInclude.notifyText, mabeProduct.getTitle(), binding.counterLabel, mabeProduct.getNote());
         }
     }
@@ -902,8 +902,8 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
         WindowUtils.setClickAction(binding.nutritionInfoRow, this::onNutritionInfoClick);
         WindowUtils.setClickAction(binding.energyLabelImage, this::onEnergyLabelClick);
         WindowUtils.setClickAction(binding.ratingLabel, this::onEnergyDataSheetClick);
-        WindowUtils.setClickAction(binding.linkInclude.moreInfoButton, this::onStoreAvailabilityClick);
-        WindowUtils.setClickAction(binding.cardInclude.moreInfoButton, this::onDropShipInfoClick);
+        WindowUtils.setClickAction(binding.linkInclude.linkView, this::onStoreAvailabilityClick);
+        WindowUtils.setClickAction(binding.cardInclude.link, this::onDropShipInfoClick);
         WindowUtils.setClickAction(binding.legalText, this::onEnableStoreClick);
         binding.maxOrderInfoButton.setOnClickListener(this::onBasketMaxClicked);
     }
