@@ -19,11 +19,11 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(99);
+        sIncludes = new ViewDataBinding.IncludedLayouts(122);
         sIncludes.setIncludes(0,
-                new String[] {"view_carousel_shimmer_layout", "view_carousel_shimmer_layout", "view_dropship_note", "view_rating_stars_with_counter", "view_specialbuy_note"},
-                new int[] {15, 16, 24, 72, 90},
-                new int[] {R.layout.view_carousel_shimmer_layout, R.layout.view_carousel_shimmer_layout, R.layout.view_dropship_note, R.layout.view_rating_stars_with_counter, R.layout.view_specialbuy_note});
+                new String[] {"view_carousel_shimmer_layout", "view_carousel_shimmer_layout", "view_dropship_note", "view_product_stock", "view_rating_stars_with_counter", "view_specialbuy_note"},
+                new int[] {15, 16, 24, 70, 72, 90},
+                new int[] {R.layout.view_carousel_shimmer_layout, R.layout.view_carousel_shimmer_layout, R.layout.view_dropship_note, R.layout.view_product_stock, R.layout.view_rating_stars_with_counter, R.layout.view_specialbuy_note});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cancel_button, 1);
         sViewsWithIds.put(R.id.title_view, 2);
@@ -91,7 +91,6 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
         sViewsWithIds.put(R.id.notify_include, 67);
         sViewsWithIds.put(R.id.expiry_label, 68);
         sViewsWithIds.put(R.id.warning_text, 69);
-        sViewsWithIds.put(R.id.banner_include, 70);
         sViewsWithIds.put(R.id.end_label, 71);
         sViewsWithIds.put(R.id.share_button, 73);
         sViewsWithIds.put(R.id.related_carousel, 74);
@@ -277,6 +276,7 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
         setContainedBinding(this.headerInclude);
         setContainedBinding(this.footerInclude);
         setContainedBinding(this.cardInclude);
+        setContainedBinding(this.bannerInclude);
         setContainedBinding(this.tileInclude);
         setContainedBinding(this.linkInclude);
         setRootTag(root);
