@@ -41,6 +41,8 @@ final class Accounts {
         final List<JsonObject> preferences = new ArrayList<>();
         final Map<String, Boolean> savedStores = new LinkedHashMap<>();
         final Set<String> socialIds = new LinkedHashSet<>();
+        /** Provider tokens of the linked social accounts: the app signs in with them in place of a password. */
+        final Set<String> socialTokens = new LinkedHashSet<>();
     }
 
     static final class Token {
@@ -133,6 +135,16 @@ final class Accounts {
         return users.get(key(email));
     }
 
+    /** A user by e-mail address or customer number, as the social sign-in hands either on. */
+    User userByLogin(String login) {
+        for (User user : users.values()) {
+            if (user.customerNumber.equals(login)) {
+                return user;
+            }
+        }
+        return user(login);
+    }
+
     User requireUser(String email) {
         User user = user(email);
         if (user == null) {
@@ -184,8 +196,12 @@ final class Accounts {
     }
 
     Token login(String email, String password) {
-        User user = user(email);
-        if (user == null || user.password == null || !user.password.equals(password)) {
+        User user = userByLogin(email);
+        Token issued = accessTokens.get(password);
+        // After a social sign-in the app logs in with the provider's token or the token issued to the account.
+        boolean social = user != null && !password.isEmpty()
+                && (user.socialTokens.contains(password) || issued != null && issued.user.equals(key(user.email)));
+        if (user == null || !social && (user.password == null || !user.password.equals(password))) {
             throw error(401, "InvalidGrantError", "Benutzername oder Passwort ist falsch");
         }
         return issue(user);
@@ -282,9 +298,19 @@ final class Accounts {
         if (uid.isEmpty() || str(body, "socialAccessToken").isEmpty()) {
             throw error(400, "ValidationError", "Social-Login ohne Kennung oder Token");
         }
+        String token = str(body, "socialAccessToken");
         User user = socialUser(network, uid);
-        return user == null ? socialJson(null, null, network, uid, "EMAIL_REQUIRED")
-                : socialJson(user, issue(user), network, uid, "LOGIN_SUCCESS");
+        if (user != null) {
+            user.socialTokens.add(token);
+            return socialJson(user, issue(user), network, uid, "LOGIN_SUCCESS");
+        }
+        // The app asks for what is missing: the password of an account under the id (Google hands on the
+        // e-mail address), else an e-mail address. The provider's token comes back for the sign-in after that.
+        User existing = user(uid);
+        JsonObject json = existing != null ? socialJson(existing, null, network, uid, "STANDARD_PWD_REQUIRED")
+                : socialJson(null, null, network, uid, "CUSTOMER_EMAIL_REQUIRED");
+        json.addProperty("accessToken", token);
+        return json;
     }
 
     /** customer/social-email: registers (or logs in) the social account under an e-mail address. */
@@ -294,6 +320,7 @@ final class Accounts {
         String email = str(body, "email");
         User linked = socialUser(network, uid);
         if (linked != null) {
+            linked.socialTokens.add(str(body, "socialAccessToken"));
             return socialJson(linked, issue(linked), network, uid, "LOGIN_SUCCESS");
         }
         User user = user(email);
@@ -307,6 +334,7 @@ final class Accounts {
         user = newUser(email, str(body, "communityAccount"), str(body, "language"));
         setPreferences(user, body.get("preferences"));
         user.socialIds.add(socialId(network, uid));
+        user.socialTokens.add(str(body, "socialAccessToken"));
         return socialJson(user, issue(user), network, uid, "REGISTRATION_SUCCESS");
     }
 
@@ -314,11 +342,12 @@ final class Accounts {
     JsonObject socialPassword(JsonObject body) {
         String network = str(body, "socialNetwork");
         String uid = str(body, "socialUid");
-        User user = user(str(body, "email"));
+        User user = userByLogin(str(body, "email"));
         if (user == null || user.password == null || !user.password.equals(str(body, "password"))) {
             throw error(401, "InvalidGrantError", "Benutzername oder Passwort ist falsch");
         }
         user.socialIds.add(socialId(network, uid));
+        user.socialTokens.add(str(body, "socialAccessToken"));
         return socialJson(user, issue(user), network, uid, "LINK_SUCCESS");
     }
 

@@ -92,7 +92,7 @@ public class ConfirmationEmailActivity extends InjectableActivity<ConfirmationEm
         binding.continueAsGuestButton.setOnClickListener(this::onContinueAsGuestClicked);
     }
 
-    private void setConfirmationText(AppCompatTextView textView, String userMail) {
+    private void setConfirmationText(android.widget.TextView textView, String userMail) {
         textView.setText(TextFormatUtils.highlightText(this,
                 String.format(getString(de.lorbevik.business.android.aldi_de.R.string.confirmemail_confirmemailtext_label), userMail), userMail));
     }

@@ -76,7 +76,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, L
         if (appEnvironment.isCountryAT() || appEnvironment.isCountryDE()) {
             strictPolicy = true;
         } else {
-            strictPolicy = configuration.isVoucherEnabled();
+            strictPolicy = configuration.getVoucherEnabled();
         }
     }
 

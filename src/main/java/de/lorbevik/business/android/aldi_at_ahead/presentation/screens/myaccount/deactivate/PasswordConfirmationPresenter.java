@@ -108,7 +108,7 @@ public class PasswordConfirmationPresenter extends BasePresenter<PasswordConfirm
         if(! passwordValid && TextFormatUtils.isNotEmpty(this.password)){
             this.passwordValid = true;
             ifViewAttached(PasswordConfirmationPresenter::enableSubmit);
-        }else if (this.passwordValid && TextFormatUtils.isEmpty(password)){
+        }else if (this.passwordValid && TextFormatUtils.isNullOrEmpty(password)){
             this.passwordValid = false;
             ifViewAttached(PasswordConfirmationPresenter::disableSubmit);
         }
