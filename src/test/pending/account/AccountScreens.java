@@ -1,0 +1,98 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/**
+ * Drives the account screens as their callers start them and as a user taps and types in them. Views
+ * are reached through each screen's binding, under the names the screen's own code uses.
+ */
+public final class AccountScreens {
+
+    private AccountScreens() {
+    }
+
+    /** The view the screen's binding holds under that name. */
+    public static <T> T bound(Activity screen, String name) {
+        try {
+            Object binding = field(screen.getClass(), "binding").get(screen);
+            return (T) field(binding.getClass(), name).get(binding);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                return field;
+            } catch (NoSuchFieldException e) {
+                // declared higher up
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    public static void tap(Activity screen, String name) {
+        ((View) bound(screen, name)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the screen starts an activity of the type, and returns its intent. */
+    public static Intent waitForStart(Activity screen, Class<? extends Activity> type) {
+        Intent[] started = new Intent[1];
+        ShopScreens.waitUntil(type.getSimpleName(), () -> {
+            Intent next = shadowOf(screen).peekNextStartedActivity();
+            if (next != null && type.getName().equals(next.getComponent().getClassName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    /** The JSON body a recorded request carried. */
+    public static JsonObject body(JsonObject request) {
+        return JsonParser.parseString(request.get("body").getAsString()).getAsJsonObject();
+    }
+
+    /** Registers an account at the backend stand-in, as the registration screens do (POST user). */
+    public static void registerUser(String email, String password) throws Exception {
+        TestBackend.start();
+        String environment = new String(Files.readAllBytes(Paths.get("src", "main", "assets", "environment_config.json")),
+                StandardCharsets.UTF_8);
+        String base = JsonParser.parseString(environment).getAsJsonObject().get("BASE_URL").getAsString();
+        JsonObject body = new JsonObject();
+        body.addProperty("uid", email);
+        body.addProperty("password", password);
+        HttpURLConnection connection = (HttpURLConnection) new URL(base + "user").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        if (connection.getResponseCode() != 201) {
+            throw new AssertionError("registration answered " + connection.getResponseCode());
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.SessionExpiredActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.RegistrationActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.social_login.SocialLoginActivity;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_at_ahead.utils.SocialLoginType;
+import de.lorbevik.business.android.aldi_de.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 7 and 13: the entry screen as the splash and an expired session open it. */
+@RunWith(RobolectricTestRunner.class)
+public class EntryTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void backend() {
+        TestBackend.start();
+        TestBackend.reset();
+    }
+
+    private EntryActivity entry(boolean fromTokenExpired) {
+        Intent intent = EntryActivity.createIntent(context, true, false, false, fromTokenExpired);
+        return Robolectric.buildActivity(EntryActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void signInAndCreateAccountOpenTheirScreens() {
+        EntryActivity entry = entry(false);
+
+        AccountScreens.tap(entry, "aldiLink");
+        AccountScreens.waitForStart(entry, LoginActivity.class);
+        shadowOf(entry).getNextStartedActivity();
+
+        AccountScreens.tap(entry, "primaryButton");
+        AccountScreens.waitForStart(entry, RegistrationActivity.class);
+    }
+
+    @Test
+    public void aGuestGoesOnWithoutSignIn() {
+        EntryActivity entry = entry(false);
+
+        AccountScreens.tap(entry, "primaryActionButton");
+
+        assertTrue(entry.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(entry).getResultCode());
+        assertFalse(shadowOf(entry).getResultIntent().getBooleanExtra("result_logged_in", true));
+    }
+
+    @Test
+    public void anUnknownAppleAccountIsAskedForItsEmail() {
+        EntryActivity entry = entry(false);
+
+        AccountScreens.tap(entry, "appleButton");
+
+        JsonObject request = ShopScreens.waitForRequest("/customer/social-user", r -> true);
+        assertEquals(SocialLoginType.APPLE.get(),
+                AccountScreens.body(request).get("socialNetwork").getAsString());
+        Intent completion = AccountScreens.waitForStart(entry, SocialLoginActivity.class);
+        assertTrue(completion.getBooleanExtra("extra_emailmissing", false));
+    }
+
+    @Test
+    public void anExpiredSessionSignsInAgain() {
+        SessionExpiredActivity expired = Robolectric.buildActivity(SessionExpiredActivity.class).setup().get();
+
+        expired.findViewById(R.id.primary_button).performClick();
+
+        Intent again = AccountScreens.waitForStart(expired, EntryActivity.class);
+        assertTrue(again.getBooleanExtra("extra_from_tokenexpired", false));
+        EntryActivity entry = Robolectric.buildActivity(EntryActivity.class, again).setup().get();
+        assertEquals(context.getString(R.string.welcome_sessionexpired_label),
+                ((TextView) AccountScreens.bound(entry, "helperText")).getText().toString());
+    }
+}
