@@ -1,0 +1,92 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.confirmationemail.ConfirmationEmailActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.RegistrationActivity;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 9 and 11: registration in its three steps as the entry screen opens it, and the confirmation after it. */
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationTest {
+
+    private static final String EMAIL = "neu@example.com";
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void backend() {
+        TestBackend.start();
+        TestBackend.reset();
+    }
+
+    /** Types into the field of the step that is shown and goes on. */
+    private static void step(RegistrationActivity registration, String text) {
+        View root = registration.getWindow().getDecorView();
+        ShopScreens.waitUntil("the step's field", () -> ShopScreens.find(root, EditTextLayout.class) != null);
+        ShopScreens.find(root, EditTextLayout.class).setText(text);
+        AccountScreens.tap(registration, "primaryButton");
+    }
+
+    private static void checkAll(View view) {
+        if (view instanceof CheckBox && view.isShown() && !((CheckBox) view).isChecked()) {
+            view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                checkAll(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    @Test
+    public void theThreeStepsCreateTheAccount() {
+        RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class,
+                RegistrationActivity.createLaunchIntent(context, false)).setup().get();
+
+        step(registration, EMAIL);
+        step(registration, "Geheim123!");
+        View root = registration.getWindow().getDecorView();
+        ShopScreens.waitUntil("the username step", () -> ShopScreens.find(root, CheckBox.class) != null);
+        checkAll(root);
+        step(registration, "NeuKunde1");
+
+        JsonObject request = ShopScreens.waitForRequest("/user", r -> "POST".equals(r.get("method").getAsString()));
+        assertEquals(EMAIL, AccountScreens.body(request).get("uid").getAsString());
+        ShopScreens.waitUntil("the registration to finish", registration::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(registration).getResultCode());
+        assertEquals(EMAIL, shadowOf(registration).getResultIntent()
+                .getStringExtra("extra_registration_confirmation_email_tag"));
+    }
+
+    @Test
+    public void theConfirmationNamesTheAddressAndLeadsToLogin() {
+        ConfirmationEmailActivity confirmation = Robolectric.buildActivity(ConfirmationEmailActivity.class,
+                ConfirmationEmailActivity.createIntent(context, EMAIL)).setup().get();
+
+        TextView text = AccountScreens.bound(confirmation, "confirmationText");
+        assertTrue(text.getText().toString().contains(EMAIL));
+        AccountScreens.tap(confirmation, "loginButton");
+        AccountScreens.waitForStart(confirmation, LoginActivity.class);
+    }
+}
