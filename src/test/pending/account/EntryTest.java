@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.JsonObject;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
@@ -38,6 +39,10 @@ public class EntryTest {
     public void backend() {
         TestBackend.start();
         TestBackend.reset();
+        // Robolectric creates no manifest providers; on a device this one initialises the Facebook SDK,
+        // whose login manager the entry screen sets up.
+        Robolectric.setupContentProvider(FacebookInitProvider.class,
+                "de.lorbevik.business.android.aldi_de.FacebookInitProvider");
     }
 
     private EntryActivity entry(boolean fromTokenExpired) {
