@@ -936,7 +936,9 @@ public final class ShopBackend {
         Accounts.User user = requireLogin(r);
         switch (r.method + " " + second) {
             case "POST detail":
-                if (!str(r.json, "user").isEmpty() && !Accounts.key(str(r.json, "user")).equals(Accounts.key(user.email))) {
+                // A social sign-in keeps the customer number as the account's user id.
+                if (!str(r.json, "user").isEmpty() && !Accounts.key(str(r.json, "user")).equals(Accounts.key(user.email))
+                        && !str(r.json, "user").equals(user.customerNumber)) {
                     throw new HttpError(403, "ForbiddenError", "Kein Zugriff auf " + str(r.json, "user"));
                 }
                 return Answer.json(accounts.profileJson(user, r.base));
