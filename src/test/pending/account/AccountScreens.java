@@ -3,13 +3,18 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
 import java.io.OutputStream;
@@ -19,6 +24,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+
+import org.robolectric.Robolectric;
 
 /**
  * Drives the account screens as their callers start them and as a user taps and types in them. Views
@@ -31,12 +38,7 @@ public final class AccountScreens {
 
     /** The view the screen's binding holds under that name. */
     public static <T> T bound(Activity screen, String name) {
-        try {
-            Object binding = field(screen.getClass(), "binding").get(screen);
-            return (T) field(binding.getClass(), name).get(binding);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return boundIn(screen, "binding", name);
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {
@@ -73,6 +75,45 @@ public final class AccountScreens {
     /** The JSON body a recorded request carried. */
     public static JsonObject body(JsonObject request) {
         return JsonParser.parseString(request.get("body").getAsString()).getAsJsonObject();
+    }
+
+    /** Types into the field the fragment's binding holds under that name. */
+    public static void type(Fragment screen, String field, String text) {
+        ((EditTextLayout) boundIn(screen, "binding", field)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(Fragment screen, String name) {
+        tap(screen, "binding", name);
+    }
+
+    /** Taps the view that the screen's binding field holds under that name (or that view's root). */
+    public static void tap(Fragment screen, String bindingField, String name) {
+        Object view = boundIn(screen, bindingField, name);
+        if (view instanceof androidx.databinding.ViewDataBinding) {
+            view = ((androidx.databinding.ViewDataBinding) view).getRoot();
+        }
+        ((View) view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T> T boundIn(Object screen, String bindingField, String name) {
+        try {
+            Object binding = field(screen.getClass(), bindingField).get(screen);
+            return (T) field(binding.getClass(), name).get(binding);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Signs in through the e-mail login screen, as the entry screen opens it, and waits until it closes. */
+    public static void signIn(Context context, String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.createIntent(context, false)).setup().get();
+        ((EditTextLayout) bound(login, "firstInputLayout")).setText(email);
+        ((EditTextLayout) bound(login, "secondInputLayout")).setText(password);
+        tap(login, "submitButton");
+        ShopScreens.waitUntil("the sign-in", login::isFinishing);
     }
 
     /** Registers an account at the backend stand-in, as the registration screens do (POST user). */

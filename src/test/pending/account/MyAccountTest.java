@@ -1,0 +1,99 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.MyAccountFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changeemail.ChangeEmailFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changepassword.ChangePasswordFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.deactivate.DeactivateAccountFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.deactivate.PasswordConfirmationFragment;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 47 to 50: the account of a signed-in user, and changing its e-mail, its password or deactivating it. */
+@RunWith(RobolectricTestRunner.class)
+public class MyAccountTest {
+
+    private static final String EMAIL = "konto@example.com";
+    private static final String PASSWORD = "geheim123";
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private MainActivity main;
+
+    @Before
+    public void signedIn() throws Exception {
+        TestBackend.start();
+        TestBackend.reset();
+        AccountScreens.registerUser(EMAIL, PASSWORD);
+        AccountScreens.signIn(context, EMAIL, PASSWORD);
+    }
+
+    private MyAccountFragment myAccount() {
+        main = ShopScreens.startMain();
+        ShopScreens.showOnTop((BaseFragment<?>) ShopScreens.currentTab(main).currentTabFragment(),
+                new MyAccountFragment(), "MyAccountFragment");
+        return ShopScreens.waitForScreen(main, MyAccountFragment.class);
+    }
+
+    @Test
+    public void theAccountLoadsTheSignedInProfile() {
+        myAccount();
+
+        JsonObject request = ShopScreens.waitForRequest("/mabe/api/v2/user/detail", r -> true);
+        assertEquals(EMAIL, AccountScreens.body(request).get("user").getAsString());
+    }
+
+    @Test
+    public void aNewPasswordIsSentWithTheCurrentOne() {
+        AccountScreens.tap(myAccount(), "myAccountBinding", "emptyState");
+        ChangePasswordFragment change = ShopScreens.waitForScreen(main, ChangePasswordFragment.class);
+
+        AccountScreens.type(change, "emailField", PASSWORD);
+        AccountScreens.type(change, "passwordField", "Neu12345!");
+        AccountScreens.tap(change, "submitButton");
+
+        JsonObject body = AccountScreens.body(ShopScreens.waitForRequest("/mabe/api/v2/user/password", r -> true));
+        assertEquals(PASSWORD, body.get("old").getAsString());
+        assertEquals("Neu12345!", body.get("new").getAsString());
+    }
+
+    @Test
+    public void aNewEmailIsSentWithThePassword() {
+        AccountScreens.tap(myAccount(), "myAccountBinding", "avatar");
+        ChangeEmailFragment change = ShopScreens.waitForScreen(main, ChangeEmailFragment.class);
+
+        AccountScreens.type(change, "passwordLayout", "neu.konto@example.com");
+        AccountScreens.type(change, "confirmLayout", PASSWORD);
+        AccountScreens.tap(change, "submitButton");
+
+        JsonObject body = AccountScreens.body(ShopScreens.waitForRequest("/mabe/api/v2/user/login", r -> true));
+        assertEquals("neu.konto@example.com", body.get("newLogin").getAsString());
+    }
+
+    @Test
+    public void deactivationWithThePasswordRemovesTheAccount() {
+        AccountScreens.tap(myAccount(), "myAccountBinding", "header");
+        DeactivateAccountFragment deactivate = ShopScreens.waitForScreen(main, DeactivateAccountFragment.class);
+        AccountScreens.tap(deactivate, "deactivateButton");
+        PasswordConfirmationFragment confirm = ShopScreens.waitForScreen(main, PasswordConfirmationFragment.class);
+
+        AccountScreens.type(confirm, "passwordEdittext", PASSWORD);
+        AccountScreens.tap(confirm, "primaryButton");
+
+        ShopScreens.waitForRequest("/mabe/api/v2/user/deactivation", r -> true);
+        ShopScreens.waitUntil("the account to go", () -> !TestBackend.state().toString().contains(EMAIL));
+        assertFalse(TestBackend.state().toString().contains(EMAIL));
+    }
+}
