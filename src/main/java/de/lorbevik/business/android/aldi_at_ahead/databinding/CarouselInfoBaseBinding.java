@@ -15,7 +15,7 @@ public abstract class CarouselInfoBaseBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @Bindable
-  protected java.lang.String headerText;
+  protected java.lang.String mHeaderText;
 
   protected CarouselInfoBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView headerText,
@@ -29,6 +29,6 @@ public abstract class CarouselInfoBaseBinding extends ViewDataBinding {
 
   @Nullable
   public java.lang.String getHeaderText() {
-    return headerText;
+    return mHeaderText;
   }
 }

@@ -70,7 +70,7 @@ public class CarouselInfoBinding extends CarouselInfoBaseBinding {
 
     @Override
     public void setHeaderText(@Nullable java.lang.String headerText) {
-        this.headerText = headerText;
+        this.mHeaderText = headerText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class CarouselInfoBinding extends CarouselInfoBaseBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, this.headerText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, this.mHeaderText);
         }
     }
 }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import de.lorbevik.business.android.aldi_at_ahead.databinding.CarouselInfoBaseBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.adapter.DetailsCarouselAdapter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.adapter.product.ProductCarouselItemViewHolder
-import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.adapter.recipe.RecipeCarouselItemViewHolder
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.adapter.product.ProductCarouselViewHolder
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.adapter.recipe.RecipeViewHolder
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.BasketButtonViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.carousel.CarouselViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem
@@ -131,8 +131,8 @@ class DetailsCarousel : ConstraintLayout {
         binding.recyclerView.addItemDecoration(
             CarouselItemDecoration(
                 context,
-                spacingInDp = 0,
-                drawable = R.drawable.specialbuy_divider
+                0,
+                R.drawable.specialbuy_divider
             )
         )
         // horizontal scrolling is blocked until the user has touched the list
@@ -152,37 +152,37 @@ class DetailsCarousel : ConstraintLayout {
      * and the other per-position updates below do nothing for off-screen or out-of-range items.
      */
     fun updateProductItemState(position: Int, minimumOrder : Int) {
-        if (binding.recyclerView.findViewHolderForAdapterPosition(position) is ProductCarouselItemViewHolder) {
-            (binding.recyclerView.findViewHolderForAdapterPosition(position) as? ProductCarouselItemViewHolder)?.setMinimumOrder(minimumOrder)
+        if (binding.recyclerView.findViewHolderForAdapterPosition(position) is ProductCarouselViewHolder) {
+            (binding.recyclerView.findViewHolderForAdapterPosition(position) as? ProductCarouselViewHolder)?.setMinimumOrder(minimumOrder)
         }
     }
 
     fun bindProductItem(product: ProductCellItem?, position: Int) {
-        if (binding.recyclerView.findViewHolderForAdapterPosition(position) is ProductCarouselItemViewHolder) {
-            (binding.recyclerView.findViewHolderForAdapterPosition(position) as? ProductCarouselItemViewHolder)?.setProduct(
+        if (binding.recyclerView.findViewHolderForAdapterPosition(position) is ProductCarouselViewHolder) {
+            (binding.recyclerView.findViewHolderForAdapterPosition(position) as? ProductCarouselViewHolder)?.setProduct(
                 product
             )
         }
     }
 
     fun setItemExpanded(position: Int, expanded: Boolean) {
-        if (binding.recyclerView.findViewHolderForAdapterPosition(position) is ProductCarouselItemViewHolder) {
+        if (binding.recyclerView.findViewHolderForAdapterPosition(position) is ProductCarouselViewHolder) {
             val holder =
-                (binding.recyclerView.findViewHolderForAdapterPosition(position) as ProductCarouselItemViewHolder)
+                (binding.recyclerView.findViewHolderForAdapterPosition(position) as ProductCarouselViewHolder)
             if (expanded)
                 holder.showLoggedInWishlistSnackbar()
             else
                 holder.hideFavouriteMessage()
-        } else if (binding.recyclerView.findViewHolderForAdapterPosition(position) is RecipeCarouselItemViewHolder) {
-            val holder = (binding.recyclerView.findViewHolderForAdapterPosition(position) as RecipeCarouselItemViewHolder)
+        } else if (binding.recyclerView.findViewHolderForAdapterPosition(position) is RecipeViewHolder) {
+            val holder = (binding.recyclerView.findViewHolderForAdapterPosition(position) as RecipeViewHolder)
             holder.showFavouriteMessage()
         }
     }
 
     fun updateItemLimit(position: Int, limit: String, wishlistSize: String, expanded: Boolean) {
-        if (binding.recyclerView.findViewHolderForAdapterPosition(position) is ProductCarouselItemViewHolder) {
+        if (binding.recyclerView.findViewHolderForAdapterPosition(position) is ProductCarouselViewHolder) {
             val holder =
-                (binding.recyclerView.findViewHolderForAdapterPosition(position) as ProductCarouselItemViewHolder)
+                (binding.recyclerView.findViewHolderForAdapterPosition(position) as ProductCarouselViewHolder)
             if (expanded)
                 holder.showGuestWishlistSnackbar(limit, wishlistSize)
             else
@@ -191,25 +191,25 @@ class DetailsCarousel : ConstraintLayout {
     }
 
     fun resetProductItem(position: Int) {
-        if (binding.recyclerView.findViewHolderForAdapterPosition(position) is ProductCarouselItemViewHolder) {
-            (binding.recyclerView.findViewHolderForAdapterPosition(position) as? ProductCarouselItemViewHolder)?.showMaxStockError()
+        if (binding.recyclerView.findViewHolderForAdapterPosition(position) is ProductCarouselViewHolder) {
+            (binding.recyclerView.findViewHolderForAdapterPosition(position) as? ProductCarouselViewHolder)?.showMaxStockError()
         }
     }
 
     fun highlightProductItem(position: Int) {
-        if (binding.recyclerView.findViewHolderForAdapterPosition(position) is ProductCarouselItemViewHolder) {
-            (binding.recyclerView.findViewHolderForAdapterPosition(position) as? ProductCarouselItemViewHolder)?.showMinOrderAdded()
+        if (binding.recyclerView.findViewHolderForAdapterPosition(position) is ProductCarouselViewHolder) {
+            (binding.recyclerView.findViewHolderForAdapterPosition(position) as? ProductCarouselViewHolder)?.showMinOrderAdded()
         }
     }
 
     fun bindItemModel(position: Int, model : ProductListItem) {
-        if (binding.recyclerView.findViewHolderForAdapterPosition(position) is ProductCarouselItemViewHolder) {
+        if (binding.recyclerView.findViewHolderForAdapterPosition(position) is ProductCarouselViewHolder) {
             val holder =
-                (binding.recyclerView.findViewHolderForAdapterPosition(position) as ProductCarouselItemViewHolder)
+                (binding.recyclerView.findViewHolderForAdapterPosition(position) as ProductCarouselViewHolder)
             holder.updateSavedState(model)
-        } else if (binding.recyclerView.findViewHolderForAdapterPosition(position) is RecipeCarouselItemViewHolder) {
+        } else if (binding.recyclerView.findViewHolderForAdapterPosition(position) is RecipeViewHolder) {
             val holder =
-                (binding.recyclerView.findViewHolderForAdapterPosition(position) as RecipeCarouselItemViewHolder)
+                (binding.recyclerView.findViewHolderForAdapterPosition(position) as RecipeViewHolder)
             holder.updateSavedState(model)
         }
     }
@@ -223,12 +223,12 @@ class DetailsCarousel : ConstraintLayout {
      */
     fun setViewModel(viewModel: CarouselViewModel) {
         binding.root.visibility = View.VISIBLE
-        binding.setHeaderText(viewModel.headerText)
-        if (viewModel.itemList.isNotEmpty()) {
+        binding.setHeaderText(viewModel.getHeaderText())
+        if (viewModel.getItemList().isNotEmpty()) {
             // Items are changed in place: quantity above 0 expands the basket counter, exactly 0
             // collapses it, and a negative quantity keeps its current state. fromState is carried
             // over so the button animates from where it was.
-            viewModel.itemList.forEach {
+            viewModel.getItemList().forEach {
                 if (it is ProductCellItem) {
                     if (it.quantity > 0) {
                         it.addButtonState = BasketButtonViewModel(
@@ -246,11 +246,11 @@ class DetailsCarousel : ConstraintLayout {
         }
         // The items were mutated in place above, so this forces every row to rebind even when a
         // diff of the submitted list sees no change. An empty list skips it.
-        adapter.submitList(viewModel.itemList)
-        if (viewModel.itemList.isNotEmpty())
+        adapter.submitList(viewModel.getItemList())
+        if (viewModel.getItemList().isNotEmpty())
             adapter.notifyItemRangeChanged(
                 0,
-                viewModel.itemList.size
+                viewModel.getItemList().size
             )
     }
 

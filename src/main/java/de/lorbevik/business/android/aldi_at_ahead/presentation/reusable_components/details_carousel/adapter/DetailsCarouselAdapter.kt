@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewDetailCarouselProductBinding
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ListingItemBinding
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewDetailCarouselRecipeBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.DetailsCarousel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.adapter.product.ProductCarouselViewHolder
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.adapter.recipe.RecipeViewHolder
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListItem
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListItemViewModel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.RecipeListItemViewModel
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ListingItem
 import de.lorbevik.business.android.aldi_de.R
 
 /**
@@ -30,8 +30,8 @@ class DetailsCarouselAdapter(private val listener: DetailsCarousel.CarouselListe
         // 1 is a product and 2 is a recipe. Any other ProductListItem gives -1, which
         // onCreateViewHolder rejects with IllegalArgumentException.
         return when (getItem(position)) {
-            is ProductListItemViewModel -> 1
-            is RecipeListItemViewModel -> 2
+            is ProductCellItem -> 1
+            is ListingItem -> 2
             else -> -1
         }
     }
@@ -40,8 +40,8 @@ class DetailsCarouselAdapter(private val listener: DetailsCarousel.CarouselListe
         when (getItemViewType(position)) {
             // These casts rely on onCreateViewHolder having built the holder for the same type
             // number. Type -1 never gets here, because creating its holder already threw.
-            1 -> (holder as ProductCarouselViewHolder).bind(getItem(position) as ProductListItemViewModel)
-            2 -> (holder as RecipeViewHolder).bind(getItem(position) as RecipeListItemViewModel)
+            1 -> (holder as ProductCarouselViewHolder).bind(getItem(position) as ProductCellItem)
+            2 -> (holder as RecipeViewHolder).bind(getItem(position) as ListingItem)
         }
     }
 
@@ -52,7 +52,7 @@ class DetailsCarouselAdapter(private val listener: DetailsCarousel.CarouselListe
                 // attributes even when the host context carries another theme.
                 val themeWrapper: Context = ContextThemeWrapper(parent.context, R.style.AppTheme)
 
-                val binding: ViewDetailCarouselProductBinding =
+                val binding: ListingItemBinding =
                     DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context).cloneInContext(themeWrapper),
                         R.layout.view_detail_carousel_product,
@@ -96,10 +96,10 @@ class DetailsCarouselAdapter(private val listener: DetailsCarousel.CarouselListe
             }
 
             private fun areBothRecipeItems(oldItem: ProductListItem, newItem: ProductListItem) =
-                (oldItem is RecipeListItemViewModel) && (newItem is RecipeListItemViewModel)
+                (oldItem is ListingItem) && (newItem is ListingItem)
 
             private fun areQuantitiesEqual(oldItem: ProductListItem, newItem: ProductListItem) =
-                (oldItem is ProductListItemViewModel) && (newItem is ProductListItemViewModel) &&
+                (oldItem is ProductCellItem) && (newItem is ProductCellItem) &&
                     (oldItem.quantity == newItem.quantity)
         }
     }

@@ -18,45 +18,45 @@ class PlaceholderViewHolder(private val binding: SkeletonCardBinding) :
     fun showPlaceholder(placeholderType: String) {
         // A recycled holder may still show another variant, so every variant is hidden before the
         // requested one is made visible.
-        binding.smallContent.root.visibility = View.GONE
-        binding.largeContent.root.visibility = View.GONE
-        binding.carouselTitle.visibility = View.GONE
-        binding.carouselList.visibility = View.GONE
-        binding.genericPlaceholder.visibility = View.GONE
+        binding.placeholder.root.visibility = View.GONE
+        binding.shimmerLayout.root.visibility = View.GONE
+        binding.shimmerFrame.visibility = View.GONE
+        binding.container.visibility = View.GONE
+        binding.bottomShimmer.visibility = View.GONE
 
         // Types match ignoring case; any value other than these three falls through to the generic
         // placeholder.
         if (placeholderType.equals("content_small", true)) {
-            binding.smallContent.root.visibility = View.VISIBLE
-            binding.smallContent.contentContainer.visibility = View.VISIBLE
-            binding.smallContent.imageShimmer.startShimmer()
-            binding.smallContent.titleShimmer.startShimmer()
-            binding.smallContent.subtitleShimmer.startShimmer()
+            binding.placeholder.root.visibility = View.VISIBLE
+            binding.placeholder.shimmerLayout.visibility = View.VISIBLE
+            binding.placeholder.shimmerLayout.startShimmer()
+            binding.placeholder.shimmerLayout.startShimmer()
+            binding.placeholder.shimmerLayout.startShimmer()
         } else if (placeholderType.equals("content_large", true)) {
-            binding.largeContent.root.visibility = View.VISIBLE
-            binding.largeContent.contentContainer.visibility = View.VISIBLE
-            binding.largeContent.titleShimmer.startShimmer()
-            binding.largeContent.subtitleShimmer.startShimmer()
+            binding.shimmerLayout.root.visibility = View.VISIBLE
+            binding.shimmerLayout.rootLayout.visibility = View.VISIBLE
+            binding.shimmerLayout.firstShimmer.startShimmer()
+            binding.shimmerLayout.secondShimmer.startShimmer()
         } else if (placeholderType.equals("carousel", true)) {
-            binding.carouselTitle.visibility = View.VISIBLE
-            binding.carouselTitle.startShimmer()
-            binding.carouselList.visibility = View.VISIBLE
+            binding.shimmerFrame.visibility = View.VISIBLE
+            binding.shimmerFrame.startShimmer()
+            binding.container.visibility = View.VISIBLE
 
-            binding.firstCarouselItem.imageShimmer.startShimmer()
-            binding.firstCarouselItem.titleShimmer.startShimmer()
-            binding.firstCarouselItem.subtitleShimmer.startShimmer()
-            binding.firstCarouselItem.buttonShimmer.startShimmer()
-            binding.firstCarouselItem.priceShimmer.startShimmer()
+            binding.firstShimmerScreen.shimmerFirst.startShimmer()
+            binding.firstShimmerScreen.shimmerSecond.startShimmer()
+            binding.firstShimmerScreen.shimmerThird.startShimmer()
+            binding.firstShimmerScreen.shimmerFourth.startShimmer()
+            binding.firstShimmerScreen.shimmerFifth.startShimmer()
 
-            binding.secondCarouselItem.imageShimmer.startShimmer()
-            binding.secondCarouselItem.titleShimmer.startShimmer()
-            binding.secondCarouselItem.subtitleShimmer.startShimmer()
-            binding.secondCarouselItem.buttonShimmer.startShimmer()
-            binding.secondCarouselItem.priceShimmer.startShimmer()
+            binding.secondShimmerScreen.shimmerFirst.startShimmer()
+            binding.secondShimmerScreen.shimmerSecond.startShimmer()
+            binding.secondShimmerScreen.shimmerThird.startShimmer()
+            binding.secondShimmerScreen.shimmerFourth.startShimmer()
+            binding.secondShimmerScreen.shimmerFifth.startShimmer()
         } else {
             // GENERIC is the default
-            binding.genericPlaceholder.visibility = View.VISIBLE
-            binding.genericPlaceholder.startShimmer()
+            binding.bottomShimmer.visibility = View.VISIBLE
+            binding.bottomShimmer.startShimmer()
 
         }
         // Restores full width and content height, undoing the 0×0 size that hidePlaceholder leaves
@@ -77,34 +77,34 @@ class PlaceholderViewHolder(private val binding: SkeletonCardBinding) :
         // Call with the same type given to showPlaceholder. Only that variant's shimmers are
         // stopped, so a different type leaves the shown one animating.
         if (placeholderType.equals("content_small", true)) {
-            binding.smallContent.contentContainer.visibility = View.GONE
-            binding.smallContent.imageShimmer.stopShimmer()
-            binding.smallContent.titleShimmer.stopShimmer()
-            binding.smallContent.subtitleShimmer.stopShimmer()
+            binding.placeholder.shimmerLayout.visibility = View.GONE
+            binding.placeholder.shimmerLayout.stopShimmer()
+            binding.placeholder.shimmerLayout.stopShimmer()
+            binding.placeholder.shimmerLayout.stopShimmer()
         } else if (placeholderType.equals("content_large", true)) {
-            binding.largeContent.contentContainer.visibility = View.GONE
-            binding.largeContent.titleShimmer.stopShimmer()
-            binding.largeContent.subtitleShimmer.stopShimmer()
+            binding.shimmerLayout.rootLayout.visibility = View.GONE
+            binding.shimmerLayout.firstShimmer.stopShimmer()
+            binding.shimmerLayout.secondShimmer.stopShimmer()
         } else if (placeholderType.equals("carousel", true)) {
-            binding.carouselTitle.visibility = View.GONE
-            binding.carouselTitle.stopShimmer()
-            binding.carouselList.visibility = View.GONE
+            binding.shimmerFrame.visibility = View.GONE
+            binding.shimmerFrame.stopShimmer()
+            binding.container.visibility = View.GONE
 
-            binding.firstCarouselItem.imageShimmer.stopShimmer()
-            binding.firstCarouselItem.titleShimmer.stopShimmer()
-            binding.firstCarouselItem.subtitleShimmer.stopShimmer()
-            binding.firstCarouselItem.buttonShimmer.stopShimmer()
-            binding.firstCarouselItem.priceShimmer.stopShimmer()
+            binding.firstShimmerScreen.shimmerFirst.stopShimmer()
+            binding.firstShimmerScreen.shimmerSecond.stopShimmer()
+            binding.firstShimmerScreen.shimmerThird.stopShimmer()
+            binding.firstShimmerScreen.shimmerFourth.stopShimmer()
+            binding.firstShimmerScreen.shimmerFifth.stopShimmer()
 
-            binding.secondCarouselItem.imageShimmer.stopShimmer()
-            binding.secondCarouselItem.titleShimmer.stopShimmer()
-            binding.secondCarouselItem.subtitleShimmer.stopShimmer()
-            binding.secondCarouselItem.buttonShimmer.stopShimmer()
-            binding.secondCarouselItem.priceShimmer.stopShimmer()
+            binding.secondShimmerScreen.shimmerFirst.stopShimmer()
+            binding.secondShimmerScreen.shimmerSecond.stopShimmer()
+            binding.secondShimmerScreen.shimmerThird.stopShimmer()
+            binding.secondShimmerScreen.shimmerFourth.stopShimmer()
+            binding.secondShimmerScreen.shimmerFifth.stopShimmer()
         } else {
             // GENERIC is the default
-            binding.genericPlaceholder.visibility = View.GONE
-            binding.genericPlaceholder.stopShimmer()
+            binding.bottomShimmer.visibility = View.GONE
+            binding.bottomShimmer.stopShimmer()
         }
         // A 0×0 size keeps the item in the adapter while it takes no space in the list;
         // showPlaceholder restores the size.

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.resource.bitmap.e0;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ListingItemBinding;
@@ -150,21 +150,21 @@ public class ProductCarouselViewHolder extends RecyclerView.ViewHolder {
         // keeps its space.
         binding.quantityLabel.setVisibility(product.getEnergyRatingSheetLink().isEmpty() ? View.INVISIBLE : View.VISIBLE);
         if (product.isShowOptionsButtonWithQuantity()) {
-            binding.setAvailable(true);
+            binding.setIsAvailable(true);
             // With a label of "See options" and a quantity of 3, this gives "See options/3".
-            binding.setOptionsQuantityLabel(String.format("%s%s%s", binding.seeOptionButtonSecond.getContext().getString(R.string.button_seeoptions_label), "/", product.getQuantity()));
+            binding.setImageUrl(String.format("%s%s%s", binding.seeOptionButtonSecond.getContext().getString(R.string.button_seeoptions_label), "/", product.getQuantity()));
         } else {
-            binding.setAvailable(false);
+            binding.setIsAvailable(false);
         }
 
         GlideRequestManagers.getRequestManagerForContext(binding.iconCenter.getContext())
-                .q(product.getImageUrl())
-                .T0()
-                .a(RequestOptions.bitmapTransform(new e0(Math.round(binding.iconCenter.getResources().getDimension(R.dimen.plp_item_image_corner))))
-                        .b0(R.drawable.ic_placeholder_no_image)
-                        .j(R.drawable.ic_placeholder_no_image))
-                .j(R.drawable.ic_placeholder_no_image)
-                .A0(ImageUtils.createDrawableTarget(binding.iconCenter));
+                .load(product.getImageUrl())
+                .dontAnimate()
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(Math.round(binding.iconCenter.getResources().getDimension(R.dimen.plp_item_image_corner))))
+                        .placeholder(R.drawable.ic_placeholder_no_image)
+                        .error(R.drawable.ic_placeholder_no_image))
+                .error(R.drawable.ic_placeholder_no_image)
+                .into(ImageUtils.createDrawableTarget(binding.iconCenter));
 
         // A pinned product always uses a minimum order of 1, whatever getMinOrderQuantity() says.
         if (product.isPinProductInBasket()) {
@@ -231,7 +231,7 @@ public class ProductCarouselViewHolder extends RecyclerView.ViewHolder {
         Context context = binding.getRoot().getContext();
         // This runs last and receives statusLabel, so it works on the label after its margin is
         // set.
-        TextFormatUtils.setWasPriceText(context, product.getFormattedWasPriceType(), binding.quantityControl.wasPriceLabel, binding.quantityControl.wasPriceValue,
+        TextFormatUtils.bindWasPrice(context, product.getFormattedWasPriceType(), binding.quantityControl.priceTextView, binding.quantityControl.wasPriceView,
                 product.getPreviousPrice(), binding.statusLabel, product.getFormattedWasPriceLastCampaignDateFrom());
 
     }
