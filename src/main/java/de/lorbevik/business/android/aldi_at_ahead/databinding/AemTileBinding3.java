@@ -18,15 +18,15 @@ public abstract class AemTileBinding3 extends ViewDataBinding {
 
     protected AemTileBinding3(Object _bindingComponent, View _root, int _localFieldCount
 
-, Button button) {
+, Button ctaButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
+        this.ctaButton = ctaButton;
     }
      @NonNull
 
 
 
-     public final Button button;
+     public final Button ctaButton;
      /**
       * This class declares no setter for tile, so only subclasses or same-package code write it.
       */

@@ -49,9 +49,9 @@ public class CalendarItem extends ConstraintLayout {
    */
   public void bindCalendarItem(@NonNull HomeTile specialBuy, @ColorRes int color) {
     binding.titleText.setText(specialBuy.getTitle());
-    binding.priceText.setText(specialBuy.getPrice());
+    binding.priceText.setText(specialBuy.getLink());
     binding.subtitleText.setText(specialBuy.getSubtitle());
-    if (specialBuy.isAvailable()) {
+    if (specialBuy.isFeatured()) {
       binding.subtitleText.setBackgroundResource(color);
     } else {
       binding.subtitleText.setBackgroundResource(R.color.midLightGrey);
@@ -65,9 +65,9 @@ public class CalendarItem extends ConstraintLayout {
    * Same styling as bindCalendarItem, but the caller supplies availability instead of the tile.
    */
   public void bindSpecialBuy(@NonNull SpecialBuyDateViewModel specialBuy, int color, boolean available) {
-    binding.titleText.setText(specialBuy.getTitle());
-    binding.priceText.setText(specialBuy.getPrice());
-    binding.subtitleText.setText(specialBuy.getSubtitle());
+    binding.titleText.setText(specialBuy.getFormattedDayOfWeek());
+    binding.priceText.setText(specialBuy.getFormattedDate());
+    binding.subtitleText.setText(specialBuy.getFormattedMonth());
     if (available) {
       binding.subtitleText.setBackgroundResource(color);
     } else {

@@ -42,7 +42,7 @@ public class ComingSoonCard extends ConstraintLayout {
    * calendar item; color must be a colour resource id.
    */
   public void bindComingSoonCard(@NonNull SpecialBuyDateViewModel viewModel, @ColorRes int color, boolean available) {
-    binding.dayText.setText(viewModel.getDayText());
+    binding.dayText.setText(viewModel.getName());
     binding.calendarItem.bindSpecialBuy(viewModel, color, available);
   }
 }

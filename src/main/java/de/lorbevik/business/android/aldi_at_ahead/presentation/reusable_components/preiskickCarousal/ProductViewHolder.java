@@ -37,12 +37,12 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
         // The corner radius is the plp_item_image_corner dimension rounded to whole pixels, e.g.
         // 7.5 px gives 8.
         GlideRequestManagers.getRequestManagerForView(binding.image)
-                .q(promoTypeViewModel.getPreiskickImageUrl())
-                .a(RequestOptions.bitmapTransform(new RoundedCorners(Math.round(binding.image.getResources().getDimension(R.dimen.plp_item_image_corner))))
-                        .b0(R.drawable.ic_placeholder_no_image)
-                        .j(R.drawable.ic_placeholder_no_image))
-                .j(R.drawable.ic_placeholder_no_image)
-          .A0(ImageUtils.createDrawableTarget(binding.image));
+                .load(promoTypeViewModel.getPreiskickImageUrl())
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(Math.round(binding.image.getResources().getDimension(R.dimen.plp_item_image_corner))))
+                        .placeholder(R.drawable.ic_placeholder_no_image)
+                        .error(R.drawable.ic_placeholder_no_image))
+                .error(R.drawable.ic_placeholder_no_image)
+          .into(ImageUtils.createDrawableTarget(binding.image));
     }
 
     private void notifyItemClicked(PreiskickCarousel.SelectionListener listener, View v) {
