@@ -81,7 +81,7 @@ class BasketButton @JvmOverloads constructor(
     private fun collapseButton() {
         binding.input.text = null
         binding.submitButton.setIcon(0)
-        binding.submitButton.isTextVisible = true
+        binding.submitButton.setTextVisible(true)
         val constraintSet = ConstraintSet()
         // Reloading the layout's constraints undoes every change made by expandButton.
         constraintSet.clone(context, R.layout.button_basket)
@@ -135,7 +135,7 @@ class BasketButton @JvmOverloads constructor(
         binding.input.setBackgroundResource(R.drawable.bg_product_counter)
         binding.input.setTextColor(ContextCompat.getColor(context, R.color.darkGrey))
         binding.submitButton.setIcon(R.drawable.basket_button_add_states)
-        binding.submitButton.isTextVisible = false
+        binding.submitButton.setTextVisible(false)
         binding.submitButton.layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         val constraintSet = ConstraintSet()
@@ -358,7 +358,7 @@ class BasketButton @JvmOverloads constructor(
     }
 
     fun setText(buttonText: String) {
-        binding.submitButton.text = buttonText
+        binding.submitButton.setText(buttonText)
     }
 
     fun setViewModel(basketButtonViewModel: BasketButtonViewModel) {
