@@ -394,6 +394,10 @@ public class ProductDetails extends Product {
         return ean;
     }
 
+    public void setEan(@Nullable String ean) {
+        this.ean = ean;
+    }
+
     public String getWarning() {
         return warning;
     }

@@ -874,7 +874,7 @@ class BasketPresenter @Inject constructor(
                                 }
                                 // The base product code falls back to the product code.
                                 productModel.ean =
-                                    ValueUtils.firstNonNull(productModel.ean, productModel.code)
+                                    ValueUtils.firstNonNull(productModel.ean, productModel.title)
                                 val productViewModel = productListItemViewMapper.map(productModel)
                                 wishlist.addProductIfAbsent(productViewModel)
                                 storeOfflineMyList(
@@ -884,7 +884,7 @@ class BasketPresenter @Inject constructor(
                                     response.savedCount,
                                     response.maxCount,
                                     wishlist,
-                                    productModel.code
+                                    productModel.title
                                 )
                             } else {
                                 updateMyList(index, subIndex, true)
@@ -897,7 +897,7 @@ class BasketPresenter @Inject constructor(
                     if (basketModel.products[index] is BasketVariantProductViewModel) {
                         productModel = basketModel.products[index].variantGroups[subIndex].productModel
                     }
-                    wishlist.removeProductByCode(ValueUtils.firstNonNull(productModel.ean, productModel.code))
+                    wishlist.removeProductByCode(ValueUtils.firstNonNull(productModel.ean, productModel.title))
                     storeOfflineMyList(
                         index,
                         subIndex,
@@ -905,7 +905,7 @@ class BasketPresenter @Inject constructor(
                         wishlistSize,
                         0,
                         wishlist,
-                        productModel.code
+                        productModel.title
                     )
                 }
             },
@@ -958,12 +958,12 @@ class BasketPresenter @Inject constructor(
                 productModel = basketList[index].variantGroups[subIndex].productModel
             }
 
-            productModel.ean = ValueUtils.firstNonNull(productModel.ean, productModel.code)
+            productModel.ean = ValueUtils.firstNonNull(productModel.ean, productModel.title)
 
             val value = productListItemViewMapper.map(productModel)
 
             ifViewAttached { it.showOverlay() }
-            val productCode = ValueUtils.firstNonNull(productModel.ean, productModel.code)
+            val productCode = ValueUtils.firstNonNull<String>(productModel.ean, productModel.title)
             interactor.searchListing(
                 productCode,
                 "PRODUCT",

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ListTextInputBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.adapters.TextWatcherAdapter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WindowUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mylist.MyListItem
@@ -158,7 +159,7 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
                 showDoneButton()
                 binding.errorBinding.root.visibility = View.VISIBLE
                 binding.textSearchView.postDelayed({
-                    KeyboardUtils.showKeyboardWithFlags(
+                    KeyboardUtils2.showKeyboardWithFlags(
                         context,
                         binding.textSearchView,
                         0
@@ -260,7 +261,7 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
         WindowUtils.setClickAction(binding.clearSearchButton) {
             binding.textSearchView.setText("")
             binding.textSearchView.requestFocus()
-            KeyboardUtils.showKeyboardWithFlags(context, binding.textSearchView, 0)
+            KeyboardUtils2.showKeyboardWithFlags(context, binding.textSearchView, 0)
         }
     }
     // endregion
@@ -294,7 +295,7 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
     fun hideKeyboardIfFocused() {
         if (binding.textSearchView.isFocused) {
             Handler(Looper.getMainLooper()).postDelayed({
-                KeyboardUtils.showKeyboard(
+                KeyboardUtils2.hideKeyboard(
                     context,
                     binding.textSearchView
                 )
