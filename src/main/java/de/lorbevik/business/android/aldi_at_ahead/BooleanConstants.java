@@ -13,4 +13,8 @@ public final class BooleanConstants {
     public static final Boolean FALSE_COPY_THREE = FALSE_COPY_TWO;
     public static final Boolean FALSE_COPY_FOUR = FALSE_COPY_THREE;
     public static final Boolean FALSE_COPY_FIVE = FALSE_COPY_FOUR;
+    /**
+     * A production build counts as a release build.
+     */
+    public static final Boolean IS_RELEASE = BuildConfig.PROD;
 }

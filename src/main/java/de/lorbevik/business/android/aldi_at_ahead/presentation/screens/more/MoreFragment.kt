@@ -498,7 +498,7 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
     override fun onPrivacyRequestDone() {}
 
     override fun showLoading() {
-        binding.moreHeader.resetHeader()
+        binding.moreHeader.setGuestHeader()
     }
 
     override fun showError() {

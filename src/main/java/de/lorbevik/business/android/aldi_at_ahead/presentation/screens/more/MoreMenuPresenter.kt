@@ -11,7 +11,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WebViewType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.ItemKeyValue
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.account.AccountViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BasketViewMapper
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.MoreHeaderViewMapper
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.UserProfileMapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.account.AuthAccountMapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.account.ConfigurationAccountMapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.configuration.NavigationMapper
@@ -28,7 +28,7 @@ class MoreMenuPresenter @Inject constructor(
     view: MoreScreenView,
     interactor: NavigationMenuInteractor,
     private val navigationMoreViewMapper: NavigationMapper,
-    private val moreHeaderViewMapper: MoreHeaderViewMapper,
+    private val moreHeaderViewMapper: UserProfileMapper,
     private val moreTracker: MoreMessageView,
     private val authTokensViewMapper: AuthAccountMapper,
     private val basketViewMapper: BasketViewMapper,
@@ -290,7 +290,7 @@ class MoreMenuPresenter @Inject constructor(
                 ifViewAttached { moreScreen -> moreScreen.hideOverlay() }
                 // Items are never opened while a cart sync or an order amendment is running. Only
                 // the progress is hidden.
-                handleItemClick(CartManager.getInstance().isSyncInProgress || basket.isCurrentAmendmentMode(), model)
+                handleItemClick(CartManager.getInstance().syncInProgress || basket.isCurrentAmendmentMode(), model)
             },
             {
                 Timber.d(it)

@@ -35,7 +35,7 @@ public class SettingsActivity extends HiltSettingsActivityBase<SettingsPresenter
 
   @Override
   @NonNull
-  protected SettingsPresenter getPresenter() {
+  public SettingsPresenter getPresenter() {
     return presenter;
   }
 

@@ -18,4 +18,9 @@ class AccountViewModel(
     val newsletterChecked: Boolean,
     val rateAppEntity: RateAppEntity?,
     val signInUrl: String?
-)
+) {
+    /**
+     * The more menu reads the configuration's one flag (the seventh argument) as its logged-in state.
+     */
+    fun isLoggedIn(): Boolean = newsletterChecked
+}
