@@ -29,6 +29,7 @@ class FavouriteRecipesFragment : FavouriteRecipesBaseFragment<ListScreenBinding>
         FavouriteRecipesView, FavouriteRecipesNavigation, SelectionListener {
 
     @Inject
+    @get:JvmName("favouriteRecipesPresenter")
     lateinit var presenter: FavouriteRecipesPresenter
 
     private lateinit var binding: ListScreenBinding

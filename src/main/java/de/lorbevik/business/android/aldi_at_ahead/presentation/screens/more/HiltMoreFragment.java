@@ -91,7 +91,7 @@ public abstract class HiltMoreFragment<T extends ViewDataBinding> extends BaseFr
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition holds on the first attach, or when reattaching to the same activity.
-        Preconditions.c(
+        Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -52,6 +52,7 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
     @Inject
     lateinit var aldiAnalytics: AnalyticsTracker
     @Inject
+    @get:JvmName("morePresenter")
     lateinit var presenter: MoreMenuPresenter
 
     private lateinit var binding: MoreHeaderListBinding

@@ -79,7 +79,7 @@ public abstract class PermissionToggleFragment extends HiltBaseFragment<SwitchSe
         );
 
         binding.description.setText(getLabel());
-        onOfflineChanged(isOffline());
+        onOfflineChanged(isOffline);
         binding.toggle.setChecked(initiallyChecked);
     }
 
@@ -97,7 +97,7 @@ public abstract class PermissionToggleFragment extends HiltBaseFragment<SwitchSe
         // confirmPermission.
         if (selectAllEnabled) {
             if (!suppressChange) {
-                if (isOffline()) {
+                if (isOffline) {
                     showOfflineSelectAllDialog(isChecked);
                 } else {
                     showSelectAllDialog(isChecked);
@@ -120,7 +120,7 @@ public abstract class PermissionToggleFragment extends HiltBaseFragment<SwitchSe
     private void handleToggleChange(CompoundButton buttonView, boolean isChecked) {
         if (selectAllEnabled) {
             if (!suppressChange) {
-                if (isOffline()) {
+                if (isOffline) {
                     showOfflineSelectAllDialog(isChecked);
                 } else {
                     showSelectAllDialog(isChecked);

@@ -103,6 +103,7 @@ class StoreLocatorFragment : HiltBaseFragment<SortFilterListBinding>(), StoresVi
     private var listItemTapped = false
 
     @Inject
+    @get:JvmName("storesPresenter")
     lateinit var presenter: StoresPresenter
 
     private val filterLauncher: ActivityResultLauncher<Intent> =

@@ -48,6 +48,7 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
     ShopTileAdapter.LandingScreenAdapterListener, RecipesView, SearchResultCallback {
 
     @Inject
+    @get:JvmName("recipesPresenter")
     lateinit var presenter: RecipesPresenter
 
     @Inject

@@ -46,6 +46,7 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
     private lateinit var binding: FragmentPerformSearchBinding
 
     @Inject
+    @get:JvmName("performSearchPresenter")
     lateinit var presenter: PerformSearchPresenter
 
     private var fromBottomBar: Boolean = false

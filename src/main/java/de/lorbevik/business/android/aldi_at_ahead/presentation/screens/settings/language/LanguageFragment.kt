@@ -36,7 +36,7 @@ class LanguageFragment : LanguageBaseFragment<ListButtonBinding>(), LanguageView
     @Inject
     lateinit var retrieveSelectedLanguageUseCase: GetLanguageSelectionUseCase
 
-    lateinit var binding: ListButtonBinding
+    private lateinit var binding: ListButtonBinding
     lateinit var languageAdapter: LanguageSelectionAdapter
     private var languageList: MutableList<MultiLanguageListViewModel> = mutableListOf()
 

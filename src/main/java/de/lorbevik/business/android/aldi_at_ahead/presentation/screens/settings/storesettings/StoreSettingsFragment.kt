@@ -31,6 +31,7 @@ class StoreSettingsFragment : StoreSettingsHiltFragment<BaseStoreDetailsBinding>
     StoreSettingsView, StoreSettingsListener {
 
     @Inject
+    @get:JvmName("storeSettingsPresenter")
     lateinit var presenter: StoreSettingsPresenter
 
     /**
