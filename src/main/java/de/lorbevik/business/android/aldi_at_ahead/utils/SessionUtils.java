@@ -3,28 +3,30 @@ package de.lorbevik.business.android.aldi_at_ahead.utils;
 import android.webkit.CookieManager;
 
 /**
- * The web session that the app's web views share (checkout, my details, sign-in pages): its cookies,
- * held process-wide by the CookieManager.
+ * Clears what the web pages of the account and the sign-in providers keep of a session: their
+ * cookies.
  */
-public final class SessionUtils {
+public class SessionUtils {
 
     private SessionUtils() {
+        // Constructor is hidden because this class only has static members and should not be instantiated.
     }
 
     /**
-     * On logout the web pages forget the signed-in user; the removal is written to storage at once.
+     * Drops the session cookies before a provider's sign-in page opens, so it starts a new session.
      */
-    public static void clearSession() {
+    public static void prepareForSignIn() {
         CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.removeAllCookies(null);
         cookieManager.removeSessionCookies(null);
         cookieManager.flush();
     }
 
     /**
-     * A new sign-in starts from no earlier web session.
+     * Drops every cookie on logout, so the embedded account pages no longer know the user.
      */
-    public static void prepareForSignIn() {
-        clearSession();
+    public static void clearSession() {
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.removeAllCookies(null);
+        cookieManager.flush();
     }
 }
