@@ -35,7 +35,7 @@ public class SettingsActivity extends HiltSettingsActivityBase<SettingsPresenter
 
   @Override
   @NonNull
-  public SettingsPresenter getPresenter() {
+  protected SettingsPresenter getPresenter() {
     return presenter;
   }
 
