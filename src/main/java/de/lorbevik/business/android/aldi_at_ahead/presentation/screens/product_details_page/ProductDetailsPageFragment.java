@@ -276,11 +276,11 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
         }
         setSwitchesForProduct(productInfo.shouldShowSpecialBuyAvailability(), productInfo.shouldShowDropShipAvailability());
         // The format joins the two strings.
-        binding.linkInclude.linkText.setText(String.format(getString(R.string.add_two_string_values), getString(R.string.price_asterisk),
+        binding.linkInclude.titleText.setText(String.format(getString(R.string.add_two_string_values), getString(R.string.price_asterisk),
                 getString(R.string.availability_note)));
         // The superscript range 0..1 raises only the first character of the joined text, and that
         // character comes from dropship_superscript.
-        binding.cardInclude.cardText.setText(TextFormatUtils.superscriptRange(String
+        binding.cardInclude.label.setText(TextFormatUtils.superscriptRange(String
                 .format(getString(R.string.add_two_string_values),
                         getString(R.string.dropship_superscript),
                         getString(R.string.dropship_availability_note)), 0, 1));
@@ -312,7 +312,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     public void showProductSummary(MabeProduct mabeProduct) {
 
         if (null != mabeProduct) {
-            TextFormatUtils.setPriceDisplay(requireActivity(), mabeProduct.getStatus(), binding.notifyInclude.notifyIcon,
+            TextFormatUtils.bindWasPrice(requireActivity(), mabeProduct.getStatus(), binding.notifyInclude.notifyIcon,
                     binding.notifyInclude.notifyText, mabeProduct.getTitle(), binding.counterLabel, mabeProduct.getNote());
         }
     }
@@ -902,8 +902,8 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
         WindowUtils.setClickAction(binding.nutritionInfoRow, this::onNutritionInfoClick);
         WindowUtils.setClickAction(binding.energyLabelImage, this::onEnergyLabelClick);
         WindowUtils.setClickAction(binding.ratingLabel, this::onEnergyDataSheetClick);
-        WindowUtils.setClickAction(binding.linkInclude.moreInfoButton, this::onStoreAvailabilityClick);
-        WindowUtils.setClickAction(binding.cardInclude.moreInfoButton, this::onDropShipInfoClick);
+        WindowUtils.setClickAction(binding.linkInclude.linkView, this::onStoreAvailabilityClick);
+        WindowUtils.setClickAction(binding.cardInclude.link, this::onDropShipInfoClick);
         WindowUtils.setClickAction(binding.legalText, this::onEnableStoreClick);
         binding.maxOrderInfoButton.setOnClickListener(this::onBasketMaxClicked);
     }
@@ -1051,17 +1051,17 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     public void setupFindStoreButtonsAlt() {
         binding.rootLayout.setVisibility(View.GONE);
         binding.shimmerLayout.stopShimmer();
-        binding.headerInclude.primaryView.stopShimmer();
-        binding.headerInclude.secondaryView.stopShimmer();
-        binding.headerInclude.tertiaryView.stopShimmer();
-        binding.headerInclude.mainView.stopShimmer();
-        binding.headerInclude.bottomView.stopShimmer();
+        binding.headerInclude.shimmerFirst.stopShimmer();
+        binding.headerInclude.shimmerSecond.stopShimmer();
+        binding.headerInclude.shimmerThird.stopShimmer();
+        binding.headerInclude.shimmerFourth.stopShimmer();
+        binding.headerInclude.shimmerFifth.stopShimmer();
         // footer
-        binding.footerInclude.primaryView.stopShimmer();
-        binding.footerInclude.secondaryView.stopShimmer();
-        binding.footerInclude.tertiaryView.stopShimmer();
-        binding.footerInclude.mainView.stopShimmer();
-        binding.footerInclude.bottomView.stopShimmer();
+        binding.footerInclude.shimmerFirst.stopShimmer();
+        binding.footerInclude.shimmerSecond.stopShimmer();
+        binding.footerInclude.shimmerThird.stopShimmer();
+        binding.footerInclude.shimmerFourth.stopShimmer();
+        binding.footerInclude.shimmerFifth.stopShimmer();
     }
 
     public void setupCarouselsAndButton() {
@@ -1191,16 +1191,16 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
         binding.separatorSeven.setVisibility(View.VISIBLE);
         binding.rootLayout.setVisibility(View.VISIBLE);
         binding.shimmerLayout.startShimmer();
-        binding.headerInclude.primaryView.startShimmer();
-        binding.headerInclude.secondaryView.startShimmer();
-        binding.headerInclude.tertiaryView.startShimmer();
-        binding.headerInclude.mainView.startShimmer();
-        binding.headerInclude.bottomView.startShimmer();
-        binding.footerInclude.primaryView.startShimmer();
-        binding.footerInclude.secondaryView.startShimmer();
-        binding.footerInclude.tertiaryView.startShimmer();
-        binding.footerInclude.mainView.startShimmer();
-        binding.footerInclude.bottomView.startShimmer();
+        binding.headerInclude.shimmerFirst.startShimmer();
+        binding.headerInclude.shimmerSecond.startShimmer();
+        binding.headerInclude.shimmerThird.startShimmer();
+        binding.headerInclude.shimmerFourth.startShimmer();
+        binding.headerInclude.shimmerFifth.startShimmer();
+        binding.footerInclude.shimmerFirst.startShimmer();
+        binding.footerInclude.shimmerSecond.startShimmer();
+        binding.footerInclude.shimmerThird.startShimmer();
+        binding.footerInclude.shimmerFourth.startShimmer();
+        binding.footerInclude.shimmerFifth.startShimmer();
     }
 
     @Override
