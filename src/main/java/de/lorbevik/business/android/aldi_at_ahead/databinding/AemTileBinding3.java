@@ -20,13 +20,13 @@ public abstract class AemTileBinding3 extends ViewDataBinding {
 
 , Button button) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
+        this.ctaButton = button;
     }
      @NonNull
 
 
 
-     public final Button button;
+     public final Button ctaButton;
      /**
       * This class declares no setter for tile, so only subclasses or same-package code write it.
       */

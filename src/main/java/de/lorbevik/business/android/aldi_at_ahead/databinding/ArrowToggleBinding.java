@@ -116,7 +116,7 @@ public class ArrowToggleBinding extends ImageTextBinding2 {
             mDirtyFlags = 0;
         }
         java.lang.Boolean selected = isSelected;
-        java.lang.Boolean enabled = enabled;
+        java.lang.Boolean enabled = this.enabled;
         // 0x5 and 0x6 pair each input bit with the full-rebind bit 0x4. For example, setEnabled
         // alone gives 0x2 and touches only clickability and the label.
         long dirtyFlagsAnd0x5L = dirtyFlags & 0x5L;

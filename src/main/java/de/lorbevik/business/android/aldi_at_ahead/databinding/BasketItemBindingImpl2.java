@@ -247,7 +247,7 @@ public class BasketItemBindingImpl2 extends BasketBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BasketProductViewModel basketViewModel = basketViewModel;
+        BasketProductViewModel basketViewModel = this.basketViewModel;
         boolean packageSizeUnknown;
         int orderStep;
         String pinLabel;

@@ -98,7 +98,7 @@ public class BasketLabelsBindingImpl extends TwoTextBinding2  {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelFirst = null;
-        de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.LabelPair viewModel = viewModel;
+        de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.LabelPair viewModel = this.viewModel;
         java.lang.String viewModelSecond = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -145,8 +145,8 @@ public class ChangePasswordBinding extends AccountFormBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String email = email;
-        java.lang.String password = password;
+        java.lang.String email = this.email;
+        java.lang.String password = this.password;
 
         // Example: after only setEmail, flags are 0x1. 0x1 & 0x5 is nonzero and 0x1 & 0x6 is zero,
         // so only helpLink is rebound.

@@ -94,7 +94,7 @@ public class FreeTextItemBinding extends MyListItemBinding {
         // 0 is View.VISIBLE. A null item leaves the label null and expanded false, so the image
         // ends up GONE.
         int itemExpandedViewGone = 0;
-        MyListProductDetail item = item;
+        MyListProductDetail item = this.item;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {

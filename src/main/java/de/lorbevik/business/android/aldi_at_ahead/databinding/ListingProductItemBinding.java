@@ -388,12 +388,12 @@ public class ListingProductItemBinding extends ListingItemBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-		String productName = productName;
-		String price = price;
-		String imageUrl = imageUrl;
+		String productName = this.productName;
+		String price = this.price;
+		String imageUrl = this.imageUrl;
 		boolean available = isAvailable;
-		String unitPrice = unitPrice;
-		ProductCellItem listingViewModel = listingViewModel;
+		String unitPrice = this.unitPrice;
+		ProductCellItem listingViewModel = this.listingViewModel;
 		// Setters own bits 0x20 to 0x200, the view model's observed fields own 0x400 to 0x8000,
 		// and 0x10000 means a full rebind. For example, the quantity mask 0x18010 is field bit
 		// 0x8000, plus whole-model bit 0x10, plus full-rebind bit 0x10000.

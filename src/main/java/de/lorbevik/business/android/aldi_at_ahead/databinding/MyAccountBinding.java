@@ -236,7 +236,7 @@ public class MyAccountBinding extends AccountBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AccountTitle viewModel = viewModel;
+        AccountTitle viewModel = this.viewModel;
         java.lang.String viewModelTitle = null;
 
         // 0xc0 is 0x40 | 0x80, so the title is read after a view model change or a full rebind.

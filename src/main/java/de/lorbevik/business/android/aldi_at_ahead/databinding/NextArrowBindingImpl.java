@@ -103,7 +103,7 @@ public class NextArrowBindingImpl extends ImageTextBinding6  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String description = description;
+        java.lang.String description = this.description;
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, description);
         }

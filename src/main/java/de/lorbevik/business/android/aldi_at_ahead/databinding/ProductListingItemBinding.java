@@ -405,12 +405,12 @@ public class ProductListingItemBinding extends ListingItemSmallBinding {
     }
     // Variables are read after the snapshot, so a value changed meanwhile may be applied now and
     // again in the next pass.
-    String name = name;
-    String brand = brand;
-    String unit = unit;
+    String name = this.name;
+    String brand = this.brand;
+    String unit = this.unit;
     boolean selected = isSelected;
     boolean favorite = isFavorite;
-    String price = price;
+    String price = this.price;
     ProductCellItem listingItemViewModel = mListingItemViewModel;
     long favoriteDirtyFlags = dirtyFlags & 0x40200L;
     boolean savedIconDefault = false;

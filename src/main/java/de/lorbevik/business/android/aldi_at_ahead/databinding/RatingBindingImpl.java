@@ -155,7 +155,7 @@ public class RatingBindingImpl extends FacetBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RatedFacetItem viewModel = viewModel;
+        de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RatedFacetItem viewModel = this.viewModel;
         // With a null view model, the icon is bound with false and the stars with a null rating.
         boolean viewModelSelected = false;
         de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.StarRatings viewModelRating = null;

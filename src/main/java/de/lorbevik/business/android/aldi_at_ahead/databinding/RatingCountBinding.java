@@ -161,9 +161,9 @@ public class RatingCountBinding extends RatingBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.StarRatings rating = rating;
-        java.lang.Integer ratingValue = ratingValue;
-        java.lang.Boolean selected = selected;
+        de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.StarRatings rating = this.rating;
+        java.lang.Integer ratingValue = this.ratingValue;
+        java.lang.Boolean selected = this.selected;
         // Each mask pairs one input bit with the full-rebind bit 0x8. For example, setRatingValue
         // alone gives 0x2, so only the text and its description are rebuilt.
         long dirtyFlagsAnd0x9L = dirtyFlags & 0x9L;

@@ -252,10 +252,10 @@ public class ReviewDetailBindingImpl extends RatingScreenBinding  {
             mDirtyFlags = 0;
         }
         // Fields are copied once so the whole pass uses one consistent set of values.
-        de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.ReviewViewModel ratingViewModel = ratingViewModel;
-        java.lang.String ratingDate = ratingDate;
-        java.lang.String ratingBody = ratingBody;
-        java.lang.String ratingTitle = ratingTitle;
+        de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.ReviewViewModel ratingViewModel = this.ratingViewModel;
+        java.lang.String ratingDate = this.ratingDate;
+        java.lang.String ratingBody = this.ratingBody;
+        java.lang.String ratingTitle = this.ratingTitle;
         // These defaults stay in place when the view model is null: counts 0, strings null, flags
         // false.
         java.lang.String viewModelDislikeCountEmpty = null;
@@ -464,7 +464,7 @@ public class ReviewDetailBindingImpl extends RatingScreenBinding  {
             //         is viewModel.setExpanded((boolean) callbackArg_0)
             boolean viewModelExpanded = de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ViewBindingAdapters.getCollapsed(descriptionText);
             // viewModel
-            de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.ReviewViewModel ratingViewModel = ratingViewModel;
+            de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.ReviewViewModel ratingViewModel = this.ratingViewModel;
             // viewModel != null
             boolean ratingViewModelJavaLangObjectNull = false;
             // viewModel.setExpanded((boolean) callbackArg_0)
@@ -489,7 +489,7 @@ public class ReviewDetailBindingImpl extends RatingScreenBinding  {
             //         is viewModel.setExpanded((boolean) callbackArg_0)
             boolean viewModelExpanded = de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ViewBindingAdapters.getCollapsedValue(helpfulText);
             // viewModel
-            de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.ReviewViewModel ratingViewModel = ratingViewModel;
+            de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.ReviewViewModel ratingViewModel = this.ratingViewModel;
             // viewModel != null
             boolean ratingViewModelJavaLangObjectNull = false;
             // viewModel.setExpanded((boolean) callbackArg_0)

@@ -258,11 +258,11 @@ public class StoresOverviewBinding extends SortFilterListBinding {
         // read safeUnbox(isOpen)
         boolean boolIsOpen = false;
         // read storeAddress
-        java.lang.String storeAddress = storeAddress;
+        java.lang.String storeAddress = this.storeAddress;
         // read isOpen
         java.lang.Boolean isOpen = open;
         // read storeName
-        java.lang.String storeName = storeName;
+        java.lang.String storeName = this.storeName;
 
         // isOpen changed or full rebind
         if ((dirtyFlags & 0x280L) != 0) {
