@@ -18,9 +18,9 @@ public abstract class AemTileBinding3 extends ViewDataBinding {
 
     protected AemTileBinding3(Object _bindingComponent, View _root, int _localFieldCount
 
-, Button button) {
+, Button ctaButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ctaButton = button;
+        this.ctaButton = ctaButton;
     }
      @NonNull
 
