@@ -52,6 +52,7 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
     @Inject
     lateinit var aldiAnalytics: AnalyticsTracker
     @Inject
+    @get:JvmName("morePresenter")
     lateinit var presenter: MoreMenuPresenter
 
     private lateinit var binding: MoreHeaderListBinding
@@ -498,7 +499,7 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
     override fun onPrivacyRequestDone() {}
 
     override fun showLoading() {
-        binding.moreHeader.resetHeader()
+        binding.moreHeader.setGuestHeader()
     }
 
     override fun showError() {
