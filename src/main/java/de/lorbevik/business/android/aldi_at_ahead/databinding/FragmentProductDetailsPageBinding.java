@@ -293,6 +293,7 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
         cardInclude.invalidateAll();
         tileInclude.invalidateAll();
         linkInclude.invalidateAll();
+        bannerInclude.invalidateAll();
         requestRebind();
     }
 
@@ -316,6 +317,9 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
             return true;
         }
         if (linkInclude.hasPendingBindings()) {
+            return true;
+        }
+        if (bannerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -524,6 +528,7 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
         cardInclude.setLifecycleOwner(lifecycleOwner);
         tileInclude.setLifecycleOwner(lifecycleOwner);
         linkInclude.setLifecycleOwner(lifecycleOwner);
+        bannerInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -553,5 +558,6 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
         executeBindingsOn(cardInclude);
         executeBindingsOn(tileInclude);
         executeBindingsOn(linkInclude);
+        executeBindingsOn(bannerInclude);
     }
 }
