@@ -7,7 +7,6 @@ import dagger.Subcomponent;
 
 import de.lorbevik.business.android.aldi_at_ahead.di.FragmentBindingsModule;
 import de.lorbevik.business.android.aldi_at_ahead.di.InteractorsModule;
-import de.lorbevik.business.android.aldi_at_ahead.di.ScreenBindingsModule2;
 import de.lorbevik.business.android.aldi_at_ahead.di.ScreenBindingsModule;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragmentInjector;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginformation.DebugInformationInjector;
@@ -59,7 +58,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.
 /**
  * Subcomponent used for injections into the fragments of the app.
  */
-@Subcomponent(modules = {ScreenBindingsModule.class, FragmentBindingsModule.class, ViewWithFragmentComponentModule.class, InteractorsModule.class,  ScreenBindingsModule2.class
+@Subcomponent(modules = {ScreenBindingsModule.class, FragmentBindingsModule.class, ViewWithFragmentComponentModule.class, InteractorsModule.class
 })
 public abstract class FragmentComponent implements
     dagger.hilt.android.components.FragmentComponent,
