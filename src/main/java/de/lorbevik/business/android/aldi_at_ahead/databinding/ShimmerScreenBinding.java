@@ -36,22 +36,6 @@ public abstract class ShimmerScreenBinding extends ViewDataBinding {
   @NonNull
   public final ShimmerFrameLayout shimmerFifth;
 
-  // The product page names the same five shimmers by their place in its placeholder.
-  @NonNull
-  public final ShimmerFrameLayout primaryView;
-
-  @NonNull
-  public final ShimmerFrameLayout secondaryView;
-
-  @NonNull
-  public final ShimmerFrameLayout tertiaryView;
-
-  @NonNull
-  public final ShimmerFrameLayout mainView;
-
-  @NonNull
-  public final ShimmerFrameLayout bottomView;
-
   protected ShimmerScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout constraintRoot, Guideline topGuideline, ShimmerFrameLayout shimmerFirst,
       ShimmerFrameLayout shimmerSecond, ShimmerFrameLayout shimmerThird,
@@ -65,10 +49,5 @@ public abstract class ShimmerScreenBinding extends ViewDataBinding {
     this.shimmerThird = shimmerThird;
     this.shimmerFourth = shimmerFourth;
     this.shimmerFifth = shimmerFifth;
-    this.primaryView = shimmerFirst;
-    this.secondaryView = shimmerSecond;
-    this.tertiaryView = shimmerThird;
-    this.mainView = shimmerFourth;
-    this.bottomView = shimmerFifth;
   }
 }

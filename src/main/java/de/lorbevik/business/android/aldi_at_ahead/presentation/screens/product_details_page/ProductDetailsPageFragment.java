@@ -895,7 +895,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
         WindowUtils.setClickAction(binding.endLabel, this::onNotifyClick);
         WindowUtils.setClickAction(binding.shareButton, this::onShareClick);
         WindowUtils.setClickAction(binding.tileInclude.getRoot(), this::onInfoClick);
-        WindowUtils.setClickAction(binding.ratingsInclude.getRoot(), this::onReviewClick);
+        WindowUtils.setClickAction(binding.ratingInclude.getRoot(), this::onReviewClick);
         WindowUtils.setCheckedListener(binding.notifyToggleInclude.toggleSwitch, this::onNotifyToggle);
         WindowUtils.setCheckedListener(binding.specialBuyToggleInclude.toggleSwitch, this::onSpecialBuyToggle);
         WindowUtils.setCheckedListener(binding.dropShipToggleInclude.toggleSwitch, this::onDropShipToggle);
@@ -921,7 +921,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     @Override
     public void showOffline() {
         binding.footnoteText.setVisibility(View.VISIBLE);
-        binding.ratingsInclude.getRoot().setVisibility(View.GONE);
+        binding.ratingInclude.getRoot().setVisibility(View.GONE);
     }
 
     @Override
