@@ -191,7 +191,7 @@ public class CartManager implements CartRepository {
         }
     }
 
-    private static SingleSource emptyCartsOnError(Throwable throwable) throws Exception {
+    private static SingleSource<CartListResponse> emptyCartsOnError(Throwable throwable) throws Exception {
         return Single.just(CartListResponse.CARTS_ENTITY_RESPONSE);
     }
 

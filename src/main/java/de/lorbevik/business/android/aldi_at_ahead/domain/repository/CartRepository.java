@@ -26,14 +26,14 @@ public interface CartRepository {
   /**
    * id and addedItems must be non-null. storeId is not annotated.
    */
-  io.reactivex.Completable addToCart(
+  io.reactivex.Completable deleteCartItem(
       @NonNull String id,
       @NonNull final List<String> addedItems,
       boolean clearCart,
       String storeId);
 
   /**
-   * Unlike addToCart, addedItems here has no non-null annotation. The stock count is a plain int,
+   * Unlike deleteCartItem, addedItems here has no non-null annotation. The stock count is a plain int,
    * and the type sets no range on it.
    */
   io.reactivex.Single<CartLine> checkCartItems(

@@ -26,9 +26,9 @@ public class UpdateCartUseCase implements ParamCompletableUseCase<ServiceActivat
     @NonNull
     @Override
     public Completable executeWith(@NonNull ServiceActivationRequest request) {
-        // Despite the class name, this delegates to addToCart. The request fields are passed in
+        // Despite the class name, this delegates to deleteCartItem. The request fields are passed in
         // order: code, additional services, pin flag, pin code.
-        return repository.addToCart(request.getCode(),
+        return repository.deleteCartItem(request.getCode(),
                 request.getAdditionalServices(),
                 request.getHasPinCode(),
                 request.getPinCode());

@@ -74,7 +74,7 @@ public class CheckoutWebViewActivity extends CheckoutBaseActivity<CheckoutPresen
 
     @NonNull
     @Override
-    protected CheckoutPresenter getPresenter() {
+    public CheckoutPresenter getPresenter() {
         return presenter;
     }
 
