@@ -155,7 +155,7 @@ public class EditTextNormalLayout extends ConstraintLayout {
         }
 
         if (errorHintText != null) {
-            binding.hint.setText(errorHintText);
+            binding.title.setText(errorHintText);
         }
 
         if (actionTitle != null) {
@@ -316,7 +316,7 @@ public class EditTextNormalLayout extends ConstraintLayout {
     }
 
     public void setTitle(CharSequence message) {
-        binding.hint.setText(message);
+        binding.title.setText(message);
     }
 
     public void setAdvice(String advice) {
