@@ -31,6 +31,7 @@ class MyAccountFragment : HiltMyAccountFragment<AccountBinding>(), MyAccountView
     lateinit var analyticsTracker: AnalyticsTracker
 
     @Inject
+    @get:JvmName("getMyAccountPresenter")
     lateinit var presenter: MyAccountPresenter
 
     /**

@@ -174,11 +174,11 @@ public class ChangeEmailFragment extends HiltChangeEmailFragment<EditTextFormBin
 
     @Override
     public void navigateToHome() {
-        // After moving to the home tab, a LandingFragment parent rebuilds its navigation; any
+        // After moving to the home tab, a LandingFragment parent goes back to its first screen; any
         // other parent skips that step.
         handleDeepLink(NavigationTab.HOME.getLink(), null);
         if (getParentFragment() instanceof LandingFragment) {
-            ((LandingFragment) getParentFragment()).refreshNavigation();
+            ((LandingFragment) getParentFragment()).rootLandingPage();
         }
     }
 

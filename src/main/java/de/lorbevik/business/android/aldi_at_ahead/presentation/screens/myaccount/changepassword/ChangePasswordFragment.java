@@ -171,10 +171,10 @@ public class ChangePasswordFragment extends ChangePasswordBaseFragment<AccountFo
     public void navigateHome() {
         handleDeepLink(NavigationTab.HOME.getLink(), null);
 
-        // closeMenu only applies when this screen is hosted inside LandingFragment. Other hosts
+        // Going back to the tab's first screen only applies inside LandingFragment. Other hosts
         // just navigate.
         if (getParentFragment() instanceof LandingFragment) {
-            ((LandingFragment) getParentFragment()).closeMenu();
+            ((LandingFragment) getParentFragment()).rootLandingPage();
         }
     }
 

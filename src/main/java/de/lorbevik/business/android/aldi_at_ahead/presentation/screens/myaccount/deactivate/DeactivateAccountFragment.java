@@ -72,7 +72,7 @@ public class DeactivateAccountFragment extends DeactivateAccountBaseFragment<Dea
         // parent of this fragment.
         handleDeepLink(NavigationTab.HOME.getLink(), null);
         if (getParentFragment() instanceof LandingFragment) {
-            ((LandingFragment) getParentFragment()).onNavigateHome();
+            ((LandingFragment) getParentFragment()).rootLandingPage();
         }
     }
 

@@ -100,7 +100,7 @@ public class PasswordConfirmationFragment extends PasswordConfirmationBaseFragme
        // parent.
        handleDeepLink(NavigationTab.HOME.getLink(), null);
        if (getParentFragment() instanceof LandingFragment) {
-           ((LandingFragment) getParentFragment()).onNavigateHome();
+           ((LandingFragment) getParentFragment()).rootLandingPage();
        }
 
     }
