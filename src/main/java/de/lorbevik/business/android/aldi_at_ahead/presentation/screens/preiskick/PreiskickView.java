@@ -25,6 +25,8 @@ public interface PreiskickView extends MainBaseView {
 
     void refreshItems();
 
+    void updateCounter(int index, int limit, boolean isIncrement);
+
     void removeSavedItem(int pos);
 
     void showMinOrder(int pos, int minOrderQuantity);

@@ -22,4 +22,16 @@ class CategoryViewModel(
      * Kept outside the constructor, so each new category starts collapsed; it is mutable UI state.
      */
     var isExpanded: Boolean = false
+
+    /**
+     * A failed load travels as a category whose name slot holds the error text (see
+     * ShopPresenter), so the text shown in its place is the name.
+     */
+    val errorMessage: String
+        get() = name
+
+    /**
+     * Special-buy categories show the availability note above their products.
+     */
+    fun isAvailabilityNote(): Boolean = type == "specialbuy" || type == "specialbuys"
 }

@@ -105,7 +105,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView, MabeInteracto
      */
     private static void showItemCount(final CategoryViewModel viewModel, final CategoryView view) {
         // Called only when count info is non-null.
-        view.showItemCount(viewModel.getCountInfo().getLabel(), viewModel.getCountInfo().getCount());
+        view.showItemCount(viewModel.getCategory().getMessage(), viewModel.getCategory().getQuantity());
     }
 
     /**
@@ -149,7 +149,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView, MabeInteracto
         // duplicate entries.
         items.addAll(categories.getSubcategories());
         runOnView(this::showContent);
-        withViewIf(categories.getCountInfo() != null, view -> showItemCount(categories, view));
+        withViewIf(categories.getCategory() != null, view -> showItemCount(categories, view));
     }
 
     /**
