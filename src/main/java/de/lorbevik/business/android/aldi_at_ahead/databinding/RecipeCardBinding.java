@@ -22,19 +22,27 @@ public class RecipeCardBinding extends ViewDetailCarouselRecipeBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.image, 1);
         sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.leading_icon, 3);
+        sViewsWithIds.put(R.id.trailing_icon, 4);
+        sViewsWithIds.put(R.id.close_icon, 5);
+        sViewsWithIds.put(R.id.info_message, 6);
     }
 
     private long mDirtyFlags = -1L;
 
     public RecipeCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private RecipeCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.cardview.widget.CardView) bindings[0]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
-                , (android.widget.TextView) bindings[2]);
+                , (android.widget.TextView) bindings[2]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer) bindings[6]);
         this.card.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -43,7 +51,7 @@ public class RecipeCardBinding extends ViewDetailCarouselRecipeBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -66,6 +74,15 @@ public class RecipeCardBinding extends ViewDetailCarouselRecipeBinding {
     }
 
     @Override
+    public void setViewModel(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ListingItem viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -76,6 +93,11 @@ public class RecipeCardBinding extends ViewDetailCarouselRecipeBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The card shows the recipe's name and image.
+        if ((dirtyFlags & 0x3L) != 0 && mViewModel != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, mViewModel.getName());
+            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ImageUtils.loadImageDefault(this.image, mViewModel.getImageUrl());
         }
     }
 }

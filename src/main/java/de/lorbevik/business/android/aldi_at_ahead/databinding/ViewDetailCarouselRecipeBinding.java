@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ViewDetailCarouselRecipeBinding extends ViewDataBinding {
+public abstract class ViewDetailCarouselRecipeBinding extends ListingBinding {
   @NonNull
   public final androidx.cardview.widget.CardView card;
 
@@ -20,8 +20,12 @@ public abstract class ViewDetailCarouselRecipeBinding extends ViewDataBinding {
   protected ViewDetailCarouselRecipeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.cardview.widget.CardView card,
       androidx.appcompat.widget.AppCompatImageView image,
-      android.widget.TextView title) {
-    super(_bindingComponent, _root, _localFieldCount);
+      android.widget.TextView title,
+      androidx.appcompat.widget.AppCompatImageView leadingIcon,
+      androidx.appcompat.widget.AppCompatImageView trailingIcon,
+      androidx.appcompat.widget.AppCompatImageView closeIcon,
+      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer infoMessage) {
+    super(_bindingComponent, _root, _localFieldCount, leadingIcon, trailingIcon, closeIcon, infoMessage);
     this.card = card;
     this.image = image;
     this.title = title;
