@@ -57,9 +57,9 @@ public class AemTileBinding2 extends AbstractAemTileBinding {
                 , (TextView) bindings[4]
                 , (View) bindings[6]
         );
-        setContainedBinding(this.contentTileButton);
+        setContainedBinding(this.contentLayout);
         this.cardView.setTag(null);
-        this.contentLayout.setTag(null);
+        this.view1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,7 +70,7 @@ public class AemTileBinding2 extends AbstractAemTileBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        executeBindingsOn(contentTileButton);
+        executeBindingsOn(contentLayout);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class AemTileBinding2 extends AbstractAemTileBinding {
                 return true;
             }
         }
-        if (contentTileButton.hasPendingBindings()) {
+        if (contentLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,14 +92,14 @@ public class AemTileBinding2 extends AbstractAemTileBinding {
             // 0x4 marks a full invalidation. 0x1 and 0x2 come only from onFieldChange.
             dirtyFlags = 0x4L;
         }
-        contentTileButton.invalidateAll();
+        contentLayout.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        contentTileButton.setLifecycleOwner(lifecycleOwner);
+        contentLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class AemTileBinding2 extends AbstractAemTileBinding {
         return false;
     }
 
-    private boolean onContentTileButtonChanged(AemTileBinding3 contentTileButton, int fieldId) {
+    private boolean onContentTileButtonChanged(AemTileBinding3 contentLayout, int fieldId) {
         switch (fieldId) {
             case 0:
 
