@@ -376,7 +376,7 @@ class MoreMenuPresenter @Inject constructor(
                 ifViewAttached { moreScreen -> moreScreen.showLogoutConfirmation() }
 
             }
-            "preferences_settings" -> {
+            "settings_preferences" -> {
                 ifViewAttached { moreScreen -> moreScreen.showEmptyMessage() }
                 view?.showOfflineError()
             }
