@@ -1,0 +1,56 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity;
+import de.lorbevik.business.android.aldi_de.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 46: the MORE tab's rows from the navigation config; settings opens at once, sharing asks first. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreMenuTest {
+
+    private static View openMore(MainActivity main) {
+        main.selectTabAt(4, true);
+        return ShopScreens.waitForScreen(main, MoreFragment.class).requireView();
+    }
+
+    private static Intent waitForStarted(MainActivity main, String what) {
+        Intent[] started = new Intent[1];
+        ShopScreens.waitUntil(what, () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    @Test
+    public void theSettingsRowOpensTheSettings() {
+        MainActivity main = ShopScreens.startMain();
+        ShopScreens.tapText(openMore(main), "Einstellungen");
+
+        assertEquals(SettingsActivity.class.getName(), waitForStarted(main, "the settings").getComponent().getClassName());
+    }
+
+    @Test
+    public void theShareRowAsksThenOffersTheAppLink() {
+        MainActivity main = ShopScreens.startMain();
+        ShopScreens.tapText(openMore(main), "App teilen");
+        ShopScreens.waitUntil("the sharing question", () -> ShadowDialog.getLatestDialog() != null);
+        ShopScreens.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                main.getString(R.string.sharing_popupagree_label));
+
+        Intent chooser = waitForStarted(main, "the share chooser");
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(main.getString(R.string.sharing_app_label) + "\n", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+}

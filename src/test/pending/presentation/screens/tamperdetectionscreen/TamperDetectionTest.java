@@ -1,0 +1,32 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.tamperdetectionscreen;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_de.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 3: the tamper screen, as the splash screen starts it, shows its title and closes only by its button. */
+@RunWith(RobolectricTestRunner.class)
+public class TamperDetectionTest {
+
+    @Test
+    public void theButtonClosesTheScreen() {
+        Context context = RuntimeEnvironment.getApplication();
+        TamperDetectionActivity activity = Robolectric
+                .buildActivity(TamperDetectionActivity.class, TamperDetectionActivity.createIntent(context)).setup().get();
+        ShopScreens.waitForText(activity.getWindow().getDecorView(), context.getString(R.string.tamperdetection_label_title));
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.button).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
