@@ -129,9 +129,9 @@ public class NewsPermissionFragment extends HiltInjectedFragment<ThreeTilesBindi
      * state, so binding or resetting a switch sends no request.
      */
     private void setToggleListeners() {
-        binding.thirdTile.switchCompat.setOnCheckedChangeListener(this::onNewsletterToggled);
-        binding.secondTile.switchCompat.setOnCheckedChangeListener(this::onDirectMarketingToggled);
-        binding.firstTile.switchCompat.setOnCheckedChangeListener(this::onNewsletterAndMarketingToggled);
+        binding.thirdTile.filterSwitch.setOnCheckedChangeListener(this::onNewsletterToggled);
+        binding.secondTile.filterSwitch.setOnCheckedChangeListener(this::onDirectMarketingToggled);
+        binding.firstTile.filterSwitch.setOnCheckedChangeListener(this::onNewsletterAndMarketingToggled);
     }
 
     @Override
@@ -153,17 +153,17 @@ public class NewsPermissionFragment extends HiltInjectedFragment<ThreeTilesBindi
     public void openDirectMarketingScreen() {
         // The detail screen starts from the switch's current checked state, not from the
         // presenter's stored value.
-        showFragmentOnce(DirectMarketingToggleFragment.newInstance(binding.secondTile.switchCompat.isChecked()), "directMarketingPermissionScreenFragment", true);
+        showFragmentOnce(DirectMarketingToggleFragment.newInstance(binding.secondTile.filterSwitch.isChecked()), "directMarketingPermissionScreenFragment", true);
     }
 
     @Override
     public void openNewsletterAndMarketingScreen() {
-        showFragmentOnce(CombinedToggleFragment.newInstance(binding.firstTile.switchCompat.isChecked()), "newsletterAndDirectMarketingPermissionScreenFragment", true);
+        showFragmentOnce(CombinedToggleFragment.newInstance(binding.firstTile.filterSwitch.isChecked()), "newsletterAndDirectMarketingPermissionScreenFragment", true);
     }
 
     @Override
     public void openNewsletterScreen() {
-        showFragmentOnce(NewsletterToggleFragment.newInstance(binding.thirdTile.switchCompat.isChecked()), "newsletterMarketingPermissionScreenFragment", true);
+        showFragmentOnce(NewsletterToggleFragment.newInstance(binding.thirdTile.filterSwitch.isChecked()), "newsletterMarketingPermissionScreenFragment", true);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class NewsPermissionFragment extends HiltInjectedFragment<ThreeTilesBindi
     @Override
     public void setNewsletterChecked(boolean enabled) {
         hideOverlay();
-        binding.thirdTile.switchCompat.setChecked(enabled);
+        binding.thirdTile.filterSwitch.setChecked(enabled);
         showServerErrorDialog();
     }
 
@@ -200,14 +200,14 @@ public class NewsPermissionFragment extends HiltInjectedFragment<ThreeTilesBindi
     @Override
     public void setDirectMarketingChecked(boolean enabled) {
         hideOverlay();
-        binding.secondTile.switchCompat.setChecked(enabled);
+        binding.secondTile.filterSwitch.setChecked(enabled);
         showServerErrorDialog();
     }
 
     @Override
     public void setNewsletterAndMarketingChecked(boolean enabled) {
         hideOverlay();
-        binding.firstTile.switchCompat.setChecked(enabled);
+        binding.firstTile.filterSwitch.setChecked(enabled);
         showServerErrorDialog();
     }
 
@@ -222,7 +222,7 @@ public class NewsPermissionFragment extends HiltInjectedFragment<ThreeTilesBindi
             bindNewsletterToggle(permissionConfig, isNewsletter);
             if (permissionConfig.isCheckDirectMarketing()) {
                 binding.secondTile.getRoot().setVisibility(View.VISIBLE);
-                binding.secondTile.switchCompat.setChecked(isDirectMarketingGranted);
+                binding.secondTile.filterSwitch.setChecked(isDirectMarketingGranted);
                 // The divider, subtext and spacer appear only for a non-empty string, so a blank
                 // translation leaves the whole row hidden.
                 if (getString(R.string.directMarketing_toggle_subtext_firstStep).length() > 0) {
@@ -235,7 +235,7 @@ public class NewsPermissionFragment extends HiltInjectedFragment<ThreeTilesBindi
             // This flag is read through Boolean.TRUE.equals, so null hides the tile.
             if (Boolean.TRUE.equals(permissionConfig.isCheckNewsLetterAndDirectMarketing())) {
                 binding.firstTile.getRoot().setVisibility(View.VISIBLE);
-                binding.firstTile.switchCompat.setChecked(isNewsLetterMarketingGranted);
+                binding.firstTile.filterSwitch.setChecked(isNewsLetterMarketingGranted);
                 if (getString(R.string.newsletterAndDirectMarketing_toggle_subtext_firstStep).length() > 0) {
                     binding.firstTile.topDivider.setVisibility(View.VISIBLE);
                     binding.firstTile.subtitleText.setText(getString(R.string.newsletterAndDirectMarketing_toggle_subtext_firstStep));
@@ -252,7 +252,7 @@ public class NewsPermissionFragment extends HiltInjectedFragment<ThreeTilesBindi
     private void bindNewsletterToggle(NewsLetterConfig config, boolean isNewsletter) {
         if (config.isCheckNewsLetter()) {
             binding.thirdTile.getRoot().setVisibility(View.VISIBLE);
-            binding.thirdTile.switchCompat.setChecked(isNewsletter);
+            binding.thirdTile.filterSwitch.setChecked(isNewsletter);
             if (getString(R.string.newsletter_toggle_subtext_firstStep).length() > 0) {
                 binding.thirdTile.topDivider.setVisibility(View.VISIBLE);
                 binding.thirdTile.subtitleText.setText(getString(R.string.newsletter_toggle_subtext_firstStep));
