@@ -6,8 +6,8 @@ import dagger.internal.Preconditions;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AnalyticsConsentInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.PermissionsInteractor;
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.PermissionsInteractor2;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.PermissionToggleInteractor;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.CombinedPermissionInteractor;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.ConfigurationInteractor;
 
 import javax.inject.Provider;
 
@@ -16,17 +16,17 @@ import javax.inject.Provider;
  * and three interactors. It holds providers rather than instances, so nothing is resolved until
  * get() runs.
  */
-public final class InteractorFragmentFactory implements Provider<PermissionToggleInteractor> {
+public final class InteractorFragmentFactory implements Provider<ConfigurationInteractor> {
 
     private final Provider<Fragment> fragmentProvider;
     private final Provider<PermissionsInteractor> permissionsInteractorProvider;
     private final Provider<AnalyticsConsentInteractor> analyticsConsentInteractorProvider;
-    private final Provider<PermissionsInteractor2> permissionsInteractor2Provider;
+    private final Provider<CombinedPermissionInteractor> permissionsInteractor2Provider;
 
     public InteractorFragmentFactory(Provider<Fragment> fragmentProvider,
             Provider<PermissionsInteractor> permissionsInteractorProvider,
             Provider<AnalyticsConsentInteractor> analyticsConsentInteractorProvider,
-            Provider<PermissionsInteractor2> permissionsInteractor2Provider) {
+            Provider<CombinedPermissionInteractor> permissionsInteractor2Provider) {
         this.fragmentProvider = fragmentProvider;
         this.permissionsInteractorProvider = permissionsInteractorProvider;
         this.analyticsConsentInteractorProvider = analyticsConsentInteractorProvider;
@@ -36,9 +36,9 @@ public final class InteractorFragmentFactory implements Provider<PermissionToggl
     /**
      * The argument order must match InteractorsModule.providePermissionToggleInteractor.
      */
-    public static PermissionToggleInteractor provideFragmentInteractor(Fragment fragment, PermissionsInteractor permissionsInteractor,
-            AnalyticsConsentInteractor analyticsConsentInteractor, PermissionsInteractor2 permissionsInteractor2) {
-        return Preconditions.d(InteractorsModule.providePermissionToggleInteractor(fragment, permissionsInteractor, analyticsConsentInteractor, permissionsInteractor2));
+    public static ConfigurationInteractor provideFragmentInteractor(Fragment fragment, PermissionsInteractor permissionsInteractor,
+            AnalyticsConsentInteractor analyticsConsentInteractor, CombinedPermissionInteractor permissionsInteractor2) {
+        return Preconditions.checkNotNullFromProvides(InteractorsModule.providePermissionToggleInteractor(fragment, permissionsInteractor, analyticsConsentInteractor, permissionsInteractor2));
     }
 
     /**
@@ -46,7 +46,7 @@ public final class InteractorFragmentFactory implements Provider<PermissionToggl
      * scopes, not from this class.
      */
     @Override
-    public PermissionToggleInteractor get() {
+    public ConfigurationInteractor get() {
         return provideFragmentInteractor(fragmentProvider.get(), permissionsInteractorProvider.get(),
                 analyticsConsentInteractorProvider.get(), permissionsInteractor2Provider.get());
     }

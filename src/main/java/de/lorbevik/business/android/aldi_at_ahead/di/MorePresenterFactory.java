@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import dagger.internal.Preconditions;
 
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.more.MoreView;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.more.MoreScreenView;
 
 import javax.inject.Provider;
 
 /**
- * Supplies a MoreView, the result of fragmentBindingsModule.bindMoreView for the current fragment.
+ * Supplies a MoreScreenView, the result of fragmentBindingsModule.bindMoreView for the current fragment.
  */
-public final class MorePresenterFactory implements Provider<MoreView> {
+public final class MorePresenterFactory implements Provider<MoreScreenView> {
 
     private final FragmentBindingsModule fragmentBindingsModule;
     private final Provider<Fragment> fragmentProvider;
@@ -21,8 +21,8 @@ public final class MorePresenterFactory implements Provider<MoreView> {
         this.fragmentProvider = fragmentProvider;
     }
 
-    public static MoreView provideMorePresenter(FragmentBindingsModule fragmentBindingsModule, Fragment fragment) {
-        return Preconditions.d(fragmentBindingsModule.bindMoreView(fragment));
+    public static MoreScreenView provideMorePresenter(FragmentBindingsModule fragmentBindingsModule, Fragment fragment) {
+        return Preconditions.checkNotNullFromProvides(fragmentBindingsModule.bindMoreView(fragment));
     }
 
     /**
@@ -30,7 +30,7 @@ public final class MorePresenterFactory implements Provider<MoreView> {
      * here.
      */
     @Override
-    public MoreView get() {
+    public MoreScreenView get() {
         return provideMorePresenter(fragmentBindingsModule, fragmentProvider.get());
     }
 

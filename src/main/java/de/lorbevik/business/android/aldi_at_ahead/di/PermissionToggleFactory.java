@@ -2,11 +2,11 @@ package de.lorbevik.business.android.aldi_at_ahead.di;
 
 import androidx.fragment.app.Fragment;
 
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.PermissionToggleListView;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.PermissionToggleView;
 
 import javax.inject.Provider;
 
-public final class PermissionToggleFactory implements Provider<PermissionToggleListView> {
+public final class PermissionToggleFactory implements Provider<PermissionToggleView> {
   private final FragmentBindingsModule module;
 
   private final Provider<Fragment> fragmentProvider;
@@ -18,16 +18,16 @@ public final class PermissionToggleFactory implements Provider<PermissionToggleL
   }
 
   @Override
-  public PermissionToggleListView get() {
+  public PermissionToggleView get() {
     return create(module, fragmentProvider.get());
   }
 
   /**
    * Static, so callers already holding the Fragment can skip the Provider. The Fragment goes
-   * straight to bindPermissionToggleListView, and the result passes through dagger.internal.Preconditions.d
+   * straight to bindPermissionToggleScreenView, and the result passes through Preconditions.checkNotNullFromProvides
    * before return.
    */
-  public static PermissionToggleListView create(FragmentBindingsModule module, Fragment fragment) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.bindPermissionToggleListView(fragment));
+  public static PermissionToggleView create(FragmentBindingsModule module, Fragment fragment) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.bindPermissionToggleScreenView(fragment));
   }
 }
