@@ -567,4 +567,42 @@ public class DialogHelper {
 	 */
 	private DialogHelper() {
 	}
+
+	// The product details page asks for its dialogs under these names.
+
+	public static Dialog showAlertDialog(@NonNull FragmentActivity activity, @NonNull String title, @NonNull String message,
+	                                     @NonNull String buttonText, @Nullable View.OnClickListener onButtonClick) {
+		return createMessageDialog(activity, title, message, buttonText, onButtonClick);
+	}
+
+	/**
+	 * Ratings and reviews need the review consent; the button opens the preference center.
+	 */
+	public static Dialog showPreferenceDialog(@NonNull Context context, @NonNull Runnable onButton) {
+		return createOneTrustPermissionDialog(context, onButton);
+	}
+
+	/**
+	 * YouTube videos need the video consent; the button opens the preference center.
+	 */
+	public static Dialog showConsentDialog(@NonNull Context context, @NonNull Runnable onButton) {
+		return createYouTubePermissionDialog(context, onButton);
+	}
+
+	/**
+	 * An additional service's name as the title and its description, which may carry HTML.
+	 */
+	public static Dialog showAdditionalServicesDialog(@NonNull Context context, @NonNull String title,
+	                                                  @NonNull String description, @NonNull String buttonText,
+	                                                  @NonNull Runnable onButton) {
+		return createBaseDialog(context, title, TextFormatUtils.fromHtmlSafe(description), buttonText, onButton, false, null);
+	}
+
+	/**
+	 * A load that failed; the button tries again.
+	 */
+	public static Dialog showRetryDialog(@NonNull Context context, @NonNull Runnable onRetry) {
+		return createOfflineErrorRunnableDialog(context, context.getString(R.string.servererror_description_label),
+				context.getString(R.string.servererror_title_label), context.getString(R.string.servererror_tryagain_button), onRetry);
+	}
 }
