@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.NavigationTabBindingAdapters;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.TabBindingAdapters;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.navigation.ObservableToggleItem;
 import de.lorbevik.business.android.aldi_de.R;
 
@@ -79,9 +79,9 @@ public class BasketBinding extends NavigationBinding {
         if ((dirtyFlags & 7) != 0) {
             // Icon, arrow and selection animation share the checked state and URL, so they always
             // run together.
-            NavigationTabBindingAdapters.animateBindHomeTabIcon(this.iconImage, navigationViewModelIsCheckedVar, navigationViewModelImageUrl);
-            NavigationTabBindingAdapters.animateBindTabIcon(this.arrowImage, navigationViewModelIsCheckedVar, navigationViewModelImageUrl);
-            NavigationTabBindingAdapters.animateBindAnimatedSelection(this.subtitleText, navigationViewModelIsCheckedVar);
+            TabBindingAdapters.bindHomeTabIcon(this.iconImage, navigationViewModelIsCheckedVar, navigationViewModelImageUrl);
+            TabBindingAdapters.bindTabIcon(this.arrowImage, navigationViewModelIsCheckedVar, navigationViewModelImageUrl);
+            TabBindingAdapters.bindAnimatedSelection(this.subtitleText, navigationViewModelIsCheckedVar);
         }
         if ((dirtyFlags & 5) != 0) {
 
