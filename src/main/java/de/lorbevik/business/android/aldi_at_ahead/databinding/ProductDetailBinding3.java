@@ -280,7 +280,7 @@ public class ProductDetailBinding3 extends FixedBasketInfoBinding {
         if ((dirtyFlags & 0x401L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelFormattedPrice);
             TextViewBindingAdapter.setText(this.descriptionText, viewModelUnit);
-            ButtonBindingAdapters.setMinOrderQuantity(this.addButton, viewModelMinOrderQuantity);
+            ButtonBindingAdapters.bindFixedBasketMinOrder(this.addButton, viewModelMinOrderQuantity);
             ImageBindingAdapters.bindCenterCropImage(this.iconView, viewModelProductImage);
             ProductInfoBindingAdapters.bindAdditionalServices(this.labelTwo, viewModelAdditionalServices);
             TextViewBindingAdapter.setText(this.labelThree, viewModelSelectedVariant);
@@ -297,25 +297,25 @@ public class ProductDetailBinding3 extends FixedBasketInfoBinding {
         // The add button is updated one setter per property. Each setter runs only when its own
         // bit, a new view model or invalidateAll is present.
         if ((dirtyFlags & 0x409L) != 0) {
-            ButtonBindingAdapters.setAncestorMaxOrder(this.addButton, viewModelOrderThreshold);
+            ButtonBindingAdapters.bindFixedBasketAncestorMaxOrder(this.addButton, viewModelOrderThreshold);
         }
         if ((dirtyFlags & 0x411L) != 0) {
-            ButtonBindingAdapters.setTotalUnitCount(this.addButton, viewModelTotalUnitCount);
+            ButtonBindingAdapters.bindFixedBasketTotalUnitCount(this.addButton, viewModelTotalUnitCount);
         }
         if ((dirtyFlags & 0x421L) != 0) {
-            ButtonBindingAdapters.setMaxOrder(this.addButton, viewModelMaxOrderQuantity);
+            ButtonBindingAdapters.bindFixedBasketMaxOrder(this.addButton, viewModelMaxOrderQuantity);
         }
         if ((dirtyFlags & 0x441L) != 0) {
-            ButtonBindingAdapters.setStockAvailable(this.addButton, viewModelHasStock);
+            ButtonBindingAdapters.bindFixedBasketStockAvailable(this.addButton, viewModelHasStock);
         }
         if ((dirtyFlags & 0x481L) != 0) {
-            ButtonBindingAdapters.setCounterAmount(this.addButton, viewModelQuantity);
+            ButtonBindingAdapters.bindFixedBasketCounterAmount(this.addButton, viewModelQuantity);
         }
         if ((dirtyFlags & 0x501L) != 0) {
-            ButtonBindingAdapters.setEnabled(this.addButton, viewModelCanAddToBasket);
+            ButtonBindingAdapters.bindFixedBasketEnabled(this.addButton, viewModelCanAddToBasket);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            ButtonBindingAdapters.setStockAmount(this.addButton, viewModelMaxAllowedQuantity);
+            ButtonBindingAdapters.bindFixedBasketStockAmount(this.addButton, viewModelMaxAllowedQuantity);
         }
         if ((dirtyFlags & 0x403L) != 0) {
             TextViewBindingAdapter.setText(this.labelOne, viewModelTotalPrice);

@@ -307,9 +307,9 @@ public class ProductPriceBinding extends ThreeIconRowBinding {
             this.iconThree.setContentDescription(viewModelGetContentDescriptionIconThree);
             this.label.setContentDescription(viewModelGetContentDescription);
         }
-            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ImageBindingAdapters.setDrawableRes(this.iconOne, viewModelGetIconOneRes);
+            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ImageBindingAdapters.bindDrawableResource(this.iconOne, viewModelGetIconOneRes);
             de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.LayoutBindingAdapters.setViewBackgroundRes(this.root, viewModelGetBackgroundColourRes);
-            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.TextBindingAdapters.setTextColorRes(this.label, viewModelGetTextColorRes);
+            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ViewBindingAdapters.setTextColorRes(this.label, viewModelGetTextColorRes);
             this.actionButton.setText(viewModelGetActionButtonText);
     }
     if ((dirtyFlags & 0x109L) != 0) {
@@ -321,9 +321,9 @@ public class ProductPriceBinding extends ThreeIconRowBinding {
         // Icons two and three are enabled only for badges, and their drawable follows the same
         // flag.
         this.iconTwo.setEnabled(viewModelIsBadge);
-        de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ImageBindingAdapters.setDrawableRes(this.iconTwo, iconTwoResIconTwoDisabledRes);
+        de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ImageBindingAdapters.bindDrawableResource(this.iconTwo, iconTwoResIconTwoDisabledRes);
         this.iconThree.setEnabled(viewModelIsBadge);
-        de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ImageBindingAdapters.setDrawableRes(this.iconThree, iconThreeResIconThreeDisabledRes);
+        de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ImageBindingAdapters.bindDrawableResource(this.iconThree, iconThreeResIconThreeDisabledRes);
     }
     if ((dirtyFlags & 0x121L) != 0) {
 
