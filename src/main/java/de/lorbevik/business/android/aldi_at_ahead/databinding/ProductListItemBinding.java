@@ -727,19 +727,19 @@ public class ProductListItemBinding extends ListingBinding2 {
         // outside ids 93, 4, 53, 83, 5, 69 and 3 reaches these views only through a field 0
         // notification.
         if (viewModelBindFlags != 0L) {
-            ButtonBindingAdapters.bindSecondaryButtonSmallText(this.secondaryActionButton, addCaseText);
-            ButtonBindingAdapters.bindBasketButtonVisibility(this.addBasketButton, showAddButton);
-            LayoutBindingAdapters.bindBadgeVisibility(this.productImage, badge);
-            ImageBindingAdapters.bindBadgeImage(this.productImage, badge);
-            ProductInfoBindingAdapters.bindComingSoonDate(this.nameText, comingSoonDate);
-            ViewBindingAdapters.bindVisibleOrGone(this.unitText, energyClassLegacy);
+            ButtonBindingAdapters.bindSecondaryButtonText(this.secondaryActionButton, addCaseText);
+            ButtonBindingAdapters.bindBasketVisibility(this.addBasketButton, showAddButton);
+            ViewBindingAdapters.setVisibilityIfNotEmpty(this.productImage, badge);
+            ImageBindingAdapters.bindFitXYImage(this.productImage, badge);
+            ProductInfoBindingAdapters.bindComingSoonProduct(this.nameText, comingSoonDate);
+            LayoutBindingAdapters.setVisibilityFlag(this.unitText, energyClassLegacy);
             this.unitText.setText(spectrum);
             this.removeBasketButton.setEnabled(enableLiefertButton);
-            ButtonBindingAdapters.bindBasketButtonVisibility(this.removeBasketButton, enableLiefertButton);
+            ButtonBindingAdapters.bindBasketVisibility(this.removeBasketButton, enableLiefertButton);
             TextViewBindingAdapter.setText(this.discountText, name);
             this.quantityControl.getRoot().setVisibility(onlineLabelVisibility);
             this.stockText.setVisibility(energySheetVisibility);
-            ImageBindingAdapters.loadImageUrl(this.stockIcon, imageUrl);
+            ImageBindingAdapters.bindFitXYImage(this.stockIcon, imageUrl);
             this.priceInfo.getRoot().setVisibility(priceVisibility);
             this.priceInfo.setDepositType(depositType);
             this.priceInfo.setBundle(bundle);
@@ -754,38 +754,38 @@ public class ProductListItemBinding extends ListingBinding2 {
             this.promotionBanner.setAverageRating(averageRating);
             this.promotionBanner.setShowRating(showRating);
             this.productLabel.getRoot().setVisibility(regionalVisibility);
-            ViewBindingAdapters.bindVisibleOrGone(this.seeOptionsButton, showOptionsButton);
+            LayoutBindingAdapters.setVisibilityFlag(this.seeOptionsButton, showOptionsButton);
         }
         if ((dirtyFlags & 0xc0010L) != 0L) {
             ButtonBindingAdapters.bindSecondaryButtonSmallEnabled(this.secondaryActionButton, addBundleButtonEnabled);
         }
         if ((dirtyFlags & 0x90010L) != 0L) {
-            ButtonBindingAdapters.bindBasketButtonState(this.addBasketButton, addButtonState);
+            ButtonBindingAdapters.bindBasketViewModel(this.addBasketButton, addButtonState);
         }
         if ((dirtyFlags & 0x88010L) != 0L) {
-            ButtonBindingAdapters.bindBasketButtonQuantity(this.addBasketButton, quantity);
+            ButtonBindingAdapters.bindBasketCounterAmount(this.addBasketButton, quantity);
             ButtonBindingAdapters.bindSeeOptionButtonQuantityText(this.seeOptionsSmallButton, seeOptionsQuantityText);
         }
         if (optionsFlags != 0L) {
-            ButtonBindingAdapters.bindBasketButtonEnabled(this.addBasketButton, canAddToBasket);
+            ButtonBindingAdapters.bindBasketEnabled(this.addBasketButton, canAddToBasket);
             ButtonBindingAdapters.bindSeeOptionButtonEnabled(this.seeOptionsButton, optionsButtonEnabled);
             ButtonBindingAdapters.bindSeeOptionButtonEnabled(this.seeOptionsSmallButton, optionsButtonEnabled);
         }
         if ((dirtyFlags & 0xa0010L) != 0L) {
-            ButtonBindingAdapters.bindBasketButtonMaxOrderQuantity(this.addBasketButton, maxOrderQuantity);
+            ButtonBindingAdapters.bindBasketMaxOrder(this.addBasketButton, maxOrderQuantity);
         }
         if ((dirtyFlags & 0x84010L) != 0L) {
-            ButtonBindingAdapters.bindBasketButtonHasStock(this.addBasketButton, hasStock);
+            ButtonBindingAdapters.bindBasketStockAvailable(this.addBasketButton, hasStock);
         }
         if ((0x80020L & dirtyFlags) != 0L) {
-            ButtonBindingAdapters.bindBasketButtonLabel(this.addBasketButton, productName);
+            ButtonBindingAdapters.bindBasketText(this.addBasketButton, productName);
         }
         if (savedFlags != 0L) {
-            ImageBindingAdapters.bindSavedState(this.favouriteIcon, saved);
-            ImageBindingAdapters.bindSavedState(this.shareIcon, notSaved);
+            ImageBindingAdapters.bindAnimatedVisibility(this.favouriteIcon, saved);
+            ImageBindingAdapters.bindAnimatedVisibility(this.shareIcon, notSaved);
         }
         if ((0x80040L & dirtyFlags) != 0L) {
-            ButtonBindingAdapters.bindLiefertButtonLabel(this.removeBasketButton, productUnit);
+            ButtonBindingAdapters.bindBasketLiefertText(this.removeBasketButton, productUnit);
         }
         if ((0x80800L & dirtyFlags) != 0L) {
             ButtonBindingAdapters.bindSecondaryButtonText(this.detailsButton, detailsButtonText);
@@ -803,7 +803,7 @@ public class ProductListItemBinding extends ListingBinding2 {
             this.seeOptionsSmallButton.setVisibility(smallOptionsVisibility);
         }
         if ((dirtyFlags & 0x80400L) != 0L) {
-            ButtonBindingAdapters.bindSeeOptionButtonSubLabel(this.seeOptionsSmallButton, productImageUrl);
+            ButtonBindingAdapters.bindSecondaryButtonSmallLabel(this.seeOptionsSmallButton, productImageUrl);
         }
         // Included bindings run after their setters above, so the values passed in this pass are
         // bound in the same pass.
