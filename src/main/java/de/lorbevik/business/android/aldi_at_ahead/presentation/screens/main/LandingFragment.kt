@@ -64,13 +64,6 @@ class LandingFragment : TabContainerFragment(), BaseFragment.Listener {
 
     override fun popToRoot() = rootLandingPage()
 
-    // The account screens close their stack in this tab once they have sent the user home.
-    fun closeMenu() = rootLandingPage()
-
-    fun onNavigateHome() = rootLandingPage()
-
-    fun refreshNavigation() = rootLandingPage()
-
     override fun showHomeTab() = (requireActivity() as MainActivity).setTabSelected(0, true)
 
     override fun currentTabFragment(): Fragment = currentTopFragment
