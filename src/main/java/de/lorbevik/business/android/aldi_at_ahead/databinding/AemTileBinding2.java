@@ -22,7 +22,7 @@ import de.lorbevik.business.android.aldi_de.R;
 public class AemTileBinding2 extends AbstractAemTileBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(7);
+    private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(8);
     @Nullable
     private static final SparseIntArray VIEW_IDS;
 
@@ -35,6 +35,7 @@ public class AemTileBinding2 extends AbstractAemTileBinding {
         VIEW_IDS.put(androidx.media.R.id.title, 4);
         VIEW_IDS.put(R.id.body, 5);
         VIEW_IDS.put(R.id.view_bottom_space, 6);
+        VIEW_IDS.put(R.id.no_link_text, 7);
     }
 
     private long dirtyFlags = -1L;
@@ -42,7 +43,7 @@ public class AemTileBinding2 extends AbstractAemTileBinding {
     public AemTileBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: 0 is the card, 1 is the content layout, 2 is the button include and 3 to 6 are
         // id-only views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDED_LAYOUTS, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, INCLUDED_LAYOUTS, VIEW_IDS));
 
     }
 
@@ -56,10 +57,11 @@ public class AemTileBinding2 extends AbstractAemTileBinding {
                 , (LinearLayout) bindings[1]
                 , (TextView) bindings[4]
                 , (View) bindings[6]
+                , (TextView) bindings[7]
         );
-        setContainedBinding(this.contentLayout);
-        this.cardView.setTag(null);
-        this.view1.setTag(null);
+        setContainedBinding(this.ctaLayout);
+        this.root.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,7 +72,7 @@ public class AemTileBinding2 extends AbstractAemTileBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        executeBindingsOn(contentLayout);
+        executeBindingsOn(ctaLayout);
     }
 
     @Override
@@ -80,7 +82,7 @@ public class AemTileBinding2 extends AbstractAemTileBinding {
                 return true;
             }
         }
-        if (contentLayout.hasPendingBindings()) {
+        if (ctaLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,14 +94,14 @@ public class AemTileBinding2 extends AbstractAemTileBinding {
             // 0x4 marks a full invalidation. 0x1 and 0x2 come only from onFieldChange.
             dirtyFlags = 0x4L;
         }
-        contentLayout.invalidateAll();
+        ctaLayout.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        contentLayout.setLifecycleOwner(lifecycleOwner);
+        ctaLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -113,7 +115,7 @@ public class AemTileBinding2 extends AbstractAemTileBinding {
         return false;
     }
 
-    private boolean onContentTileButtonChanged(AemTileBinding3 contentLayout, int fieldId) {
+    private boolean onContentTileButtonChanged(AemTileBinding3 contentTileButton, int fieldId) {
         switch (fieldId) {
             case 0:
 
@@ -140,7 +142,7 @@ public class AemTileBinding2 extends AbstractAemTileBinding {
     }
 
     @Override
-    public void setTileViewModel(@Nullable ContentTileViewModel tileViewModel) {
+    public void setModel(@Nullable ContentTileViewModel tileViewModel) {
         this.tileViewModel = tileViewModel;
     }
 
@@ -149,7 +151,7 @@ public class AemTileBinding2 extends AbstractAemTileBinding {
         boolean variableSet = true;
         // 140 is the variable id for tileViewModel. Any other id returns false.
         if (140 == variableId) {
-            setTileViewModel((ContentTileViewModel) variable);
+            setModel((ContentTileViewModel) variable);
         } else {
             variableSet = false;
         }

@@ -41,30 +41,30 @@ public class CardContentTile extends ConstraintLayout {
      * no link. A reused tile therefore never keeps the previous model's state.
      */
     public void setModel(@NonNull ContentTileViewModel model) {
-        binding.setTileViewModel(model);
+        binding.setModel(model);
         DrawableUtils.setTextColorOrDefault(binding.title, model.getTileTitleColor(), ContextCompat.getColor(getContext(), R.color.white));
-        DrawableUtils.setTextColorOrDefault(binding.body, model.getTileTitleColor(), ContextCompat.getColor(getContext(), R.color.white));
-        binding.body.setText(model.getText());
+        DrawableUtils.setTextColorOrDefault(binding.text, model.getTileTitleColor(), ContextCompat.getColor(getContext(), R.color.white));
+        binding.text.setText(model.getText());
         binding.title.setText(model.getTitle());
-        binding.contentLayout.ctaButton.setText(model.getButtonText());
-        binding.contentLayout.ctaButton.setVisibility(VISIBLE);
-        binding.viewBottomSpace.setVisibility(GONE);
+        binding.ctaLayout.ctaButton.setText(model.getButtonText());
+        binding.ctaLayout.ctaButton.setVisibility(VISIBLE);
+        binding.noLinkText.setVisibility(GONE);
         // Color.parseColor is reached only after isValidHexColor accepts the string. Otherwise the
         // fixed resource color is used.
-        binding.getRoot().setBackgroundColor(DrawableUtils.isValidHexColor(model.getTileBackgroundColor()) ? Color.parseColor(model.getTileBackgroundColor()) : ContextCompat.getColor(getContext(), R.color.darkBlue70));
-        binding.contentLayout.ctaButton.setTextColor(DrawableUtils.isValidHexColor(model.getTileCTAColor()) ? Color.parseColor(model.getTileCTAColor()) : ContextCompat.getColor(getContext(), R.color.midBlue));
+        binding.root.setBackgroundColor(DrawableUtils.isValidHexColor(model.getTileBackgroundColor()) ? Color.parseColor(model.getTileBackgroundColor()) : ContextCompat.getColor(getContext(), R.color.darkBlue70));
+        binding.ctaLayout.ctaButton.setTextColor(DrawableUtils.isValidHexColor(model.getTileCTAColor()) ? Color.parseColor(model.getTileCTAColor()) : ContextCompat.getColor(getContext(), R.color.midBlue));
         // A valid background color gets a generated pressed-state drawable; otherwise the primary
         // button drawable is used.
         if (DrawableUtils.isValidHexColor(model.getTileCTABackgroundColor())) {
-            binding.contentLayout.ctaButton.setBackground(DrawableUtils.createPressedStateDrawable(Color.parseColor(model.getTileCTABackgroundColor())));
+            binding.ctaLayout.ctaButton.setBackground(DrawableUtils.createPressedStateDrawable(Color.parseColor(model.getTileCTABackgroundColor())));
         } else {
-            binding.contentLayout.ctaButton.setBackgroundResource(R.drawable.general_button_primary_drawable);
+            binding.ctaLayout.ctaButton.setBackgroundResource(R.drawable.general_button_primary_drawable);
         }
         // TextUtils.isEmpty treats null and "" alike, so a missing button text counts the same as
         // no link.
-        if (model.getNoLink() || TextUtils.isEmpty(model.getButtonText())) {
-            binding.contentLayout.ctaButton.setVisibility(GONE);
-            binding.viewBottomSpace.setVisibility(VISIBLE);
+        if (model.isNoLink() || TextUtils.isEmpty(model.getButtonText())) {
+            binding.ctaLayout.ctaButton.setVisibility(GONE);
+            binding.noLinkText.setVisibility(VISIBLE);
         }
     }
 
@@ -74,11 +74,11 @@ public class CardContentTile extends ConstraintLayout {
      */
     @Override
     public void setOnClickListener(@NonNull OnClickListener l) {
-        binding.getRoot().setOnClickListener(l);
-        binding.contentLayout.ctaButton.setOnClickListener(l);
+        binding.root.setOnClickListener(l);
+        binding.ctaLayout.ctaButton.setOnClickListener(l);
     }
 
     public void setOnClickListenerCtaButtonLayout(@NonNull OnClickListener l) {
-        binding.contentLayout.ctaButton.setOnClickListener(l);
+        binding.ctaLayout.ctaButton.setOnClickListener(l);
     }
 }

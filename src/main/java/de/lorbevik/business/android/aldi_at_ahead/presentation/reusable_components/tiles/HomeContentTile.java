@@ -66,7 +66,7 @@ public class HomeContentTile extends ConstraintLayout {
         binding.divider.setVisibility(GONE);
         // A null or empty button text counts the same as no link: the button is hidden and the
         // divider shown.
-        if (model.getNoLink() || TextUtils.isEmpty(model.getButtonText())) {
+        if (model.isNoLink() || TextUtils.isEmpty(model.getButtonText())) {
             binding.expandableHeader.ctaButton.setVisibility(GONE);
             binding.divider.setVisibility(VISIBLE);
         }

@@ -19,6 +19,7 @@ data class CategoryTileViewModel(
      * Declared outside the constructor, so equals, hashCode and the generated copy ignore it. A
      * copy starts with selected false, and two tiles that differ only in selection compare equal.
      */
+    @get:JvmName("isSelected")
     var selected: Boolean = false
 
     override fun toString(): String {

@@ -23,6 +23,7 @@ data class ContentTileViewModel(
 ) : TileViewModel() {
 
     // Recomputed from linkToScreen on every read and cached in the backing field
+    @get:JvmName("isNoLink")
     var noLink: Boolean = false
         private set
         get() {
