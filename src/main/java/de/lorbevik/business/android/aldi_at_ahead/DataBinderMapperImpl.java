@@ -309,6 +309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // still land in bindSixthGroup, since (253 - 1) / 50 = 5. That group can take numbers up to
     // 300; after that a seventh group method and a new dispatch case are needed.
     layoutIds.put(R.layout.view_walkthrough, 252);
+    layoutIds.put(R.layout.view_hero_slider, 253);
   }
 
   /**
@@ -1925,6 +1926,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_walkthrough is invalid. Received: " + tag);
       }
+      case  253: {
+        if ("layout/view_hero_slider_0".equals(tag)) {
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewHeroSliderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_hero_slider is invalid. Received: " + tag);
+      }
     }
     // Reached for a number in 251 to 300 that has no case, or for one outside that range, which
     // the dispatch rules out.
@@ -2256,6 +2263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTags.put("layout/view_free_text_item_0", R.layout.view_free_text_item);
       layoutTags.put("layout/view_generic_mobile_tile_0", R.layout.view_generic_mobile_tile);
       layoutTags.put("layout/view_google_service_disabled_error_0", R.layout.view_google_service_disabled_error);
+      layoutTags.put("layout/view_hero_slider_0", R.layout.view_hero_slider);
       layoutTags.put("layout/view_hero_tile_0", R.layout.view_hero_tile);
       layoutTags.put("layout/view_holder_card_content_tile_0", R.layout.view_holder_card_content_tile);
       layoutTags.put("layout/view_holder_carousel_tile_0", R.layout.view_holder_carousel_tile);

@@ -97,6 +97,7 @@ public class LayoutBindingTest {
             {R.layout.view_filter_category_row, FacetBinding3.class},
             {R.layout.view_filter_selected_list, FilterHeaderBinding.class},
             {R.layout.view_generic_mobile_tile, RecipeCardBinding2.class},
+            {R.layout.view_hero_slider, ViewHeroSliderBindingImpl.class},
             {R.layout.view_holder_greeting_tile, HomeGreetingsBinding.class},
             {R.layout.view_holder_unsupported_tile, PlaceholderViewBinding.class},
             {R.layout.view_image, SlideshowImageBinding.class},
