@@ -1,0 +1,95 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.JsonElement;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 39: the basket tab shows the lines of the backend stand-in's cart; a line swiped away leaves
+ * the cart and the empty basket shows; a guest's checkout first asks to sign in or go on as guest
+ * (the way to the checkout page, jobs 40 and 41).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class BasketTest {
+
+    private MainActivity main;
+
+    @Before
+    public void resetBackend() {
+        TestBackend.reset();
+    }
+
+    /** Puts the water into the cart from its category list and opens the basket tab. */
+    private BasketFragment basketWithWater() {
+        main = ShopScreens.startMain();
+        main.selectTabAt(1, true);
+        ShopScreens.tapText(ShopScreens.waitForScreen(main, ShopFragment.class).requireView(), "Getränke");
+        ShopScreens.tapAddToBasket(ShopScreens.waitForScreen(main, CategoryProductListFragment.class).requireView(),
+                "Mineralwasser still");
+        ShopScreens.waitUntil("the water in the cart", () -> quantityInCarts("4001") == 1);
+        main.selectTabAt(2, true);
+        BasketFragment basket = ShopScreens.waitForScreen(main, BasketFragment.class);
+        ShopScreens.waitForText(basket.requireView(), "Mineralwasser still");
+        return basket;
+    }
+
+    @Test
+    public void basketTabShowsTheCartLine() {
+        BasketFragment basket = basketWithWater();
+
+        ShopScreens.waitForText(basket.requireView(), "Zur Kasse");
+    }
+
+    @Test
+    public void lineSwipedAwayLeavesTheCartAndTheEmptyBasketShows() {
+        BasketFragment basket = basketWithWater();
+
+        basket.showItemRemoval(0);
+
+        ShopScreens.waitUntil("the water out of the cart", () -> quantityInCarts("4001") == 0);
+        ShopScreens.waitForText(basket.requireView(), "Dein Warenkorb ist leer.");
+    }
+
+    @Test
+    public void guestCheckoutAsksToSignInFirst() {
+        BasketFragment basket = basketWithWater();
+
+        ShopScreens.tapText(basket.requireView(), "Zur Kasse");
+
+        Intent[] next = new Intent[1];
+        ShopScreens.waitUntil("the entry screen", () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertNotNull(next[0].getComponent());
+        assertEquals(EntryActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    /** The quantity of the product summed over every cart the backend stand-in holds. */
+    static int quantityInCarts(String code) {
+        int quantity = 0;
+        for (JsonElement cart : TestBackend.state().getAsJsonArray("carts")) {
+            for (JsonElement entry : cart.getAsJsonObject().getAsJsonArray("entries")) {
+                if (code.equals(entry.getAsJsonObject().get("product").getAsString())) {
+                    quantity += entry.getAsJsonObject().get("quantity").getAsInt();
+                }
+            }
+        }
+        return quantity;
+    }
+}

@@ -1,0 +1,124 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.SearchSuggestionFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.removesheet.RemoveSheetFragment;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_de.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 43: a guest's shopping list keeps a typed item on the device; job 44: the add-to-list search
+ * suggests the shop's products; job 45: the remove sheet offers "remove selected" only with a
+ * selection, cancel keeps the list and "remove all" empties it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class MyListTest {
+
+    private MainActivity main;
+
+    @Before
+    public void resetBackend() {
+        TestBackend.reset();
+    }
+
+    private MyListFragment openList() {
+        main = ShopScreens.startMain();
+        main.selectTabAt(3, true);
+        return ShopScreens.waitForScreen(main, MyListFragment.class);
+    }
+
+    private static void typeItem(MyListFragment list, String text) {
+        EditText input = list.requireView().findViewById(R.id.item_edit_text);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the toolbar's remove icon (its accessibility text is the sheet's title) and returns the sheet. */
+    private RemoveSheetFragment openRemoveSheet(MyListFragment list) {
+        View icon = withDescription(main.getWindow().getDecorView(), "Artikel entfernen?");
+        icon.performClick();
+        RemoveSheetFragment[] sheet = new RemoveSheetFragment[1];
+        ShopScreens.waitUntil("the remove sheet", () -> {
+            sheet[0] = (RemoveSheetFragment) list.getChildFragmentManager().findFragmentByTag("RemoveSheetFragment");
+            return sheet[0] != null && sheet[0].getView() != null;
+        });
+        return sheet[0];
+    }
+
+    @Test
+    public void typedItemStaysOnTheGuestsList() {
+        MyListFragment list = openList();
+
+        typeItem(list, "Milch");
+
+        ShopScreens.waitForText(list.requireView(), "Milch");
+        assertEquals("a guest's list stays on the device", 0, TestBackend.state().getAsJsonArray("wishlists").size());
+    }
+
+    @Test
+    public void addToListSearchSuggestsTheShopsProducts() {
+        MyListFragment list = openList();
+
+        list.requireView().findViewById(R.id.search_suggestion).performClick();
+        SearchSuggestionFragment search = ShopScreens.waitForScreen(main, SearchSuggestionFragment.class);
+        EditText input = ShopScreens.find(search.requireView(), EditText.class);
+        input.setText("Mineral");
+
+        ShopScreens.waitForRequest("/product/wishlistsuggestions", r -> true);
+        ShopScreens.waitForText(search.requireView(), "Mineralwasser still");
+    }
+
+    @Test
+    public void removeSheetCancelKeepsTheListAndRemoveAllEmptiesIt() {
+        MyListFragment list = openList();
+        typeItem(list, "Milch");
+        ShopScreens.waitForText(list.requireView(), "Milch");
+
+        RemoveSheetFragment sheet = openRemoveSheet(list);
+        assertTrue("nothing selected: no remove-selected button",
+                sheet.requireView().findViewById(R.id.btn_remove_alert_remove_selected).getVisibility() != View.VISIBLE);
+        ShopScreens.tapText(sheet.requireView(), "Abbrechen");
+        ShopScreens.waitForText(list.requireView(), "Milch");
+
+        ShopScreens.tapText(openRemoveSheet(list).requireView(), "Alle entfernen");
+
+        ShopScreens.waitUntil("the empty list", () -> ShopScreens.findText(list.requireView(), "Milch") == null);
+        assertNull(ShopScreens.findText(list.requireView(), "Milch"));
+    }
+
+    private static View withDescription(View root, String description) {
+        if (root.isShown() && root.getContentDescription() != null
+                && description.contentEquals(root.getContentDescription())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withDescription(((ViewGroup) root).getChildAt(i), description);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        throw new AssertionError("Nothing shown is described as \"" + description + "\"");
+    }
+}
