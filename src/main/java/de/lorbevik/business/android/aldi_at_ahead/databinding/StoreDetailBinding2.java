@@ -47,7 +47,7 @@ public abstract class StoreDetailBinding2 extends ViewDataBinding {
     public final ImageView icon2;
 
     @NonNull
-    public final TextView addressText;
+    public final TextView actionBarText2;
 
     /**
      * actionBar is typed ProductStockBinding rather than a View, so its views are reached through
@@ -124,7 +124,7 @@ public abstract class StoreDetailBinding2 extends ViewDataBinding {
         this.storeImage = storeImage;
         this.icon1 = icon1;
         this.icon2 = icon2;
-        this.addressText = addressText;
+        this.actionBarText2 = addressText;
         this.actionBar = actionBar;
         this.contentLayout = contentLayout;
         this.detailText1 = detailText1;

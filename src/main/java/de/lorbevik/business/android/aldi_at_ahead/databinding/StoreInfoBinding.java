@@ -214,7 +214,7 @@ public class StoreInfoBinding extends StoreDetailBinding2  {
 
                 if (StoreViewModel != null) {
                     // read storeViewModel.openingTime
-                    storeViewModelOpeningTime = StoreViewModel.getOpeningTime();
+                    storeViewModelOpeningTime = StoreViewModel.getTime();
                     // read storeViewModel.listPosition
                     storeViewModelListPosition = StoreViewModel.getListPosition();
                     // read storeViewModel.blockingReason

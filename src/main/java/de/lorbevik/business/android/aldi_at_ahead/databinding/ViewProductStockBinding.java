@@ -28,13 +28,15 @@ public class ViewProductStockBinding extends ProductStockBinding {
     private long mDirtyFlags = -1L;
 
     public ViewProductStockBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ViewProductStockBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (android.widget.TextView) bindings[1]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.stockText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -42,7 +44,7 @@ public class ViewProductStockBinding extends ProductStockBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -65,6 +67,15 @@ public class ViewProductStockBinding extends ProductStockBinding {
     }
 
     @Override
+    public void setStockStatus(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus stockStatus) {
+        this.stockStatus = stockStatus;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -75,6 +86,9 @@ public class ViewProductStockBinding extends ProductStockBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.StockBindingAdapters.bindStockText(this.stockText, this.stockStatus);
         }
     }
 }
