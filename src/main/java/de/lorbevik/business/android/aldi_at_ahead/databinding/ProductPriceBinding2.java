@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ChangePropertyBindingsKt;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.VisibilityBindingAdapters;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ViewBindingAdapters;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.LayoutBindingAdapters;
 import de.lorbevik.business.android.aldi_de.R;
 
 /**
@@ -321,7 +321,7 @@ public class ProductPriceBinding2 extends ListProductPriceBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0x810L) != 0) {
-            VisibilityBindingAdapters.bindVisibilityFlag(this.wasPriceView, wasPriceLabelVisible);
+            LayoutBindingAdapters.setVisibilityFlag(this.wasPriceView, wasPriceLabelVisible);
         }
         if ((dirtyFlags & 0x804L) != 0) {
             TextViewBindingAdapter.setText(this.titleTextView, titleText);
@@ -330,24 +330,24 @@ public class ProductPriceBinding2 extends ListProductPriceBinding  {
             // Visibility follows the raw depositText, not the formatted label. The label is never
             // empty, even when depositText is null or empty.
             TextViewBindingAdapter.setText(this.depositTextView, priceTextViewModelDepositTextMViewGetResourcesGetStringRStringPriceDepositLabelDepositText);
-            ChangePropertyBindingsKt.setVisibilityIfNotEmpty(this.depositTextView, depositText);
+            ViewBindingAdapters.setVisibilityIfNotEmpty(this.depositTextView, depositText);
         }
         if ((dirtyFlags & 0x801L) != 0) {
-            VisibilityBindingAdapters.bindVisibilityFlag(this.priceView, priceVisible);
+            LayoutBindingAdapters.setVisibilityFlag(this.priceView, priceVisible);
         }
         if ((dirtyFlags & 0x840L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleTextView, subtitleText);
-            ChangePropertyBindingsKt.setVisibilityIfNotEmpty(this.subtitleTextView, subtitleText);
+            ViewBindingAdapters.setVisibilityIfNotEmpty(this.subtitleTextView, subtitleText);
         }
         if ((dirtyFlags & 0x802L) != 0) {
             TextViewBindingAdapter.setText(this.salesUnitLabelView, viewModelPriceTextMViewGetResourcesGetStringRStringSalesUnitLabelValueSalesUnit);
             // The label view and the value view both follow the raw salesUnit, so they show or
             // hide together.
-            ChangePropertyBindingsKt.setVisibilityIfNotEmpty(this.salesUnitLabelView, salesUnit);
-            ChangePropertyBindingsKt.setVisibilityIfNotEmpty(this.salesUnitValueView, salesUnit);
+            ViewBindingAdapters.setVisibilityIfNotEmpty(this.salesUnitLabelView, salesUnit);
+            ViewBindingAdapters.setVisibilityIfNotEmpty(this.salesUnitValueView, salesUnit);
         }
         if ((dirtyFlags & 0x880L) != 0) {
-            VisibilityBindingAdapters.bindVisibilityFlag(this.salesUnitView, salesUnitVisible);
+            LayoutBindingAdapters.setVisibilityFlag(this.salesUnitView, salesUnitVisible);
         }
         if ((dirtyFlags & 0x900L) != 0) {
             TextViewBindingAdapter.setText(this.priceTextView, priceText);

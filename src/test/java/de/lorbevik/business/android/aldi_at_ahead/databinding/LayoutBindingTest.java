@@ -114,6 +114,7 @@ public class LayoutBindingTest {
             {R.layout.view_info_message_row, InfoTitleMessageBinding.class},
             {R.layout.view_label_checkbox, CheckboxItemBindingImpl.class},
             {R.layout.view_language_selection, LanguageRadioBinding.class},
+            {R.layout.view_list_product_price, ProductPriceBinding2.class},
             {R.layout.view_more_item, MoreItemBinding.class},
             {R.layout.view_my_list_item, RootLayoutBinding.class},
             {R.layout.view_my_list_recyclerview, MyListBindingImpl.class},
