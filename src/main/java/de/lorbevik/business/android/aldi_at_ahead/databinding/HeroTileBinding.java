@@ -118,7 +118,7 @@ public class HeroTileBinding extends AemTileBinding {
     // happens once after construction, or again after invalidateAll.
     if ((dirtyFlags & 0x2L) != 0) {
 
-        de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.TextBindingAdapters.setStrikethrough(this.subtitleText, true);
+        de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ViewBindingAdapters.setStrikethrough(this.subtitleText, true);
     }
   }
 }

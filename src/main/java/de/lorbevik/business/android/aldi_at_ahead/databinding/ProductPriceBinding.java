@@ -309,7 +309,7 @@ public class ProductPriceBinding extends ThreeIconRowBinding {
         }
             de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ImageBindingAdapters.setDrawableRes(this.iconOne, viewModelGetIconOneRes);
             de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.LayoutBindingAdapters.setViewBackgroundRes(this.root, viewModelGetBackgroundColourRes);
-            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.TextBindingAdapters.setTextColorRes(this.label, viewModelGetTextColorRes);
+            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ViewBindingAdapters.setTextColorRes(this.label, viewModelGetTextColorRes);
             this.actionButton.setText(viewModelGetActionButtonText);
     }
     if ((dirtyFlags & 0x109L) != 0) {

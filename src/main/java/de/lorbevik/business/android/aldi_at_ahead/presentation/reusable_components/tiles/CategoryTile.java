@@ -62,7 +62,7 @@ public class CategoryTile extends ConstraintLayout {
 
         binding.title.setText(model.getTitle());
         // The overlay is shown only for a selected model.
-        binding.overlay.setVisibility(model.getSelected() ? VISIBLE : GONE);
+        binding.overlay.setVisibility(model.isSelected() ? VISIBLE : GONE);
         DrawableUtils.setTextColorOrDefault(binding.title, model.getTileTextColor(), ContextCompat.getColor(getContext(), R.color.darkGrey));
         // An invalid or missing hex color falls back to white.
         binding.card.setCardBackgroundColor(DrawableUtils.isValidHexColor(model.getTileBackgroundColor()) ? Color.parseColor(model.getTileBackgroundColor()) : ContextCompat.getColor(getContext(), R.color.white));
