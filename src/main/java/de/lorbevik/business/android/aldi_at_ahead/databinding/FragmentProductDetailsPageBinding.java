@@ -19,7 +19,7 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(122);
+        sIncludes = new ViewDataBinding.IncludedLayouts(126);
         sIncludes.setIncludes(0,
                 new String[] {"view_carousel_shimmer_layout", "view_carousel_shimmer_layout", "view_dropship_note", "view_product_stock", "view_rating_stars_with_counter", "view_specialbuy_note"},
                 new int[] {15, 16, 24, 70, 72, 90},
@@ -140,12 +140,16 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
         sViewsWithIds.put(R.id.ratings_row, 119);
         sViewsWithIds.put(R.id.nutrition_info_row, 120);
         sViewsWithIds.put(R.id.variant_spinner, 121);
+        sViewsWithIds.put(R.id.image_url, 122);
+        sViewsWithIds.put(R.id.notify_toggle_include, 123);
+        sViewsWithIds.put(R.id.special_buy_toggle_include, 124);
+        sViewsWithIds.put(R.id.drop_ship_toggle_include, 125);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentProductDetailsPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 122, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 126, sIncludes, sViewsWithIds));
     }
 
     private FragmentProductDetailsPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -168,7 +172,7 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
                 , (de.lorbevik.business.android.aldi_at_ahead.databinding.ShimmerScreenBinding) bindings[16]
                 , (com.facebook.shimmer.ShimmerFrameLayout) bindings[17]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[18]
-                , (android.widget.TextView) bindings[19]
+                , VariantStatusBinding.bind((android.view.View) bindings[19])
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.DetailsButton) bindings[20]
                 , (android.widget.TextView) bindings[21]
                 , (android.view.View) bindings[22]
@@ -272,6 +276,10 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
         this.ratingsRow = (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.DetailsButton) bindings[119];
         this.nutritionInfoRow = (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.DetailsButton) bindings[120];
         this.variantSpinner = (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiSpinner) bindings[121];
+        this.imageUrl = (android.widget.TextView) bindings[122];
+        this.notifyToggleInclude = ToggleRowBinding.bind((android.view.View) bindings[123]);
+        this.specialBuyToggleInclude = ToggleRowBinding.bind((android.view.View) bindings[124]);
+        this.dropShipToggleInclude = ToggleRowBinding.bind((android.view.View) bindings[125]);
         this.rootLayout.setTag(null);
         setContainedBinding(this.headerInclude);
         setContainedBinding(this.footerInclude);
@@ -417,11 +425,20 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
 
     @Override
     public void setImageUrl(@Nullable java.lang.String imageUrl) {
-        this.imageUrl = imageUrl;
+        this.imageUrlValue = imageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(59);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setFindStoreText(@Nullable java.lang.String findStoreText) {
+        this.findStoreText = findStoreText;
+        synchronized(this) {
+            mDirtyFlags |= 0x20000L;
+        }
         super.requestRebind();
     }
 
@@ -552,6 +569,9 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
         }
         if ((dirtyFlags & 0x18000L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceLabel, this.priceText);
+        }
+        if ((dirtyFlags & 0x30000L) != 0 && this.findStoreText != null) {
+            this.secondaryAction.setText(this.findStoreText);
         }
         executeBindingsOn(headerInclude);
         executeBindingsOn(footerInclude);

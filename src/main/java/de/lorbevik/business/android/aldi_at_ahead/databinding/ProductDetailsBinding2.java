@@ -86,7 +86,7 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
    @NonNull
    public final AppCompatTextView titleLabel;
    @NonNull
-   public final TextView statusText;
+   public final VariantStatusBinding statusText;
    @NonNull
    public final DetailsButton detailsButton;
    @NonNull
@@ -260,7 +260,9 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
    @NonNull
    public final TextView captionText;
    @Bindable
-   protected String imageUrl;
+   protected String imageUrlValue;
+   @Bindable
+   protected String findStoreText;
    @Bindable
    protected String buttonText;
    @NonNull
@@ -301,6 +303,10 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
    public DetailsButton ratingsRow;
    public DetailsButton nutritionInfoRow;
    public AldiSpinner variantSpinner;
+   public TextView imageUrl;
+   public ToggleRowBinding notifyToggleInclude;
+   public ToggleRowBinding specialBuyToggleInclude;
+   public ToggleRowBinding dropShipToggleInclude;
 
    /**
     * Arguments are paired with fields by position, and the parameter order differs from the field
@@ -319,7 +325,7 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
                                     @NonNull ShimmerScreenBinding headerInclude,
                                     @NonNull ShimmerScreenBinding footerInclude,
                                     @NonNull ShimmerFrameLayout shimmerLayout, @NonNull AppCompatTextView titleLabel,
-                                    @NonNull TextView statusText, @NonNull DetailsButton detailsButton,
+                                    @NonNull VariantStatusBinding statusText, @NonNull DetailsButton detailsButton,
                                     @NonNull TextView detailsText, @NonNull View topDivider,
                                     @NonNull InstaDotView dotIndicator, @NonNull LinkTextBinding2 cardInclude,
                                     @NonNull Guideline centerGuideline, @NonNull AppCompatImageView iconImage,
@@ -487,6 +493,8 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
    public abstract void setDescription(@Nullable String description);
 
    public abstract void setImageUrl(@Nullable String imageUrl);
+
+   public abstract void setFindStoreText(@Nullable String findStoreText);
 
    public abstract void setButtonText(@Nullable String buttonText);
 

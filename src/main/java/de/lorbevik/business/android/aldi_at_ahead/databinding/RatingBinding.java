@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.StarRatings;
+import de.lorbevik.business.android.aldi_de.R;
 
 /**
  * Binds a rating, its integer value and a selected flag. It keeps no view references.
@@ -38,5 +39,16 @@ public abstract class RatingBinding extends ViewDataBinding {
     public abstract void setRating(@Nullable StarRatings rating);
 
     public abstract void setSelected(@Nullable Boolean selected);
+
+    /**
+     * Shows the divider of the row that includes this rating, or hides it (GONE), where the
+     * layout has one.
+     */
+    public void setDividerVisibility(boolean visible) {
+        View divider = getRoot().findViewById(R.id.divider);
+        if (divider != null) {
+            divider.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
 
 }

@@ -24,6 +24,6 @@ public final class AssetManagerProvider implements Provider<AssetManager> {
   }
 
   public static AssetManager proxyProvideAssetManager(Context mApplicationContext) {
-    return Preconditions.d(AppModule.provideAssets(mApplicationContext));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideAssets(mApplicationContext));
   }
 }

@@ -34,6 +34,6 @@ public final class DeactivatePresenterFactory implements Provider<PasswordConfir
    */
   public static PasswordConfirmationFragment provideDeactivatePresenter(
       FragmentBindingsModule instance, Fragment baseFragment) {
-    return Preconditions.d(instance.bindDeactivateConfirmView(baseFragment));
+    return Preconditions.checkNotNullFromProvides(instance.bindDeactivateConfirmView(baseFragment));
   }
 }

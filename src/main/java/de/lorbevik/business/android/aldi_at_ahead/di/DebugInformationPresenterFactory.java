@@ -35,6 +35,6 @@ public final class DebugInformationPresenterFactory
    */
   public static DebugInformationFragment provideDebugInformationPresenter(
       FragmentBindingsModule instance, Fragment baseFragment) {
-    return Preconditions.d(instance.bindDebugInformationView(baseFragment));
+    return Preconditions.checkNotNullFromProvides(instance.bindDebugInformationView(baseFragment));
   }
 }

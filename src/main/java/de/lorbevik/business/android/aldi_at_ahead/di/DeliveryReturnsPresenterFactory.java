@@ -27,6 +27,6 @@ public final class DeliveryReturnsPresenterFactory
 
   public static DeliveryReturnsFragment provideDeliveryReturnsPresenter(
       FragmentBindingsModule instance, Fragment baseFragment) {
-    return Preconditions.d(instance.bindDeliveryReturnsView(baseFragment));
+    return Preconditions.checkNotNullFromProvides(instance.bindDeliveryReturnsView(baseFragment));
   }
 }

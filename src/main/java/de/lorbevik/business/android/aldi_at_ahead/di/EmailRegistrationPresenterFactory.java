@@ -35,6 +35,6 @@ public final class EmailRegistrationPresenterFactory
    */
   public static RegistrationEmailFragment provideEmailRegistrationPresenter(
       FragmentBindingsModule instance, Fragment baseFragment) {
-    return Preconditions.d(instance.bindRegistrationEmailView(baseFragment));
+    return Preconditions.checkNotNullFromProvides(instance.bindRegistrationEmailView(baseFragment));
   }
 }

@@ -35,6 +35,6 @@ public final class EmbeddedWebViewPresenterFactory
    */
   public static EmbeddedWebViewFragment provideEmbeddedWebViewPresenter(
       FragmentBindingsModule instance, Fragment baseFragment) {
-    return Preconditions.d(instance.bindEmbeddedWebView(baseFragment));
+    return Preconditions.checkNotNullFromProvides(instance.bindEmbeddedWebView(baseFragment));
   }
 }

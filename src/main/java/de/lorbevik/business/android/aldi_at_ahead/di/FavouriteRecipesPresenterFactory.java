@@ -35,6 +35,6 @@ public final class FavouriteRecipesPresenterFactory
    */
   public static FavouriteRecipesFragment provideFavouriteRecipesPresenter(
       FragmentBindingsModule instance, Fragment baseFragment) {
-    return Preconditions.d(instance.bindFavouriteRecipesView(baseFragment));
+    return Preconditions.checkNotNullFromProvides(instance.bindFavouriteRecipesView(baseFragment));
   }
 }

@@ -34,7 +34,7 @@ public final class FragmentGInteractorFactory implements Provider<ListingInterac
      */
     public static ListingInteractor provideFragmentGInteractor(Fragment fragment, CatalogInteractorImpl catalogInteractor,
             GuestUserInteractor guestUserInteractor) {
-        return Preconditions.d(InteractorsModule.provideProductListInteractor(fragment, catalogInteractor, guestUserInteractor));
+        return Preconditions.checkNotNullFromProvides(InteractorsModule.provideProductListInteractor(fragment, catalogInteractor, guestUserInteractor));
     }
 
     /**

@@ -24,7 +24,7 @@ public final class GenericInfoPresenterFactory implements Provider<GenericInfoVi
 
     public static GenericInfoView provideGenericInfoPresenter(FragmentBindingsModule fragmentBindingsModule,
             Fragment fragment) {
-        return Preconditions.d(fragmentBindingsModule.bindGenericInfoView(fragment));
+        return Preconditions.checkNotNullFromProvides(fragmentBindingsModule.bindGenericInfoView(fragment));
     }
 
     /**

@@ -33,6 +33,6 @@ public final class HomePresenterFactory implements Provider<HomeFragment> {
    */
   public static HomeFragment provideHomePresenter(FragmentBindingsModule instance,
       Fragment baseFragment) {
-    return Preconditions.d(instance.bindHomeView(baseFragment));
+    return Preconditions.checkNotNullFromProvides(instance.bindHomeView(baseFragment));
   }
 }

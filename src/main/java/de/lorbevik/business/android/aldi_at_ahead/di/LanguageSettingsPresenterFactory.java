@@ -24,7 +24,7 @@ public final class LanguageSettingsPresenterFactory implements Provider<Language
 
     public static LanguageView provideLanguageSettingsPresenter(FragmentBindingsModule fragmentBindingsModule,
             Fragment fragment) {
-        return Preconditions.d(fragmentBindingsModule.bindLanguageView(fragment));
+        return Preconditions.checkNotNullFromProvides(fragmentBindingsModule.bindLanguageView(fragment));
     }
 
     /**

@@ -24,7 +24,7 @@ public final class MainSettingsPresenterFactory implements Provider<MainSettings
 
     public static MainSettingsView provideMainSettingsPresenter(FragmentBindingsModule fragmentBindingsModule,
             Fragment fragment) {
-        return Preconditions.d(fragmentBindingsModule.bindMainSettingsView(fragment));
+        return Preconditions.checkNotNullFromProvides(fragmentBindingsModule.bindMainSettingsView(fragment));
     }
 
     /**

@@ -23,7 +23,7 @@ public final class MyAccountPresenterFactory implements Provider<MyAccountView> 
     }
 
     public static MyAccountView provideMyAccountPresenter(FragmentBindingsModule fragmentBindingsModule, Fragment fragment) {
-        return Preconditions.d(fragmentBindingsModule.bindMyAccountView(fragment));
+        return Preconditions.checkNotNullFromProvides(fragmentBindingsModule.bindMyAccountView(fragment));
     }
 
     /**

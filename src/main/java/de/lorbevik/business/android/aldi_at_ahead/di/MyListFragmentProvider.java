@@ -33,6 +33,6 @@ public final class MyListFragmentProvider implements Provider<MyListFragment> {
    */
   public static MyListFragment proxyProvideMyListFragment(FragmentBindingsModule instance,
                                                           Fragment context) {
-    return Preconditions.d(instance.bindMyListView(context));
+    return Preconditions.checkNotNullFromProvides(instance.bindMyListView(context));
   }
 }

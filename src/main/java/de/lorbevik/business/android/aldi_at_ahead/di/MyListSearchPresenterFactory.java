@@ -35,6 +35,6 @@ public final class MyListSearchPresenterFactory
    */
   public static SearchSuggestionFragment provideMyListSearchPresenter(
       FragmentBindingsModule instance, Fragment baseFragment) {
-    return Preconditions.d(instance.bindMyListSearchView(baseFragment));
+    return Preconditions.checkNotNullFromProvides(instance.bindMyListSearchView(baseFragment));
   }
 }

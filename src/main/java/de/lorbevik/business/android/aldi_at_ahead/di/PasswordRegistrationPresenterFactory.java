@@ -35,6 +35,6 @@ public final class PasswordRegistrationPresenterFactory
    */
   public static RegistrationPasswordFragment providePasswordRegistrationPresenter(
       FragmentBindingsModule instance, Fragment baseFragment) {
-    return Preconditions.d(instance.bindRegistrationPasswordView(baseFragment));
+    return Preconditions.checkNotNullFromProvides(instance.bindRegistrationPasswordView(baseFragment));
   }
 }

@@ -33,6 +33,6 @@ public final class PdfRendererFragmentProvider implements Provider<PdfRendererFr
    */
   public static PdfRendererFragment proxyProvidePdfRendererFragment(FragmentBindingsModule instance,
                                                                     Fragment context) {
-    return Preconditions.d(instance.bindPdfRendererView(context));
+    return Preconditions.checkNotNullFromProvides(instance.bindPdfRendererView(context));
   }
 }

@@ -34,6 +34,6 @@ public final class PdfViewerActivityFactory implements Provider<PdfViewerActivit
    */
   public static PdfViewerActivity providePdfViewerActivity(ActivityModule instance,
       Activity baseActivity) {
-    return Preconditions.d(instance.providePdfViewerActivity(baseActivity));
+    return Preconditions.checkNotNullFromProvides(instance.providePdfViewerActivity(baseActivity));
   }
 }

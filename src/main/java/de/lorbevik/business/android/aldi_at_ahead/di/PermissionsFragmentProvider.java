@@ -33,6 +33,6 @@ public final class PermissionsFragmentProvider implements Provider<NewsPermissio
    */
   public static NewsPermissionFragment proxyProvidePermissionsFragment(FragmentBindingsModule instance,
                                                                        Fragment context) {
-    return Preconditions.d(instance.bindPermissionsSettingsView(context));
+    return Preconditions.checkNotNullFromProvides(instance.bindPermissionsSettingsView(context));
   }
 }

@@ -30,6 +30,6 @@ public final class PresentationInteractorFactory implements Provider<AsyncMapInt
    */
   public static AsyncMapInteractor providePresentationInteractor(
       LocalizationInteractor interactor) {
-    return Preconditions.d(InteractorsModule.provideAccountInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(InteractorsModule.provideAccountInteractor(interactor));
   }
 }

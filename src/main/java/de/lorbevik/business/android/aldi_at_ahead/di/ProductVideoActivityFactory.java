@@ -26,6 +26,6 @@ public final class ProductVideoActivityFactory implements Provider<ProductVideoA
 
   public static ProductVideoActivity provideProductVideoActivity(ActivityModule instance,
       Activity baseActivity) {
-    return Preconditions.d(instance.provideProductVideoActivity(baseActivity));
+    return Preconditions.checkNotNullFromProvides(instance.provideProductVideoActivity(baseActivity));
   }
 }

@@ -35,6 +35,6 @@ public final class RadioSubfilterActivityFactory
    */
   public static RadioSubfilterActivity provideRadioSubfilterActivity(ActivityModule instance,
       Activity baseActivity) {
-    return Preconditions.d(instance.provideRadioSubfilterActivity(baseActivity));
+    return Preconditions.checkNotNullFromProvides(instance.provideRadioSubfilterActivity(baseActivity));
   }
 }

@@ -33,6 +33,6 @@ public final class RatingPresenterFactory implements Provider<ReviewListFragment
    */
   public static ReviewListFragment provideRatingPresenter(FragmentBindingsModule instance,
       Fragment baseFragment) {
-    return Preconditions.d(instance.bindRatingView(baseFragment));
+    return Preconditions.checkNotNullFromProvides(instance.bindRatingView(baseFragment));
   }
 }

@@ -34,6 +34,6 @@ public final class RatingSubfilterActivityFactory
    */
   public static RatingSubfilterActivity provideRatingSubfilterActivity(ActivityModule instance,
       Activity baseActivity) {
-    return Preconditions.d(instance.provideRatingSubfilterActivity(baseActivity));
+    return Preconditions.checkNotNullFromProvides(instance.provideRatingSubfilterActivity(baseActivity));
   }
 }

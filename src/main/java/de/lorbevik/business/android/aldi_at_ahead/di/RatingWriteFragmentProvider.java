@@ -33,6 +33,6 @@ public final class RatingWriteFragmentProvider implements Provider<WriteRatingFr
    */
   public static WriteRatingFragment proxyProvideRatingWriteFragment(
           FragmentBindingsModule instance, Fragment context) {
-    return Preconditions.d(instance.bindRatingWriteView(context));
+    return Preconditions.checkNotNullFromProvides(instance.bindRatingWriteView(context));
   }
 }

@@ -33,6 +33,6 @@ public final class RatingsActivityFactory implements Provider<RatingsActivity> {
    */
   public static RatingsActivity provideRatingsActivity(ActivityModule instance,
       Activity baseActivity) {
-    return Preconditions.d(instance.provideRatingsActivity(baseActivity));
+    return Preconditions.checkNotNullFromProvides(instance.provideRatingsActivity(baseActivity));
   }
 }

@@ -25,7 +25,7 @@ public final class RedeemVoucherActivityFactory implements Provider<RedeemVouche
     }
 
     public static RedeemVoucherActivity provideRedeemVoucherActivity(ActivityModule activityModule, Activity activity) {
-        return Preconditions.d(activityModule.provideRedeemVoucherActivity(activity));
+        return Preconditions.checkNotNullFromProvides(activityModule.provideRedeemVoucherActivity(activity));
     }
 
     /**

@@ -25,7 +25,7 @@ public final class RegistrationActivityFactory implements Provider<RegistrationA
     }
 
     public static RegistrationActivity provideRegistrationActivity(ActivityModule activityModule, Activity activity) {
-        return Preconditions.d(activityModule.provideRegistrationActivity(activity));
+        return Preconditions.checkNotNullFromProvides(activityModule.provideRegistrationActivity(activity));
     }
 
     /**

@@ -25,7 +25,7 @@ public final class ResetPasswordActivityFactory implements Provider<ResetPasswor
     }
 
     public static ResetPasswordActivity provideResetPasswordActivity(ActivityModule activityModule, Activity activity) {
-        return Preconditions.d(activityModule.provideResetPasswordActivity(activity));
+        return Preconditions.checkNotNullFromProvides(activityModule.provideResetPasswordActivity(activity));
     }
 
     /**

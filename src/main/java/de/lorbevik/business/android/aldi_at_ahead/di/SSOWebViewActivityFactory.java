@@ -25,7 +25,7 @@ public final class SSOWebViewActivityFactory implements Provider<SSOWebViewActiv
     }
 
     public static SSOWebViewActivity provideSSOWebViewActivity(ActivityModule activityModule, Activity activity) {
-        return Preconditions.d(activityModule.provideSSOWebViewActivity(activity));
+        return Preconditions.checkNotNullFromProvides(activityModule.provideSSOWebViewActivity(activity));
     }
 
     /**

@@ -25,7 +25,7 @@ public final class SearchActivityFactory implements Provider<SearchActivity> {
     }
 
     public static SearchActivity provideSearchActivity(ActivityModule activityModule, Activity activity) {
-        return Preconditions.d(activityModule.provideSearchActivity(activity));
+        return Preconditions.checkNotNullFromProvides(activityModule.provideSearchActivity(activity));
     }
 
     /**

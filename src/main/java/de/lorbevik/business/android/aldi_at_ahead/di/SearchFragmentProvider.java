@@ -33,6 +33,6 @@ public final class SearchFragmentProvider implements Provider<PerformSearchFragm
    */
   public static PerformSearchFragment proxyProvideSearchFragment(FragmentBindingsModule instance,
                                                                  Fragment context) {
-    return Preconditions.d(instance.bindSearchView(context));
+    return Preconditions.checkNotNullFromProvides(instance.bindSearchView(context));
   }
 }

@@ -35,6 +35,6 @@ public final class SearchTabsPresenterFactory
    */
   public static SearchTabFragment provideSearchTabsPresenter(FragmentBindingsModule instance,
       Fragment baseFragment) {
-    return Preconditions.d(instance.bindSearchTabView(baseFragment));
+    return Preconditions.checkNotNullFromProvides(instance.bindSearchTabView(baseFragment));
   }
 }

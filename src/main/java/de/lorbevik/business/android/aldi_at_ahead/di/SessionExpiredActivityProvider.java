@@ -33,6 +33,6 @@ public final class SessionExpiredActivityProvider implements Provider<SessionExp
    */
   public static SessionExpiredActivity proxyProvideSessionExpiredActivity(ActivityModule instance,
                                                                           Activity context) {
-    return Preconditions.d(instance.provideSessionExpiredActivity(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionExpiredActivity(context));
   }
 }

@@ -33,6 +33,6 @@ public final class SettingsActivityProvider implements Provider<SettingsActivity
    */
   public static SettingsActivity proxyProvideSettingsActivity(ActivityModule instance,
                                                               Activity context) {
-    return Preconditions.d(instance.provideSettingsActivity(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsActivity(context));
   }
 }

@@ -22,7 +22,7 @@ public final class ShopPresenterFactory implements Provider<ShopView> {
     }
 
     public static ShopView provideShopPresenter(FragmentBindingsModule fragmentBindingsModule, Fragment fragment) {
-        return Preconditions.d(fragmentBindingsModule.bindShopView(fragment));
+        return Preconditions.checkNotNullFromProvides(fragmentBindingsModule.bindShopView(fragment));
     }
 
     /**

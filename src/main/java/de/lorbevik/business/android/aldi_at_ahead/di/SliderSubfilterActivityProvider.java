@@ -33,6 +33,6 @@ public final class SliderSubfilterActivityProvider implements Provider<SliderSub
    */
   public static SliderSubfilterActivity proxyProvideSliderSubfilterActivity(ActivityModule instance,
                                                                             Activity context) {
-    return Preconditions.d(instance.provideSliderSubfilterActivity(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSliderSubfilterActivity(context));
   }
 }

@@ -33,6 +33,6 @@ public final class SocialLoginActivityProvider implements Provider<SocialLoginAc
    */
   public static SocialLoginActivity proxyProvideSocialLoginActivity(ActivityModule instance,
                                                                     Activity context) {
-    return Preconditions.d(instance.provideSocialLoginActivity(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSocialLoginActivity(context));
   }
 }

@@ -23,7 +23,7 @@ public final class SpecialBuysPresenterFactory implements Provider<SpecialBuysVi
     }
 
     public static SpecialBuysView provideSpecialBuysPresenter(FragmentBindingsModule fragmentBindingsModule, Fragment fragment) {
-        return Preconditions.d(fragmentBindingsModule.bindSpecialBuysView(fragment));
+        return Preconditions.checkNotNullFromProvides(fragmentBindingsModule.bindSpecialBuysView(fragment));
     }
 
     /**

@@ -24,7 +24,7 @@ public final class StoreSettingsPresenterFactory implements Provider<StoreSettin
 
     public static StoreSettingsView provideStoreSettingsPresenter(FragmentBindingsModule fragmentBindingsModule,
             Fragment fragment) {
-        return Preconditions.d(fragmentBindingsModule.bindStoreSettingsView(fragment));
+        return Preconditions.checkNotNullFromProvides(fragmentBindingsModule.bindStoreSettingsView(fragment));
     }
 
     /**

@@ -24,7 +24,7 @@ public final class StoresPresenterFactory implements Provider<StoresView> {
 
     public static StoresView provideStoresPresenter(FragmentBindingsModule fragmentBindingsModule,
             Fragment fragment) {
-        return Preconditions.d(fragmentBindingsModule.bindStoresView(fragment));
+        return Preconditions.checkNotNullFromProvides(fragmentBindingsModule.bindStoresView(fragment));
     }
 
     /**

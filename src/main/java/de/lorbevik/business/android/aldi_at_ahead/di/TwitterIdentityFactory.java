@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class TwitterIdentityFactory implements Provider<TwitterAuthClient> {
 
     public static TwitterAuthClient provideTwitterIdentity() {
-        return Preconditions.d(TwitterIdentityModule.provideTwitterIdentity());
+        return Preconditions.checkNotNullFromProvides(TwitterIdentityModule.provideTwitterIdentity());
     }
 
     @Override

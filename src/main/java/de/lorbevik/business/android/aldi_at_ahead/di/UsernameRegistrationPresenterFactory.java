@@ -27,6 +27,6 @@ public final class UsernameRegistrationPresenterFactory
 
   public static RegistrationUsernameFragment provideUsernameRegistrationPresenter(
       FragmentBindingsModule instance, Fragment baseFragment) {
-    return Preconditions.d(instance.bindRegistrationUsernameView(baseFragment));
+    return Preconditions.checkNotNullFromProvides(instance.bindRegistrationUsernameView(baseFragment));
   }
 }

@@ -23,7 +23,7 @@ public final class WarrantyPresenterFactory implements Provider<WarrantyView> {
     }
 
     public static WarrantyView provideWarrantyPresenter(FragmentBindingsModule fragmentBindingsModule, Fragment fragment) {
-        return Preconditions.d(fragmentBindingsModule.bindWarrantyView(fragment));
+        return Preconditions.checkNotNullFromProvides(fragmentBindingsModule.bindWarrantyView(fragment));
     }
 
     /**

@@ -45,4 +45,11 @@ public class DetailsButton extends ConstraintLayout {
     public void setText(String text) {
         binding.title.setText(text);
     }
+
+    /**
+     * Tints the row: its title takes the given colour (e.g. grey while the row is disabled).
+     */
+    public void setColorFilter(int color) {
+        binding.title.setTextColor(color);
+    }
 }
