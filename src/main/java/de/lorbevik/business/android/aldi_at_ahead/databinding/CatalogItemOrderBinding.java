@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Shows a CatalogItemViewModel's title and its order number in two text views.
+ * Shows a CatalogIndexedItem's title and its order number in two text views.
  */
 public class CatalogItemOrderBinding extends CatalogTextBinding  {
 
@@ -73,7 +73,7 @@ public class CatalogItemOrderBinding extends CatalogTextBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (140 == variableId) {
-            setCatalogViewModel((de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogItemViewModel) variable);
+            setCatalogViewModel((de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogIndexedItem) variable);
         }
         else {
             variableSet = false;
@@ -82,7 +82,7 @@ public class CatalogItemOrderBinding extends CatalogTextBinding  {
     }
 
     @Override
-    public void setCatalogViewModel(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogItemViewModel CatalogViewModel) {
+    public void setCatalogViewModel(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogIndexedItem CatalogViewModel) {
         // No observer is registered, so changes inside the view model show only after it is set
         // again or invalidated.
         this.catalogViewModel = CatalogViewModel;
@@ -108,7 +108,7 @@ public class CatalogItemOrderBinding extends CatalogTextBinding  {
             mDirtyFlags = 0;
         }
         int catalogViewModelOrder = 0;
-        de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogItemViewModel CatalogViewModel = catalogViewModel;
+        de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogIndexedItem CatalogViewModel = catalogViewModel;
         java.lang.String catalogViewModelOrderInt = null;
         java.lang.String catalogViewModelTitle = null;
 

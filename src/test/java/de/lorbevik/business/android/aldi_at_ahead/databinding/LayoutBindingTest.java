@@ -147,6 +147,7 @@ public class LayoutBindingTest {
             {R.layout.view_recipe_ingredient_method_header_item, TextBinding2.class},
             {R.layout.view_recipe_ingredients_and_method_tab, TabsContentBinding.class},
             {R.layout.view_recipe_kitchen_equipment_item, KitchenEquipmentBinding.class},
+            {R.layout.view_recipe_method_item, CatalogItemOrderBinding.class},
             {R.layout.view_recipe_nutrition_item, ViewRecipeNutritionItemBinding.class},
             {R.layout.view_regional_product_tag, RegionalTextBinding.class},
             {R.layout.view_reminder_pdp, ViewReminderPdpBinding.class},
