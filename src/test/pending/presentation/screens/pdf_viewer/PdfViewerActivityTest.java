@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ScreenWait;
@@ -30,7 +30,7 @@ public class PdfViewerActivityTest {
     }
 
     private PdfViewerActivity open(String url) {
-        Intent intent = PdfViewerActivity.createIntent(ApplicationProvider.getApplicationContext(), url, "Bedienungsanleitung");
+        Intent intent = PdfViewerActivity.createIntent(RuntimeEnvironment.getApplication(), url, "Bedienungsanleitung");
         return Robolectric.buildActivity(PdfViewerActivity.class, intent).setup().get();
     }
 

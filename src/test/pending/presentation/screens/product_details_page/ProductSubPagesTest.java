@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ScreenWait;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.delivery_returns.DeliveryReturnsFragment;
@@ -49,7 +49,7 @@ public class ProductSubPagesTest {
         TestBackend.start();
         TestBackend.reset();
         host = Robolectric.buildActivity(RatingsActivity.class, RatingsActivity.createIntent(
-                ApplicationProvider.getApplicationContext(), "1001", "Bio-Bananen", ContentType.PRODUCT, 0, 0)).setup().get();
+                RuntimeEnvironment.getApplication(), "1001", "Bio-Bananen", ContentType.PRODUCT, 0, 0)).setup().get();
     }
 
     private View show(Fragment fragment) {

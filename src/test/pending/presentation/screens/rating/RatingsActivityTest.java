@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
 
@@ -35,7 +35,7 @@ public class RatingsActivityTest {
         TestBackend.start();
         TestBackend.reset();
         activity = Robolectric.buildActivity(RatingsActivity.class, RatingsActivity.createIntent(
-                ApplicationProvider.getApplicationContext(), "1001", "Bio-Bananen", ContentType.PRODUCT, 3.5, 2)).setup().get();
+                RuntimeEnvironment.getApplication(), "1001", "Bio-Bananen", ContentType.PRODUCT, 3.5, 2)).setup().get();
     }
 
     private JsonObject lastReviewQuery() {
