@@ -15,7 +15,7 @@ public abstract class ActivityEntryBinding extends ViewDataBinding {
   public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.social_login.AppleButton appleButton;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView linkView;
+  public final androidx.appcompat.widget.AppCompatImageView view2;
 
   @NonNull
   public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLink aldiLink;
@@ -42,7 +42,7 @@ public abstract class ActivityEntryBinding extends ViewDataBinding {
   public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton primaryActionButton;
 
   @NonNull
-  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLink view4;
+  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLink linkView;
 
   @NonNull
   public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton secondaryButton;
@@ -83,7 +83,7 @@ public abstract class ActivityEntryBinding extends ViewDataBinding {
   protected ActivityEntryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.appcompat.widget.AppCompatImageView imageView,
       de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.social_login.AppleButton appleButton,
-      androidx.appcompat.widget.AppCompatImageView linkView,
+      androidx.appcompat.widget.AppCompatImageView view2,
       de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLink aldiLink,
       de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton primaryButton,
       de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.social_login.FacebookButton facebookButton,
@@ -92,7 +92,7 @@ public abstract class ActivityEntryBinding extends ViewDataBinding {
       android.view.View overlayBackground,
       de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader overlayLogo,
       de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton primaryActionButton,
-      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLink view4,
+      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLink linkView,
       de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton secondaryButton,
       androidx.appcompat.widget.AppCompatTextView helperText,
       androidx.appcompat.widget.AppCompatTextView title,
@@ -100,7 +100,7 @@ public abstract class ActivityEntryBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
     this.appleButton = appleButton;
-    this.linkView = linkView;
+    this.view2 = view2;
     this.aldiLink = aldiLink;
     this.primaryButton = primaryButton;
     this.facebookButton = facebookButton;
@@ -109,7 +109,7 @@ public abstract class ActivityEntryBinding extends ViewDataBinding {
     this.overlayBackground = overlayBackground;
     this.overlayLogo = overlayLogo;
     this.primaryActionButton = primaryActionButton;
-    this.view4 = view4;
+    this.linkView = linkView;
     this.secondaryButton = secondaryButton;
     this.helperText = helperText;
     this.title = title;

@@ -494,7 +494,7 @@ public class BasketItemBindingImpl2 extends BasketBinding3  {
         if ((dirtyFlags & 0x800104280000L) != 0) {
             if ((dirtyFlags & 0x800000200000L) != 0) {
                 if (basketViewModel != null) {
-                    selectedForPurchase = basketViewModel.isSelectedForPurchase();
+                    selectedForPurchase = basketViewModel.isSelected();
                 } else {
                     selectedForPurchase = false;
                 }

@@ -21,13 +21,13 @@ public abstract class FixedBasketInfoBinding extends ViewDataBinding {
   public final android.widget.TextView subtitleText;
 
   @NonNull
-  public final android.widget.TextView iconView;
+  public final android.widget.TextView labelFour;
 
   @NonNull
   public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.FixedBasketButton addButton;
 
   @NonNull
-  public final android.widget.ImageView view1;
+  public final android.widget.ImageView iconView;
 
   @NonNull
   public final android.widget.TextView descriptionText;
@@ -52,9 +52,9 @@ public abstract class FixedBasketInfoBinding extends ViewDataBinding {
       androidx.constraintlayout.widget.Guideline endGuideline,
       android.widget.TextView titleText,
       android.widget.TextView subtitleText,
-      android.widget.TextView iconView,
+      android.widget.TextView labelFour,
       de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.FixedBasketButton addButton,
-      android.widget.ImageView view1,
+      android.widget.ImageView iconView,
       android.widget.TextView descriptionText,
       android.widget.TextView labelOne,
       android.widget.TextView labelTwo,
@@ -65,9 +65,9 @@ public abstract class FixedBasketInfoBinding extends ViewDataBinding {
     this.endGuideline = endGuideline;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.iconView = iconView;
+    this.labelFour = labelFour;
     this.addButton = addButton;
-    this.view1 = view1;
+    this.iconView = iconView;
     this.descriptionText = descriptionText;
     this.labelOne = labelOne;
     this.labelTwo = labelTwo;

@@ -115,8 +115,8 @@ public class FreeTextItemBinding extends MyListItemBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.labelText, itemGetLabel);
-            this.expandedImage.setVisibility(itemExpandedViewGone);
+            TextViewBindingAdapter.setText(this.titleText, itemGetLabel);
+            this.deleteIcon.setVisibility(itemExpandedViewGone);
         }
     }
 
@@ -153,10 +153,10 @@ public class FreeTextItemBinding extends MyListItemBinding {
                 , (Guideline) bindings[4]
                 , (ImageView) bindings[2]
         );
-        this.labelText.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.expandedImage.setTag(null);
+        this.deleteIcon.setTag(null);
 
         setRootTag(root);
         invalidateAll();

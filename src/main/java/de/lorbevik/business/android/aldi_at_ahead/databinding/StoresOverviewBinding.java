@@ -298,7 +298,7 @@ public class StoresOverviewBinding extends SortFilterListBinding {
         // 0x300 is the storeName bit 0x100 plus full rebind 0x200. The name is pushed into the
         // header include.
         if ((dirtyFlags & 0x300L) != 0) {
-            this.headerView.setStoreName(storeName);
+            this.headerView.setTitle(storeName);
         }
         // nested include bindings
         ViewDataBinding.executeBindingsOn(this.footerView);

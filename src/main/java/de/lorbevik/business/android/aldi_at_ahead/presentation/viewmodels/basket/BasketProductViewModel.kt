@@ -224,6 +224,10 @@ open class BasketProductViewModel : BaseObservable {
             && !isOrderLimitExceeded() && stockLimit != quantity)
     }
 
+    fun getImageUrl(): String? {
+        return if (::productModel.isInitialized) productModel.imageUrl else null
+    }
+
     fun hasVariantGroups(): Boolean {
         return CollectionUtils.isNotEmpty(variantGroups)
     }
