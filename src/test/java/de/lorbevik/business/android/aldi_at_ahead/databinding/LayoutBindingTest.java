@@ -105,6 +105,7 @@ public class LayoutBindingTest {
             {R.layout.view_feature_tile, FeatureTileBinding3.class},
             {R.layout.view_filter_category_row, FacetBinding3.class},
             {R.layout.view_filter_selected_list, FilterHeaderBinding.class},
+            {R.layout.view_free_text_item, FreeTextItemBinding.class},
             {R.layout.view_generic_mobile_tile, RecipeCardBinding2.class},
             {R.layout.view_hero_slider, ViewHeroSliderBindingImpl.class},
             {R.layout.view_holder_card_content_tile, CardContentTileBinding2.class},
