@@ -48,7 +48,7 @@ public class StartChainTest {
         MainActivity main = StartChain.runToMain();
 
         assertTrue(StartChain.visibleTexts(main).containsAll(TABS));
-        assertTrue(shownTab(main).landingFragment instanceof HomeFragment);
+        assertTrue(shownTab(main).getLandingFragment() instanceof HomeFragment);
     }
 
     @Test
@@ -65,7 +65,7 @@ public class StartChainTest {
         StartChain.findText(main.getWindow().getDecorView(), "Sortiment").performClick();
         StartChain.idle();
 
-        assertTrue(shownTab(main).landingFragment instanceof ShopFragment);
+        assertTrue(shownTab(main).getLandingFragment() instanceof ShopFragment);
     }
 
     @Test
@@ -78,7 +78,7 @@ public class StartChainTest {
         StartChain.findText(language.getWindow().getDecorView(), "Save").performClick();
         StartChain.idle();
 
-        BaseApplication app = RuntimeEnvironment.getApplication();
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         assertEquals("en", app.repository.getToken().blockingGet());
     }
 
