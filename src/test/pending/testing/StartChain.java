@@ -147,6 +147,10 @@ public final class StartChain {
     @SuppressWarnings("unchecked")
     private static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (type.getSimpleName().equals("SplashActivity")) {
+            // The splash window stays undrawn while its keep-on-screen condition holds; not made visible.
+            return Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume().get();
+        }
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
