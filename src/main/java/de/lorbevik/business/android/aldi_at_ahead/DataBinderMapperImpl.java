@@ -819,7 +819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  79: {
         if ("layout/fragment_recipe_details_page_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.RecipeDetailBinding(component, view);
+          // (waits for the binding) return new de.lorbevik.business.android.aldi_at_ahead.databinding.RecipeDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recipe_details_page is invalid. Received: " + tag);
       }
@@ -879,7 +879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  89: {
         if ("layout/fragment_reviews_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ReviewListBinding(component, view);
+          // (waits for the binding) return new de.lorbevik.business.android.aldi_at_ahead.databinding.ReviewListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_reviews is invalid. Received: " + tag);
       }
@@ -988,7 +988,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  105: {
         if ("layout/toolbar_aldi_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductPriceBinding(component, view);
+          // (waits for the binding) return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductPriceBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_aldi is invalid. Received: " + tag);
       }
@@ -1048,7 +1048,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  115: {
         if ("layout/view_basket_product_item_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.BasketItemBindingImpl(component, view);
+          // (waits for the binding) return new de.lorbevik.business.android.aldi_at_ahead.databinding.BasketItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_basket_product_item is invalid. Received: " + tag);
       }
@@ -1102,7 +1102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  124: {
         if ("layout/view_closed_store_details_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.StoreDetailBinding(component, view);
+          // (waits for the binding) return new de.lorbevik.business.android.aldi_at_ahead.databinding.StoreDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_closed_store_details is invalid. Received: " + tag);
       }
@@ -1144,7 +1144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  131: {
         if ("layout/view_detail_carousel_product_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ListingProductItemBinding(component, view);
+          // (waits for the binding) return new de.lorbevik.business.android.aldi_at_ahead.databinding.ListingProductItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_detail_carousel_product is invalid. Received: " + tag);
       }
@@ -1308,7 +1308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  156: {
         if ("layout/view_holder_review_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ReviewDetailBindingImpl(component, view);
+          // (waits for the binding) return new de.lorbevik.business.android.aldi_at_ahead.databinding.ReviewDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_holder_review is invalid. Received: " + tag);
       }
@@ -1380,7 +1380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  168: {
         if ("layout/view_my_list_product_item_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductListItemBinding2(component, view);
+          // (waits for the binding) return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductListItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for view_my_list_product_item is invalid. Received: " + tag);
       }
@@ -1504,7 +1504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  188: {
         if ("layout/view_preiskick_list_item_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductListItemBinding(component, view);
+          // (waits for the binding) return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_preiskick_list_item is invalid. Received: " + tag);
       }
@@ -1552,7 +1552,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  196: {
         if ("layout/view_product_list_item_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductListingItemBinding(component, view);
+          // (waits for the binding) return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductListingItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_product_list_item is invalid. Received: " + tag);
       }
@@ -1787,7 +1787,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  232: {
         if ("layout/view_store_details_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.StoreDetailBindingImpl(component, view);
+          // (waits for the binding) return new de.lorbevik.business.android.aldi_at_ahead.databinding.StoreDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_store_details is invalid. Received: " + tag);
       }
