@@ -819,7 +819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  79: {
         if ("layout/fragment_recipe_details_page_0".equals(tag)) {
-          // (waits for the binding) return new de.lorbevik.business.android.aldi_at_ahead.databinding.RecipeDetailBinding(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.RecipeDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recipe_details_page is invalid. Received: " + tag);
       }
@@ -879,7 +879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  89: {
         if ("layout/fragment_reviews_0".equals(tag)) {
-          // (waits for the binding) return new de.lorbevik.business.android.aldi_at_ahead.databinding.ReviewListBinding(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ReviewListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_reviews is invalid. Received: " + tag);
       }
@@ -988,7 +988,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  105: {
         if ("layout/toolbar_aldi_0".equals(tag)) {
-          // (waits for the binding) return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductPriceBinding(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductPriceBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_aldi is invalid. Received: " + tag);
       }
@@ -1308,7 +1308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  156: {
         if ("layout/view_holder_review_0".equals(tag)) {
-          // (waits for the binding) return new de.lorbevik.business.android.aldi_at_ahead.databinding.ReviewDetailBindingImpl(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ReviewDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_holder_review is invalid. Received: " + tag);
       }

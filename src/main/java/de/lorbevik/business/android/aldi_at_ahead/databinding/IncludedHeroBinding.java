@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.AverageRatingViewModel;
+
 public abstract class IncludedHeroBinding extends ViewDataBinding {
 
   /**
@@ -22,10 +24,23 @@ public abstract class IncludedHeroBinding extends ViewDataBinding {
   @NonNull
   public final TextView productHint;
 
+  @Bindable
+  protected AverageRatingViewModel averageRating;
+
+  /**
+   * The label of the write-a-review action.
+   */
+  @Bindable
+  protected String searchQuery;
+
   protected IncludedHeroBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView headerAction, TextView productHint) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerAction = headerAction;
     this.productHint = productHint;
   }
+
+  public abstract void setAverageRating(@Nullable AverageRatingViewModel averageRating);
+
+  public abstract void setSearchQuery(@Nullable String searchQuery);
 }

@@ -194,43 +194,43 @@ public class ProductPriceBinding extends ThreeIconRowBinding {
                 // read viewModel.getTextColorRes()
                 viewModelGetTextColorRes = viewModel.getTextColorRes();
                 // read viewModel.getContentDescriptionIconOne()
-                viewModelGetContentDescriptionIconOne = viewModel.getContentDescriptionIconOne();
+                viewModelGetContentDescriptionIconOne = viewModel.getLeftIconContentDescription();
                 // read viewModel.getActionButtonText()
-                viewModelGetActionButtonText = viewModel.getActionButtonText();
+                viewModelGetActionButtonText = viewModel.getButtonText();
                 // read viewModel.getContentDescriptionIconTwo()
-                viewModelGetContentDescriptionIconTwo = viewModel.getContentDescriptionIconTwo();
+                viewModelGetContentDescriptionIconTwo = viewModel.getRightIconContentDescription();
                 // read viewModel.getIconOneRes()
-                viewModelGetIconOneRes = viewModel.getIconOneRes();
+                viewModelGetIconOneRes = viewModel.getLeftIconRes();
                 // read viewModel.getContentDescriptionIconThree()
-                viewModelGetContentDescriptionIconThree = viewModel.getContentDescriptionIconThree();
+                viewModelGetContentDescriptionIconThree = viewModel.getSecondRightIconContentDescription();
                 // read viewModel.getContentDescription()
-                viewModelGetContentDescription = viewModel.getContentDescription();
+                viewModelGetContentDescription = viewModel.getTitleContentDescription();
                 // read viewModel.getBackgroundColourRes()
-                viewModelGetBackgroundColourRes = viewModel.getBackgroundColourRes();
+                viewModelGetBackgroundColourRes = viewModel.getBackgroundColorRes();
             }
         }
         if ((dirtyFlags & 0x181L) != 0) {
             if (viewModel != null) {
                 // read viewModel.getHasAction()
-                viewModelHasAction = viewModel.getHasAction();
+                viewModelHasAction = viewModel.getButtonVisible();
             }
         }
         if ((dirtyFlags & 0x141L) != 0) {
             if (viewModel != null) {
                 // read viewModel.getIconThreeVisible()
-                viewModelGetIconThreeVisible = viewModel.getIconThreeVisible();
+                viewModelGetIconThreeVisible = viewModel.getTrailingIconVisible();
             }
         }
         if ((dirtyFlags & 0x121L) != 0) {
             if (viewModel != null) {
                 // read viewModel.getIconTwoVisible()
-                viewModelGetIconTwoVisible = viewModel.getIconTwoVisible();
+                viewModelGetIconTwoVisible = viewModel.getRightIconVisible();
             }
         }
         if ((dirtyFlags & 0x111L) != 0) {
             if (viewModel != null) {
                 // read viewModel.isBadge()
-                viewModelIsBadge = viewModel.isBadge();
+                viewModelIsBadge = viewModel.getImageVisible();
             }
         // Example: when isBadge is true, 0x1400 is added, so only getIconTwoRes and
         // getIconThreeRes are read. When it is false, 0x0a00 is added and the disabled variants
@@ -251,19 +251,19 @@ public class ProductPriceBinding extends ThreeIconRowBinding {
         if ((dirtyFlags & 0x103L) != 0) {
             if (viewModel != null) {
                 // read viewModel.getLabel()
-                viewModelGetLabel = viewModel.getLabel();
+                viewModelGetLabel = viewModel.getText();
             }
         }
         if ((dirtyFlags & 0x105L) != 0) {
             if (viewModel != null) {
                 // read viewModel.getLabelVisible()
-                viewModelGetLabelVisible = viewModel.getLabelVisible();
+                viewModelGetLabelVisible = viewModel.getBadgeVisible();
             }
         }
         if ((dirtyFlags & 0x109L) != 0) {
             if (viewModel != null) {
                 // read viewModel.getIconOneVisible()
-                viewModelGetIconOneVisible = viewModel.getIconOneVisible();
+                viewModelGetIconOneVisible = viewModel.getLeftIconVisible();
             }
         }
     }
@@ -271,22 +271,22 @@ public class ProductPriceBinding extends ThreeIconRowBinding {
     // never selects it.
     if ((dirtyFlags & 0x1000L) != 0) {
         if (viewModel != null) {
-            viewModelGetIconTwoRes = viewModel.getIconTwoRes();
+            viewModelGetIconTwoRes = viewModel.getRightIconRes();
         }
     }
     if ((dirtyFlags & 0x800L) != 0) {
         if (viewModel != null) {
-            viewModelGetIconTwoDisabledRes = viewModel.getIconTwoDisabledRes();
+            viewModelGetIconTwoDisabledRes = viewModel.getBadgeRes();
         }
     }
     if ((dirtyFlags & 0x200L) != 0) {
         if (viewModel != null) {
-            viewModelGetIconThreeDisabledRes = viewModel.getIconThreeDisabledRes();
+            viewModelGetIconThreeDisabledRes = viewModel.getImageRes();
         }
     }
     if ((dirtyFlags & 0x400L) != 0) {
         if (viewModel != null) {
-            viewModelGetIconThreeRes = viewModel.getIconThreeRes();
+            viewModelGetIconThreeRes = viewModel.getTrailingIconRes();
         }
     }
     // The ternary uses the same isBadge value that set the bits above, so it always picks a value

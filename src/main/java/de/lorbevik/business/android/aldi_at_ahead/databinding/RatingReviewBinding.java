@@ -69,6 +69,22 @@ public class RatingReviewBinding extends IncludedHeroBinding {
     }
 
     @Override
+    public void setAverageRating(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.AverageRatingViewModel AverageRating) {
+        this.averageRating = AverageRating;
+        notifyPropertyChanged(14);
+    }
+
+    @Override
+    public void setSearchQuery(@Nullable String SearchQuery) {
+        this.searchQuery = SearchQuery;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(94);
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -79,6 +95,10 @@ public class RatingReviewBinding extends IncludedHeroBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // 0x2 is a new label, 0x1 a full rebind.
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerAction, this.searchQuery);
         }
     }
 }

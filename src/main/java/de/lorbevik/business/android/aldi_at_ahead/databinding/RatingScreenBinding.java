@@ -26,13 +26,13 @@ public abstract class RatingScreenBinding extends ViewDataBinding {
     public final SeeMoreTextView descriptionText;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView headline;
 
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout helpfulGroup;
 
     @NonNull
-    public final SeeMoreRightTextView moreText;
+    public final SeeMoreRightTextView helpfulText;
 
     @NonNull
     public final View divider;
@@ -69,19 +69,19 @@ public abstract class RatingScreenBinding extends ViewDataBinding {
     public final AldiLink tertiaryLink;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView reviewSubTitle2;
 
     @NonNull
-    public final TextView ratingText;
+    public final TextView reviewSubTitle;
 
     @NonNull
-    public final TextView replyText;
+    public final TextView reviewText;
 
     @NonNull
     public final TextView timeText;
 
     @NonNull
-    public final TextView countLabel;
+    public final TextView userLikes;
 
     @Bindable
     protected ReviewViewModel ratingViewModel;
@@ -102,9 +102,9 @@ public abstract class RatingScreenBinding extends ViewDataBinding {
      */
     protected RatingScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   SeeMoreTextView descriptionText,
-                                  TextView titleText,
-                                  LinearLayout container,
-                                  SeeMoreRightTextView moreText,
+                                  TextView headline,
+                                  LinearLayout helpfulGroup,
+                                  SeeMoreRightTextView helpfulText,
                                   View divider,
                                   AldiLink primaryLink,
                                   TextView countText,
@@ -115,16 +115,16 @@ public abstract class RatingScreenBinding extends ViewDataBinding {
                                   RatingStarsBinding headerLayout,
                                   Barrier barrier,
                                   AldiLink tertiaryLink,
-                                  TextView statusText,
-                                  TextView ratingText,
-                                  TextView replyText,
+                                  TextView reviewSubTitle2,
+                                  TextView reviewSubTitle,
+                                  TextView reviewText,
                                   TextView timeText,
-                                  TextView countLabel) {
+                                  TextView userLikes) {
         super(_bindingComponent, _root, _localFieldCount);
         this.descriptionText = descriptionText;
-        this.titleText = titleText;
-        this.container = container;
-        this.moreText = moreText;
+        this.headline = headline;
+        this.helpfulGroup = helpfulGroup;
+        this.helpfulText = helpfulText;
         this.divider = divider;
         this.primaryLink = primaryLink;
         this.countText = countText;
@@ -135,11 +135,11 @@ public abstract class RatingScreenBinding extends ViewDataBinding {
         this.headerLayout = headerLayout;
         this.barrier = barrier;
         this.tertiaryLink = tertiaryLink;
-        this.statusText = statusText;
-        this.ratingText = ratingText;
-        this.replyText = replyText;
+        this.reviewSubTitle2 = reviewSubTitle2;
+        this.reviewSubTitle = reviewSubTitle;
+        this.reviewText = reviewText;
         this.timeText = timeText;
-        this.countLabel = countLabel;
+        this.userLikes = userLikes;
     }
 
     public abstract void setRatingTitle(@Nullable String ratingTitle);

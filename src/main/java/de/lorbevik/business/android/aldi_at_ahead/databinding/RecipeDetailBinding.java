@@ -174,14 +174,14 @@ public class RecipeDetailBinding extends ProductDetailsBinding {
         this.addToCartButton.setTag(null);
         // Included bindings are registered as children, so their pending state and rebinds run
         // through this binding.
-        setContainedBinding(this.decrementStepper);
-        setContainedBinding(this.incrementStepper);
+        setContainedBinding(this.shimmerFirst);
+        setContainedBinding(this.shimmerSecond);
         this.ratingText.setTag(null);
         this.ratingIcon.setTag(null);
         this.reviewCountText.setTag(null);
         setContainedBinding(this.ratingBinding);
         this.promoText.setTag(null);
-        setContainedBinding(this.listingItemBinding);
+        setContainedBinding(this.variantSelector);
         this.topSeparator.setTag(null);
         this.stockText.setTag(null);
         this.shippingText.setTag(null);
@@ -203,13 +203,13 @@ public class RecipeDetailBinding extends ProductDetailsBinding {
         if (ratingBinding.hasPendingBindings()) {
             return true;
         }
-        if (decrementStepper.hasPendingBindings()) {
+        if (shimmerFirst.hasPendingBindings()) {
             return true;
         }
-        if (incrementStepper.hasPendingBindings()) {
+        if (shimmerSecond.hasPendingBindings()) {
             return true;
         }
-        if (listingItemBinding.hasPendingBindings()) {
+        if (variantSelector.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -223,9 +223,9 @@ public class RecipeDetailBinding extends ProductDetailsBinding {
         }
         // Children are invalidated as well, so a full rebind reaches the included layouts.
         ratingBinding.invalidateAll();
-        decrementStepper.invalidateAll();
-        incrementStepper.invalidateAll();
-        listingItemBinding.invalidateAll();
+        shimmerFirst.invalidateAll();
+        shimmerSecond.invalidateAll();
+        variantSelector.invalidateAll();
         requestRebind();
     }
     @Override
@@ -331,9 +331,9 @@ public class RecipeDetailBinding extends ProductDetailsBinding {
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         ratingBinding.setLifecycleOwner(lifecycleOwner);
-        decrementStepper.setLifecycleOwner(lifecycleOwner);
-        incrementStepper.setLifecycleOwner(lifecycleOwner);
-        listingItemBinding.setLifecycleOwner(lifecycleOwner);
+        shimmerFirst.setLifecycleOwner(lifecycleOwner);
+        shimmerSecond.setLifecycleOwner(lifecycleOwner);
+        variantSelector.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -414,7 +414,7 @@ public class RecipeDetailBinding extends ProductDetailsBinding {
                     // read product.shortDescription2
                     productShortDescription2 = product.getShortDescription2();
                     // read product.shareImageUrl
-                    productShareImageUrl = product.getShareImageUrl();
+                    productShareImageUrl = product.getSecondaryLinkUrl();
                     // read product.imageUrl
                     productImageUrl = product.getImageUrl();
                     // read product.promoText
@@ -535,21 +535,21 @@ public class RecipeDetailBinding extends ProductDetailsBinding {
             de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ImageBindingAdapters.loadImage(this.favoriteIcon, productPrimaryLink, productIsDisplayed);
             de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ViewAdapterUtils.setDrawablePictureHolderPLACEHOLDER(this.shareIcon, productShareImageUrl);
             de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ImageBindingAdapters.loadImage(this.shareIcon, productShareImageUrl, productIsDisplayed);
-            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.TextViewAdapters.setTextRes(this.subtitleText, productMinimumQuantity);
-            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.TextViewAdapters.setText(this.unitText, productShortDescription2);
+            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.RecipeBindingAdapters.bindRecipeTime(this.subtitleText, productMinimumQuantity);
+            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.RecipeBindingAdapters.bindRecipeDifficulty(this.unitText, productShortDescription2);
             this.closeIcon.setVisibility(productImageUrlIsEmptyViewVISIBLEViewGONE);
-            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.TextViewAdapters.setTextRes(this.brandText, productPageNumber2);
-            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.VisibilityBindingAdapter.setVisibility(this.addToCartButton, productIsShouldDisplayRating);
+            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.RecipeBindingAdapters.bindRecipeTime(this.brandText, productPageNumber2);
+            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.LayoutBindingAdapters.setVisibilityFlag(this.addToCartButton, productIsShouldDisplayRating);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, productDescription);
             this.ratingIcon.setVisibility(productImageUrlIsEmptyViewGONEViewVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewCountText, productName);
             this.ratingBinding.setRatingValue(productTotalStarRating);
             this.ratingBinding.setRating(productRatingSummary);
-            this.ratingBinding.setRatingVisible(productRatingSummaryAverageGt0);
+            this.ratingBinding.setSelected(productRatingSummaryAverageGt0);
             this.promoText.setEnabled(productIsProductAnalyticsLabelNotEmpty);
-            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.VisibilityBindingAdapter.setVisibility(this.topSeparator, productIsExpanded);
+            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.LayoutBindingAdapters.setVisibilityFlag(this.topSeparator, productIsExpanded);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stockText, productShortDescription);
-            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.TextViewAdapters.setTextRes(this.shippingText, productMaximumQuantity);
+            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.RecipeBindingAdapters.bindRecipeTime(this.shippingText, productMaximumQuantity);
         }
         // Bit 0x20 comes only from invalidateAll(). These fixed resource strings are therefore set
         // on a full rebind, not on every product change.
@@ -566,8 +566,8 @@ public class RecipeDetailBinding extends ProductDetailsBinding {
         // Children run after this binding has pushed its values into them, such as ratingBinding's
         // value, rating and visibility. Those values are applied in the same pass.
         executeBindingsOn(ratingBinding);
-        executeBindingsOn(decrementStepper);
-        executeBindingsOn(incrementStepper);
-        executeBindingsOn(listingItemBinding);
+        executeBindingsOn(shimmerFirst);
+        executeBindingsOn(shimmerSecond);
+        executeBindingsOn(variantSelector);
     }
 }

@@ -66,10 +66,10 @@ public class ReviewDetailBindingImpl extends RatingScreenBinding  {
         this.headline.setTag(null);
         this.helpfulGroup.setTag(null);
         this.helpfulText.setTag(null);
-        this.likeButton.setTag(null);
-        this.likesCount.setTag(null);
-        this.dislikeButton.setTag(null);
-        this.dislikesCount.setTag(null);
+        this.primaryLink.setTag(null);
+        this.countText.setTag(null);
+        this.secondaryLink.setTag(null);
+        this.authorText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView8 = (android.widget.ImageView) bindings[8];
@@ -77,12 +77,12 @@ public class ReviewDetailBindingImpl extends RatingScreenBinding  {
         this.photosGrid.setTag(null);
         // Registers the included binding so that its changes and pending work are tracked with
         // this one.
-        setContainedBinding(this.ratingStars);
-        this.reportButton.setTag(null);
+        setContainedBinding(this.headerLayout);
+        this.tertiaryLink.setTag(null);
         this.reviewSubTitle.setTag(null);
         this.reviewSubTitle2.setTag(null);
         this.reviewText.setTag(null);
-        this.reviewTitle.setTag(null);
+        this.timeText.setTag(null);
         this.userLikes.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -192,7 +192,7 @@ public class ReviewDetailBindingImpl extends RatingScreenBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included star binding is given the same lifecycle owner explicitly.
-        this.ratingStars.setLifecycleOwner(lifecycleOwner);
+        this.headerLayout.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public void invalidateAll() {
@@ -201,7 +201,7 @@ public class ReviewDetailBindingImpl extends RatingScreenBinding  {
                 // every branch. It also alone attaches the inverse listeners.
                 mDirtyFlags = 0x200L;
         }
-        ratingStars.invalidateAll();
+        headerLayout.invalidateAll();
         requestRebind();
     }
 
@@ -213,7 +213,7 @@ public class ReviewDetailBindingImpl extends RatingScreenBinding  {
             }
         }
         // Work pending in the included binding also counts as pending here.
-        if (ratingStars.hasPendingBindings()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -308,7 +308,7 @@ public class ReviewDetailBindingImpl extends RatingScreenBinding  {
                         // read ratingViewModel.expanded
                         viewModelIsExpanded = ratingViewModel.isExpanded();
                         // read ratingViewModel.hasUserDetails
-                        viewModelHasUserDetails = ratingViewModel.hasUserDetails();
+                        viewModelHasUserDetails = ratingViewModel.shouldShowUserDetails();
                         // read ratingViewModel.cons
                         viewModelCons = ratingViewModel.getCons();
                         // read ratingViewModel.hasTextContent
@@ -320,13 +320,13 @@ public class ReviewDetailBindingImpl extends RatingScreenBinding  {
                         // read ratingViewModel.ratingStars
                         viewModelRatingStars = ratingViewModel.getRatingStars();
                         // read ratingViewModel.recommended
-                        viewModelIsRecommended = ratingViewModel.isRecommended();
+                        viewModelIsRecommended = ratingViewModel.getRecommended();
                         // read ratingViewModel.formattedDate
                         viewModelFormattedDate = ratingViewModel.getFormattedDate();
                         // read ratingViewModel.title
                         viewModelTitle = ratingViewModel.getTitle();
                         // read ratingViewModel.hasPhotos
-                        viewModelHasPhotos = ratingViewModel.hasPhotos();
+                        viewModelHasPhotos = ratingViewModel.shouldShowPhotos();
                     }
                 // Bits 0x400 to 0x8000 live only in this local copy and choose whether verified is
                 // read below. Recommended sets 0x800 and 0x8000; otherwise verified stays false.
@@ -347,7 +347,7 @@ public class ReviewDetailBindingImpl extends RatingScreenBinding  {
             if ((dirtyFlags & 0x301L) != 0) {
                     if (ratingViewModel != null) {
                         // read ratingViewModel.disliked
-                        viewModelIsDisliked = ratingViewModel.isDisliked();
+                        viewModelIsDisliked = ratingViewModel.getDisliked();
                     }
                 if((dirtyFlags & 0x301L) != 0) {
                     // Bits 0x1000 and 0x2000 are not tested later in this method.
@@ -362,12 +362,12 @@ public class ReviewDetailBindingImpl extends RatingScreenBinding  {
                     viewModelIsDislikedInt0 = !viewModelIsDisliked;
                 // Once disliked, the button shows the reported label, and it is disabled in the
                 // same step further down.
-                stringRatingreviewReportedButtonRatingReviewReportButton = viewModelIsDisliked ? this.reportButton.getResources().getString(de.lorbevik.business.android.aldi_de.R.string.ratingreview_reported_button) : this.reportButton.getResources().getString(de.lorbevik.business.android.aldi_de.R.string.ratingreview_report_button);
+                stringRatingreviewReportedButtonRatingReviewReportButton = viewModelIsDisliked ? this.tertiaryLink.getResources().getString(de.lorbevik.business.android.aldi_de.R.string.ratingreview_reported_button) : this.tertiaryLink.getResources().getString(de.lorbevik.business.android.aldi_de.R.string.ratingreview_report_button);
             }
             if ((dirtyFlags & 0x221L) != 0) {
                     if (ratingViewModel != null) {
                         // read ratingViewModel.liked
-                        viewModelIsLiked = ratingViewModel.isLiked();
+                        viewModelIsLiked = ratingViewModel.getLiked();
                     }
                     // read !ratingViewModel.liked
                     viewModelIsLikedInt1 = !viewModelIsLiked;
@@ -386,7 +386,7 @@ public class ReviewDetailBindingImpl extends RatingScreenBinding  {
                 // With no view model, verified stays false.
                 if (ratingViewModel != null) {
                     // read ratingViewModel.verified
-                    viewModelIsVerified = ratingViewModel.isVerified();
+                    viewModelIsVerified = ratingViewModel.getVerified();
                 }
             if ((dirtyFlags & 0x800L) != 0) {
                     viewModelIsNotVerified = !viewModelIsVerified;
@@ -411,11 +411,11 @@ public class ReviewDetailBindingImpl extends RatingScreenBinding  {
             de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.LayoutBindingAdapters.setVisibilityFlag(this.photosGrid, viewModelHasPhotos);
             // Hands the star data to the included binding, which applies it when executeBindingsOn
             // runs at the end of this pass.
-            this.ratingStars.setRatingViewModel(viewModelRatingStars);
+            this.headerLayout.setRatingViewModel(viewModelRatingStars);
             de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.LayoutBindingAdapters.setVisibilityFlag(this.reviewSubTitle, reviewSubTitleVisible);
             de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.LayoutBindingAdapters.setVisibilityFlag(this.reviewSubTitle2, reviewSubTitle2Visible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewText, stringRatingreviewReviewsubtitleLabelViewModelUsernameViewModelFormattedDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewTitle, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelTitle);
             de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.LayoutBindingAdapters.setVisibilityFlag(this.userLikes, viewModelHasUserDetails);
         }
         // Runs only on a full rebind, so the inverse listeners are attached once and not on every
@@ -425,33 +425,33 @@ public class ReviewDetailBindingImpl extends RatingScreenBinding  {
             de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ViewBindingAdapters.setCollapsedValueAttrChanged(this.helpfulText, helpfulChangeListener);
         }
         if ((dirtyFlags & 0x221L) != 0) {
-            this.likeButton.setEnabled(viewModelIsLikedInt1);
-            this.dislikeButton.setEnabled(viewModelIsLikedInt1);
+            this.primaryLink.setEnabled(viewModelIsLikedInt1);
+            this.secondaryLink.setEnabled(viewModelIsLikedInt1);
         }
         // 0x210 depends on the ratingTitle string only and not on the view model.
         if ((dirtyFlags & 0x210L) != 0) {
-            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ButtonBindingAdapters.bindAldiLinkText(this.likeButton, ratingTitle);
+            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ButtonBindingAdapters.bindAldiLinkText(this.primaryLink, ratingTitle);
         }
         if ((dirtyFlags & 0x281L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likesCount, viewModelDislikeCountEmpty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelDislikeCountEmpty);
         }
         // 0x208 depends on the ratingBody string only.
         if ((dirtyFlags & 0x208L) != 0) {
-            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ButtonBindingAdapters.bindAldiLinkText(this.dislikeButton, ratingBody);
+            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ButtonBindingAdapters.bindAldiLinkText(this.secondaryLink, ratingBody);
         }
         if ((dirtyFlags & 0x241L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dislikesCount, viewModelLikeCountEmpty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, viewModelLikeCountEmpty);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            this.reportButton.setEnabled(viewModelIsDislikedInt0);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reportButton, stringRatingreviewReportedButtonRatingReviewReportButton);
+            this.tertiaryLink.setEnabled(viewModelIsDislikedInt0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryLink, stringRatingreviewReportedButtonRatingReviewReportButton);
         }
         // 0x204 depends on the ratingDate string only.
         if ((dirtyFlags & 0x204L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userLikes, ratingDate);
         }
         // Runs last so the included binding sees the star data set earlier in this pass.
-        executeBindingsOn(ratingStars);
+        executeBindingsOn(headerLayout);
     }
     /**
      * Writes the collapsed state read from the description view back through setExpanded. It does
@@ -464,7 +464,7 @@ public class ReviewDetailBindingImpl extends RatingScreenBinding  {
             //         is viewModel.setExpanded((boolean) callbackArg_0)
             boolean viewModelExpanded = de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ViewBindingAdapters.getCollapsed(descriptionText);
             // viewModel
-            de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.ReviewViewModel ratingViewModel = this.ratingViewModel;
+            de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.ReviewViewModel ratingViewModel = ReviewDetailBindingImpl.this.ratingViewModel;
             // viewModel != null
             boolean ratingViewModelJavaLangObjectNull = false;
             // viewModel.setExpanded((boolean) callbackArg_0)
@@ -489,7 +489,7 @@ public class ReviewDetailBindingImpl extends RatingScreenBinding  {
             //         is viewModel.setExpanded((boolean) callbackArg_0)
             boolean viewModelExpanded = de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ViewBindingAdapters.getCollapsedValue(helpfulText);
             // viewModel
-            de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.ReviewViewModel ratingViewModel = this.ratingViewModel;
+            de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.ReviewViewModel ratingViewModel = ReviewDetailBindingImpl.this.ratingViewModel;
             // viewModel != null
             boolean ratingViewModelJavaLangObjectNull = false;
             // viewModel.setExpanded((boolean) callbackArg_0)

@@ -8,12 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.AverageRating;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.RatingViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.AverageRatingViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.RatingSummaryViewModel;
 import de.lorbevik.business.android.aldi_de.R;
 
 /**
- * Binds a RatingViewModel and a search query into a coordinator layout. Values are pushed into the
+ * Binds a RatingSummaryViewModel and a search query into a coordinator layout. Values are pushed into the
  * two included bindings, except for the review list, which gets no values here.
  */
 public class ReviewListBinding extends RatingHeaderBinding {
@@ -56,12 +56,12 @@ public class ReviewListBinding extends RatingHeaderBinding {
                 , (de.lorbevik.business.android.aldi_at_ahead.databinding.ImageTextBinding2) bindings[4]
         );
         // Clearing the binding tags keeps these views from being mapped again.
-        this.appBarLayout.setTag(null);
-        setContainedBinding(this.averageRating);
+        this.appBar.setTag(null);
+        setContainedBinding(this.heroLayout);
         this.collapsingToolbar.setTag(null);
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setContainedBinding(this.sortingBar);
+        setContainedBinding(this.ratingSummary);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,8 +72,8 @@ public class ReviewListBinding extends RatingHeaderBinding {
             dirtyFlags = 64L;
         }
         // Resetting the children too makes a full rebind reach the included layouts.
-        averageRating.invalidateAll();
-        sortingBar.invalidateAll();
+        heroLayout.invalidateAll();
+        ratingSummary.invalidateAll();
         requestRebind();
     }
 
@@ -85,10 +85,10 @@ public class ReviewListBinding extends RatingHeaderBinding {
             }
         }
         // An included binding can be pending while this binding's own flags are zero.
-        if (averageRating.hasPendingBindings()) {
+        if (heroLayout.hasPendingBindings()) {
             return true;
         }
-        if (sortingBar.hasPendingBindings()) {
+        if (ratingSummary.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,10 +98,10 @@ public class ReviewListBinding extends RatingHeaderBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (88 == variableId) {
-            setSearchQuery((String) variable);
+            setTitle((String) variable);
         }
         else if (140 == variableId) {
-            setRatingViewModel((RatingViewModel) variable);
+            setSummary((RatingSummaryViewModel) variable);
         }
         else {
             // Unknown ids return false so the caller knows this binding holds no such variable.
@@ -111,8 +111,8 @@ public class ReviewListBinding extends RatingHeaderBinding {
     }
 
     @Override
-    public void setSearchQuery(@Nullable String searchQuery) {
-        this.searchQuery = searchQuery;
+    public void setTitle(@Nullable String searchQuery) {
+        this.headerTitle = searchQuery;
         // A String cannot be observed, so only a new value through this setter triggers a rebind.
         synchronized (this) {
             dirtyFlags |= 8;
@@ -122,11 +122,11 @@ public class ReviewListBinding extends RatingHeaderBinding {
     }
 
     @Override
-    public void setRatingViewModel(@Nullable RatingViewModel ratingViewModel) {
+    public void setSummary(@Nullable RatingSummaryViewModel ratingViewModel) {
         // Moves the listener in slot 2 from the old model to the new one. A null model only
         // unregisters.
         updateRegistration(2, ratingViewModel);
-        this.ratingViewModel = ratingViewModel;
+        this.summary = ratingViewModel;
         synchronized (this) {
             dirtyFlags |= 4;
         }
@@ -142,7 +142,7 @@ public class ReviewListBinding extends RatingHeaderBinding {
             case 1:
                 return onSortingBarChange((de.lorbevik.business.android.aldi_at_ahead.databinding.ImageTextBinding2) object, fieldId);
             case 2:
-                return onRatingViewModelChange((RatingViewModel) object, fieldId);
+                return onRatingViewModelChange((RatingSummaryViewModel) object, fieldId);
         }
         return false;
     }
@@ -170,7 +170,7 @@ public class ReviewListBinding extends RatingHeaderBinding {
         return false;
     }
 
-    private boolean onRatingViewModelChange(RatingViewModel ratingViewModel, int fieldId) {
+    private boolean onRatingViewModelChange(RatingSummaryViewModel ratingViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4;
@@ -201,9 +201,9 @@ public class ReviewListBinding extends RatingHeaderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String searchQuery = this.searchQuery;
-        RatingViewModel ratingViewModel = this.ratingViewModel;
-        AverageRating ratingViewModelAverageRating = null;
+        java.lang.String searchQuery = this.headerTitle;
+        RatingSummaryViewModel ratingViewModel = this.summary;
+        AverageRatingViewModel ratingViewModelAverageRating = null;
         boolean ratingViewModelIsReviewButtonEnabled = false;
         boolean ratingViewModelRatingsVisible = false;
 
@@ -211,38 +211,38 @@ public class ReviewListBinding extends RatingHeaderBinding {
         // property 115 rereads only isReviewButtonEnabled.
         if ((dirtyFlags & 0x74L) != 0) {
             if ((dirtyFlags & 0x54L) != 0 && ratingViewModel != null) {
-                ratingViewModelIsReviewButtonEnabled = ratingViewModel.isReviewButtonEnabled();
+                ratingViewModelIsReviewButtonEnabled = ratingViewModel.isLoading();
             }
             if ((dirtyFlags & 0x44L) != 0 && ratingViewModel != null) {
                 ratingViewModelAverageRating = ratingViewModel.getAverageRating();
             }
             if ((dirtyFlags & 0x64L) != 0 && ratingViewModel != null) {
-                ratingViewModelRatingsVisible = ratingViewModel.isRatingsVisible();
+                ratingViewModelRatingsVisible = ratingViewModel.getHasError();
             }
         }
         // With a null model the defaults null and false are still pushed into the children.
         if ((dirtyFlags & 0x44L) != 0) {
-            this.averageRating.setAverageRating(ratingViewModelAverageRating);
+            this.heroLayout.setAverageRating(ratingViewModelAverageRating);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            this.averageRating.setSearchQuery(searchQuery);
+            this.heroLayout.setSearchQuery(searchQuery);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            this.sortingBar.setReviewButtonEnabled(ratingViewModelIsReviewButtonEnabled);
+            this.ratingSummary.setEnabled(ratingViewModelIsReviewButtonEnabled);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            this.sortingBar.setRatingsVisible(ratingViewModelRatingsVisible);
+            this.ratingSummary.setSelected(ratingViewModelRatingsVisible);
         }
         // Child bindings run in this same pass, so they use the values set just above.
-        executeBindingsOn(averageRating);
-        executeBindingsOn(sortingBar);
+        executeBindingsOn(heroLayout);
+        executeBindingsOn(ratingSummary);
     }
 
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The included bindings get the same lifecycle owner as this one.
         super.setLifecycleOwner(lifecycleOwner);
-        this.averageRating.setLifecycleOwner(lifecycleOwner);
-        this.sortingBar.setLifecycleOwner(lifecycleOwner);
+        this.heroLayout.setLifecycleOwner(lifecycleOwner);
+        this.ratingSummary.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -21,6 +21,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.social_login.GoogleSignInButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.social_login.TwitterButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.sort_filter_bar.SortFilterBar;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.BasketButtonViewModel;
 
 /**
@@ -285,6 +286,14 @@ public class ButtonBindingAdapters {
     @BindingAdapter("hasStock")
     public static void bindFixedBasketStockAvailable(@NonNull FixedBasketButton basketButton, boolean areItemsInStock) {
         basketButton.setStockAvailable(areItemsInStock);
+    }
+
+    /**
+     * Gives the view an accessibility action labelled with the given text.
+     */
+    @BindingAdapter("accessibilityActionLabel")
+    public static void setAccessibilityDelegate(@NonNull View view, @NonNull String label) {
+        AccessibilityUtils.setActionLabel(view, label);
     }
 
     /**

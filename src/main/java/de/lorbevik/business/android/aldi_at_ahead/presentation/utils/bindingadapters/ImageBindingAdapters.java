@@ -14,6 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import de.lorbevik.business.android.aldi_at_ahead.di.GlideRequestManagers;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ImageUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.StarRatings;
 import de.lorbevik.business.android.aldi_de.R;
@@ -51,6 +52,17 @@ public class ImageBindingAdapters {
                         .placeholder(R.drawable.ic_placeholder_no_image)
                         .error(R.drawable.ic_placeholder_no_image))
                 .into(imageView);
+    }
+
+    /**
+     * Loads the image only while it is displayed and has a url; otherwise the view keeps what it
+     * shows.
+     */
+    @BindingAdapter({"imageUrl", "displayed"})
+    public static void loadImage(@NonNull ImageView imageView, @Nullable String url, boolean displayed) {
+        if (displayed && TextFormatUtils.isNotEmpty(url)) {
+            ImageUtils.loadImageDefault(imageView, url);
+        }
     }
 
     @BindingAdapter("drawableResource")
