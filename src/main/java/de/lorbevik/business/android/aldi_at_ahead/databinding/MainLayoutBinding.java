@@ -27,7 +27,7 @@ public class MainLayoutBinding extends MainScreenBinding3 {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.divider, 1);
         sViewsWithIds.put(R.id.fragment_container, 2);
-        sViewsWithIds.put(R.id.coordinator_layout, 3);
+        sViewsWithIds.put(R.id.root_layout, 3);
         sViewsWithIds.put(R.id.navigation_bar, 4);
         sViewsWithIds.put(R.id.overlay, 6);
         sViewsWithIds.put(R.id.loader, 7);
@@ -43,17 +43,17 @@ public class MainLayoutBinding extends MainScreenBinding3 {
 
     private MainLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
                 , (android.view.View) bindings[1]
                 , (android.widget.FrameLayout) bindings[2]
-                , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3]
+                , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.custom_views.NavigationBar) bindings[4]
                 , (de.lorbevik.business.android.aldi_at_ahead.databinding.ViewModelBinding) bindings[5]
                 , (android.view.View) bindings[6]
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader) bindings[7]
                 , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[8]
                 , (android.view.View) bindings[9]);
-        this.rootLayout.setTag(null);
+        this.coordinatorLayout.setTag(null);
         setContainedBinding(this.includedToolbar);
         setRootTag(root);
         invalidateAll();

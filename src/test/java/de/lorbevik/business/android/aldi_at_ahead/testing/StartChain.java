@@ -3,8 +3,11 @@ package de.lorbevik.business.android.aldi_at_ahead.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -41,9 +44,18 @@ public final class StartChain {
     private StartChain() {
     }
 
-    /** The launcher activity of the manifest, started like the launcher starts it. */
+    /**
+     * The launcher activity of the manifest, started like the launcher starts it, after the
+     * manifest's content providers are created as the system creates them when the process starts
+     * (Robolectric leaves that to the test).
+     */
     public static Activity launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
+                    provider.authority);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(launch);
     }

@@ -33,12 +33,13 @@ class LandingFragment : TabContainerFragment(), BaseFragment.Listener {
     private var resetOnShow: Boolean = false
 
     /**
-     * Never returns null: with no children it hands back a new, unattached Fragment, so callers'
-     * BaseFragment checks simply fail.
+     * Never returns null: with no children (or before the tab itself is attached, when it has no
+     * child manager yet) it hands back a new, unattached Fragment, so callers' BaseFragment checks
+     * simply fail.
      */
     val currentTopFragment: Fragment
         get() {
-            val fragments = childFragmentManager.fragments
+            val fragments = if (host != null) childFragmentManager.fragments else emptyList()
             return if (fragments.isNotEmpty()) {
                 fragments[fragments.size - 1]
             } else Fragment()
