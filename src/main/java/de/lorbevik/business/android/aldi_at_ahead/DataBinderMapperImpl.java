@@ -1102,7 +1102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  124: {
         if ("layout/view_closed_store_details_0".equals(tag)) {
-          // (waits for the binding) return new de.lorbevik.business.android.aldi_at_ahead.databinding.StoreDetailBinding(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.StoreDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_closed_store_details is invalid. Received: " + tag);
       }
@@ -1787,7 +1787,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  232: {
         if ("layout/view_store_details_0".equals(tag)) {
-          // (waits for the binding) return new de.lorbevik.business.android.aldi_at_ahead.databinding.StoreDetailBindingImpl(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.StoreDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_store_details is invalid. Received: " + tag);
       }

@@ -76,7 +76,7 @@ public class StoreDetailBinding extends ActionButtonBinding  {
         , (View) bindings[13]
         );
             this.closureView.setTag(null);
-            this.closureSecondView.setTag(null);
+            this.closureSecondDivider.setTag(null);
             this.favouriteButton.setTag(null);
             this.closureIcon.setTag(null);
             this.closureMessageText.setTag(null);
@@ -181,18 +181,18 @@ public class StoreDetailBinding extends ActionButtonBinding  {
 
 
                     if (viewModel != null) {
-                        // read viewModel.isFavorite()
-                        viewModelIsFavorite = viewModel.isFavorite();
+                        // read viewModel.isEnabled(), the favourite flag
+                        viewModelIsFavorite = viewModel.isEnabled();
                         // read viewModel.getName()
                         viewModelUseCaseName = viewModel.getName();
-                        // read viewModel.getClosedStoreDate()
-                        viewModelUseCaseClosedStoreDate = viewModel.getClosedStoreDate();
-                        // read viewModel.isClosed()
-                        viewModelIsClickCollectEnabled = viewModel.isClosed();
+                        // read viewModel.getClosingDate()
+                        viewModelUseCaseClosedStoreDate = viewModel.getClosingDate();
+                        // read viewModel.isClickAndCollect()
+                        viewModelIsClickCollectEnabled = viewModel.isClickAndCollect();
                     }
 
                 if((dirtyFlags & 0x3L) != 0) {
-                    // viewModelIsClickCollectEnabled holds isClosed(). Bit 0x20 selects the closed
+                    // viewModelIsClickCollectEnabled holds isClickAndCollect(). Bit 0x20 selects the closed
                     // label and 0x10 the will-close label, so only one of the two strings is
                     // formatted.
                     if(viewModelIsClickCollectEnabled) {
@@ -204,7 +204,7 @@ public class StoreDetailBinding extends ActionButtonBinding  {
                 }
 
 
-                    // read viewModel.getClosedStoreDate() == null
+                    // read viewModel.getClosingDate() == null
                     viewModelUseCaseClosedStoreDateIsNull = (viewModelUseCaseClosedStoreDate) == (null);
                 if((dirtyFlags & 0x3L) != 0) {
                     if(viewModelUseCaseClosedStoreDateIsNull) {
@@ -223,7 +223,7 @@ public class StoreDetailBinding extends ActionButtonBinding  {
             // isEmpty() is read only for a non-null date. A null date skips it and leaves the flag
             // false.
             if ((dirtyFlags & 0x40L) != 0 && viewModelUseCaseClosedStoreDate != null) {
-                // read viewModel.getClosedStoreDate().isEmpty()
+                // read viewModel.getClosingDate().isEmpty()
                 viewModelUseCaseClosedStoreDateIsEmpty = viewModelUseCaseClosedStoreDate.isEmpty();
             }
             if ((dirtyFlags & 0x20L) != 0) {
@@ -258,7 +258,7 @@ public class StoreDetailBinding extends ActionButtonBinding  {
                 // All four closure views get one visibility value, so they always appear or
                 // disappear together. The message text is set even while it is hidden.
                 this.closureView.setVisibility(closureVisibility);
-                this.closureSecondView.setVisibility(closureVisibility);
+                this.closureSecondDivider.setVisibility(closureVisibility);
                 StoreBindingAdapters.bindFavouriteButton(this.favouriteButton, viewModelIsFavorite);
                 this.closureIcon.setVisibility(closureVisibility);
                 TextViewBindingAdapter.setText(this.closureMessageText, viewModelClosureMessage);
@@ -274,9 +274,9 @@ public class StoreDetailBinding extends ActionButtonBinding  {
             flag 1 (0x2L): null
             flag 2 (0x4L): closure views shown
             flag 3 (0x8L): closure views hidden
-            flag 4 (0x10L): viewModel.isClosed() false, will-close label
-            flag 5 (0x20L): viewModel.isClosed() true, closed label
-            flag 6 (0x40L): viewModel.getClosedStoreDate() != null
-            flag 7 (0x80L): viewModel.getClosedStoreDate() == null
+            flag 4 (0x10L): viewModel.isClickAndCollect() false, will-close label
+            flag 5 (0x20L): viewModel.isClickAndCollect() true, closed label
+            flag 6 (0x40L): viewModel.getClosingDate() != null
+            flag 7 (0x80L): viewModel.getClosingDate() == null
         flag mapping end*/
         }

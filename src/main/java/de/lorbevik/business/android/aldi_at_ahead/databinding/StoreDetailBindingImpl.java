@@ -136,8 +136,8 @@ public class StoreDetailBindingImpl extends StoreLayoutBinding {
                 , (ConstraintLayout) bindings[33]
         );
         // The tags were only needed by mapBindings to find these views.
-        this.subtitle.setTag(null);
-        this.container.setTag(null);
+        this.blockingReasonText.setTag(null);
+        this.closureContainer.setTag(null);
         this.primaryButton.setTag(null);
         this.divider2.setTag(null);
         this.divider4.setTag(null);
@@ -146,14 +146,14 @@ public class StoreDetailBindingImpl extends StoreLayoutBinding {
         this.closeIcon.setTag(null);
         // Registers the included binding as a child so it is rebound along with this one.
         this.setContainedBinding(this.footerBinding);
-        this.stockLayout.setTag(null);
-        this.servicesLabel.setTag(null);
-        this.secondaryItemContainer.setTag(null);
-        this.statusIcon.setTag(null);
-        this.priceText.setTag(null);
-        this.transitBus.setTag(null);
         this.transitRegional.setTag(null);
-        this.transitRegex.setTag(null);
+        this.servicesLabel.setTag(null);
+        this.container.setTag(null);
+        this.statusIcon.setTag(null);
+        this.openingTimeText.setTag(null);
+        this.transitBus.setTag(null);
+        this.openStatusText.setTag(null);
+        this.storeStatusText.setTag(null);
         this.webEtagCommerceText.setTag(null);
         this.scrollView.setTag(null);
         this.webEtagCommerce.setTag(null);
@@ -473,8 +473,8 @@ public class StoreDetailBindingImpl extends StoreLayoutBinding {
         }
 
         if (bindingFlags != 0L) {
-            TextViewBindingAdapter.setText(this.subtitle, viewModelBlockingReason);
-            this.container.setVisibility(closedStateVisibility);
+            TextViewBindingAdapter.setText(this.blockingReasonText, viewModelBlockingReason);
+            this.closureContainer.setVisibility(closedStateVisibility);
             this.divider2.setVisibility(closedStateVisibility);
             this.divider4.setVisibility(closedStateVisibility);
             this.divider7.setVisibility(servicesVisibility);
@@ -482,13 +482,13 @@ public class StoreDetailBindingImpl extends StoreLayoutBinding {
             this.closeIcon.setVisibility(closedStateVisibility);
             this.footerBinding.setStockStatus(viewModelStockType);
             this.servicesLabel.setVisibility(servicesVisibility);
-            this.secondaryItemContainer.setVisibility(servicesVisibility);
+            this.container.setVisibility(servicesVisibility);
             TextViewBindingAdapter.setText(this.statusIcon, statusText);
             this.statusIcon.setVisibility(closedStateVisibility);
-            StoreBindingAdapters.bindStoreOpenTime(this.priceText, viewModelOpen, viewModelOpeningTime);
+            StoreBindingAdapters.bindStoreOpenTime(this.openingTimeText, viewModelOpen, viewModelOpeningTime);
             StoreBindingAdapters.bindStoreOpenTime(this.transitBus, viewModelOpen, viewModelOpeningTime);
-            StoreBindingAdapters.bindOpenStatus(this.transitRegional, viewModelOpen, viewModelAvailable);
-            StoreBindingAdapters.bindStoreStatus(this.transitRegex, viewModelOpen, false);
+            StoreBindingAdapters.bindOpenStatus(this.openStatusText, viewModelOpen, viewModelAvailable);
+            StoreBindingAdapters.bindStoreStatus(this.storeStatusText, viewModelOpen, false);
             TextViewBindingAdapter.setText(this.webEtagCommerceText, viewModelAddress);
             TextViewBindingAdapter.setText(this.webEtagCommerce, viewModelPhoneNumber);
         }

@@ -7,6 +7,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
+/**
+ * Base of the store details binding (view_store_details). The constructor takes the views in the
+ * order StoreDetailBindingImpl passes them; the slot each comes from is noted beside it. The
+ * screens and StoreDetailBindingImpl name six of the views differently: those views have a field
+ * under each name.
+ */
 public abstract class StoreLayoutBinding extends ViewDataBinding {
   @NonNull
   public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.accessibility.AccessibleViewGroup subtitle;
@@ -15,10 +21,10 @@ public abstract class StoreLayoutBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatImageView arrow;
 
   @NonNull
-  public final android.widget.TextView webEtagCommerceText;
+  public final android.widget.TextView blockingReasonText;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout transitBus;
+  public final androidx.constraintlayout.widget.ConstraintLayout closureContainer;
 
   @NonNull
   public final android.widget.TextView priceText;
@@ -27,25 +33,31 @@ public abstract class StoreLayoutBinding extends ViewDataBinding {
   public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton primaryButton;
 
   @NonNull
-  public final android.view.View divider7;
-
-  @NonNull
-  public final android.view.View servicesLabel;
+  public final android.view.View divider1;
 
   @NonNull
   public final android.view.View divider2;
 
   @NonNull
-  public final android.view.View view4;
+  public final android.view.View dividerLine2;
 
   @NonNull
-  public final android.view.View divider3;
+  public final android.view.View view4;
 
   @NonNull
   public final android.view.View divider4;
 
   @NonNull
+  public final android.view.View divider3;
+
+  @NonNull
+  public final android.view.View dividerLine4;
+
+  @NonNull
   public final android.view.View view12;
+
+  @NonNull
+  public final android.view.View divider7;
 
   @NonNull
   public final android.view.View dividerComments;
@@ -69,6 +81,9 @@ public abstract class StoreLayoutBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatImageView view6;
 
   @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView closeIcon;
+
+  @NonNull
   public final androidx.appcompat.widget.AppCompatImageView icPhone;
 
   @NonNull
@@ -84,37 +99,43 @@ public abstract class StoreLayoutBinding extends ViewDataBinding {
   public final de.lorbevik.business.android.aldi_at_ahead.databinding.ProductStockBinding stockLayout;
 
   @NonNull
+  public final de.lorbevik.business.android.aldi_at_ahead.databinding.ProductStockBinding footerBinding;
+
+  @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout transitRegional;
-
-  @NonNull
-  public final android.widget.TextView view11;
-
-  @NonNull
-  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer container;
-
-  @NonNull
-  public final android.widget.TextView view7;
-
-  @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView shopDistance;
 
   @NonNull
   public final android.widget.TextView view14;
 
   @NonNull
-  public final android.widget.TextView view9;
+  public final android.widget.TextView servicesLabel;
 
   @NonNull
-  public final android.widget.TextView view13;
+  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer container;
 
   @NonNull
-  public final android.widget.TextView view8;
+  public final android.widget.TextView statusIcon;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView shopDistance;
+
+  @NonNull
+  public final android.widget.TextView openingTimeText;
+
+  @NonNull
+  public final android.widget.TextView transitBus;
+
+  @NonNull
+  public final android.widget.TextView openStatusText;
+
+  @NonNull
+  public final android.widget.TextView storeStatusText;
 
   @NonNull
   public final androidx.constraintlayout.widget.Guideline startGuideline;
 
   @NonNull
-  public final android.widget.TextView view10;
+  public final android.widget.TextView webEtagCommerceText;
 
   @NonNull
   public final androidx.core.widget.NestedScrollView scrollView;
@@ -126,13 +147,16 @@ public abstract class StoreLayoutBinding extends ViewDataBinding {
   public final android.widget.TextView storeName;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView view15;
+  public final androidx.appcompat.widget.AppCompatTextView view11;
 
   @NonNull
-  public final androidx.constraintlayout.widget.Barrier statusIcon;
+  public final androidx.appcompat.widget.AppCompatTextView webEtagCommerce;
 
   @NonNull
-  public final android.view.View closeIcon;
+  public final androidx.constraintlayout.widget.Barrier storeStatusBarrier;
+
+  @NonNull
+  public final android.view.View swipeableIcon;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout transitRegex;
@@ -144,63 +168,65 @@ public abstract class StoreLayoutBinding extends ViewDataBinding {
   protected de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.store.StoreDetailViewModel viewModel;
 
   protected StoreLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.accessibility.AccessibleViewGroup subtitle,
-      androidx.appcompat.widget.AppCompatImageView arrow,
-      android.widget.TextView webEtagCommerceText,
-      androidx.constraintlayout.widget.ConstraintLayout transitBus,
-      android.widget.TextView priceText,
-      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton primaryButton,
-      android.view.View divider7,
-      android.view.View servicesLabel,
-      android.view.View divider2,
-      android.view.View view4,
-      android.view.View divider3,
-      android.view.View divider4,
-      android.view.View view12,
-      android.view.View dividerComments,
-      android.view.View dividerTop,
-      androidx.constraintlayout.widget.Guideline endGuideline,
-      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton secondaryButton,
-      android.widget.TextView favouriteInfo,
-      androidx.appcompat.widget.AppCompatImageView icAddress,
-      androidx.appcompat.widget.AppCompatImageView view6,
-      androidx.appcompat.widget.AppCompatImageView icPhone,
-      androidx.appcompat.widget.AppCompatImageView icTime,
-      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer secondaryItemContainer,
-      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.accessibility.AccessibleViewGroup phoneView,
-      de.lorbevik.business.android.aldi_at_ahead.databinding.ProductStockBinding stockLayout,
-      androidx.constraintlayout.widget.ConstraintLayout transitRegional,
-      android.widget.TextView view11,
-      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer container,
-      android.widget.TextView view7,
-      androidx.appcompat.widget.AppCompatTextView shopDistance,
-      android.widget.TextView view14,
-      android.widget.TextView view9,
-      android.widget.TextView view13,
-      android.widget.TextView view8,
-      androidx.constraintlayout.widget.Guideline startGuideline,
-      android.widget.TextView view10,
-      androidx.core.widget.NestedScrollView scrollView,
-      android.widget.TextView storeLocalisedAddress,
-      android.widget.TextView storeName,
-      androidx.appcompat.widget.AppCompatTextView view15,
-      androidx.constraintlayout.widget.Barrier statusIcon,
-      android.view.View closeIcon,
-      androidx.constraintlayout.widget.ConstraintLayout transitRegex) {
+      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.accessibility.AccessibleViewGroup subtitle, // 41
+      androidx.appcompat.widget.AppCompatImageView arrow, // 35
+      android.widget.TextView blockingReasonText, // 2
+      androidx.constraintlayout.widget.ConstraintLayout closureContainer, // 5
+      android.widget.TextView priceText, // 26
+      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton primaryButton, // 17
+      android.view.View divider1, // 28
+      android.view.View divider2, // 3
+      android.view.View dividerLine2, // 29
+      android.view.View view4, // 4
+      android.view.View divider3, // 30
+      android.view.View dividerLine4, // 32
+      android.view.View view12, // 12
+      android.view.View dividerComments, // 31
+      android.view.View dividerTop, // 24
+      androidx.constraintlayout.widget.Guideline endGuideline, // 38
+      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton secondaryButton, // 18
+      android.widget.TextView favouriteInfo, // 25
+      androidx.appcompat.widget.AppCompatImageView icAddress, // 39
+      androidx.appcompat.widget.AppCompatImageView view6, // 6
+      androidx.appcompat.widget.AppCompatImageView icPhone, // 40
+      androidx.appcompat.widget.AppCompatImageView icTime, // 34
+      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer secondaryItemContainer, // 36
+      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.accessibility.AccessibleViewGroup phoneView, // 42
+      de.lorbevik.business.android.aldi_at_ahead.databinding.ProductStockBinding stockLayout, // 19
+      androidx.constraintlayout.widget.ConstraintLayout transitRegional, // 1
+      android.widget.TextView view14, // 11
+      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer container, // 16
+      android.widget.TextView statusIcon, // 7
+      androidx.appcompat.widget.AppCompatTextView shopDistance, // 22
+      android.widget.TextView openingTimeText, // 14
+      android.widget.TextView transitBus, // 9
+      android.widget.TextView openStatusText, // 13
+      android.widget.TextView storeStatusText, // 8
+      androidx.constraintlayout.widget.Guideline startGuideline, // 37
+      android.widget.TextView webEtagCommerceText, // 10
+      androidx.core.widget.NestedScrollView scrollView, // 0
+      android.widget.TextView storeLocalisedAddress, // 21
+      android.widget.TextView storeName, // 20
+      androidx.appcompat.widget.AppCompatTextView view11, // 15
+      androidx.constraintlayout.widget.Barrier storeStatusBarrier, // 23
+      android.view.View swipeableIcon, // 27
+      androidx.constraintlayout.widget.ConstraintLayout transitRegex) { // 33
     super(_bindingComponent, _root, _localFieldCount);
     this.subtitle = subtitle;
     this.arrow = arrow;
-    this.webEtagCommerceText = webEtagCommerceText;
-    this.transitBus = transitBus;
+    this.blockingReasonText = blockingReasonText;
+    this.closureContainer = closureContainer;
     this.priceText = priceText;
     this.primaryButton = primaryButton;
-    this.divider7 = divider7;
-    this.servicesLabel = servicesLabel;
+    this.divider1 = divider1;
     this.divider2 = divider2;
+    this.dividerLine2 = dividerLine2;
     this.view4 = view4;
+    this.divider4 = view4;
     this.divider3 = divider3;
-    this.divider4 = divider4;
+    this.dividerLine4 = dividerLine4;
     this.view12 = view12;
+    this.divider7 = view12;
     this.dividerComments = dividerComments;
     this.dividerTop = dividerTop;
     this.endGuideline = endGuideline;
@@ -208,28 +234,32 @@ public abstract class StoreLayoutBinding extends ViewDataBinding {
     this.favouriteInfo = favouriteInfo;
     this.icAddress = icAddress;
     this.view6 = view6;
+    this.closeIcon = view6;
     this.icPhone = icPhone;
     this.icTime = icTime;
     this.secondaryItemContainer = secondaryItemContainer;
     this.phoneView = phoneView;
     this.stockLayout = stockLayout;
+    this.footerBinding = stockLayout;
     this.transitRegional = transitRegional;
-    this.view11 = view11;
-    this.container = container;
-    this.view7 = view7;
-    this.shopDistance = shopDistance;
     this.view14 = view14;
-    this.view9 = view9;
-    this.view13 = view13;
-    this.view8 = view8;
+    this.servicesLabel = view14;
+    this.container = container;
+    this.statusIcon = statusIcon;
+    this.shopDistance = shopDistance;
+    this.openingTimeText = openingTimeText;
+    this.transitBus = transitBus;
+    this.openStatusText = openStatusText;
+    this.storeStatusText = storeStatusText;
     this.startGuideline = startGuideline;
-    this.view10 = view10;
+    this.webEtagCommerceText = webEtagCommerceText;
     this.scrollView = scrollView;
     this.storeLocalisedAddress = storeLocalisedAddress;
     this.storeName = storeName;
-    this.view15 = view15;
-    this.statusIcon = statusIcon;
-    this.closeIcon = closeIcon;
+    this.view11 = view11;
+    this.webEtagCommerce = view11;
+    this.storeStatusBarrier = storeStatusBarrier;
+    this.swipeableIcon = swipeableIcon;
     this.transitRegex = transitRegex;
   }
 

@@ -1,5 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.databinding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -23,6 +24,7 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.store.StoreDetailViewModel;
 import de.lorbevik.business.android.aldi_de.R;
 
 /**
@@ -90,6 +92,7 @@ public class LayoutBindingTest {
             {R.layout.view_carousel_shimmer_layout, ProductCarouselTileBinding.class},
             {R.layout.view_category_specialbuy_item, SpecialBuyCategoryBinding.class},
             {R.layout.view_category_tile, ProductThemeBinding2.class},
+            {R.layout.view_closed_store_details, StoreDetailBinding.class},
             {R.layout.view_coming_soon_card, ComingSoonCardBinding.class},
             {R.layout.view_coming_soon_guest_card, GuestTileBinding.class},
             {R.layout.view_coming_soon_notification_item, ComingSoonCardBinding2.class},
@@ -171,6 +174,7 @@ public class LayoutBindingTest {
             {R.layout.view_specialbuy_item, CalendarItemBinding3.class},
             {R.layout.view_specialbuy_note, SpecialBuyBindingImpl.class},
             {R.layout.view_specialbuy_see_all_item, SpecialBuySeeAllBinding.class},
+            {R.layout.view_store_details, StoreDetailBindingImpl.class},
             {R.layout.view_store_marker, ViewStoreMarkerBinding.class},
             {R.layout.view_store_opening_time_item, ViewStoreOpeningTimeItemBinding.class},
             {R.layout.view_store_service_item, ViewStoreServiceItemBinding.class},
@@ -213,6 +217,31 @@ public class LayoutBindingTest {
             }
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    /**
+     * The store sheets bind the store where the screens read it: the open store's phone number in
+     * the text the call row dials, the closed store's closing date in its closure message.
+     */
+    @Test
+    public void storeSheetsBindTheStoreWhereTheScreensReadIt() throws Exception {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        StoreDetailViewModel store = new StoreDetailViewModel("4711", "Filiale", "Hauptstr. 1", "DE", null);
+        store.setPhoneNumber("0201 1234567");
+        store.setClosingDate("31.12.");
+        store.setClickAndCollect(true);
+
+        StoreLayoutBinding open = (StoreLayoutBinding) bind(inflater, R.layout.view_store_details, StoreDetailBindingImpl.class);
+        open.setViewModel(store);
+        open.executePendingBindings();
+        assertEquals("0201 1234567", open.view11.getText().toString());
+
+        ActionButtonBinding closed = (ActionButtonBinding) bind(inflater, R.layout.view_closed_store_details, StoreDetailBinding.class);
+        closed.setStoreViewModel(store);
+        closed.executePendingBindings();
+        assertEquals(context.getString(R.string.storelocator_closedstore_closed_label, "31.12."),
+                closed.closureMessageText.getText().toString());
     }
 
     /** Merge layouts (several roots) are bound from the views added to a parent. */
