@@ -1048,7 +1048,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  115: {
         if ("layout/view_basket_product_item_0".equals(tag)) {
-          // (waits for the binding) return new de.lorbevik.business.android.aldi_at_ahead.databinding.BasketItemBindingImpl(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.BasketItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_basket_product_item is invalid. Received: " + tag);
       }
@@ -1380,7 +1380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  168: {
         if ("layout/view_my_list_product_item_0".equals(tag)) {
-          // (waits for the binding) return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductListItemBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductListItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for view_my_list_product_item is invalid. Received: " + tag);
       }

@@ -184,6 +184,31 @@ public abstract class BasketItemBinding extends ViewDataBinding {
 
     public final AppCompatTextView maxLabel;
 
+
+    /**
+     * The names the row binding reads and writes: each is one of the views above, under the name of
+     * what it shows (productImage is badgeIcon, counterButton is basketButton, ...).
+     */
+    public final AppCompatTextView depositAmountText;
+    public final Group unknownPackageSizeGroup;
+    public final AppCompatTextView energyRatingText;
+    public final AppCompatImageView stockIndicator;
+    public final AppCompatImageView secondaryIndicator;
+    public final AppCompatTextView unitLabel;
+    public final FixedBasketButton counterButton;
+    public final AppCompatImageView productImage;
+    public final AppCompatTextView nameText;
+    public final AppCompatTextView brandText;
+    public final AppCompatTextView pricePerUnitText;
+    public final AppCompatTextView salesUnitText;
+    public final AppCompatTextView totalPriceText;
+    public final AppCompatTextView pinLabelText;
+    public final AppCompatTextView accentText;
+    public final AppCompatImageView lowStockIcon;
+    public final AppCompatTextView lowStockBadge;
+    public final AppCompatTextView separatorText;
+    public final AppCompatTextView totalPriceLabel;
+
     /**
      * After the three base arguments come thirty-one views, most of them AppCompatTextView.
      * Reordering same-typed arguments still compiles but wires texts to the wrong fields, so keep
@@ -224,6 +249,25 @@ public abstract class BasketItemBinding extends ViewDataBinding {
         this.bottomGuideline = bottomGuideline;
         this.minLabel = minLabel;
         this.maxLabel = maxLabel;
+        this.depositAmountText = titleText;
+        this.unknownPackageSizeGroup = group;
+        this.energyRatingText = label;
+        this.stockIndicator = secondIcon;
+        this.secondaryIndicator = thirdIcon;
+        this.unitLabel = stockLabel;
+        this.counterButton = basketButton;
+        this.productImage = badgeIcon;
+        this.nameText = badgeText;
+        this.brandText = badgeLabel;
+        this.pricePerUnitText = unitPriceText;
+        this.salesUnitText = stockText;
+        this.totalPriceText = discountText;
+        this.pinLabelText = campaignText;
+        this.accentText = quantityText;
+        this.lowStockIcon = energyIcon;
+        this.lowStockBadge = energyText;
+        this.separatorText = minLabel;
+        this.totalPriceLabel = maxLabel;
     }
      @Bindable
 
@@ -232,4 +276,9 @@ public abstract class BasketItemBinding extends ViewDataBinding {
      * Null is accepted. The subclass decides how the row looks without a product.
      */
     public abstract void setProduct(@Nullable BasketProductViewModel product);
+
+    @Bindable
+    protected BasketProductViewModel mViewModel;
+
+    public abstract void setViewModel(@Nullable BasketProductViewModel viewModel);
 }

@@ -107,6 +107,13 @@ public abstract class BasketItemBinding2 extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView view14;
 
+  /**
+   * The add-to-basket button of the row under the name the row binding uses: the same view as
+   * fixedButton.
+   */
+  @NonNull
+  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton addRemoveButton;
+
   @Bindable
   protected boolean mExpandable;
 
@@ -196,6 +203,7 @@ public abstract class BasketItemBinding2 extends ViewDataBinding {
     this.startGuideline = startGuideline;
     this.uvpWasPriceLegalText = uvpWasPriceLegalText;
     this.view14 = view14;
+    this.addRemoveButton = fixedButton;
   }
 
   public abstract void setExpandable(@Nullable boolean expandable);

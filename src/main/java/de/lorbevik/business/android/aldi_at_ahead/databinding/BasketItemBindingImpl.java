@@ -95,7 +95,7 @@ public class BasketItemBindingImpl extends BasketItemBinding  {
         this.secondaryIndicator.setTag(null);
         this.unitLabel.setTag(null);
         this.counterButton.setTag(null);
-        this.priceLabel.setTag(null);
+        this.oldPriceLabel.setTag(null);
         this.productImage.setTag(null);
         this.nameText.setTag(null);
         this.brandText.setTag(null);
@@ -152,6 +152,15 @@ public class BasketItemBindingImpl extends BasketItemBinding  {
             variableSet = false;
         }
             return variableSet;
+    }
+
+    /**
+     * The basket adapter hands the row its product here; it is the view model the row binds.
+     */
+    @Override
+    public void setProduct(@Nullable BasketProductViewModel product) {
+        this.product = product;
+        setViewModel(product);
     }
 
     @Override
@@ -329,7 +338,7 @@ public class BasketItemBindingImpl extends BasketItemBinding  {
                     viewModelPurchasable = viewModel.isPurchasable();
                     viewModelMinOrderQuantity = viewModel.getMinOrderQuantity();
                     viewModelName = viewModel.getName();
-                    viewModelCounterState = viewModel.getCounterState();
+                    viewModelCounterState = viewModel.getSelectedQuantity();
                     viewModelPackageSize = viewModel.getPackageSize();
                     viewModelTotalPrice = viewModel.getTotalPrice();
                     viewModelPrice = viewModel.getPrice();
@@ -522,9 +531,9 @@ public class BasketItemBindingImpl extends BasketItemBinding  {
                 pricePerUnitTextColor = ViewDataBinding.getColorFromResource(pricePerUnitText, R.color.silver);
             }
             if (itemActive) {
-                priceLabelColor = ViewDataBinding.getColorFromResource(priceLabel, R.color.midGrey);
+                priceLabelColor = ViewDataBinding.getColorFromResource(oldPriceLabel, R.color.midGrey);
             } else {
-                priceLabelColor = ViewDataBinding.getColorFromResource(priceLabel, R.color.silver);
+                priceLabelColor = ViewDataBinding.getColorFromResource(oldPriceLabel, R.color.silver);
             }
             if (itemActive) {
                 pinLabelTextColor = ViewDataBinding.getColorFromResource(pinLabelText, R.color.midBlue);
@@ -581,7 +590,7 @@ public class BasketItemBindingImpl extends BasketItemBinding  {
         if ((dirtyFlags & 0x2000410280000L) != 0) {
             if ((dirtyFlags & 0x2000000200000L) != 0) {
                 if (viewModel != null) {
-                    selectedForPurchase = viewModel.isSelectedForPurchase();
+                    selectedForPurchase = viewModel.isSelected();
                 } else {
                     selectedForPurchase = false;
                 }
@@ -699,13 +708,13 @@ public class BasketItemBindingImpl extends BasketItemBinding  {
             LayoutBindingAdapters.setVisibilityFlag(this.energyRatingText, energyClassLegacy);
             this.energyRatingText.setText(viewModelSpectrum);
             this.unitLabel.setTextColor(unitLabelColor);
-            ButtonBindingAdapters.setPurchasable(this.counterButton, viewModelPurchasable);
-            ButtonBindingAdapters.setCounterState(this.counterButton, viewModelCounterState);
-            ButtonBindingAdapters.setMinOrderQuantity(this.counterButton, viewModelMinOrderQuantity);
-            TextViewBindingAdapter.setText(this.priceLabel, viewModelCampaignText);
-            this.priceLabel.setTextColor(priceLabelColor);
-            ViewBindingAdapters.setAccessibleText(this.priceLabel, viewModelCampaignText);
-            ImageBindingAdapters.loadImage(this.productImage, viewModelImageUrl);
+            ButtonBindingAdapters.bindFixedBasketCounterEnabled(this.counterButton, viewModelPurchasable);
+            ButtonBindingAdapters.bindFixedBasketTotalUnitCount(this.counterButton, viewModelCounterState);
+            ButtonBindingAdapters.bindFixedBasketMinOrder(this.counterButton, viewModelMinOrderQuantity);
+            TextViewBindingAdapter.setText(this.oldPriceLabel, viewModelCampaignText);
+            this.oldPriceLabel.setTextColor(priceLabelColor);
+            ViewBindingAdapters.setAccessibleText(this.oldPriceLabel, viewModelCampaignText);
+            ImageBindingAdapters.bindFitXYImage(this.productImage, viewModelImageUrl);
             TextViewBindingAdapter.setText(this.nameText, viewModelName);
             this.nameText.setTextColor(nameTextColor);
             this.brandText.setTextColor(brandTextColor);
@@ -730,30 +739,30 @@ public class BasketItemBindingImpl extends BasketItemBinding  {
             }
         }
         if ((dirtyFlags & 0x107L) != 0) {
-            ImageBindingAdapters.setVisible(this.stockIndicator, stockIndicatorVisible);
-            ImageBindingAdapters.setVisible(this.secondaryIndicator, secondaryIndicatorVisible);
+            ImageBindingAdapters.bindAnimatedVisibility(this.stockIndicator, stockIndicatorVisible);
+            ImageBindingAdapters.bindAnimatedVisibility(this.secondaryIndicator, secondaryIndicatorVisible);
         }
         if ((dirtyFlags & 0x109L) != 0) {
             // Each counter-button property refreshes only on its own field bit or on 0x101, so one
             // field change leaves the other counter settings untouched.
-            ButtonBindingAdapters.setOrderStep(this.counterButton, viewModelOrderStep);
+            ButtonBindingAdapters.bindFixedBasketAncestorMaxOrder(this.counterButton, viewModelOrderStep);
         }
         if ((dirtyFlags & 0x111L) != 0) {
-            ButtonBindingAdapters.setQuantity(this.counterButton, viewModelQuantity);
+            ButtonBindingAdapters.bindFixedBasketCounterAmount(this.counterButton, viewModelQuantity);
         }
         if ((dirtyFlags & 0x121L) != 0) {
-            ButtonBindingAdapters.setMaxOrderQuantity(this.counterButton, viewModelMaxOrderQuantity);
+            ButtonBindingAdapters.bindFixedBasketMaxOrder(this.counterButton, viewModelMaxOrderQuantity);
         }
         if ((dirtyFlags & 0x105L) != 0) {
-            ButtonBindingAdapters.setAvailable(this.counterButton, counterAvailable);
+            ButtonBindingAdapters.bindFixedBasketStockAvailable(this.counterButton, counterAvailable);
             LayoutBindingAdapters.setVisibilityFlag(this.lowStockIcon, lowStock);
             LayoutBindingAdapters.setVisibilityFlag(this.lowStockBadge, lowStock);
         }
         if ((dirtyFlags & 0x141L) != 0) {
-            ButtonBindingAdapters.setStockLimit(this.counterButton, viewModelStockLimit);
+            ButtonBindingAdapters.bindFixedBasketStockAmount(this.counterButton, viewModelStockLimit);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            ButtonBindingAdapters.setAddButtonEnabled(this.counterButton, viewModelAddButtonEnabled);
+            ButtonBindingAdapters.bindFixedBasketEnabled(this.counterButton, viewModelAddButtonEnabled);
         }
     }
     // dirty flag

@@ -126,4 +126,64 @@ public abstract class ListProductPriceBinding extends ViewDataBinding {
   public abstract void setDepositText(@Nullable java.lang.String depositText);
 
   public abstract void setDepositVisible(@Nullable java.lang.Boolean depositVisible);
+
+  @Bindable
+  protected String mDepositValue;
+
+  @Bindable
+  protected boolean mBundle;
+
+  @Bindable
+  protected boolean mTaxIncluded;
+
+  @Bindable
+  protected String mPreviousPrice;
+
+  @Bindable
+  protected boolean mShouldShowSpecialBuyAvailability;
+
+  @Bindable
+  protected boolean mShouldShowDropShipAvailability;
+
+  /**
+   * The product rows set the price block by the product's values: the formatted price is the
+   * price text, the price per unit the line under it, and shouldShowDepositType shows the deposit.
+   * The others are kept like note: this layout has no view for them (the row binds the was price
+   * itself).
+   */
+  public void setFormattedPrice(@Nullable String formattedPrice) {
+    setPriceText(formattedPrice);
+  }
+
+  public void setPricePerUnit(@Nullable String pricePerUnit) {
+    setSubtitleText(pricePerUnit);
+  }
+
+  public void setShouldShowDepositType(boolean shouldShowDepositType) {
+    setDepositVisible(shouldShowDepositType);
+  }
+
+  public void setDepositValue(@Nullable String depositValue) {
+    this.mDepositValue = depositValue;
+  }
+
+  public void setBundle(boolean bundle) {
+    this.mBundle = bundle;
+  }
+
+  public void setTaxIncluded(boolean taxIncluded) {
+    this.mTaxIncluded = taxIncluded;
+  }
+
+  public void setPreviousPrice(@Nullable String previousPrice) {
+    this.mPreviousPrice = previousPrice;
+  }
+
+  public void setShouldShowSpecialBuyAvailability(boolean shouldShowSpecialBuyAvailability) {
+    this.mShouldShowSpecialBuyAvailability = shouldShowSpecialBuyAvailability;
+  }
+
+  public void setShouldShowDropShipAvailability(boolean shouldShowDropShipAvailability) {
+    this.mShouldShowDropShipAvailability = shouldShowDropShipAvailability;
+  }
 }

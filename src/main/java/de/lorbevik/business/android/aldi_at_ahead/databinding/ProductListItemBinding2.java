@@ -136,24 +136,24 @@ public class ProductListItemBinding2 extends BasketItemBinding2 {
     // for other purposes.
     secondaryButton.setTag(null);
     addRemoveButton.setTag(null);
-    iconView.setTag(null);
+    productImage.setTag(null);
     comingSoonLabel.setTag(null);
     discontinuedLabel.setTag(null);
-    energyClassText.setTag(null);
-    fixedButton.setTag(null);
+    view13.setTag(null);
+    energySheetButton.setTag(null);
     rootLayout = (ConstraintLayout) bindings[0];
     rootLayout.setTag(null);
-    productName.setTag(null);
+    view3.setTag(null);
     setContainedBinding(variantBinding);
-    energySheetButton.setTag(null);
-    productImage.setTag(null);
+    view4.setTag(null);
+    view1.setTag(null);
     setContainedBinding(firstBinding);
     setContainedBinding(secondBinding);
     setContainedBinding(thirdBinding);
     seeOptionButton.setTag(null);
     secondOptionButton.setTag(null);
-    soldOutLabel.setTag(null);
-    expandedView.setTag(null);
+    view7.setTag(null);
+    view14.setTag(null);
     // The root is tagged with this binding so it can be looked up from the view later.
     // invalidateAll then queues the first full bind.
     setRootTag(root);
@@ -652,75 +652,75 @@ public class ProductListItemBinding2 extends BasketItemBinding2 {
     // Everything driven by the product alone is written only when the product or invalidate-all
     // bit is dirty. Field-specific button state follows in separate blocks.
     if (productBindingFlags != 0L) {
-      ButtonBindingAdapters.setButtonText(secondaryButton, addCaseText);
-      ButtonBindingAdapters.setShowButton(addRemoveButton, showAddButton);
-      ViewBindingAdapters.setBadgeVisibility(iconView, badge);
-      ImageBindingAdapters.loadBadge(iconView, badge);
+      ButtonBindingAdapters.bindSecondaryButtonSmallLabel(secondaryButton, addCaseText);
+      ButtonBindingAdapters.bindBasketVisibility(addRemoveButton, showAddButton);
+      ViewBindingAdapters.setVisibilityIfNotEmpty(productImage, badge);
+      ImageBindingAdapters.bindFitXYImage(productImage, badge);
       comingSoonLabel.setVisibility(comingSoonVisibility);
-      ProductInfoBindingAdapters.setOnSaleDate(comingSoonLabel, formattedOnSaleDateFrom);
+      ProductInfoBindingAdapters.bindComingSoonProduct(comingSoonLabel, formattedOnSaleDateFrom);
       discontinuedLabel.setVisibility(discontinuedLabelVisibility);
-      energyClassText.setVisibility(energyClassVisibility);
-      energyClassText.setText(spectrum);
-      fixedButton.setEnabled(enableLiefertButton);
-      ButtonBindingAdapters.setShowButton(fixedButton, enableLiefertButton);
-      TextViewBindingAdapter.setText(this.productName, name);
+      view13.setVisibility(energyClassVisibility);
+      view13.setText(spectrum);
+      energySheetButton.setEnabled(enableLiefertButton);
+      ButtonBindingAdapters.bindBasketVisibility(energySheetButton, enableLiefertButton);
+      TextViewBindingAdapter.setText(this.view3, name);
       variantBinding.getRoot().setVisibility(onlineTagVisibility);
-      energySheetButton.setVisibility(energySheetVisibility);
-      ImageBindingAdapters.loadImage(productImage, imageUrl);
-      firstBinding.getRoot().setVisibility(priceVisibility);
-      firstBinding.setDepositValue(depositValue);
-      firstBinding.setBundle(bundle);
-      firstBinding.setFormattedPrice(formattedPrice);
-      firstBinding.setSalesUnit(salesUnit);
-      firstBinding.setTaxIncluded(taxIncluded);
-      firstBinding.setPricePerUnit(pricePerUnit);
-      firstBinding.setPreviousPrice(previousPrice);
-      firstBinding.setDepositText(depositText);
-      firstBinding.setShouldShowDepositType(shouldShowDepositType);
-      firstBinding.setShouldShowSpecialBuyAvailability(shouldShowSpecialBuyAvailability);
-      firstBinding.setShouldShowDropShipAvailability(shouldShowDropShipAvailability);
+      view4.setVisibility(energySheetVisibility);
+      ImageBindingAdapters.bindFitXYImage(view1, imageUrl);
+      thirdBinding.getRoot().setVisibility(priceVisibility);
+      thirdBinding.setDepositValue(depositValue);
+      thirdBinding.setBundle(bundle);
+      thirdBinding.setFormattedPrice(formattedPrice);
+      thirdBinding.setSalesUnit(salesUnit);
+      thirdBinding.setTaxIncluded(taxIncluded);
+      thirdBinding.setPricePerUnit(pricePerUnit);
+      thirdBinding.setPreviousPrice(previousPrice);
+      thirdBinding.setDepositText(depositText);
+      thirdBinding.setShouldShowDepositType(shouldShowDepositType);
+      thirdBinding.setShouldShowSpecialBuyAvailability(shouldShowSpecialBuyAvailability);
+      thirdBinding.setShouldShowDropShipAvailability(shouldShowDropShipAvailability);
       secondBinding.setTotalStarRating(totalStarRating);
       secondBinding.setAverageRating(averageRating);
       secondBinding.setShouldShowRating(shouldShowRating);
-      thirdBinding.getRoot().setVisibility(regionalTagVisibility);
+      firstBinding.getRoot().setVisibility(regionalTagVisibility);
       seeOptionButton.setVisibility(optionsButtonVisibility);
-      soldOutLabel.setVisibility(soldOutVisibility);
-      expandedView.setVisibility(expandedVisibility);
+      view7.setVisibility(soldOutVisibility);
+      view14.setVisibility(expandedVisibility);
     }
     if ((dirtyFlags & 0x30010L) != 0L) {
-      ButtonBindingAdapters.setButtonEnabled(secondaryButton, addBundleButtonEnabled);
+      ButtonBindingAdapters.bindSecondaryButtonSmallEnabled(secondaryButton, addBundleButtonEnabled);
     }
     if ((dirtyFlags & 0x22010L) != 0L) {
-      ButtonBindingAdapters.setQuantity(addRemoveButton, quantity);
+      ButtonBindingAdapters.bindBasketCounterAmount(addRemoveButton, quantity);
     }
     if ((dirtyFlags & 0x21010L) != 0L) {
-      ButtonBindingAdapters.setHasStock(addRemoveButton, inStock);
+      ButtonBindingAdapters.bindBasketStockAvailable(addRemoveButton, inStock);
     }
     if ((dirtyFlags & 0x24010L) != 0L) {
-      ButtonBindingAdapters.setAddButtonState(addRemoveButton, addButtonState);
+      ButtonBindingAdapters.bindBasketViewModel(addRemoveButton, addButtonState);
     }
     if (optionButtonsDirtyFlags != 0L) {
-      ButtonBindingAdapters.setAddButtonEnabled(addRemoveButton, addButtonActive);
-      ButtonBindingAdapters.setSeeOptionEnabled(seeOptionButton, seeOptionEnabled);
-      ButtonBindingAdapters.setSeeOptionEnabled(secondOptionButton, seeOptionEnabled);
+      ButtonBindingAdapters.bindBasketEnabled(addRemoveButton, addButtonActive);
+      ButtonBindingAdapters.bindSeeOptionButtonEnabled(seeOptionButton, seeOptionEnabled);
+      ButtonBindingAdapters.bindSeeOptionButtonEnabled(secondOptionButton, seeOptionEnabled);
     }
     if ((dirtyFlags & 0x28010L) != 0L) {
-      ButtonBindingAdapters.setMaxOrderQuantity(addRemoveButton, maxOrderQuantity);
+      ButtonBindingAdapters.bindBasketMaxOrder(addRemoveButton, maxOrderQuantity);
     }
     if ((0x20020L & dirtyFlags) != 0L) {
-      ButtonBindingAdapters.setBasketButtonLabel(addRemoveButton, itemName);
+      ButtonBindingAdapters.bindBasketText(addRemoveButton, itemName);
     }
     if ((0x20040L & dirtyFlags) != 0L) {
-      ButtonBindingAdapters.setLiefertButtonLabel(fixedButton, brand);
+      ButtonBindingAdapters.bindBasketLiefertText(energySheetButton, brand);
     }
     if ((0x20080L & dirtyFlags) != 0L) {
-      ButtonBindingAdapters.setSeeOptionLabel(seeOptionButton, unit);
+      ButtonBindingAdapters.bindSeeOptionButtonLabel(seeOptionButton, unit);
     }
     if ((0x20200L & dirtyFlags) != 0L) {
       secondOptionButton.setVisibility(secondOptionButtonVisibility);
     }
     if ((dirtyFlags & 0x20400L) != 0L) {
-      ButtonBindingAdapters.setSecondSeeOptionLabel(secondOptionButton, price);
+      ButtonBindingAdapters.bindSeeOptionButtonQuantityText(secondOptionButton, price);
     }
     // The included bindings run after their variables were set above, so they show values from
     // this same pass.

@@ -41,6 +41,22 @@ public abstract class RatingBinding extends ViewDataBinding {
     public abstract void setSelected(@Nullable Boolean selected);
 
     /**
+     * The product rows hand the rating in under these names: the average drives the stars, the
+     * total count the number beside them, and shouldShowRating shows or hides the row.
+     */
+    public void setAverageRating(@Nullable StarRatings averageRating) {
+        setRating(averageRating);
+    }
+
+    public void setTotalStarRating(int totalStarRating) {
+        setRatingValue(totalStarRating);
+    }
+
+    public void setShouldShowRating(boolean shouldShowRating) {
+        setSelected(shouldShowRating);
+    }
+
+    /**
      * Shows the divider of the row that includes this rating, or hides it (GONE), where the
      * layout has one.
      */

@@ -96,6 +96,15 @@ public class ViewBindingAdapters {
     textView.setPaintFlags(newFlags);
   }
 
+  /**
+   * The basket row reads prices and units to accessibility services as the view's content
+   * description.
+   */
+  @BindingAdapter("accessibleText")
+  public static void setAccessibleText(View view, String text) {
+    view.setContentDescription(text);
+  }
+
   @BindingAdapter("textColorRes")
   public static void setTextColorRes(TextView view, @ColorRes int colorRes) {
     // A resource id of 0 leaves the current text color unchanged.
