@@ -108,8 +108,8 @@ public abstract class BasketItemBinding2 extends ViewDataBinding {
   public final android.widget.ImageView view14;
 
   /**
-   * The add-to-basket button of the row under the name the row binding uses: the same view as
-   * fixedButton.
+   * The add-to-basket button under the name the row binding uses: the same view as
+   * energySheetButton, which the list's view holder gives the add listener.
    */
   @NonNull
   public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton addRemoveButton;
@@ -203,7 +203,7 @@ public abstract class BasketItemBinding2 extends ViewDataBinding {
     this.startGuideline = startGuideline;
     this.uvpWasPriceLegalText = uvpWasPriceLegalText;
     this.view14 = view14;
-    this.addRemoveButton = fixedButton;
+    this.addRemoveButton = energySheetButton;
   }
 
   public abstract void setExpandable(@Nullable boolean expandable);

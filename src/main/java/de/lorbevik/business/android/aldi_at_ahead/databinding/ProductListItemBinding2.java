@@ -136,24 +136,24 @@ public class ProductListItemBinding2 extends BasketItemBinding2 {
     // for other purposes.
     secondaryButton.setTag(null);
     addRemoveButton.setTag(null);
-    productImage.setTag(null);
+    view1.setTag(null);
     comingSoonLabel.setTag(null);
     discontinuedLabel.setTag(null);
-    view13.setTag(null);
-    energySheetButton.setTag(null);
+    view7.setTag(null);
+    fixedButton.setTag(null);
     rootLayout = (ConstraintLayout) bindings[0];
     rootLayout.setTag(null);
     view3.setTag(null);
     setContainedBinding(variantBinding);
-    view4.setTag(null);
-    view1.setTag(null);
+    energyClassText.setTag(null);
+    productImage.setTag(null);
     setContainedBinding(firstBinding);
     setContainedBinding(secondBinding);
     setContainedBinding(thirdBinding);
     seeOptionButton.setTag(null);
     secondOptionButton.setTag(null);
-    view7.setTag(null);
-    view14.setTag(null);
+    view13.setTag(null);
+    expandedView.setTag(null);
     // The root is tagged with this binding so it can be looked up from the view later.
     // invalidateAll then queues the first full bind.
     setRootTag(root);
@@ -654,19 +654,19 @@ public class ProductListItemBinding2 extends BasketItemBinding2 {
     if (productBindingFlags != 0L) {
       ButtonBindingAdapters.bindSecondaryButtonSmallLabel(secondaryButton, addCaseText);
       ButtonBindingAdapters.bindBasketVisibility(addRemoveButton, showAddButton);
-      ViewBindingAdapters.setVisibilityIfNotEmpty(productImage, badge);
-      ImageBindingAdapters.bindFitXYImage(productImage, badge);
+      ViewBindingAdapters.setVisibilityIfNotEmpty(view1, badge);
+      ImageBindingAdapters.bindFitXYImage(view1, badge);
       comingSoonLabel.setVisibility(comingSoonVisibility);
       ProductInfoBindingAdapters.bindComingSoonProduct(comingSoonLabel, formattedOnSaleDateFrom);
       discontinuedLabel.setVisibility(discontinuedLabelVisibility);
-      view13.setVisibility(energyClassVisibility);
-      view13.setText(spectrum);
-      energySheetButton.setEnabled(enableLiefertButton);
-      ButtonBindingAdapters.bindBasketVisibility(energySheetButton, enableLiefertButton);
+      view7.setVisibility(energyClassVisibility);
+      view7.setText(spectrum);
+      fixedButton.setEnabled(enableLiefertButton);
+      ButtonBindingAdapters.bindBasketVisibility(fixedButton, enableLiefertButton);
       TextViewBindingAdapter.setText(this.view3, name);
       variantBinding.getRoot().setVisibility(onlineTagVisibility);
-      view4.setVisibility(energySheetVisibility);
-      ImageBindingAdapters.bindFitXYImage(view1, imageUrl);
+      energyClassText.setVisibility(energySheetVisibility);
+      ImageBindingAdapters.bindFitXYImage(productImage, imageUrl);
       thirdBinding.getRoot().setVisibility(priceVisibility);
       thirdBinding.setDepositValue(depositValue);
       thirdBinding.setBundle(bundle);
@@ -684,8 +684,8 @@ public class ProductListItemBinding2 extends BasketItemBinding2 {
       secondBinding.setShouldShowRating(shouldShowRating);
       firstBinding.getRoot().setVisibility(regionalTagVisibility);
       seeOptionButton.setVisibility(optionsButtonVisibility);
-      view7.setVisibility(soldOutVisibility);
-      view14.setVisibility(expandedVisibility);
+      view13.setVisibility(soldOutVisibility);
+      expandedView.setVisibility(expandedVisibility);
     }
     if ((dirtyFlags & 0x30010L) != 0L) {
       ButtonBindingAdapters.bindSecondaryButtonSmallEnabled(secondaryButton, addBundleButtonEnabled);
@@ -711,7 +711,7 @@ public class ProductListItemBinding2 extends BasketItemBinding2 {
       ButtonBindingAdapters.bindBasketText(addRemoveButton, itemName);
     }
     if ((0x20040L & dirtyFlags) != 0L) {
-      ButtonBindingAdapters.bindBasketLiefertText(energySheetButton, brand);
+      ButtonBindingAdapters.bindBasketLiefertText(fixedButton, brand);
     }
     if ((0x20080L & dirtyFlags) != 0L) {
       ButtonBindingAdapters.bindSeeOptionButtonLabel(seeOptionButton, unit);
