@@ -60,6 +60,7 @@ public class LayoutBindingTest {
             {R.layout.fragment_favourite_recipes, SavedRecipesBinding.class},
             {R.layout.fragment_home, TilesBinding3.class},
             {R.layout.fragment_info_screen, CopyTextBinding.class},
+            {R.layout.fragment_my_list, MyShoppingListBinding.class},
             {R.layout.fragment_pdf_viewer, PhotoPreviewBinding.class},
             {R.layout.fragment_perform_search, SearchResultsBinding.class},
             {R.layout.fragment_permission_toggle_screen, ToggleBinding.class},
