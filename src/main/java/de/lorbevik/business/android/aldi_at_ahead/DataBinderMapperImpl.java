@@ -1144,7 +1144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  131: {
         if ("layout/view_detail_carousel_product_0".equals(tag)) {
-          // (waits for the binding) return new de.lorbevik.business.android.aldi_at_ahead.databinding.ListingProductItemBinding(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ListingProductItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_detail_carousel_product is invalid. Received: " + tag);
       }
@@ -1504,7 +1504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  188: {
         if ("layout/view_preiskick_list_item_0".equals(tag)) {
-          // (waits for the binding) return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductListItemBinding(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_preiskick_list_item is invalid. Received: " + tag);
       }
@@ -1552,7 +1552,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  196: {
         if ("layout/view_product_list_item_0".equals(tag)) {
-          // (waits for the binding) return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductListingItemBinding(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductListingItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_product_list_item is invalid. Received: " + tag);
       }

@@ -126,4 +126,64 @@ public abstract class ListProductPriceBinding extends ViewDataBinding {
   public abstract void setDepositText(@Nullable java.lang.String depositText);
 
   public abstract void setDepositVisible(@Nullable java.lang.Boolean depositVisible);
+
+  /*
+   * The product rows set their price values under these names. Each lands in the view of this
+   * layout that shows it: the price in the title, the unit or comparison price in the subtitle,
+   * the deposit amount in the deposit line; a previous price shows the was-price view, whose text
+   * the row's holder writes. This layout has no view for the tax, bundle, deposit type and
+   * availability flags, so those setters change nothing.
+   */
+  public void setFormattedPrice(@Nullable String formattedPrice) {
+    setTitleText(formattedPrice);
+  }
+
+  public void setFormattedPreiskickPrice(@Nullable String formattedPreiskickPrice) {
+    setTitleText(formattedPreiskickPrice);
+  }
+
+  public void setPricePerUnit(@Nullable String pricePerUnit) {
+    setSubtitleText(pricePerUnit);
+  }
+
+  public void setFormattedPreiskickComparisionPrice(@Nullable String comparisionPrice) {
+    setSubtitleText(comparisionPrice);
+  }
+
+  public void setDepositPrice(@Nullable String depositPrice) {
+    setDepositText(depositPrice);
+  }
+
+  public void setDepositAmount(@Nullable String depositAmount) {
+    setDepositText(depositAmount);
+  }
+
+  public void setPreviousPrice(@Nullable String previousPrice) {
+    setWasPriceLabelVisible(previousPrice != null && !previousPrice.isEmpty());
+  }
+
+  public void setFormattedPreiskickWasPrice(@Nullable String formattedPreiskickWasPrice) {
+    setPreviousPrice(formattedPreiskickWasPrice);
+  }
+
+  public void setDepositType(@Nullable String depositType) {
+  }
+
+  public void setTaxIncluded(boolean taxIncluded) {
+  }
+
+  public void setBundle(boolean bundle) {
+  }
+
+  public void setIsBundle(boolean bundle) {
+  }
+
+  public void setShouldShowDepositType(boolean shouldShowDepositType) {
+  }
+
+  public void setShouldShowSpecialBuyAvailability(boolean shouldShowSpecialBuyAvailability) {
+  }
+
+  public void setShouldShowDropShipAvailability(boolean shouldShowDropShipAvailability) {
+  }
 }

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ListingBinding2 extends ViewDataBinding {
   @NonNull
-  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button_small.SecondaryButtonSmall seeOptionsSmallButton;
+  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button_small.SecondaryButtonSmall secondaryActionButton;
 
   @NonNull
-  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton removeBasketButton;
+  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton addBasketButton;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatImageView productImage;
@@ -27,10 +27,10 @@ public abstract class ListingBinding2 extends ViewDataBinding {
   public final android.widget.Space bottomSpace1;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView stockText;
+  public final androidx.appcompat.widget.AppCompatTextView nameText;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView nameText;
+  public final androidx.appcompat.widget.AppCompatTextView view5;
 
   @NonNull
   public final androidx.constraintlayout.widget.Guideline endGuideline;
@@ -45,7 +45,7 @@ public abstract class ListingBinding2 extends ViewDataBinding {
   public final android.widget.LinearLayout energyLayout;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView discountText;
+  public final androidx.appcompat.widget.AppCompatTextView spectrumText;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView unitText;
@@ -57,43 +57,43 @@ public abstract class ListingBinding2 extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatImageView shareIcon;
 
   @NonNull
-  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton addBasketButton;
+  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton removeBasketButton;
 
   @NonNull
-  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton secondaryActionButton;
+  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton detailsButton;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView view5;
+  public final androidx.appcompat.widget.AppCompatTextView discountText;
 
   @NonNull
-  public final TextItemBinding promotionBanner;
+  public final TextItemBinding quantityControl;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView view6;
+  public final androidx.appcompat.widget.AppCompatTextView stockText;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatImageView stockIcon;
 
   @NonNull
-  public final androidx.constraintlayout.widget.Barrier priceInfo;
+  public final androidx.constraintlayout.widget.Barrier productInfoBarrier;
 
   @NonNull
   public final androidx.constraintlayout.widget.Barrier productInfoTopBarrier;
 
   @NonNull
-  public final ListProductPriceBinding included15;
+  public final ListProductPriceBinding priceInfo;
 
   @NonNull
-  public final de.lorbevik.business.android.aldi_at_ahead.databinding.RatingBinding included18;
+  public final de.lorbevik.business.android.aldi_at_ahead.databinding.RatingBinding promotionBanner;
 
   @NonNull
-  public final de.lorbevik.business.android.aldi_at_ahead.databinding.TitleTextBinding included17;
+  public final de.lorbevik.business.android.aldi_at_ahead.databinding.TitleTextBinding regionalProductTag;
 
   @NonNull
   public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.see_option_button.SeeOptionButton seeOptionsButton;
 
   @NonNull
-  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.see_option_button.SeeOptionButton detailsButton;
+  public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.see_option_button.SeeOptionButton seeOptionsSmallButton;
 
   @NonNull
   public final androidx.constraintlayout.widget.Guideline startGuideline;
@@ -123,66 +123,66 @@ public abstract class ListingBinding2 extends ViewDataBinding {
   protected de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem listingViewModel;
 
   protected ListingBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button_small.SecondaryButtonSmall seeOptionsSmallButton,
-      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton removeBasketButton,
+      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button_small.SecondaryButtonSmall secondaryActionButton,
+      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton addBasketButton,
       androidx.appcompat.widget.AppCompatImageView productImage,
       androidx.constraintlayout.widget.Barrier barrier,
       android.widget.Space bottomSpace,
       android.widget.Space bottomSpace1,
-      androidx.appcompat.widget.AppCompatTextView stockText,
       androidx.appcompat.widget.AppCompatTextView nameText,
+      androidx.appcompat.widget.AppCompatTextView view5,
       androidx.constraintlayout.widget.Guideline endGuideline,
       androidx.constraintlayout.widget.Guideline endGuideline1,
       androidx.appcompat.widget.AppCompatImageView productLabel,
       android.widget.LinearLayout energyLayout,
-      androidx.appcompat.widget.AppCompatTextView discountText,
+      androidx.appcompat.widget.AppCompatTextView spectrumText,
       androidx.appcompat.widget.AppCompatTextView unitText,
       androidx.appcompat.widget.AppCompatImageView favouriteIcon,
       androidx.appcompat.widget.AppCompatImageView shareIcon,
-      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton addBasketButton,
-      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton secondaryActionButton,
-      androidx.appcompat.widget.AppCompatTextView view5,
-      TextItemBinding promotionBanner,
-      androidx.appcompat.widget.AppCompatTextView view6,
+      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton removeBasketButton,
+      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton detailsButton,
+      androidx.appcompat.widget.AppCompatTextView discountText,
+      TextItemBinding quantityControl,
+      androidx.appcompat.widget.AppCompatTextView stockText,
       androidx.appcompat.widget.AppCompatImageView stockIcon,
-      androidx.constraintlayout.widget.Barrier priceInfo,
+      androidx.constraintlayout.widget.Barrier productInfoBarrier,
       androidx.constraintlayout.widget.Barrier productInfoTopBarrier,
-      ListProductPriceBinding included15,
-      de.lorbevik.business.android.aldi_at_ahead.databinding.RatingBinding included18,
-      de.lorbevik.business.android.aldi_at_ahead.databinding.TitleTextBinding included17,
+      ListProductPriceBinding priceInfo,
+      de.lorbevik.business.android.aldi_at_ahead.databinding.RatingBinding promotionBanner,
+      de.lorbevik.business.android.aldi_at_ahead.databinding.TitleTextBinding regionalProductTag,
       de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.see_option_button.SeeOptionButton seeOptionsButton,
-      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.see_option_button.SeeOptionButton detailsButton,
+      de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.see_option_button.SeeOptionButton seeOptionsSmallButton,
       androidx.constraintlayout.widget.Guideline startGuideline) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.seeOptionsSmallButton = seeOptionsSmallButton;
-    this.removeBasketButton = removeBasketButton;
+    this.secondaryActionButton = secondaryActionButton;
+    this.addBasketButton = addBasketButton;
     this.productImage = productImage;
     this.barrier = barrier;
     this.bottomSpace = bottomSpace;
     this.bottomSpace1 = bottomSpace1;
-    this.stockText = stockText;
     this.nameText = nameText;
+    this.view5 = view5;
     this.endGuideline = endGuideline;
     this.endGuideline1 = endGuideline1;
     this.productLabel = productLabel;
     this.energyLayout = energyLayout;
-    this.discountText = discountText;
+    this.spectrumText = spectrumText;
     this.unitText = unitText;
     this.favouriteIcon = favouriteIcon;
     this.shareIcon = shareIcon;
-    this.addBasketButton = addBasketButton;
-    this.secondaryActionButton = secondaryActionButton;
-    this.view5 = view5;
-    this.promotionBanner = promotionBanner;
-    this.view6 = view6;
-    this.stockIcon = stockIcon;
-    this.priceInfo = priceInfo;
-    this.productInfoTopBarrier = productInfoTopBarrier;
-    this.included15 = included15;
-    this.included18 = included18;
-    this.included17 = included17;
-    this.seeOptionsButton = seeOptionsButton;
+    this.removeBasketButton = removeBasketButton;
     this.detailsButton = detailsButton;
+    this.discountText = discountText;
+    this.quantityControl = quantityControl;
+    this.stockText = stockText;
+    this.stockIcon = stockIcon;
+    this.productInfoBarrier = productInfoBarrier;
+    this.productInfoTopBarrier = productInfoTopBarrier;
+    this.priceInfo = priceInfo;
+    this.promotionBanner = promotionBanner;
+    this.regionalProductTag = regionalProductTag;
+    this.seeOptionsButton = seeOptionsButton;
+    this.seeOptionsSmallButton = seeOptionsSmallButton;
     this.startGuideline = startGuideline;
   }
 

@@ -133,6 +133,68 @@ public abstract class ListingItemBinding extends ViewDataBinding {
   @NonNull
   public final SeeOptionButton seeOptionButtonSecond;
 
+  /*
+   * The concrete binding reads the same views under the names of its layout: the add, liefert
+   * and secondary add buttons, the two options buttons, the labels, the saved icons and the
+   * included tag, price and rating layouts.
+   */
+  @NonNull
+  public final BasketButton addButton;
+
+  @NonNull
+  public final AppCompatTextView comingSoonLabel;
+
+  @NonNull
+  public final AppCompatTextView discontinuedLabel;
+
+  @NonNull
+  public final AppCompatTextView spectrumText;
+
+  @NonNull
+  public final AppCompatImageView savedIcon;
+
+  @NonNull
+  public final AppCompatImageView unsavedIcon;
+
+  @NonNull
+  public final BasketButton liefertButton;
+
+  @NonNull
+  public final TextItemBinding onlineOnlyTag;
+
+  @NonNull
+  public final CardView productCard;
+
+  @NonNull
+  public final AppCompatTextView energyDataSheetLabel;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ListProductPriceBinding priceLayout;
+
+  @NonNull
+  public final RatingBinding ratingLayout;
+
+  @NonNull
+  public final TitleTextBinding regionalProductTag;
+
+  @NonNull
+  public final SeeOptionButton optionsButton;
+
+  @NonNull
+  public final SeeOptionButton secondaryOptionsButton;
+
+  @NonNull
+  public final AppCompatTextView soldOutLabel;
+
+  @NonNull
+  public final BasketButton secondaryAddButton;
+
+  @NonNull
+  public final AppCompatTextView productNameText;
+
   /**
    * Parameter order differs from field declaration order, so callers match by position. Swapping
    * two arguments of the same type (the three BasketButtons, the two InfoMessageContainers or the
@@ -181,6 +243,25 @@ public abstract class ListingItemBinding extends ViewDataBinding {
     this.basketButtonTertiary = basketButtonTertiary;
     this.footerLabel = footerLabel;
     this.statusLabel = statusLabel;
+    this.addButton = basketButtonPrimary;
+    this.comingSoonLabel = priceLabel;
+    this.discontinuedLabel = titleLabel;
+    this.spectrumText = subtitleLabel;
+    this.savedIcon = iconLeft;
+    this.unsavedIcon = iconRight;
+    this.liefertButton = basketButtonSecondary;
+    this.onlineOnlyTag = priceBlock;
+    this.productCard = cardContainer;
+    this.energyDataSheetLabel = quantityLabel;
+    this.contentLayout = rootLayout;
+    this.priceLayout = quantityControl;
+    this.ratingLayout = basketControl;
+    this.regionalProductTag = buttons;
+    this.optionsButton = seeOptionButtonFirst;
+    this.secondaryOptionsButton = seeOptionButtonSecond;
+    this.soldOutLabel = detailLabel;
+    this.secondaryAddButton = basketButtonTertiary;
+    this.productNameText = footerLabel;
   }
 
   /**

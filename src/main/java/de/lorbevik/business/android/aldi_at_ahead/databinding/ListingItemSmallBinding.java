@@ -107,7 +107,7 @@ public abstract class ListingItemSmallBinding extends ViewDataBinding {
   public final AppCompatTextView labelText;
 
   @NonNull
-  public final TextItemBinding priceBlock;
+  public final TextItemBinding onlineTagView;
 
   @NonNull
   public final RatingBinding basketControl;
@@ -151,6 +151,55 @@ public abstract class ListingItemSmallBinding extends ViewDataBinding {
   @NonNull
   public final Guideline endGuideline;
 
+  /*
+   * The concrete binding reads the same views under the names of its layout: the add and liefert
+   * buttons, the options buttons, the texts and icons, and the included price, regional tag and rating layouts.
+   */
+  @NonNull
+  public final BasketButton basketbutton;
+
+  @NonNull
+  public final AppCompatTextView listingItemCharCount;
+
+  @NonNull
+  public final AppCompatTextView listingItemPacking;
+
+  @NonNull
+  public final AppCompatTextView listingItemPrice;
+
+  @NonNull
+  public final AppCompatImageView listingItemProductIcon;
+
+  @NonNull
+  public final AppCompatImageView listingItemProductIconSecond;
+
+  @NonNull
+  public final BasketButton listingItemSecondaryButton;
+
+  @NonNull
+  public final AppCompatTextView onlyOnlineTexView;
+
+  @NonNull
+  public final ListProductPriceBinding priceBlock;
+
+  @NonNull
+  public final AppCompatImageView prodKind;
+
+  @NonNull
+  public final RatingBinding ratingBlock;
+
+  @NonNull
+  public final TitleTextBinding regionalTagView;
+
+  @NonNull
+  public final SeeOptionButton seeOptionFirst;
+
+  @NonNull
+  public final SeeOptionButton seeOptionSecond;
+
+  @NonNull
+  public final AppCompatTextView servingInfoText;
+
   /**
    * Many parameters share a type (Barriers, Guidelines, BasketButtons, SeeOptionButtons, text
    * views). Their order differs from the field order, and topBarrier and bottomBarrier come late
@@ -163,7 +212,7 @@ public abstract class ListingItemSmallBinding extends ViewDataBinding {
       Guideline rightGuideline, AppCompatImageView badgeIcon, LinearLayout actionsLayout,
       AppCompatTextView priceText, AppCompatTextView unitText, AppCompatImageView productImage,
       AppCompatImageView flagImage, AppCompatTextView discountText,
-      BasketButton basketButtonSecondary, AppCompatTextView labelText, TextItemBinding priceBlock,
+      BasketButton basketButtonSecondary, AppCompatTextView labelText, TextItemBinding onlineTagView,
       AppCompatTextView detailText, AppCompatTextView statusText, AppCompatImageView statusIcon,
       Barrier topBarrier, Barrier bottomBarrier, ListProductPriceBinding quantityControl,
       RatingBinding basketControl, TitleTextBinding buttons, SeeOptionButton seeOptionButtonFirst,
@@ -189,7 +238,7 @@ public abstract class ListingItemSmallBinding extends ViewDataBinding {
     this.discountText = discountText;
     this.basketButtonSecondary = basketButtonSecondary;
     this.labelText = labelText;
-    this.priceBlock = priceBlock;
+    this.onlineTagView = onlineTagView;
     this.detailText = detailText;
     this.statusText = statusText;
     this.statusIcon = statusIcon;
@@ -202,6 +251,21 @@ public abstract class ListingItemSmallBinding extends ViewDataBinding {
     this.seeOptionButtonSecond = seeOptionButtonSecond;
     this.footerText = footerText;
     this.endGuideline = endGuideline;
+    this.basketbutton = basketButton;
+    this.listingItemCharCount = titleText;
+    this.listingItemPacking = subtitleText;
+    this.listingItemPrice = priceText;
+    this.listingItemProductIcon = productImage;
+    this.listingItemProductIconSecond = flagImage;
+    this.listingItemSecondaryButton = basketButtonSecondary;
+    this.onlyOnlineTexView = labelText;
+    this.priceBlock = quantityControl;
+    this.prodKind = statusIcon;
+    this.ratingBlock = basketControl;
+    this.regionalTagView = buttons;
+    this.seeOptionFirst = seeOptionButtonFirst;
+    this.seeOptionSecond = seeOptionButtonSecond;
+    this.servingInfoText = footerText;
   }
 
   public abstract void setName(@Nullable String name);

@@ -96,7 +96,7 @@ public class ListingProductItemBinding extends ListingItemBinding {
 			);
 		// Tags left by view lookup are cleared so the views can be reused by a later binding.
 		this.addButton.setTag(null);
-		this.badgeImage.setTag(null);
+		this.productImage.setTag(null);
 		this.comingSoonLabel.setTag(null);
 		this.discontinuedLabel.setTag(null);
 		this.spectrumText.setTag(null);
@@ -304,7 +304,7 @@ public class ListingProductItemBinding extends ListingItemBinding {
 		else if (106 == variableId) {
 			// Id 106 is unboxed into the boolean setter, so a null value throws
 			// NullPointerException.
-			setAvailable((java.lang.Boolean) variable);
+			setIsAvailable((java.lang.Boolean) variable);
 		}
 		else if (98 == variableId) {
 			setUnitPrice((java.lang.String) variable);
@@ -348,7 +348,7 @@ public class ListingProductItemBinding extends ListingItemBinding {
 		super.requestRebind();
 	}
 	@Override
-	public void setAvailable(boolean Available) {
+	public void setIsAvailable(boolean Available) {
 		this.isAvailable = Available;
 		synchronized(this) {
 			mDirtyFlags |= 0x100L;
@@ -819,14 +819,14 @@ public class ListingProductItemBinding extends ListingItemBinding {
 		// below.
 		if ((dirtyFlags & 0x10010L) != 0L) {
 			addButton.setVisibility(addButtonVisibility);
-			ImageBindingAdapters.loadBadge(badgeImage, badge);
-			ViewBindingAdapters.setBadgeVisibility(badgeImage, badge);
+			ImageBindingAdapters.bindFitXYImage(productImage, badge);
+			ViewBindingAdapters.setVisibilityIfNotEmpty(productImage, badge);
 			comingSoonLabel.setVisibility(comingSoonVisibility);
-			ProductInfoBindingAdapters.setOnSaleDate(comingSoonLabel, formattedOnSaleDateFrom);
+			ProductInfoBindingAdapters.bindComingSoonProduct(comingSoonLabel, formattedOnSaleDateFrom);
 			discontinuedLabel.setVisibility(discontinuedVisibility);
 			spectrumText.setVisibility(spectrumVisibility);
 			spectrumText.setText(spectrum);
-			ButtonBindingAdapters.setLiefertButtonEnabled(liefertButton, enableLiefertButton);
+			ButtonBindingAdapters.bindBasketEnabled(liefertButton, enableLiefertButton);
 			onlineOnlyTag.getRoot().setVisibility(onlineOnlyVisibility);
 			this.energyDataSheetLabel.setVisibility(dataSheetVisibility);
 			this.priceLayout.getRoot().setVisibility(priceVisibility);
@@ -841,9 +841,9 @@ public class ListingProductItemBinding extends ListingItemBinding {
 			this.priceLayout.setShouldShowDepositType(shouldShowDepositType);
 			this.priceLayout.setShouldShowSpecialBuyAvailability(shouldShowSpecialBuyAvailability);
 			this.priceLayout.setShouldShowDropShipAvailability(shouldShowDropShipAvailability);
-			ratingLayout.setTotalStarRating(totalStarRating);
-			ratingLayout.setAverageRating(averageRating);
-			ratingLayout.setShowRating(showRating);
+			ratingLayout.setRatingValue(totalStarRating);
+			ratingLayout.setRating(averageRating);
+			ratingLayout.setSelected(showRating);
 			regionalProductTag.getRoot().setVisibility(regionalVisibility);
 			optionsButton.setVisibility(optionsButtonVisibility);
 			soldOutLabel.setVisibility(soldOutVisibility);
@@ -851,36 +851,36 @@ public class ListingProductItemBinding extends ListingItemBinding {
 		}
 		// Primary and secondary add buttons always get the same quantity, stock, state and limit.
 		if ((dirtyFlags & 0x18010L) != 0L) {
-			ButtonBindingAdapters.setQuantity(addButton, quantity);
-			ButtonBindingAdapters.setQuantity(secondaryAddButton, quantity);
+			ButtonBindingAdapters.bindBasketCounterAmount(addButton, quantity);
+			ButtonBindingAdapters.bindBasketCounterAmount(secondaryAddButton, quantity);
 		}
 		if ((dirtyFlags & 0x11010L) != 0L) {
-			ButtonBindingAdapters.setHasStock(addButton, inStock);
-			ButtonBindingAdapters.setHasStock(secondaryAddButton, inStock);
+			ButtonBindingAdapters.bindBasketStockAvailable(addButton, inStock);
+			ButtonBindingAdapters.bindBasketStockAvailable(secondaryAddButton, inStock);
 		}
 		if ((dirtyFlags & 0x12010L) != 0L) {
-			ButtonBindingAdapters.setAddButtonState(addButton, addButtonState);
-			ButtonBindingAdapters.setAddButtonState(secondaryAddButton, addButtonState);
+			ButtonBindingAdapters.bindBasketViewModel(addButton, addButtonState);
+			ButtonBindingAdapters.bindBasketViewModel(secondaryAddButton, addButtonState);
 		}
 		if (optionsDirty != 0L) {
-			ButtonBindingAdapters.setAddButtonEnabled(addButton, addButtonActive);
-			ButtonBindingAdapters.setOptionsButtonEnabled(optionsButton, optionsButtonEnabled);
-			ButtonBindingAdapters.setOptionsButtonEnabled(secondaryOptionsButton, optionsButtonEnabled);
-			ButtonBindingAdapters.setAddButtonEnabled(secondaryAddButton, addButtonActive);
+			ButtonBindingAdapters.bindBasketEnabled(addButton, addButtonActive);
+			ButtonBindingAdapters.bindSeeOptionButtonEnabled(optionsButton, optionsButtonEnabled);
+			ButtonBindingAdapters.bindSeeOptionButtonEnabled(secondaryOptionsButton, optionsButtonEnabled);
+			ButtonBindingAdapters.bindBasketEnabled(secondaryAddButton, addButtonActive);
 		}
 		if ((dirtyFlags & 0x14010L) != 0L) {
-			ButtonBindingAdapters.setMaxOrderQuantity(addButton, maxOrderQuantity);
-			ButtonBindingAdapters.setMaxOrderQuantity(secondaryAddButton, maxOrderQuantity);
+			ButtonBindingAdapters.bindBasketMaxOrder(addButton, maxOrderQuantity);
+			ButtonBindingAdapters.bindBasketMaxOrder(secondaryAddButton, maxOrderQuantity);
 		}
 		if ((0x10020L & dirtyFlags) != 0L) {
-			ButtonBindingAdapters.setProductName(addButton, productName);
+			ButtonBindingAdapters.bindBasketText(addButton, productName);
 		}
 		if ((dirtyFlags & 0x10410L) != 0L) {
-			ViewBindingAdapters.setVisible(savedIcon, saved);
-			ViewBindingAdapters.setVisible(unsavedIcon, notSaved);
+			ImageBindingAdapters.bindAnimatedVisibility(savedIcon, saved);
+			ImageBindingAdapters.bindAnimatedVisibility(unsavedIcon, notSaved);
 		}
 		if ((0x10040L & dirtyFlags) != 0L) {
-			ButtonBindingAdapters.setPrice(liefertButton, price);
+			ButtonBindingAdapters.bindBasketLiefertText(liefertButton, price);
 		}
 		// The data sheet label text comes from resources and does not change, so it is set only on
 		// a full rebind.
@@ -891,13 +891,13 @@ public class ListingProductItemBinding extends ListingItemBinding {
 					.getString(de.lorbevik.business.android.aldi_de.R.string.productdetail_energylabeldatasheet_label));
 		}
 		if ((0x10080L & dirtyFlags) != 0L) {
-			ButtonBindingAdapters.setImageUrl(optionsButton, imageUrl);
+			ButtonBindingAdapters.bindSeeOptionButtonLabel(optionsButton, imageUrl);
 		}
 		if ((0x10100L & dirtyFlags) != 0L) {
 			secondaryOptionsButton.setVisibility(availableVisibility);
 		}
 		if ((dirtyFlags & 0x10200L) != 0L) {
-			ButtonBindingAdapters.setUnitPrice(secondaryOptionsButton, unitPrice);
+			ButtonBindingAdapters.bindSeeOptionButtonQuantityText(secondaryOptionsButton, unitPrice);
 		}
 		// The included layouts run their own bindings last. This way the variables just set on
 		// them, for example on priceLayout, appear in the same frame.

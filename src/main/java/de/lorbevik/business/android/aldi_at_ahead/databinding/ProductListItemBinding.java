@@ -121,7 +121,7 @@ public class ProductListItemBinding extends ListingBinding2 {
         this.addBasketButton.setTag(null);
         this.productImage.setTag(null);
         this.nameText.setTag(null);
-        this.unitText.setTag(null);
+        this.spectrumText.setTag(null);
         this.favouriteIcon.setTag(null);
         this.shareIcon.setTag(null);
         this.removeBasketButton.setTag(null);
@@ -135,7 +135,7 @@ public class ProductListItemBinding extends ListingBinding2 {
         this.stockIcon.setTag(null);
         setContainedBinding(this.priceInfo);
         setContainedBinding(this.promotionBanner);
-        setContainedBinding(this.productLabel);
+        setContainedBinding(this.regionalProductTag);
         this.seeOptionsButton.setTag(null);
         this.seeOptionsSmallButton.setTag(null);
         // The root tag is set after the child tags are cleared. invalidateAll then makes the first
@@ -690,7 +690,7 @@ public class ProductListItemBinding extends ListingBinding2 {
         }
         long viewModelBindFlags = dirtyFlags & 0x80010L;
         if (viewModelBindFlags != 0L) {
-            // unitText is shown only when hasSpectrum and isEnergyClassLegacy() are both true.
+            // spectrumText is shown only when hasSpectrum and isEnergyClassLegacy() are both true.
             if (!hasSpectrum) {
                 energyClassLegacy = false;
             }
@@ -727,13 +727,13 @@ public class ProductListItemBinding extends ListingBinding2 {
         // outside ids 93, 4, 53, 83, 5, 69 and 3 reaches these views only through a field 0
         // notification.
         if (viewModelBindFlags != 0L) {
-            ButtonBindingAdapters.bindSecondaryButtonText(this.secondaryActionButton, addCaseText);
+            ButtonBindingAdapters.bindSecondaryButtonSmallLabel(this.secondaryActionButton, addCaseText);
             ButtonBindingAdapters.bindBasketVisibility(this.addBasketButton, showAddButton);
             ViewBindingAdapters.setVisibilityIfNotEmpty(this.productImage, badge);
             ImageBindingAdapters.bindFitXYImage(this.productImage, badge);
             ProductInfoBindingAdapters.bindComingSoonProduct(this.nameText, comingSoonDate);
-            LayoutBindingAdapters.setVisibilityFlag(this.unitText, energyClassLegacy);
-            this.unitText.setText(spectrum);
+            LayoutBindingAdapters.setVisibilityFlag(this.spectrumText, energyClassLegacy);
+            this.spectrumText.setText(spectrum);
             this.removeBasketButton.setEnabled(enableLiefertButton);
             ButtonBindingAdapters.bindBasketVisibility(this.removeBasketButton, enableLiefertButton);
             TextViewBindingAdapter.setText(this.discountText, name);
@@ -750,10 +750,10 @@ public class ProductListItemBinding extends ListingBinding2 {
             this.priceInfo.setFormattedPreiskickWasPrice(formattedPreiskickWasPrice);
             this.priceInfo.setDepositPrice(depositPrice);
             this.priceInfo.setShouldShowDepositType(shouldShowDepositType);
-            this.promotionBanner.setTotalStarRating(totalStarRating);
-            this.promotionBanner.setAverageRating(averageRating);
-            this.promotionBanner.setShowRating(showRating);
-            this.productLabel.getRoot().setVisibility(regionalVisibility);
+            this.promotionBanner.setRatingValue(totalStarRating);
+            this.promotionBanner.setRating(averageRating);
+            this.promotionBanner.setSelected(showRating);
+            this.regionalProductTag.getRoot().setVisibility(regionalVisibility);
             LayoutBindingAdapters.setVisibilityFlag(this.seeOptionsButton, showOptionsButton);
         }
         if ((dirtyFlags & 0xc0010L) != 0L) {
@@ -803,13 +803,13 @@ public class ProductListItemBinding extends ListingBinding2 {
             this.seeOptionsSmallButton.setVisibility(smallOptionsVisibility);
         }
         if ((dirtyFlags & 0x80400L) != 0L) {
-            ButtonBindingAdapters.bindSecondaryButtonSmallLabel(this.seeOptionsSmallButton, productImageUrl);
+            ButtonBindingAdapters.bindSeeOptionButtonLabel(this.seeOptionsSmallButton, productImageUrl);
         }
         // Included bindings run after their setters above, so the values passed in this pass are
         // bound in the same pass.
         executeBindingsOn(this.priceInfo);
         executeBindingsOn(this.quantityControl);
-        executeBindingsOn(this.productLabel);
+        executeBindingsOn(this.regionalProductTag);
         executeBindingsOn(this.promotionBanner);
     }
 
@@ -855,7 +855,7 @@ public class ProductListItemBinding extends ListingBinding2 {
         if (this.quantityControl.hasPendingBindings()) {
             return true;
         }
-        if (this.productLabel.hasPendingBindings()) {
+        if (this.regionalProductTag.hasPendingBindings()) {
             return true;
         }
         if (this.promotionBanner.hasPendingBindings()) {
@@ -888,7 +888,7 @@ public class ProductListItemBinding extends ListingBinding2 {
         }
         this.priceInfo.invalidateAll();
         this.quantityControl.invalidateAll();
-        this.productLabel.invalidateAll();
+        this.regionalProductTag.invalidateAll();
         this.promotionBanner.invalidateAll();
         requestRebind();
     }
@@ -920,7 +920,7 @@ public class ProductListItemBinding extends ListingBinding2 {
         super.setLifecycleOwner(lifecycleOwner);
         this.priceInfo.setLifecycleOwner(lifecycleOwner);
         this.quantityControl.setLifecycleOwner(lifecycleOwner);
-        this.productLabel.setLifecycleOwner(lifecycleOwner);
+        this.regionalProductTag.setLifecycleOwner(lifecycleOwner);
         this.promotionBanner.setLifecycleOwner(lifecycleOwner);
     }
 

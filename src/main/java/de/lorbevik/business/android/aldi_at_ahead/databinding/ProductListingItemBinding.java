@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.ProductStatus;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.DepositInformationModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ButtonBindingAdapters;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.DateBindingAdapters;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ViewBindingAdapters;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ImageBindingAdapters;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ProductInfoBindingAdapters;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.BasketButtonViewModel;
@@ -109,7 +109,7 @@ public class ProductListingItemBinding extends ListingItemSmallBinding {
       , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
       , (androidx.constraintlayout.widget.Guideline) bindings[19]
       );
-    this.basketButtonSecondary.setTag(null);
+    this.secondaryButton.setTag(null);
     this.basketbutton.setTag(null);
     this.iconPrimary.setTag(null);
     this.listingItemCharCount.setTag(null);
@@ -312,7 +312,7 @@ public class ProductListingItemBinding extends ListingItemSmallBinding {
     super.requestRebind();
   }
   @Override
-  public void setSelected(boolean Selected) {
+  public void setIsSelected(boolean Selected) {
     this.isSelected = Selected;
     synchronized(this) {
         mDirtyFlags |= 0x100L;
@@ -321,7 +321,7 @@ public class ProductListingItemBinding extends ListingItemSmallBinding {
     super.requestRebind();
   }
   @Override
-  public void setFavorite(boolean Favorite) {
+  public void setIsFavorite(boolean Favorite) {
     this.isFavorite = Favorite;
     synchronized(this) {
         mDirtyFlags |= 0x200L;
@@ -343,7 +343,7 @@ public class ProductListingItemBinding extends ListingItemSmallBinding {
     // Moves observer slot 4 to the new item, so notifications from the old item stop reaching this
     // binding. Null just unregisters.
     updateRegistration(4, ListingItem);
-    this.mListingItemViewModel = ListingItem;
+    this.listingViewModel = ListingItem;
     synchronized(this) {
         mDirtyFlags |= 0x10L;
     }
@@ -377,10 +377,10 @@ public class ProductListingItemBinding extends ListingItemSmallBinding {
           setUnit((java.lang.String) variable);
       }
       else if (105 == variableId) {
-          setSelected((boolean) variable);
+          setIsSelected((boolean) variable);
       }
       else if (106 == variableId) {
-          setFavorite((boolean) variable);
+          setIsFavorite((boolean) variable);
       }
       else if (98 == variableId) {
           setPrice((java.lang.String) variable);
@@ -411,7 +411,7 @@ public class ProductListingItemBinding extends ListingItemSmallBinding {
     boolean selected = isSelected;
     boolean favorite = isFavorite;
     String price = this.price;
-    ProductCellItem listingItemViewModel = mListingItemViewModel;
+    ProductCellItem listingItemViewModel = listingViewModel;
     long favoriteDirtyFlags = dirtyFlags & 0x40200L;
     boolean savedIconDefault = false;
     int seeOptionSecondVisibility;
@@ -585,7 +585,7 @@ public class ProductListingItemBinding extends ListingItemSmallBinding {
         }
         // The add-case label is formatted from a resource string with minOrderQuantity. A null
         // item formats 0.
-        addCaseText = basketButtonSecondary.getResources()
+        addCaseText = secondaryButton.getResources()
                 .getString(R.string.productlist_addcase_button, Integer.valueOf(minOrderQuantity));
         discontinuedLabelVisibility = showDiscontinuedLabel ? 0 : 8;
         onlineLabelVisibility = onlineLabelShown ? 0 : 8;
@@ -888,12 +888,12 @@ public class ProductListingItemBinding extends ListingItemSmallBinding {
       notSavedIconVisible = false;
     }
     if (itemBindingFlags != 0L) {
-      ButtonBindingAdapters.setButtonText(this.basketButtonSecondary, addCaseText);
-      ButtonBindingAdapters.setBasketButtonVisible(this.basketbutton, showAddButton);
-      ProductInfoBindingAdapters.setBadgeDescription(this.iconPrimary, badge);
-      ImageBindingAdapters.setBadgeImage(this.iconPrimary, badge);
+      ButtonBindingAdapters.bindSecondaryButtonSmallLabel(this.secondaryButton, addCaseText);
+      ButtonBindingAdapters.bindBasketVisibility(this.basketbutton, showAddButton);
+      ViewBindingAdapters.setVisibilityIfNotEmpty(this.iconPrimary, badge);
+      ImageBindingAdapters.bindFitXYImage(this.iconPrimary, badge);
       this.listingItemCharCount.setVisibility(comingSoonVisibility);
-      DateBindingAdapters.setOnSaleDate(this.listingItemCharCount, formattedOnSaleDateFrom);
+      ProductInfoBindingAdapters.bindComingSoonProduct(this.listingItemCharCount, formattedOnSaleDateFrom);
       this.listingItemPacking.setVisibility(discontinuedLabelVisibility);
       // listingItemPrice carries the spectrum text. Its visibility follows energyClassVisibility
       // computed above.
@@ -902,10 +902,10 @@ public class ProductListingItemBinding extends ListingItemSmallBinding {
       // Both the enabled state and the visibility of listingItemSecondaryButton follow
       // enableLiefertButton.
       this.listingItemSecondaryButton.setEnabled(enableLiefertButton);
-      ButtonBindingAdapters.setBasketButtonVisible(this.listingItemSecondaryButton, enableLiefertButton);
+      ButtonBindingAdapters.bindBasketVisibility(this.listingItemSecondaryButton, enableLiefertButton);
       TextViewBindingAdapter.setText(this.onlyOnlineTexView, productName);
       this.onlineTagView.getRoot().setVisibility(onlineLabelVisibility);
-      ImageBindingAdapters.loadImage(this.prodKind, imageUrl);
+      ImageBindingAdapters.bindFitXYImage(this.prodKind, imageUrl);
       this.priceBlock.getRoot().setVisibility(priceVisibility);
       this.priceBlock.setDepositType(depositType);
       this.priceBlock.setIsBundle(bundle);
@@ -918,9 +918,9 @@ public class ProductListingItemBinding extends ListingItemSmallBinding {
       this.priceBlock.setShouldShowDepositType(shouldShowDepositType);
       this.priceBlock.setShouldShowSpecialBuyAvailability(shouldShowSpecialBuyAvailability);
       this.priceBlock.setShouldShowDropShipAvailability(shouldShowDropShipAvailability);
-      this.ratingBlock.setTotalStarRating(totalStarRating);
-      this.ratingBlock.setAverageRating(averageRating);
-      this.ratingBlock.setShowRatingCount(showRatingCount);
+      this.ratingBlock.setRatingValue(totalStarRating);
+      this.ratingBlock.setRating(averageRating);
+      this.ratingBlock.setSelected(showRatingCount);
       this.regionalTagView.getRoot().setVisibility(regionalProductVisibility);
       // seeOptionFirst gets this visibility and, further down, setSeeOptionButtonVisible from
       // optionsButtonShown. When both run in one pass, the later call runs last.
@@ -930,44 +930,44 @@ public class ProductListingItemBinding extends ListingItemSmallBinding {
     // Each of these masks pairs one single item field bit with the item and full-rebind bits, so a
     // narrow change touches only its own view.
     if ((dirtyFlags & 0x60010L) != 0L) {
-      ButtonBindingAdapters.setSecondaryButtonEnabled(this.basketButtonSecondary, addBundleButtonEnabled);
+      ButtonBindingAdapters.bindSecondaryButtonSmallEnabled(this.secondaryButton, addBundleButtonEnabled);
     }
     if ((0x40020L & dirtyFlags) != 0L) {
-      ButtonBindingAdapters.setBasketButtonLabel(this.basketbutton, name);
+      ButtonBindingAdapters.bindBasketText(this.basketbutton, name);
     }
     if ((0x44010L & dirtyFlags) != 0L) {
-      ButtonBindingAdapters.setBasketButtonQuantity(this.basketbutton, quantity);
+      ButtonBindingAdapters.bindBasketCounterAmount(this.basketbutton, quantity);
     }
     if ((dirtyFlags & 0x42010L) != 0L) {
-      ButtonBindingAdapters.setBasketButtonHasStock(this.basketbutton, hasStock);
+      ButtonBindingAdapters.bindBasketStockAvailable(this.basketbutton, hasStock);
     }
     if ((dirtyFlags & 0x48010L) != 0L) {
-      ButtonBindingAdapters.setBasketButtonState(this.basketbutton, addButtonState);
+      ButtonBindingAdapters.bindBasketViewModel(this.basketbutton, addButtonState);
     }
     if (optionsButtonFlags != 0L) {
-      ButtonBindingAdapters.setBasketButtonEnabled(this.basketbutton, addButtonActive);
-      ButtonBindingAdapters.setSeeOptionButtonVisible(this.seeOptionFirst, optionsButtonShown);
-      ButtonBindingAdapters.setSeeOptionButtonVisible(this.seeOptionSecond, optionsButtonShown);
+      ButtonBindingAdapters.bindBasketEnabled(this.basketbutton, addButtonActive);
+      ButtonBindingAdapters.bindSeeOptionButtonEnabled(this.seeOptionFirst, optionsButtonShown);
+      ButtonBindingAdapters.bindSeeOptionButtonEnabled(this.seeOptionSecond, optionsButtonShown);
     }
     if ((dirtyFlags & 0x50010L) != 0L) {
-      ButtonBindingAdapters.setBasketButtonMaxQuantity(this.basketbutton, maxOrderQuantity);
+      ButtonBindingAdapters.bindBasketMaxOrder(this.basketbutton, maxOrderQuantity);
     }
     if (approvalBindingFlags != 0L) {
-      ImageBindingAdapters.setImageVisible(this.listingItemProductIcon, savedIconVisible);
-      ImageBindingAdapters.setImageVisible(this.listingItemProductIconSecond, notSavedIconVisible);
+      ImageBindingAdapters.bindAnimatedVisibility(this.listingItemProductIcon, savedIconVisible);
+      ImageBindingAdapters.bindAnimatedVisibility(this.listingItemProductIconSecond, notSavedIconVisible);
     }
     if ((0x40040L & dirtyFlags) != 0L) {
-      ButtonBindingAdapters.setBasketButtonSecondaryLabel(this.listingItemSecondaryButton, brand);
+      ButtonBindingAdapters.bindBasketLiefertText(this.listingItemSecondaryButton, brand);
     }
     if ((0x40080L & dirtyFlags) != 0L) {
-      ButtonBindingAdapters.setSeeOptionButtonText(this.seeOptionFirst, unit);
+      ButtonBindingAdapters.bindSeeOptionButtonText(this.seeOptionFirst, unit);
     }
     // seeOptionSecond is GONE (8) when favorite is false and VISIBLE (0) when true.
     if ((0x40200L & dirtyFlags) != 0L) {
       this.seeOptionSecond.setVisibility(seeOptionSecondVisibility);
     }
     if ((dirtyFlags & 0x40400L) != 0L) {
-      ButtonBindingAdapters.setSeeOptionButtonLabel(this.seeOptionSecond, price);
+      ButtonBindingAdapters.bindSeeOptionButtonLabel(this.seeOptionSecond, price);
     }
     // Included bindings run after their variables were set above, so they render this pass's
     // values.

@@ -1,5 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.databinding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -8,8 +9,10 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.junit.Test;
@@ -23,6 +26,12 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.ProductStatus;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.BasketButtonViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.rating.RatingMapper;
 import de.lorbevik.business.android.aldi_de.R;
 
 /**
@@ -96,6 +105,7 @@ public class LayoutBindingTest {
             {R.layout.view_content_large_shimmer_layout, ContentLargeTileBinding.class},
             {R.layout.view_content_small_shimmer_layout, ShimmerTileBinding.class},
             {R.layout.view_debug_item, BasketLabelsBindingImpl.class},
+            {R.layout.view_detail_carousel_product, ListingProductItemBinding.class},
             {R.layout.view_detail_carousel_recipe, RecipeCardBinding.class},
             {R.layout.view_details_product_price, SalesUnitPriceBinding.class},
             {R.layout.view_dropship_note, DropShipInfoBinding.class},
@@ -134,15 +144,18 @@ public class LayoutBindingTest {
             {R.layout.view_preiskick_carousel, CarouselTitleBinding.class},
             {R.layout.view_preiskick_carousel_product, ProductCardBindingImpl.class},
             {R.layout.view_preiskick_header_item, HeaderBinding.class},
+            {R.layout.view_preiskick_list_item, ProductListItemBinding.class},
             {R.layout.view_preiskick_list_page_count_header, ProductAmountBinding2.class},
             {R.layout.view_preiskick_subheader_item, SubheaderBinding.class},
             {R.layout.view_preiskick_title_item, LoadMoreBinding.class},
             {R.layout.view_product_filter_list, ExpandableFlexboxBinding.class},
             {R.layout.view_product_filter_toggle, FilterItemBinding.class},
             {R.layout.view_product_item_for_variant, ProductItemBindingImpl.class},
+            {R.layout.view_product_list_item, ProductListingItemBinding.class},
             {R.layout.view_product_list_page_count_header, ProductAmountBinding.class},
             {R.layout.view_product_stock, ViewProductStockBinding.class},
             {R.layout.view_rating_stars, RatingStarsBindingImpl.class},
+            {R.layout.view_rating_stars_with_counter, RatingCountBinding.class},
             {R.layout.view_recent_search_item, TextBinding.class},
             {R.layout.view_recipe_button, RecipeButtonBinding.class},
             {R.layout.view_recipe_ingredient_item, AccessibleTextBinding.class},
@@ -213,6 +226,48 @@ public class LayoutBindingTest {
             }
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    /**
+     * The product rows of the lists, the Preiskick list and the detail carousel, inflated through
+     * the mapper as their adapters do, show the product's name and price once bound to it.
+     */
+    @Test
+    public void productRowsShowTheProductTheyAreBoundTo() {
+        LayoutInflater inflater = LayoutInflater.from(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        ProductCellItem product = product();
+
+        ListingItemBinding carousel = DataBindingUtil.inflate(inflater, R.layout.view_detail_carousel_product, null, false);
+        carousel.setListingViewModel(product);
+        carousel.setIsAvailable(true);
+        assertShows(carousel, carousel.footerLabel, carousel.quantityControl, "1,19 €");
+
+        ListingBinding2 preiskick = DataBindingUtil.inflate(inflater, R.layout.view_preiskick_list_item, null, false);
+        preiskick.setListingViewModel(product);
+        preiskick.setAvailable(true);
+        assertShows(preiskick, preiskick.discountText, preiskick.priceInfo, "0,99 €");
+
+        ListingItemSmallBinding row = DataBindingUtil.inflate(inflater, R.layout.view_product_list_item, null, false);
+        row.setListingItem(product);
+        row.setIsFavorite(true);
+        assertShows(row, row.labelText, row.quantityControl, "1,19 €");
+    }
+
+    private static void assertShows(ViewDataBinding row, TextView name, ListProductPriceBinding price, String formattedPrice) {
+        row.executePendingBindings();
+        assertEquals("Vollmilch", name.getText().toString());
+        assertEquals(formattedPrice, price.titleTextView.getText().toString());
+    }
+
+    private static ProductCellItem product() {
+        return new ProductCellItem(true, "4711", "PRODUCT", "Vollmilch", null, 1.19, "1,19 €", null,
+                "1,39 €", "1 l = 1,19 €", "1 l", false, null, new RatingMapper().mapRating(4.5), true,
+                12, 1, 10, false, false, 0, true, false, false, false, true, false, null, true, true, 20,
+                new BasketButtonViewModel(BasketButton.ButtonState.COLLAPSED, null), false, false, null,
+                false, "", "", "0,99 €", "1,39 €", "1 l = 0,99 €", false, false, true, false,
+                ProductStatus.UNKNOWN, false, "", "", "", "", "", "", false, false, false, false, false,
+                null, "", TextFormatUtils.WasPriceType.UNKNOWN, "", false);
     }
 
     /** Merge layouts (several roots) are bound from the views added to a parent. */

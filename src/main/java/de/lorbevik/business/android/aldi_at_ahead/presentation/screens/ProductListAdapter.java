@@ -467,7 +467,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             binding.setListingItem(product);
 
-            binding.priceBlock.getRoot().setVisibility(product.isOnlineLabelShown() ? View.VISIBLE : View.GONE);
+            binding.onlineTagView.getRoot().setVisibility(product.isOnlineLabelShown() ? View.VISIBLE : View.GONE);
             binding.buttons.getRoot().setVisibility(product.isRegionalProduct() ? View.VISIBLE : View.GONE);
             binding.setName(binding.basketButton.getContext().getString(R.string.button_add_label));
             // The result is the options label, a slash, then the quantity; a quantity of 3 gives
