@@ -28,6 +28,8 @@ import java.util.List;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.ProductStatus;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.DetailsCarousel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.adapter.product.ProductCarouselViewHolder;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.BasketButtonViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem;
@@ -239,8 +241,15 @@ public class LayoutBindingTest {
         ProductCellItem product = product();
 
         ListingItemBinding carousel = DataBindingUtil.inflate(inflater, R.layout.view_detail_carousel_product, null, false);
-        carousel.setListingViewModel(product);
-        carousel.setIsAvailable(true);
+        new ProductCarouselViewHolder(carousel, new DetailsCarousel.CarouselListener() {
+            @Override public void onInteractionChanged(boolean isInteracting) { }
+            @Override public void onItemClick(int position) { }
+            @Override public void onItemLongClick(int position) { }
+            @Override public void onItemRemoved(int position) { }
+            @Override public void onPageScrolled(int position, boolean isUserDriven, int offset) { }
+            @Override public void onPageSelected(int position) { }
+            @Override public void onPageScrollStateChanged(int state, boolean isUserDriven, int offset) { }
+        }).bind(product);
         assertShows(carousel, carousel.footerLabel, carousel.quantityControl, "1,19 €");
 
         ListingBinding2 preiskick = DataBindingUtil.inflate(inflater, R.layout.view_preiskick_list_item, null, false);
