@@ -127,12 +127,24 @@ public abstract class ListProductPriceBinding extends ViewDataBinding {
 
   public abstract void setDepositVisible(@Nullable java.lang.Boolean depositVisible);
 
+  @Bindable
+  protected boolean mBundle;
+
+  @Bindable
+  protected boolean mTaxIncluded;
+
+  @Bindable
+  protected boolean mShouldShowSpecialBuyAvailability;
+
+  @Bindable
+  protected boolean mShouldShowDropShipAvailability;
+
   /*
    * The product rows set their price values under these names. Each lands in the view of this
    * layout that shows it: the price in the title, the unit or comparison price in the subtitle,
-   * the deposit amount in the deposit line; a previous price shows the was-price view, whose text
-   * the row's holder writes. This layout has no view for the tax, bundle, deposit type and
-   * availability flags, so those setters change nothing.
+   * the deposit amount in the deposit line, the deposit type in the line that shouldShowDepositType
+   * shows; a previous price shows the was-price view, whose text the row's holder writes. This
+   * layout has no view for the bundle, tax and availability flags: they are kept like note.
    */
   public void setFormattedPrice(@Nullable String formattedPrice) {
     setTitleText(formattedPrice);
@@ -158,6 +170,18 @@ public abstract class ListProductPriceBinding extends ViewDataBinding {
     setDepositText(depositAmount);
   }
 
+  public void setDepositValue(@Nullable String depositValue) {
+    setDepositText(depositValue);
+  }
+
+  public void setDepositType(@Nullable String depositType) {
+    setPriceText(depositType);
+  }
+
+  public void setShouldShowDepositType(boolean shouldShowDepositType) {
+    setDepositVisible(shouldShowDepositType);
+  }
+
   public void setPreviousPrice(@Nullable String previousPrice) {
     setWasPriceLabelVisible(previousPrice != null && !previousPrice.isEmpty());
   }
@@ -166,24 +190,23 @@ public abstract class ListProductPriceBinding extends ViewDataBinding {
     setPreviousPrice(formattedPreiskickWasPrice);
   }
 
-  public void setDepositType(@Nullable String depositType) {
-  }
-
-  public void setTaxIncluded(boolean taxIncluded) {
-  }
-
   public void setBundle(boolean bundle) {
+    this.mBundle = bundle;
   }
 
   public void setIsBundle(boolean bundle) {
+    setBundle(bundle);
   }
 
-  public void setShouldShowDepositType(boolean shouldShowDepositType) {
+  public void setTaxIncluded(boolean taxIncluded) {
+    this.mTaxIncluded = taxIncluded;
   }
 
   public void setShouldShowSpecialBuyAvailability(boolean shouldShowSpecialBuyAvailability) {
+    this.mShouldShowSpecialBuyAvailability = shouldShowSpecialBuyAvailability;
   }
 
   public void setShouldShowDropShipAvailability(boolean shouldShowDropShipAvailability) {
+    this.mShouldShowDropShipAvailability = shouldShowDropShipAvailability;
   }
 }

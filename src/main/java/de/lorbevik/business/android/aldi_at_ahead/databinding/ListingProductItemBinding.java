@@ -841,8 +841,8 @@ public class ListingProductItemBinding extends ListingItemBinding {
 			this.priceLayout.setShouldShowDepositType(shouldShowDepositType);
 			this.priceLayout.setShouldShowSpecialBuyAvailability(shouldShowSpecialBuyAvailability);
 			this.priceLayout.setShouldShowDropShipAvailability(shouldShowDropShipAvailability);
-			ratingLayout.setRatingValue(totalStarRating);
-			ratingLayout.setRating(averageRating);
+			ratingLayout.setTotalStarRating(totalStarRating);
+			ratingLayout.setAverageRating(averageRating);
 			ratingLayout.setSelected(showRating);
 			regionalProductTag.getRoot().setVisibility(regionalVisibility);
 			optionsButton.setVisibility(optionsButtonVisibility);

@@ -750,8 +750,8 @@ public class ProductListItemBinding extends ListingBinding2 {
             this.priceInfo.setFormattedPreiskickWasPrice(formattedPreiskickWasPrice);
             this.priceInfo.setDepositPrice(depositPrice);
             this.priceInfo.setShouldShowDepositType(shouldShowDepositType);
-            this.promotionBanner.setRatingValue(totalStarRating);
-            this.promotionBanner.setRating(averageRating);
+            this.promotionBanner.setTotalStarRating(totalStarRating);
+            this.promotionBanner.setAverageRating(averageRating);
             this.promotionBanner.setSelected(showRating);
             this.regionalProductTag.getRoot().setVisibility(regionalVisibility);
             LayoutBindingAdapters.setVisibilityFlag(this.seeOptionsButton, showOptionsButton);

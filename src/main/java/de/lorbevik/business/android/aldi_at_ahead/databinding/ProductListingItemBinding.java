@@ -918,8 +918,8 @@ public class ProductListingItemBinding extends ListingItemSmallBinding {
       this.priceBlock.setShouldShowDepositType(shouldShowDepositType);
       this.priceBlock.setShouldShowSpecialBuyAvailability(shouldShowSpecialBuyAvailability);
       this.priceBlock.setShouldShowDropShipAvailability(shouldShowDropShipAvailability);
-      this.ratingBlock.setRatingValue(totalStarRating);
-      this.ratingBlock.setRating(averageRating);
+      this.ratingBlock.setTotalStarRating(totalStarRating);
+      this.ratingBlock.setAverageRating(averageRating);
       this.ratingBlock.setSelected(showRatingCount);
       this.regionalTagView.getRoot().setVisibility(regionalProductVisibility);
       // seeOptionFirst gets this visibility and, further down, setSeeOptionButtonVisible from
