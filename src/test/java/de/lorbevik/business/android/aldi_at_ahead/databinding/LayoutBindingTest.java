@@ -8,12 +8,14 @@ import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +26,15 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.ProductStatus;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.DetailsCarousel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.adapter.product.ProductCarouselViewHolder;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.PreiskickAdapter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ProductListAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.BasketButtonViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem;
@@ -233,16 +238,28 @@ public class LayoutBindingTest {
     }
 
     /**
-     * The product rows of the lists, the Preiskick list and the detail carousel, inflated through
-     * the mapper as their adapters do, show the product's name and price once bound to it.
+     * The product rows of the product lists, the Preiskick list and the detail carousel, created
+     * and bound by their adapters and holders, show the product's name and price.
      */
     @Test
     public void productRowsShowTheProductTheyAreBoundTo() {
-        LayoutInflater inflater = LayoutInflater.from(
+        FrameLayout parent = new FrameLayout(
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
         ProductCellItem product = product();
+        List<ProductCellItem> products = Arrays.asList(product, product, product);
 
-        ListingItemBinding carousel = DataBindingUtil.inflate(inflater, R.layout.view_detail_carousel_product, null, false);
+        ProductListAdapter list = new ProductListAdapter(false, null, null, null, null, true);
+        list.setProducts(products, false);
+        ListingItemSmallBinding row = DataBindingUtil.getBinding(bindRow(list, parent, 1));
+        assertShows(row, row.labelText, row.quantityControl, "1,19 €");
+
+        PreiskickAdapter preiskick = new PreiskickAdapter(false, null, false);
+        preiskick.updateItems(products, "", "", "");
+        ListingBinding2 offer = DataBindingUtil.getBinding(bindRow(preiskick, parent, 0));
+        assertShows(offer, offer.discountText, offer.priceInfo, "0,99 €");
+
+        ListingItemBinding carousel = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                R.layout.view_detail_carousel_product, parent, false);
         new ProductCarouselViewHolder(carousel, new DetailsCarousel.CarouselListener() {
             @Override public void onInteractionChanged(boolean isInteracting) { }
             @Override public void onItemClick(int position) { }
@@ -253,16 +270,12 @@ public class LayoutBindingTest {
             @Override public void onPageScrollStateChanged(int state, boolean isUserDriven, int offset) { }
         }).bind(product);
         assertShows(carousel, carousel.footerLabel, carousel.quantityControl, "1,19 €");
+    }
 
-        ListingBinding2 preiskick = DataBindingUtil.inflate(inflater, R.layout.view_preiskick_list_item, null, false);
-        preiskick.setListingViewModel(product);
-        preiskick.setAvailable(true);
-        assertShows(preiskick, preiskick.discountText, preiskick.priceInfo, "0,99 €");
-
-        ListingItemSmallBinding row = DataBindingUtil.inflate(inflater, R.layout.view_product_list_item, null, false);
-        row.setListingItem(product);
-        row.setIsFavorite(true);
-        assertShows(row, row.labelText, row.quantityControl, "1,19 €");
+    private static View bindRow(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, ViewGroup parent, int position) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     private static void assertShows(ViewDataBinding row, TextView name, ListProductPriceBinding price, String formattedPrice) {
