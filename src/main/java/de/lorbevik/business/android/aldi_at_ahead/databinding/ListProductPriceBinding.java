@@ -128,16 +128,10 @@ public abstract class ListProductPriceBinding extends ViewDataBinding {
   public abstract void setDepositVisible(@Nullable java.lang.Boolean depositVisible);
 
   @Bindable
-  protected String mDepositValue;
-
-  @Bindable
   protected boolean mBundle;
 
   @Bindable
   protected boolean mTaxIncluded;
-
-  @Bindable
-  protected String mPreviousPrice;
 
   @Bindable
   protected boolean mShouldShowSpecialBuyAvailability;
@@ -145,38 +139,67 @@ public abstract class ListProductPriceBinding extends ViewDataBinding {
   @Bindable
   protected boolean mShouldShowDropShipAvailability;
 
-  /**
-   * The product rows set the price block by the product's values: the formatted price is the
-   * price text, the price per unit the line under it, and shouldShowDepositType shows the deposit.
-   * The others are kept like note: this layout has no view for them (the row binds the was price
-   * itself).
+  /*
+   * The product rows set their price values under these names. Each lands in the view of this
+   * layout that shows it: the price in the title, the unit or comparison price in the subtitle,
+   * the deposit amount in the deposit line, the deposit type in the line that shouldShowDepositType
+   * shows; a previous price shows the was-price view, whose text the row's holder writes. This
+   * layout has no view for the bundle, tax and availability flags: they are kept like note.
    */
   public void setFormattedPrice(@Nullable String formattedPrice) {
-    setPriceText(formattedPrice);
+    setTitleText(formattedPrice);
+  }
+
+  public void setFormattedPreiskickPrice(@Nullable String formattedPreiskickPrice) {
+    setTitleText(formattedPreiskickPrice);
   }
 
   public void setPricePerUnit(@Nullable String pricePerUnit) {
     setSubtitleText(pricePerUnit);
   }
 
+  public void setFormattedPreiskickComparisionPrice(@Nullable String comparisionPrice) {
+    setSubtitleText(comparisionPrice);
+  }
+
+  public void setDepositPrice(@Nullable String depositPrice) {
+    setDepositText(depositPrice);
+  }
+
+  public void setDepositAmount(@Nullable String depositAmount) {
+    setDepositText(depositAmount);
+  }
+
+  public void setDepositValue(@Nullable String depositValue) {
+    setDepositText(depositValue);
+  }
+
+  public void setDepositType(@Nullable String depositType) {
+    setPriceText(depositType);
+  }
+
   public void setShouldShowDepositType(boolean shouldShowDepositType) {
     setDepositVisible(shouldShowDepositType);
   }
 
-  public void setDepositValue(@Nullable String depositValue) {
-    this.mDepositValue = depositValue;
+  public void setPreviousPrice(@Nullable String previousPrice) {
+    setWasPriceLabelVisible(previousPrice != null && !previousPrice.isEmpty());
+  }
+
+  public void setFormattedPreiskickWasPrice(@Nullable String formattedPreiskickWasPrice) {
+    setPreviousPrice(formattedPreiskickWasPrice);
   }
 
   public void setBundle(boolean bundle) {
     this.mBundle = bundle;
   }
 
-  public void setTaxIncluded(boolean taxIncluded) {
-    this.mTaxIncluded = taxIncluded;
+  public void setIsBundle(boolean bundle) {
+    setBundle(bundle);
   }
 
-  public void setPreviousPrice(@Nullable String previousPrice) {
-    this.mPreviousPrice = previousPrice;
+  public void setTaxIncluded(boolean taxIncluded) {
+    this.mTaxIncluded = taxIncluded;
   }
 
   public void setShouldShowSpecialBuyAvailability(boolean shouldShowSpecialBuyAvailability) {

@@ -8,10 +8,14 @@ import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +26,19 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.ProductStatus;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.DetailsCarousel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.adapter.product.ProductCarouselViewHolder;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.PreiskickAdapter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ProductListAdapter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.BasketButtonViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.rating.RatingMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.store.StoreDetailViewModel;
 import de.lorbevik.business.android.aldi_de.R;
 
@@ -107,6 +122,7 @@ public class LayoutBindingTest {
             {R.layout.view_content_large_shimmer_layout, ContentLargeTileBinding.class},
             {R.layout.view_content_small_shimmer_layout, ShimmerTileBinding.class},
             {R.layout.view_debug_item, BasketLabelsBindingImpl.class},
+            {R.layout.view_detail_carousel_product, ListingProductItemBinding.class},
             {R.layout.view_detail_carousel_recipe, RecipeCardBinding.class},
             {R.layout.view_details_product_price, SalesUnitPriceBinding.class},
             {R.layout.view_dropship_note, DropShipInfoBinding.class},
@@ -147,12 +163,14 @@ public class LayoutBindingTest {
             {R.layout.view_preiskick_carousel, CarouselTitleBinding.class},
             {R.layout.view_preiskick_carousel_product, ProductCardBindingImpl.class},
             {R.layout.view_preiskick_header_item, HeaderBinding.class},
+            {R.layout.view_preiskick_list_item, ProductListItemBinding.class},
             {R.layout.view_preiskick_list_page_count_header, ProductAmountBinding2.class},
             {R.layout.view_preiskick_subheader_item, SubheaderBinding.class},
             {R.layout.view_preiskick_title_item, LoadMoreBinding.class},
             {R.layout.view_product_filter_list, ExpandableFlexboxBinding.class},
             {R.layout.view_product_filter_toggle, FilterItemBinding.class},
             {R.layout.view_product_item_for_variant, ProductItemBindingImpl.class},
+            {R.layout.view_product_list_item, ProductListingItemBinding.class},
             {R.layout.view_product_list_page_count_header, ProductAmountBinding.class},
             {R.layout.view_product_stock, ViewProductStockBinding.class},
             {R.layout.view_rating_stars, RatingStarsBindingImpl.class},
@@ -229,6 +247,63 @@ public class LayoutBindingTest {
             }
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    /**
+     * The product rows of the product lists, the Preiskick list and the detail carousel, created
+     * and bound by their adapters and holders, show the product's name and price.
+     */
+    @Test
+    public void productRowsShowTheProductTheyAreBoundTo() {
+        FrameLayout parent = new FrameLayout(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        ProductCellItem product = product();
+        List<ProductCellItem> products = Arrays.asList(product, product, product);
+
+        ProductListAdapter list = new ProductListAdapter(false, null, null, null, null, true);
+        list.setProducts(products, false);
+        ListingItemSmallBinding row = DataBindingUtil.getBinding(bindRow(list, parent, 1));
+        assertShows(row, row.labelText, row.quantityControl, "1,19 €");
+
+        PreiskickAdapter preiskick = new PreiskickAdapter(false, null, false);
+        preiskick.updateItems(products, "", "", "");
+        ListingBinding2 offer = DataBindingUtil.getBinding(bindRow(preiskick, parent, 0));
+        assertShows(offer, offer.discountText, offer.priceInfo, "0,99 €");
+
+        ListingItemBinding carousel = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                R.layout.view_detail_carousel_product, parent, false);
+        new ProductCarouselViewHolder(carousel, new DetailsCarousel.CarouselListener() {
+            @Override public void onInteractionChanged(boolean isInteracting) { }
+            @Override public void onItemClick(int position) { }
+            @Override public void onItemLongClick(int position) { }
+            @Override public void onItemRemoved(int position) { }
+            @Override public void onPageScrolled(int position, boolean isUserDriven, int offset) { }
+            @Override public void onPageSelected(int position) { }
+            @Override public void onPageScrollStateChanged(int state, boolean isUserDriven, int offset) { }
+        }).bind(product);
+        assertShows(carousel, carousel.footerLabel, carousel.quantityControl, "1,19 €");
+    }
+
+    private static View bindRow(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, ViewGroup parent, int position) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static void assertShows(ViewDataBinding row, TextView name, ListProductPriceBinding price, String formattedPrice) {
+        row.executePendingBindings();
+        assertEquals("Vollmilch", name.getText().toString());
+        assertEquals(formattedPrice, price.titleTextView.getText().toString());
+    }
+
+    private static ProductCellItem product() {
+        return new ProductCellItem(true, "4711", "PRODUCT", "Vollmilch", null, 1.19, "1,19 €", null,
+                "1,39 €", "1 l = 1,19 €", "1 l", false, null, new RatingMapper().mapRating(4.5), true,
+                12, 1, 10, false, false, 0, true, false, false, false, true, false, null, true, true, 20,
+                new BasketButtonViewModel(BasketButton.ButtonState.COLLAPSED, null), false, false, null,
+                false, "", "", "0,99 €", "1,39 €", "1 l = 0,99 €", false, false, true, false,
+                ProductStatus.UNKNOWN, false, "", "", "", "", "", "", false, false, false, false, false,
+                null, "", TextFormatUtils.WasPriceType.UNKNOWN, "", false);
     }
 
     /**
