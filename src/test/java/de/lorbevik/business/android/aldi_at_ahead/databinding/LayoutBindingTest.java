@@ -75,6 +75,7 @@ public class LayoutBindingTest {
             {R.layout.fragment_product_ingredients, IngredientsBinding.class},
             {R.layout.fragment_product_list_page, ProductListBinding2.class},
             {R.layout.fragment_product_nutrition_and_general_info, NutrientsTableBinding.class},
+            {R.layout.fragment_recipe_details_page, RecipeDetailBinding.class},
             {R.layout.fragment_recipe_list_page, RecipeListBinding.class},
             {R.layout.fragment_recipe_method, MethodStepsBinding.class},
             {R.layout.fragment_recipe_nutrition_page, MethodStepsBinding2.class},
