@@ -1,6 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.databinding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -27,6 +29,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.ProductStatus;
@@ -40,6 +43,16 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.Basket
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.rating.RatingMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.store.StoreDetailViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.ReviewsAdapter;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.listener.RatingSelectionListener;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ButtonViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductSummary;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.AverageRatingViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.RatingSummaryViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.ReviewViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.StarRatings;
 import de.lorbevik.business.android.aldi_de.R;
 
 /**
@@ -85,6 +98,7 @@ public class LayoutBindingTest {
             {R.layout.fragment_product_ingredients, IngredientsBinding.class},
             {R.layout.fragment_product_list_page, ProductListBinding2.class},
             {R.layout.fragment_product_nutrition_and_general_info, NutrientsTableBinding.class},
+            {R.layout.fragment_recipe_details_page, RecipeDetailBinding.class},
             {R.layout.fragment_recipe_list_page, RecipeListBinding.class},
             {R.layout.fragment_recipe_method, MethodStepsBinding.class},
             {R.layout.fragment_recipe_nutrition_page, MethodStepsBinding2.class},
@@ -329,6 +343,65 @@ public class LayoutBindingTest {
         closed.executePendingBindings();
         assertEquals(context.getString(R.string.storelocator_closedstore_closed_label, "31.12."),
                 closed.closureMessageText.getText().toString());
+    }
+
+    /**
+     * The toolbar, a review row, the review list's header and the recipe page show what their
+     * screens set on them.
+     */
+    @Test
+    public void toolbarReviewsAndRecipeShowWhatTheirScreensSet() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        AldiToolbar toolbar = new AldiToolbar(context, null);
+        toolbar.setViewModel(ButtonViewModel.createBuilder().setLeftIcon(R.drawable.icon_arrow_left_white, "")
+                .setText("Bewertungen").build());
+        ProductPriceBinding bar = DataBindingUtil.getBinding(toolbar.getChildAt(0));
+        bar.executePendingBindings();
+        assertEquals("Bewertungen", bar.label.getText().toString());
+        assertEquals(View.VISIBLE, bar.iconOne.getVisibility());
+        assertEquals(View.GONE, bar.actionButton.getVisibility());
+
+        StarRatings stars = new RatingMapper().mapRating(4.0);
+        ReviewViewModel review = new ReviewViewModel("Lecker", "Gut", "Anna", "1.1.", stars, 5, 2, 3, false, true,
+                "r1", "s1", null, null, null, false, "", false, "", "", Collections.emptyList(), false,
+                false, false, false, false);
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        ReviewsAdapter adapter = new ReviewsAdapter(Collections.singletonList(review), new RatingSelectionListener() {
+            public void onPageChanged(int page) { }
+            public void onRatingChanged(int rating) { }
+            public void onCheckedChanged(int checkedId, boolean isChecked) { }
+            public void onScrolled(int dx, int dy) { }
+            public void onPhotoSelected(int selectedPage) { }
+        });
+        ReviewsAdapter.ReviewViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 0);
+        ReviewDetailBindingImpl row = DataBindingUtil.getBinding(holder.itemView);
+        row.executePendingBindings();
+        assertEquals("Lecker", row.timeText.getText().toString());
+        assertEquals("2", row.authorText.getText().toString());
+        assertEquals("3", row.countText.getText().toString());
+        assertEquals(context.getString(R.string.ratingreview_reported_button), row.tertiaryLink.getText().toString());
+        assertFalse(row.tertiaryLink.isEnabled());
+
+        ReviewListBinding reviews = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_reviews, null, false);
+        RatingSummaryViewModel summary = new RatingSummaryViewModel(new AverageRatingViewModel(4.0, stars, 1), ContentType.PRODUCT);
+        summary.setHasError(true);
+        reviews.setSummary(summary);
+        reviews.setTitle(context.getString(R.string.ratingreview_product_button));
+        reviews.executePendingBindings();
+        assertEquals(context.getString(R.string.ratingreview_product_button), reviews.heroLayout.headerAction.getText().toString());
+        assertEquals(View.VISIBLE, reviews.ratingSummary.getRoot().getVisibility());
+
+        RecipeDetailBinding recipe = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_recipe_details_page, null, false);
+        List<String> none = Collections.emptyList();
+        recipe.setProduct(new ProductSummary("R1", "", "RECIPE", "Kuchen", "", true, stars, 4, "", 10, 20, 1,
+                "4", "4 Portionen", Collections.emptyList(), none, Collections.emptyList(), null, null, null, null, null,
+                "", false, none, none, none, none, false, "", "", "", "", false, null, "", ""));
+        recipe.executePendingBindings();
+        assertEquals(context.getString(R.string.time_minutes_text, 20), recipe.subtitleText.getText().toString());
+        assertEquals(context.getString(R.string.time_minute_text, 1), recipe.shippingText.getText().toString());
+        assertEquals(View.VISIBLE, recipe.ratingBinding.getRoot().getVisibility());
     }
 
     /** Merge layouts (several roots) are bound from the views added to a parent. */
