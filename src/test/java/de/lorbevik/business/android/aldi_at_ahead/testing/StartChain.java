@@ -23,6 +23,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.walkthrou
 import de.lorbevik.business.android.aldi_de.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -30,16 +31,20 @@ import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
 
 /**
  * Plays the host for the start chain under Robolectric: launches the manifest's launcher activity,
- * starts every activity the screens start, hands results back, and taps what a first-time user
+ * starts every activity the screens start, hands results back, allows the permissions they ask
+ * for, destroys the activities that finish, and taps what a first-time user
  * who continues as guest taps (the walkthrough's start button, the entry's guest link).
  */
 public final class StartChain {
 
     private static final long TIMEOUT_MS = 60_000;
+    private static final String PERMISSION_REQUEST = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
 
     private StartChain() {
     }
@@ -50,6 +55,10 @@ public final class StartChain {
      * (Robolectric leaves that to the test).
      */
     public static Activity launch() throws Exception {
+        return launchController().get();
+    }
+
+    private static ActivityController<? extends Activity> launchController() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PROVIDERS).providers) {
@@ -57,7 +66,7 @@ public final class StartChain {
                     provider.authority);
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return start(launch);
+        return startController(launch);
     }
 
     /**
@@ -66,10 +75,11 @@ public final class StartChain {
      */
     public static <A extends Activity> A runUntil(Class<A> target) throws Exception {
         Deque<Started> stack = new ArrayDeque<>();
-        stack.push(new Started(launch(), -1));
+        stack.push(new Started(launchController(), -1));
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         while (System.currentTimeMillis() < end) {
             idle();
+            destroyFinishedBelowTop(stack);
             Started top = stack.peek();
             ShadowActivity shadow = shadowOf(top.activity);
             ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
@@ -77,10 +87,16 @@ public final class StartChain {
             if (forResult != null) {
                 shadow.getNextStartedActivity();
             }
-            if (next != null) {
-                stack.push(new Started(start(next), forResult != null ? forResult.requestCode : -1));
+            if (next != null && PERMISSION_REQUEST.equals(next.getAction())) {
+                // The system's permission dialog: the user allows what the screen asks for.
+                String[] names = next.getStringArrayExtra(PERMISSION_NAMES);
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+                top.activity.onRequestPermissionsResult(forResult.requestCode, names, new int[names.length]);
+            } else if (next != null) {
+                stack.push(new Started(startController(next), forResult != null ? forResult.requestCode : -1));
             } else if (top.activity.isFinishing()) {
                 stack.pop();
+                top.controller.pause().stop().destroy();
                 if (top.requestCode >= 0 && !stack.isEmpty()) {
                     shadowOf(stack.peek().activity).callOnActivityResult(top.requestCode,
                             shadow.getResultCode(), shadow.getResultIntent());
@@ -156,14 +172,27 @@ public final class StartChain {
         }
     }
 
+    /** A finished activity under the top one is destroyed, as the system destroys it. */
+    private static void destroyFinishedBelowTop(Deque<Started> stack) {
+        Iterator<Started> below = stack.iterator();
+        below.next();
+        while (below.hasNext()) {
+            Started started = below.next();
+            if (started.activity.isFinishing()) {
+                below.remove();
+                started.controller.pause().stop().destroy();
+            }
+        }
+    }
+
     @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) throws Exception {
+    private static ActivityController<? extends Activity> startController(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         if (type.getSimpleName().equals("SplashActivity")) {
             // The splash window stays undrawn while its keep-on-screen condition holds; not made visible.
-            return Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume().get();
+            return Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume();
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     private static void collect(View view, List<String> texts) {
@@ -182,11 +211,13 @@ public final class StartChain {
     }
 
     private static final class Started {
+        final ActivityController<? extends Activity> controller;
         final Activity activity;
         final int requestCode;
 
-        Started(Activity activity, int requestCode) {
-            this.activity = activity;
+        Started(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.activity = controller.get();
             this.requestCode = requestCode;
         }
     }
