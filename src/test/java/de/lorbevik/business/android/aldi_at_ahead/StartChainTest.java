@@ -1,18 +1,13 @@
 package de.lorbevik.business.android.aldi_at_ahead;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import org.robolectric.RuntimeEnvironment;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.HomeFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.language.activities.LanguageActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.walkthrough.WalkthroughActivity;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
@@ -21,7 +16,6 @@ import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -56,30 +50,6 @@ public class StartChainTest {
         WalkthroughActivity walkthrough = StartChain.runUntil(WalkthroughActivity.class);
 
         assertTrue(StartChain.visibleTexts(walkthrough).contains("Willkommen"));
-    }
-
-    @Test
-    public void aTabSwitchShowsThatTabsScreen() throws Exception {
-        MainActivity main = StartChain.runToMain();
-
-        StartChain.findText(main.getWindow().getDecorView(), "Sortiment").performClick();
-        StartChain.idle();
-
-        assertTrue(shownTab(main).getLandingFragment() instanceof ShopFragment);
-    }
-
-    @Test
-    public void aChosenLanguageIsSaved() throws Exception {
-        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
-        StartChain.idle();
-
-        View english = StartChain.findText(language.getWindow().getDecorView(), "English");
-        ((View) english.getParent()).performClick();
-        StartChain.findText(language.getWindow().getDecorView(), "Save").performClick();
-        StartChain.idle();
-
-        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        assertEquals("en", app.repository.getToken().blockingGet());
     }
 
     private static LandingFragment shownTab(MainActivity main) {

@@ -163,7 +163,8 @@ public final class StartChain {
         return null;
     }
 
-    private static void click(View view) {
+    /** Taps the view, or the nearest clickable view around it, as a finger does. */
+    public static void click(View view) {
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
