@@ -13,9 +13,11 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.Ent
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
+import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,11 @@ import org.robolectric.annotation.Config;
 public class BasketTest {
 
     private MainActivity main;
+
+    @BeforeClass
+    public static void host() {
+        DeviceKeyStore.install();
+    }
 
     @Before
     public void resetBackend() {

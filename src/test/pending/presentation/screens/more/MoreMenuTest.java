@@ -11,6 +11,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.Main
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity;
 import de.lorbevik.business.android.aldi_de.R;
 
+import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +32,11 @@ public class MoreMenuTest {
         Intent[] started = new Intent[1];
         ShopScreens.waitUntil(what, () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
         return started[0];
+    }
+
+    @BeforeClass
+    public static void host() {
+        DeviceKeyStore.install();
     }
 
     @Test

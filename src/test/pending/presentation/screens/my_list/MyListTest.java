@@ -15,10 +15,12 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScree
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.SearchSuggestionFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.removesheet.RemoveSheetFragment;
+import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,11 @@ import org.robolectric.annotation.Config;
 public class MyListTest {
 
     private MainActivity main;
+
+    @BeforeClass
+    public static void host() {
+        DeviceKeyStore.install();
+    }
 
     @Before
     public void resetBackend() {

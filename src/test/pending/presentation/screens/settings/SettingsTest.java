@@ -17,12 +17,14 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.Main
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.StoreLocatorToggleFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.mainsettings.MainSettingsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.permissions.NewsPermissionFragment;
+import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
 
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 public class SettingsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void host() {
+        DeviceKeyStore.install();
+    }
 
     @Before
     public void backend() {

@@ -504,11 +504,10 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
     }
 
     open fun onScreenResumed() {
-        // Reads screenStateType, which is lateinit and set only by showLoadingState or
-        // showLoadingStateAt. A reload happens when the screen is still loading outside the first
+        // Reads screenStateType once showLoadingState or showLoadingStateAt has set it. A reload happens when the screen is still loading outside the first
         // resume, or when a reload is pending. For example, LOADING with isBusy false runs
         // loadData once.
-        if ((screenStateType == LoadingState.LOADING && !isBusy) || pendingReload) {
+        if ((::screenStateType.isInitialized && screenStateType == LoadingState.LOADING && !isBusy) || pendingReload) {
             markPendingReload()
             reloadIfPending()
         }

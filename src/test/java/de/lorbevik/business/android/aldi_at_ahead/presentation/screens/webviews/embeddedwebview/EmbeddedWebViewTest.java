@@ -12,6 +12,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppB
 import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.mydetails.SSOWebViewActivity;
+import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
 import io.reactivex.Scheduler;
@@ -22,6 +23,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 53: a page of the web front end in the embedded web view, and the rules for the links it meets. */
 @RunWith(RobolectricTestRunner.class)
 public class EmbeddedWebViewTest {
+
+    @BeforeClass
+    public static void host() {
+        DeviceKeyStore.install();
+    }
 
     @Test
     public void aWebPageOpensInTheEmbeddedWebView() {

@@ -14,9 +14,11 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changepassword.ChangePasswordFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.deactivate.DeactivateAccountFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.deactivate.PasswordConfirmationFragment;
+import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,11 @@ public class MyAccountTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private MainActivity main;
+
+    @BeforeClass
+    public static void host() {
+        DeviceKeyStore.install();
+    }
 
     @Before
     public void signedIn() throws Exception {

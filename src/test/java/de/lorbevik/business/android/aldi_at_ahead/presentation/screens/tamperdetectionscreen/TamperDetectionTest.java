@@ -8,6 +8,9 @@ import android.content.Context;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_de.R;
 
+import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 3: the tamper screen, as the splash screen starts it, shows its title and closes only by its button. */
 @RunWith(RobolectricTestRunner.class)
 public class TamperDetectionTest {
+
+    @BeforeClass
+    public static void host() {
+        DeviceKeyStore.install();
+    }
 
     @Test
     public void theButtonClosesTheScreen() {

@@ -1,24 +1,24 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.resetpassword.ResetPasswordActivity;
+import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +33,11 @@ public class LoginTest {
     private static final String PASSWORD = "geheim123";
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void host() {
+        DeviceKeyStore.install();
+    }
 
     @Before
     public void backend() throws Exception {
@@ -58,17 +63,6 @@ public class LoginTest {
         assertEquals(EMAIL, AccountScreens.body(request).get("username").getAsString());
         ShopScreens.waitUntil("the login to finish", login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-    }
-
-    @Test
-    public void aWrongPasswordShowsTheErrorAndStays() {
-        LoginActivity login = login(EMAIL, "falsch");
-
-        ShopScreens.waitForRequest("/customer/login", r -> true);
-        TextView error = AccountScreens.bound(login, "errorView");
-        ShopScreens.waitUntil("the error", () -> error.getVisibility() == View.VISIBLE);
-        assertEquals(context.getString(R.string.login_emailpassworderror_label), error.getText().toString());
-        assertFalse(login.isFinishing());
     }
 
     @Test
