@@ -51,10 +51,7 @@ FW_ATTRS="$T/framework-attrs.txt"
 for a in "${MAIN_AARS[@]}"; do [ -n "$a" ] && unpack "$a" "$T/classes"; done
 for a in "${ALL_AARS[@]}";  do [ -n "$a" ] && unpack "$a" "$T/test-classes"; done   # test-only AARs (main ones already done)
 
-# assets: the app's over those the AARs ship (e.g. threetenabp's time-zone data), merged into one directory
-rm -rf "$T/assets"; mkdir -p "$T/assets"
-for d in "$AARS"/*/assets "$BASEDIR/src/main/assets"; do if [ -d "$d" ]; then cp -r "$d/." "$T/assets/"; fi; done
-assets=(-A "$T/assets")
+assets=(); [ -d "$BASEDIR/src/main/assets" ] && assets=(-A "$BASEDIR/src/main/assets")
 cp "$BASEDIR/src/main/AndroidManifest.xml" "$OUT/AndroidManifest.xml"
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors \
   -M "$OUT/AndroidManifest.xml" -I "$FRAMEWORK_RES" \
