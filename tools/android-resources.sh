@@ -23,7 +23,7 @@ mkdir -p "$AARS" "$GEN" "$OUT" "$T/classes" "$T/test-classes"
 IFS=: read -r -a MAIN_AARS <<< "$(cat "$T/aar-main.txt" 2>/dev/null || true)"
 IFS=: read -r -a ALL_AARS  <<< "$(cat "$T/aar-all.txt" 2>/dev/null || true)"
 
-res_args=(); lib_r=()
+res_args=(); lib_r=(); aar_assets=()
 # AAR res is written for aapt2 and newer framework levels; tools/aar-res-prep.py rewrites each AAR's res
 # (in place, on its unpacked copy) into a form aapt v1 links against the API-29 framework-res.apk.
 unpack() { # $1 = aar file, $2 = classes destination
@@ -39,6 +39,8 @@ unpack() { # $1 = aar file, $2 = classes destination
     python3 "$BASEDIR/tools/aar-res-prep.py" "$dir/res" "$FW_ATTRS" >/dev/null
     res_args+=(-S "$dir/res")
   fi
+  # assets a library reads at run time (e.g. threetenabp's time-zone data)
+  if [ -d "$dir/assets" ]; then aar_assets+=(-A "$dir/assets"); fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   # a library needs an R class only when it declares resources (non-empty R.txt)
   if [ -n "$pkg" ] && [ -s "$dir/R.txt" ]; then lib_r+=("$pkg=$dir/R.txt"); fi
@@ -53,7 +55,7 @@ assets=(); [ -d "$BASEDIR/src/main/assets" ] && assets=(-A "$BASEDIR/src/main/as
 cp "$BASEDIR/src/main/AndroidManifest.xml" "$OUT/AndroidManifest.xml"
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors \
   -M "$OUT/AndroidManifest.xml" -I "$FRAMEWORK_RES" \
-  -S "$BASEDIR/src/main/res" "${res_args[@]}" "${assets[@]}" \
+  -S "$BASEDIR/src/main/res" "${res_args[@]}" "${assets[@]}" "${aar_assets[@]}" \
   -J "$GEN" --output-text-symbols "$OUT" -F "$OUT/resources.ap_"
 # R classes for the library packages: only their own symbols, with the app's final ids.
 java "$BASEDIR/tools/LibraryR.java" "$OUT/R.txt" "$GEN" "${lib_r[@]}"

@@ -19,6 +19,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
+import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
 
@@ -46,12 +47,19 @@ public final class ShopScreens {
         return startMain(null);
     }
 
-    /** Starts MainActivity (with a deep link if given) and waits until its tabs are shown. */
+    /**
+     * Runs the start chain from the launcher to MainActivity, or starts MainActivity with a deep
+     * link as a link from outside does; waits until its tabs are shown.
+     */
     public static MainActivity startMain(String deepLink) {
         TestBackend.start();
-        Intent intent = deepLink == null ? new Intent()
-                : new Intent(Intent.ACTION_VIEW, Uri.parse(deepLink));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity activity;
+        try {
+            activity = deepLink == null ? StartChain.runToMain() : Robolectric.buildActivity(MainActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(deepLink))).setup().get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         waitUntil("the tabs", () -> currentTab(activity) != null);
         return activity;
     }

@@ -15,6 +15,9 @@ import de.lorbevik.business.android.aldi_de.R;
 
 import java.util.Arrays;
 
+import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 /** The pickers' input checks and their cancel path: no options or facets is a caller error; closing returns nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerRulesTest {
+
+    /** The app builds its graph on start, with its keys in the device's key store. */
+    @BeforeClass
+    public static void host() {
+        DeviceKeyStore.install();
+    }
 
     @Test
     public void pickersStartedWithoutTheirChoicesRefuseToOpen() {
