@@ -3,14 +3,11 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
 import static org.junit.Assert.assertEquals;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.specialbuys.SpecialBuysFragment;
-import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
-import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,18 +16,7 @@ import org.robolectric.annotation.Config;
 /** Job 20: the HOME tab shows the home page of the page service; its highlight opens the special buys. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
-public class HomeTabTest {
-
-    /** The app builds its graph on start, with its keys in the device's key store. */
-    @BeforeClass
-    public static void host() {
-        DeviceKeyStore.install();
-    }
-
-    @Before
-    public void resetBackend() {
-        TestBackend.reset();
-    }
+public class HomeTabTest extends ShopScreenTest {
 
     @Test
     public void homeTabShowsTheHomePageAndItsHighlightOpensTheSpecialBuys() {
