@@ -67,6 +67,13 @@ object Restring {
 internal class RestringResources(private val base: Resources) :
     Resources(base.assets, base.displayMetrics, base.configuration) {
 
+    init {
+        // This constructor takes the system class loader for drawables named by class in XML (the
+        // progress bar's); the framework's own classes load through the loader of this class.
+        Resources::class.java.getDeclaredField("mClassLoader").apply { isAccessible = true }
+            .set(this, RestringResources::class.java.classLoader)
+    }
+
     override fun getText(id: Int): CharSequence = Restring.getText(base, id)
 
     override fun getText(id: Int, def: CharSequence?): CharSequence? =

@@ -10,10 +10,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ScreenWait;
+import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PdfViewerActivityTest {
 
+    @BeforeClass
+    public static void host() {
+        DeviceKeyStore.install();
+        TestBackend.start();
+    }
+
     @Before
     public void backend() {
-        TestBackend.start();
         TestBackend.reset();
     }
 

@@ -24,11 +24,13 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.M
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.StockInfo;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.DepositInformationModel;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_de.R;
 
 import java.util.Collections;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +44,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class ProductDetailsPageTest {
+
+    @BeforeClass
+    public static void host() {
+        DeviceKeyStore.install();
+        TestBackend.start();
+    }
 
     @Before
     public void resetBackend() {

@@ -24,12 +24,14 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogBanner;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.KeyValue;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_de.R;
 
 import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,10 +44,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ProductSubPagesTest {
 
+    @BeforeClass
+    public static void host() {
+        DeviceKeyStore.install();
+        TestBackend.start();
+    }
+
     private RatingsActivity host;
 
     @Before
-    public void host() {
+    public void openHost() {
         TestBackend.start();
         TestBackend.reset();
         host = Robolectric.buildActivity(RatingsActivity.class, RatingsActivity.createIntent(

@@ -16,9 +16,12 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.wr
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeChoice;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
+import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
 import de.lorbevik.business.android.aldi_de.R;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,12 +31,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RatingsActivityTest {
 
+    @BeforeClass
+    public static void host() {
+        DeviceKeyStore.install();
+        TestBackend.start();
+    }
+
     private RatingsActivity activity;
 
+    /** The app started as a user starts it; the product page then opens its ratings by this intent. */
     @Before
-    public void openRatingsOfBananas() {
-        TestBackend.start();
+    public void openRatingsOfBananas() throws Exception {
         TestBackend.reset();
+        StartChain.runToMain();
         activity = Robolectric.buildActivity(RatingsActivity.class, RatingsActivity.createIntent(
                 RuntimeEnvironment.getApplication(), "1001", "Bio-Bananen", ContentType.PRODUCT, 3.5, 2)).setup().get();
     }
