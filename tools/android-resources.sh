@@ -51,10 +51,7 @@ FW_ATTRS="$T/framework-attrs.txt"
 for a in "${MAIN_AARS[@]}"; do [ -n "$a" ] && unpack "$a" "$T/classes"; done
 for a in "${ALL_AARS[@]}";  do [ -n "$a" ] && unpack "$a" "$T/test-classes"; done   # test-only AARs (main ones already done)
 
-# the app's assets and every AAR's (e.g. threetenabp's time-zone data), the app's own winning
-mkdir -p "$OUT/assets"; [ -d "$BASEDIR/src/main/assets" ] && cp -r "$BASEDIR/src/main/assets/." "$OUT/assets/"
-for d in "$AARS"/*/assets; do [ -d "$d" ] && cp -rn "$d/." "$OUT/assets/"; done
-assets=(-A "$OUT/assets")
+assets=(); [ -d "$BASEDIR/src/main/assets" ] && assets=(-A "$BASEDIR/src/main/assets")
 cp "$BASEDIR/src/main/AndroidManifest.xml" "$OUT/AndroidManifest.xml"
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors \
   -M "$OUT/AndroidManifest.xml" -I "$FRAMEWORK_RES" \
