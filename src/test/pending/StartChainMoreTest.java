@@ -44,31 +44,6 @@ public class StartChainMoreTest {
     }
 
     @Test
-    public void startReachesTheMainScreenWithTheConfiguredTabs() throws Exception {
-        MainActivity main = StartChain.runToMain();
-
-        assertTrue(StartChain.visibleTexts(main).containsAll(TABS));
-        assertTrue(shownTab(main).getLandingFragment() instanceof HomeFragment);
-    }
-
-    @Test
-    public void aFirstStartShowsTheWalkthrough() throws Exception {
-        WalkthroughActivity walkthrough = StartChain.runUntil(WalkthroughActivity.class);
-
-        assertTrue(StartChain.visibleTexts(walkthrough).contains("Willkommen"));
-    }
-
-    @Test
-    public void aTabSwitchShowsThatTabsScreen() throws Exception {
-        MainActivity main = StartChain.runToMain();
-
-        StartChain.click(StartChain.findText(main.getWindow().getDecorView(), "Sortiment"));
-        StartChain.idle();
-
-        assertTrue(shownTab(main).getLandingFragment() instanceof ShopFragment);
-    }
-
-    @Test
     public void aChosenLanguageIsSaved() throws Exception {
         LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         StartChain.idle();

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.HomeFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.walkthrough.WalkthroughActivity;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
@@ -50,6 +51,16 @@ public class StartChainTest {
         WalkthroughActivity walkthrough = StartChain.runUntil(WalkthroughActivity.class);
 
         assertTrue(StartChain.visibleTexts(walkthrough).contains("Willkommen"));
+    }
+
+    @Test
+    public void aTabSwitchShowsThatTabsScreen() throws Exception {
+        MainActivity main = StartChain.runToMain();
+
+        StartChain.click(StartChain.findText(main.getWindow().getDecorView(), "Sortiment"));
+        StartChain.idle();
+
+        assertTrue(shownTab(main).getLandingFragment() instanceof ShopFragment);
     }
 
     private static LandingFragment shownTab(MainActivity main) {
