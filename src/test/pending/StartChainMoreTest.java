@@ -45,6 +45,7 @@ public class StartChainMoreTest {
 
     @Test
     public void aChosenLanguageIsSaved() throws Exception {
+        StartChain.runToMain();
         LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         StartChain.idle();
 
