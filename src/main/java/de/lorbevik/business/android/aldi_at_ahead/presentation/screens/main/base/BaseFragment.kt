@@ -504,8 +504,9 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
     }
 
     open fun onScreenResumed() {
-        // Reads screenStateType once showLoadingState or showLoadingStateAt has set it. A reload happens when the screen is still loading outside the first
-        // resume, or when a reload is pending. For example, LOADING with isBusy false runs
+        // Reads screenStateType once showLoadingState or showLoadingStateAt has set it. A reload
+        // happens when the screen is still loading outside the first resume, or when a reload is
+        // pending. For example, LOADING with isBusy false runs
         // loadData once.
         if ((::screenStateType.isInitialized && screenStateType == LoadingState.LOADING && !isBusy) || pendingReload) {
             markPendingReload()
