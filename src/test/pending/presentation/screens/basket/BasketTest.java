@@ -47,12 +47,12 @@ public class BasketTest {
     /** Puts the water into the cart from its category list and opens the basket tab. */
     private BasketFragment basketWithWater() {
         main = ShopScreens.startMain();
-        main.selectTabAt(1, true);
+        ShopScreens.openTab(main, "Sortiment");
         ShopScreens.tapText(ShopScreens.waitForScreen(main, ShopFragment.class).requireView(), "Getränke");
         ShopScreens.tapAddToBasket(ShopScreens.waitForScreen(main, CategoryProductListFragment.class).requireView(),
                 "Mineralwasser still");
         ShopScreens.waitUntil("the water in the cart", () -> quantityInCarts("4001") == 1);
-        main.selectTabAt(2, true);
+        ShopScreens.openTab(main, "Warenkorb");
         BasketFragment basket = ShopScreens.waitForScreen(main, BasketFragment.class);
         ShopScreens.waitForText(basket.requireView(), "Mineralwasser still");
         return basket;

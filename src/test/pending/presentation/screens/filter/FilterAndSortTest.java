@@ -59,7 +59,7 @@ public class FilterAndSortTest extends ShopScreenTest {
 
     private static MainActivity openDrinks() {
         MainActivity main = ShopScreens.startMain();
-        main.selectTabAt(1, true);
+        ShopScreens.openTab(main, "Sortiment");
         ShopScreens.tapText(ShopScreens.waitForScreen(main, ShopFragment.class).requireView(), "Getränke");
         ShopScreens.waitForRequest("/product/catalog", r -> "getraenke".equals(query(r, "catalogCode")));
         return main;

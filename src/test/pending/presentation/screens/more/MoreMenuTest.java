@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MoreMenuTest {
 
     private static View openMore(MainActivity main) {
-        main.selectTabAt(4, true);
+        ShopScreens.openTab(main, "Mehr");
         return ShopScreens.waitForScreen(main, MoreFragment.class).requireView();
     }
 

@@ -49,7 +49,7 @@ public class MyListTest {
 
     private MyListFragment openList() {
         main = ShopScreens.startMain();
-        main.selectTabAt(3, true);
+        ShopScreens.openTab(main, "Einkaufsliste");
         return ShopScreens.waitForScreen(main, MyListFragment.class);
     }
 

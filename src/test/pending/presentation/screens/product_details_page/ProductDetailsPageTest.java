@@ -59,7 +59,7 @@ public class ProductDetailsPageTest {
     /** Opens the product from its category's list with a row tap, as a user does. */
     private static ProductDetailsPageFragment open(String category, String product, String code) {
         MainActivity main = ShopScreens.startMain();
-        main.selectTabAt(1, true);
+        ShopScreens.openTab(main, "Sortiment");
         ShopScreens.tapText(ShopScreens.waitForScreen(main, ShopFragment.class).requireView(), category);
         ShopScreens.tapText(ShopScreens.waitForScreen(main, CategoryProductListFragment.class).requireView(), product);
         ProductDetailsPageFragment page = ShopScreens.waitForScreen(main, ProductDetailsPageFragment.class);

@@ -25,7 +25,7 @@ public class ProductListTest extends ShopScreenTest {
     @Test
     public void basketButtonOfAListedProductPutsItIntoTheGuestCart() {
         MainActivity main = ShopScreens.startMain();
-        main.selectTabAt(1, true);
+        ShopScreens.openTab(main, "Sortiment");
         ShopScreens.tapText(ShopScreens.waitForScreen(main, ShopFragment.class).requireView(), "Getränke");
         CategoryProductListFragment list = ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
         assertEquals("0", query(ShopScreens.waitForRequest("/product/catalog", r -> true), "currentPage"));

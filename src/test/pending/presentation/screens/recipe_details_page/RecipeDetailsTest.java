@@ -42,7 +42,7 @@ public class RecipeDetailsTest {
         ShopScreens.tapText(page, main.getString(R.string.recipedetail_method_label));
         RecipeScreens.waitForTextContaining(page, "Bananen zerdrücken");
 
-        main.selectTabAt(3, true);
+        ShopScreens.openTab(main, "Einkaufsliste");
         RecipeScreens.waitForTextContaining(ShopScreens.waitForScreen(main, MyListFragment.class).requireView(), "Bio-Bananen");
     }
 

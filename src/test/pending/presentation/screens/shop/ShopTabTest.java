@@ -20,7 +20,7 @@ public class ShopTabTest extends ShopScreenTest {
     @Test
     public void categoryTileOfTheShopTabOpensItsProductList() {
         MainActivity main = ShopScreens.startMain();
-        main.selectTabAt(1, true);
+        ShopScreens.openTab(main, "Sortiment");
         ShopFragment shop = ShopScreens.waitForScreen(main, ShopFragment.class);
 
         ShopScreens.waitForRequest("/page-service-mobile",

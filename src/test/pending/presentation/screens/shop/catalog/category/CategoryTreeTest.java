@@ -21,7 +21,7 @@ public class CategoryTreeTest extends ShopScreenTest {
     @Test
     public void subCategoryOfAShopCategoryOpensItsProductList() {
         MainActivity main = ShopScreens.startMain();
-        main.selectTabAt(1, true);
+        ShopScreens.openTab(main, "Sortiment");
         ShopFragment shop = ShopScreens.waitForScreen(main, ShopFragment.class);
         ShopScreens.tapText(shop.requireView(), "Preiskick");
 

@@ -22,7 +22,7 @@ public class ShopErrorsTest extends ShopScreenTest {
     @Test
     public void categoryTheServerDoesNotKnowShowsNoSubCategories() {
         MainActivity main = ShopScreens.startMain();
-        main.selectTabAt(1, true);
+        ShopScreens.openTab(main, "Sortiment");
         ShopFragment shop = ShopScreens.waitForScreen(main, ShopFragment.class);
         // As the shop tab opens a category whose sub-categories are still to be loaded.
         ShopScreens.showOnTop(shop, CategoryFragment.newInstance(null, null, "gibt-es-nicht",

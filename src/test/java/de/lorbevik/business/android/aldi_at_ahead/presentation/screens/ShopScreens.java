@@ -64,6 +64,16 @@ public final class ShopScreens {
         return activity;
     }
 
+    /** Taps the bottom bar's tab with the given label, as the user switches tabs. */
+    public static void openTab(MainActivity activity, String label) {
+        StartChain.click(StartChain.findText(activity.findViewById(R.id.navigation_bar), label));
+        try {
+            StartChain.idle();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The visible tab's container, or null before the tabs are shown. */
     public static LandingFragment currentTab(MainActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
