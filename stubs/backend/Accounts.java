@@ -202,7 +202,7 @@ final class Accounts {
         boolean social = user != null && !password.isEmpty()
                 && (user.socialTokens.contains(password) || issued != null && issued.user.equals(key(user.email)));
         if (user == null || !social && (user.password == null || !user.password.equals(password))) {
-            throw error(401, "InvalidGrantError", "Benutzername oder Passwort ist falsch");
+            throw error(401, "Bad credentials", "Benutzername oder Passwort ist falsch");
         }
         return issue(user);
     }
@@ -344,7 +344,7 @@ final class Accounts {
         String uid = str(body, "socialUid");
         User user = userByLogin(str(body, "email"));
         if (user == null || user.password == null || !user.password.equals(str(body, "password"))) {
-            throw error(401, "InvalidGrantError", "Benutzername oder Passwort ist falsch");
+            throw error(401, "Bad credentials", "Benutzername oder Passwort ist falsch");
         }
         user.socialIds.add(socialId(network, uid));
         user.socialTokens.add(str(body, "socialAccessToken"));

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
 
@@ -135,5 +137,25 @@ public final class AccountScreens {
         if (connection.getResponseCode() != 201) {
             throw new AssertionError("registration answered " + connection.getResponseCode());
         }
+    }
+
+    /** Ticks every shown box under the view that is not ticked yet, as a user accepting all of them. */
+    public static void checkShownBoxes(View view) {
+        if (view instanceof CheckBox && view.isShown() && !((CheckBox) view).isChecked()) {
+            view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                checkShownBoxes(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** Types into the field of the step that is shown and taps the screen's button to go on. */
+    public static void typeStep(Activity screen, String button, String text) {
+        View root = screen.getWindow().getDecorView();
+        ShopScreens.waitUntil("the step's field", () -> ShopScreens.find(root, EditTextLayout.class) != null);
+        ShopScreens.find(root, EditTextLayout.class).setText(text);
+        tap(screen, button);
     }
 }

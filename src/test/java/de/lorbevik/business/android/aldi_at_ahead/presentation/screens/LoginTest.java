@@ -1,6 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +65,17 @@ public class LoginTest {
         assertEquals(EMAIL, AccountScreens.body(request).get("username").getAsString());
         ShopScreens.waitUntil("the login to finish", login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheErrorAndStays() {
+        LoginActivity login = login(EMAIL, "falsch");
+
+        ShopScreens.waitForRequest("/customer/login", r -> true);
+        View error = AccountScreens.bound(login, "errorView");
+        ShopScreens.waitUntil("the error", () -> error.getVisibility() == View.VISIBLE);
+        assertNotNull(ShopScreens.findText(error, context.getString(R.string.login_emailpassworderror_label)));
+        assertFalse(login.isFinishing());
     }
 
     @Test

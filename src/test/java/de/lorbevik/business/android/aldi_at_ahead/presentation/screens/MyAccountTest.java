@@ -44,11 +44,12 @@ public class MyAccountTest {
         TestBackend.start();
         TestBackend.reset();
         AccountScreens.registerUser(EMAIL, PASSWORD);
+        // A guest who has reached the main screen signs in through the e-mail login.
+        main = ShopScreens.startMain();
         AccountScreens.signIn(context, EMAIL, PASSWORD);
     }
 
     private MyAccountFragment myAccount() {
-        main = ShopScreens.startMain();
         ShopScreens.showOnTop((BaseFragment<?>) ShopScreens.currentTab(main).currentTabFragment(),
                 new MyAccountFragment(), "MyAccountFragment");
         return ShopScreens.waitForScreen(main, MyAccountFragment.class);

@@ -7,17 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.confirmationemail.ConfirmationEmailActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.RegistrationActivity;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
+import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
 import org.junit.Before;
@@ -47,36 +47,19 @@ public class RegistrationTest {
         TestBackend.reset();
     }
 
-    /** Types into the field of the step that is shown and goes on. */
-    private static void step(RegistrationActivity registration, String text) {
-        View root = registration.getWindow().getDecorView();
-        ShopScreens.waitUntil("the step's field", () -> ShopScreens.find(root, EditTextLayout.class) != null);
-        ShopScreens.find(root, EditTextLayout.class).setText(text);
-        AccountScreens.tap(registration, "primaryButton");
-    }
-
-    private static void checkAll(View view) {
-        if (view instanceof CheckBox && view.isShown() && !((CheckBox) view).isChecked()) {
-            view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                checkAll(((ViewGroup) view).getChildAt(i));
-            }
-        }
-    }
-
     @Test
-    public void theThreeStepsCreateTheAccount() {
+    public void theThreeStepsCreateTheAccount() throws Exception {
+        EntryActivity entry = StartChain.runUntil(EntryActivity.class);
+        AccountScreens.tap(entry, "primaryButton");
         RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class,
-                RegistrationActivity.createLaunchIntent(context, false)).setup().get();
+                AccountScreens.waitForStart(entry, RegistrationActivity.class)).setup().get();
 
-        step(registration, EMAIL);
-        step(registration, "Geheim123!");
+        AccountScreens.typeStep(registration, "primaryButton", EMAIL);
+        AccountScreens.typeStep(registration, "primaryButton", "Geheim123!");
         View root = registration.getWindow().getDecorView();
         ShopScreens.waitUntil("the username step", () -> ShopScreens.find(root, CheckBox.class) != null);
-        checkAll(root);
-        step(registration, "NeuKunde1");
+        AccountScreens.checkShownBoxes(root);
+        AccountScreens.typeStep(registration, "primaryButton", "NeuKunde1");
 
         JsonObject request = ShopScreens.waitForRequest("/user", r -> "POST".equals(r.get("method").getAsString()));
         assertEquals(EMAIL, AccountScreens.body(request).get("uid").getAsString());

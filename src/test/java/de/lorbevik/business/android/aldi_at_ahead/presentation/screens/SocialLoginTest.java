@@ -4,16 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
 
-import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.social_login.SocialLoginActivity;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
+import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
-import de.lorbevik.business.android.aldi_at_ahead.utils.SocialLoginType;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -21,15 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 10: a social account without e-mail address completes its sign-in, as the entry screen opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialLoginTest {
 
     private static final String EMAIL = "apfel@example.com";
-
-    private final Context context = RuntimeEnvironment.getApplication();
 
     @BeforeClass
     public static void host() {
@@ -42,27 +39,24 @@ public class SocialLoginTest {
         TestBackend.reset();
     }
 
-    private static void step(SocialLoginActivity screen, String text) {
-        View root = screen.getWindow().getDecorView();
-        ShopScreens.waitUntil("the step's field", () -> ShopScreens.find(root, EditTextLayout.class) != null);
-        ShopScreens.find(root, EditTextLayout.class).setText(text);
-        AccountScreens.tap(screen, "actionButton");
-    }
-
     @Test
-    public void theMissingEmailCompletesTheAccount() {
+    public void theMissingEmailCompletesTheAccount() throws Exception {
+        EntryActivity entry = StartChain.runUntil(EntryActivity.class);
+        AccountScreens.tap(entry, "appleButton");
+        String uid = AccountScreens.body(ShopScreens.waitForRequest("/customer/social-user", r -> true))
+                .get("socialUid").getAsString();
         SocialLoginActivity screen = Robolectric.buildActivity(SocialLoginActivity.class,
-                SocialLoginActivity.newIntent(context, SocialLoginType.APPLE.get(), "apple-token", "apple-uid", "",
-                        true, false, false)).setup().get();
+                AccountScreens.waitForStart(entry, SocialLoginActivity.class)).setup().get();
 
-        step(screen, EMAIL);
-        if (TestBackend.lastRequest("/customer/social-email") == null) {
-            step(screen, "ApfelKunde1");
-        }
+        AccountScreens.typeStep(screen, "actionButton", EMAIL);
+        View root = screen.getWindow().getDecorView();
+        ShopScreens.waitUntil("the username step", () -> ShopScreens.find(root, CheckBox.class) != null);
+        AccountScreens.checkShownBoxes(root);
+        AccountScreens.typeStep(screen, "actionButton", "ApfelKunde1");
 
         JsonObject body = AccountScreens.body(ShopScreens.waitForRequest("/customer/social-email", r -> true));
         assertEquals(EMAIL, body.get("email").getAsString());
-        assertEquals("apple-uid", body.get("socialUid").getAsString());
+        assertEquals(uid, body.get("socialUid").getAsString());
         ShopScreens.waitUntil("the completion to finish", screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(EMAIL, shadowOf(screen).getResultIntent().getStringExtra("EMAIL_PREF"));
