@@ -169,6 +169,14 @@ class MyListFragment : HiltMyListFragment<MyShoppingListBinding>(), MyListView, 
     }
 
     /**
+     * The list's own refresh state: the loader. The tab host hands MainActivity's refresh state
+     * here, so the base's hand-up to MainActivity would come back round.
+     */
+    override fun setRefreshing(active: Boolean) {
+        if (active) showLoading() else hideLoading()
+    }
+
+    /**
      * Used by the tab host to show the list loading.
      */
     fun showLoading2() {
@@ -300,16 +308,26 @@ class MyListFragment : HiltMyListFragment<MyShoppingListBinding>(), MyListView, 
     //region RemoveSheetFragment.Listener
 
     override fun onRemoveSelected() {
+        closeRemoveSheet()
         myListPresenter.removeSelected()
     }
 
     override fun onCancel() {
         // The sheet closes; nothing is removed.
+        closeRemoveSheet()
     }
 
     override fun onRemoveAll() {
+        closeRemoveSheet()
         WishlistAnalytics.trackRemoveAll()
         myListPresenter.removeAll()
+    }
+
+    /**
+     * The sheet only reports the tap; the list closes it.
+     */
+    private fun closeRemoveSheet() {
+        (childFragmentManager.findFragmentByTag(REMOVE_SHEET_TAG) as? RemoveSheetFragment)?.dismiss()
     }
 
     //endregion

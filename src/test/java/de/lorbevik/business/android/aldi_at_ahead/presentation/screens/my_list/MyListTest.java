@@ -105,6 +105,7 @@ public class MyListTest {
         assertTrue("nothing selected: no remove-selected button",
                 sheet.requireView().findViewById(R.id.btn_remove_alert_remove_selected).getVisibility() != View.VISIBLE);
         ShopScreens.tapText(sheet.requireView(), "Abbrechen");
+        ShopScreens.waitUntil("the sheet closed", () -> !sheet.isAdded());
         ShopScreens.waitForText(list.requireView(), "Milch");
 
         ShopScreens.tapText(openRemoveSheet(list).requireView(), "Alle entfernen");
@@ -114,18 +115,26 @@ public class MyListTest {
     }
 
     private static View withDescription(View root, String description) {
+        View found = describedAs(root, description);
+        if (found == null) {
+            throw new AssertionError("Nothing shown is described as \"" + description + "\"");
+        }
+        return found;
+    }
+
+    private static View describedAs(View root, String description) {
         if (root.isShown() && root.getContentDescription() != null
                 && description.contentEquals(root.getContentDescription())) {
             return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withDescription(((ViewGroup) root).getChildAt(i), description);
+                View found = describedAs(((ViewGroup) root).getChildAt(i), description);
                 if (found != null) {
                     return found;
                 }
             }
         }
-        throw new AssertionError("Nothing shown is described as \"" + description + "\"");
+        return null;
     }
 }
