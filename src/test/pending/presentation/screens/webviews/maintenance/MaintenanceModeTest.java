@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.webkit.WebView;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
 /** Job 4: with maintenance switched on in Remote Config, starting the app opens the maintenance page. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,19 +48,30 @@ public class MaintenanceModeTest {
     }
 
     @Before
-    public void firebase() {
-        // Android creates the manifest's providers before the app runs; Robolectric leaves that to the host.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "de.lorbevik.business.android.aldi_de.firebaseinitprovider");
+    public void device() {
         TestBackend.start();
+        // The device's WebView provider, which the app checks before it opens a page.
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.android.webview";
+        ShadowWebView.setCurrentWebViewPackage(webView);
     }
 
-    /** Values as Remote Config keeps them once activated (its activated store in the app's files). */
+    /**
+     * Values as Remote Config keeps them once activated (its activated store in the app's files),
+     * there before the process starts; then the manifest's providers are created as Android does
+     * (Robolectric leaves that to the host), and Firebase reads the store.
+     */
     private void activated(String isMaintenance) throws Exception {
+        // A new process: no Firebase state of an earlier test's app (Robolectric keeps statics between tests).
+        FirebaseApp.clearInstancesForTest();
+        ConfigCacheClient.clearInstancesForTest();
+        ConfigStorageClient.clearInstancesForTest();
         String appId = context.getString(R.string.google_app_id);
         String json = "{\"configs_key\":{\"isMaintenance\":\"" + isMaintenance + "\",\"maintenanceUrl\":\"" + page + "\"},"
                 + "\"fetch_time_key\":0,\"abt_experiments_key\":[]}";
         Files.write(new File(context.getFilesDir(), "frc_" + appId + "_firebase_activate.json").toPath(),
                 json.getBytes(StandardCharsets.UTF_8));
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "de.lorbevik.business.android.aldi_de.firebaseinitprovider");
     }
 
     @Test

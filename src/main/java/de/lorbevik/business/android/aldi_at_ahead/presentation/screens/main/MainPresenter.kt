@@ -124,8 +124,8 @@ class MainPresenter @Inject constructor(
     }
 
     /**
-     * A link to a tab selects that tab; other links go to the More menu or, failing that, to the
-     * home tab.
+     * A link to a tab selects that tab; a link to a More menu entry opens the More tab, others go
+     * to the home tab.
      */
     fun handleDeeplink(deeplink: String, params: Map<String, String>?): Boolean {
         val target = NavigationTab.fromLink(deeplink)
@@ -136,8 +136,12 @@ class MainPresenter @Inject constructor(
         }
         val moreIndex = tabs.indexOfFirst { NavigationTab.fromKeyOrLinkToScreen(it.id, it.description) == NavigationTab.MORE }
         val view = view ?: return false
-        return (moreIndex >= 0 && view.tryNavigateToScreen(moreIndex, deeplink, params ?: emptyMap()))
-                || (tabs.isNotEmpty() && view.tryNavigateToTab(0, deeplink, params ?: emptyMap()))
+        // A More menu entry is followed by the More screen, which keeps the link until its tab is shown.
+        if (target != NavigationTab.NONE && moreIndex >= 0 && view.tryNavigateToScreen(moreIndex, deeplink, params ?: emptyMap())) {
+            selectTabFromIndex(moreIndex)
+            return true
+        }
+        return tabs.isNotEmpty() && view.tryNavigateToTab(0, deeplink, params ?: emptyMap())
     }
 
     fun navigateToSearch(searchTerm: String, contentType: ContentType2) {

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.StoreLocatorToggleFragment;
@@ -52,6 +53,13 @@ public class SettingsTest {
         return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
     }
 
+    /** The marketing permissions row is shown to a signed-in customer only. */
+    private SettingsActivity openSignedIn() throws Exception {
+        AccountScreens.registerUser("anna@example.com", "geheim123");
+        AccountScreens.signIn(context, "anna@example.com", "geheim123");
+        return open(SettingsActivity.createIntent(context));
+    }
+
     private static Fragment top(SettingsActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
@@ -62,15 +70,17 @@ public class SettingsTest {
     public void aSettingsLinkOpensTheSettings() {
         MainActivity main = ShopScreens.startMain("http://127.0.0.1/de/mein-profil/my-settings.html");
 
+        // The main screen asks for the notification permission first; the settings follow.
         ShopScreens.waitUntil("the settings", () -> {
-            Intent next = shadowOf(main).peekNextStartedActivity();
-            return next != null && SettingsActivity.class.getName().equals(next.getComponent().getClassName());
+            Intent next = shadowOf(main).getNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && SettingsActivity.class.getName().equals(next.getComponent().getClassName());
         });
     }
 
     @Test
-    public void theRowsOpenTheirScreens() {
-        SettingsActivity activity = open(SettingsActivity.createIntent(context));
+    public void theRowsOpenTheirScreens() throws Exception {
+        SettingsActivity activity = openSignedIn();
         View root = activity.getWindow().getDecorView();
         assertTrue(top(activity) instanceof MainSettingsFragment);
 
@@ -84,8 +94,8 @@ public class SettingsTest {
     }
 
     @Test
-    public void backLeavesTheSubScreenFirstThenTheSettings() {
-        SettingsActivity activity = open(SettingsActivity.createIntent(context));
+    public void backLeavesTheSubScreenFirstThenTheSettings() throws Exception {
+        SettingsActivity activity = openSignedIn();
         ShopScreens.tapText(activity.getWindow().getDecorView(), context.getString(R.string.permissions_newslink_label));
         ShopScreens.waitUntil("the marketing permissions", () -> top(activity) instanceof NewsPermissionFragment);
 
