@@ -16,7 +16,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity;
+import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
 import java.io.OutputStream;
@@ -157,5 +159,12 @@ public final class AccountScreens {
         ShopScreens.waitUntil("the step's field", () -> ShopScreens.find(root, EditTextLayout.class) != null);
         ShopScreens.find(root, EditTextLayout.class).setText(text);
         tap(screen, button);
+    }
+
+    /** Runs the start chain to the entry screen, taps the button there and starts the screen it opens. */
+    public static <A extends Activity> A openFromEntry(String button, Class<A> type) throws Exception {
+        EntryActivity entry = StartChain.runUntil(EntryActivity.class);
+        tap(entry, button);
+        return Robolectric.buildActivity(type, waitForStart(entry, type)).setup().get();
     }
 }

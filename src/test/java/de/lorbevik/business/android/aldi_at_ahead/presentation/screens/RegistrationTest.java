@@ -13,11 +13,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.confirmationemail.ConfirmationEmailActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.RegistrationActivity;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
-import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
 import org.junit.Before;
@@ -49,10 +47,7 @@ public class RegistrationTest {
 
     @Test
     public void theThreeStepsCreateTheAccount() throws Exception {
-        EntryActivity entry = StartChain.runUntil(EntryActivity.class);
-        AccountScreens.tap(entry, "primaryButton");
-        RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class,
-                AccountScreens.waitForStart(entry, RegistrationActivity.class)).setup().get();
+        RegistrationActivity registration = AccountScreens.openFromEntry("primaryButton", RegistrationActivity.class);
 
         AccountScreens.typeStep(registration, "primaryButton", EMAIL);
         AccountScreens.typeStep(registration, "primaryButton", "Geheim123!");

@@ -9,17 +9,14 @@ import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
 
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.social_login.SocialLoginActivity;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
-import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 10: a social account without e-mail address completes its sign-in, as the entry screen opens it. */
@@ -41,12 +38,8 @@ public class SocialLoginTest {
 
     @Test
     public void theMissingEmailCompletesTheAccount() throws Exception {
-        EntryActivity entry = StartChain.runUntil(EntryActivity.class);
-        AccountScreens.tap(entry, "appleButton");
-        String uid = AccountScreens.body(ShopScreens.waitForRequest("/customer/social-user", r -> true))
-                .get("socialUid").getAsString();
-        SocialLoginActivity screen = Robolectric.buildActivity(SocialLoginActivity.class,
-                AccountScreens.waitForStart(entry, SocialLoginActivity.class)).setup().get();
+        SocialLoginActivity screen = AccountScreens.openFromEntry("appleButton", SocialLoginActivity.class);
+        String uid = AccountScreens.body(TestBackend.lastRequest("/customer/social-user")).get("socialUid").getAsString();
 
         AccountScreens.typeStep(screen, "actionButton", EMAIL);
         View root = screen.getWindow().getDecorView();
