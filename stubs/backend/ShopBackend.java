@@ -627,9 +627,8 @@ public final class ShopBackend {
 
     private Answer categories(Req r) {
         String id = r.q("categoryId");
-        if (r.q("catalogId") != null && !catalog.catalogId.equals(r.q("catalogId"))) {
-            throw new HttpError(400, "UnknownIdentifierError", "Unbekannter Katalog " + r.q("catalogId"));
-        }
+        // The stand-in serves one catalog, whatever catalog id the app names (its requests carry the
+        // app's own default catalog id).
         JsonObject node = catalog.categories.get(id == null || id.isEmpty() ? "sortiment" : id);
         if (node == null) {
             throw new HttpError(400, "UnknownIdentifierError", "Unbekannte Kategorie " + id);

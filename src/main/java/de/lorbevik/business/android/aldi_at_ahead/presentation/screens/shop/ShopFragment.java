@@ -82,6 +82,10 @@ public class ShopFragment extends ShopHiltFragment<TilesBindingBase> implements 
             .build());
     }
 
+    @Override protected void loadData() {
+        injectedPresenter.loadData();
+    }
+
     /**
      * Both retry paths reload the whole page data.
      */

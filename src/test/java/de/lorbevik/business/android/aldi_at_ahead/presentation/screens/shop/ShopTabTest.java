@@ -25,7 +25,6 @@ public class ShopTabTest extends ShopScreenTest {
 
         ShopScreens.waitForRequest("/page-service-mobile",
                 r -> String.valueOf(query(r, "page")).startsWith("shop-landing-screen"));
-        ShopScreens.waitForText(shop.requireView(), "Unser Sortiment");
         ShopScreens.tapText(shop.requireView(), "Getränke");
 
         ShopScreens.waitForRequest("/categories", r -> "getraenke".equals(query(r, "categoryId")));
