@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 25: the special buys, opened by their deep link, list the sale dates; a date opens its products. */
+/** Job 25: the special buys, opened by their deep link, list the sale dates (with the sign-in prompt for a guest); a date opens its products. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class SpecialBuysTest extends ShopScreenTest {
@@ -38,5 +38,13 @@ public class SpecialBuysTest extends ShopScreenTest {
         ShopScreens.tapText(specialBuys.requireView(), "Kategorien");
 
         ShopScreens.waitForText(specialBuys.requireView(), "Ab Donnerstag");
+    }
+
+    @Test
+    public void guestSeesTheSignInPromptAmongTheSaleDates() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/specialbuy.html");
+        SpecialBuysFragment specialBuys = ShopScreens.waitForScreen(main, SpecialBuysFragment.class);
+
+        ShopScreens.waitForText(specialBuys.requireView(), "Melde dich an, um alle Aktionsartikel zu sehen.");
     }
 }

@@ -7,14 +7,13 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScree
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.specialbuys.SpecialBuysFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Error answers and guest limits of the browsing screens. */
+/** Error answers of the browsing screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class ShopErrorsTest extends ShopScreenTest {
@@ -32,13 +31,5 @@ public class ShopErrorsTest extends ShopScreenTest {
         assertEquals(400, ShopScreens.waitForRequest("/categories",
                 r -> "gibt-es-nicht".equals(query(r, "categoryId"))).get("status").getAsInt());
         ShopScreens.waitUntil("the empty category", () -> ShopScreens.findList(category.requireView(), 1) == null);
-    }
-
-    @Test
-    public void guestSeesTheSignInPromptAmongTheSaleDates() {
-        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/specialbuy.html");
-        SpecialBuysFragment specialBuys = ShopScreens.waitForScreen(main, SpecialBuysFragment.class);
-
-        ShopScreens.waitForText(specialBuys.requireView(), "Melde dich an, um alle Aktionsartikel zu sehen.");
     }
 }

@@ -10,6 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScree
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryFragment;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
 import org.junit.Test;
@@ -26,13 +27,17 @@ public class ProductListTest extends ShopScreenTest {
     public void basketButtonOfAListedProductPutsItIntoTheGuestCart() {
         MainActivity main = ShopScreens.startMain();
         ShopScreens.openTab(main, "Sortiment");
-        ShopScreens.tapText(ShopScreens.waitForScreen(main, ShopFragment.class).requireView(), "Getränke");
+        // Only products sold online within their sale dates carry the basket button (the others
+        // are sold in the stores), so the list is the special buys' sale date that began today
+        // (the second row; the backend stand-in names the sale dates by their day).
+        ShopScreens.tapText(ShopScreens.waitForScreen(main, ShopFragment.class).requireView(), "Aktionsartikel");
+        ShopScreens.tapRow(ShopScreens.waitForScreen(main, CategoryFragment.class).requireView(), 1);
         CategoryProductListFragment list = ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
         assertEquals("0", query(ShopScreens.waitForRequest("/product/catalog", r -> true), "currentPage"));
 
-        ShopScreens.tapAddToBasket(list.requireView(), "Mineralwasser still");
+        ShopScreens.tapAddToBasket(list.requireView(), "Akku-Bohrschrauber 18 V");
 
-        ShopScreens.waitUntil("Mineralwasser in the cart", () -> quantityInCarts("4001") == 1);
+        ShopScreens.waitUntil("the drill in the cart", () -> quantityInCarts("6001") == 1);
     }
 
     private static int quantityInCarts(String product) {
