@@ -54,6 +54,8 @@ final class Catalog {
     final Map<String, JsonObject> vouchers = new HashMap<>();
     /** Reviews from the file plus those submitted while running (guarded by this list). */
     final List<JsonObject> reviews = new ArrayList<>();
+    /** How many of the reviews come from the data file; those written later follow them. */
+    int seededReviews;
     final LocalDate today = LocalDate.now();
 
     Catalog() {
@@ -86,6 +88,7 @@ final class Catalog {
             r.addProperty("submissionTime", today.minusDays(r.get("daysAgo").getAsInt()).atTime(10, 0).format(ISO_Z));
             reviews.add(r);
         }
+        seededReviews = reviews.size();
     }
 
     static JsonElement load(String name) {
@@ -475,6 +478,7 @@ final class Catalog {
         } else {
             json.addProperty("manufacturerName", str(item, "brand"));
             json.addProperty("transactional", item.has("online") && item.get("online").getAsBoolean());
+            json.addProperty("deliveryTimePeriod", item.has("online") && item.get("online").getAsBoolean() ? "3 - 5" : "");
             json.addProperty("storeStockInfoAvailable", true);
             json.addProperty("nonFoodProduct", !item.has("nutrition"));
             if (item.has("nutrition")) {

@@ -174,6 +174,9 @@ public final class ShopBackend {
                     return "{}";
                 case "reset":
                     accounts = new Accounts(catalog, accounts.tokenLifetimeMillis);
+                    synchronized (catalog.reviews) {
+                        catalog.reviews.subList(catalog.seededReviews, catalog.reviews.size()).clear();
+                    }
                     lastByPath.clear();
                     recent.clear();
                     return "{}";

@@ -186,13 +186,13 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
                 , (android.widget.ImageView) bindings[30]
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiSpinner) bindings[31]
                 , (androidx.constraintlayout.widget.Barrier) bindings[32]
-                , (IncludedPriceBinding) bindings[33]
+                , IncludedPriceBinding.bind((android.view.View) bindings[33])
                 , (androidx.recyclerview.widget.RecyclerView) bindings[34]
                 , (android.widget.TextView) bindings[35]
                 , (android.widget.ImageView) bindings[36]
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.BindableItemContainer) bindings[37]
                 , (android.widget.TextView) bindings[38]
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[52]
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.DetailsCarousel) bindings[39]
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer) bindings[40]
                 , (android.view.View) bindings[41]
@@ -201,12 +201,12 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[44]
                 , (android.view.View) bindings[45]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[46]
-                , (IncludedPriceBinding) bindings[47]
+                , IncludedPriceBinding.bind((android.view.View) bindings[47])
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[48]
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton) bindings[49]
-                , (IncludedPriceBinding) bindings[50]
+                , IncludedPriceBinding.bind((android.view.View) bindings[50])
                 , (android.widget.FrameLayout) bindings[51]
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[52]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (android.widget.LinearLayout) bindings[53]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[54]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[55]
@@ -221,7 +221,7 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
                 , (android.widget.LinearLayout) bindings[64]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[65]
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.DetailsButton) bindings[66]
-                , (IncludedNotifyBinding) bindings[67]
+                , IncludedNotifyBinding.bind((android.view.View) bindings[67])
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[68]
                 , (android.widget.TextView) bindings[69]
                 , (ProductStockBinding) bindings[70]
@@ -280,7 +280,7 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
         this.notifyToggleInclude = ToggleRowBinding.bind((android.view.View) bindings[123]);
         this.specialBuyToggleInclude = ToggleRowBinding.bind((android.view.View) bindings[124]);
         this.dropShipToggleInclude = ToggleRowBinding.bind((android.view.View) bindings[125]);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setContainedBinding(this.headerInclude);
         setContainedBinding(this.footerInclude);
         setContainedBinding(this.cardInclude);

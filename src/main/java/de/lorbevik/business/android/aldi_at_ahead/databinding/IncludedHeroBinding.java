@@ -24,6 +24,15 @@ public abstract class IncludedHeroBinding extends ViewDataBinding {
   @NonNull
   public final TextView productHint;
 
+  /**
+   * The average rating as a number, with its stars and review count below.
+   */
+  @NonNull
+  public final TextView averageRatingText;
+
+  @NonNull
+  public final RatingBinding averageStars;
+
   @Bindable
   protected AverageRatingViewModel averageRating;
 
@@ -34,10 +43,12 @@ public abstract class IncludedHeroBinding extends ViewDataBinding {
   protected String searchQuery;
 
   protected IncludedHeroBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView headerAction, TextView productHint) {
+      TextView headerAction, TextView productHint, TextView averageRatingText, RatingBinding averageStars) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerAction = headerAction;
     this.productHint = productHint;
+    this.averageRatingText = averageRatingText;
+    this.averageStars = averageStars;
   }
 
   public abstract void setAverageRating(@Nullable AverageRatingViewModel averageRating);

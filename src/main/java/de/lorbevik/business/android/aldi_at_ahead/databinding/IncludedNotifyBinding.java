@@ -5,13 +5,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.ViewDataBinding;
+
+import de.lorbevik.business.android.aldi_de.R;
 
 /**
  * Binding of the product page's included price note: its title and the label and value that
  * TextFormatUtils.bindWasPrice fills.
  */
-public abstract class IncludedNotifyBinding extends ViewDataBinding {
+public class IncludedNotifyBinding extends PlainViewsBinding {
   @NonNull
   public final AppCompatTextView notifyIcon;
 
@@ -21,11 +22,17 @@ public abstract class IncludedNotifyBinding extends ViewDataBinding {
   @NonNull
   public final TextView notifyTitle;
 
-  protected IncludedNotifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView notifyIcon, AppCompatTextView notifyText, TextView notifyTitle) {
-    super(_bindingComponent, _root, _localFieldCount);
+  protected IncludedNotifyBinding(View _root, AppCompatTextView notifyIcon, AppCompatTextView notifyText,
+      TextView notifyTitle) {
+    super(_root);
     this.notifyIcon = notifyIcon;
     this.notifyText = notifyText;
     this.notifyTitle = notifyTitle;
+  }
+
+  @NonNull
+  public static IncludedNotifyBinding bind(@NonNull View root) {
+    return new IncludedNotifyBinding(root, root.findViewById(R.id.notify_icon), root.findViewById(R.id.notify_text),
+        root.findViewById(R.id.notify_title));
   }
 }

@@ -2,13 +2,18 @@ package de.lorbevik.business.android.aldi_at_ahead.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
 
 /**
  * Binding of the product page's included price rows; the page reads only their root views.
  */
-public abstract class IncludedPriceBinding extends ViewDataBinding {
-  protected IncludedPriceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
+public class IncludedPriceBinding extends PlainViewsBinding {
+  protected IncludedPriceBinding(View _root) {
+    super(_root);
+  }
+
+  @NonNull
+  public static IncludedPriceBinding bind(@NonNull View root) {
+    return new IncludedPriceBinding(root);
   }
 }

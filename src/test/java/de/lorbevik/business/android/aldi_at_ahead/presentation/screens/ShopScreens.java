@@ -19,6 +19,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
@@ -103,6 +104,13 @@ public final class ShopScreens {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Opens a product's details page on top of the visible tab's screen, as a product link does. */
+    public static ProductDetailsPageFragment openProduct(MainActivity activity, String code) {
+        showOnTop((BaseFragment<?>) currentTab(activity).currentTabFragment(),
+                ProductDetailsPageFragment.newInstance(code), "ProductDetailsPageFragment");
+        return waitForScreen(activity, ProductDetailsPageFragment.class);
     }
 
     public static void waitUntil(String what, BooleanSupplier condition) {

@@ -74,6 +74,6 @@ public class DeliveryDetail {
 
     @NonNull
     public String getLink() {
-        return icon;
+        return identifier;
     }
 }

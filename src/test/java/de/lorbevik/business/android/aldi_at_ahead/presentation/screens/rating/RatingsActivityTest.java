@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextNormalLayout;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ScreenWait;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.write.WriteRatingFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeChoice;
@@ -27,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: reviews of a product from the Bazaarvoice stand-in, their sorting, and writing one. */
+/** Job 31: reviews of a product from the Bazaarvoice stand-in, its average, their sorting, and writing one. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingsActivityTest {
 
@@ -39,13 +41,18 @@ public class RatingsActivityTest {
 
     private RatingsActivity activity;
 
-    /** The app started as a user starts it; the product page then opens its ratings by this intent. */
+    /** A signed-in user taps the rating of a product's page, which opens its ratings. */
     @Before
     public void openRatingsOfBananas() throws Exception {
         TestBackend.reset();
-        StartChain.runToMain();
-        activity = Robolectric.buildActivity(RatingsActivity.class, RatingsActivity.createIntent(
-                RuntimeEnvironment.getApplication(), "1001", "Bio-Bananen", ContentType.PRODUCT, 3.5, 2)).setup().get();
+        AccountScreens.registerUser("anna@example.com", "geheim123");
+        MainActivity main = ShopScreens.startMain();
+        AccountScreens.signIn(main, "anna@example.com", "geheim123");
+        ProductDetailsPageFragment page = ShopScreens.openProduct(main, "1001");
+        ShopScreens.waitForText(page.requireView(), "Bewertungen");
+        StartChain.click(page.requireView().findViewById(R.id.rating_include));
+        activity = Robolectric.buildActivity(RatingsActivity.class,
+                AccountScreens.waitForStart(main, RatingsActivity.class)).setup().get();
     }
 
     private JsonObject lastReviewQuery() {
@@ -56,20 +63,22 @@ public class RatingsActivityTest {
     @Test
     public void listsTheProductsReviewsNewestFirstAndResortsByHelpfulness() {
         RecyclerView list = activity.findViewById(R.id.review_list);
-        ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        ShopScreens.waitUntil("the reviews", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals("1001", lastReviewQuery().get("productId").getAsString());
         assertEquals("SubmissionTime", lastReviewQuery().get("sort").getAsString());
+        // The header shows the product's average rating from its page.
+        assertTrue(ShopScreens.findText(activity.getWindow().getDecorView(), "3,5") != null);
 
         ReviewListFragment fragment = (ReviewListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         fragment.getReviewsPresenter().onSortOptionSelected(new MabeChoice("sorting_helpful", "Hilfreichste", true));
-        ScreenWait.until(() -> "Helpfulness".equals(lastReviewQuery().get("sort").getAsString()));
-        ScreenWait.until(() -> list.getAdapter().getItemCount() == 2);
+        ShopScreens.waitUntil("the new order", () -> "Helpfulness".equals(lastReviewQuery().get("sort").getAsString()));
+        ShopScreens.waitUntil("the reviews again", () -> list.getAdapter().getItemCount() == 2);
     }
 
     @Test
     public void aReviewWithoutStarsAndNameIsNotSentAndAFilledOneIs() {
         activity.showFragment(WriteRatingFragment.Companion.newInstance("1001", "Bio-Bananen", ContentType.PRODUCT, null), "WriteRatingFragment");
-        ScreenWait.until(() -> activity.findViewById(R.id.save_button) != null);
+        ShopScreens.waitUntil("the review form", () -> activity.findViewById(R.id.save_button) != null);
 
         activity.findViewById(R.id.save_button).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.address_text).getVisibility());
@@ -85,7 +94,7 @@ public class RatingsActivityTest {
         activity.findViewById(R.id.newsletter_check_box).performClick();
         activity.findViewById(R.id.save_button).performClick();
 
-        ScreenWait.until(() -> TestBackend.lastRequest("/bv/reviews") != null
+        ShopScreens.waitUntil("the review sent", () -> TestBackend.lastRequest("/bv/reviews") != null
                 && "POST".equals(TestBackend.lastRequest("/bv/reviews").get("method").getAsString()));
         String body = TestBackend.lastRequest("/bv/reviews").get("body").getAsString();
         assertTrue(body.contains("Bananenfan"));

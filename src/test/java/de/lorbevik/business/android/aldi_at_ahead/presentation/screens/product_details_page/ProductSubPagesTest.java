@@ -3,30 +3,31 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ScreenWait;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.delivery_returns.DeliveryReturnsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.description.ProductDescriptionFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ingredients.ProductIngredientsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.nutritionandgeneralinfo.NutritionAndGeneralInfoFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.warranty.WarrantyFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsNoDropshipFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.RatingsActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogBanner;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.KeyValue;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_de.R;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -34,12 +35,11 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 28: the product detail sub-pages, shown the way the product details page shows them: through
- * BaseFragment.Listener.showFragment of the screen hosting them (here the ratings screen's host).
+ * Job 28: the product detail sub-pages, shown on top of the product details page the way its rows
+ * show them (BaseFragment.showFragmentOnce).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductSubPagesTest {
@@ -50,18 +50,16 @@ public class ProductSubPagesTest {
         TestBackend.start();
     }
 
-    private RatingsActivity host;
+    private ProductDetailsPageFragment page;
 
     @Before
-    public void openHost() {
-        TestBackend.start();
+    public void openProductPage() {
         TestBackend.reset();
-        host = Robolectric.buildActivity(RatingsActivity.class, RatingsActivity.createIntent(
-                RuntimeEnvironment.getApplication(), "1001", "Bio-Bananen", ContentType.PRODUCT, 0, 0)).setup().get();
+        page = ShopScreens.openProduct(ShopScreens.startMain(), "1001");
     }
 
     private View show(Fragment fragment) {
-        host.showFragment(fragment, "subpage");
+        ShopScreens.showOnTop(page, fragment, "subpage" + System.identityHashCode(fragment));
         ScreenWait.until(() -> fragment.isResumed() && fragment.getView() != null);
         return fragment.getView();
     }
@@ -84,6 +82,8 @@ public class ProductSubPagesTest {
         assertEquals(2, ((ViewGroup) page.findViewById(R.id.opening_times)).getChildCount());
         assertTrue(((TextView) page.findViewById(R.id.address_text)).getText().toString().contains("100 g"));
 
+        // The page takes one navigation per 1.5 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         View empty = show(NutritionAndGeneralInfoFragment.newInstance(Collections.emptyList(), "100 g"));
         assertEquals(0, ((ViewGroup) empty.findViewById(R.id.opening_times)).getChildCount());
     }
