@@ -48,7 +48,8 @@ public class FilterAndSortTest extends ShopScreenTest {
         ShopScreens.tapText(filter.getWindow().getDecorView(), "Marke");
         CheckboxSubfilterActivity brands = (CheckboxSubfilterActivity) open(filter, CheckboxSubfilterActivity.class);
         ShopScreens.tapText(brands.getWindow().getDecorView(), "Sonnhof");
-        ShopScreens.tapText(brands.getWindow().getDecorView(), "Anwenden");
+        // The apply button's label comes from the localizable texts ("filters_apply_button").
+        ShopScreens.tapText(brands.getWindow().getDecorView(), "Filter anwenden");
         returnResult(filter, brands);
         ShopScreens.tapText(filter.getWindow().getDecorView(), "Fertig");
         returnResult(main, filter);

@@ -86,5 +86,10 @@ public class FacetBinding3 extends FacetBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // The row shows the facet's label and, below it, the value chosen for it.
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, facetViewModel == null ? null : facetViewModel.getLabel());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleLabel, facetViewModel == null ? null : facetViewModel.getDisplayValue());
+        }
     }
 }
