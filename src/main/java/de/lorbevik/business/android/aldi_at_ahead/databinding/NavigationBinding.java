@@ -8,6 +8,9 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class NavigationBinding extends ViewDataBinding {
+  /**
+   * The tab's label (binding_1), which the view model's title fills.
+   */
   @NonNull
   public final android.widget.TextView subtitleText;
 
@@ -23,8 +26,11 @@ public abstract class NavigationBinding extends ViewDataBinding {
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
+  /**
+   * The counter badge (basket_counter), which NavigationBarTab fills.
+   */
   @NonNull
-  public final android.widget.TextView view1;
+  public final android.widget.TextView titleText;
 
   @NonNull
   public final android.view.View verticalBarrier;
@@ -33,12 +39,12 @@ public abstract class NavigationBinding extends ViewDataBinding {
   protected de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.navigation.ObservableToggleItem navigationViewModel;
 
   protected NavigationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView subtitleText,
+      android.widget.TextView titleText,
       android.widget.ImageView iconImage,
       android.view.View horizontalBarrier,
       android.widget.ImageView arrowImage,
       androidx.constraintlayout.widget.ConstraintLayout rootLayout,
-      android.widget.TextView view1,
+      android.widget.TextView subtitleText,
       android.view.View verticalBarrier) {
     super(_bindingComponent, _root, _localFieldCount);
     this.subtitleText = subtitleText;
@@ -46,7 +52,7 @@ public abstract class NavigationBinding extends ViewDataBinding {
     this.horizontalBarrier = horizontalBarrier;
     this.arrowImage = arrowImage;
     this.rootLayout = rootLayout;
-    this.view1 = view1;
+    this.titleText = titleText;
     this.verticalBarrier = verticalBarrier;
   }
 

@@ -16,7 +16,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.naviga
 import de.lorbevik.business.android.aldi_de.R;
 
 /**
- * One tab of NavigationBar. In this class subtitleText (the counter view) only ever shows the counter.
+ * One tab of NavigationBar. In this class titleText only ever shows the counter.
  */
 public class NavigationBarTab extends ConstraintLayout {
 
@@ -40,7 +40,7 @@ public class NavigationBarTab extends ConstraintLayout {
     public void setCounter(int counter) {
         // Zero or a negative count hides the label instead of showing a number.
         if (counter > 0) {
-            binding.subtitleText.setText(String.valueOf(counter));
+            binding.titleText.setText(String.valueOf(counter));
             showCounter();
         } else {
             hideCounter();
@@ -48,14 +48,14 @@ public class NavigationBarTab extends ConstraintLayout {
     }
 
     private void hideCounter() {
-        binding.subtitleText.setVisibility(GONE);
+        binding.titleText.setVisibility(GONE);
     }
 
     private void showCounter() {
         // The animation runs before the view is made visible, and it runs on every positive count,
         // not only the first.
-        ViewAnimations.scaleIn(binding.subtitleText);
-        binding.subtitleText.setVisibility(VISIBLE);
+        ViewAnimations.scaleIn(binding.titleText);
+        binding.titleText.setVisibility(VISIBLE);
     }
 
 
