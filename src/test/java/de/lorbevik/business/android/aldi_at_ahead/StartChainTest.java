@@ -3,28 +3,38 @@ package de.lorbevik.business.android.aldi_at_ahead;
 import static org.junit.Assert.assertTrue;
 
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
 import androidx.fragment.app.Fragment;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.HomeFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.language.activities.LanguageActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.walkthrough.WalkthroughActivity;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
+import de.lorbevik.business.android.aldi_at_ahead.utils.ConsentManager;
 import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_de.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 import java.util.List;
 
 /**
  * The start chain from the launcher: splash, walkthrough, entry, main screen with its tabs, and
- * the language choice.
+ * the second start of a signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
@@ -36,6 +46,12 @@ public class StartChainTest {
     public static void host() {
         DeviceKeyStore.install();
         TestBackend.start();
+    }
+
+    /** The consent SDK is one per process: a consent given here is forgotten for the tests after. */
+    @After
+    public void forgetConsent() {
+        ConsentManager.getSdk(RuntimeEnvironment.getApplication()).clearOTSDKData();
     }
 
     @Test
@@ -61,6 +77,21 @@ public class StartChainTest {
         StartChain.idle();
 
         assertTrue(shownTab(main).getLandingFragment() instanceof ShopFragment);
+    }
+
+    @Test
+    public void aSecondStartAfterSigningInReachesTheMainScreen() throws Exception {
+        StartChain.runToMain();
+        // The guest accepts the consent banner of the main screen, then signs in.
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AccountScreens.registerUser("start@example.com", "geheim123");
+        AccountScreens.signIn(RuntimeEnvironment.getApplication(), "start@example.com", "geheim123");
+        // On the next start the language screen comes first; the user keeps the language and saves.
+        StartChain.tapWhenShown(LanguageActivity.class, R.id.primary_button);
+
+        MainActivity main = StartChain.runToMain();
+
+        assertTrue(StartChain.visibleTexts(main).containsAll(TABS));
     }
 
     private static LandingFragment shownTab(MainActivity main) {

@@ -30,6 +30,10 @@ class LanguageActivity : LanguageActivityBase<LanguagePresenter>(), LanguageActi
     private fun setupBanner() {
         if(ConsentManager.getSdk(applicationContext).shouldShowBanner()) {
             ConsentManager.getSdk(applicationContext).setupUI(this, 0)
+        } else {
+            // No banner is due (the consent was given before), so no consent update will report
+            // the view ready: the choice is confirmed at once, as the splash goes on without one.
+            onViewReady()
         }
     }
 
