@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main
 
+import android.os.Handler
+import android.os.Looper
 import de.lorbevik.business.android.aldi_at_ahead.appconfiguration.model.PageTypesResponse
 import de.lorbevik.business.android.aldi_at_ahead.deeplinking.DeepLink
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.DashboardInteractor
@@ -48,7 +50,9 @@ class MainPresenter @Inject constructor(
                 view.showNavigationItems(items)
                 view.setTabSelected(selectedTab, false)
             }
-            onRefreshRequest()
+            // Posted after the selected tab's transaction, so a tab that the link selects finds
+            // and hides it.
+            Handler(Looper.getMainLooper()).post { onRefreshRequest() }
         }, { throwable -> Timber.e(throwable) }, { details -> navigationListMapper.toNavigationItems(details) })
     }
 
@@ -118,6 +122,11 @@ class MainPresenter @Inject constructor(
     fun resolveDeepLink(deepLink: DeepLink): Boolean {
         if (deepLink.isExternal) {
             withView { view -> view.handleDeepLink(deepLink) }
+            return true
+        }
+        if (tabs.isEmpty()) {
+            // The tabs are not loaded yet: loadTabs follows the link once they are.
+            pendingDeepLink = deepLink
             return true
         }
         return handleDeeplink(deepLink.path, deepLink.parameters)
