@@ -3,10 +3,12 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.favourit
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragment;
+import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,12 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w411dp-h1600dp")
 public class FavouriteRecipesTest {
 
+    @BeforeClass
+    public static void host() {
+        DeviceKeyStore.install();
+        TestBackend.start();
+    }
+
     @Before
     public void resetBackend() {
         TestBackend.reset();
@@ -30,7 +38,7 @@ public class FavouriteRecipesTest {
         MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte.html");
         RecipesFragment recipes = ShopScreens.waitForScreen(main, RecipesFragment.class);
 
-        ShopScreens.showOnTop(recipes, FavouriteRecipesFragment.Companion.newInstance("Meine Rezepte"), "FavouriteRecipesFragment");
+        ShopScreens.tapText(recipes.requireView(), "Meine Rezepte");
 
         FavouriteRecipesFragment favourites = ShopScreens.waitForScreen(main, FavouriteRecipesFragment.class);
         ShopScreens.waitForText(favourites.requireView(), main.getString(R.string.myrecipes_norecipetitle_label));

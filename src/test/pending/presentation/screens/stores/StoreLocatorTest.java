@@ -14,10 +14,12 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.Se
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.storesettings.StoreSettingsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.search.LocationViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,12 @@ import org.robolectric.annotation.Config;
 public class StoreLocatorTest {
 
     private static final LocationViewModel ESSEN = new LocationViewModel(7.0116, 51.4556, "Essen");
+
+    @BeforeClass
+    public static void host() {
+        DeviceKeyStore.install();
+        TestBackend.start();
+    }
 
     @Before
     public void resetBackend() {

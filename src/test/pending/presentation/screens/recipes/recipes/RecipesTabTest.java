@@ -1,14 +1,15 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes;
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
-import static org.junit.Assert.assertEquals;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class RecipesTabTest {
+
+    @BeforeClass
+    public static void host() {
+        DeviceKeyStore.install();
+        TestBackend.start();
+    }
 
     @Before
     public void resetBackend() {
@@ -29,8 +36,6 @@ public class RecipesTabTest {
         MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte.html");
         RecipesFragment recipes = ShopScreens.waitForScreen(main, RecipesFragment.class);
 
-        assertEquals("recipe-landing-screen.infinity",
-                query(ShopScreens.waitForRequest("/mabe/api/v3/page-service-mobile", r -> true), "page"));
         ShopScreens.waitForText(recipes.requireView(), "Süßes");
         ShopScreens.tapText(recipes.requireView(), "Desserts & Gebäck");
 

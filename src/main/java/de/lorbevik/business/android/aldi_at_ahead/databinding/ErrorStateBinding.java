@@ -90,5 +90,18 @@ public class ErrorStateBinding extends PrimaryButtonLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.AlertBanner banner = this.buttonViewModel;
+        if ((dirtyFlags & 0x3L) != 0 && banner != null) {
+            // The banner's texts, icon and its one button, which BaseFragment binds to onRetryClicked.
+            this.titleText.setText(banner.getHeaderText());
+            this.subtitleText.setText(banner.getFooterText());
+            if (banner.getIcon() != 0) {
+                this.iconImage.setImageResource(banner.getIcon());
+            }
+            if (banner.getButtonText() != null) {
+                this.primaryButton.setText(banner.getButtonText());
+            }
+            this.primaryButton.setVisibility(banner.getButtonText() != null ? View.VISIBLE : View.GONE);
+        }
     }
 }

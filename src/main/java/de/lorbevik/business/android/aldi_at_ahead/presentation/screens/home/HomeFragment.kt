@@ -776,6 +776,10 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
             showUrlError()
             pendingDeeplink = null
         }
+        // Any other deeplink that arrived before the presenter was injected is routed now.
+        if (hasPendingDeeplink && pendingDeeplink != null) {
+            onFragmentStart()
+        }
     }
 
     /**

@@ -1,7 +1,11 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main
 
+import android.os.Handler
+import android.os.Looper
 import de.lorbevik.business.android.aldi_at_ahead.appconfiguration.model.PageTypesResponse
 import de.lorbevik.business.android.aldi_at_ahead.deeplinking.DeepLink
+import de.lorbevik.business.android.aldi_at_ahead.deeplinking.DeepLinkRouter
+import de.lorbevik.business.android.aldi_at_ahead.deeplinking.PageType
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.DashboardInteractor
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LocalConfigurationInteractor
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
@@ -48,7 +52,9 @@ class MainPresenter @Inject constructor(
                 view.showNavigationItems(items)
                 view.setTabSelected(selectedTab, false)
             }
-            onRefreshRequest()
+            // Posted after the selected tab's transaction, so a tab that the link selects finds
+            // and hides it.
+            Handler(Looper.getMainLooper()).post { onRefreshRequest() }
         }, { throwable -> Timber.e(throwable) }, { details -> navigationListMapper.toNavigationItems(details) })
     }
 
@@ -120,12 +126,17 @@ class MainPresenter @Inject constructor(
             withView { view -> view.handleDeepLink(deepLink) }
             return true
         }
+        if (tabs.isEmpty()) {
+            // The tabs are not loaded yet: loadTabs follows the link once they are.
+            pendingDeepLink = deepLink
+            return true
+        }
         return handleDeeplink(deepLink.path, deepLink.parameters)
     }
 
     /**
-     * A link to a tab selects that tab; other links go to the More menu or, failing that, to the
-     * home tab.
+     * A link to a tab selects that tab; a page link goes to the home tab, other links to the More
+     * menu or, failing that, to the home tab.
      */
     fun handleDeeplink(deeplink: String, params: Map<String, String>?): Boolean {
         val target = NavigationTab.fromLink(deeplink)
@@ -136,8 +147,14 @@ class MainPresenter @Inject constructor(
         }
         val moreIndex = tabs.indexOfFirst { NavigationTab.fromKeyOrLinkToScreen(it.id, it.description) == NavigationTab.MORE }
         val view = view ?: return false
-        return (moreIndex >= 0 && view.tryNavigateToScreen(moreIndex, deeplink, params ?: emptyMap()))
-                || (tabs.isNotEmpty() && view.tryNavigateToTab(0, deeplink, params ?: emptyMap()))
+        // Detail, listing and offer pages open in the home tab; the other links are screens of the
+        // More menu, whose tab is shown.
+        val homePage = DeepLinkRouter.isKnownPage(deeplink) || DeepLinkRouter.parsePageType(deeplink) != PageType.NONE
+        if (!homePage && moreIndex >= 0 && view.tryNavigateToScreen(moreIndex, deeplink, params ?: emptyMap())) {
+            selectTabFromIndex(moreIndex)
+            return true
+        }
+        return tabs.isNotEmpty() && view.tryNavigateToTab(0, deeplink, params ?: emptyMap())
     }
 
     fun navigateToSearch(searchTerm: String, contentType: ContentType2) {

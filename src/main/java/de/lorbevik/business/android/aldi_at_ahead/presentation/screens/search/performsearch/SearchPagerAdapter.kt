@@ -43,7 +43,7 @@ class SearchPagerAdapter constructor(
     fun onPageSelected(position: Int) = if (position == 2) tabFragments[position].clearSearch() else tabFragments[position].clearSearch()
 
     fun onPageVisible(position: Int) {
-        (createFragment(position) as? SearchTabFragment)?.reloadTab()
+        (createFragment(position) as? SearchTabFragment)?.onVisible()
     }
 
     fun showSuggestions(position: Int, suggestions: List<SearchSuggestionViewModel>) {

@@ -502,6 +502,16 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
         searchTabPresenter.reloadTab()
     }
 
+    /**
+     * The pager shows this tab. Before the pager has created the page the presenter is not injected
+     * yet; the page reloads in onStart then.
+     */
+    fun onVisible() {
+        if (::searchTabPresenter.isInitialized) {
+            searchTabPresenter.reloadTab()
+        }
+    }
+
     fun onFilterChanged() {
         searchTabPresenter.refreshTab()
     }
