@@ -1,5 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.favouriterecipes;
 
+import androidx.cardview.widget.CardView;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.FeatureTile;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragment;
@@ -38,7 +41,9 @@ public class FavouriteRecipesTest {
         MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte.html");
         RecipesFragment recipes = ShopScreens.waitForScreen(main, RecipesFragment.class);
 
-        ShopScreens.tapText(recipes.requireView(), "Meine Rezepte");
+        // The feature tile "Meine Rezepte" is a picture: the user taps its card.
+        ShopScreens.waitUntil("the feature tile", () -> ShopScreens.find(recipes.requireView(), FeatureTile.class) != null);
+        ShopScreens.find(ShopScreens.find(recipes.requireView(), FeatureTile.class), CardView.class).performClick();
 
         FavouriteRecipesFragment favourites = ShopScreens.waitForScreen(main, FavouriteRecipesFragment.class);
         ShopScreens.waitForText(favourites.requireView(), main.getString(R.string.myrecipes_norecipetitle_label));

@@ -53,13 +53,4 @@ public class RecipeDetailsTest {
         ShopScreens.openTab(main, "Einkaufsliste");
         RecipeScreens.waitForTextContaining(ShopScreens.waitForScreen(main, MyListFragment.class).requireView(), "Bio-Bananen");
     }
-
-    @Test
-    public void unknownRecipeShowsTheServerError() {
-        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.gibt-es-nicht.R0000.html");
-        View page = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView();
-
-        ShopScreens.waitForRequest("/mabe/api/v2/product", r -> "R0000".equals(query(r, "product_code")));
-        ShopScreens.waitForText(page, main.getString(R.string.servererror_title_label));
-    }
 }

@@ -10,6 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.Main
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryFragment;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
@@ -41,7 +42,8 @@ public class RecipeListTest {
     @Test
     public void aRecipeOfTheCategoryListOpensItsDetails() {
         MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte.html");
-        ShopScreens.tapText(ShopScreens.waitForScreen(main, RecipesFragment.class).requireView(), "Salate & Vorspeisen");
+        ShopScreens.tapText(ShopScreens.waitForScreen(main, RecipesFragment.class).requireView(), "Alle Rezepte");
+        ShopScreens.tapText(ShopScreens.waitForScreen(main, CategoryFragment.class).requireView(), "Salate & Vorspeisen");
         RecipeListFragment list = ShopScreens.waitForScreen(main, RecipeListFragment.class);
         ShopScreens.waitForRequest("/product/catalog", r -> "rezepte-salat".equals(query(r, "catalogCode")));
 

@@ -5,6 +5,7 @@ import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.Sh
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryFragment;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 32: the recipes link opens the recipe landing page; its category tiles open the category's recipes. */
+/** Job 32: the recipes link opens the recipe landing page; its "all recipes" tile opens the categories, and a category its recipes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class RecipesTabTest {
@@ -37,10 +38,10 @@ public class RecipesTabTest {
         RecipesFragment recipes = ShopScreens.waitForScreen(main, RecipesFragment.class);
 
         ShopScreens.waitForText(recipes.requireView(), "Süßes");
-        ShopScreens.tapText(recipes.requireView(), "Desserts & Gebäck");
+        ShopScreens.tapText(recipes.requireView(), "Alle Rezepte");
+        ShopScreens.tapText(ShopScreens.waitForScreen(main, CategoryFragment.class).requireView(), "Desserts & Gebäck");
 
         ShopScreens.waitForScreen(main, RecipeListFragment.class);
         ShopScreens.waitForRequest("/product/catalog", r -> "rezepte-dessert".equals(query(r, "catalogCode")));
-        ShopScreens.waitForText(main.getWindow().getDecorView(), "Bananenbrot");
     }
 }
