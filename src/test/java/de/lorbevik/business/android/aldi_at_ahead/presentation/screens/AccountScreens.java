@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,7 +16,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity;
+import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
 import java.io.OutputStream;
@@ -135,5 +139,32 @@ public final class AccountScreens {
         if (connection.getResponseCode() != 201) {
             throw new AssertionError("registration answered " + connection.getResponseCode());
         }
+    }
+
+    /** Ticks every shown box under the view that is not ticked yet, as a user accepting all of them. */
+    public static void checkShownBoxes(View view) {
+        if (view instanceof CheckBox && view.isShown() && !((CheckBox) view).isChecked()) {
+            view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                checkShownBoxes(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** Types into the field of the step that is shown and taps the screen's button to go on. */
+    public static void typeStep(Activity screen, String button, String text) {
+        View root = screen.getWindow().getDecorView();
+        ShopScreens.waitUntil("the step's field", () -> ShopScreens.find(root, EditTextLayout.class) != null);
+        ShopScreens.find(root, EditTextLayout.class).setText(text);
+        tap(screen, button);
+    }
+
+    /** Runs the start chain to the entry screen, taps the button there and starts the screen it opens. */
+    public static <A extends Activity> A openFromEntry(String button, Class<A> type) throws Exception {
+        EntryActivity entry = StartChain.runUntil(EntryActivity.class);
+        tap(entry, button);
+        return Robolectric.buildActivity(type, waitForStart(entry, type)).setup().get();
     }
 }

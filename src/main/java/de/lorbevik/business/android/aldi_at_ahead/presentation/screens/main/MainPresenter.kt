@@ -4,8 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import de.lorbevik.business.android.aldi_at_ahead.appconfiguration.model.PageTypesResponse
 import de.lorbevik.business.android.aldi_at_ahead.deeplinking.DeepLink
-import de.lorbevik.business.android.aldi_at_ahead.deeplinking.DeepLinkRouter
-import de.lorbevik.business.android.aldi_at_ahead.deeplinking.PageType
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.DashboardInteractor
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LocalConfigurationInteractor
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
@@ -135,8 +133,8 @@ class MainPresenter @Inject constructor(
     }
 
     /**
-     * A link to a tab selects that tab; a page link goes to the home tab, other links to the More
-     * menu or, failing that, to the home tab.
+     * A link to a tab selects that tab; a link to a More menu entry opens the More tab, others go
+     * to the home tab.
      */
     fun handleDeeplink(deeplink: String, params: Map<String, String>?): Boolean {
         val target = NavigationTab.fromLink(deeplink)
@@ -147,10 +145,8 @@ class MainPresenter @Inject constructor(
         }
         val moreIndex = tabs.indexOfFirst { NavigationTab.fromKeyOrLinkToScreen(it.id, it.description) == NavigationTab.MORE }
         val view = view ?: return false
-        // Detail, listing and offer pages open in the home tab; the other links are screens of the
-        // More menu, whose tab is shown.
-        val homePage = DeepLinkRouter.isKnownPage(deeplink) || DeepLinkRouter.parsePageType(deeplink) != PageType.NONE
-        if (!homePage && moreIndex >= 0 && view.tryNavigateToScreen(moreIndex, deeplink, params ?: emptyMap())) {
+        // A More menu entry is followed by the More screen, which keeps the link until its tab is shown.
+        if (target != NavigationTab.NONE && moreIndex >= 0 && view.tryNavigateToScreen(moreIndex, deeplink, params ?: emptyMap())) {
             selectTabFromIndex(moreIndex)
             return true
         }
