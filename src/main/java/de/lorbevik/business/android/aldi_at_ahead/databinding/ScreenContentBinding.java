@@ -34,14 +34,14 @@ public class ScreenContentBinding extends ScreenWithToolbarBinding  {
             new String[] {"view_offline_online_bar"},
             new int[] {5},
             new int[] {R.layout.view_offline_online_bar});
-        // The flipper holds the three state layouts in slots 2, 3 and 4, in this order. The
+        // The flipper holds the three state layouts in slots 4, 2 and 3, in this order. The
         // constructor casts each slot to a fixed binding type, so the order must match.
         sIncludes.setIncludes(1, 
-            new String[] {"layout_empty_state", "layout_no_results_state", "layout_no_results_empty_filter_state"},
-            new int[] {2, 3, 4},
-            new int[] {R.layout.layout_empty_state,
-                R.layout.layout_no_results_state,
-                R.layout.layout_no_results_empty_filter_state});
+            new String[] {"layout_no_results_empty_filter_state", "layout_empty_state", "layout_no_results_state"},
+            new int[] {4, 2, 3},
+            new int[] {R.layout.layout_no_results_empty_filter_state,
+                R.layout.layout_empty_state,
+                R.layout.layout_no_results_state});
         sViewsWithIds = new SparseIntArray();
         // Slot 7 is the view stub, which the constructor wraps in a proxy.
         sViewsWithIds.put(R.id.loader, 6);
