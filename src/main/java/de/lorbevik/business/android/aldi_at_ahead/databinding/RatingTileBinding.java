@@ -70,7 +70,7 @@ public class RatingTileBinding extends ListingItemBinding3 {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[12]
             );
         this.icon.setTag(null);
-        this.title.setTag(null);
+        this.view4.setTag(null);
         this.rightImage.setTag(null);
         this.leftImage.setTag(null);
         this.arrowIcon.setTag(null);
@@ -78,7 +78,7 @@ public class RatingTileBinding extends ListingItemBinding3 {
         this.root.setTag(null);
         this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.priceText.setTag(null);
+        this.view7.setTag(null);
         setContainedBinding(this.itemBinding);
         this.footerText.setTag(null);
         setRootTag(root);
@@ -268,9 +268,9 @@ public class RatingTileBinding extends ListingItemBinding3 {
         if ((dirtyFlags & 0x12L) != 0) {
             ViewBindingAdapters.setVisibilityIfNotEmpty(this.icon, viewModelBadge);
             ImageBindingAdapters.bindCenterImage(this.icon, viewModelBadge);
-            RecipeBindingAdapters.bindRecipeDifficulty(this.title, viewModelLabel);
+            RecipeBindingAdapters.bindRecipeDifficulty(this.view7, viewModelLabel);
             ImageBindingAdapters.bindRoundedImage(this.arrowIcon, viewModelImageUrl);
-            TextViewBindingAdapter.setText(this.priceText, viewModelName);
+            TextViewBindingAdapter.setText(this.view4, viewModelName);
             // These setters only mark the included binding dirty. Its views are updated by the
             // executeBindingsOn call at the end.
             this.itemBinding.setRatingValue(viewModelTotalStarRating);

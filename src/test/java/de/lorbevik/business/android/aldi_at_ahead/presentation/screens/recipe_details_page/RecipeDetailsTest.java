@@ -4,8 +4,10 @@ import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.Sh
 
 import android.view.View;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
@@ -18,9 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 34, its error path: a link to a recipe the server does not know opens the recipe page, which
- * shows the server error banner. (The case with ingredients and method steps waits in
- * src/test/pending.)
+ * Job 34: a recipe link opens the recipe with its ingredients and method steps; "add all" puts the
+ * ingredients on the shopping list. A recipe the server does not know shows the error banner.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -35,6 +36,22 @@ public class RecipeDetailsTest {
     @Before
     public void resetBackend() {
         TestBackend.reset();
+    }
+
+    @Test
+    public void recipeLinkShowsIngredientsAndStepsAndAddAllFillsTheShoppingList() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.bananenbrot.R9003.html");
+        View page = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView();
+        ShopScreens.waitForRequest("/mabe/api/v2/product", r -> "R9003".equals(query(r, "product_code")));
+
+        ShopScreens.waitForText(page, "Bananenbrot");
+        RecipeScreens.waitForTextContaining(page, "Bio-Bananen");
+        ShopScreens.tapText(page, main.getString(R.string.recipedetail_addallitems_button));
+        ShopScreens.tapText(page, main.getString(R.string.recipedetail_method_label));
+        RecipeScreens.waitForTextContaining(page, "Bananen zerdrücken");
+
+        ShopScreens.openTab(main, "Einkaufsliste");
+        RecipeScreens.waitForTextContaining(ShopScreens.waitForScreen(main, MyListFragment.class).requireView(), "Bio-Bananen");
     }
 
     @Test
