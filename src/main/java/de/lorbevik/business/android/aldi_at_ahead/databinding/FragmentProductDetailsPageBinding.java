@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ButtonBindingAdapters;
 import de.lorbevik.business.android.aldi_de.R;
 
 public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
@@ -153,7 +154,7 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
     }
 
     private FragmentProductDetailsPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 5
+        super(bindingComponent, root, 6
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton) bindings[1]
                 , (android.widget.TextView) bindings[2]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -454,6 +455,7 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
 
     @Override
     public void setProductViewModel(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductViewModel2 productViewModel) {
+        updateRegistration(5, productViewModel);
         this.productViewModel = productViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
@@ -483,6 +485,8 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
                 return onChangeTileInclude(fieldId);
             case 4 :
                 return onChangeLinkInclude(fieldId);
+            case 5 :
+                return onChangeProductViewModel(fieldId);
         }
         return false;
     }
@@ -537,6 +541,13 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
         return false;
     }
 
+    private boolean onChangeProductViewModel(int fieldId) {
+        synchronized(this) {
+            mDirtyFlags |= 0x4000L;
+        }
+        return true;
+    }
+
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
@@ -569,6 +580,16 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
         }
         if ((dirtyFlags & 0x18000L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceLabel, this.priceText);
+        }
+        if ((dirtyFlags & 0x14000L) != 0 && this.productViewModel != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, this.productViewModel.getName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weightLabel,
+                    this.productViewModel.getPriceInfo() != null ? this.productViewModel.getPriceInfo().getBrand() : null);
+            this.bannerInclude.setStockStatus(this.productViewModel.getMainImage());
+            ButtonBindingAdapters.bindBigBasketStockAvailable(this.addToBasketButton, this.productViewModel.isHasStock());
+            ButtonBindingAdapters.bindBigBasketMaxOrder(this.addToBasketButton, this.productViewModel.getMaxOrderQuantity());
+            ButtonBindingAdapters.bindBigBasketCounterAmount(this.addToBasketButton, this.productViewModel.getQuantity());
+            ButtonBindingAdapters.bindBigBasketButtonState(this.addToBasketButton, this.productViewModel.getBasketButtonState());
         }
         if ((dirtyFlags & 0x30000L) != 0 && this.findStoreText != null) {
             this.secondaryAction.setText(this.findStoreText);

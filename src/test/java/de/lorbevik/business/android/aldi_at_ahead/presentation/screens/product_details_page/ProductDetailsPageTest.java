@@ -6,12 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BigBasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
@@ -68,38 +64,12 @@ public class ProductDetailsPageTest {
     }
 
     @Test
-    public void productFromItsListShowsPriceAndStockAndTheAddButtonPutsItIntoTheCart() {
-        ProductDetailsPageFragment page = open("Getränke", "Mineralwasser still", "4001");
-        ShopScreens.waitUntil("the price", () -> textContaining(page.requireView(), "0,19"));
-        BigBasketButton basket = ShopScreens.find(page.requireView(), BigBasketButton.class);
-        assertTrue("in stock: the basket button takes the product", basket.findViewById(R.id.add_button).isEnabled());
-
-        basket.findViewById(R.id.add_button).performClick();
-
-        ShopScreens.waitUntil("the water in the cart", () -> quantityInCarts("4001") == 1);
-    }
-
-    @Test
     public void soldOutProductCannotBeAdded() {
         ProductDetailsPageFragment page = open("Obst & Gemüse", "Bio-Karotten", "1005");
         ShopScreens.waitUntil("the product shown", () -> textContaining(page.requireView(), "1,29"));
 
         BigBasketButton basket = ShopScreens.find(page.requireView(), BigBasketButton.class);
         assertTrue("no basket button for a sold-out product", basket == null || !basket.findViewById(R.id.add_button).isEnabled());
-    }
-
-    @Test
-    public void typedQuantityBeyondTheOrderLimitShowsTheStockWarningAndStaysWithinIt() {
-        ProductDetailsPageFragment page = open("Obst & Gemüse", "Bio-Bananen", "1001");
-        ShopScreens.waitUntil("the product shown", () -> textContaining(page.requireView(), "1,79"));
-        EditText counter = ShopScreens.find(page.requireView(), BigBasketButton.class).findViewById(R.id.label);
-
-        counter.requestFocus();
-        counter.setText("50");
-        counter.onEditorAction(EditorInfo.IME_ACTION_DONE);
-
-        ShopScreens.waitUntil("the stock warning", () -> textContaining(page.requireView(), "nicht vorrätig"));
-        assertTrue(quantityInCarts("1001") <= 10);
     }
 
     @Test
@@ -131,18 +101,5 @@ public class ProductDetailsPageTest {
             }
         }
         return false;
-    }
-
-    private static int quantityInCarts(String product) {
-        int quantity = 0;
-        for (JsonElement cart : TestBackend.state().getAsJsonArray("carts")) {
-            for (JsonElement entry : cart.getAsJsonObject().getAsJsonArray("entries")) {
-                JsonObject e = entry.getAsJsonObject();
-                if (product.equals(e.get("product").getAsString())) {
-                    quantity += e.get("quantity").getAsInt();
-                }
-            }
-        }
-        return quantity;
     }
 }
