@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.google.gson.JsonElement;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
@@ -44,40 +45,44 @@ public class BasketTest {
         TestBackend.reset();
     }
 
-    /** Puts the water into the cart from its category list and opens the basket tab. */
-    private BasketFragment basketWithWater() {
+    /**
+     * Puts the drill into the cart from its special buys' list and opens the basket tab. Only products
+     * sold online within their sale dates carry the basket button; the drill's sale began today.
+     */
+    private BasketFragment basketWithDrill() {
         main = ShopScreens.startMain();
         ShopScreens.openTab(main, "Sortiment");
-        ShopScreens.tapText(ShopScreens.waitForScreen(main, ShopFragment.class).requireView(), "Getränke");
+        ShopScreens.tapText(ShopScreens.waitForScreen(main, ShopFragment.class).requireView(), "Aktionsartikel");
+        ShopScreens.tapRow(ShopScreens.waitForScreen(main, CategoryFragment.class).requireView(), 1);
         ShopScreens.tapAddToBasket(ShopScreens.waitForScreen(main, CategoryProductListFragment.class).requireView(),
-                "Mineralwasser still");
-        ShopScreens.waitUntil("the water in the cart", () -> quantityInCarts("4001") == 1);
+                "Akku-Bohrschrauber 18 V");
+        ShopScreens.waitUntil("the drill in the cart", () -> quantityInCarts("6001") == 1);
         ShopScreens.openTab(main, "Warenkorb");
         BasketFragment basket = ShopScreens.waitForScreen(main, BasketFragment.class);
-        ShopScreens.waitForText(basket.requireView(), "Mineralwasser still");
+        ShopScreens.waitForText(basket.requireView(), "Akku-Bohrschrauber 18 V");
         return basket;
     }
 
     @Test
     public void basketTabShowsTheCartLine() {
-        BasketFragment basket = basketWithWater();
+        BasketFragment basket = basketWithDrill();
 
         ShopScreens.waitForText(basket.requireView(), "Zur Kasse");
     }
 
     @Test
     public void lineSwipedAwayLeavesTheCartAndTheEmptyBasketShows() {
-        BasketFragment basket = basketWithWater();
+        BasketFragment basket = basketWithDrill();
 
         basket.showItemRemoval(0);
 
-        ShopScreens.waitUntil("the water out of the cart", () -> quantityInCarts("4001") == 0);
+        ShopScreens.waitUntil("the drill out of the cart", () -> quantityInCarts("6001") == 0);
         ShopScreens.waitForText(basket.requireView(), "Dein Warenkorb ist leer.");
     }
 
     @Test
     public void guestCheckoutAsksToSignInFirst() {
-        BasketFragment basket = basketWithWater();
+        BasketFragment basket = basketWithDrill();
 
         ShopScreens.tapText(basket.requireView(), "Zur Kasse");
 
