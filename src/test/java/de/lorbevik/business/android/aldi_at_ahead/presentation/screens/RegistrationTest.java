@@ -15,11 +15,7 @@ import com.google.gson.JsonObject;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.confirmationemail.ConfirmationEmailActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.RegistrationActivity;
-import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
-import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,22 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 9 and 11: registration in its three steps as the entry screen opens it, and the confirmation after it. */
 @RunWith(RobolectricTestRunner.class)
-public class RegistrationTest {
+public class RegistrationTest extends ShopScreenTest {
 
     private static final String EMAIL = "neu@example.com";
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void host() {
-        DeviceKeyStore.install();
-    }
-
-    @Before
-    public void backend() {
-        TestBackend.start();
-        TestBackend.reset();
-    }
 
     @Test
     public void theThreeStepsCreateTheAccount() throws Exception {

@@ -16,6 +16,7 @@ public abstract class ShopScreenTest {
 
     @Before
     public void resetBackend() {
+        TestBackend.start();
         TestBackend.reset();
     }
 }

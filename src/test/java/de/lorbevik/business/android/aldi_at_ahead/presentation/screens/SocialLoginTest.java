@@ -10,31 +10,17 @@ import android.widget.CheckBox;
 import com.google.gson.JsonObject;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.social_login.SocialLoginActivity;
-import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 10: a social account without e-mail address completes its sign-in, as the entry screen opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class SocialLoginTest {
+public class SocialLoginTest extends ShopScreenTest {
 
     private static final String EMAIL = "apfel@example.com";
-
-    @BeforeClass
-    public static void host() {
-        DeviceKeyStore.install();
-    }
-
-    @Before
-    public void backend() {
-        TestBackend.start();
-        TestBackend.reset();
-    }
 
     @Test
     public void theMissingEmailCompletesTheAccount() throws Exception {
