@@ -63,6 +63,10 @@ public class FilterAndSortTest extends ShopScreenTest {
         ShopScreens.openTab(main, "Sortiment");
         ShopScreens.tapText(ShopScreens.waitForScreen(main, ShopFragment.class).requireView(), "Getränke");
         ShopScreens.waitForRequest("/product/catalog", r -> "getraenke".equals(query(r, "catalogCode")));
+        // The sort and filter bar shows while the list still loads; its pickers get the list's sorts
+        // and facets with the products, so a user (and this test) taps it once they show.
+        ShopScreens.waitForText(ShopScreens.waitForScreen(main, CategoryProductListFragment.class).requireView(),
+                "Mineralwasser still");
         return main;
     }
 

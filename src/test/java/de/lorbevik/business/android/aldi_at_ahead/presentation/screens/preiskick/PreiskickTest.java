@@ -2,6 +2,9 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskic
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
@@ -22,7 +25,13 @@ public class PreiskickTest extends ShopScreenTest {
                 + "/de/specialbuy/frischekracher.html?catalogCode=preiskick&catalogName=Preiskick");
         PreiskickProductsFragment preiskick = ShopScreens.waitForScreen(main, PreiskickProductsFragment.class);
 
-        ShopScreens.waitForRequest("/mabe/api/v2/categories", r -> "preiskick".equals(query(r, "categoryId")));
-        ShopScreens.waitForText(preiskick.requireView(), "Diese Woche reduziert");
+        JsonObject request = ShopScreens.waitForRequest("/mabe/api/v2/categories", r -> "preiskick".equals(query(r, "categoryId")));
+        // Each promotion category shows as a header with its sale dates, followed by its products.
+        JsonObject week = JsonParser.parseString(request.get("response").getAsString()).getAsJsonObject()
+                .getAsJsonArray("subcategories").get(0).getAsJsonObject();
+        ShopScreens.waitForText(preiskick.requireView(), "Reduziert vom " + week.get("formattedDateFrom").getAsString()
+                + " bis " + week.get("formattedDateTo").getAsString());
+        ShopScreens.waitForText(preiskick.requireView(),
+                week.getAsJsonArray("products").get(0).getAsJsonObject().get("name").getAsString());
     }
 }
