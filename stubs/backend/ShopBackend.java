@@ -47,7 +47,9 @@ import static backend.Catalog.str;
  * review endpoints the Bazaarvoice stand-in calls ({@code bv/reviews}), the web front end the
  * web views load from WEBVIEW_BASE_URL ({@code web/...}), and the product images and PDF files
  * those answers link to. It answers from the data files in {@code backend/data/} and keeps
- * accounts, carts and lists in memory. It listens on 127.0.0.1 at the port of BASE_URL.
+ * accounts, carts and lists in memory. It listens on 127.0.0.1 at the port of BASE_URL. A test
+ * may route the connectivity library's internet check here as through a proxy: its check path
+ * ({@code generate_204}) gets the empty 204 answer that a walled-garden check server gives.
  *
  * <p>One server runs per JVM, even when several class loaders (Robolectric sandboxes) load this
  * class: the running server is registered in the system properties as a
@@ -493,6 +495,8 @@ public final class ShopBackend {
                 return image(r);
             case "files":
                 return pdf(r);
+            case "generate_204":
+                return Answer.of(204, "text/plain", new byte[0]);
             default:
                 throw new HttpError(404, "NotFoundError", "Unbekannter Pfad " + r.path);
         }

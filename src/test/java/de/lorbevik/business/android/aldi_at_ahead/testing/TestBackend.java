@@ -1,5 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.testing;
 
+import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.strategy.WalledGardenInternetObservingStrategy;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -10,6 +11,15 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppB
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Starts the backend stand-in once per JVM, on the port of BASE_URL in the environment file, and
@@ -61,5 +71,47 @@ public final class TestBackend {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(ErrorMappingCallAdapterFactory.create())
                 .build();
+    }
+
+    /**
+     * Routes the internet check of the connectivity library (its default check server, an outside
+     * host no code of the app names) to the stand-in, as a device's network would reach that
+     * server; the stand-in answers it the way such a server does. Every other request goes the
+     * way it went before. Once per JVM.
+     */
+    public static synchronized void answerConnectivityCheck() {
+        start();
+        ProxySelector before = ProxySelector.getDefault();
+        if (before != null && before.getClass().getName().equals(CheckRoute.class.getName())) {
+            return;
+        }
+        String host = URI.create(new WalledGardenInternetObservingStrategy().getDefaultPingHost()).getHost();
+        ProxySelector.setDefault(new CheckRoute(host, before));
+    }
+
+    private static final class CheckRoute extends ProxySelector {
+        private final String host;
+        private final ProxySelector before;
+
+        CheckRoute(String host, ProxySelector before) {
+            this.host = host;
+            this.before = before;
+        }
+
+        @Override
+        public List<Proxy> select(URI uri) {
+            if (host.equalsIgnoreCase(uri.getHost())) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP,
+                        new InetSocketAddress("127.0.0.1", ShopBackend.environmentPort())));
+            }
+            return before != null ? before.select(uri) : Collections.singletonList(Proxy.NO_PROXY);
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress address, IOException failure) {
+            if (before != null && !host.equalsIgnoreCase(uri.getHost())) {
+                before.connectFailed(uri, address, failure);
+            }
+        }
     }
 }

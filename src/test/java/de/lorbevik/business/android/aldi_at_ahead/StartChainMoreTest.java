@@ -31,6 +31,7 @@ public class StartChainMoreTest {
     public static void host() {
         DeviceKeyStore.install();
         TestBackend.start();
+        TestBackend.answerConnectivityCheck();
     }
 
     @Test
