@@ -20,7 +20,7 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(126);
+        sIncludes = new ViewDataBinding.IncludedLayouts(128);
         sIncludes.setIncludes(0,
                 new String[] {"view_carousel_shimmer_layout", "view_carousel_shimmer_layout", "view_dropship_note", "view_product_stock", "view_rating_stars_with_counter", "view_specialbuy_note"},
                 new int[] {15, 16, 24, 70, 72, 90},
@@ -147,10 +147,15 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
         sViewsWithIds.put(R.id.drop_ship_toggle_include, 125);
     }
 
+    // The product's name and price, bound by expression to views that have no id.
+    @NonNull
+    private final android.widget.TextView mboundView126;
+    @NonNull
+    private final android.widget.TextView mboundView127;
     private long mDirtyFlags = -1L;
 
     public FragmentProductDetailsPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 126, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 128, sIncludes, sViewsWithIds));
     }
 
     private FragmentProductDetailsPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -281,6 +286,10 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
         this.notifyToggleInclude = ToggleRowBinding.bind((android.view.View) bindings[123]);
         this.specialBuyToggleInclude = ToggleRowBinding.bind((android.view.View) bindings[124]);
         this.dropShipToggleInclude = ToggleRowBinding.bind((android.view.View) bindings[125]);
+        this.mboundView126 = (android.widget.TextView) bindings[126];
+        this.mboundView126.setTag(null);
+        this.mboundView127 = (android.widget.TextView) bindings[127];
+        this.mboundView127.setTag(null);
         this.contentLayout.setTag(null);
         setContainedBinding(this.headerInclude);
         setContainedBinding(this.footerInclude);
@@ -582,12 +591,13 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceLabel, this.priceText);
         }
         if ((dirtyFlags & 0x14000L) != 0 && this.productViewModel != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, this.productViewModel.getName());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weightLabel,
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView126, this.productViewModel.getName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView127,
                     this.productViewModel.getPriceInfo() != null ? this.productViewModel.getPriceInfo().getBrand() : null);
             this.bannerInclude.setStockStatus(this.productViewModel.getMainImage());
             ButtonBindingAdapters.bindBigBasketStockAvailable(this.addToBasketButton, this.productViewModel.isHasStock());
             ButtonBindingAdapters.bindBigBasketMaxOrder(this.addToBasketButton, this.productViewModel.getMaxOrderQuantity());
+            ButtonBindingAdapters.bindBigBasketStockAmount(this.addToBasketButton, this.productViewModel.getMinimumQuantity());
             ButtonBindingAdapters.bindBigBasketCounterAmount(this.addToBasketButton, this.productViewModel.getQuantity());
             ButtonBindingAdapters.bindBigBasketButtonState(this.addToBasketButton, this.productViewModel.getBasketButtonState());
         }

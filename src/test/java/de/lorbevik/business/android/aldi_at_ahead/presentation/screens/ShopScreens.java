@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
@@ -260,5 +261,19 @@ public final class ShopScreens {
                 scrollLists(group.getChildAt(i));
             }
         }
+    }
+
+    /** How many of the product all carts of the backend stand-in hold. */
+    public static int quantityInCarts(String product) {
+        int quantity = 0;
+        for (JsonElement cart : TestBackend.state().getAsJsonArray("carts")) {
+            for (JsonElement entry : cart.getAsJsonObject().getAsJsonArray("entries")) {
+                JsonObject e = entry.getAsJsonObject();
+                if (product.equals(e.get("product").getAsString())) {
+                    quantity += e.get("quantity").getAsInt();
+                }
+            }
+        }
+        return quantity;
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 
@@ -61,6 +63,34 @@ public class ProductDetailsPageTest {
         ProductDetailsPageFragment page = ShopScreens.waitForScreen(main, ProductDetailsPageFragment.class);
         assertEquals(code, query(ShopScreens.waitForRequest("/mabe/api/v2/product", r -> true), "product_code"));
         return page;
+    }
+
+    @Test
+    public void productFromItsListShowsPriceAndStockAndTheAddButtonPutsItIntoTheCart() {
+        ProductDetailsPageFragment page = open("Getränke", "Mineralwasser still", "4001");
+        ShopScreens.waitUntil("the price", () -> textContaining(page.requireView(), "0,19"));
+        BigBasketButton basket = ShopScreens.find(page.requireView(), BigBasketButton.class);
+        assertTrue("in stock: the basket button takes the product", basket.findViewById(R.id.add_button).isEnabled());
+
+        basket.findViewById(R.id.add_button).performClick();
+
+        ShopScreens.waitUntil("the water in the cart", () -> ShopScreens.quantityInCarts("4001") == 1);
+    }
+
+    @Test
+    public void typedQuantityBeyondTheOrderLimitShowsTheStockWarningAndStaysWithinIt() {
+        ProductDetailsPageFragment page = open("Obst & Gemüse", "Bio-Bananen", "1001");
+        ShopScreens.waitUntil("the product shown", () -> textContaining(page.requireView(), "1,79"));
+        EditText counter = ShopScreens.find(page.requireView(), BigBasketButton.class).findViewById(R.id.label);
+
+        counter.requestFocus();
+        counter.setText("50");
+        counter.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        // The warning's text is the app's (the backend stand-in's localizables may word it).
+        String warning = page.getString(R.string.label_maxstockerror_label);
+        ShopScreens.waitUntil("the stock warning", () -> textContaining(page.requireView(), warning));
+        assertTrue(ShopScreens.quantityInCarts("1001") <= 10);
     }
 
     @Test

@@ -3,15 +3,12 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
 import static org.junit.Assert.assertEquals;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryFragment;
-import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,19 +34,6 @@ public class ProductListTest extends ShopScreenTest {
 
         ShopScreens.tapAddToBasket(list.requireView(), "Akku-Bohrschrauber 18 V");
 
-        ShopScreens.waitUntil("the drill in the cart", () -> quantityInCarts("6001") == 1);
-    }
-
-    private static int quantityInCarts(String product) {
-        int quantity = 0;
-        for (JsonElement cart : TestBackend.state().getAsJsonArray("carts")) {
-            for (JsonElement entry : cart.getAsJsonObject().getAsJsonArray("entries")) {
-                JsonObject e = entry.getAsJsonObject();
-                if (product.equals(e.get("product").getAsString())) {
-                    quantity += e.get("quantity").getAsInt();
-                }
-            }
-        }
-        return quantity;
+        ShopScreens.waitUntil("the drill in the cart", () -> ShopScreens.quantityInCarts("6001") == 1);
     }
 }
