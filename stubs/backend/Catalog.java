@@ -190,13 +190,13 @@ final class Catalog {
             LocalDate from = today.plusDays(node.get("onSaleInDays").getAsInt());
             LocalDate to = from.plusDays(node.has("saleDays") ? node.get("saleDays").getAsInt() : 7);
             json.addProperty("specialbuyDate", from.atStartOfDay().format(ISO_Z));
-            json.addProperty("specialbuyType", from.isAfter(today) ? "upcoming" : "current");
+            json.addProperty("specialbuyType", from.isAfter(today) ? "ComingSoon" : "OnSaleNow");
             json.addProperty("formattedDateFrom", from.format(SHORT_DATE));
             json.addProperty("formattedDateTo", to.format(SHORT_DATE));
         }
         List<JsonObject> inCategory = itemsIn(id);
         JsonObject message = new JsonObject();
-        message.addProperty("message", inCategory.size() + " Artikel");
+        message.addProperty("message", "Artikel: ");
         message.addProperty("quantity", inCategory.size());
         json.add("propositionMessaging", message);
         if (withProducts) {

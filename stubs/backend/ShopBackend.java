@@ -630,10 +630,41 @@ public final class ShopBackend {
         highlighted.remove("calendarFrom");
     }
 
+    /** The special buys' overview: their sale days under "dates", the same days as categories under "themes". */
+    private JsonObject specialBuys(String base) {
+        JsonArray days = new JsonArray();
+        JsonArray themes = new JsonArray();
+        for (JsonObject node : catalog.categories.values()) {
+            if ("specialbuys".equals(str(node, "type"))) {
+                for (JsonObject child : Catalog.children(node)) {
+                    days.add(catalog.categoryJson(child, base, false, 0));
+                    JsonObject theme = new JsonObject();
+                    theme.addProperty("id", str(child, "id"));
+                    theme.addProperty("name", str(child, "name"));
+                    themes.add(theme);
+                }
+            }
+        }
+        JsonArray groups = new JsonArray();
+        for (String group : new String[] {"dates", "themes"}) {
+            JsonObject json = new JsonObject();
+            json.addProperty("id", group);
+            json.add("subcategories", "dates".equals(group) ? days : themes);
+            groups.add(json);
+        }
+        JsonObject json = new JsonObject();
+        json.addProperty("id", "specialbuy");
+        json.add("subcategories", groups);
+        return json;
+    }
+
     // ---- catalog ----
 
     private Answer categories(Req r) {
         String id = r.q("categoryId");
+        if ("specialbuy".equals(id)) {
+            return Answer.json(specialBuys(r.base));
+        }
         // The stand-in serves one catalog, whatever catalog id the app names (its requests carry the
         // app's own default catalog id).
         JsonObject node = catalog.categories.get(id == null || id.isEmpty() ? "sortiment" : id);
@@ -687,7 +718,8 @@ public final class ShopBackend {
         }
         Catalog.Query q = Catalog.parseQuery(r.q("query"));
         List<JsonObject> base = catalog.itemsIn(code);
-        if (r.q("onSaleDate") != null && !r.q("onSaleDate").isEmpty()) {
+        // The app's lists pass their category id where a sale date may stand; only a date filters.
+        if (r.q("onSaleDate") != null && !r.q("onSaleDate").isEmpty() && !catalog.categories.containsKey(r.q("onSaleDate"))) {
             String day = r.q("onSaleDate").length() >= 10 ? r.q("onSaleDate").substring(0, 10) : r.q("onSaleDate");
             base.removeIf(item -> !day.equals(str(item, "onSaleFrom")));
         }

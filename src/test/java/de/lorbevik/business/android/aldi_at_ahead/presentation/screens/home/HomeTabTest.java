@@ -6,20 +6,20 @@ import static org.junit.Assert.assertEquals;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.specialbuys.SpecialBuysFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 20: the HOME tab shows the home page of the page service; its highlight opens the special buys. */
+/** Job 20: the HOME tab shows the home page of the page service; the highlight's button opens the products of its category. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class HomeTabTest extends ShopScreenTest {
 
     @Test
-    public void homeTabShowsTheHomePageAndItsHighlightOpensTheSpecialBuys() {
+    public void homeTabShowsTheHomePageAndItsHighlightOpensItsCategory() {
         MainActivity main = ShopScreens.startMain();
         HomeFragment home = ShopScreens.waitForScreen(main, HomeFragment.class);
 
@@ -28,6 +28,8 @@ public class HomeTabTest extends ShopScreenTest {
         ShopScreens.waitForText(home.requireView(), "Aktionsartikel der Woche");
         ShopScreens.tapText(home.requireView(), "Alle Aktionen");
 
-        ShopScreens.waitForScreen(main, SpecialBuysFragment.class);
+        // The highlight's button opens its category's products (its dates' "see all" cell opens the special buys).
+        ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
+        ShopScreens.waitForRequest("/product/catalog", r -> "aktionen".equals(query(r, "catalogCode")));
     }
 }

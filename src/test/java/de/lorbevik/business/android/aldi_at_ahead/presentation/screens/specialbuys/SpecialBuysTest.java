@@ -6,6 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScree
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
+import de.lorbevik.business.android.aldi_de.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +24,8 @@ public class SpecialBuysTest extends ShopScreenTest {
         SpecialBuysFragment specialBuys = ShopScreens.waitForScreen(main, SpecialBuysFragment.class);
         ShopScreens.waitForRequest("/categories", r -> query(r, "isAnonymous") != null);
 
-        // The first row of the sale dates is the first date on sale now.
-        ShopScreens.tapRow(specialBuys.requireView(), 0);
+        // Row 0 of the sale dates is the "on sale now" title; row 1 is the first date on sale now.
+        ShopScreens.tapRow(specialBuys.requireView().findViewById(R.id.recycler_view), 1);
 
         ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
         ShopScreens.waitForRequest("/product/catalog", r -> query(r, "onSaleDate") != null);
