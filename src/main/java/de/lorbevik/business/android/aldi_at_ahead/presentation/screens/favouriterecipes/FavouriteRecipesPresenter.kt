@@ -110,8 +110,8 @@ class FavouriteRecipesPresenter @Inject constructor(
 
     private fun loadRecipes() {
         withView { v -> showLoading(v) }
-        // A refresh is requested only when the cache is not valid.
-        val canDispatchRefresh = !isSynced()
+        // A guest has no saved recipes: the list is asked for only when the user is signed in.
+        val canDispatchRefresh = !isEnabled()
 
         interactor.loadFavouriteRecipes(
             canDispatchRefresh,

@@ -1,17 +1,11 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.favouriterecipes;
 
-import androidx.cardview.widget.CardView;
-
-import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.FeatureTile;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragment;
-import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
-import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,27 +17,15 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
-public class FavouriteRecipesTest {
-
-    @BeforeClass
-    public static void host() {
-        DeviceKeyStore.install();
-        TestBackend.start();
-    }
-
-    @Before
-    public void resetBackend() {
-        TestBackend.reset();
-    }
+public class FavouriteRecipesTest extends ShopScreenTest {
 
     @Test
     public void guestSeesNoSavedRecipes() {
         MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte.html");
         RecipesFragment recipes = ShopScreens.waitForScreen(main, RecipesFragment.class);
 
-        // The feature tile "Meine Rezepte" is a picture: the user taps its card.
-        ShopScreens.waitUntil("the feature tile", () -> ShopScreens.find(recipes.requireView(), FeatureTile.class) != null);
-        ShopScreens.find(ShopScreens.find(recipes.requireView(), FeatureTile.class), CardView.class).performClick();
+        // "Meine Rezepte" is the landing page's generic tile that links to my_recipes.
+        ShopScreens.tapText(recipes.requireView(), "Meine Rezepte");
 
         FavouriteRecipesFragment favourites = ShopScreens.waitForScreen(main, FavouriteRecipesFragment.class);
         ShopScreens.waitForText(favourites.requireView(), main.getString(R.string.myrecipes_norecipetitle_label));

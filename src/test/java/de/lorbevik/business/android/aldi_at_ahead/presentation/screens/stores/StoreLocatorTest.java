@@ -1,0 +1,56 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores;
+
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.search.LocationViewModel;
+import de.lorbevik.business.android.aldi_de.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 37: a store link opens the store search, whose place lookup opens the store locator at that
+ * place, which lists the stores around it (each row shows the chain and the street).
+ *
+ * The place lookup goes through the Places stand-in, which asks android.location.Geocoder; under
+ * Robolectric that has no answer, so the tests hand the search the place it would have found.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class StoreLocatorTest extends ShopScreenTest {
+
+    private static final LocationViewModel ESSEN = new LocationViewModel(7.0116, 51.4556, "Essen");
+
+    @Test
+    public void storeLinkListsTheStoresAroundThePlace() {
+        openLocatorInEssen();
+    }
+
+    /** The store link, then what the search does once its place lookup has found Essen. */
+    static StoreLocatorFragment openLocatorInEssen() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/filialen.html?storeId=Essen");
+        SearchActivity search = RecipeScreens.started(main, SearchActivity.class);
+        search.showResults(ESSEN, ESSEN.getName());
+
+        StoreLocatorFragment locator = RecipeScreens.waitForFragment(search, StoreLocatorFragment.class);
+        assertEquals("51.4556", query(ShopScreens.waitForRequest("/store", r -> true), "latitude"));
+        ShopScreens.waitForText(locator.requireView(), row(locator.requireView(), "Rüttenscheider Str. 120"));
+        return locator;
+    }
+
+    /** A list row names the store by its chain and street. */
+    static String row(View view, String street) {
+        return view.getContext().getString(R.string.storelocator_address_format,
+                view.getContext().getString(R.string.store_display_name_DE), street);
+    }
+}
