@@ -8,6 +8,8 @@ import com.google.gson.JsonParser;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_de.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +35,19 @@ public class PreiskickTest extends ShopScreenTest {
                 + " bis " + week.get("formattedDateTo").getAsString());
         ShopScreens.waitForText(preiskick.requireView(),
                 week.getAsJsonArray("products").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void promotionTheServerDoesNotKnowShowsTheErrorAndRetryAsksAgain() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST
+                + "/de/specialbuy/frischekracher.html?catalogCode=unbekannt&catalogName=Preiskick");
+        PreiskickProductsFragment preiskick = ShopScreens.waitForScreen(main, PreiskickProductsFragment.class);
+        ShopScreens.waitForRequest("/mabe/api/v2/categories", r -> "unbekannt".equals(query(r, "categoryId")));
+        // The label is the app's own, which the localizable texts from the server may have replaced.
+        ShopScreens.waitForText(preiskick.requireView(), preiskick.getString(R.string.servererror_title_label));
+
+        TestBackend.reset();
+        ShopScreens.tapText(preiskick.requireView(), preiskick.getString(R.string.servererror_tryagain_button));
+        ShopScreens.waitForRequest("/mabe/api/v2/categories", r -> "unbekannt".equals(query(r, "categoryId")));
     }
 }
