@@ -23,6 +23,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_at_ahead.utils.CartManager;
 import de.lorbevik.business.android.aldi_de.R;
 
 import java.lang.reflect.Method;
@@ -64,6 +65,14 @@ public final class ShopScreens {
         }
         waitUntil("the tabs", () -> currentTab(activity) != null);
         return activity;
+    }
+
+    /**
+     * Forgets what the app holds for the life of its process (the cart that CartManager keeps), as
+     * a new process starts without it; the test JVM keeps it from one case to the next.
+     */
+    public static void forgetProcessState() {
+        CartManager.getInstance().reset();
     }
 
     /** Taps the bottom bar's tab with the given label, as the user switches tabs. */

@@ -132,7 +132,7 @@ class BasketItemMapper @Inject constructor(
         return if (hasDifferentCode(productDetails))
             ValueUtils.firstNonNull(productDetails.warning, productDetails.sku)
         else
-            ValueUtils.firstNonNull(productDetails.title, productDetails.subtitle)
+            ValueUtils.firstNonNull(productDetails.subtitle, productDetails.title)
     }
 
     /**

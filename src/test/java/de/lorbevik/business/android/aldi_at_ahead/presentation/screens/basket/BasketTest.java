@@ -6,19 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.google.gson.JsonElement;
-
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
-import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
-import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,18 +27,13 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
-public class BasketTest {
+public class BasketTest extends ShopScreenTest {
 
     private MainActivity main;
 
-    @BeforeClass
-    public static void host() {
-        DeviceKeyStore.install();
-    }
-
     @Before
-    public void resetBackend() {
-        TestBackend.reset();
+    public void forgetProcessState() {
+        ShopScreens.forgetProcessState();
     }
 
     /**
@@ -56,7 +47,7 @@ public class BasketTest {
         ShopScreens.tapRow(ShopScreens.waitForScreen(main, CategoryFragment.class).requireView(), 1);
         ShopScreens.tapAddToBasket(ShopScreens.waitForScreen(main, CategoryProductListFragment.class).requireView(),
                 "Akku-Bohrschrauber 18 V");
-        ShopScreens.waitUntil("the drill in the cart", () -> quantityInCarts("6001") == 1);
+        ShopScreens.waitUntil("the drill in the cart", () -> ShopScreens.quantityInCarts("6001") == 1);
         ShopScreens.openTab(main, "Warenkorb");
         BasketFragment basket = ShopScreens.waitForScreen(main, BasketFragment.class);
         ShopScreens.waitForText(basket.requireView(), "Akku-Bohrschrauber 18 V");
@@ -76,7 +67,7 @@ public class BasketTest {
 
         basket.showItemRemoval(0);
 
-        ShopScreens.waitUntil("the drill out of the cart", () -> quantityInCarts("6001") == 0);
+        ShopScreens.waitUntil("the drill out of the cart", () -> ShopScreens.quantityInCarts("6001") == 0);
         ShopScreens.waitForText(basket.requireView(), "Dein Warenkorb ist leer.");
     }
 
@@ -90,18 +81,5 @@ public class BasketTest {
         ShopScreens.waitUntil("the entry screen", () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertNotNull(next[0].getComponent());
         assertEquals(EntryActivity.class.getName(), next[0].getComponent().getClassName());
-    }
-
-    /** The quantity of the product summed over every cart the backend stand-in holds. */
-    static int quantityInCarts(String code) {
-        int quantity = 0;
-        for (JsonElement cart : TestBackend.state().getAsJsonArray("carts")) {
-            for (JsonElement entry : cart.getAsJsonObject().getAsJsonArray("entries")) {
-                if (code.equals(entry.getAsJsonObject().get("product").getAsString())) {
-                    quantity += entry.getAsJsonObject().get("quantity").getAsInt();
-                }
-            }
-        }
-        return quantity;
     }
 }
