@@ -101,7 +101,7 @@ class BasketPresenter @Inject constructor(
         if (authViewModel.label.isNullOrBlank()) {
             ifViewAttached { it.openEntryScreen() }
         } else {
-            runWhenEnabled { loadCartItems(this) }
+            quantityHandler.post { loadCartItems(this) }
         }
     }
 
@@ -788,7 +788,7 @@ class BasketPresenter @Inject constructor(
         ifViewAttachedWhen(shouldShowPickDeliveryDateLayout) { it.showWarningStates() }
 
         if (!shouldHideCheckout && !shouldShowPickDeliveryDateLayout) {
-            runWhenEnabled {
+            quantityHandler.post {
                 setEnabledThen {
                     ifViewAttached { it.openCheckoutWebView(null) }
                 }

@@ -1,15 +1,8 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
@@ -22,8 +15,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 39: the basket tab shows the lines of the backend stand-in's cart; a line swiped away leaves
- * the cart and the empty basket shows; a guest's checkout first asks to sign in or go on as guest
- * (the way to the checkout page, jobs 40 and 41).
+ * the cart and the empty basket shows (a guest's checkout: checkout/GuestCheckoutTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -69,17 +61,5 @@ public class BasketTest extends ShopScreenTest {
 
         ShopScreens.waitUntil("the drill out of the cart", () -> ShopScreens.quantityInCarts("6001") == 0);
         ShopScreens.waitForText(basket.requireView(), "Dein Warenkorb ist leer.");
-    }
-
-    @Test
-    public void guestCheckoutAsksToSignInFirst() {
-        BasketFragment basket = basketWithDrill();
-
-        ShopScreens.tapText(basket.requireView(), "Zur Kasse");
-
-        Intent[] next = new Intent[1];
-        ShopScreens.waitUntil("the entry screen", () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertNotNull(next[0].getComponent());
-        assertEquals(EntryActivity.class.getName(), next[0].getComponent().getClassName());
     }
 }

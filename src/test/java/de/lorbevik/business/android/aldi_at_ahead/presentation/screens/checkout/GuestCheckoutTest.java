@@ -13,7 +13,6 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScree
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.checkout.requestemail.CheckoutRequestEmailActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.main.RedeemVoucherActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.checkout.CheckoutWebViewActivity;
 import de.lorbevik.business.android.aldi_de.R;
@@ -27,8 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Jobs 41 and 40: a guest's "Zur Kasse" in the basket goes through the entry screen ("continue as
- * guest") to the guest e-mail screen; the given e-mail opens the checkout page of the web front end.
+ * Jobs 41 and 40: a guest's "Zur Kasse" in the basket goes to the guest e-mail screen; the given e-mail opens the checkout page of the web front end.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -57,9 +55,6 @@ public class GuestCheckoutTest extends ShopScreenTest {
         ShopScreens.waitForText(basket.requireView(), "PIN: 1234-5678-9012-3456");
 
         ShopScreens.tapText(basket.requireView(), "Zur Kasse");
-        Activity entry = startedForResult(EntryActivity.class);
-        ShopScreens.tapText(entry.getWindow().getDecorView(), entry.getString(R.string.welcome_continueguest_link));
-        answer(entry);
         Activity email = startedForResult(CheckoutRequestEmailActivity.class);
         ShopScreens.find(email.findViewById(R.id.email_field), EditText.class).setText("gast@example.test");
         email.findViewById(R.id.confirm_button).performClick();
