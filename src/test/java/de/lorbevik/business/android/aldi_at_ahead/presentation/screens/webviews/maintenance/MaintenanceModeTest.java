@@ -28,6 +28,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,6 +57,14 @@ public class MaintenanceModeTest {
         PackageInfo webView = new PackageInfo();
         webView.packageName = "com.android.webview";
         ShadowWebView.setCurrentWebViewPackage(webView);
+    }
+
+    /** The process ends with the test: the next test's app starts without this one's Remote Config values. */
+    @After
+    public void processEnds() {
+        FirebaseApp.clearInstancesForTest();
+        ConfigCacheClient.clearInstancesForTest();
+        ConfigStorageClient.clearInstancesForTest();
     }
 
     /**
