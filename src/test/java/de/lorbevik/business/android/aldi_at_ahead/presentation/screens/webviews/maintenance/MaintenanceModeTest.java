@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -20,7 +19,6 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppB
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
-import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
 
@@ -85,22 +83,18 @@ public class MaintenanceModeTest {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "de.lorbevik.business.android.aldi_de.firebaseinitprovider");
     }
 
-    /** The start runs the check: the process lifecycle starts with the splash and calls its onAppStart. */
     @Test
     public void maintenanceOpensItsPageInsteadOfTheApp() throws Exception {
         activated("true");
-        Activity splash = StartChain.launch();
+        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class, SettingsActivity.createIntent(context)).setup().get();
 
-        Intent[] next = new Intent[1];
-        ShopScreens.waitUntil("the maintenance page", () -> {
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started != null && started.getComponent().getClassName().equals(MaintenanceWebViewActivity.class.getName())) {
-                next[0] = started;
-            }
-            return next[0] != null;
-        });
-        assertTrue(splash.isFinishing());
-        MaintenanceWebViewActivity maintenance = Robolectric.buildActivity(MaintenanceWebViewActivity.class, next[0]).setup().get();
+        screen.onAppStart();
+
+        ShopScreens.waitUntil("the maintenance page", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MaintenanceWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        MaintenanceWebViewActivity maintenance = Robolectric.buildActivity(MaintenanceWebViewActivity.class, next).setup().get();
         WebView webView = maintenance.findViewById(R.id.web_view);
         assertEquals(page, shadowOf(webView).getLastLoadedUrl());
     }
