@@ -32,6 +32,18 @@ public class SpecialBuysTest extends ShopScreenTest {
     }
 
     @Test
+    public void comingSoonDateOpensItsOwnProducts() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/specialbuy.html");
+        SpecialBuysFragment specialBuys = ShopScreens.waitForScreen(main, SpecialBuysFragment.class);
+
+        // Rows: 0 title, 1-2 the two days on sale now, 3 the coming-soon title, 4 the first coming-soon day.
+        ShopScreens.tapRow(specialBuys.requireView().findViewById(R.id.recycler_view), 4);
+
+        ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
+        ShopScreens.waitForRequest("/product/catalog", r -> r.getAsJsonObject("query").toString().contains("aktion-do"));
+    }
+
+    @Test
     public void categoriesTabListsTheSpecialBuyCategories() {
         MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/specialbuy.html");
         SpecialBuysFragment specialBuys = ShopScreens.waitForScreen(main, SpecialBuysFragment.class);
