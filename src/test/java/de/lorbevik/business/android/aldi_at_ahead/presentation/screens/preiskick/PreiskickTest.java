@@ -1,0 +1,53 @@
+package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick;
+
+import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_de.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 26: a Preiskick deep link opens the price-promotion list of its category on the HOME tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class PreiskickTest extends ShopScreenTest {
+
+    @Test
+    public void preiskickDeepLinkShowsThePromotionList() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST
+                + "/de/specialbuy/frischekracher.html?catalogCode=preiskick&catalogName=Preiskick");
+        PreiskickProductsFragment preiskick = ShopScreens.waitForScreen(main, PreiskickProductsFragment.class);
+
+        JsonObject request = ShopScreens.waitForRequest("/mabe/api/v2/categories", r -> "preiskick".equals(query(r, "categoryId")));
+        // Each promotion category shows as a header with its sale dates, followed by its products.
+        JsonObject week = JsonParser.parseString(request.get("response").getAsString()).getAsJsonObject()
+                .getAsJsonArray("subcategories").get(0).getAsJsonObject();
+        ShopScreens.waitForText(preiskick.requireView(), "Reduziert vom " + week.get("formattedDateFrom").getAsString()
+                + " bis " + week.get("formattedDateTo").getAsString());
+        ShopScreens.waitForText(preiskick.requireView(),
+                week.getAsJsonArray("products").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void promotionTheServerDoesNotKnowShowsTheErrorAndRetryAsksAgain() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST
+                + "/de/specialbuy/frischekracher.html?catalogCode=unbekannt&catalogName=Preiskick");
+        PreiskickProductsFragment preiskick = ShopScreens.waitForScreen(main, PreiskickProductsFragment.class);
+        ShopScreens.waitForRequest("/mabe/api/v2/categories", r -> "unbekannt".equals(query(r, "categoryId")));
+        // The label is the app's own, which the localizable texts from the server may have replaced.
+        ShopScreens.waitForText(preiskick.requireView(), preiskick.getString(R.string.servererror_title_label));
+
+        TestBackend.reset();
+        ShopScreens.tapText(preiskick.requireView(), preiskick.getString(R.string.servererror_tryagain_button));
+        ShopScreens.waitForRequest("/mabe/api/v2/categories", r -> "unbekannt".equals(query(r, "categoryId")));
+    }
+}
