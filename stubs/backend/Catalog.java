@@ -560,7 +560,7 @@ final class Catalog {
         final Map<String, Set<String>> facets = new LinkedHashMap<>();
     }
 
-    private static final Set<String> FACETS = Set.of("code", "contentType", "category", "brand", "rating", "specialBuy", "online", "inStock");
+    private static final Set<String> FACETS = Set.of("code", "contentType", "category", "brand", "rating", "specialBuy", "online", "inStock", "theme");
 
     /**
      * Reads queries such as "milch::contentType:PRODUCT:brand:Weidegrün" (text, sort, facets) and
@@ -611,6 +611,11 @@ final class Catalog {
     }
 
     private boolean facetMatches(JsonObject item, String facet, Set<String> values) {
+        if ("theme".equals(facet)) {
+            // A special-buy theme is named by its category's id or name.
+            JsonObject node = categories.get(str(item, "category"));
+            return node != null && (values.contains(str(node, "id")) || values.contains(str(node, "name")));
+        }
         if ("category".equals(facet)) {
             for (String value : values) {
                 if (subtree(value).contains(str(item, "category"))) {

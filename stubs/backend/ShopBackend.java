@@ -713,6 +713,10 @@ public final class ShopBackend {
 
     private Answer catalogList(Req r) {
         String code = r.q("catalogCode");
+        // The special buys by category ask for the catalog "themes": its theme facet picks the category.
+        if ("themes".equals(code)) {
+            code = "aktionen";
+        }
         if (code == null || !catalog.categories.containsKey(code)) {
             throw new HttpError(400, "UnknownIdentifierError", "Unbekannte Kategorie " + code);
         }

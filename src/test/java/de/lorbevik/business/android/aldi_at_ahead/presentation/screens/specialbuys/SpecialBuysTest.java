@@ -1,5 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.specialbuys;
 
+import static org.junit.Assert.assertNull;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
@@ -51,6 +52,19 @@ public class SpecialBuysTest extends ShopScreenTest {
         ShopScreens.tapText(specialBuys.requireView(), "Kategorien");
 
         ShopScreens.waitForText(specialBuys.requireView(), "Ab Donnerstag");
+    }
+
+    @Test
+    public void categoryOfTheCategoriesTabShowsItsProducts() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/specialbuy.html");
+        SpecialBuysFragment specialBuys = ShopScreens.waitForScreen(main, SpecialBuysFragment.class);
+        ShopScreens.tapText(specialBuys.requireView(), "Kategorien");
+
+        ShopScreens.tapText(specialBuys.requireView(), "Ab Donnerstag");
+
+        CategoryProductListFragment list = ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
+        ShopScreens.waitForText(list.requireView(), "LED-Schreibtischleuchte");
+        assertNull(ShopScreens.findText(list.requireView(), "Akku-Bohrschrauber 18 V"));
     }
 
     @Test
