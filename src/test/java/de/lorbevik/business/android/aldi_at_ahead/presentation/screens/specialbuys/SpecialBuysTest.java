@@ -1,5 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.specialbuys;
 
+import static org.junit.Assert.assertNull;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
@@ -32,6 +33,18 @@ public class SpecialBuysTest extends ShopScreenTest {
     }
 
     @Test
+    public void comingSoonDateOpensItsOwnProducts() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/specialbuy.html");
+        SpecialBuysFragment specialBuys = ShopScreens.waitForScreen(main, SpecialBuysFragment.class);
+
+        // Rows: 0 title, 1-2 the two days on sale now, 3 the coming-soon title, 4 the first coming-soon day.
+        ShopScreens.tapRow(specialBuys.requireView().findViewById(R.id.recycler_view), 4);
+
+        ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
+        ShopScreens.waitForRequest("/product/catalog", r -> r.getAsJsonObject("query").toString().contains("aktion-do"));
+    }
+
+    @Test
     public void categoriesTabListsTheSpecialBuyCategories() {
         MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/specialbuy.html");
         SpecialBuysFragment specialBuys = ShopScreens.waitForScreen(main, SpecialBuysFragment.class);
@@ -39,6 +52,19 @@ public class SpecialBuysTest extends ShopScreenTest {
         ShopScreens.tapText(specialBuys.requireView(), "Kategorien");
 
         ShopScreens.waitForText(specialBuys.requireView(), "Ab Donnerstag");
+    }
+
+    @Test
+    public void categoryOfTheCategoriesTabShowsItsProducts() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/specialbuy.html");
+        SpecialBuysFragment specialBuys = ShopScreens.waitForScreen(main, SpecialBuysFragment.class);
+        ShopScreens.tapText(specialBuys.requireView(), "Kategorien");
+
+        ShopScreens.tapText(specialBuys.requireView(), "Ab Donnerstag");
+
+        CategoryProductListFragment list = ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
+        ShopScreens.waitForText(list.requireView(), "LED-Schreibtischleuchte");
+        assertNull(ShopScreens.findText(list.requireView(), "Akku-Bohrschrauber 18 V"));
     }
 
     @Test
