@@ -5,15 +5,12 @@ import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.Sh
 import android.view.View;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListFragment;
-import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
-import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,18 +22,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
-public class RecipeDetailsTest {
-
-    @BeforeClass
-    public static void host() {
-        DeviceKeyStore.install();
-        TestBackend.start();
-    }
-
-    @Before
-    public void resetBackend() {
-        TestBackend.reset();
-    }
+public class RecipeDetailsTest extends ShopScreenTest {
 
     @Test
     public void recipeLinkShowsIngredientsAndStepsAndAddAllFillsTheShoppingList() {

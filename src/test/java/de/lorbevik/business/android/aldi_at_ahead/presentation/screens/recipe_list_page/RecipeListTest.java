@@ -5,19 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryFragment;
-import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
-import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,18 +23,7 @@ import org.robolectric.annotation.Config;
 /** Job 33: a category's recipe list opens a recipe's details; a recipe search lists the recipes found. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
-public class RecipeListTest {
-
-    @BeforeClass
-    public static void host() {
-        DeviceKeyStore.install();
-        TestBackend.start();
-    }
-
-    @Before
-    public void resetBackend() {
-        TestBackend.reset();
-    }
+public class RecipeListTest extends ShopScreenTest {
 
     @Test
     public void aRecipeOfTheCategoryListOpensItsDetails() {

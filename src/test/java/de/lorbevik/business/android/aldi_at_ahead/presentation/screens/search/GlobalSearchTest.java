@@ -10,18 +10,16 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.SearchProductListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment;
-import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
 
 import java.time.Duration;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,18 +32,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
-public class GlobalSearchTest {
-
-    @BeforeClass
-    public static void host() {
-        DeviceKeyStore.install();
-        TestBackend.start();
-    }
-
-    @Before
-    public void resetBackend() {
-        TestBackend.reset();
-    }
+public class GlobalSearchTest extends ShopScreenTest {
 
     @Test
     public void typedTextSuggestsAndTheChosenSuggestionShowsTheProductsFound() {

@@ -2,15 +2,12 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryFragment;
-import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
-import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,18 +16,7 @@ import org.robolectric.annotation.Config;
 /** Job 32: the recipes link opens the recipe landing page; its "all recipes" tile opens the categories, and a category its recipes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
-public class RecipesTabTest {
-
-    @BeforeClass
-    public static void host() {
-        DeviceKeyStore.install();
-        TestBackend.start();
-    }
-
-    @Before
-    public void resetBackend() {
-        TestBackend.reset();
-    }
+public class RecipesTabTest extends ShopScreenTest {
 
     @Test
     public void recipesLinkShowsTheLandingPageAndACategoryTileOpensItsRecipes() {
