@@ -7,6 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScree
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.specialbuys.SpecialBuysFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +29,19 @@ public class HomeTabTest extends ShopScreenTest {
         ShopScreens.waitForText(home.requireView(), "Aktionsartikel der Woche");
         ShopScreens.tapText(home.requireView(), "Alle Aktionen");
 
-        // The highlight's button opens its category's products (its dates' "see all" cell opens the special buys).
+        // The highlight's button opens its category's products.
         ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
         ShopScreens.waitForRequest("/product/catalog", r -> "aktionen".equals(query(r, "catalogCode")));
+    }
+
+    @Test
+    public void highlightDatesEndWithASeeAllCellThatOpensTheSpecialBuys() {
+        MainActivity main = ShopScreens.startMain();
+        HomeFragment home = ShopScreens.waitForScreen(main, HomeFragment.class);
+
+        // The date carousel's last cell, after the sale dates of the highlight's calendar.
+        ShopScreens.tapText(home.requireView(), "Alle anzeigen");
+
+        ShopScreens.waitForScreen(main, SpecialBuysFragment.class);
     }
 }
