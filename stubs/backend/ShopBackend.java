@@ -1445,7 +1445,7 @@ public final class ShopBackend {
         out.writeBytes(new byte[]{(byte) (v >>> 24), (byte) (v >>> 16), (byte) (v >>> 8), (byte) v});
     }
 
-    /** A one-page PDF naming the product whose file is asked for (manuals, data sheets). */
+    /** A two-page PDF naming the product whose file is asked for (manuals, data sheets); its second page is landscape. */
     private Answer pdf(Req r) {
         String name = r.seg(1) == null ? "" : r.seg(1);
         JsonObject item = catalog.byCode.get(name.replaceFirst("-.*$", ""));
@@ -1454,12 +1454,15 @@ public final class ShopBackend {
         }
         String text = (str(item, "name") + " - Bedienungsanleitung").replaceAll("[^\\x20-\\x7E]", "?").replace("(", "[").replace(")", "]");
         String content = "BT /F1 18 Tf 50 780 Td (" + text + ") Tj ET";
+        String overview = "BT /F1 18 Tf 50 540 Td (Seite 2 - Technische Daten) Tj ET";
         String[] objects = {
                 "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Pages /Kids [3 0 R 6 0 R] /Count 2 >>",
                 "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
                 "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 842 595] /Contents 7 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + overview.length() + " >>\nstream\n" + overview + "\nendstream"};
         StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
         int[] offsets = new int[objects.length];
         for (int i = 0; i < objects.length; i++) {

@@ -21,8 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 30: the PDF viewer downloads a PDF by its full URL and renders it page by page. (Rendering a
- * downloaded file waits in src/test/pending: Robolectric has no PdfRenderer.)
+ * Job 30: the PDF viewer downloads a PDF by its full URL and renders it page by page (rendering:
+ * PdfViewerRenderTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdfViewerActivityTest {
