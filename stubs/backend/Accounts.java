@@ -529,6 +529,22 @@ final class Accounts {
         return Math.max(0, Math.min(wanted, Math.min(catalog.stockLevel(p), p.get("maxOrder").getAsInt())));
     }
 
+    /** As above; a variant also gets only what the cart's other variants of its base leave of the base's limit. */
+    private int allowed(Cart cart, JsonObject p, int wanted) {
+        JsonObject base = catalog.base(p);
+        if (base == null) {
+            return allowed(p, wanted);
+        }
+        int others = 0;
+        for (Entry e : cart.entries) {
+            JsonObject other = catalog.byCode.get(e.product);
+            if (other != p && catalog.base(other) == base && e.pin == null) {
+                others += e.quantity;
+            }
+        }
+        return allowed(p, Math.min(wanted, base.get("maxOrder").getAsInt() - others));
+    }
+
     JsonObject addEntry(Cart cart, String code, int quantity, String base) {
         JsonObject p = product(code);
         if (quantity <= 0) {
@@ -541,7 +557,7 @@ final class Accounts {
             }
         }
         int before = entry == null ? 0 : entry.quantity;
-        int after = allowed(p, before + quantity);
+        int after = allowed(cart, p, before + quantity);
         if (after <= before) {
             throw error(400, "InsufficientStockError", "Nicht genügend Bestand für " + str(p, "name"));
         }
@@ -569,7 +585,7 @@ final class Accounts {
             return updateJson(cart, null, -entry.quantity, false, base);
         }
         int before = entry.quantity;
-        entry.quantity = entry.pin != null ? 1 : allowed(product(entry.product), quantity);
+        entry.quantity = entry.pin != null ? 1 : allowed(cart, product(entry.product), quantity);
         if (entry.quantity == 0) {
             throw error(400, "InsufficientStockError", "Nicht genügend Bestand");
         }
@@ -755,6 +771,13 @@ final class Accounts {
         product.addProperty("minOrderQuantity", 1);
         product.addProperty("maxOrderQuantity", p.get("maxOrder").getAsInt());
         product.addProperty("hasVariants", false);
+        JsonObject ancestor = catalog.base(p);
+        if (ancestor != null) {
+            product.addProperty("ancestorProduct", str(ancestor, "code"));
+            product.addProperty("ancestorProductName", str(ancestor, "name"));
+            product.addProperty("ancestorMarketingName", str(ancestor, "name"));
+            product.addProperty("ancestorMaxOrderQuantity", ancestor.get("maxOrder").getAsInt());
+        }
         product.addProperty("hasVariantsOrAdditionalServices", false);
         JsonArray assets = new JsonArray();
         JsonObject image = new JsonObject();

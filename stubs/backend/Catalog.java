@@ -137,8 +137,38 @@ final class Catalog {
             item.addProperty("onSaleFrom", from.toString());
             item.addProperty("onSaleTo", from.plusDays(item.has("saleDays") ? item.get("saleDays").getAsInt() : 7).toString());
         }
+        // A base product's variants are products of their own (its fields, theirs over them),
+        // found by code but listed only through it; its stock is what they hold together.
+        if (item.has("variants")) {
+            int stock = 0;
+            for (JsonElement e : item.getAsJsonArray("variants")) {
+                JsonObject variant = item.deepCopy();
+                variant.remove("variants");
+                e.getAsJsonObject().entrySet().forEach(field -> variant.add(field.getKey(), field.getValue()));
+                variant.addProperty("base", str(item, "code"));
+                byCode.put(str(variant, "code"), variant);
+                stock += stockLevel(variant);
+            }
+            item.addProperty("stock", stock);
+        }
         items.add(item);
         byCode.put(item.get("code").getAsString(), item);
+    }
+
+    /** The base product of a variant, or null for a product without one. */
+    JsonObject base(JsonObject p) {
+        return p.has("base") ? byCode.get(str(p, "base")) : null;
+    }
+
+    /** Its variants, resolved: the products that name it as their base, in file order. */
+    List<JsonObject> variants(JsonObject p) {
+        List<JsonObject> list = new ArrayList<>();
+        if (p.has("variants")) {
+            for (JsonElement e : p.getAsJsonArray("variants")) {
+                list.add(byCode.get(str(e.getAsJsonObject(), "code")));
+            }
+        }
+        return list;
     }
 
     // ---- categories ----
@@ -402,8 +432,13 @@ final class Catalog {
         json.addProperty("specialBuy", specialBuy);
         json.addProperty("online", online);
         json.addProperty("inStore", true);
-        json.addProperty("hasVariant", false);
-        json.addProperty("hasVariantsOrAdditionalServices", false);
+        json.addProperty("hasVariant", item.has("variants"));
+        json.addProperty("hasVariantsOrAdditionalServices", item.has("variants"));
+        JsonObject ancestor = item.has("variants") ? item : base(item);
+        if (ancestor != null) {
+            // One order limit for a base product and all its variants together: the base's own.
+            json.addProperty("ancestorMaxOrderQuantity", ancestor.get("maxOrder").getAsInt());
+        }
         json.addProperty("dropShipProducts", false);
         json.addProperty("genericProductCode", code);
         if (item.has("onSaleFrom")) {
@@ -479,6 +514,8 @@ final class Catalog {
             json.addProperty("manufacturerName", str(item, "brand"));
             json.addProperty("transactional", item.has("online") && item.get("online").getAsBoolean());
             json.addProperty("deliveryTimePeriod", item.has("online") && item.get("online").getAsBoolean() ? "3 - 5" : "");
+            // How it reaches the customer: one of the delivery qualifiers of delivery.json.
+            json.addProperty("deliveryClass", item.has("online") && item.get("online").getAsBoolean() ? "parcel" : "store");
             json.addProperty("storeStockInfoAvailable", true);
             json.addProperty("nonFoodProduct", !item.has("nutrition"));
             if (item.has("nutrition")) {
@@ -517,6 +554,19 @@ final class Catalog {
             JsonArray legal = new JsonArray();
             legal.add("Abgabe nur in haushaltsüblichen Mengen.");
             json.add("legalDisclaimer", legal);
+            JsonArray options = new JsonArray();
+            for (JsonObject variant : variants(item)) {
+                JsonObject option = new JsonObject();
+                option.addProperty("code", str(variant, "code"));
+                option.addProperty("name", str(variant, "name"));
+                option.addProperty("url", "/p/" + str(variant, "code"));
+                option.add("price", price(variant, 1));
+                option.add("stock", stock(stockLevel(variant), str(variant, "onSaleFrom")));
+                option.addProperty("minOrderQuantity", 1);
+                option.addProperty("maxOrderQuantity", variant.get("maxOrder").getAsInt());
+                options.add(option);
+            }
+            json.add("variantOptions", options);
             carousels.add("relatedProducts", related(item, base));
             JsonArray recipes = new JsonArray();
             for (JsonObject recipe : items) {

@@ -2,12 +2,14 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 
@@ -37,7 +39,8 @@ import org.robolectric.annotation.Config;
 /**
  * Job 27: a product opened from its category list shows price and stock and goes into the cart;
  * rules of the page: a sold-out product cannot be added, a typed quantity beyond the order limit is
- * refused with the stock warning, and a chosen sub-variant's code wins over its variant's.
+ * refused with the stock warning, and a chosen sub-variant's code wins over its variant's; a product
+ * with sizes takes a size first, shows its price and puts that size into the cart.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -113,13 +116,37 @@ public class ProductDetailsPageTest {
         assertEquals("", page.presenter.buildSelectedCode(null, null, null));
     }
 
+    @Test
+    public void chosenSizeShowsItsPriceAndGoesIntoTheCartAsThatSize() {
+        ProductDetailsPageFragment page = ShopScreens.openProduct(ShopScreens.startMain(), "6004");
+        BigBasketButton basket = ShopScreens.find(page.requireView(), BigBasketButton.class);
+        ShopScreens.waitUntil("the sizes", () -> ((Spinner) page.requireView().findViewById(R.id.spinner)).getAdapter() != null);
+        assertFalse("no size chosen yet: nothing to add", basket.findViewById(R.id.add_button).isEnabled());
+
+        chooseSize(page, 3);
+
+        ShopScreens.waitUntil("the size's price", () -> textContaining(page.requireView(), "26,99"));
+        page.requireView().findViewById(R.id.separator_three).performClick();
+
+        ShopScreens.waitUntil("the size in the cart", () -> ShopScreens.quantityInCarts("6004-XL") == 1);
+        assertEquals(0, ShopScreens.quantityInCarts("6004"));
+    }
+
+    /** Picks a size in the page's picker once the picker shows the sizes. */
+    static void chooseSize(ProductDetailsPageFragment page, int position) {
+        Spinner sizes = page.requireView().findViewById(R.id.spinner);
+        ShopScreens.waitUntil("the sizes", () -> sizes.isShown() && sizes.getHeight() > 0
+                && sizes.getAdapter() != null && sizes.getAdapter().getCount() > position);
+        sizes.setSelection(position);
+    }
+
     private static MabeDetail detail(String code) {
         MabeProduct price = new MabeProduct("", true, "", "", "", "", false, 0, DepositInformationModel.EMPTY, null, "");
         return new MabeDetail(code, code, code, "", StockStatus.AVAILABLE, StockInfo.EMPTY, price, "",
                 Collections.emptyList(), "", 1, 10, 1, Collections.emptyList(), Collections.emptyList());
     }
 
-    private static boolean textContaining(View root, String text) {
+    static boolean textContaining(View root, String text) {
         if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
             return true;
         }
