@@ -8,13 +8,10 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
-import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
-import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,18 +23,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
-public class ProductDetailsAncestorLimitTest {
-
-    @BeforeClass
-    public static void host() {
-        DeviceKeyStore.install();
-        TestBackend.start();
-    }
-
-    @Before
-    public void resetBackend() {
-        TestBackend.reset();
-    }
+public class ProductDetailsAncestorLimitTest extends ShopScreenTest {
 
     @Test
     public void typedQuantityOfASizeBeyondItsBaseProductsLimitShowsTheWarningInItsRow() {
