@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import androidx.fragment.app.Fragment;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.HomeFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
@@ -37,7 +38,7 @@ import java.util.List;
  * the second start of a signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartChainTest {
+public class StartChainTest extends ShopScreenTest {
 
     /** The first five entries of the configuration's navigation list are the bottom tabs. */
     private static final List<String> TABS = Arrays.asList("Start", "Sortiment", "Warenkorb", "Einkaufsliste", "Mehr");

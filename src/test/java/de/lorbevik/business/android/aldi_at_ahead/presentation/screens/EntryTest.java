@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 7 and 13: the entry screen as the splash and an expired session open it. */
 @RunWith(RobolectricTestRunner.class)
-public class EntryTest {
+public class EntryTest extends ShopScreenTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 8 and 12: e-mail login as the entry screen opens it, and the password reset it leads to. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends ShopScreenTest {
 
     private static final String EMAIL = "anna@example.com";
     private static final String PASSWORD = "geheim123";

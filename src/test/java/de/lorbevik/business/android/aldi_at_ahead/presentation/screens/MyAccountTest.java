@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 47 to 50: the account of a signed-in user, and changing its e-mail, its password or deactivating it. */
 @RunWith(RobolectricTestRunner.class)
-public class MyAccountTest {
+public class MyAccountTest extends ShopScreenTest {
 
     private static final String EMAIL = "konto@example.com";
     private static final String PASSWORD = "geheim123";

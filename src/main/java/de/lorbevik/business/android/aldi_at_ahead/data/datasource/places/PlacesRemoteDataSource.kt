@@ -24,7 +24,7 @@ class PlacesRemoteDataSource @Inject constructor(
                 ArrayList(listOf(Place.Field.LAT_LNG, Place.Field.NAME))
             ).build()
         )
-            .addOnFailureListener { emitter.onError(it) }
+            .addOnFailureListener { emitter.tryOnError(it) }
             .addOnSuccessListener(FetchPlaceCallback(this, emitter))
     }
 
@@ -41,7 +41,7 @@ class PlacesRemoteDataSource @Inject constructor(
             // This runs inside the builder's apply, so the callback needs the qualified outer
             // reference.
             client.findAutocompletePredictions(build())
-                .addOnFailureListener { emitter.onError(it) }
+                .addOnFailureListener { emitter.tryOnError(it) }
                 .addOnSuccessListener(FindPredictionsCallback(this@PlacesRemoteDataSource, emitter))
         }
     }

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.ScreenFragmentBuilder;
@@ -34,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 55: the debug screen lists app and device details, flips the health flag and switches the environment. */
 @RunWith(RobolectricTestRunner.class)
-public class DebugInformationTest {
+public class DebugInformationTest extends ShopScreenTest {
 
     private DebugInformationFragment screen;
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.os.Bundle;
 import android.view.View;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 54: the legal page of the LEGAL item comes from the page service; info texts show as given. */
 @RunWith(RobolectricTestRunner.class)
-public class GenericInfoTest {
+public class GenericInfoTest extends ShopScreenTest {
 
     private MainActivity main;
 

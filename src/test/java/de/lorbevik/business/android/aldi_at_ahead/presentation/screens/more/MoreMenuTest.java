@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 46: the MORE tab's rows from the navigation config; settings opens at once, sharing asks first. */
 @RunWith(RobolectricTestRunner.class)
-public class MoreMenuTest {
+public class MoreMenuTest extends ShopScreenTest {
 
     private static View openMore(MainActivity main) {
         ShopScreens.openTab(main, "Mehr");

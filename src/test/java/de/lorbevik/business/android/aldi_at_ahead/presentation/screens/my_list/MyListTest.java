@@ -11,16 +11,14 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.SearchSuggestionFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.removesheet.RemoveSheetFragment;
-import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,24 +31,20 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
-public class MyListTest {
+public class MyListTest extends ShopScreenTest {
 
     private MainActivity main;
 
-    @BeforeClass
-    public static void host() {
-        DeviceKeyStore.install();
-    }
-
-    @Before
-    public void resetBackend() {
-        TestBackend.reset();
-    }
-
+    /**
+     * Opens the list tab and waits until it shows what it read from the device (a guest's list
+     * starts empty), as a user waits: the list the load hands back replaces what was typed before.
+     */
     private MyListFragment openList() {
         main = ShopScreens.startMain();
         ShopScreens.openTab(main, "Einkaufsliste");
-        return ShopScreens.waitForScreen(main, MyListFragment.class);
+        MyListFragment list = ShopScreens.waitForScreen(main, MyListFragment.class);
+        ShopScreens.waitForText(list.requireView(), main.getString(R.string.mylist_empty_label));
+        return list;
     }
 
     private static void typeItem(MyListFragment list, String text) {

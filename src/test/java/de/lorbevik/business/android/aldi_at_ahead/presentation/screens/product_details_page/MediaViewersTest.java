@@ -17,6 +17,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ScreenWait;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageListViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.ProductVideoActivity;
@@ -40,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Job 29: the media viewers the product details page opens. */
 @RunWith(RobolectricTestRunner.class)
-public class MediaViewersTest {
+public class MediaViewersTest extends ShopScreenTest {
 
     @BeforeClass
     public static void host() {

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ScreenWait;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.delivery_returns.DeliveryReturnsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.description.ProductDescriptionFragment;
@@ -42,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
  * show them (BaseFragment.showFragmentOnce).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProductSubPagesTest {
+public class ProductSubPagesTest extends ShopScreenTest {
 
     @BeforeClass
     public static void host() {

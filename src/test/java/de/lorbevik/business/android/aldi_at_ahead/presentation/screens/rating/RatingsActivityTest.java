@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextNormalLayout;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsPageFragment;
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 31: reviews of a product from the Bazaarvoice stand-in, its average, their sorting, and writing one. */
 @RunWith(RobolectricTestRunner.class)
-public class RatingsActivityTest {
+public class RatingsActivityTest extends ShopScreenTest {
 
     @BeforeClass
     public static void host() {

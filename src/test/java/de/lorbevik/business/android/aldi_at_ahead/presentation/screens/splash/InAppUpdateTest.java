@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
  * the splash; once Play has downloaded it, the snack bar's action has Play install it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InAppUpdateTest {
+public class InAppUpdateTest extends ShopScreenTest {
 
     @BeforeClass
     public static void host() {

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.mydetails.SSOWebViewActivity;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 53: a page of the web front end in the embedded web view, and the rules for the links it meets. */
 @RunWith(RobolectricTestRunner.class)
-public class EmbeddedWebViewTest {
+public class EmbeddedWebViewTest extends ShopScreenTest {
 
     @BeforeClass
     public static void host() {
