@@ -3,9 +3,12 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.specialbuys.SpecialBuysFragment;
 
@@ -43,5 +46,18 @@ public class HomeTabTest extends ShopScreenTest {
         ShopScreens.tapText(home.requireView(), "Alle anzeigen");
 
         ShopScreens.waitForScreen(main, SpecialBuysFragment.class);
+    }
+
+    @Test
+    public void secondProductOfAHomeCarouselOpensItsProductPage() {
+        MainActivity main = ShopScreens.startMain();
+        HomeFragment home = ShopScreens.waitForScreen(main, HomeFragment.class);
+
+        // The offers carousel shows the reduced products side by side: its second cell is on screen.
+        View header = ShopScreens.waitForText(home.requireView(), "Angebote der Woche");
+        ShopScreens.tapRow((View) header.getParent(), 1);
+
+        ShopScreens.waitForScreen(main, ProductDetailsPageFragment.class);
+        assertEquals("2004", query(ShopScreens.waitForRequest("/mabe/api/v2/product", r -> true), "product_code"));
     }
 }
