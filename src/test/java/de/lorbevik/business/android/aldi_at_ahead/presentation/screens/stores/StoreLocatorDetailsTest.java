@@ -13,6 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScree
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.storesettings.StoreSettingsFragment;
+import de.lorbevik.business.android.aldi_at_ahead.testing.PlayServicesMaps;
 import de.lorbevik.business.android.aldi_de.R;
 
 import org.junit.Test;
@@ -23,10 +24,12 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 37, from the store locator's list (StoreLocatorTest): a store's details, calling it. Rule:
- * the store saved as favourite there is the one the store settings show.
+ * the store saved as favourite there is the one the store settings show. The map is the host's
+ * Play services stand-in (testing/PlayServicesMaps).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h1600dp")
+@Config(qualifiers = "w411dp-h1600dp", shadows = {PlayServicesMaps.View.class,
+        PlayServicesMaps.Map.class, PlayServicesMaps.Pin.class, PlayServicesMaps.Camera.class, PlayServicesMaps.Icons.class})
 public class StoreLocatorDetailsTest extends ShopScreenTest {
 
     @Test
@@ -46,6 +49,9 @@ public class StoreLocatorDetailsTest extends ShopScreenTest {
     public void favouriteStoreSavedInTheLocatorIsTheOneTheStoreSettingsShow() {
         View locator = openLocatorInEssen().requireView();
         ShopScreens.tapText(locator, row(locator, "Altendorfer Str. 300"));
+        // Until the store's details have come, the sheet's button stands for no store.
+        ShopScreens.waitForRequest("/store/4712", r -> true);
+        ShopScreens.waitForText(locator, "0201 2345678");
         ShopScreens.tapText(locator, locator.getContext().getString(R.string.storelocatordetail_addfavourite_button));
         ShopScreens.waitForText(locator, locator.getContext().getString(R.string.storelocatordetail_removefavourite_button));
 
@@ -53,6 +59,6 @@ public class StoreLocatorDetailsTest extends ShopScreenTest {
                 SettingsActivity.createIntent(locator.getContext())).setup().get();
         ShopScreens.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.settingspreferences_favouritestore_label));
         View store = RecipeScreens.waitForFragment(settings, StoreSettingsFragment.class).requireView();
-        RecipeScreens.waitForTextContaining(store, "Filiale Altendorf");
+        ShopScreens.waitForText(store, row(store, "Altendorfer Str. 300"));
     }
 }
