@@ -12,6 +12,8 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import com.google.firebase.provider.FirebaseInitProvider;
+
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
@@ -20,6 +22,7 @@ import java.lang.reflect.Method;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 
 /**
  * What every shop screen test needs: the device's key store and network before the app starts, a
@@ -36,6 +39,16 @@ public abstract class ShopScreenTest {
         // The connectivity check reaches the stand-in as a device's network reaches its server,
         // whichever test ran first in this JVM.
         TestBackend.answerConnectivityCheck();
+    }
+
+    /**
+     * Android creates the manifest's Firebase provider when the process starts; Robolectric leaves
+     * that to the host. Without it the case would lean on an earlier test's Firebase (sign-in
+     * subscribes to its topics), which a test that ends its Firebase process state takes away.
+     */
+    @Before
+    public void processStart() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "de.lorbevik.business.android.aldi_de.firebaseinitprovider");
     }
 
     @Before
