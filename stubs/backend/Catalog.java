@@ -902,7 +902,7 @@ final class Catalog {
         geo.addProperty("longitude", storeLng);
         json.add("geoPoint", geo);
         json.addProperty("formattedDistance", lat == null || lng == null ? ""
-                : String.format(Locale.GERMANY, "%.1f km", distanceKm(lat, lng, storeLat, storeLng)));
+                : String.format(Locale.ROOT, "%.1f km", distanceKm(lat, lng, storeLat, storeLng)));
         JsonObject address = new JsonObject();
         address.addProperty("line1", str(store, "street"));
         address.addProperty("postalCode", str(store, "postalCode"));
