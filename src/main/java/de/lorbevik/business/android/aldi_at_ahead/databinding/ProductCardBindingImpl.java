@@ -88,5 +88,10 @@ public class ProductCardBindingImpl extends ListingItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // The card shows the promotion's title; the holder loads the image itself.
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title,
+                    listingViewModel == null ? null : listingViewModel.getPreiskickTitle());
+        }
     }
 }

@@ -8,9 +8,11 @@ import android.view.View;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick.PreiskickProductsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.specialbuys.SpecialBuysFragment;
+import de.lorbevik.business.android.aldi_de.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +61,18 @@ public class HomeTabTest extends ShopScreenTest {
 
         ShopScreens.waitForScreen(main, ProductDetailsPageFragment.class);
         assertEquals("2004", query(ShopScreens.waitForRequest("/mabe/api/v2/product", r -> true), "product_code"));
+    }
+
+    @Test
+    public void preiskickCarouselPromotionOpensItsPromotionList() {
+        MainActivity main = ShopScreens.startMain();
+        HomeFragment home = ShopScreens.waitForScreen(main, HomeFragment.class);
+
+        // The price-promotion tile shows its promotions under the carousel's title.
+        ShopScreens.waitForText(home.requireView(), home.getString(R.string.presikick_promo_carousel_title));
+        ShopScreens.tapText(home.requireView(), "Preiskick der Woche");
+
+        ShopScreens.waitForScreen(main, PreiskickProductsFragment.class);
+        ShopScreens.waitForRequest("/mabe/api/v2/categories", r -> "preiskick".equals(query(r, "categoryId")));
     }
 }
