@@ -100,5 +100,9 @@ public class ViewStoreOpeningTimeItemBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0 && item != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayText, item.getDay());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, item.getOpenedHours());
+        }
     }
 }

@@ -39,6 +39,7 @@ public class StoreLocatorDetailsTest extends ShopScreenTest {
         ShopScreens.tapText(locator, row(locator, "Rüttenscheider Str. 120"));
 
         ShopScreens.waitForRequest("/store/4711", r -> true);
+        ShopScreens.waitForText(locator.findViewById(R.id.opening_times), "07:00 - 20:00");
         ShopScreens.tapText(locator, "0201 1234567");
         Intent dial = shadowOf(screen.requireActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
