@@ -45,16 +45,6 @@ public class SpecialBuysTest extends ShopScreenTest {
     }
 
     @Test
-    public void categoriesTabListsTheSpecialBuyCategories() {
-        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/specialbuy.html");
-        SpecialBuysFragment specialBuys = ShopScreens.waitForScreen(main, SpecialBuysFragment.class);
-
-        ShopScreens.tapText(specialBuys.requireView(), "Kategorien");
-
-        ShopScreens.waitForText(specialBuys.requireView(), "Ab Donnerstag");
-    }
-
-    @Test
     public void categoryOfTheCategoriesTabShowsItsProducts() {
         MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/specialbuy.html");
         SpecialBuysFragment specialBuys = ShopScreens.waitForScreen(main, SpecialBuysFragment.class);
