@@ -120,8 +120,8 @@ public class ProductDetailsPageTest extends ShopScreenTest {
     @Test
     public void chosenSizeShowsItsPriceAndGoesIntoTheCartAsThatSize() {
         ProductDetailsPageFragment page = ShopScreens.openProduct(ShopScreens.startMain(), "6004");
-        BigBasketButton basket = ShopScreens.find(page.requireView(), BigBasketButton.class);
         ShopScreens.waitUntil("the sizes", () -> ((Spinner) page.requireView().findViewById(R.id.spinner)).getAdapter() != null);
+        BigBasketButton basket = ShopScreens.find(page.requireView(), BigBasketButton.class);
         assertFalse("no size chosen yet: nothing to add", basket.findViewById(R.id.add_button).isEnabled());
 
         chooseSize(page, 3);
