@@ -49,5 +49,6 @@ public class PreiskickTest extends ShopScreenTest {
         TestBackend.reset();
         ShopScreens.tapText(preiskick.requireView(), preiskick.getString(R.string.servererror_tryagain_button));
         ShopScreens.waitForRequest("/mabe/api/v2/categories", r -> "unbekannt".equals(query(r, "categoryId")));
+        ShopScreens.waitForText(preiskick.requireView(), preiskick.getString(R.string.servererror_title_label));
     }
 }
