@@ -10,7 +10,7 @@ import com.annimon.stream.Stream;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.RateAppEntity;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ProductReminderInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.ProductStatus;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.CartLine;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.CartEntryResult;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.TileMenuItem;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.ConfigurationDetails;
@@ -305,7 +305,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * hasStock stays true only while the cart quantity is below the available stock: with stock 3,
      * quantity 2 keeps it and quantity 3 clears it. Manual entry skips re-notifying every entry.
      */
-    private void applyBasketResult(int position, boolean isIncrease, boolean isManualEntry, ProductInBasketViewModel variant, CartLine cartItem) {
+    private void applyBasketResult(int position, boolean isIncrease, boolean isManualEntry, ProductInBasketViewModel variant, CartEntryResult cartItem) {
         if (cartItem.getQuantity() <= 0) {
             removeVariant(position);
         } else {
@@ -315,8 +315,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                 variant.setHasStock(false);
             }
             variant.setQuantity(cartItem.getQuantity());
-            if (cartItem.getCart().getItem().getStatus() != null) {
-                variant.setTotalPrice(cartItem.getCart().getItem().getStatus().message());
+            if (cartItem.getEntry().getItem().getStatus() != null) {
+                variant.setTotalPrice(cartItem.getEntry().getItem().getStatus().message());
             }
             if (!isManualEntry) {
                 Stream.of(variantList).forEach(BaseObservable::notifyChange);
@@ -415,8 +415,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                                     ProductCellItem listingItem,
                                     int quantity,
                                     boolean isIncrease,
-                                    CartLine cartItem) {
-        if (handleCartLineUpdate(cartItem, isManualEntry)) {
+                                    CartEntryResult cartItem) {
+        if (isFinalCart(cartItem, isManualEntry)) {
             listingItem.setHasStock(false);
             listingItem.setQuantity(cartItem.getQuantity());
             if (isManualEntry) {
@@ -487,13 +487,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * always reports one unit, and reports a first add while basketQuantity is 1 or less. Basket
      * variants are reloaded from the product code in both branches.
      */
-    private void onFinalCart(List<MabeItem> variants, CartLine cartItem) {
-        if (handleCartLineUpdate(cartItem, false)) {
+    private void onFinalCart(List<MabeItem> variants, CartEntryResult cartItem) {
+        if (isFinalCart(cartItem, false)) {
             if (!isQuantityMatching(cartItem)) {
                 resetDetailsState();
             }
         } else {
-            ProductInBasketViewModel newVariant = productMapper.map(cartItem.getCart().getItem());
+            ProductInBasketViewModel newVariant = productMapper.map(cartItem.getEntry().getItem());
             newVariant.setAdditionalServices(variants);
             resetDetailsState();
             addToList(newVariant, variantList);
@@ -520,7 +520,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                            List<MabeItem> variants,
                            int quantity,
                            boolean isManualEntry,
-                           @NonNull Consumer<CartLine> action,
+                           @NonNull Consumer<CartEntryResult> action,
                            boolean isStockVariant,
                            String reference) {
         runOnView(BaseView::showOverlay);
@@ -528,7 +528,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             interactor.submitCart(new CartItemRequest(code, quantity,
                             Stream.of(variants).map(MabeItem::getCode)
                                     .toList(), isStockVariant, reference, isManualEntry),
-                    action,
+                    line -> action.accept(new CartEntryResult(line)),
                     error -> onSubmitError(isManualEntry, error),
                     () -> { });
         } else {
@@ -566,8 +566,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * In the final branch the cart quantity is taken only when it reaches the minimum. Manual
      * entry at or below minQuantity, the value set by applyProductQuantity, re-enables stock.
      */
-    private void handleProductCart(boolean isIncrease, int quantity, boolean isManualEntry, CartLine cartItem) {
-        if (handleCartLineUpdate(cartItem, isManualEntry)) {
+    private void handleProductCart(boolean isIncrease, int quantity, boolean isManualEntry, CartEntryResult cartItem) {
+        if (isFinalCart(cartItem, isManualEntry)) {
             if (cartItem.getQuantity() >= product.getMinOrderQuantity()) {
                 product.setHasStock(false);
                 product.setQuantity(cartItem.getQuantity());
@@ -640,9 +640,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                                    int quantity,
                                    boolean isManualEntry,
                                    ProductInBasketViewModel variant,
-                                   CartLine cartItem,
+                                   CartEntryResult cartItem,
                                    boolean fromDialog) {
-        if (handleCartLineUpdate(cartItem, isManualEntry)) {
+        if (isFinalCart(cartItem, isManualEntry)) {
             variant.setHasStock(false);
             variant.setQuantity(cartItem.getQuantity());
             if (isManualEntry) {
@@ -975,8 +975,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                                      boolean isIncrease,
                                      String myList,
                                      int position,
-                                     CartLine cartItem) {
-        if (handleCartLineUpdate(cartItem, false)) {
+                                     CartEntryResult cartItem) {
+        if (isFinalCart(cartItem, false)) {
             listingItem.setHasStock(false);
         } else {
             updateButtonState(listingItem, cartItem.getQuantity(), isIncrease);
@@ -1161,7 +1161,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * amount; going from 5 to 3 tracks 2. In the final condition && binds tighter than ||. Example
      * for the second branch: no stock variants, stock 10, min 2, quantity 4 turns stock back on.
      */
-    private void applyProductCartResult(boolean isIncrease, boolean isManualEntry, CartLine cartItem) {
+    private void applyProductCartResult(boolean isIncrease, boolean isManualEntry, CartEntryResult cartItem) {
         if (isManualEntry && (cartItem.getQuantity() >= product.getMaxOrderQuantity() || cartItem.getQuantity() >= product.getMinimumQuantity())) {
             runOnView(ProductDetailsView::showMaxStockWarning);
         }
@@ -1465,12 +1465,20 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     /**
+     * True when the change added nothing: the cart line of the result is handled as in every
+     * screen, see handleCartLineUpdate.
+     */
+    private boolean isFinalCart(CartEntryResult cartItem, boolean isManualEntry) {
+        return handleCartLineUpdate(cartItem.getLine(), isManualEntry);
+    }
+
+    /**
      * Returns true, after showing the matching message, when the result sits at or below
      * minQuantity, at or above the basket limit, or at or above the max order quantity.
      * onFinalCart resets the details state only when this returns false. minQuantity must still
      * hold the value set by computeQuantity.
      */
-    private boolean isQuantityMatching(CartLine cartItem) {
+    private boolean isQuantityMatching(CartEntryResult cartItem) {
         int quantity = cartItem.getQuantity();
         int minimum = minQuantity;
         if (quantity <= minimum) {
@@ -1993,7 +2001,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     private void submitProductCartRequest(@NonNull String code, int quantity, boolean isManualEntry,
-                                          @NonNull Consumer<CartLine> action, boolean isStockVariant,
+                                          @NonNull Consumer<CartEntryResult> action, boolean isStockVariant,
                                           String reference) {
         submitCartRequest(code, Collections.emptyList(), quantity, isManualEntry, action, isStockVariant, reference);
     }
