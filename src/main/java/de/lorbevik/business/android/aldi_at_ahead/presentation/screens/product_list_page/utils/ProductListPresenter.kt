@@ -370,11 +370,11 @@ class ProductListPresenter @Inject constructor(
         skipStockUpdate: Boolean,
         update: CartLine
     ) {
-        // On success the server quantity replaces the local one, and stock is marked unavailable
+        // When the change added nothing, the server quantity replaces the local one, and stock is marked unavailable
         // until the checks below restore it.
-        if (!handleCartLineUpdate(update, add)) {
+        if (handleCartLineUpdate(update, add)) {
             if (product.quantity >= minOrderQuantity) {
-                product.quantity = update.getQuantity()
+                product.quantity = update.getId()
                 product.setHasStock(false)
             }
             if (add) {
@@ -387,7 +387,7 @@ class ProductListPresenter @Inject constructor(
                 }
             }
         } else {
-            updateQuantity(index, product, update.getQuantity(), update.getId(), tracker, shouldSendStoreId, storeId)
+            updateQuantity(index, product, update.getId(), update.getQuantity(), tracker, shouldSendStoreId, storeId)
             if (!add) {
                 Stream.of(product).forEach { it.setHasStock(true) }
             }
