@@ -2,6 +2,12 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
 
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
@@ -9,6 +15,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScree
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryFragment;
+import de.lorbevik.business.android.aldi_de.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +28,7 @@ import org.robolectric.annotation.Config;
 public class ProductListTest extends ShopScreenTest {
 
     @Test
-    public void basketButtonOfAListedProductPutsItIntoTheGuestCart() {
+    public void basketButtonOfAListedProductPutsItIntoTheGuestCart() throws InterruptedException {
         MainActivity main = ShopScreens.startMain();
         ShopScreens.openTab(main, "Sortiment");
         // Only products sold online within their sale dates carry the basket button (the others
@@ -35,5 +42,12 @@ public class ProductListTest extends ShopScreenTest {
         ShopScreens.tapAddToBasket(list.requireView(), "Akku-Bohrschrauber 18 V");
 
         ShopScreens.waitUntil("the drill in the cart", () -> ShopScreens.quantityInCarts("6001") == 1);
+        // The cart took the whole add (3 may be ordered), so once the answer is in no row warns of
+        // the limit.
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertNull(ShopScreens.findText(list.requireView(), list.getString(R.string.label_maxstockerror_label)));
     }
 }
