@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
@@ -75,6 +76,23 @@ public class MyAccountTest extends ShopScreenTest {
         JsonObject body = AccountScreens.body(ShopScreens.waitForRequest("/mabe/api/v2/user/password", r -> true));
         assertEquals(PASSWORD, body.get("old").getAsString());
         assertEquals("Neu12345!", body.get("new").getAsString());
+    }
+
+    @Test
+    public void anExpiredAccessTokenIsRefreshedAndThePasswordChangeSentAgain() {
+        JsonObject login = JsonParser.parseString(TestBackend.lastRequest("/customer/login").get("response").getAsString())
+                .getAsJsonObject();
+        TestBackend.expireTokens();
+        AccountScreens.tap(myAccount(), "myAccountBinding", "emptyState");
+        ChangePasswordFragment change = ShopScreens.waitForScreen(main, ChangePasswordFragment.class);
+        AccountScreens.type(change, "emailField", PASSWORD);
+        AccountScreens.type(change, "passwordField", "Neu12345!");
+        AccountScreens.tap(change, "submitButton");
+
+        // The expired token gets a 401; the app's authenticator refreshes the session and sends the change again.
+        JsonObject request = ShopScreens.waitForRequest("/mabe/api/v2/user/password", r -> r.get("status").getAsInt() == 200);
+        assertFalse(request.get("authorization").getAsString().endsWith(login.get("accessToken").getAsString()));
+        assertEquals(200, TestBackend.lastRequest("/refresh-token/" + login.get("refreshToken").getAsString()).get("status").getAsInt());
     }
 
     @Test
