@@ -5,7 +5,9 @@ import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.st
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
@@ -23,9 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 37, from the store locator's list (StoreLocatorTest): a store's details, calling it. Rule:
- * the store saved as favourite there is the one the store settings show. The map is the host's
- * Play services stand-in (testing/PlayServicesMaps).
+ * Job 37, from the store locator's list (StoreLocatorTest): a store's details, calling it, the
+ * route to it. Rule: the store saved as favourite there is the one the store settings show. The
+ * map is the host's Play services stand-in (testing/PlayServicesMaps).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp", shadows = {PlayServicesMaps.View.class,
@@ -44,6 +46,19 @@ public class StoreLocatorDetailsTest extends ShopScreenTest {
         Intent dial = shadowOf(screen.requireActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0201 1234567", dial.getData().toString());
+
+        // The route goes to a maps app, which the phone must have for the button to start it.
+        ComponentName maps = new ComponentName("maps.app", "maps.app.Route");
+        IntentFilter route = new IntentFilter(Intent.ACTION_VIEW);
+        route.addCategory(Intent.CATEGORY_DEFAULT);
+        route.addDataScheme("http");
+        shadowOf(locator.getContext().getPackageManager()).addActivityIfNotPresent(maps);
+        shadowOf(locator.getContext().getPackageManager()).addIntentFilterForActivity(maps, route);
+        ShopScreens.tapText(locator, screen.getString(R.string.storelocatordetail_directions_button));
+        Intent directions = shadowOf(screen.requireActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, directions.getAction());
+        assertEquals("http://maps.google.com/maps?daddr=51.4365,7.0042 (" + screen.getString(R.string.store_display_name_DE)
+                + ",Rüttenscheider Str. 120, 45130 Essen)&travelmode=driving", directions.getData().toString());
     }
 
     @Test
