@@ -2,9 +2,14 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.FeatureTile;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryFragment;
 
@@ -13,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 32: the recipes link opens the recipe landing page; its "all recipes" tile opens the categories, and a category its recipes. */
+/**
+ * Job 32: the recipes link opens the recipe landing page; its "all recipes" tile opens the categories, and a category its recipes;
+ * its feature tile opens the recipe it features.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class RecipesTabTest extends ShopScreenTest {
@@ -29,5 +37,17 @@ public class RecipesTabTest extends ShopScreenTest {
 
         ShopScreens.waitForScreen(main, RecipeListFragment.class);
         ShopScreens.waitForRequest("/product/catalog", r -> "rezepte-dessert".equals(query(r, "catalogCode")));
+    }
+
+    @Test
+    public void featureTileOpensTheRecipeItFeatures() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte.html");
+        View landing = ShopScreens.waitForScreen(main, RecipesFragment.class).requireView();
+
+        ShopScreens.waitUntil("the feature tile", () -> ShopScreens.find(landing, FeatureTile.class) != null);
+        // The tile's card, which takes the tap.
+        ((ViewGroup) ShopScreens.find(landing, FeatureTile.class)).getChildAt(0).performClick();
+        View page = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView();
+        ShopScreens.waitForText(page, "Bananenbrot");
     }
 }
