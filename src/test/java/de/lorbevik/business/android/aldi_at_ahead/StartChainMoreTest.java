@@ -7,6 +7,7 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.language.activities.LanguageActivity;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
  * the language choice.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartChainMoreTest {
+public class StartChainMoreTest extends ShopScreenTest {
 
     @BeforeClass
     public static void host() {

@@ -98,5 +98,6 @@ public class LoginTest extends ShopScreenTest {
 
         JsonObject request = ShopScreens.waitForRequest("/user/forgottenpasswordtokens", r -> true);
         assertEquals(EMAIL, AccountScreens.body(request).get("userId").getAsString());
+        ShopScreens.waitForDialogText(reset.getString(R.string.resetpassword_dialogtitle_label));
     }
 }

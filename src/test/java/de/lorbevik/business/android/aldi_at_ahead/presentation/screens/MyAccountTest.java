@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.MyAccountFragment;
@@ -16,6 +17,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.deactivate.PasswordConfirmationFragment;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_de.R;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -57,10 +59,12 @@ public class MyAccountTest extends ShopScreenTest {
 
     @Test
     public void theAccountLoadsTheSignedInProfile() {
-        myAccount();
+        MyAccountFragment account = myAccount();
 
         JsonObject request = ShopScreens.waitForRequest("/mabe/api/v2/user/detail", r -> true);
         assertEquals(EMAIL, AccountScreens.body(request).get("user").getAsString());
+        ShopScreens.waitUntil("the profile", () -> account.getMainBinding().viewFlipper.getDisplayedChild()
+                == BasePresenter.LoadingState.CONTENT.ordinal());
     }
 
     @Test
@@ -75,6 +79,7 @@ public class MyAccountTest extends ShopScreenTest {
         JsonObject body = AccountScreens.body(ShopScreens.waitForRequest("/mabe/api/v2/user/password", r -> true));
         assertEquals(PASSWORD, body.get("old").getAsString());
         assertEquals("Neu12345!", body.get("new").getAsString());
+        ShopScreens.waitForDialogText(main.getString(R.string.popup_changepasswordtitle_label));
     }
 
     @Test
@@ -88,6 +93,7 @@ public class MyAccountTest extends ShopScreenTest {
 
         JsonObject body = AccountScreens.body(ShopScreens.waitForRequest("/mabe/api/v2/user/login", r -> true));
         assertEquals("neu.konto@example.com", body.get("newLogin").getAsString());
+        ShopScreens.waitForDialogText(main.getString(R.string.popup_changeemailtitle_label));
     }
 
     @Test
@@ -103,5 +109,6 @@ public class MyAccountTest extends ShopScreenTest {
         ShopScreens.waitForRequest("/mabe/api/v2/user/deactivation", r -> true);
         ShopScreens.waitUntil("the account to go", () -> !TestBackend.state().toString().contains(EMAIL));
         assertFalse(TestBackend.state().toString().contains(EMAIL));
+        ShopScreens.waitForDialogText(main.getString(R.string.popup_deactivateaccounttitle_label));
     }
 }

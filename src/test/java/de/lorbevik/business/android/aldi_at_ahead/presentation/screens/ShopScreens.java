@@ -32,6 +32,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Drives the shop screens the way a user reaches them: MainActivity started as the splash screen
@@ -139,6 +140,12 @@ public final class ShopScreens {
             }
         }
         fail("Timed out waiting for " + what);
+    }
+
+    /** Waits until the latest dialog shows the text, as a popup shows once its answer came. */
+    public static void waitForDialogText(String text) {
+        waitUntil("a dialog showing \"" + text + "\"", () -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
     }
 
     /** Waits for a request to the path that the predicate accepts, and returns it. */

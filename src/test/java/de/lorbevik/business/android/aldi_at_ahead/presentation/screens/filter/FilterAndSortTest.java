@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
@@ -37,6 +40,10 @@ public class FilterAndSortTest extends ShopScreenTest {
         returnResult(main, sort);
 
         ShopScreens.waitForRequest("/product/catalog", r -> "price-asc".equals(query(r, "sort")));
+        // The apple spritzer (0.69) now comes right after the still water (0.19), before the orange juice.
+        View list = ShopScreens.waitForScreen(main, CategoryProductListFragment.class).requireView();
+        ShopScreens.waitUntil("the sorted list", () -> row(list, "Apfelschorle") == row(list, "Mineralwasser still") + 1
+                && row(list, "Mineralwasser still") >= 0);
     }
 
     @Test
@@ -56,6 +63,9 @@ public class FilterAndSortTest extends ShopScreenTest {
 
         ShopScreens.waitForRequest("/product/catalog",
                 r -> String.valueOf(query(r, "query")).contains("brand:Sonnhof"));
+        View list = ShopScreens.waitForScreen(main, CategoryProductListFragment.class).requireView();
+        ShopScreens.waitUntil("the brand's drinks", () -> ShopScreens.findText(list, "Orangensaft 100 %") != null
+                && ShopScreens.findText(list, "Mineralwasser still") == null);
     }
 
     private static MainActivity openDrinks() {
@@ -68,6 +78,15 @@ public class FilterAndSortTest extends ShopScreenTest {
         ShopScreens.waitForText(ShopScreens.waitForScreen(main, CategoryProductListFragment.class).requireView(),
                 "Mineralwasser still");
         return main;
+    }
+
+    /** The list position of the row that shows the text, or -1 while no row shows it. */
+    private static int row(View list, String text) {
+        View view = ShopScreens.findText(list, text);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view == null ? -1 : ((RecyclerView) view.getParent()).getChildAdapterPosition(view);
     }
 
     /** Starts the activity the caller asked for, with the caller's intent. */

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.sorting.SortingItemsActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeChoice;
 import de.lorbevik.business.android.aldi_de.R;
@@ -26,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The pickers' input checks and their cancel path: no options or facets is a caller error; closing returns nothing. */
 @RunWith(RobolectricTestRunner.class)
-public class PickerRulesTest {
+public class PickerRulesTest extends ShopScreenTest {
 
     /** The app builds its graph on start, with its keys in the device's key store. */
     @BeforeClass

@@ -35,8 +35,9 @@ public class HomeTabTest extends ShopScreenTest {
         ShopScreens.tapText(home.requireView(), "Alle Aktionen");
 
         // The highlight's button opens its category's products.
-        ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
+        CategoryProductListFragment list = ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
         ShopScreens.waitForRequest("/product/catalog", r -> "aktionen".equals(query(r, "catalogCode")));
+        ShopScreens.waitForText(list.requireView(), "Akku-Bohrschrauber 18 V");
     }
 
     @Test
@@ -47,7 +48,8 @@ public class HomeTabTest extends ShopScreenTest {
         // The date carousel's last cell, after the sale dates of the highlight's calendar.
         ShopScreens.tapText(home.requireView(), "Alle anzeigen");
 
-        ShopScreens.waitForScreen(main, SpecialBuysFragment.class);
+        SpecialBuysFragment specialBuys = ShopScreens.waitForScreen(main, SpecialBuysFragment.class);
+        ShopScreens.waitUntil("the sale dates", () -> ShopScreens.findList(specialBuys.requireView(), 2) != null);
     }
 
     @Test
@@ -59,8 +61,9 @@ public class HomeTabTest extends ShopScreenTest {
         View header = ShopScreens.waitForText(home.requireView(), "Angebote der Woche");
         ShopScreens.tapRow((View) header.getParent(), 1);
 
-        ShopScreens.waitForScreen(main, ProductDetailsPageFragment.class);
+        ProductDetailsPageFragment page = ShopScreens.waitForScreen(main, ProductDetailsPageFragment.class);
         assertEquals("2004", query(ShopScreens.waitForRequest("/mabe/api/v2/product", r -> true), "product_code"));
+        ShopScreens.waitForText(page.requireView(), "Süßrahmbutter");
     }
 
     @Test
@@ -72,7 +75,8 @@ public class HomeTabTest extends ShopScreenTest {
         ShopScreens.waitForText(home.requireView(), home.getString(R.string.presikick_promo_carousel_title));
         ShopScreens.tapText(home.requireView(), "Preiskick der Woche");
 
-        ShopScreens.waitForScreen(main, PreiskickProductsFragment.class);
+        PreiskickProductsFragment preiskick = ShopScreens.waitForScreen(main, PreiskickProductsFragment.class);
         ShopScreens.waitForRequest("/mabe/api/v2/categories", r -> "preiskick".equals(query(r, "categoryId")));
+        ShopScreens.waitForText(preiskick.requireView(), "Rispentomaten");
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ScreenWait;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
  * PdfViewerRenderTest).
  */
 @RunWith(RobolectricTestRunner.class)
-public class PdfViewerActivityTest {
+public class PdfViewerActivityTest extends ShopScreenTest {
 
     @BeforeClass
     public static void host() {

@@ -79,6 +79,7 @@ public class ProductDetailsPageTest extends ShopScreenTest {
         basket.findViewById(R.id.add_button).performClick();
 
         ShopScreens.waitUntil("the water in the cart", () -> ShopScreens.quantityInCarts("4001") == 1);
+        ShopScreens.waitForText(page.requireActivity().findViewById(R.id.navigation_bar), "1");
     }
 
     @Test
@@ -131,6 +132,7 @@ public class ProductDetailsPageTest extends ShopScreenTest {
 
         ShopScreens.waitUntil("the size in the cart", () -> ShopScreens.quantityInCarts("6004-XL") == 1);
         assertEquals(0, ShopScreens.quantityInCarts("6004"));
+        ShopScreens.waitForText(page.requireActivity().findViewById(R.id.navigation_bar), "1");
     }
 
     /** Picks a size in the page's picker once the picker shows the sizes. */

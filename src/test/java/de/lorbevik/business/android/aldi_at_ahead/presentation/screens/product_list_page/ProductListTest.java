@@ -9,6 +9,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScree
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryFragment;
+import de.lorbevik.business.android.aldi_de.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +36,6 @@ public class ProductListTest extends ShopScreenTest {
         ShopScreens.tapAddToBasket(list.requireView(), "Akku-Bohrschrauber 18 V");
 
         ShopScreens.waitUntil("the drill in the cart", () -> ShopScreens.quantityInCarts("6001") == 1);
+        ShopScreens.waitForText(main.findViewById(R.id.navigation_bar), "1");
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
 import de.lorbevik.business.android.aldi_de.R;
 
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config;
 /** Job 29: a review's photos in the pager the review list opens, page by page, and closing it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ReviewPhotoViewPagerActivityTest {
+public class ReviewPhotoViewPagerActivityTest extends ShopScreenTest {
 
     @Test
     public void thePhotosPageThroughUnderTheirNumberAndTheCloseButtonEndsTheViewer() {

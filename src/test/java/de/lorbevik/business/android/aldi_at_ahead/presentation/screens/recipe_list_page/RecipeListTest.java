@@ -35,8 +35,9 @@ public class RecipeListTest extends ShopScreenTest {
 
         ShopScreens.tapText(list.requireView(), "Griechischer Salat");
 
-        ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class);
+        RecipeDetailsPageFragment details = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class);
         ShopScreens.waitForRequest("/mabe/api/v2/product", r -> "R9002".equals(query(r, "product_code")));
+        ShopScreens.waitForText(details.requireView(), "Griechischer Salat");
     }
 
     @Test

@@ -44,8 +44,9 @@ public class GlobalSearchTest extends ShopScreenTest {
         ShopScreens.waitForRequest("/product/suggestions", r -> "Mineral".equals(query(r, "term")));
         ShopScreens.tapText(screen, "Mineralwasser still");
 
-        RecipeScreens.waitForFragment(search, SearchProductListFragment.class);
+        SearchProductListFragment results = RecipeScreens.waitForFragment(search, SearchProductListFragment.class);
         ShopScreens.waitForRequest("/product/search", r -> String.valueOf(query(r, "query")).contains("Mineralwasser"));
+        ShopScreens.waitForText(results.requireView(), "Mineralwasser still");
     }
 
     @Test

@@ -3,6 +3,9 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.specialb
 import static org.junit.Assert.assertNull;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
@@ -28,8 +31,11 @@ public class SpecialBuysTest extends ShopScreenTest {
         // Row 0 of the sale dates is the "on sale now" title; row 1 is the first date on sale now.
         ShopScreens.tapRow(specialBuys.requireView().findViewById(R.id.recycler_view), 1);
 
-        ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
-        ShopScreens.waitForRequest("/product/catalog", r -> query(r, "onSaleDate") != null);
+        CategoryProductListFragment list = ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
+        JsonObject request = ShopScreens.waitForRequest("/product/catalog", r -> query(r, "onSaleDate") != null);
+        // Which products are on sale depends on the day: the first of the answer.
+        ShopScreens.waitForText(list.requireView(), JsonParser.parseString(request.get("response").getAsString())
+                .getAsJsonObject().getAsJsonArray("products").get(0).getAsJsonObject().get("name").getAsString());
     }
 
     @Test
@@ -40,8 +46,9 @@ public class SpecialBuysTest extends ShopScreenTest {
         // Rows: 0 title, 1-2 the two days on sale now, 3 the coming-soon title, 4 the first coming-soon day.
         ShopScreens.tapRow(specialBuys.requireView().findViewById(R.id.recycler_view), 4);
 
-        ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
+        CategoryProductListFragment list = ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
         ShopScreens.waitForRequest("/product/catalog", r -> r.getAsJsonObject("query").toString().contains("aktion-do"));
+        ShopScreens.waitForText(list.requireView(), "LED-Schreibtischleuchte");
     }
 
     @Test

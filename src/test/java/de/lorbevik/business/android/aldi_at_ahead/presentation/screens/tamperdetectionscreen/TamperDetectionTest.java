@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_de.R;
 
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 3: the tamper screen, as the splash screen starts it, shows its title and closes only by its button. */
 @RunWith(RobolectricTestRunner.class)
-public class TamperDetectionTest {
+public class TamperDetectionTest extends ShopScreenTest {
 
     @BeforeClass
     public static void host() {

@@ -27,7 +27,8 @@ public class RecipesTabTest extends ShopScreenTest {
         ShopScreens.tapText(recipes.requireView(), "Alle Rezepte");
         ShopScreens.tapText(ShopScreens.waitForScreen(main, CategoryFragment.class).requireView(), "Desserts & Gebäck");
 
-        ShopScreens.waitForScreen(main, RecipeListFragment.class);
+        RecipeListFragment list = ShopScreens.waitForScreen(main, RecipeListFragment.class);
         ShopScreens.waitForRequest("/product/catalog", r -> "rezepte-dessert".equals(query(r, "catalogCode")));
+        ShopScreens.waitForText(list.requireView(), "Bananenbrot");
     }
 }

@@ -15,6 +15,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 /** Job 4: with maintenance switched on in Remote Config, starting the app opens the maintenance page. */
 @RunWith(RobolectricTestRunner.class)
-public class MaintenanceModeTest {
+public class MaintenanceModeTest extends ShopScreenTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final String page = AppBuildConfig.getInstance().getWebviewBaseUrl() + "de/wartung";

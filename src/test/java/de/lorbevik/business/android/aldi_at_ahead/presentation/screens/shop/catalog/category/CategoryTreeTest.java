@@ -28,7 +28,8 @@ public class CategoryTreeTest extends ShopScreenTest {
         CategoryFragment category = ShopScreens.waitForScreen(main, CategoryFragment.class);
         ShopScreens.tapText(category.requireView(), "Diese Woche reduziert");
 
-        ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
+        CategoryProductListFragment list = ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
         ShopScreens.waitForRequest("/product/catalog", r -> "preiskick-woche".equals(query(r, "catalogCode")));
+        ShopScreens.waitForText(list.requireView(), "Rispentomaten");
     }
 }

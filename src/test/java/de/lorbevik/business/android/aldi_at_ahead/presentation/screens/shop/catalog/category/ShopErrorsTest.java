@@ -2,9 +2,11 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.cat
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
 
@@ -30,6 +32,8 @@ public class ShopErrorsTest extends ShopScreenTest {
 
         assertEquals(400, ShopScreens.waitForRequest("/categories",
                 r -> "gibt-es-nicht".equals(query(r, "categoryId"))).get("status").getAsInt());
-        ShopScreens.waitUntil("the empty category", () -> ShopScreens.findList(category.requireView(), 1) == null);
+        ShopScreens.waitUntil("the empty category", () -> category.getMainBinding().viewFlipper.getDisplayedChild()
+                == BasePresenter.LoadingState.EMPTY.ordinal());
+        assertNull(ShopScreens.findList(category.requireView(), 1));
     }
 }
