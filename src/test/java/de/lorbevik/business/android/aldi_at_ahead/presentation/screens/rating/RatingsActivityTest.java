@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 31: reviews of a product from the Bazaarvoice stand-in, its average, their sorting, and writing one. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +100,6 @@ public class RatingsActivityTest extends ShopScreenTest {
         String body = TestBackend.lastRequest("/bv/reviews").get("body").getAsString();
         assertTrue(body.contains("Bananenfan"));
         assertTrue(body.contains("\"rating\":4"));
-        ShopScreens.waitUntil("the thanks", () -> ShadowDialog.getLatestDialog() != null && ShopScreens.findText(
-                ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.popup_writereviewtext_label)) != null);
+        ShopScreens.waitForDialogText(activity.getString(R.string.popup_writereviewtext_label));
     }
 }
