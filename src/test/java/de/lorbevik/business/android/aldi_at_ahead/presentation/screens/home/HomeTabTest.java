@@ -2,7 +2,9 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home;
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
@@ -74,5 +76,21 @@ public class HomeTabTest extends ShopScreenTest {
 
         ShopScreens.waitForScreen(main, PreiskickProductsFragment.class);
         ShopScreens.waitForRequest("/mabe/api/v2/categories", r -> "preiskick".equals(query(r, "categoryId")));
+    }
+
+    @Test
+    public void brochureIconOfTheGreetingOpensTheBrochure() {
+        MainActivity main = ShopScreens.startMain();
+        HomeFragment home = ShopScreens.waitForScreen(main, HomeFragment.class);
+        ShopScreens.waitUntil("the brochure icon", () -> home.requireView().findViewById(R.id.brochure_image) != null);
+
+        home.requireView().findViewById(R.id.brochure_image).performClick();
+
+        // The brochure's options ask for the in-app browser; without a WebView (Robolectric has
+        // none) the app opens the brochure's address in a custom tab.
+        Intent[] opened = new Intent[1];
+        ShopScreens.waitUntil("the brochure's address", () -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(opened[0].getAction()));
+        assertEquals("/web/de/brochure", opened[0].getData().getPath());
     }
 }

@@ -13,7 +13,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 
+import com.google.gson.JsonElement;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BigBasketButton;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
@@ -41,7 +44,8 @@ import org.robolectric.annotation.Config;
  * Job 27: a product opened from its category list shows price and stock and goes into the cart;
  * rules of the page: a sold-out product cannot be added, a typed quantity beyond the order limit is
  * refused with the stock warning, and a chosen sub-variant's code wins over its variant's; a product
- * with sizes takes a size first, shows its price and puts that size into the cart.
+ * with sizes takes a size first, shows its price and puts that size into the cart; the heart of a
+ * signed-in user's page puts the product on the wish list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -131,6 +135,29 @@ public class ProductDetailsPageTest extends ShopScreenTest {
 
         ShopScreens.waitUntil("the size in the cart", () -> ShopScreens.quantityInCarts("6004-XL") == 1);
         assertEquals(0, ShopScreens.quantityInCarts("6004"));
+    }
+
+    @Test
+    public void heartOfASignedInUsersPageSavesTheProductOnTheWishList() throws Exception {
+        AccountScreens.registerUser("anna@example.com", "geheim123");
+        MainActivity main = ShopScreens.startMain();
+        AccountScreens.signIn(main, "anna@example.com", "geheim123");
+        ProductDetailsPageFragment page = ShopScreens.openProduct(main, "6003");
+        ShopScreens.waitUntil("the product shown", () -> textContaining(page.requireView(), "19,99")
+                && page.requireView().findViewById(R.id.save_button).isShown());
+
+        page.requireView().findViewById(R.id.save_button).performClick();
+
+        ShopScreens.waitUntil("the lamp on the wish list", () -> {
+            for (JsonElement list : TestBackend.state().getAsJsonArray("wishlists")) {
+                for (JsonElement entry : list.getAsJsonObject().getAsJsonArray("entries")) {
+                    if (entry.getAsJsonObject().has("product") && "6003".equals(entry.getAsJsonObject().get("product").getAsString())) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
     }
 
     /** Picks a size in the page's picker once the picker shows the sizes. */
