@@ -29,6 +29,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.StockInfo;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.DepositInformationModel;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
+import de.lorbevik.business.android.aldi_at_ahead.testing.ShadowPushToken;
 import de.lorbevik.business.android.aldi_de.R;
 
 import java.util.Collections;
@@ -45,7 +46,7 @@ import org.robolectric.annotation.Config;
  * rules of the page: a sold-out product cannot be added, a typed quantity beyond the order limit is
  * refused with the stock warning, and a chosen sub-variant's code wins over its variant's; a product
  * with sizes takes a size first, shows its price and puts that size into the cart; the heart of a
- * signed-in user's page puts the product on the wish list.
+ * signed-in user's page puts the product on the wish list, and its reminder switch registers a reminder.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -158,6 +159,22 @@ public class ProductDetailsPageTest extends ShopScreenTest {
             }
             return false;
         });
+    }
+
+    @Test
+    @Config(shadows = ShadowPushToken.class, instrumentedPackages = "com.google.firebase.messaging")
+    public void reminderSwitchOfASignedInUsersPageRegistersTheReminder() throws Exception {
+        AccountScreens.registerUser("anna@example.com", "geheim123");
+        MainActivity main = ShopScreens.startMain();
+        AccountScreens.signIn(main, "anna@example.com", "geheim123");
+        ProductDetailsPageFragment page = ShopScreens.openProduct(main, "6003");
+        View reminder = page.requireView().findViewById(R.id.notify_toggle_include).findViewById(R.id.toggle_switch);
+        ShopScreens.waitUntil("the reminder switch", () -> textContaining(page.requireView(), "19,99") && reminder.isShown());
+
+        reminder.performClick();
+
+        ShopScreens.waitUntil("the lamp's reminder", () -> TestBackend.state().getAsJsonObject("reminders").has("anna@example.com")
+                && TestBackend.state().getAsJsonObject("reminders").getAsJsonObject("anna@example.com").has("6003"));
     }
 
     /** Picks a size in the page's picker once the picker shows the sizes. */
