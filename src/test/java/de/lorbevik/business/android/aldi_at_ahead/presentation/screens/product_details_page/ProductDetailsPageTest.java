@@ -4,7 +4,9 @@ import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.Sh
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -21,6 +23,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScree
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeDetail;
@@ -46,7 +49,8 @@ import org.robolectric.annotation.Config;
  * rules of the page: a sold-out product cannot be added, a typed quantity beyond the order limit is
  * refused with the stock warning, and a chosen sub-variant's code wins over its variant's; a product
  * with sizes takes a size first, shows its price and puts that size into the cart; the heart of a
- * signed-in user's page puts the product on the wish list, and its reminder switch registers a reminder.
+ * signed-in user's page puts the product on the wish list, and its reminder switch registers a reminder;
+ * sharing sends the product's short address, and the store check looks for the product's stores.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -175,6 +179,32 @@ public class ProductDetailsPageTest extends ShopScreenTest {
 
         ShopScreens.waitUntil("the lamp's reminder", () -> TestBackend.state().getAsJsonObject("reminders").has("anna@example.com")
                 && TestBackend.state().getAsJsonObject("reminders").getAsJsonObject("anna@example.com").has("6003"));
+    }
+
+    @Test
+    public void shareSendsTheProductsShortAddressAndTheStoreCheckLooksForItsStores() {
+        MainActivity main = ShopScreens.startMain();
+        ProductDetailsPageFragment page = ShopScreens.openProduct(main, "6003");
+        ShopScreens.waitUntil("the product shown", () -> textContaining(page.requireView(), "19,99"));
+
+        page.requireView().findViewById(R.id.share_button).performClick();
+
+        Intent shared = nextStarted(main).getParcelableExtra(Intent.EXTRA_INTENT);
+        String code = TestBackend.state().getAsJsonObject("shortUrls").keySet().iterator().next();
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("/s/" + code));
+
+        page.requireView().findViewById(R.id.end_label).performClick();
+
+        Intent stores = nextStarted(main);
+        assertEquals(SearchActivity.class.getName(), stores.getComponent().getClassName());
+        assertEquals("6003", stores.getStringExtra("product_id"));
+        assertTrue(stores.getBooleanExtra("stock_checker", false));
+    }
+
+    private static Intent nextStarted(MainActivity main) {
+        Intent[] started = new Intent[1];
+        ShopScreens.waitUntil("a screen started", () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     /** Picks a size in the page's picker once the picker shows the sizes. */
