@@ -4,7 +4,9 @@ import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.Sh
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -13,11 +15,15 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 
+import com.google.gson.JsonElement;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BigBasketButton;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeDetail;
@@ -26,6 +32,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.StockInfo;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.DepositInformationModel;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
+import de.lorbevik.business.android.aldi_at_ahead.testing.ShadowPushToken;
 import de.lorbevik.business.android.aldi_de.R;
 
 import java.util.Collections;
@@ -41,7 +48,9 @@ import org.robolectric.annotation.Config;
  * Job 27: a product opened from its category list shows price and stock and goes into the cart;
  * rules of the page: a sold-out product cannot be added, a typed quantity beyond the order limit is
  * refused with the stock warning, and a chosen sub-variant's code wins over its variant's; a product
- * with sizes takes a size first, shows its price and puts that size into the cart.
+ * with sizes takes a size first, shows its price and puts that size into the cart; the heart of a
+ * signed-in user's page puts the product on the wish list, and its reminder switch registers a reminder;
+ * sharing sends the product's short address, and the store check looks for the product's stores.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -133,6 +142,71 @@ public class ProductDetailsPageTest extends ShopScreenTest {
         ShopScreens.waitUntil("the size in the cart", () -> ShopScreens.quantityInCarts("6004-XL") == 1);
         assertEquals(0, ShopScreens.quantityInCarts("6004"));
         ShopScreens.waitForText(page.requireActivity().findViewById(R.id.navigation_bar), "1");
+    }
+
+    @Test
+    public void heartOfASignedInUsersPageSavesTheProductOnTheWishList() throws Exception {
+        AccountScreens.registerUser("anna@example.com", "geheim123");
+        MainActivity main = ShopScreens.startMain();
+        AccountScreens.signIn(main, "anna@example.com", "geheim123");
+        ProductDetailsPageFragment page = ShopScreens.openProduct(main, "6003");
+        ShopScreens.waitUntil("the product shown", () -> textContaining(page.requireView(), "19,99")
+                && page.requireView().findViewById(R.id.save_button).isShown());
+
+        page.requireView().findViewById(R.id.save_button).performClick();
+
+        ShopScreens.waitUntil("the lamp on the wish list", () -> {
+            for (JsonElement list : TestBackend.state().getAsJsonArray("wishlists")) {
+                for (JsonElement entry : list.getAsJsonObject().getAsJsonArray("entries")) {
+                    if (entry.getAsJsonObject().has("product") && "6003".equals(entry.getAsJsonObject().get("product").getAsString())) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    @Config(shadows = ShadowPushToken.class, instrumentedPackages = "com.google.firebase.messaging")
+    public void reminderSwitchOfASignedInUsersPageRegistersTheReminder() throws Exception {
+        AccountScreens.registerUser("anna@example.com", "geheim123");
+        MainActivity main = ShopScreens.startMain();
+        AccountScreens.signIn(main, "anna@example.com", "geheim123");
+        ProductDetailsPageFragment page = ShopScreens.openProduct(main, "6003");
+        View reminder = page.requireView().findViewById(R.id.notify_toggle_include).findViewById(R.id.toggle_switch);
+        ShopScreens.waitUntil("the reminder switch", () -> textContaining(page.requireView(), "19,99") && reminder.isShown());
+
+        reminder.performClick();
+
+        ShopScreens.waitUntil("the lamp's reminder", () -> TestBackend.state().getAsJsonObject("reminders").has("anna@example.com")
+                && TestBackend.state().getAsJsonObject("reminders").getAsJsonObject("anna@example.com").has("6003"));
+    }
+
+    @Test
+    public void shareSendsTheProductsShortAddressAndTheStoreCheckLooksForItsStores() {
+        MainActivity main = ShopScreens.startMain();
+        ProductDetailsPageFragment page = ShopScreens.openProduct(main, "6003");
+        ShopScreens.waitUntil("the product shown", () -> textContaining(page.requireView(), "19,99"));
+
+        page.requireView().findViewById(R.id.share_button).performClick();
+
+        Intent shared = nextStarted(main).getParcelableExtra(Intent.EXTRA_INTENT);
+        String code = TestBackend.state().getAsJsonObject("shortUrls").keySet().iterator().next();
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("/s/" + code));
+
+        page.requireView().findViewById(R.id.end_label).performClick();
+
+        Intent stores = nextStarted(main);
+        assertEquals(SearchActivity.class.getName(), stores.getComponent().getClassName());
+        assertEquals("6003", stores.getStringExtra("product_id"));
+        assertTrue(stores.getBooleanExtra("stock_checker", false));
+    }
+
+    private static Intent nextStarted(MainActivity main) {
+        Intent[] started = new Intent[1];
+        ShopScreens.waitUntil("a screen started", () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     /** Picks a size in the page's picker once the picker shows the sizes. */
