@@ -1,8 +1,14 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page;
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
@@ -47,5 +53,31 @@ public class RecipeDetailsTest extends ShopScreenTest {
 
         ShopScreens.waitForRequest("/mabe/api/v2/product", r -> "R0000".equals(query(r, "product_code")));
         ShopScreens.waitForText(page, main.getString(R.string.servererror_title_label));
+    }
+
+    @Test
+    public void oneIngredientsAddIconPutsOnlyThatIngredientOnTheShoppingList() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.bananenbrot.R9003.html");
+        View list = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView().findViewById(R.id.ingredients_list);
+        View row = RecipeScreens.waitForTextContaining(list, "Bio-Bananen");
+        ShopScreens.find((View) row.getParent(), ImageView.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShopScreens.openTab(main, "Einkaufsliste");
+        View myList = ShopScreens.waitForScreen(main, MyListFragment.class).requireView();
+        RecipeScreens.waitForTextContaining(myList, "Bio-Bananen");
+        assertFalse(showsTextContaining(myList, "Mehl"));
+    }
+
+    private static boolean showsTextContaining(View root, String part) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(part)) {
+            return true;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (showsTextContaining(((ViewGroup) root).getChildAt(i), part)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
