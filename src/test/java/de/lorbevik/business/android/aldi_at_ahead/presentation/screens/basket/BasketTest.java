@@ -1,11 +1,17 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket;
 
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonArray;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,5 +67,20 @@ public class BasketTest extends ShopScreenTest {
 
         ShopScreens.waitUntil("the drill out of the cart", () -> ShopScreens.quantityInCarts("6001") == 0);
         ShopScreens.waitForText(basket.requireView(), "Dein Warenkorb ist leer.");
+    }
+
+    /** Job 8 on a guest's basket: signing in joins the guest's cart into the customer's, and the login closes after that. */
+    @Test
+    public void aGuestsBasketJoinsTheCustomersCartOnSignIn() throws Exception {
+        basketWithDrill();
+        AccountScreens.registerUser("anna@example.com", "geheim123");
+
+        AccountScreens.signIn(main, "anna@example.com", "geheim123");
+
+        ShopScreens.waitForRequest("/carts/mergecart", r -> true);
+        JsonArray carts = TestBackend.state().getAsJsonArray("carts");
+        assertEquals(1, carts.size());
+        assertEquals("anna@example.com", carts.get(0).getAsJsonObject().get("owner").getAsString());
+        assertEquals(1, ShopScreens.quantityInCarts("6001"));
     }
 }
