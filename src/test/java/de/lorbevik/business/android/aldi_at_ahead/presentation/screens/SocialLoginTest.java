@@ -4,19 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.gson.JsonObject;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.social_login.SocialLoginActivity;
+import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: a social account without e-mail address completes its sign-in, as the entry screen opens it. */
+/**
+ * Job 10: a social account without e-mail address completes its sign-in, as the entry screen opens it;
+ * a Google account whose e-mail address is registered already is joined to it with its password.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SocialLoginTest extends ShopScreenTest {
 
@@ -39,5 +50,27 @@ public class SocialLoginTest extends ShopScreenTest {
         ShopScreens.waitUntil("the completion to finish", screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(EMAIL, shadowOf(screen).getResultIntent().getStringExtra("EMAIL_PREF"));
+    }
+
+    @Test
+    public void aRegisteredGoogleAddressIsJoinedWithItsPassword() throws Exception {
+        AccountScreens.registerUser("anna@example.com", "geheim123");
+        EntryActivity entry = StartChain.runUntil(EntryActivity.class);
+        AccountScreens.tap(entry, "googleSignInButton");
+        // Google's sign-in hub is a Play services app that the host lacks: it hands back the account picked there.
+        Intent hub = shadowOf(entry).getNextStartedActivityForResult().intent;
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-1", "google-id-token", "anna@example.com",
+                null, null, null, null, System.currentTimeMillis() / 1000 + 3600, "g-1", new HashSet<>());
+        shadowOf(entry).receiveResult(hub, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        SocialLoginActivity screen = Robolectric.buildActivity(SocialLoginActivity.class,
+                AccountScreens.waitForStart(entry, SocialLoginActivity.class)).setup().get();
+
+        AccountScreens.typeStep(screen, "actionButton", "geheim123");
+
+        JsonObject body = AccountScreens.body(ShopScreens.waitForRequest("/customer/social-password", r -> true));
+        assertEquals("geheim123", body.get("password").getAsString());
+        assertEquals("google-id-token", body.get("socialAccessToken").getAsString());
+        ShopScreens.waitUntil("the sign-in to finish", screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 }

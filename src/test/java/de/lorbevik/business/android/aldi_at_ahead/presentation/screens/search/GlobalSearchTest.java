@@ -12,7 +12,10 @@ import androidx.appcompat.widget.SearchView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginformation.DebugInformationFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.ScreenFragmentBuilder;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.SearchProductListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
@@ -28,7 +31,8 @@ import org.robolectric.annotation.Config;
 /**
  * Job 36: the search button opens the search; typed text brings suggestions, a chosen one the
  * products found. Rules: fewer than three letters ask for nothing; a searched term is offered among
- * the recent searches the next time.
+ * the recent searches the next time; while the app holds the backend unhealthy, the search asks for its
+ * health and keeps a healthy answer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -66,6 +70,27 @@ public class GlobalSearchTest extends ShopScreenTest {
 
         SearchActivity again = openSearch(main);
         ShopScreens.waitForText(RecipeScreens.waitForFragment(again, PerformSearchFragment.class).requireView(), "Apfelschorle");
+    }
+
+    @Test
+    public void anUnhealthyBackendIsAskedForItsHealthOnce() throws InterruptedException {
+        MainActivity main = ShopScreens.startMain();
+        ShopScreens.showOnTop((BaseFragment<?>) ShopScreens.currentTab(main).currentTabFragment(),
+                ScreenFragmentBuilder.fromLink("debug").buildFragment2(), "debug");
+        ShopScreens.waitForScreen(main, DebugInformationFragment.class).requireView().findViewById(R.id.toggle_button).performClick();
+
+        SearchActivity search = openSearch(main);
+        RecipeScreens.waitForFragment(search, PerformSearchFragment.class);
+
+        ShopScreens.waitForRequest("/mabe/api/v2/health", r -> r.get("status").getAsInt() == 200);
+        // The app keeps the answer on the network's thread, right after it came.
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        search.finish();
+        TestBackend.reset();
+        RecipeScreens.waitForFragment(openSearch(main), PerformSearchFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(TestBackend.lastRequest("/mabe/api/v2/health"));
     }
 
     private static SearchActivity openSearch(MainActivity main) {

@@ -1,6 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,10 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
@@ -21,6 +25,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.permissions.NewsPermissionFragment;
 import de.lorbevik.business.android.aldi_de.R;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -101,5 +106,33 @@ public class SettingsTest extends ShopScreenTest {
         assertTrue(top(activity) instanceof StoreLocatorToggleFragment);
         ShopScreens.waitForText(activity.getWindow().getDecorView(),
                 context.getString(R.string.storelocatorpermission_toggle_label));
+    }
+
+    /** The newsletter switch of the marketing permissions opened from the settings' row. */
+    private static SwitchCompat newsletterSwitch(SettingsActivity activity) {
+        View root = activity.getWindow().getDecorView();
+        ShopScreens.tapText(root, activity.getString(R.string.permissions_newslink_label));
+        ShopScreens.waitUntil("the marketing permissions", () -> top(activity) instanceof NewsPermissionFragment);
+        View subtitle = ShopScreens.waitForText(root, activity.getString(R.string.newsletter_toggle_subtext_firstStep));
+        return ShopScreens.find((View) subtitle.getParent(), SwitchCompat.class);
+    }
+
+    @Test
+    public void theNewsletterSwitchIsKeptAtTheAccount() throws Exception {
+        SettingsActivity activity = openSignedIn();
+        SwitchCompat newsletter = newsletterSwitch(activity);
+        assertFalse(newsletter.isChecked());
+
+        newsletter.performClick();
+
+        JsonObject request = ShopScreens.waitForRequest("/user", r -> "PATCH".equals(r.get("method").getAsString()));
+        JsonObject preference = AccountScreens.body(request).getAsJsonArray("preferences").get(0).getAsJsonObject();
+        assertEquals("newsletter", preference.get("preferenceID").getAsString());
+        assertTrue(preference.get("preferenceOptin").getAsBoolean());
+        activity.onBackPressed();
+        // The settings take no second tap within a moment of the first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        SwitchCompat again = newsletterSwitch(activity);
+        ShopScreens.waitUntil("the newsletter switched on", again::isChecked);
     }
 }
