@@ -575,6 +575,10 @@ final class Catalog {
                 }
             }
             carousels.add("relatedRecipes", recipes);
+            // What only a product's page shows (energy label, additional services, dropship): its data file's words.
+            if (item.has("detail")) {
+                expand(item.get("detail"), base).getAsJsonObject().entrySet().forEach(e -> json.add(e.getKey(), e.getValue()));
+            }
         }
         json.add("carousels", carousels);
         return json;

@@ -95,5 +95,9 @@ public class CheckableItemBinding extends ProductSelectionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0 && this.viewModel != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, this.viewModel.getName());
+            this.checkBox.setChecked(this.viewModel.isSelected());
+        }
     }
 }

@@ -600,6 +600,10 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
             ButtonBindingAdapters.bindBigBasketStockAmount(this.addToBasketButton, this.productViewModel.getMinimumQuantity());
             ButtonBindingAdapters.bindBigBasketCounterAmount(this.addToBasketButton, this.productViewModel.getQuantity());
             ButtonBindingAdapters.bindBigBasketButtonState(this.addToBasketButton, this.productViewModel.getBasketButtonState());
+            // A dropship product is bought with a voucher: its page offers the voucher's redemption.
+            int redeem = this.productViewModel.shouldShowDropShipAvailability() ? android.view.View.VISIBLE : android.view.View.GONE;
+            this.badgeText.setVisibility(redeem);
+            this.chevronImage.setVisibility(redeem);
         }
         if ((dirtyFlags & 0x30000L) != 0 && this.findStoreText != null) {
             this.secondaryAction.setText(this.findStoreText);

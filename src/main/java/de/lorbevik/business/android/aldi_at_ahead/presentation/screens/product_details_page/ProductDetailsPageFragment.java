@@ -905,6 +905,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
         WindowUtils.setClickAction(binding.linkInclude.linkView, this::onStoreAvailabilityClick);
         WindowUtils.setClickAction(binding.cardInclude.link, this::onDropShipInfoClick);
         WindowUtils.setClickAction(binding.legalText, this::onEnableStoreClick);
+        WindowUtils.setClickAction(binding.badgeText, this::onDismissWithMessage);
         binding.maxOrderInfoButton.setOnClickListener(this::onBasketMaxClicked);
     }
 

@@ -21,7 +21,11 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.main.RedeemVoucherActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.genericinfo.GenericInfoFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
@@ -50,7 +54,10 @@ import org.robolectric.annotation.Config;
  * refused with the stock warning, and a chosen sub-variant's code wins over its variant's; a product
  * with sizes takes a size first, shows its price and puts that size into the cart; the heart of a
  * signed-in user's page puts the product on the wish list, and its reminder switch registers a reminder;
- * sharing sends the product's short address, and the store check looks for the product's stores.
+ * sharing sends the product's short address, and the store check looks for the product's stores;
+ * an energy label opens its picture and its data sheet link the sheet, an additional service shows
+ * and tells what it is, a dropship product's note opens its info page and its page the voucher's
+ * redemption, and a special buy's availability note opens its info page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -201,6 +208,69 @@ public class ProductDetailsPageTest extends ShopScreenTest {
         assertEquals(SearchActivity.class.getName(), stores.getComponent().getClassName());
         assertEquals("6003", stores.getStringExtra("product_id"));
         assertTrue(stores.getBooleanExtra("stock_checker", false));
+    }
+
+    @Test
+    public void energyLabelOpensItsPictureAndTheDataSheetLinkItsSheet() {
+        MainActivity main = ShopScreens.startMain();
+        ProductDetailsPageFragment page = ShopScreens.openProduct(main, "6003");
+        View label = page.requireView().findViewById(R.id.energy_label_image);
+        ShopScreens.waitUntil("the energy label", label::isShown);
+
+        label.performClick();
+
+        Intent picture = nextStarted(main);
+        assertEquals(ImageViewerActivity.class.getName(), picture.getComponent().getClassName());
+        assertTrue(picture.getStringExtra("EXTRA_IMAGE_URL").endsWith("/img/6003-energy.png"));
+
+        ShopScreens.tapText(page.requireView(), "Produktdatenblatt");
+
+        Intent sheet = nextStarted(main);
+        assertEquals(PdfViewerActivity.class.getName(), sheet.getComponent().getClassName());
+        assertTrue(sheet.getStringExtra("extra_pdf_url").endsWith("/files/6003-energy.pdf"));
+    }
+
+    @Test
+    public void additionalServiceShowsOnThePageAndItsPictureTellsWhatItIs() {
+        ProductDetailsPageFragment page = ShopScreens.openProduct(ShopScreens.startMain(), "6001");
+        View service = ShopScreens.waitForText(page.requireView(), "Garantieverlängerung um 2 Jahre");
+        assertTrue(textContaining(page.requireView(), "Zusatzleistungen"));
+
+        ((View) service.getParent()).findViewById(R.id.product_image).performClick();
+
+        ShopScreens.waitForDialogText("Verlängert die Garantie des Geräts auf 5 Jahre.");
+    }
+
+    @Test
+    public void dropshipProductsNoteOpensItsInfoPageAndItsPageTheVouchersRedemption() {
+        MainActivity main = ShopScreens.startMain();
+        ProductDetailsPageFragment page = ShopScreens.openProduct(main, "6002");
+        ShopScreens.waitForText(page.requireView(), "1 Nur online erhältlich");
+
+        ShopScreens.tapText(page.requireView(), "Gutschein einlösen");
+
+        Intent voucher = nextStarted(main);
+        assertEquals(RedeemVoucherActivity.class.getName(), voucher.getComponent().getClassName());
+        assertTrue(voucher.getBooleanExtra("from_pdp_screen", false));
+
+        page.requireView().findViewById(R.id.card_include).findViewById(R.id.link).performClick();
+
+        GenericInfoFragment info = ShopScreens.waitForScreen(main, GenericInfoFragment.class);
+        ShopScreens.waitForText(info.requireView(), "Dieser Artikel wird direkt vom Hersteller zu dir nach Hause geliefert.");
+    }
+
+    @Test
+    public void specialBuysAvailabilityNoteOpensItsInfoPage() {
+        MainActivity main = ShopScreens.startMain();
+        ProductDetailsPageFragment page = ShopScreens.openProduct(main, "6005");
+        View link = page.requireView().findViewById(R.id.link_include).findViewById(R.id.special_buy_link);
+        ShopScreens.waitUntil("the availability note", link::isShown);
+        assertTrue(textContaining(page.requireView(), "Verfügbarkeit kann je Filiale abweichen."));
+
+        link.performClick();
+
+        GenericInfoFragment info = ShopScreens.waitForScreen(main, GenericInfoFragment.class);
+        ShopScreens.waitForText(info.requireView(), "Die Aktionsartikel sind in begrenzter Menge vorrätig und können schon am Vormittag ausverkauft sein.");
     }
 
     private static Intent nextStarted(MainActivity main) {
