@@ -45,6 +45,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -252,6 +253,8 @@ public class ProductDetailsPageTest extends ShopScreenTest {
         Intent voucher = nextStarted(main);
         assertEquals(RedeemVoucherActivity.class.getName(), voucher.getComponent().getClassName());
         assertTrue(voucher.getBooleanExtra("from_pdp_screen", false));
+        RedeemVoucherActivity redeem = Robolectric.buildActivity(RedeemVoucherActivity.class, voucher).setup().get();
+        ShopScreens.waitForText(redeem.getWindow().getDecorView(), "Gib die PIN von deinem Gutschein ein.");
 
         page.requireView().findViewById(R.id.card_include).findViewById(R.id.link).performClick();
 
