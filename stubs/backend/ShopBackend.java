@@ -421,8 +421,10 @@ public final class ShopBackend {
         if (user == null) {
             throw new HttpError(401, "UnauthorizedError", "Anmeldung erforderlich");
         }
+        // A social sign-in keeps the customer number as the account's user id.
         String claimed = str(r.json, "userId");
-        if (!claimed.isEmpty() && !Accounts.ANONYMOUS.equals(claimed) && !Accounts.key(claimed).equals(Accounts.key(user.email))) {
+        if (!claimed.isEmpty() && !Accounts.ANONYMOUS.equals(claimed) && !Accounts.key(claimed).equals(Accounts.key(user.email))
+                && !claimed.equals(user.customerNumber)) {
             throw new HttpError(403, "ForbiddenError", "Kein Zugriff auf die Daten von " + claimed);
         }
         return user;
@@ -1116,10 +1118,6 @@ public final class ShopBackend {
     private Answer health() {
         JsonObject json = new JsonObject();
         json.addProperty("healthy", true);
-        json.addProperty("isHealthy", true);
-        json.addProperty("status", "UP");
-        json.addProperty("products", catalog.items.size());
-        json.addProperty("stores", catalog.stores.size());
         return Answer.json(json);
     }
 

@@ -1,6 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
@@ -62,15 +64,21 @@ public class SocialLoginTest extends ShopScreenTest {
         GoogleSignInAccount account = GoogleSignInAccount.zaa("g-1", "google-id-token", "anna@example.com",
                 null, null, null, null, System.currentTimeMillis() / 1000 + 3600, "g-1", new HashSet<>());
         shadowOf(entry).receiveResult(hub, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
-        SocialLoginActivity screen = Robolectric.buildActivity(SocialLoginActivity.class,
-                AccountScreens.waitForStart(entry, SocialLoginActivity.class)).setup().get();
+        Intent passwordStep = AccountScreens.waitForStart(entry, SocialLoginActivity.class);
+        SocialLoginActivity screen = Robolectric.buildActivity(SocialLoginActivity.class, passwordStep).setup().get();
 
         AccountScreens.typeStep(screen, "actionButton", "geheim123");
 
         JsonObject body = AccountScreens.body(ShopScreens.waitForRequest("/customer/social-password", r -> true));
         assertEquals("geheim123", body.get("password").getAsString());
         assertEquals("google-id-token", body.get("socialAccessToken").getAsString());
-        ShopScreens.waitUntil("the sign-in to finish", screen::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        ShopScreens.waitUntil("the password step to finish", screen::isFinishing);
+        // The entry screen signs in with what the step hands back, and opens the customer's cart.
+        shadowOf(entry).receiveResult(passwordStep, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        ShopScreens.waitUntil("the sign-in to finish", entry::isFinishing);
+        assertTrue(shadowOf(entry).getResultIntent().getBooleanExtra("result_logged_in", false));
+        JsonArray carts = TestBackend.state().getAsJsonArray("carts");
+        assertEquals(1, carts.size());
+        assertEquals("anna@example.com", carts.get(0).getAsJsonObject().get("owner").getAsString());
     }
 }

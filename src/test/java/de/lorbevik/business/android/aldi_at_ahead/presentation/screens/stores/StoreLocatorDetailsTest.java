@@ -10,23 +10,29 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.storesettings.StoreSettingsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.testing.PlayServicesMaps;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
  * Job 37, from the store locator's list (StoreLocatorTest): a store's details, calling it, the
- * route to it. Rule: the store saved as favourite there is the one the store settings show. The
+ * route to it. Rules: the store saved as favourite there is the one the store settings show, and a
+ * signed-in customer's favourite is kept at the account. The
  * map is the host's Play services stand-in (testing/PlayServicesMaps).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +82,23 @@ public class StoreLocatorDetailsTest extends ShopScreenTest {
         ShopScreens.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.settingspreferences_favouritestore_label));
         View store = RecipeScreens.waitForFragment(settings, StoreSettingsFragment.class).requireView();
         ShopScreens.waitForText(store, row(store, "Altendorfer Str. 300"));
+    }
+
+    @Test
+    public void aSignedInCustomersFavouriteStoreIsKeptAtTheAccount() throws Exception {
+        AccountScreens.registerUser("anna@example.com", "geheim123");
+        AccountScreens.signIn(RuntimeEnvironment.getApplication(), "anna@example.com", "geheim123");
+        View locator = openLocatorInEssen().requireView();
+        ShopScreens.tapText(locator, row(locator, "Altendorfer Str. 300"));
+        ShopScreens.waitForRequest("/store/4712", r -> true);
+        ShopScreens.waitForText(locator, "0201 2345678");
+
+        ShopScreens.tapText(locator, locator.getContext().getString(R.string.storelocatordetail_addfavourite_button));
+
+        JsonObject body = AccountScreens.body(ShopScreens.waitForRequest("/user", r -> "PATCH".equals(r.get("method").getAsString())));
+        assertEquals("4712", body.getAsJsonArray("savedStores").get(0).getAsJsonObject().get("preferredStoreId").getAsString());
+        ShopScreens.waitForText(locator, locator.getContext().getString(R.string.storelocatordetail_removefavourite_button));
+        JsonObject account = TestBackend.state().getAsJsonArray("users").get(0).getAsJsonObject();
+        assertEquals(true, account.getAsJsonObject("savedStores").get("4712").getAsBoolean());
     }
 }
