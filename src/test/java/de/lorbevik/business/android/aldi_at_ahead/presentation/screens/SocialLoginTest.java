@@ -1,6 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.Ent
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.social_login.SocialLoginActivity;
 import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_de.R;
 
 import java.util.HashSet;
 
@@ -28,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 10: a social account without e-mail address completes its sign-in, as the entry screen opens it;
- * a Google account whose e-mail address is registered already is joined to it with its password.
+ * a Google account whose e-mail address is registered already is joined to it with its password. Rule:
+ * a wrong password keeps the step open with its error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialLoginTest extends ShopScreenTest {
@@ -54,17 +57,22 @@ public class SocialLoginTest extends ShopScreenTest {
         assertEquals(EMAIL, shadowOf(screen).getResultIntent().getStringExtra("EMAIL_PREF"));
     }
 
-    @Test
-    public void aRegisteredGoogleAddressIsJoinedWithItsPassword() throws Exception {
+    /** Signs in with a Google account of a registered address at the entry screen; answers the password step it opens. */
+    private static Intent googlePasswordStep(EntryActivity entry) throws Exception {
         AccountScreens.registerUser("anna@example.com", "geheim123");
-        EntryActivity entry = StartChain.runUntil(EntryActivity.class);
         AccountScreens.tap(entry, "googleSignInButton");
         // Google's sign-in hub is a Play services app that the host lacks: it hands back the account picked there.
         Intent hub = shadowOf(entry).getNextStartedActivityForResult().intent;
         GoogleSignInAccount account = GoogleSignInAccount.zaa("g-1", "google-id-token", "anna@example.com",
                 null, null, null, null, System.currentTimeMillis() / 1000 + 3600, "g-1", new HashSet<>());
         shadowOf(entry).receiveResult(hub, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
-        Intent passwordStep = AccountScreens.waitForStart(entry, SocialLoginActivity.class);
+        return AccountScreens.waitForStart(entry, SocialLoginActivity.class);
+    }
+
+    @Test
+    public void aRegisteredGoogleAddressIsJoinedWithItsPassword() throws Exception {
+        EntryActivity entry = StartChain.runUntil(EntryActivity.class);
+        Intent passwordStep = googlePasswordStep(entry);
         SocialLoginActivity screen = Robolectric.buildActivity(SocialLoginActivity.class, passwordStep).setup().get();
 
         AccountScreens.typeStep(screen, "actionButton", "geheim123");
@@ -80,5 +88,17 @@ public class SocialLoginTest extends ShopScreenTest {
         JsonArray carts = TestBackend.state().getAsJsonArray("carts");
         assertEquals(1, carts.size());
         assertEquals("anna@example.com", carts.get(0).getAsJsonObject().get("owner").getAsString());
+    }
+
+    @Test
+    public void aWrongPasswordAtTheGoogleStepShowsTheErrorAndStays() throws Exception {
+        SocialLoginActivity screen = Robolectric.buildActivity(SocialLoginActivity.class,
+                googlePasswordStep(StartChain.runUntil(EntryActivity.class))).setup().get();
+
+        AccountScreens.typeStep(screen, "actionButton", "falsch");
+
+        ShopScreens.waitForRequest("/customer/social-password", r -> r.get("status").getAsInt() == 401);
+        ShopScreens.waitForText(screen.getWindow().getDecorView(), screen.getString(R.string.social_passworderror_label_notvalid));
+        assertFalse(screen.isFinishing());
     }
 }
