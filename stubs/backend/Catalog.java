@@ -451,6 +451,35 @@ final class Catalog {
         return json;
     }
 
+    /** nutritionalInformation: the values per basis that the item names; a recipe names its energy per portion. */
+    private static JsonObject nutrition(JsonObject n) {
+        JsonObject info = new JsonObject();
+        JsonObject header = new JsonObject();
+        header.addProperty("measurementUnitCode", "GRM");
+        header.addProperty("nutrientBasisQuantity", 100);
+        header.addProperty("servingSizeDescription", str(n, "basis"));
+        String[] basis = str(n, "basis").split(" ", 2);
+        header.addProperty("servingSize", Double.parseDouble(basis[0]));
+        header.addProperty("servingSizeUOM", basis[1]);
+        info.add("nutrientHeader", header);
+        JsonArray nutrients = new JsonArray();
+        int order = 0;
+        for (String[] row : new String[][]{{"kcal", "Energie", "kcal"}, {"fat", "Fett", "g"}, {"carbohydrates", "Kohlenhydrate", "g"}, {"protein", "Eiweiß", "g"}}) {
+            if (!n.has(row[0])) {
+                continue;
+            }
+            JsonObject value = new JsonObject();
+            value.addProperty("nutrientType", row[1]);
+            value.addProperty("component", row[0]);
+            value.addProperty("measurementUnit", row[2]);
+            value.addProperty("quantityContained", n.get(row[0]).getAsDouble());
+            value.addProperty("order", order++);
+            nutrients.add(value);
+        }
+        info.add("nutrients", nutrients);
+        return info;
+    }
+
     /** catalog.Product: the product or recipe detail page. */
     JsonObject productDetail(JsonObject item, String base, String shortUrl) {
         JsonObject json = catalogItem(item, base);
@@ -506,6 +535,9 @@ final class Catalog {
                 steps.add(step);
             }
             json.add("recipeSteps", steps);
+            if (item.has("nutrition")) {
+                json.add("nutritionalInformation", nutrition(item.getAsJsonObject("nutrition")));
+            }
             json.add("tips", item.get("tips"));
             json.add("basicKitchenEquipment", item.get("equipment"));
             carousels.add("ingredientProducts", ingredientProducts);
@@ -519,26 +551,7 @@ final class Catalog {
             json.addProperty("storeStockInfoAvailable", true);
             json.addProperty("nonFoodProduct", !item.has("nutrition"));
             if (item.has("nutrition")) {
-                JsonObject n = item.getAsJsonObject("nutrition");
-                JsonObject info = new JsonObject();
-                JsonObject header = new JsonObject();
-                header.addProperty("measurementUnitCode", "GRM");
-                header.addProperty("nutrientBasisQuantity", 100);
-                header.addProperty("servingSizeDescription", str(n, "basis"));
-                info.add("nutrientHeader", header);
-                JsonArray nutrients = new JsonArray();
-                int order = 0;
-                for (String[] row : new String[][]{{"kcal", "Energie", "kcal"}, {"fat", "Fett", "g"}, {"carbohydrates", "Kohlenhydrate", "g"}, {"protein", "Eiweiß", "g"}}) {
-                    JsonObject value = new JsonObject();
-                    value.addProperty("nutrientType", row[1]);
-                    value.addProperty("component", row[0]);
-                    value.addProperty("measurementUnit", row[2]);
-                    value.addProperty("quantityContained", n.get(row[0]).getAsDouble());
-                    value.addProperty("order", order++);
-                    nutrients.add(value);
-                }
-                info.add("nutrients", nutrients);
-                json.add("nutritionalInformation", info);
+                json.add("nutritionalInformation", nutrition(item.getAsJsonObject("nutrition")));
                 json.addProperty("ingredients", str(item, "name"));
                 json.addProperty("allergenStatement", "Kann Spuren von Nüssen enthalten.");
             } else {

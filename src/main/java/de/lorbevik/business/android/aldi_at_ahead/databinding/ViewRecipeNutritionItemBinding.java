@@ -6,50 +6,52 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogAttribute;
 import de.lorbevik.business.android.aldi_de.R;
 
-public class ViewRecipeNutritionItemBinding extends ViewDataBinding {
+/**
+ * The nutrition row of a recipe (view_recipe_nutrition_item): the attribute's name and value, and
+ * the divider below them, as the CatalogItemBinding that the nutrition list binds.
+ */
+public class ViewRecipeNutritionItemBinding extends CatalogItemBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.name_text, 1);
-        sViewsWithIds.put(R.id.value_text, 2);
+        sViewsWithIds.put(R.id.title_text, 1);
+        sViewsWithIds.put(R.id.price_text, 2);
+        sViewsWithIds.put(R.id.divider, 3);
     }
 
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-
-    @NonNull
-    public final android.widget.TextView nameText;
-    @NonNull
-    public final android.widget.TextView valueText;
     private long mDirtyFlags = -1L;
 
     public ViewRecipeNutritionItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ViewRecipeNutritionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.nameText = (android.widget.TextView) bindings[1];
-        this.valueText = (android.widget.TextView) bindings[2];
+        super(bindingComponent, root, 0, (View) bindings[3],
+                (androidx.appcompat.widget.AppCompatTextView) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[2]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
+    public void setCatalogItem(@Nullable CatalogAttribute catalogItem) {
+        this.catalogItem = catalogItem;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public void invalidateAll() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -57,19 +59,14 @@ public class ViewRecipeNutritionItemBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+        synchronized (this) {
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override
@@ -79,10 +76,10 @@ public class ViewRecipeNutritionItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
+        synchronized (this) {
             mDirtyFlags = 0;
         }
+        titleText.setText(catalogItem == null ? null : catalogItem.getName());
+        priceText.setText(catalogItem == null ? null : catalogItem.getValue());
     }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,6 +41,23 @@ public final class RecipeScreens {
             shadow.getNextStartedActivity();
         }
         return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+
+    /**
+     * The intent as the other activity gets it on a phone: the system hands the extras over
+     * parcelled, so the two activities hold copies (Robolectric would hand over the same objects).
+     */
+    public static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(RecipeScreens.class.getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /** Waits until a screen of the type is shown anywhere in the activity, nested ones included. */

@@ -417,7 +417,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
     }
 
     private void renderRecipeTitle(RecipeDetailsView view) {
-        view.showAlertMessage(recipe.getName(), recipe.getPrimaryLink());
+        view.showAlertMessage(recipe.getName(), recipe.getFooterText());
     }
 
     private static void reportError(final RecipeDetailsPresenter self, final Throwable error) throws Exception {

@@ -81,7 +81,7 @@ public class FilterAndSortTest extends ShopScreenTest {
     }
 
     /** The list position of the row that shows the text, or -1 while no row shows it. */
-    private static int row(View list, String text) {
+    public static int row(View list, String text) {
         View view = ShopScreens.findText(list, text);
         while (view != null && !(view.getParent() instanceof RecyclerView)) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
@@ -90,7 +90,7 @@ public class FilterAndSortTest extends ShopScreenTest {
     }
 
     /** Starts the activity the caller asked for, with the caller's intent. */
-    private static Activity open(Activity caller, Class<? extends Activity> type) {
+    public static Activity open(Activity caller, Class<? extends Activity> type) {
         ShopScreens.waitUntil(type.getSimpleName(), () -> shadowOf(caller).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadowOf(caller).peekNextStartedActivityForResult();
         assertEquals(type.getName(), started.intent.getComponent().getClassName());
@@ -98,7 +98,7 @@ public class FilterAndSortTest extends ShopScreenTest {
     }
 
     /** Hands the finished picker's result back to its caller, as the system does. */
-    private static void returnResult(Activity caller, Activity picker) {
+    public static void returnResult(Activity caller, Activity picker) {
         assertTrue(picker.isFinishing());
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         shadowOf(caller).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

@@ -1,14 +1,18 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page;
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.gson.JsonParser;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
@@ -17,6 +21,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.Main
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListFragment;
 import de.lorbevik.business.android.aldi_de.R;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +30,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 34: a recipe link opens the recipe with its ingredients and method steps; "add all" puts the
- * ingredients on the shopping list. A recipe the server does not know shows the error banner.
+ * ingredients on the shopping list; the page shows the recipe's times, difficulty and nutrition, and
+ * shares its link. A recipe the server does not know shows the error banner.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -67,6 +74,40 @@ public class RecipeDetailsTest extends ShopScreenTest {
         View myList = ShopScreens.waitForScreen(main, MyListFragment.class).requireView();
         RecipeScreens.waitForTextContaining(myList, "Bio-Bananen");
         assertFalse(showsTextContaining(myList, "Mehl"));
+    }
+
+    @Test
+    public void recipeShowsItsTimesDifficultyAndNutrition() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.bananenbrot.R9003.html");
+        View page = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView();
+
+        ShopScreens.waitForText(page, "75 Minuten");
+        ShopScreens.waitForText(page, main.getString(R.string.recipe_difficultyeasy_label));
+        ShopScreens.tapText(page, main.getString(R.string.nutrition_tab_label));
+        View energy = ShopScreens.waitForText(page, "Energie");
+        assertEquals("240.0 kcal", ((TextView) ((ViewGroup) energy.getParent()).findViewById(R.id.price_text)).getText().toString());
+    }
+
+    @Test
+    public void shareOffersTheRecipesLink() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.bananenbrot.R9003.html");
+        View page = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView();
+        ShopScreens.waitForText(page, "Bananenbrot");
+
+        // The share icon of the recipe's toolbar.
+        ArrayList<View> icons = new ArrayList<>();
+        page.findViewsWithText(icons, main.getString(R.string.accessibility_recipeshare_button), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        icons.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Past the permission request the main screen made when it started.
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        while (chooser != null && !Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
+            chooser = shadowOf(main).getNextStartedActivity();
+        }
+        String text = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        String link = ShopScreens.waitForRequest("/mabe/api/v2/product", r -> "R9003".equals(query(r, "product_code")))
+                .get("response").getAsString().replaceAll(".*\"shortUrl\":\"([^\"]*)\".*", "$1");
+        assertEquals(main.getString(R.string.sharing_recipe_label, "Bananenbrot", link) + "\n", text);
     }
 
     private static boolean showsTextContaining(View root, String part) {

@@ -4,14 +4,21 @@ import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.Sh
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.filter.FilterActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.filter.FilterAndSortTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.sorting.SortingItemsActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.rating.RatingSubfilterActivity;
+import de.lorbevik.business.android.aldi_de.R;
 
 import com.google.gson.JsonObject;
 
@@ -20,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 33: a category's recipe list opens a recipe's details; a recipe search lists the recipes found. */
+/**
+ * Job 33: a category's recipe list opens a recipe's details; a recipe search lists the recipes found.
+ * The list's sort and filter pickers reload it with the choice.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class RecipeListTest extends ShopScreenTest {
@@ -50,5 +60,51 @@ public class RecipeListTest extends ShopScreenTest {
         assertTrue(String.valueOf(query(request, "query")).contains("Salat"));
         ShopScreens.waitForText(results.requireView(), "Griechischer Salat");
         assertNull(ShopScreens.findText(results.requireView(), "Bananenbrot"));
+    }
+
+    @Test
+    public void chosenSortOrderListsTheQuickestRecipeFirst() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte.html");
+        View list = mainCourses(main);
+        ShopScreens.tapText(list, main.getString(R.string.recipelist_sort_button));
+
+        SortingItemsActivity sort = (SortingItemsActivity) FilterAndSortTest.open(main, SortingItemsActivity.class);
+        ShopScreens.tapText(sort.getWindow().getDecorView(), "Schnellste zuerst");
+        FilterAndSortTest.returnResult(main, sort);
+
+        ShopScreens.waitForRequest("/product/catalog", r -> "time-asc".equals(query(r, "sort")));
+        // The toast takes 13 minutes, the salmon 35.
+        ShopScreens.waitUntil("the quickest first", () -> FilterAndSortTest.row(list, "Käse-Frühstückstoast") >= 0
+                && FilterAndSortTest.row(list, "Käse-Frühstückstoast") < FilterAndSortTest.row(list, "Ofenlachs mit Gemüse"));
+    }
+
+    @Test
+    public void ratingChosenInTheFilterListsOnlyTheRecipesRatedSo() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte.html");
+        View list = mainCourses(main);
+        ShopScreens.tapText(list, main.getString(R.string.recipelist_filter_button));
+
+        FilterActivity filter = (FilterActivity) FilterAndSortTest.open(main, FilterActivity.class);
+        ShopScreens.tapText(filter.getWindow().getDecorView(), "Bewertung");
+        RatingSubfilterActivity ratings = (RatingSubfilterActivity) FilterAndSortTest.open(filter, RatingSubfilterActivity.class);
+        ShopScreens.tapText(ratings.getWindow().getDecorView(), "5 Sterne & mehr");
+        ShopScreens.tapText(ratings.getWindow().getDecorView(), main.getString(R.string.filters_apply_button));
+        FilterAndSortTest.returnResult(filter, ratings);
+        ShopScreens.tapText(filter.getWindow().getDecorView(), "Fertig");
+        FilterAndSortTest.returnResult(main, filter);
+
+        ShopScreens.waitForRequest("/product/catalog", r -> String.valueOf(query(r, "query")).contains("rating:5"));
+        // The lasagne is rated 3.8.
+        ShopScreens.waitUntil("the top-rated recipes", () -> ShopScreens.findText(list, "Ofenlachs mit Gemüse") != null
+                && ShopScreens.findText(list, "Gemüse-Lasagne") == null);
+    }
+
+    /** The recipes tab's "all recipes" tile, then the main courses' list once it shows its recipes. */
+    private static View mainCourses(MainActivity main) {
+        ShopScreens.tapText(ShopScreens.waitForScreen(main, RecipesFragment.class).requireView(), "Alle Rezepte");
+        ShopScreens.tapText(ShopScreens.waitForScreen(main, CategoryFragment.class).requireView(), "Hauptgerichte");
+        View list = ShopScreens.waitForScreen(main, RecipeListFragment.class).requireView();
+        ShopScreens.waitForText(list, "Ofenlachs mit Gemüse");
+        return list;
     }
 }

@@ -14,6 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScree
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.SearchProductListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeSearchFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config;
 /**
  * Job 36: the search button opens the search; typed text brings suggestions, a chosen one the
  * products found. Rules: fewer than three letters ask for nothing; a searched term is offered among
- * the recent searches the next time.
+ * the recent searches the next time. The recipes tab searches the recipes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -66,6 +67,20 @@ public class GlobalSearchTest extends ShopScreenTest {
 
         SearchActivity again = openSearch(main);
         ShopScreens.waitForText(RecipeScreens.waitForFragment(again, PerformSearchFragment.class).requireView(), "Apfelschorle");
+    }
+
+    @Test
+    public void recipesTabListsTheRecipesFound() {
+        MainActivity main = ShopScreens.startMain();
+        SearchActivity search = openSearch(main);
+        View screen = RecipeScreens.waitForFragment(search, PerformSearchFragment.class).requireView();
+
+        ShopScreens.tapText(screen, main.getString(R.string.search_recipe_label));
+        ShopScreens.find(screen, SearchView.class).setQuery("Salat", true);
+
+        RecipeSearchFragment results = RecipeScreens.waitForFragment(search, RecipeSearchFragment.class);
+        ShopScreens.waitForRequest("/product/search", r -> "Salat::contentType:RECIPE".equals(query(r, "query")));
+        ShopScreens.waitForText(results.requireView(), "Griechischer Salat");
     }
 
     private static SearchActivity openSearch(MainActivity main) {

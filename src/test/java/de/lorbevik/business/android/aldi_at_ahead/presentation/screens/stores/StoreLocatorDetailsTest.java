@@ -5,6 +5,7 @@ import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.st
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -15,6 +16,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScree
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.storesettings.StoreSettingsFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.checkbox.CheckboxSubfilterActivity;
 import de.lorbevik.business.android.aldi_at_ahead.testing.PlayServicesMaps;
 import de.lorbevik.business.android.aldi_de.R;
 
@@ -23,11 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Job 37, from the store locator's list (StoreLocatorTest): a store's details, calling it, the
- * route to it. Rule: the store saved as favourite there is the one the store settings show. The
- * map is the host's Play services stand-in (testing/PlayServicesMaps).
+ * route to it; a service chosen in the filter leaves the stores that offer it. Rule: the store
+ * saved as favourite there is the one the store settings show. The map is the host's Play services
+ * stand-in (testing/PlayServicesMaps).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp", shadows = {PlayServicesMaps.View.class,
@@ -76,5 +80,26 @@ public class StoreLocatorDetailsTest extends ShopScreenTest {
         ShopScreens.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.settingspreferences_favouritestore_label));
         View store = RecipeScreens.waitForFragment(settings, StoreSettingsFragment.class).requireView();
         ShopScreens.waitForText(store, row(store, "Altendorfer Str. 300"));
+    }
+
+    @Test
+    public void serviceChosenInTheFilterListsOnlyTheStoresOfferingIt() {
+        StoreLocatorFragment screen = openLocatorInEssen();
+        View list = screen.requireView();
+        ShopScreens.tapText(list, screen.getString(R.string.storelocator_filter_button));
+
+        Activity search = screen.requireActivity();
+        ShopScreens.waitUntil("the filter", () -> shadowOf(search).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(search).getNextStartedActivityForResult();
+        CheckboxSubfilterActivity services = Robolectric.buildActivity(CheckboxSubfilterActivity.class,
+                RecipeScreens.parcelled(started.intent)).setup().get();
+        ShopScreens.tapText(services.getWindow().getDecorView(), "Parkplatz");
+        ShopScreens.tapText(services.getWindow().getDecorView(), services.getString(R.string.filters_apply_button));
+        shadowOf(search).receiveResult(started.intent, shadowOf(services).getResultCode(),
+                RecipeScreens.parcelled(shadowOf(services).getResultIntent()));
+
+        // The store in the Bochumer Straße has no car park.
+        ShopScreens.waitUntil("the stores with a car park", () -> ShopScreens.findText(list, row(list, "Altendorfer Str. 300")) != null
+                && ShopScreens.findText(list, row(list, "Bochumer Str. 45")) == null);
     }
 }

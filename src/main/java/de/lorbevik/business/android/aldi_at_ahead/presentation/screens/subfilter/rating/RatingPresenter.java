@@ -50,7 +50,7 @@ public class RatingPresenter extends BasePresenter<RatingView, ConfigurationInte
     }
 
     private static void bindFacet(GroupedFacet facetViewModel, RatingView view) {
-        view.setTitle(facetViewModel.getDisplayValue());
+        view.setTitle(facetViewModel.getLabel());
         view.showRatings(facetViewModel.getItems());
     }
 
