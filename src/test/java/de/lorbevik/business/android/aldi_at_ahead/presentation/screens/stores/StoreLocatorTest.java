@@ -4,6 +4,11 @@ import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.Sh
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
@@ -20,7 +25,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 37: a store link opens the store search, whose place lookup opens the store locator at that
- * place, which lists the stores around it (each row shows the chain and the street).
+ * place, which lists the stores around it (each row shows the chain and the street); around a place
+ * with no store the no-stores sheet opens.
  *
  * The place lookup goes through the Places stand-in, which asks android.location.Geocoder; under
  * Robolectric that has no answer, so the tests hand the search the place it would have found.
@@ -30,10 +36,29 @@ import org.robolectric.annotation.Config;
 public class StoreLocatorTest extends ShopScreenTest {
 
     private static final LocationViewModel ESSEN = new LocationViewModel(7.0116, 51.4556, "Essen");
+    private static final LocationViewModel MUNICH = new LocationViewModel(11.5755, 48.1374, "München");
 
     @Test
     public void storeLinkListsTheStoresAroundThePlace() {
         openLocatorInEssen();
+    }
+
+    @Test
+    public void aPlaceWithNoStoreAroundOpensTheNoStoresSheet() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/filialen.html?storeId=M%C3%BCnchen");
+        SearchActivity search = RecipeScreens.started(main, SearchActivity.class);
+        search.showResults(MUNICH, MUNICH.getName());
+
+        StoreLocatorFragment locator = RecipeScreens.waitForFragment(search, StoreLocatorFragment.class);
+        assertEquals("48.1374", query(ShopScreens.waitForRequest("/store", r -> true), "latitude"));
+        TextView text = locator.requireView().findViewById(R.id.no_stores_found_text);
+        View sheet = text;
+        while (!(sheet.getLayoutParams() instanceof CoordinatorLayout.LayoutParams)) {
+            sheet = (View) sheet.getParent();
+        }
+        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(sheet);
+        ShopScreens.waitUntil("the no-stores sheet", () -> behavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
+        assertEquals(main.getString(R.string.storelocator_noresultsdescription_label), text.getText().toString());
     }
 
     /** The store link, then what the search does once its place lookup has found Essen. */
