@@ -3,6 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
 import static org.junit.Assert.assertEquals;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,31 +46,33 @@ public class StoreLocatorTest extends ShopScreenTest {
 
     @Test
     public void aPlaceWithNoStoreAroundOpensTheNoStoresSheet() {
-        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/filialen.html?storeId=M%C3%BCnchen");
-        SearchActivity search = RecipeScreens.started(main, SearchActivity.class);
-        search.showResults(MUNICH, MUNICH.getName());
+        View screen = openLocatorAt(MUNICH, "48.1374").requireView();
 
-        StoreLocatorFragment locator = RecipeScreens.waitForFragment(search, StoreLocatorFragment.class);
-        assertEquals("48.1374", query(ShopScreens.waitForRequest("/store", r -> true), "latitude"));
-        TextView text = locator.requireView().findViewById(R.id.no_stores_found_text);
+        TextView text = screen.findViewById(R.id.no_stores_found_text);
         View sheet = text;
         while (!(sheet.getLayoutParams() instanceof CoordinatorLayout.LayoutParams)) {
             sheet = (View) sheet.getParent();
         }
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(sheet);
         ShopScreens.waitUntil("the no-stores sheet", () -> behavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
-        assertEquals(main.getString(R.string.storelocator_noresultsdescription_label), text.getText().toString());
+        assertEquals(screen.getContext().getString(R.string.storelocator_noresultsdescription_label), text.getText().toString());
     }
 
-    /** The store link, then what the search does once its place lookup has found Essen. */
+    /** The store locator in Essen, once it lists the stores there. */
     static StoreLocatorFragment openLocatorInEssen() {
-        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/filialen.html?storeId=Essen");
+        StoreLocatorFragment locator = openLocatorAt(ESSEN, "51.4556");
+        ShopScreens.waitForText(locator.requireView(), row(locator.requireView(), "Rüttenscheider Str. 120"));
+        return locator;
+    }
+
+    /** The store link, then what the search does once its place lookup has found the place. */
+    private static StoreLocatorFragment openLocatorAt(LocationViewModel place, String latitude) {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/filialen.html?storeId=" + Uri.encode(place.getName()));
         SearchActivity search = RecipeScreens.started(main, SearchActivity.class);
-        search.showResults(ESSEN, ESSEN.getName());
+        search.showResults(place, place.getName());
 
         StoreLocatorFragment locator = RecipeScreens.waitForFragment(search, StoreLocatorFragment.class);
-        assertEquals("51.4556", query(ShopScreens.waitForRequest("/store", r -> true), "latitude"));
-        ShopScreens.waitForText(locator.requireView(), row(locator.requireView(), "Rüttenscheider Str. 120"));
+        assertEquals(latitude, query(ShopScreens.waitForRequest("/store", r -> true), "latitude"));
         return locator;
     }
 
