@@ -576,7 +576,7 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x10020L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, this.title);
+            this.separatorThree.setText(this.title);
         }
         if ((dirtyFlags & 0x10040L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleLabel, this.subtitle);

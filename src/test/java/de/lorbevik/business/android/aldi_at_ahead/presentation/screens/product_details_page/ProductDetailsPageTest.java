@@ -145,7 +145,7 @@ public class ProductDetailsPageTest extends ShopScreenTest {
         chooseSize(page, 3);
 
         ShopScreens.waitUntil("the size's price", () -> textContaining(page.requireView(), "26,99"));
-        page.requireView().findViewById(R.id.separator_three).performClick();
+        ShopScreens.tapText(page.requireView().findViewById(R.id.separator_three), page.getString(R.string.productdetail_addbasket_button));
 
         ShopScreens.waitUntil("the size in the cart", () -> ShopScreens.quantityInCarts("6004-XL") == 1);
         assertEquals(0, ShopScreens.quantityInCarts("6004"));
