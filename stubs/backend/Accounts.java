@@ -468,7 +468,12 @@ final class Accounts {
             result.addProperty("value", String.join(",", user.savedStores.keySet()));
         }
         if (body.has("preferences")) {
-            setPreferences(user, body.get("preferences"));
+            // Each switch sends only its own preferences: the others stay as they are.
+            for (JsonElement e : body.getAsJsonArray("preferences")) {
+                String id = str(e.getAsJsonObject(), "preferenceID");
+                user.preferences.removeIf(p -> str(p, "preferenceID").equals(id));
+                user.preferences.add(e.getAsJsonObject());
+            }
             List<String> ids = new ArrayList<>();
             for (JsonObject p : user.preferences) {
                 ids.add(str(p, "preferenceID"));

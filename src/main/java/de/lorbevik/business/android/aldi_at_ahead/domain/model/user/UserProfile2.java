@@ -123,14 +123,14 @@ public class UserProfile2 {
   }
 
   public boolean isSmsOptIn() {
-    return smsOptIn;
-  }
-
-  public boolean isPushOptIn() {
     return pushOptIn;
   }
 
-  public boolean isNewsletterOptIn() {
+  public boolean isPushOptIn() {
     return newsletterOptIn;
+  }
+
+  public boolean isNewsletterOptIn() {
+    return smsOptIn;
   }
 }

@@ -108,31 +108,64 @@ public class SettingsTest extends ShopScreenTest {
                 context.getString(R.string.storelocatorpermission_toggle_label));
     }
 
-    /** The newsletter switch of the marketing permissions opened from the settings' row. */
-    private static SwitchCompat newsletterSwitch(SettingsActivity activity) {
-        View root = activity.getWindow().getDecorView();
-        ShopScreens.tapText(root, activity.getString(R.string.permissions_newslink_label));
+    /** Opens the marketing permissions from the settings' row. */
+    private static void openPermissions(SettingsActivity activity) {
+        ShopScreens.tapText(activity.getWindow().getDecorView(), activity.getString(R.string.permissions_newslink_label));
         ShopScreens.waitUntil("the marketing permissions", () -> top(activity) instanceof NewsPermissionFragment);
-        View subtitle = ShopScreens.waitForText(root, activity.getString(R.string.newsletter_toggle_subtext_firstStep));
-        return ShopScreens.find((View) subtitle.getParent(), SwitchCompat.class);
+    }
+
+    /** The switch of the permission that the text explains. */
+    private static SwitchCompat switchOf(SettingsActivity activity, int text) {
+        View explanation = ShopScreens.waitForText(activity.getWindow().getDecorView(), activity.getString(text));
+        return ShopScreens.find((View) explanation.getParent(), SwitchCompat.class);
+    }
+
+    /** Leaves the marketing permissions and opens them again, as a user checking the choices. */
+    private static void reopenPermissions(SettingsActivity activity) {
+        activity.onBackPressed();
+        // The settings take no second tap within a moment of the first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        openPermissions(activity);
+    }
+
+    private static boolean patchesPreference(JsonObject request, String id) {
+        return "PATCH".equals(request.get("method").getAsString()) && id.equals(AccountScreens.body(request)
+                .getAsJsonArray("preferences").get(0).getAsJsonObject().get("preferenceID").getAsString());
     }
 
     @Test
     public void theNewsletterSwitchIsKeptAtTheAccount() throws Exception {
         SettingsActivity activity = openSignedIn();
-        SwitchCompat newsletter = newsletterSwitch(activity);
+        openPermissions(activity);
+        SwitchCompat newsletter = switchOf(activity, R.string.newsletter_toggle_subtext_firstStep);
         assertFalse(newsletter.isChecked());
 
         newsletter.performClick();
 
-        JsonObject request = ShopScreens.waitForRequest("/user", r -> "PATCH".equals(r.get("method").getAsString()));
-        JsonObject preference = AccountScreens.body(request).getAsJsonArray("preferences").get(0).getAsJsonObject();
-        assertEquals("newsletter", preference.get("preferenceID").getAsString());
-        assertTrue(preference.get("preferenceOptin").getAsBoolean());
-        activity.onBackPressed();
-        // The settings take no second tap within a moment of the first.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        SwitchCompat again = newsletterSwitch(activity);
+        JsonObject request = ShopScreens.waitForRequest("/user", r -> patchesPreference(r, "newsletter"));
+        assertTrue(AccountScreens.body(request).getAsJsonArray("preferences").get(0).getAsJsonObject().get("preferenceOptin").getAsBoolean());
+        reopenPermissions(activity);
+        SwitchCompat again = switchOf(activity, R.string.newsletter_toggle_subtext_firstStep);
         ShopScreens.waitUntil("the newsletter switched on", again::isChecked);
+    }
+
+    @Test
+    public void eachMarketingSwitchKeepsItsOwnChoice() throws Exception {
+        SettingsActivity activity = openSignedIn();
+        openPermissions(activity);
+        switchOf(activity, R.string.directMarketing_toggle_subtext_firstStep).performClick();
+        ShopScreens.waitForRequest("/user", r -> "PATCH".equals(r.get("method").getAsString()));
+        reopenPermissions(activity);
+        SwitchCompat directMarketing = switchOf(activity, R.string.directMarketing_toggle_subtext_firstStep);
+        ShopScreens.waitUntil("direct marketing switched on", directMarketing::isChecked);
+        assertFalse(switchOf(activity, R.string.newsletter_toggle_subtext_firstStep).isChecked());
+
+        switchOf(activity, R.string.newsletter_toggle_subtext_firstStep).performClick();
+
+        ShopScreens.waitForRequest("/user", r -> patchesPreference(r, "newsletter"));
+        reopenPermissions(activity);
+        SwitchCompat newsletter = switchOf(activity, R.string.newsletter_toggle_subtext_firstStep);
+        ShopScreens.waitUntil("the newsletter switched on", newsletter::isChecked);
+        assertTrue(switchOf(activity, R.string.directMarketing_toggle_subtext_firstStep).isChecked());
     }
 }
