@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class HeaderBarrierBindingImpl extends AldiLinkLayoutBinding {
+public class HeaderBarrierBindingImpl extends BarrierTextBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,8 +20,8 @@ public class HeaderBarrierBindingImpl extends AldiLinkLayoutBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_text, 1);
-        sViewsWithIds.put(R.id.link_view, 2);
+        sViewsWithIds.put(R.id.barrier, 1);
+        sViewsWithIds.put(R.id.label, 2);
     }
 
     private long mDirtyFlags = -1L;
@@ -32,9 +32,9 @@ public class HeaderBarrierBindingImpl extends AldiLinkLayoutBinding {
 
     private HeaderBarrierBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-                , (android.widget.TextView) bindings[1]
-                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLink) bindings[2]);
+                , (androidx.constraintlayout.widget.Barrier) bindings[1]
+                , (android.widget.TextView) bindings[2]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -163,21 +163,28 @@ class WishlistRepositoryImpl @Inject constructor(
                 }
         }
 
+    /**
+     * Its callers hand it the entries to remove, named by their ids (the my-list screen's removal
+     * and the offline removals), so they go as the DELETE of the list entries.
+     */
     override fun addProductsToWishlist(
         transientFavourites: List<UpdateMyListWishListModel>,
         defaultWishlistGUID: String,
         defaultWishlistUsage: String
     ): Completable =
         authToken().map(AuthUserIdGetter)
-            .flatMapCompletable { userId -> dataSource.modifyEntries(UpdateMyListAPIRequestModel(userId, transientFavourites)) }
+            .flatMapCompletable { userId -> dataSource.deleteMyListEntry(UpdateMyListAPIRequestModel(userId, transientFavourites)) }
 
+    /**
+     * Its callers hand it the changed entries (ticked off, quantity, text), so they go as the PATCH.
+     */
     override fun removeProductsFromWishlist(
         transientFavourites: List<UpdateMyListWishListModel>,
         defaultWishlistGUID: String,
         defaultWishlistUsage: String
     ): Completable =
         authToken().map(AuthUserIdProvider)
-            .flatMapCompletable { userId -> dataSource.deleteMyListEntry(UpdateMyListAPIRequestModel(userId, transientFavourites)) }
+            .flatMapCompletable { userId -> dataSource.modifyEntries(UpdateMyListAPIRequestModel(userId, transientFavourites)) }
 
     /**
      * Sends the whole list at once; the product list that comes back is kept in the cache.
@@ -200,10 +207,10 @@ class WishlistRepositoryImpl @Inject constructor(
         updatedProducts: List<UpdateMyListWishListModel>
     ): Completable =
         (if (transientFavourites.isEmpty()) Completable.complete()
-        else removeProductsFromWishlist(transientFavourites, defaultWishlistGUID, defaultWishlistUsage))
+        else addProductsToWishlist(transientFavourites, defaultWishlistGUID, defaultWishlistUsage))
             .andThen(
                 if (updatedProducts.isEmpty()) Completable.complete()
-                else addProductsToWishlist(updatedProducts, defaultWishlistGUID, defaultWishlistUsage)
+                else removeProductsFromWishlist(updatedProducts, defaultWishlistGUID, defaultWishlistUsage)
             )
             .andThen(updateWishlist(items))
 
@@ -261,7 +268,20 @@ class WishlistRepositoryImpl @Inject constructor(
         return Completable.complete()
     }
 
-    override fun mergeWishlists(): Completable = Completable.fromAction { myListItemDataSource.clear() }
+    /**
+     * Empties the signed-in user's list: its product and free-text lists are deleted at the backend
+     * (each deleter keeps the new empty list), then the entries kept on the device go.
+     */
+    override fun mergeWishlists(): Completable =
+        authToken().map(AuthUserIdGetter)
+            .flatMapCompletable { userId ->
+                fetchWishlistsByType(userId, "PRODUCT").flatMap(WishlistRetriever(this, userId))
+                    .flatMapCompletable(ProductWishlistDeleter(this, userId))
+                    .andThen(fetchWishlistsByType(userId, "FREETEXT")
+                        .flatMap { wishlistId -> dataSource.retrieveFreeTextlist(wishlistId, GetWishlistsRequest(userId)) }
+                        .flatMapCompletable(FreeTextWishlistDeleter(this, userId)))
+            }
+            .andThen(Completable.fromAction { myListItemDataSource.clear() })
 
     override fun saveWishlist(myListSectionModel: MyListSectionModel): Completable =
         localDataSource.removeEntry(myListSectionModel)

@@ -63,7 +63,7 @@ class MyListPresenter @Inject constructor(
     private fun fetchItems() {
         if (isEnabled()) {
             interactor.getMyListItems<MyListProductDetail>(
-                MyListFlags(!isSynced(), false),
+                MyListFlags(!isSynced(), isSynced()),
                 { products -> productMapper.mapList(products) },
                 { onItemsLoaded(it) },
                 { onLoadFailed(it) }
@@ -213,8 +213,9 @@ class MyListPresenter @Inject constructor(
         if (removed.isEmpty()) {
             return
         }
-        items.removeAll(removed)
-        selectedRows.removeAll(removed.toSet())
+        // By identity: two rows of the user's list may hold equal fields (and fields that are null).
+        items.removeAll { item -> removed.any { it === item } }
+        selectedRows.removeAll { row -> removed.any { it === row } }
         removed.forEach {
             if (it.contentType.equals(FREETEXT, ignoreCase = true)) {
                 WishlistAnalytics.trackFreetextRemoved(it.label)

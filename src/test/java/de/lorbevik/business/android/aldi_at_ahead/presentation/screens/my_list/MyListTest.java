@@ -9,12 +9,21 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.SearchSuggestionFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.removesheet.RemoveSheetFragment;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
@@ -25,7 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 43: a guest's shopping list keeps a typed item on the device; job 44: the add-to-list search
+ * Job 43: a guest's shopping list keeps a typed item on the device, a signed-in user's recipe items
+ * join their lists at the backend at once, where a tick on the list is kept and emptying the list
+ * deletes the lists; job 44: the add-to-list search
  * suggests the shop's products; job 45: the remove sheet offers "remove selected" only with a
  * selection, cancel keeps the list and "remove all" empties it.
  */
@@ -106,6 +117,52 @@ public class MyListTest extends ShopScreenTest {
 
         ShopScreens.waitUntil("the empty list", () -> ShopScreens.findText(list.requireView(), "Milch") == null);
         assertNull(ShopScreens.findText(list.requireView(), "Milch"));
+    }
+
+    @Test
+    public void signedInUsersRecipeItemsJoinTheirListWhereATickIsKeptAndEmptyingDeletesTheLists() throws Exception {
+        AccountScreens.registerUser("anna@example.com", "geheim123");
+        main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.bananenbrot.R9003.html");
+        AccountScreens.signIn(main, "anna@example.com", "geheim123");
+        View recipe = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView();
+        RecipeScreens.waitForTextContaining(recipe, "Bio-Bananen");
+
+        ShopScreens.tapText(recipe, main.getString(R.string.recipedetail_addallitems_button));
+
+        ShopScreens.waitForRequest("/mabe/api/v2/wishlists/addTowishlistMassive", r -> r.get("body").getAsString().contains("Bio-Bananen"));
+        JsonObject notes = listOfType("FREETEXT");
+        assertTrue(notes.getAsJsonArray("entries").toString().contains("Bio-Bananen"));
+        ShopScreens.openTab(main, "Einkaufsliste");
+        MyListFragment list = ShopScreens.waitForScreen(main, MyListFragment.class);
+        View row = RecipeScreens.waitForTextContaining(list.requireView(), "Bio-Bananen");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ShopScreens.find(row, CheckBox.class).performClick();
+
+        ShopScreens.waitUntil("the tick kept at the backend", () -> {
+            for (JsonElement entry : listOfType("FREETEXT").getAsJsonArray("entries")) {
+                if (entry.getAsJsonObject().get("freeText").getAsString().contains("Bio-Bananen")) {
+                    return entry.getAsJsonObject().get("crossedOut").getAsBoolean();
+                }
+            }
+            return false;
+        });
+
+        ShopScreens.tapText(openRemoveSheet(list).requireView(), "Alle entfernen");
+
+        ShopScreens.waitForText(list.requireView(), main.getString(R.string.mylist_empty_label));
+        assertTrue(listOfType("FREETEXT").getAsJsonArray("entries").isEmpty());
+        assertTrue("the emptied list is deleted", !notes.get("id").equals(listOfType("FREETEXT").get("id")));
+    }
+
+    private static JsonObject listOfType(String type) {
+        for (JsonElement list : TestBackend.state().getAsJsonArray("wishlists")) {
+            if (type.equals(list.getAsJsonObject().get("type").getAsString())) {
+                return list.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no " + type + " list at the backend");
     }
 
     private static View withDescription(View root, String description) {
