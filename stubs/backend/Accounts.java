@@ -65,6 +65,8 @@ final class Accounts {
         String product;
         int quantity;
         String pin;
+        /** The codes of the additional services booked with the product (the add request's "services"). */
+        final List<String> services = new ArrayList<>();
     }
 
     static final class Wishlist {
@@ -545,14 +547,28 @@ final class Accounts {
         return allowed(p, Math.min(wanted, base.get("maxOrder").getAsInt() - others));
     }
 
-    JsonObject addEntry(Cart cart, String code, int quantity, String base) {
+    /**
+     * Adds the product with the services (codes joined by commas, or none): the same product with
+     * other services is another entry.
+     */
+    JsonObject addEntry(Cart cart, String code, String services, int quantity, String base) {
         JsonObject p = product(code);
         if (quantity <= 0) {
             throw error(400, "ValidationError", "Ungültige Menge " + quantity);
         }
+        List<String> booked = new ArrayList<>();
+        for (String service : services.split(",")) {
+            if (service.isBlank()) {
+                continue;
+            }
+            if (service(p, service.trim()) == null) {
+                throw error(400, "UnknownIdentifierError", "Unbekannte Zusatzleistung " + service.trim());
+            }
+            booked.add(service.trim());
+        }
         Entry entry = null;
         for (Entry e : cart.entries) {
-            if (e.product.equals(code) && e.pin == null) {
+            if (e.product.equals(code) && e.pin == null && e.services.equals(booked)) {
                 entry = e;
             }
         }
@@ -564,6 +580,7 @@ final class Accounts {
         if (entry == null) {
             entry = new Entry();
             entry.product = code;
+            entry.services.addAll(booked);
             cart.entries.add(entry);
         }
         entry.quantity = after;
@@ -624,7 +641,8 @@ final class Accounts {
         for (Entry guestEntry : guest.entries) {
             Entry same = null;
             for (Entry e : target.entries) {
-                if (e.product.equals(guestEntry.product) && e.pin == null && guestEntry.pin == null) {
+                if (e.product.equals(guestEntry.product) && e.pin == null && guestEntry.pin == null
+                        && e.services.equals(guestEntry.services)) {
                     same = e;
                 }
             }
@@ -718,14 +736,26 @@ final class Accounts {
         json.addProperty("amendmentMode", false);
         json.addProperty("timeStamp", LocalDateTime.now().format(ISO_Z));
         JsonArray entries = new JsonArray();
+        // Each booked service is an entry of its own after all products; its product's entry names
+        // it among its related entries.
+        JsonArray services = new JsonArray();
         double total = 0;
         int units = 0;
         for (Entry entry : cart.entries) {
             JsonObject e = entryJson(cart, entry, base);
+            JsonArray related = new JsonArray();
+            for (String service : entry.services) {
+                related.add(cart.entries.size() + services.size());
+                services.add(serviceJson(entry, service, cart.entries.size() + services.size()));
+            }
+            if (related.size() > 0) {
+                e.add("relatedEntries", related);
+            }
             entries.add(e);
             total += e.getAsJsonObject("totalPrice").get("value").getAsDouble();
             units += entry.quantity;
         }
+        entries.addAll(services);
         json.add("entries", entries);
         json.addProperty("totalItems", cart.entries.size());
         json.addProperty("totalUnitCount", units);
@@ -736,6 +766,35 @@ final class Accounts {
         totalPrice.addProperty("currencyIso", "EUR");
         totalPrice.addProperty("currency", "€");
         json.add("totalPriceWithTax", totalPrice);
+        return json;
+    }
+
+    /** The product's additional service of that code (its page's words for it), or null. */
+    private static JsonObject service(JsonObject p, String code) {
+        JsonObject detail = p.getAsJsonObject("detail");
+        if (detail != null && detail.has("additionalServices")) {
+            for (JsonElement service : detail.getAsJsonArray("additionalServices")) {
+                if (code.equals(str(service.getAsJsonObject(), "code"))) {
+                    return service.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A service booked with the entry's product, as the cart's entry of that number. */
+    private JsonObject serviceJson(Entry entry, String code, int number) {
+        JsonObject service = service(catalog.byCode.get(entry.product), code);
+        JsonObject product = new JsonObject();
+        product.addProperty("code", code);
+        product.addProperty("name", str(service, "name"));
+        product.addProperty("longDescription", str(service, "description"));
+        product.addProperty("contentType", "SERVICE");
+        product.addProperty("productType", "SERVICE");
+        JsonObject json = new JsonObject();
+        json.addProperty("entryNumber", number);
+        json.addProperty("quantity", entry.quantity);
+        json.add("product", product);
         return json;
     }
 

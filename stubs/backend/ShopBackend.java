@@ -921,7 +921,7 @@ public final class ShopBackend {
             Accounts.Cart cart = accounts.cart(second, cartOwner(r));
             if (r.is("POST", 3)) {
                 int quantity = Accounts.parseInt(str(r.json, "qty"), 1);
-                return Answer.json(accounts.addEntry(cart, str(r.json, "code"), quantity, r.base));
+                return Answer.json(accounts.addEntry(cart, str(r.json, "code"), str(r.json, "services"), quantity, r.base));
             }
             if (r.seg.size() == 4) {
                 int number = Accounts.parseInt(r.seg(3), -1);

@@ -10,17 +10,20 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BigBasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipvoucher.main.RedeemVoucherActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.genericinfo.GenericInfoFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
@@ -57,8 +60,9 @@ import org.robolectric.annotation.Config;
  * signed-in user's page puts the product on the wish list, and its reminder switch registers a reminder;
  * sharing sends the product's short address, and the store check looks for the product's stores;
  * an energy label opens its picture and its data sheet link the sheet, an additional service shows
- * and tells what it is, a dropship product's note opens its info page and its page the voucher's
- * redemption, and a special buy's availability note opens its info page.
+ * and tells what it is and, ticked, goes with the product into the basket, a dropship product's
+ * note opens its info page and its page the voucher's redemption, and a special buy's availability
+ * note opens its info page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -240,6 +244,26 @@ public class ProductDetailsPageTest extends ShopScreenTest {
         ((View) service.getParent()).findViewById(R.id.product_image).performClick();
 
         ShopScreens.waitForDialogText("Verlängert die Garantie des Geräts auf 5 Jahre.");
+    }
+
+    @Test
+    public void tickedServiceGoesWithTheProductIntoTheCartAndTheBasketShowsIt() {
+        MainActivity main = ShopScreens.startMain();
+        ProductDetailsPageFragment page = ShopScreens.openProduct(main, "6001");
+        // The page offers the service ticked (MabeItem starts selected); the user leaves it so.
+        View service = ShopScreens.waitForText(page.requireView(), "Garantieverlängerung um 2 Jahre");
+        assertTrue("the service shows ticked", ((CompoundButton) service).isChecked());
+
+        page.requireView().findViewById(R.id.separator_three).performClick();
+
+        ShopScreens.waitUntil("the drill in the cart", () -> ShopScreens.quantityInCarts("6001") == 1);
+        JsonObject entry = TestBackend.state().getAsJsonArray("carts").get(0).getAsJsonObject()
+                .getAsJsonArray("entries").get(0).getAsJsonObject();
+        assertEquals("6001-GV", entry.getAsJsonArray("services").get(0).getAsString());
+        ShopScreens.waitForText(page.requireActivity().findViewById(R.id.navigation_bar), "1");
+        ShopScreens.openTab(main, "Warenkorb");
+        BasketFragment basket = ShopScreens.waitForScreen(main, BasketFragment.class);
+        ShopScreens.waitForText(basket.requireView(), "Garantieverlängerung um 2 Jahre");
     }
 
     @Test
