@@ -542,14 +542,39 @@ final class Catalog {
                 json.addProperty("ingredients", str(item, "name"));
                 json.addProperty("allergenStatement", "Kann Spuren von Nüssen enthalten.");
             } else {
+                // The warranty's texts, each under the key the app reads it by.
                 JsonArray warranties = new JsonArray();
-                JsonObject warranty = new JsonObject();
-                warranty.addProperty("code", "warranty");
-                warranty.addProperty("description", "Garantie");
-                warranty.addProperty("value", "Specialbuy".equals(str(item, "type")) ? "3 Jahre" : "2 Jahre");
-                warranties.add(warranty);
+                for (String[] row : new String[][]{{"warrantydescription", "Garantie"},
+                        {"warrantyduration", "Specialbuy".equals(str(item, "type")) ? "3 Jahre" : "2 Jahre"},
+                        {"warrantyinformation", str(item, "brand")}, {"warrantylink", "Zum Garantieportal"}}) {
+                    JsonObject warranty = new JsonObject();
+                    warranty.addProperty("code", row[0]);
+                    warranty.addProperty("value", row[1]);
+                    warranties.add(warranty);
+                }
                 json.add("warranties", warranties);
                 json.addProperty("instructionManual", base + "files/" + code + "-manual.pdf");
+                if ("Specialbuy".equals(str(item, "type"))) {
+                    // A device's video, its 360° view and its manual among the assets.
+                    json.addProperty("video", base + "files/" + code + ".mp4");
+                    JsonObject turn = new JsonObject();
+                    turn.addProperty("baseUrl", base + "img/");
+                    JsonArray frames = new JsonArray();
+                    for (int i = 0; i < 2; i++) {
+                        JsonObject frame = new JsonObject();
+                        frame.addProperty("url", code + "-360-" + i + ".png");
+                        frames.add(frame);
+                    }
+                    turn.add("images", frames);
+                    json.add("threeSixtyImageSet", turn);
+                    JsonObject manual = new JsonObject();
+                    manual.addProperty("assetType", "manual");
+                    manual.addProperty("mime", "application/pdf");
+                    manual.addProperty("url", base + "files/" + code + "-anleitung.pdf");
+                    JsonArray assets = new JsonArray();
+                    assets.add(manual);
+                    json.add("assets", assets);
+                }
             }
             JsonArray legal = new JsonArray();
             legal.add("Abgabe nur in haushaltsüblichen Mengen.");

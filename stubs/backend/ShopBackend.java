@@ -1225,6 +1225,19 @@ public final class ShopBackend {
             error.addProperty("message", "rating must be between 1 and 5");
             fieldErrors.add(error);
         }
+        synchronized (catalog.reviews) {
+            // A nickname belongs to the reviewer who wrote under it first.
+            for (JsonObject review : catalog.reviews) {
+                if (fieldErrors.isEmpty() && str(review, "userNickname").equalsIgnoreCase(str(r.json, "userNickname"))
+                        && !str(review, "userEmail").equalsIgnoreCase(str(r.json, "userEmail"))) {
+                    JsonObject error = new JsonObject();
+                    error.addProperty("field", "usernickname");
+                    error.addProperty("code", "ERROR_FORM_DUPLICATE");
+                    error.addProperty("message", "nickname " + str(r.json, "userNickname") + " is taken");
+                    fieldErrors.add(error);
+                }
+            }
+        }
         if (fieldErrors.isEmpty() && !catalog.byCode.containsKey(str(r.json, "productId"))) {
             JsonObject error = new JsonObject();
             error.addProperty("field", "productId");

@@ -608,6 +608,16 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
         if ((dirtyFlags & 0x30000L) != 0 && this.findStoreText != null) {
             this.secondaryAction.setText(this.findStoreText);
         }
+        // The rows that open the delivery, description and ingredients pages carry their names.
+        if ((dirtyFlags & 0x10080L) != 0 && this.price != null) {
+            ButtonBindingAdapters.bindDetailsButtonText(this.separatorFour, this.price);
+        }
+        if ((dirtyFlags & 0x10100L) != 0 && this.unitPrice != null) {
+            ButtonBindingAdapters.bindDetailsButtonText(this.separatorSix, this.unitPrice);
+        }
+        if ((dirtyFlags & 0x10400L) != 0 && this.label != null) {
+            ButtonBindingAdapters.bindDetailsButtonText(this.separatorFive, this.label);
+        }
         executeBindingsOn(headerInclude);
         executeBindingsOn(footerInclude);
         executeBindingsOn(cardInclude);

@@ -100,5 +100,10 @@ public class TextPairBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // The row shows the nutrient's name and its amount.
+        if ((dirtyFlags & 0x3L) != 0 && nutrient != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.keyText, nutrient.getKey());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, nutrient.getValue());
+        }
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -18,6 +20,8 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ScreenWait;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageListViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.ProductVideoActivity;
@@ -27,6 +31,7 @@ import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_de.R;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -39,7 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 29: the media viewers the product details page opens. */
+/** Job 29: the media viewers the product details page opens, and what it hands them. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaViewersTest extends ShopScreenTest {
 
@@ -56,6 +61,30 @@ public class MediaViewersTest extends ShopScreenTest {
     public void backend() {
         TestBackend.start();
         images = AppBuildConfig.getInstance().getBaseUrl() + "img/";
+    }
+
+    @Test
+    public void theProductPagesVideoAnd360ViewOpenTheirViewersWithTheProductsMedia() {
+        MainActivity main = ShopScreens.startMain();
+        View page = ShopScreens.openProduct(main, "6002").requireView();
+        ShopScreens.waitForText(page, "Gartenschlauch 20 m");
+
+        page.findViewById(R.id.video_button).performClick();
+        assertEquals(images.replace("img/", "files/6002.mp4"),
+                started(main, ProductVideoActivity.class).getStringExtra("EXTRA_PRODUCT_VIDEO_URL"));
+
+        page.findViewById(R.id.image_url).performClick();
+        assertEquals(Arrays.asList(images + "6002-360-0.png", images + "6002-360-1.png"),
+                started(main, ThreeSixtyImageActivity.class).getStringArrayListExtra("EXTRA_360_IMAGES"));
+    }
+
+    /** The screen the page started last, after the pause the page leaves between two taps. */
+    private static Intent started(MainActivity main, Class<?> screen) {
+        Intent[] next = new Intent[1];
+        ShopScreens.waitUntil(screen.getSimpleName(), () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
+                && screen.getName().equals(next[0].getComponent().getClassName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return next[0];
     }
 
     @Test

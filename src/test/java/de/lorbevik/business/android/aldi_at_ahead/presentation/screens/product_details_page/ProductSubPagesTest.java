@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,15 +15,18 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ScreenWait;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.delivery_returns.DeliveryReturnsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.description.ProductDescriptionFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ingredients.ProductIngredientsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.nutritionandgeneralinfo.NutritionAndGeneralInfoFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.warranty.WarrantyFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsNoDropshipFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.mydetails.SSOWebViewActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogBanner;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.KeyValue;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
@@ -37,10 +42,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Job 28: the product detail sub-pages, shown on top of the product details page the way its rows
- * show them (BaseFragment.showFragmentOnce).
+ * Job 28: the product detail sub-pages, opened by the rows of the product details page, and shown
+ * on top of it the way its rows show them (BaseFragment.showFragmentOnce).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductSubPagesTest extends ShopScreenTest {
@@ -63,6 +69,50 @@ public class ProductSubPagesTest extends ShopScreenTest {
         ShopScreens.showOnTop(page, fragment, "subpage" + System.identityHashCode(fragment));
         ScreenWait.until(() -> fragment.isResumed() && fragment.getView() != null);
         return fragment.getView();
+    }
+
+    /**
+     * Goes back from a sub-page shown before with its back arrow, taps a row of the product page,
+     * as a user does, and waits for the sub-page it opens. A row with a name shows it.
+     */
+    private static View tapRow(MainActivity main, int row, String name, Class<? extends Fragment> subPage) {
+        Fragment shown = ShopScreens.currentTab(main).currentTabFragment();
+        if (!(shown instanceof ProductDetailsPageFragment)) {
+            shown.requireView().findViewById(R.id.left_icon).performClick();
+        }
+        // The page takes one navigation per 1.5 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        View rows = ShopScreens.waitForScreen(main, ProductDetailsPageFragment.class).requireView();
+        ShopScreens.waitUntil("the row", () -> rows.findViewById(row).isShown());
+        if (name != null) {
+            assertEquals(name, ((TextView) rows.findViewById(row).findViewById(R.id.title)).getText().toString());
+        }
+        rows.findViewById(row).performClick();
+        return ShopScreens.waitForScreen(main, subPage).requireView();
+    }
+
+    @Test
+    public void theRowsOfAFoodProductsPageOpenItsDescriptionIngredientsNutrientsAndDeliveryOptions() {
+        MainActivity main = (MainActivity) page.requireActivity();
+
+        ShopScreens.waitForText(tapRow(main, R.id.separator_six, "Produktbeschreibung", ProductDescriptionFragment.class), "Sonnengereifte Bio-Bananen aus fairem Handel.");
+        ShopScreens.waitForText(tapRow(main, R.id.separator_five, "Zutaten", ProductIngredientsFragment.class), "Bio-Bananen");
+        View nutrients = tapRow(main, R.id.nutrition_info_row, null, NutritionAndGeneralInfoFragment.class);
+        ShopScreens.waitForText(nutrients, "Energie");
+        ShopScreens.waitForText(nutrients, "93.0 kcal");
+        // The bananas come through the store only, where picking them up costs nothing.
+        ShopScreens.waitForText(tapRow(main, R.id.separator_four, "Lieferung & Rückgabe", DeliveryReturnsNoDropshipFragment.class), "kostenlos");
+    }
+
+    @Test
+    public void deliveryOfASpecialBuyOnSaleTellsItsSaleDatesAndDeliveryTime() {
+        MainActivity main = (MainActivity) page.requireActivity();
+        ShopScreens.openProduct(main, "6001");
+
+        View delivery = tapRow(main, R.id.separator_four, "Lieferung & Rückgabe", DeliveryReturnsFragment.class);
+        TextView text = delivery.findViewById(R.id.description_text);
+        ShopScreens.waitUntil("the delivery text", () -> text.getText().toString().contains("Lieferung in 3 - 5 Werktagen"));
+        assertTrue(text.getText().toString().contains("Im Verkauf ab "));
     }
 
     @Test
@@ -100,6 +150,22 @@ public class ProductSubPagesTest extends ShopScreenTest {
         View page = show(WarrantyFragment.newInstance(new CatalogBanner("Garantie", "3 Jahre", "", "", true, "Hersteller GmbH"), ""));
         assertEquals("Hersteller GmbH", ((TextView) page.findViewById(R.id.manufacturer_text)).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.warranty_portal_button).getVisibility());
+    }
+
+    @Test
+    public void theWarrantysPortalButtonOpensThePortalInTheWebScreen() {
+        // The device's WebView provider, which the page checks before it opens the portal.
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.android.webview";
+        ShadowWebView.setCurrentWebViewPackage(webView);
+        String portal = AppBuildConfig.getInstance().getWebviewBaseUrl() + "de/warranty";
+        View page = show(WarrantyFragment.newInstance(new CatalogBanner("Garantie", "3 Jahre", "6001", "Zum Garantieportal", true, "Hersteller GmbH"), portal));
+
+        page.findViewById(R.id.warranty_portal_button).performClick();
+
+        Intent started = shadowOf(this.page.requireActivity()).getNextStartedActivity();
+        assertEquals(SSOWebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(portal, started.getStringExtra("extra_url"));
     }
 
     @Test

@@ -2,7 +2,9 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: reviews of a product from the Bazaarvoice stand-in, its average, their sorting, and writing one. */
+/**
+ * Job 31: reviews of a product from the Bazaarvoice stand-in, its average, their sorting, a review's
+ * photos, and writing one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RatingsActivityTest extends ShopScreenTest {
 
@@ -77,23 +82,35 @@ public class RatingsActivityTest extends ShopScreenTest {
     }
 
     @Test
+    public void aReviewsPhotoOpensThePhotoViewerWithThatReviewsPhotosAtTheTappedOne() {
+        RecyclerView list = activity.findViewById(R.id.review_list);
+        ShopScreens.waitUntil("the reviews", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        // Anna's review, the older one, has two photos.
+        list.scrollToPosition(1);
+        RecyclerView[] photos = new RecyclerView[1];
+        ShopScreens.waitUntil("the review's photos", () -> list.findViewHolderForAdapterPosition(1) != null
+                && (photos[0] = ShopScreens.findList(list.findViewHolderForAdapterPosition(1).itemView, 2)) != null
+                && photos[0].findViewHolderForAdapterPosition(1) != null);
+
+        photos[0].findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReviewPhotoViewPagerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(2, viewer.getStringArrayListExtra("EXTRA_IMAGE_LIST").size());
+        assertTrue(viewer.getStringArrayListExtra("EXTRA_IMAGE_LIST").get(1).endsWith("review-1001-1.png"));
+        assertEquals(1, viewer.getIntExtra("EXTRA_IMAGE_POSITION", -1));
+    }
+
+    @Test
     public void aReviewWithoutStarsAndNameIsNotSentAndAFilledOneIs() {
-        activity.showFragment(WriteRatingFragment.Companion.newInstance("1001", "Bio-Bananen", ContentType.PRODUCT, null), "WriteRatingFragment");
-        ShopScreens.waitUntil("the review form", () -> activity.findViewById(R.id.save_button) != null);
+        openReviewForm();
 
         activity.findViewById(R.id.save_button).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.address_text).getVisibility());
         JsonObject before = TestBackend.lastRequest("/bv/reviews");
         assertTrue(before == null || !"POST".equals(before.get("method").getAsString()));
 
-        activity.findViewById(R.id.star4).performClick();
-        ((EditTextNormalLayout) activity.findViewById(R.id.last_name_layout)).setText("Lecker");
-        ((EditTextNormalLayout) activity.findViewById(R.id.first_name_layout)).setText("Schmecken wie vom Baum.");
-        ((EditTextNormalLayout) activity.findViewById(R.id.zip_layout)).setText("Bananenfan");
-        ((EditTextNormalLayout) activity.findViewById(R.id.email_layout)).setText("fan@example.org");
-        activity.findViewById(R.id.terms_check_box).performClick();
-        activity.findViewById(R.id.newsletter_check_box).performClick();
-        activity.findViewById(R.id.save_button).performClick();
+        sendReview("Bananenfan");
 
         ShopScreens.waitUntil("the review sent", () -> TestBackend.lastRequest("/bv/reviews") != null
                 && "POST".equals(TestBackend.lastRequest("/bv/reviews").get("method").getAsString()));
@@ -101,5 +118,33 @@ public class RatingsActivityTest extends ShopScreenTest {
         assertTrue(body.contains("Bananenfan"));
         assertTrue(body.contains("\"rating\":4"));
         ShopScreens.waitForDialogText(activity.getString(R.string.popup_writereviewtext_label));
+    }
+
+    @Test
+    public void aNicknameAnotherReviewerWritesUnderIsRefusedAtTheNameField() {
+        openReviewForm();
+        sendReview("Kochfan");
+
+        JsonObject refused = ShopScreens.waitForRequest("/bv/reviews", r -> "POST".equals(r.get("method").getAsString()));
+        assertEquals(refused.toString(), 400, refused.get("status").getAsInt());
+        ShopScreens.waitForDialogText(activity.getString(R.string.label_genericreview_error));
+        ShopScreens.waitForText(activity.findViewById(R.id.zip_layout), activity.getString(R.string.writerate_usernameinvaliderror_label));
+    }
+
+    private void openReviewForm() {
+        activity.showFragment(WriteRatingFragment.Companion.newInstance("1001", "Bio-Bananen", ContentType.PRODUCT, null), "WriteRatingFragment");
+        ShopScreens.waitUntil("the review form", () -> activity.findViewById(R.id.save_button) != null);
+    }
+
+    /** Gives four stars, fills the form with the nickname, accepts the terms and sends it. */
+    private void sendReview(String nickname) {
+        activity.findViewById(R.id.star4).performClick();
+        ((EditTextNormalLayout) activity.findViewById(R.id.last_name_layout)).setText("Lecker");
+        ((EditTextNormalLayout) activity.findViewById(R.id.first_name_layout)).setText("Schmecken wie vom Baum.");
+        ((EditTextNormalLayout) activity.findViewById(R.id.zip_layout)).setText(nickname);
+        ((EditTextNormalLayout) activity.findViewById(R.id.email_layout)).setText("fan@example.org");
+        activity.findViewById(R.id.terms_check_box).performClick();
+        activity.findViewById(R.id.newsletter_check_box).performClick();
+        activity.findViewById(R.id.save_button).performClick();
     }
 }
