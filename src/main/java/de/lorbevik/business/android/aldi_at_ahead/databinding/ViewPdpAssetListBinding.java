@@ -88,5 +88,9 @@ public class ViewPdpAssetListBinding extends MabeItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // The row shows the asset's title, the one its type carries in the configuration.
+        if ((dirtyFlags & 0x3L) != 0 && mabeItem != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, mabeItem.getDescription());
+        }
     }
 }

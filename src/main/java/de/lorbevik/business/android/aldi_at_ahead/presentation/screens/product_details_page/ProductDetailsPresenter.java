@@ -463,6 +463,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         }
         refreshVariantsView();
         withViewIfElse(product.isEnabled(), view -> view.showBundles(product.getRelatedProducts(), false), ProductDetailsView::hideError);
+        onDetailsSelected();
         runOnView(view -> view.setFavoriteState(product.isSaved(), false));
         withViewIf(product.isHidden(), view -> view.showCarousel(product.getCarousel()));
         runOnView(view -> view.setFindRegionalVisible(product.isInStore()));

@@ -13,6 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import org.robolectric.RuntimeEnvironment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
@@ -22,6 +23,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ScreenWai
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageListViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.ProductVideoActivity;
@@ -64,7 +66,7 @@ public class MediaViewersTest extends ShopScreenTest {
     }
 
     @Test
-    public void theProductPagesVideoAnd360ViewOpenTheirViewersWithTheProductsMedia() {
+    public void theProductPagesPictureVideo360ViewAndManualOpenTheirViewersWithTheProductsMedia() {
         MainActivity main = ShopScreens.startMain();
         View page = ShopScreens.openProduct(main, "6002").requireView();
         ShopScreens.waitForText(page, "Gartenschlauch 20 m");
@@ -76,6 +78,21 @@ public class MediaViewersTest extends ShopScreenTest {
         page.findViewById(R.id.image_url).performClick();
         assertEquals(Arrays.asList(images + "6002-360-0.png", images + "6002-360-1.png"),
                 started(main, ThreeSixtyImageActivity.class).getStringArrayListExtra("EXTRA_360_IMAGES"));
+
+        RecyclerView assets = page.findViewById(R.id.thumbnail_list);
+        ShopScreens.waitUntil("the manual", () -> assets.isShown() && assets.findViewHolderForAdapterPosition(0) != null);
+        ShopScreens.tapText(assets, "Bedienungsanleitung");
+        assertEquals(images.replace("img/", "files/6002-anleitung.pdf"),
+                started(main, PdfViewerActivity.class).getStringExtra("extra_pdf_url"));
+
+        ViewPager pictures = page.findViewById(R.id.image_pager);
+        ShopScreens.waitUntil("the pictures", () -> pictures.getAdapter() != null && pictures.getAdapter().getCount() > 0);
+        assertEquals(3, pictures.getAdapter().getCount());
+        assertTrue("the picture is shown", pictures.findViewById(R.id.image).isShown());
+        pictures.findViewById(R.id.image).performClick();
+        Intent gallery = started(main, ImageListViewerActivity.class);
+        assertEquals(3, gallery.getCharSequenceArrayListExtra("IMAGE_ARRAY").size());
+        assertEquals("0", gallery.getStringExtra("IMAGE_POSITION"));
     }
 
     /** The screen the page started last, after the pause the page leaves between two taps. */
