@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
 import org.robolectric.RuntimeEnvironment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
@@ -18,6 +21,9 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ScreenWait;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageListViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.ProductVideoActivity;
@@ -27,6 +33,7 @@ import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_de.R;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -39,7 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 29: the media viewers the product details page opens. */
+/** Job 29: the media viewers the product details page opens, and what it hands them. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaViewersTest extends ShopScreenTest {
 
@@ -56,6 +63,45 @@ public class MediaViewersTest extends ShopScreenTest {
     public void backend() {
         TestBackend.start();
         images = AppBuildConfig.getInstance().getBaseUrl() + "img/";
+    }
+
+    @Test
+    public void theProductPagesPictureVideo360ViewAndManualOpenTheirViewersWithTheProductsMedia() {
+        MainActivity main = ShopScreens.startMain();
+        View page = ShopScreens.openProduct(main, "6002").requireView();
+        ShopScreens.waitForText(page, "Gartenschlauch 20 m");
+
+        page.findViewById(R.id.video_button).performClick();
+        assertEquals(images.replace("img/", "files/6002.mp4"),
+                started(main, ProductVideoActivity.class).getStringExtra("EXTRA_PRODUCT_VIDEO_URL"));
+
+        page.findViewById(R.id.image_url).performClick();
+        assertEquals(Arrays.asList(images + "6002-360-0.png", images + "6002-360-1.png"),
+                started(main, ThreeSixtyImageActivity.class).getStringArrayListExtra("EXTRA_360_IMAGES"));
+
+        RecyclerView assets = page.findViewById(R.id.thumbnail_list);
+        ShopScreens.waitUntil("the manual", () -> assets.isShown() && assets.findViewHolderForAdapterPosition(0) != null);
+        ShopScreens.tapText(assets, "Bedienungsanleitung");
+        assertEquals(images.replace("img/", "files/6002-anleitung.pdf"),
+                started(main, PdfViewerActivity.class).getStringExtra("extra_pdf_url"));
+
+        ViewPager pictures = page.findViewById(R.id.image_pager);
+        ShopScreens.waitUntil("the pictures", () -> pictures.getAdapter() != null && pictures.getAdapter().getCount() > 0);
+        assertEquals(3, pictures.getAdapter().getCount());
+        assertTrue("the picture is shown", pictures.findViewById(R.id.image).isShown());
+        pictures.findViewById(R.id.image).performClick();
+        Intent gallery = started(main, ImageListViewerActivity.class);
+        assertEquals(3, gallery.getCharSequenceArrayListExtra("IMAGE_ARRAY").size());
+        assertEquals("0", gallery.getStringExtra("IMAGE_POSITION"));
+    }
+
+    /** The screen the page started last, after the pause the page leaves between two taps. */
+    private static Intent started(MainActivity main, Class<?> screen) {
+        Intent[] next = new Intent[1];
+        ShopScreens.waitUntil(screen.getSimpleName(), () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
+                && screen.getName().equals(next[0].getComponent().getClassName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return next[0];
     }
 
     @Test
