@@ -923,7 +923,7 @@ public final class ShopBackend {
             Accounts.Cart cart = accounts.cart(second, cartOwner(r));
             if (r.is("POST", 3)) {
                 int quantity = Accounts.parseInt(str(r.json, "qty"), 1);
-                return Answer.json(accounts.addEntry(cart, str(r.json, "code"), quantity, r.base));
+                return Answer.json(accounts.addEntry(cart, str(r.json, "code"), str(r.json, "services"), quantity, r.base));
             }
             if (r.seg.size() == 4) {
                 int number = Accounts.parseInt(r.seg(3), -1);
@@ -1222,6 +1222,19 @@ public final class ShopBackend {
             error.addProperty("code", "ERROR_FORM_INVALID_OPTION");
             error.addProperty("message", "rating must be between 1 and 5");
             fieldErrors.add(error);
+        }
+        synchronized (catalog.reviews) {
+            // A nickname belongs to the reviewer who wrote under it first.
+            for (JsonObject review : catalog.reviews) {
+                if (fieldErrors.isEmpty() && str(review, "userNickname").equalsIgnoreCase(str(r.json, "userNickname"))
+                        && !str(review, "userEmail").equalsIgnoreCase(str(r.json, "userEmail"))) {
+                    JsonObject error = new JsonObject();
+                    error.addProperty("field", "usernickname");
+                    error.addProperty("code", "ERROR_FORM_DUPLICATE");
+                    error.addProperty("message", "nickname " + str(r.json, "userNickname") + " is taken");
+                    fieldErrors.add(error);
+                }
+            }
         }
         if (fieldErrors.isEmpty() && !catalog.byCode.containsKey(str(r.json, "productId"))) {
             JsonObject error = new JsonObject();
