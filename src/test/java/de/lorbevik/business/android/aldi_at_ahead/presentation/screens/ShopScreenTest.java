@@ -17,7 +17,10 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
+import backend.ShopBackend;
+
 import java.lang.reflect.Method;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +68,17 @@ public abstract class ShopScreenTest {
      */
     @After
     public void endActivities() throws ReflectiveOperationException {
+        // Answers still on their way reach the screens that asked for them before those end (an
+        // error answered to a screen already gone would reach RxJava's global handler).
+        String seen = null;
+        long quiet = 0;
+        long end = System.currentTimeMillis() + 2_000;
+        while (quiet < 300 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            String requests = ShopBackend.command("requests");
+            quiet = requests.equals(seen) ? quiet + 50 : 0;
+            seen = requests;
+        }
         Instrumentation host = InstrumentationRegistry.getInstrumentation();
         ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
         for (Stage stage : LIVE) {
