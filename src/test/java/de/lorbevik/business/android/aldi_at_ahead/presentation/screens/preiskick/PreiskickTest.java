@@ -49,6 +49,9 @@ public class PreiskickTest extends ShopScreenTest {
         TestBackend.reset();
         ShopScreens.tapText(preiskick.requireView(), preiskick.getString(R.string.servererror_tryagain_button));
         ShopScreens.waitForRequest("/mabe/api/v2/categories", r -> "unbekannt".equals(query(r, "categoryId")));
+        // The first answer's error state may still show when the retried request comes; the screen
+        // reports each error it shows, so the report tells that the retried answer reached it.
+        ShopScreens.waitForRequest("/errormessage", r -> true);
         ShopScreens.waitForText(preiskick.requireView(), preiskick.getString(R.string.servererror_title_label));
     }
 }
