@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -39,6 +40,7 @@ import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.ShadowPushToken;
 import de.lorbevik.business.android.aldi_de.R;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.Before;
@@ -54,7 +56,8 @@ import org.robolectric.annotation.Config;
  * rules of the page: a sold-out product cannot be added, a typed quantity beyond the order limit is
  * refused with the stock warning, and a chosen sub-variant's code wins over its variant's; a product
  * with sizes takes a size first, shows its price and puts that size into the cart; the heart of a
- * signed-in user's page puts the product on the wish list, and its reminder switch registers a reminder;
+ * signed-in user's page puts the product on the wish list, and its reminder switch registers a reminder
+ * and, switched off, removes it;
  * sharing sends the product's short address, and the store check looks for the product's stores;
  * an energy label opens its picture and its data sheet link the sheet, an additional service shows
  * and tells what it is, a dropship product's note opens its info page and its page the voucher's
@@ -177,7 +180,7 @@ public class ProductDetailsPageTest extends ShopScreenTest {
 
     @Test
     @Config(shadows = ShadowPushToken.class, instrumentedPackages = "com.google.firebase.messaging")
-    public void reminderSwitchOfASignedInUsersPageRegistersTheReminder() throws Exception {
+    public void reminderSwitchOfASignedInUsersPageRegistersTheReminderAndSwitchedOffRemovesIt() throws Exception {
         AccountScreens.registerUser("anna@example.com", "geheim123");
         MainActivity main = ShopScreens.startMain();
         AccountScreens.signIn(main, "anna@example.com", "geheim123");
@@ -189,6 +192,14 @@ public class ProductDetailsPageTest extends ShopScreenTest {
 
         ShopScreens.waitUntil("the lamp's reminder", () -> TestBackend.state().getAsJsonObject("reminders").has("anna@example.com")
                 && TestBackend.state().getAsJsonObject("reminders").getAsJsonObject("anna@example.com").has("6003"));
+
+        // The switch takes one toggle a second, so the user switches it off a second later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        reminder.performClick();
+
+        ShopScreens.waitForRequest("/productreminder/product/6003", r -> "DELETE".equals(r.get("method").getAsString()));
+        ShopScreens.waitUntil("the reminder gone", () -> !TestBackend.state().getAsJsonObject("reminders")
+                .getAsJsonObject("anna@example.com").has("6003"));
     }
 
     @Test
