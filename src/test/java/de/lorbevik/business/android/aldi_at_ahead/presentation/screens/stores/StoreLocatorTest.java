@@ -3,7 +3,13 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
 import static org.junit.Assert.assertEquals;
 
+import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
@@ -20,7 +26,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 37: a store link opens the store search, whose place lookup opens the store locator at that
- * place, which lists the stores around it (each row shows the chain and the street).
+ * place, which lists the stores around it (each row shows the chain and the street); around a place
+ * with no store the no-stores sheet opens.
  *
  * The place lookup goes through the Places stand-in, which asks android.location.Geocoder; under
  * Robolectric that has no answer, so the tests hand the search the place it would have found.
@@ -30,21 +37,42 @@ import org.robolectric.annotation.Config;
 public class StoreLocatorTest extends ShopScreenTest {
 
     private static final LocationViewModel ESSEN = new LocationViewModel(7.0116, 51.4556, "Essen");
+    private static final LocationViewModel MUNICH = new LocationViewModel(11.5755, 48.1374, "München");
 
     @Test
     public void storeLinkListsTheStoresAroundThePlace() {
         openLocatorInEssen();
     }
 
-    /** The store link, then what the search does once its place lookup has found Essen. */
+    @Test
+    public void aPlaceWithNoStoreAroundOpensTheNoStoresSheet() {
+        View screen = openLocatorAt(MUNICH, "48.1374").requireView();
+
+        TextView text = screen.findViewById(R.id.no_stores_found_text);
+        View sheet = text;
+        while (!(sheet.getLayoutParams() instanceof CoordinatorLayout.LayoutParams)) {
+            sheet = (View) sheet.getParent();
+        }
+        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(sheet);
+        ShopScreens.waitUntil("the no-stores sheet", () -> behavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
+        assertEquals(screen.getContext().getString(R.string.storelocator_noresultsdescription_label), text.getText().toString());
+    }
+
+    /** The store locator in Essen, once it lists the stores there. */
     static StoreLocatorFragment openLocatorInEssen() {
-        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/filialen.html?storeId=Essen");
+        StoreLocatorFragment locator = openLocatorAt(ESSEN, "51.4556");
+        ShopScreens.waitForText(locator.requireView(), row(locator.requireView(), "Rüttenscheider Str. 120"));
+        return locator;
+    }
+
+    /** The store link, then what the search does once its place lookup has found the place. */
+    private static StoreLocatorFragment openLocatorAt(LocationViewModel place, String latitude) {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/filialen.html?storeId=" + Uri.encode(place.getName()));
         SearchActivity search = RecipeScreens.started(main, SearchActivity.class);
-        search.showResults(ESSEN, ESSEN.getName());
+        search.showResults(place, place.getName());
 
         StoreLocatorFragment locator = RecipeScreens.waitForFragment(search, StoreLocatorFragment.class);
-        assertEquals("51.4556", query(ShopScreens.waitForRequest("/store", r -> true), "latitude"));
-        ShopScreens.waitForText(locator.requireView(), row(locator.requireView(), "Rüttenscheider Str. 120"));
+        assertEquals(latitude, query(ShopScreens.waitForRequest("/store", r -> true), "latitude"));
         return locator;
     }
 
