@@ -1915,7 +1915,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (isMultiLanguage) {
             facetValues = product.getVariantCodes();
         }
-        runOnView(view -> view.showDescriptionFragment(product.getContentType(), product.getCode(), product.getOptions(), product.getBadges(), facetValues, showAll));
+        runOnView(view -> view.showDescriptionFragment(product.getSeoTitle(), product.getCode(), product.getOptions(), product.getBadges(), facetValues, showAll));
     }
 
     public void onLeafletClicked(int position, String leaflet) {

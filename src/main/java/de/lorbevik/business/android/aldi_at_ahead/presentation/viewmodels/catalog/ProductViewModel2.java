@@ -533,6 +533,11 @@ public class ProductViewModel2 extends ProductViewModel {
         return contentType;
     }
 
+    @NonNull
+    public String getSeoTitle() {
+        return seoTitle;
+    }
+
     public String getDeliveryClass() {
         return deliveryClass;
     }

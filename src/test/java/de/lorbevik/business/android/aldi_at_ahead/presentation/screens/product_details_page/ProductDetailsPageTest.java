@@ -170,8 +170,11 @@ public class ProductDetailsPageTest extends ShopScreenTest {
 
         page.requireView().findViewById(R.id.save_button).performClick();
 
-        ShopScreens.waitUntil("the lamp on the wish list", () -> {
+        ShopScreens.waitUntil("the lamp on the PRODUCT wish list", () -> {
             for (JsonElement list : TestBackend.state().getAsJsonArray("wishlists")) {
+                if (!"PRODUCT".equals(list.getAsJsonObject().get("type").getAsString())) {
+                    continue;
+                }
                 for (JsonElement entry : list.getAsJsonObject().getAsJsonArray("entries")) {
                     if (entry.getAsJsonObject().has("product") && "6003".equals(entry.getAsJsonObject().get("product").getAsString())) {
                         return true;

@@ -135,7 +135,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
         // (boolean, String, List). A swapped pair still compiles, so any new argument has to match
         // the constructor order exactly.
         ProductViewModel2 viewModel = new ProductViewModel2(ratingItem, stockStatus, productDetails.getName(),
-                productDetails.getDescription(),
+                productDetails.getBrand(),
                 imageMapper.mapList(productDetails.getVariants()),
                 productDetails.getTitle(),
                 TextFormatUtils.isNotEmpty(productDetails.getDeliveryInfo().getUrl()) || TextFormatUtils.isNotEmpty(productDetails.getTitle()),
@@ -156,7 +156,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
                 productDetails.isNewArrival(),
                 priceViewModel,
                 categoryMapper.mapList(productDetails.getSortedAttributes()),
-                productDetails.getBrand(), productDetails.getSubtitle(),
+                productDetails.getDescription(), productDetails.getSubtitle(),
                 productDetails.getDetailUrl(),
                 productDetails.isFeatured(),
                 productDetails.getValidTo() != null ? DateUtils.toDayMonthYearString(productDetails.getValidTo()) : "",
