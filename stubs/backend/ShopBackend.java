@@ -68,6 +68,8 @@ public final class ShopBackend {
     private Accounts accounts;
     private final Map<String, JsonObject> lastByPath = new HashMap<>();
     private final Deque<JsonObject> recent = new ArrayDeque<>();
+    /** Paths answered 503, as a service that is down, until the next reset. */
+    private final Set<String> unavailable = new java.util.HashSet<>();
 
     /** An HTTP error answer with the back end's error body. */
     static final class HttpError extends RuntimeException {
@@ -119,7 +121,7 @@ public final class ShopBackend {
     /**
      * Sends an inspection command to the server running in this JVM: {@code lastRequest <path>},
      * {@code requests}, {@code state}, {@code tokenLifetime <seconds>}, {@code expireTokens},
-     * {@code reset} or {@code stop}. Answers JSON text, or null when no server runs.
+     * {@code unavailable <path>}, {@code reset} or {@code stop}. Answers JSON text, or null when no server runs.
      */
     @SuppressWarnings("unchecked")
     public static String command(String command) {
@@ -174,6 +176,9 @@ public final class ShopBackend {
                 case "expireTokens":
                     accounts.expireAllTokens();
                     return "{}";
+                case "unavailable":
+                    unavailable.add(normalise(arg));
+                    return "{}";
                 case "reset":
                     accounts = new Accounts(catalog, accounts.tokenLifetimeMillis);
                     synchronized (catalog.reviews) {
@@ -181,6 +186,7 @@ public final class ShopBackend {
                     }
                     lastByPath.clear();
                     recent.clear();
+                    unavailable.clear();
                     return "{}";
                 case "stop":
                     server.stop(0);
@@ -348,6 +354,9 @@ public final class ShopBackend {
         Answer answer;
         synchronized (lock) {
             try {
+                if (unavailable.contains(r.path)) {
+                    throw new HttpError(503, "ServiceUnavailable", "Dienst vorübergehend nicht erreichbar");
+                }
                 answer = route(r);
             } catch (HttpError e) {
                 answer = Answer.json(errorBody(e.status, e.type, e.getMessage()));

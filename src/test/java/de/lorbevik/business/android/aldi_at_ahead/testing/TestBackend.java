@@ -57,6 +57,12 @@ public final class TestBackend {
         ShopBackend.command("expireTokens");
     }
 
+    /** Makes the stand-in answer the path (as sent, e.g. "/deliveryandreturns") with 503 until the next reset. */
+    public static void makeUnavailable(String path) {
+        start();
+        ShopBackend.command("unavailable " + path);
+    }
+
     public static void reset() {
         start();
         ShopBackend.command("reset");

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.AlertDialog;
 import android.view.View;
+import android.widget.ListView;
 import android.webkit.WebView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 29: the media viewers the product details page opens, and what it hands them. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +96,34 @@ public class MediaViewersTest extends ShopScreenTest {
         Intent gallery = started(main, ImageListViewerActivity.class);
         assertEquals(3, gallery.getCharSequenceArrayListExtra("IMAGE_ARRAY").size());
         assertEquals("0", gallery.getStringExtra("IMAGE_POSITION"));
+    }
+
+    @Test
+    public void theProductPagesYouTubeVideoPlaysInTheYouTubePlayerOnceTheUserHasAgreedToVideos() {
+        MainActivity main = ShopScreens.startMain();
+        View page = ShopScreens.openProduct(main, "6006").requireView();
+        ShopScreens.waitForText(page, "Kinder-Fahrradhelm");
+        View video = page.findViewById(R.id.video_button);
+        ShopScreens.waitUntil("the video button", video::isShown);
+
+        // Without the consent the page asks for it and leads to the consent settings.
+        video.performClick();
+        ShopScreens.waitForDialogText("Videos anzeigen");
+        ShopScreens.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Zustimmen");
+        ShopScreens.waitForDialogText("Marketing");
+        AlertDialog settings = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView groups = settings.getListView();
+        View marketing = ShopScreens.findText(groups, "Marketing");
+        groups.performItemClick(marketing, groups.getPositionForView(marketing), 0);
+        ShopScreens.tapText(settings.getWindow().getDecorView(), "Auswahl speichern");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        video.performClick();
+
+        Intent played = started(main, YoutubeVideoActivity.class);
+        assertEquals("https://www.youtube.com/watch?v=helmKinder1", played.getStringExtra("EXTRA_PRODUCT_VIDEO_URL"));
+        YoutubeVideoActivity player = Robolectric.buildActivity(YoutubeVideoActivity.class, played).setup().get();
+        ShopScreens.waitUntil("the YouTube player", () -> player.findViewById(R.id.youtube_player).isShown());
+        assertEquals(View.GONE, player.findViewById(R.id.web_view).getVisibility());
     }
 
     /** The screen the page started last, after the pause the page leaves between two taps. */

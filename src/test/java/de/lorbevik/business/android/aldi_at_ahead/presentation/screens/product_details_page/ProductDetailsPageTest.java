@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -29,6 +31,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.dropshipv
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.genericinfo.GenericInfoFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.delivery_returns.DeliveryReturnsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
@@ -65,7 +68,8 @@ import org.robolectric.annotation.Config;
  * an energy label opens its picture and its data sheet link the sheet, an additional service shows
  * and tells what it is and, ticked, goes with the product into the basket, a dropship product's
  * note opens its info page and its page the voucher's redemption, and a special buy's availability
- * note opens its info page.
+ * note opens its info page; with the server's delivery service down, the delivery row still shows
+ * the delivery text kept on the device.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -238,6 +242,11 @@ public class ProductDetailsPageTest extends ShopScreenTest {
         Intent picture = nextStarted(main);
         assertEquals(ImageViewerActivity.class.getName(), picture.getComponent().getClassName());
         assertTrue(picture.getStringExtra("EXTRA_IMAGE_URL").endsWith("/img/6003-energy.png"));
+        ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, picture).setup().get();
+        ImageView shown = viewer.findViewById(R.id.image);
+        ShopScreens.waitUntil("the label's picture", () -> shown.getDrawable() instanceof BitmapDrawable);
+        assertEquals("the picture fills the screen's width", viewer.getWindow().getDecorView().getWidth(), shown.getWidth());
+        assertEquals(200, TestBackend.lastRequest("/img/6003-energy.png").get("status").getAsInt());
 
         ShopScreens.tapText(page.requireView(), "Produktdatenblatt");
 
@@ -309,6 +318,21 @@ public class ProductDetailsPageTest extends ShopScreenTest {
 
         GenericInfoFragment info = ShopScreens.waitForScreen(main, GenericInfoFragment.class);
         ShopScreens.waitForText(info.requireView(), "Die Aktionsartikel sind in begrenzter Menge vorrätig und können schon am Vormittag ausverkauft sein.");
+    }
+
+    @Test
+    public void deliveryRowShowsTheKeptDeliveryTextWhileTheServersDeliveryServiceIsDown() {
+        TestBackend.makeUnavailable("/deliveryandreturns");
+        MainActivity main = ShopScreens.startMain();
+        assertEquals(503, ShopScreens.waitForRequest("/deliveryandreturns", r -> true).get("status").getAsInt());
+        ProductDetailsPageFragment page = ShopScreens.openProduct(main, "6001");
+        View row = page.requireView().findViewById(R.id.separator_four);
+        ShopScreens.waitUntil("the delivery row", row::isShown);
+
+        row.performClick();
+
+        TextView text = ShopScreens.waitForScreen(main, DeliveryReturnsFragment.class).requireView().findViewById(R.id.description_text);
+        ShopScreens.waitUntil("the delivery text", () -> text.getText().toString().contains("Lieferung in 3 - 5 Werktagen"));
     }
 
     private static Intent nextStarted(MainActivity main) {
