@@ -604,6 +604,12 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
             int redeem = this.productViewModel.shouldShowDropShipAvailability() ? android.view.View.VISIBLE : android.view.View.GONE;
             this.badgeText.setVisibility(redeem);
             this.chevronImage.setVisibility(redeem);
+            // The warranty tile shows for a product with a warranty (the mapper's flag of its warranty banner).
+            this.tileInclude.setShouldShowRating(this.productViewModel.isFavorite());
+        }
+        // The store stock check's label carries the page's button text.
+        if ((dirtyFlags & 0x12000L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endLabel, this.buttonText);
         }
         if ((dirtyFlags & 0x30000L) != 0 && this.findStoreText != null) {
             this.secondaryAction.setText(this.findStoreText);
@@ -624,5 +630,9 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
         executeBindingsOn(tileInclude);
         executeBindingsOn(linkInclude);
         executeBindingsOn(bannerInclude);
+        // The warranty tile's title, after the tile's own text binding.
+        if ((dirtyFlags & 0x18000L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tileInclude.getRoot().findViewById(R.id.binding_view_1), this.priceText);
+        }
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +20,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BigBasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragment;
@@ -30,10 +34,15 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.genericin
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.pdf_viewer.PdfViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.warranty.WarrantyFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores.StoreLocatorFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.mydetails.SSOWebViewActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.search.LocationViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeDetail;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeProduct;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.StockInfo;
@@ -53,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Job 27: a product opened from its category list shows price and stock and goes into the cart;
@@ -61,7 +71,8 @@ import org.robolectric.annotation.Config;
  * with sizes takes a size first, shows its price and puts that size into the cart; the heart of a
  * signed-in user's page puts the product on the wish list, and its reminder switch registers a reminder
  * and, switched off, removes it;
- * sharing sends the product's short address, and the store check looks for the product's stores;
+ * sharing sends the product's short address, and the store stock label lists the stores that have it;
+ * the warranty tile opens the product's warranty and that its portal;
  * an energy label opens its picture and its data sheet link the sheet, an additional service shows
  * and tells what it is and, ticked, goes with the product into the basket, a dropship product's
  * note opens its info page and its page the voucher's redemption, and a special buy's availability
@@ -210,7 +221,7 @@ public class ProductDetailsPageTest extends ShopScreenTest {
     }
 
     @Test
-    public void shareSendsTheProductsShortAddressAndTheStoreCheckLooksForItsStores() {
+    public void shareSendsTheProductsShortAddress() {
         MainActivity main = ShopScreens.startMain();
         ProductDetailsPageFragment page = ShopScreens.openProduct(main, "6003");
         ShopScreens.waitUntil("the product shown", () -> textContaining(page.requireView(), "19,99"));
@@ -220,13 +231,57 @@ public class ProductDetailsPageTest extends ShopScreenTest {
         Intent shared = nextStarted(main).getParcelableExtra(Intent.EXTRA_INTENT);
         String code = TestBackend.state().getAsJsonObject("shortUrls").keySet().iterator().next();
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("/s/" + code));
+    }
 
-        page.requireView().findViewById(R.id.end_label).performClick();
+    @Test
+    public void storeStockLabelListsTheStoresAroundAPlaceThatHaveTheProduct() {
+        MainActivity main = ShopScreens.startMain();
+        ProductDetailsPageFragment page = ShopScreens.openProduct(main, "6003");
+        TextView label = page.requireView().findViewById(R.id.end_label);
+        ShopScreens.waitUntil("the store stock label", () -> label.isShown()
+                && page.getString(R.string.productdetail_checkstoreavailability_button).contentEquals(label.getText()));
 
-        Intent stores = nextStarted(main);
-        assertEquals(SearchActivity.class.getName(), stores.getComponent().getClassName());
-        assertEquals("6003", stores.getStringExtra("product_id"));
-        assertTrue(stores.getBooleanExtra("stock_checker", false));
+        label.performClick();
+
+        SearchActivity search = RecipeScreens.started(main, SearchActivity.class);
+        assertEquals("6003", search.getIntent().getStringExtra("product_id"));
+        // The place the user picks in the search, as the place lookup hands it to the search screen.
+        RecipeScreens.waitForFragment(search, PerformSearchFragment.class).onModelSelected(new LocationViewModel(7.0116, 51.4556, "Essen"));
+        StoreLocatorFragment stores = RecipeScreens.waitForFragment(search, StoreLocatorFragment.class);
+        JsonObject request = ShopScreens.waitForRequest("/product/6003", r -> "51.4556".equals(query(r, "latitude")));
+        // The stand-in's stock of the lamp per store: the nearest store that has it is listed.
+        for (JsonElement store : JsonParser.parseString(request.get("response").getAsString()).getAsJsonObject().getAsJsonArray("stores")) {
+            if (store.getAsJsonObject().getAsJsonObject("stockInfo").get("stockLevel").getAsInt() > 0) {
+                ShopScreens.waitForText(stores.requireView(), page.getString(R.string.storelocator_address_format,
+                        page.getString(R.string.store_display_name_DE), store.getAsJsonObject().getAsJsonObject("address").get("line1").getAsString()));
+                return;
+            }
+        }
+        throw new AssertionError("no store around Essen has the lamp");
+    }
+
+    @Test
+    public void warrantyTileOpensTheProductsWarrantyAndItsButtonThePortal() {
+        // The device's WebView provider, which the warranty page checks before it opens the portal.
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.android.webview";
+        ShadowWebView.setCurrentWebViewPackage(webView);
+        MainActivity main = ShopScreens.startMain();
+        ProductDetailsPageFragment page = ShopScreens.openProduct(main, "6001");
+        View tile = page.requireView().findViewById(R.id.tile_include);
+        ShopScreens.waitUntil("the warranty tile", tile::isShown);
+        assertTrue(textContaining(tile, page.getString(R.string.productdetail_productwarrantytitle_label)));
+
+        tile.performClick();
+
+        WarrantyFragment warranty = ShopScreens.waitForScreen(main, WarrantyFragment.class);
+        // The drill's warranty is its maker's.
+        ShopScreens.waitForText(warranty.requireView(), "Werkzeugmeister");
+        warranty.requireView().findViewById(R.id.warranty_portal_button).performClick();
+
+        Intent portal = nextStarted(main);
+        assertEquals(SSOWebViewActivity.class.getName(), portal.getComponent().getClassName());
+        assertEquals(AppBuildConfig.getInstance().getWebviewBaseUrl() + "de/warranty", portal.getStringExtra("extra_url"));
     }
 
     @Test

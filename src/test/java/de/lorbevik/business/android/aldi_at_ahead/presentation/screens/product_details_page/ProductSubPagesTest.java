@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ScreenWait;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
@@ -26,7 +23,6 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_d
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.nutritionandgeneralinfo.NutritionAndGeneralInfoFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.warranty.WarrantyFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.productdeliveryandreturnsnodropship.DeliveryReturnsNoDropshipFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.mydetails.SSOWebViewActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogBanner;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.KeyValue;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
@@ -42,7 +38,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Job 28: the product detail sub-pages, opened by the rows of the product details page, and shown
@@ -150,22 +145,6 @@ public class ProductSubPagesTest extends ShopScreenTest {
         View page = show(WarrantyFragment.newInstance(new CatalogBanner("Garantie", "3 Jahre", "", "", true, "Hersteller GmbH"), ""));
         assertEquals("Hersteller GmbH", ((TextView) page.findViewById(R.id.manufacturer_text)).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.warranty_portal_button).getVisibility());
-    }
-
-    @Test
-    public void theWarrantysPortalButtonOpensThePortalInTheWebScreen() {
-        // The device's WebView provider, which the page checks before it opens the portal.
-        PackageInfo webView = new PackageInfo();
-        webView.packageName = "com.android.webview";
-        ShadowWebView.setCurrentWebViewPackage(webView);
-        String portal = AppBuildConfig.getInstance().getWebviewBaseUrl() + "de/warranty";
-        View page = show(WarrantyFragment.newInstance(new CatalogBanner("Garantie", "3 Jahre", "6001", "Zum Garantieportal", true, "Hersteller GmbH"), portal));
-
-        page.findViewById(R.id.warranty_portal_button).performClick();
-
-        Intent started = shadowOf(this.page.requireActivity()).getNextStartedActivity();
-        assertEquals(SSOWebViewActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(portal, started.getStringExtra("extra_url"));
     }
 
     @Test

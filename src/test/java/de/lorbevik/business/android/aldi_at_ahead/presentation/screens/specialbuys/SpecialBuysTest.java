@@ -1,16 +1,24 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.specialbuys;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
+
+import android.content.Intent;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.SessionExpiredActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
 import de.lorbevik.business.android.aldi_de.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,5 +78,11 @@ public class SpecialBuysTest extends ShopScreenTest {
         SpecialBuysFragment specialBuys = ShopScreens.waitForScreen(main, SpecialBuysFragment.class);
 
         ShopScreens.waitForText(specialBuys.requireView(), "Melde dich an, um alle Aktionsartikel zu sehen.");
+        // A guest's special buys need no sign-in: no answer ends a session, so no expiry screen starts.
+        ShopScreens.waitForRequest("/categories", r -> query(r, "isAnonymous") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (Intent started = shadowOf(main).getNextStartedActivity(); started != null; started = shadowOf(main).getNextStartedActivity()) {
+            assertNotEquals(SessionExpiredActivity.class.getName(), started.getComponent() == null ? "" : started.getComponent().getClassName());
+        }
     }
 }
