@@ -310,7 +310,7 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
             val fragment = tabsAdapter.currentFragment
             // Other fragment types, and a null current fragment, are ignored.
             when (fragment) {
-                is LandingFragment -> fragment.showLoading()
+                is LandingFragment -> fragment.refreshMyList()
                 is BaseFragment<*> -> fragment.onLoadComplete()
             }
         }

@@ -29,6 +29,7 @@ class MainPresenter @Inject constructor(
     private var tabs: List<ObservableToggleItem> = emptyList()
     private var selectedTab = 0
     private var pendingDeepLink: DeepLink? = null
+    private var signedIn = false
 
     fun setSelectedTab(index: Int) {
         selectedTab = index
@@ -92,6 +93,16 @@ class MainPresenter @Inject constructor(
     fun loadHomeView() {
         interactor.observeBasketItemCount { count -> showBadge(NavigationTab.BASKET, count) }
         interactor.observeMyListItemCount { count -> showBadge(NavigationTab.SHOPPINGLIST, count) }
+        // A sign-in or sign-out reaches the current tab, whose shopping list then reads the lists
+        // of the new state; the other refresh events (a list or cart saved) leave the tab as it is.
+        signedIn = isEnabled()
+        interactor.observeRefreshEvents {
+            val wasSignedIn = signedIn
+            signedIn = isEnabled()
+            if (wasSignedIn != signedIn) {
+                withView { view -> view.onLoadComplete() }
+            }
+        }
     }
 
     fun onLanguageChanged() {

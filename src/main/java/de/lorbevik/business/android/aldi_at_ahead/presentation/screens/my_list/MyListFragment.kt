@@ -97,6 +97,14 @@ class MyListFragment : HiltMyListFragment<MyShoppingListBinding>(), MyListView, 
     }
 
     /**
+     * Called by the tab host when the list's tab is shown again.
+     */
+    override fun onFragmentVisible() {
+        super.onFragmentVisible()
+        myListPresenter.onShown()
+    }
+
+    /**
      * The search opens over the list with the products already on it marked.
      */
     private fun openSearch() {

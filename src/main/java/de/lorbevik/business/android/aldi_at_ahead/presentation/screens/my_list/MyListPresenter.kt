@@ -7,6 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListGrou
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListProduct
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListProductDetail
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.cart.CartItemRequest
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.ListEntryRequest
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils.ChangeType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.mylist.MyListProductMapper
@@ -47,7 +48,13 @@ class MyListPresenter @Inject constructor(
     private var displayState = ListDisplayState.ALL
     private var editMode = false
 
+    /**
+     * Whether the list shown was read for a signed-in user; null before the first read.
+     */
+    private var readSignedIn: Boolean? = null
+
     fun loadMyList() {
+        readSignedIn = isEnabled()
         ifViewAttached { it.showLoading() }
         // After a login the items kept offline are synced up before the list is read.
         if (isEnabled() && isSynced() && interactor.hasPendingWork()) {
@@ -130,6 +137,16 @@ class MyListPresenter @Inject constructor(
     fun onRefresh() {
         ifViewAttached { it.setRefreshing(true) }
         loadMyList()
+    }
+
+    /**
+     * The list shown again: a sign-in or sign-out made while it was hidden (on another tab) reads
+     * the lists of the new state.
+     */
+    fun onShown() {
+        if (readSignedIn != null && readSignedIn != isEnabled()) {
+            onRefresh()
+        }
     }
 
     /**
@@ -275,6 +292,11 @@ class MyListPresenter @Inject constructor(
             val group = MyListGroup(changed, changeType)
             if (changeType == ChangeType.DELETED) {
                 interactor.deleteMyListEntries(group, { onSaved() }, { onChangeFailed(it) })
+            } else if (changeType == ChangeType.ADDED) {
+                // A typed text has no entry at the backend yet, so it is added to the free-text
+                // list rather than changed; the list is read again for the new entry's id.
+                val request = ListEntryRequest(null, 0, FREETEXT, true, changed[0].label, null, 1, false, "")
+                interactor.updateFavouriteWithCallbacks(request, { onSaved(); loadMyList() }, { onChangeFailed(it) }, {})
             } else {
                 interactor.updateMyListItems(group, { onSaved() }, { onChangeFailed(it) })
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
@@ -28,6 +30,15 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.removeshe
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
 
+import backend.ShopBackend;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,9 +47,11 @@ import org.robolectric.annotation.Config;
 /**
  * Job 43: a guest's shopping list keeps a typed item on the device, a signed-in user's recipe items
  * join their lists at the backend at once, where a tick on the list is kept and emptying the list
- * deletes the lists; job 44: the add-to-list search
- * suggests the shop's products; job 45: the remove sheet offers "remove selected" only with a
- * selection, cancel keeps the list and "remove all" empties it.
+ * deletes the lists; the list open at a sign-in shows the user's lists, a signed-in user's typed
+ * text joins their free-text list and the list is shared with its products' short links; job 44:
+ * the add-to-list search suggests the shop's products, and a typed text unticked there leaves the
+ * user's list; job 45: the remove sheet offers "remove selected" only with a selection, cancel
+ * keeps the list and "remove all" empties it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -154,6 +167,144 @@ public class MyListTest extends ShopScreenTest {
         ShopScreens.waitForText(list.requireView(), main.getString(R.string.mylist_empty_label));
         assertTrue(listOfType("FREETEXT").getAsJsonArray("entries").isEmpty());
         assertTrue("the emptied list is deleted", !notes.get("id").equals(listOfType("FREETEXT").get("id")));
+    }
+
+    /** Job 43 after a sign-in: the list a guest has open shows the user's list from the backend. */
+    @Test
+    public void aGuestsOpenListShowsTheUsersListOnceTheySignIn() throws Exception {
+        addToUsersList("FREETEXT", "freeText", "Vollkornbrot");
+        MyListFragment list = openList();
+
+        AccountScreens.signIn(main, "anna@example.com", "geheim123");
+
+        ShopScreens.waitForText(list.requireView(), "Vollkornbrot");
+    }
+
+    /** A guest who signs in on another tab finds the user's list when coming back to the list's tab. */
+    @Test
+    public void aGuestSigningInOnAnotherTabFindsTheUsersListBackOnTheListsTab() throws Exception {
+        addToUsersList("FREETEXT", "freeText", "Vollkornbrot");
+        MyListFragment list = openList();
+        ShopScreens.openTab(main, "Mehr");
+        AccountScreens.signIn(main, "anna@example.com", "geheim123");
+
+        ShopScreens.openTab(main, "Einkaufsliste");
+
+        ShopScreens.waitForText(list.requireView(), "Vollkornbrot");
+    }
+
+    /** A typed text is new at the backend: it is added to the user's free-text list, not changed there. */
+    @Test
+    public void signedInUsersTypedTextJoinsTheirFreeTextList() throws Exception {
+        MyListFragment list = openSignedInList(null);
+
+        typeItem(list, "Brot");
+
+        ShopScreens.waitUntil("the text on the user's list", () -> freeTexts().contains("\"Brot\""));
+        ShopScreens.waitForText(list.requireView(), "Brot");
+    }
+
+    /** Job 44 for a signed-in user: the typed text ticked in the search joins the list, unticked it is deleted. */
+    @Test
+    public void signedInUsersTypedTextUntickedInTheSearchLeavesTheirList() throws Exception {
+        MyListFragment list = openSignedInList(null);
+        list.requireView().findViewById(R.id.search_suggestion).performClick();
+        SearchSuggestionFragment search = ShopScreens.waitForScreen(main, SearchSuggestionFragment.class);
+        ShopScreens.find(search.requireView(), EditText.class).setText("Brot");
+        ShopScreens.waitUntil("the typed text as a row", () -> ShopScreens.findList(search.requireView(), 1) != null
+                && ShopScreens.findText(ShopScreens.findList(search.requireView(), 1), "Brot") != null);
+        View row = ShopScreens.findText(ShopScreens.findList(search.requireView(), 1), "Brot");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+
+        row.findViewById(R.id.free_text_layout).performClick();
+        ShopScreens.waitUntil("the text on the user's list", () -> freeTexts().contains("\"Brot\""));
+        row.findViewById(R.id.free_text_layout).performClick();
+
+        String id = listOfType("FREETEXT").get("id").getAsString();
+        ShopScreens.waitForRequest("/wishlists/" + id + "/entries/0", r -> "DELETE".equals(r.get("method").getAsString()));
+        ShopScreens.waitUntil("the text off the user's list", () -> !freeTexts().contains("\"Brot\""));
+    }
+
+    /** Job 43's share: the list goes out as text with the short links the backend made for its products. */
+    @Test
+    public void sharedListCarriesTheShortLinksOfItsProducts() throws Exception {
+        addToUsersList("PRODUCT", "productCode", "6003");
+        MyListFragment list = openSignedInList("LED-Schreibtischleuchte");
+
+        withDescription(main.getWindow().getDecorView(), main.getString(R.string.accessibility_myshoppinglistshare_button)).performClick();
+
+        ShopScreens.waitForRequest("/short-url-list", r -> r.get("body").getAsString().contains("6003"));
+        Intent[] shared = new Intent[1];
+        ShopScreens.waitUntil("the share", () -> {
+            for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+                shared[0] = Intent.ACTION_SEND.equals(next.getAction()) ? next : shared[0];
+            }
+            return shared[0] != null;
+        });
+        String link = null;
+        for (Map.Entry<String, JsonElement> url : TestBackend.state().getAsJsonObject("shortUrls").entrySet()) {
+            link = "6003".equals(url.getValue().getAsString()) ? "s/" + url.getKey() : link;
+        }
+        assertTrue(shared[0].getStringExtra(Intent.EXTRA_TEXT), link != null && shared[0].getStringExtra(Intent.EXTRA_TEXT).contains(link));
+    }
+
+    /** Signs anna in and opens the list tab, which shows the text (null: the empty list) once her lists are read. */
+    private MyListFragment openSignedInList(String shown) throws Exception {
+        registerAnna();
+        main = ShopScreens.startMain();
+        AccountScreens.signIn(main, "anna@example.com", "geheim123");
+        ShopScreens.openTab(main, "Einkaufsliste");
+        MyListFragment list = ShopScreens.waitForScreen(main, MyListFragment.class);
+        ShopScreens.waitForText(list.requireView(), shown == null ? main.getString(R.string.mylist_empty_label) : shown);
+        return list;
+    }
+
+    private static void registerAnna() throws Exception {
+        if (TestBackend.state().getAsJsonArray("users").isEmpty()) {
+            AccountScreens.registerUser("anna@example.com", "geheim123");
+        }
+    }
+
+    /** The user's list entry, put there at the backend as another device of theirs would (for anna@example.com). */
+    private static void addToUsersList(String type, String field, String value) throws Exception {
+        registerAnna();
+        JsonObject login = new JsonObject();
+        login.addProperty("username", "anna@example.com");
+        login.addProperty("password", "geheim123");
+        String token = post("customer/login", null, login).get("accessToken").getAsString();
+        JsonObject list = new JsonObject();
+        list.addProperty("type", type);
+        JsonObject entry = new JsonObject();
+        entry.addProperty(field, value);
+        post("wishlists/" + post("wishlists", token, list).get("wishlistId").getAsString(), token, entry);
+    }
+
+    private static JsonObject post(String path, String token, JsonObject body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + ShopBackend.environmentPort() + "/" + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            connection.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** The entries of the user's free-text list at the backend, as JSON text ("" with no such list). */
+    private static String freeTexts() {
+        for (JsonElement list : TestBackend.state().getAsJsonArray("wishlists")) {
+            if ("FREETEXT".equals(list.getAsJsonObject().get("type").getAsString())) {
+                return list.getAsJsonObject().getAsJsonArray("entries").toString();
+            }
+        }
+        return "";
     }
 
     private static JsonObject listOfType(String type) {
