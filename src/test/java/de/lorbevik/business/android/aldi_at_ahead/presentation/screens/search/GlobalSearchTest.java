@@ -74,19 +74,18 @@ public class GlobalSearchTest extends ShopScreenTest {
     }
 
     @Test
-    public void anUnhealthyBackendIsAskedForItsHealthOnce() throws InterruptedException {
+    public void anUnhealthyBackendIsAskedForItsHealthOnce() {
         MainActivity main = ShopScreens.startMain();
         ShopScreens.showOnTop((BaseFragment<?>) ShopScreens.currentTab(main).currentTabFragment(),
                 ScreenFragmentBuilder.fromLink("debug").buildFragment2(), "debug");
         ShopScreens.waitForScreen(main, DebugInformationFragment.class).requireView().findViewById(R.id.toggle_button).performClick();
 
         SearchActivity search = openSearch(main);
-        RecipeScreens.waitForFragment(search, PerformSearchFragment.class);
+        PerformSearchFragment searching = RecipeScreens.waitForFragment(search, PerformSearchFragment.class);
 
         ShopScreens.waitForRequest("/mabe/api/v2/health", r -> r.get("status").getAsInt() == 200);
         // The app keeps the answer on the network's thread, right after it came.
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        ShopScreens.waitUntil("the healthy answer kept", () -> searching.performSearchPresenter().interactor.isLocalHybrisHealthy());
         search.finish();
         TestBackend.reset();
         RecipeScreens.waitForFragment(openSearch(main), PerformSearchFragment.class);
