@@ -1,14 +1,15 @@
 // Stand-in for the Google Places SDK (com.google.android.libraries.places): suggestions and places
-// come from android.location.Geocoder, off the main thread. A suggestion's place id is its address
-// text, which fetchPlace geocodes again for the position.
+// come from android.location.Geocoder, off the main thread (from Android 13 through its listener, as
+// the blocking lookup is deprecated there). A suggestion's place id is its address text, which
+// fetchPlace geocodes again for the position.
 // Maven Central serves only Places 6.0.2/6.1.0, which no longer have the members the code calls
 // (Places.initialize, Place.getLatLng/getName, Place.Field.LAT_LNG/NAME, setCountry) and pull in
 // Compose 1.10 and Material 1.12; moving the callers to that API is more than a minified-name mend.
 package com.google.android.libraries.places.api.net;
 
-import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Build;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.Task;
@@ -19,17 +20,22 @@ import com.google.android.libraries.places.api.model.Place;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 public class PlacesClient {
     private static final int MAX_RESULTS = 5;
+    private static final int TIMEOUT_SECONDS = 60;
     private static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
 
-    private final Context context;
+    private final Geocoder geocoder;
 
-    public PlacesClient(Context context) {
-        this.context = context;
+    public PlacesClient(Geocoder geocoder) {
+        this.geocoder = geocoder;
     }
 
     @SuppressWarnings("deprecation")
@@ -66,7 +72,28 @@ public class PlacesClient {
         if (!Geocoder.isPresent()) {
             throw new IOException("No geocoder on this device");
         }
-        List<Address> addresses = query == null ? null : new Geocoder(context).getFromLocationName(query, MAX_RESULTS);
+        if (query != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            CompletableFuture<List<Address>> answer = new CompletableFuture<>();
+            geocoder.getFromLocationName(query, MAX_RESULTS, new Geocoder.GeocodeListener() {
+                @Override
+                public void onGeocode(List<Address> addresses) {
+                    answer.complete(addresses);
+                }
+
+                @Override
+                public void onError(String message) {
+                    answer.completeExceptionally(new IOException(message));
+                }
+            });
+            try {
+                return answer.get(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+            } catch (ExecutionException e) {
+                throw new IOException(e.getCause());
+            } catch (InterruptedException | TimeoutException e) {
+                throw new IOException("No answer from the geocoder for " + query, e);
+            }
+        }
+        List<Address> addresses = query == null ? null : geocoder.getFromLocationName(query, MAX_RESULTS);
         return addresses != null ? addresses : new ArrayList<>();
     }
 

@@ -1,13 +1,20 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search;
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
+
+import com.google.android.libraries.places.api.Places;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
@@ -19,21 +26,27 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.SearchProductListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeSearchFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores.StoreLocatorFragment;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 36: the search button opens the search; typed text brings suggestions, a chosen one the
  * products found. Rules: fewer than three letters ask for nothing; a searched term is offered among
  * the recent searches the next time; while the app holds the backend unhealthy, the search asks for its
- * health and keeps a healthy answer. The recipes tab searches the recipes.
+ * health and keeps a healthy answer. The recipes tab searches the recipes; in the stores tab a typed
+ * place is suggested by the device's geocoder, and the chosen one shows the stores near it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -105,6 +118,39 @@ public class GlobalSearchTest extends ShopScreenTest {
         RecipeSearchFragment results = RecipeScreens.waitForFragment(search, RecipeSearchFragment.class);
         ShopScreens.waitForRequest("/product/search", r -> "Salat::contentType:RECIPE".equals(query(r, "query")));
         ShopScreens.waitForText(results.requireView(), "Griechischer Salat");
+    }
+
+    @Test
+    public void aTypedPlaceIsSuggestedAndTheChosenOneShowsTheStoresNearIt() throws ReflectiveOperationException {
+        MainActivity main = ShopScreens.startMain();
+        // The guest accepts the consent banner of the main screen, which the store search needs.
+        ShopScreens.waitForDialogText("Alle akzeptieren");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Address essen = new Address(Locale.GERMANY);
+        essen.setAddressLine(0, "Essen, Deutschland");
+        essen.setFeatureName("Essen");
+        essen.setCountryCode("DE");
+        essen.setLatitude(51.4556);
+        essen.setLongitude(7.0116);
+        shadowOf(deviceGeocoder()).setFromLocation(Collections.singletonList(essen));
+        SearchActivity search = openSearch(main);
+        View screen = RecipeScreens.waitForFragment(search, PerformSearchFragment.class).requireView();
+
+        ShopScreens.tapText(screen, main.getString(R.string.search_store_label));
+        ShopScreens.find(screen, SearchView.class).setQuery("Essen", false);
+        ShopScreens.tapText(screen, "Essen, Deutschland");
+
+        StoreLocatorFragment stores = RecipeScreens.waitForFragment(search, StoreLocatorFragment.class);
+        assertEquals("51.4556", query(ShopScreens.waitForRequest("/store", r -> true), "latitude"));
+        ShopScreens.waitForText(stores.requireView(), main.getString(R.string.storelocator_address_format,
+                main.getString(R.string.store_display_name_DE), "Rüttenscheider Str. 120"));
+    }
+
+    /** The device's geocoder, which the Places stand-in asks; its answers are the device's data. */
+    private static Geocoder deviceGeocoder() throws ReflectiveOperationException {
+        Field geocoder = Places.class.getDeclaredField("geocoder");
+        geocoder.setAccessible(true);
+        return (Geocoder) geocoder.get(null);
     }
 
     private static SearchActivity openSearch(MainActivity main) {
