@@ -557,7 +557,7 @@ final class Catalog {
             } else {
                 // The warranty's texts, each under the key the app reads it by.
                 JsonArray warranties = new JsonArray();
-                for (String[] row : new String[][]{{"warrantydescription", "Garantie"},
+                for (String[] row : new String[][]{{"warrantydescription", "Herstellergarantie"},
                         {"warrantyduration", "Specialbuy".equals(str(item, "type")) ? "3 Jahre" : "2 Jahre"},
                         {"warrantyinformation", str(item, "brand")}, {"warrantylink", "Zum Garantieportal"}}) {
                     JsonObject warranty = new JsonObject();

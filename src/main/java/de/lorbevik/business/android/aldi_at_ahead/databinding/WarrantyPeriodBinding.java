@@ -30,11 +30,15 @@ public class WarrantyPeriodBinding extends FragmentWarrantyBinding {
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView7;
+    @NonNull
+    private final android.widget.TextView mboundView8;
 
     private long mDirtyFlags = -1L;
 
     public WarrantyPeriodBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private WarrantyPeriodBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +51,10 @@ public class WarrantyPeriodBinding extends FragmentWarrantyBinding {
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton) bindings[6]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,6 +119,14 @@ public class WarrantyPeriodBinding extends FragmentWarrantyBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The warranty's title heads the page and its duration stands under the duration label.
+        if ((dirtyFlags & 0x5L) != 0 && this.warranty != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, this.warranty.getTitle());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, this.warranty.getSubtitle());
+        }
+        if ((dirtyFlags & 0x6L) != 0 && this.buttonText != null) {
+            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ButtonBindingAdapters.bindPrimaryButtonText(this.warrantyPortalButton, this.buttonText);
         }
     }
 }

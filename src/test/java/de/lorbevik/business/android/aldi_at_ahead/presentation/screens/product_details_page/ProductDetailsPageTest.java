@@ -279,9 +279,11 @@ public class ProductDetailsPageTest extends ShopScreenTest {
         tile.performClick();
 
         WarrantyFragment warranty = ShopScreens.waitForScreen(main, WarrantyFragment.class);
-        // The drill's warranty is its maker's.
+        // The drill's warranty is its maker's, titled and lasting as the stand-in gives a special buy's.
         ShopScreens.waitForText(warranty.requireView(), "Werkzeugmeister");
-        warranty.requireView().findViewById(R.id.warranty_portal_button).performClick();
+        ShopScreens.waitForText(warranty.requireView(), "Herstellergarantie");
+        ShopScreens.waitForText(warranty.requireView(), "3 Jahre");
+        ShopScreens.tapText(warranty.requireView(), page.getString(R.string.productdetail_productwarranty_button));
 
         Intent portal = nextStarted(main);
         assertEquals(SSOWebViewActivity.class.getName(), portal.getComponent().getClassName());
