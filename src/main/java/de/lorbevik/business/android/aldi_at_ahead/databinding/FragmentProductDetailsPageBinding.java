@@ -581,14 +581,8 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
         if ((dirtyFlags & 0x10040L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleLabel, this.subtitle);
         }
-        if ((dirtyFlags & 0x10080L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceLabel, this.price);
-        }
         if ((dirtyFlags & 0x10200L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, this.badge);
-        }
-        if ((dirtyFlags & 0x18000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceLabel, this.priceText);
         }
         if ((dirtyFlags & 0x14000L) != 0 && this.productViewModel != null) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView126, this.productViewModel.getName());
