@@ -499,13 +499,19 @@ final class Catalog {
             images.add(img);
         }
         json.add("images", images);
-        JsonObject social = new JsonObject();
-        social.addProperty("code", "share");
-        social.addProperty("url", base + "web/p/" + code);
-        json.add("socialMediaChannel", social);
+        // A recipe's channel is where its video is (the app plays its url); a product's is its share link.
+        if (!isRecipe(item)) {
+            JsonObject social = new JsonObject();
+            social.addProperty("code", "share");
+            social.addProperty("url", base + "web/p/" + code);
+            json.add("socialMediaChannel", social);
+        }
         JsonObject carousels = new JsonObject();
         if (isRecipe(item)) {
             json.addProperty("serving", str(item, "serving"));
+            if (item.has("video")) {
+                json.addProperty("video", base + "files/" + str(item, "video"));
+            }
             JsonArray ingredients = new JsonArray();
             JsonArray ingredientProducts = new JsonArray();
             int order = 0;

@@ -284,7 +284,7 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
         // in setupViews.
         setToolbarListener(this.new RefreshCallback());
         binding.quantityText.setOnClickListener(this::onBookmarkAction);
-        binding.stockText.setOnClickListener(this::onVideoAction);
+        binding.promoText.setOnClickListener(this::onVideoAction);
         binding.variantSelector.getRoot().setOnClickListener(this::onBasketAction);
         binding.variantSelector.basketButton.setListener(new BasketButton.BasketButtonListener() {
             @Override
@@ -519,12 +519,12 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
         binding.imageCarousel.setListener(new DetailsCarousel.CarouselListener() {
             @Override
             public void onPageSelected(int position) {
-                presenter.openListingItem(position, "mbox");
+                presenter.addListingItemToCart(position, "mbox");
             }
 
             @Override
             public void onItemRemoved(int position) {
-                presenter.addListingItemToCart(position, "mbox");
+                presenter.openListingItem(position, "mbox");
             }
         });
     }
@@ -536,7 +536,7 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
 
             @Override
             public void onItemRemoved(int position) {
-                presenter.addCatalogItemToBasket(position);
+                presenter.showRecipeItemDetails(position);
             }
 
             @Override
@@ -551,7 +551,7 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
 
             @Override
             public void onPageSelected(int position) {
-                presenter.showRecipeItemDetails(position);
+                presenter.addCatalogItemToBasket(position);
             }
         });
     }
@@ -564,7 +564,7 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
 
             @Override
             public void onItemRemoved(int position) {
-                presenter.addCarouselItemToBasket(position);
+                presenter.openCarouselItem(position);
             }
 
             @Override
@@ -579,7 +579,7 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
 
             @Override
             public void onPageSelected(int position) {
-                presenter.openCarouselItem(position);
+                presenter.addCarouselItemToBasket(position);
             }
         });
     }
@@ -588,12 +588,12 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
         binding.reviewCarousel.setListener(new DetailsCarousel.CarouselListener() {
             @Override
             public void onPageSelected(int position) {
-                presenter.openListingItem(position, "static");
+                presenter.addListingItemToCart(position, "static");
             }
 
             @Override
             public void onItemRemoved(int position) {
-                presenter.addListingItemToCart(position, "static");
+                presenter.openListingItem(position, "static");
             }
         });
     }
@@ -794,7 +794,7 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
                 .setFooterText(getString(R.string.servererror_description_label))
                 .setPrimaryButtonText(getString(R.string.servererror_tryagain_button))
                 .build());
-        binding.stockText.setText(getString(R.string.recipedetail_video_button));
+        binding.promoText.setText(getString(R.string.recipedetail_video_button));
         binding.legalText.setText(getString(R.string.recipedetail_totaltime_label));
         binding.deliveryText.setText(getString(R.string.recipedetail_serves_label));
         binding.descriptionText.setText(getString(R.string.recipedetail_recommendedwine_label));

@@ -1,6 +1,13 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.favouriterecipes;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
@@ -9,6 +16,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScree
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragment;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
 
 import org.junit.Test;
@@ -18,7 +26,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 35: "my recipes", opened from the recipes tab as its my-recipes tile does, shows what the
- * user has saved; a guest, who cannot save recipes, gets the empty state.
+ * user has saved; a guest, who cannot save recipes, gets the empty state. Its web link opens it
+ * too, and a recipe swiped away there leaves the user's recipe list at the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -38,20 +47,53 @@ public class FavouriteRecipesTest extends ShopScreenTest {
 
     @Test
     public void signedInUserSeesTheRecipeSavedOnItsPage() throws Exception {
-        AccountScreens.registerUser("anna@example.com", "geheim123");
-        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.bananenbrot.R9003.html");
-        AccountScreens.signIn(main, "anna@example.com", "geheim123");
-        View page = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView();
-        ShopScreens.waitForText(page, "Bananenbrot");
-
-        // The bookmark button of the recipe's page saves it to the user's recipe wish list.
-        ShopScreens.tapText(page, main.getString(R.string.recipedetail_bookmark_button_off));
-        ShopScreens.waitForText(page, main.getString(R.string.recipedetail_bookmark_button_on));
+        saveRecipeAsSignedInUser();
 
         // The recipes link again (the user stays signed in), and its "Meine Rezepte" tile.
         MainActivity again = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte.html");
         ShopScreens.tapText(ShopScreens.waitForScreen(again, RecipesFragment.class).requireView(), "Meine Rezepte");
         FavouriteRecipesFragment favourites = ShopScreens.waitForScreen(again, FavouriteRecipesFragment.class);
         RecipeScreens.waitForTextContaining(favourites.requireView(), "Bananenbrot");
+    }
+
+    @Test
+    public void myRecipesLinkShowsTheSavedRecipeAndSwipingItAwayUnsavesItAtTheServer() throws Exception {
+        saveRecipeAsSignedInUser();
+        ShopScreens.waitUntil("the recipe saved at the server", () -> TestBackend.state().getAsJsonArray("wishlists").toString().contains("R9003"));
+
+        MainActivity again = ShopScreens.startMain(ShopScreens.HOST + "/de/mein-profil/my-recipe.html");
+        View favourites = ShopScreens.waitForScreen(again, FavouriteRecipesFragment.class).requireView();
+        View row = RecipeScreens.waitForTextContaining(favourites, "Bananenbrot");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        swipeLeft((RecyclerView) row.getParent(), row);
+        ShopScreens.waitUntil("the recipe unsaved at the server", () -> !TestBackend.state().getAsJsonArray("wishlists").toString().contains("R9003"));
+        ShopScreens.waitForText(favourites, again.getString(R.string.myrecipes_norecipetitle_label));
+    }
+
+    /** A registered user signs in on the recipe's page and saves it with the page's bookmark button. */
+    private static void saveRecipeAsSignedInUser() throws Exception {
+        AccountScreens.registerUser("anna@example.com", "geheim123");
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.bananenbrot.R9003.html");
+        AccountScreens.signIn(main, "anna@example.com", "geheim123");
+        View page = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView();
+        ShopScreens.waitForText(page, "Bananenbrot");
+        ShopScreens.tapText(page, main.getString(R.string.recipedetail_bookmark_button_off));
+        ShopScreens.waitForText(page, main.getString(R.string.recipedetail_bookmark_button_on));
+    }
+
+    /** A finger drawn from the row's right edge to past its left edge, as a user swipes a row away. */
+    private static void swipeLeft(RecyclerView list, View row) {
+        long down = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = row.getRight() - 10f;
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            x -= row.getWidth() / 10f;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

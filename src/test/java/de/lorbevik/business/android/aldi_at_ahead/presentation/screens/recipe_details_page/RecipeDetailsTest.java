@@ -14,14 +14,18 @@ import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsPageFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.ProductVideoActivity;
 import de.lorbevik.business.android.aldi_de.R;
 
 import java.util.ArrayList;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +35,8 @@ import org.robolectric.annotation.Config;
 /**
  * Job 34: a recipe link opens the recipe with its ingredients and method steps; "add all" puts the
  * ingredients on the shopping list; the page shows the recipe's times, difficulty and nutrition, and
- * shares its link. A recipe the server does not know shows the error banner.
+ * shares its link and plays its video; an ingredient that is a product opens its product page. A
+ * recipe the server does not know shows the error banner.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -99,15 +104,47 @@ public class RecipeDetailsTest extends ShopScreenTest {
         page.findViewsWithText(icons, main.getString(R.string.accessibility_recipeshare_button), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         icons.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // Past the permission request the main screen made when it started.
-        Intent chooser = shadowOf(main).getNextStartedActivity();
-        while (chooser != null && !Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
-            chooser = shadowOf(main).getNextStartedActivity();
-        }
+        Intent chooser = nextStarted(main, intent -> Intent.ACTION_CHOOSER.equals(intent.getAction()));
         String text = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
         String link = ShopScreens.waitForRequest("/mabe/api/v2/product", r -> "R9003".equals(query(r, "product_code")))
                 .get("response").getAsString().replaceAll(".*\"shortUrl\":\"([^\"]*)\".*", "$1");
         assertEquals(main.getString(R.string.sharing_recipe_label, "Bananenbrot", link) + "\n", text);
+    }
+
+    @Test
+    public void ingredientProductOpensItsProductPage() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.bananenbrot.R9003.html");
+        View page = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView();
+
+        // The card of the butter among the recipe's ingredient products.
+        ShopScreens.tapText(page.findViewById(R.id.products_in_recipe_carousel), "Süßrahmbutter");
+
+        View product = ShopScreens.waitForScreen(main, ProductDetailsPageFragment.class).requireView();
+        ShopScreens.waitForRequest("/mabe/api/v2/product", r -> "2004".equals(query(r, "product_code")));
+        ShopScreens.waitForText(product, "Süßrahmbutter");
+    }
+
+    @Test
+    public void videoButtonPlaysTheRecipesVideo() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.bananenbrot.R9003.html");
+        View page = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView();
+        // The button plays what the recipe the server answered names.
+        ShopScreens.waitForRequest("/mabe/api/v2/product", r -> "R9003".equals(query(r, "product_code")));
+        ShopScreens.waitForText(page, "Bananenbrot");
+        ShopScreens.tapText(page, main.getString(R.string.recipedetail_video_button));
+
+        Intent video = nextStarted(main, intent -> intent.getComponent() != null
+                && ProductVideoActivity.class.getName().equals(intent.getComponent().getClassName()));
+        assertEquals(AppBuildConfig.getInstance().getBaseUrl() + "files/R9003.mp4", video.getStringExtra("EXTRA_PRODUCT_VIDEO_URL"));
+    }
+
+    /** The first activity the screen started that is the wanted one, past the permission request the main screen made when it started. */
+    private static Intent nextStarted(MainActivity main, Predicate<Intent> wanted) {
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        while (intent != null && !wanted.test(intent)) {
+            intent = shadowOf(main).getNextStartedActivity();
+        }
+        return intent;
     }
 
     private static boolean showsTextContaining(View root, String part) {

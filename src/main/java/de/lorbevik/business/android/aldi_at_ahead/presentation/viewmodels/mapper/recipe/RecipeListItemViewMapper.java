@@ -54,7 +54,7 @@ public class RecipeListItemViewMapper extends BaseMapper<Recipe, ListingItem> {
         recipe.setSelected2(model.isAccountEnabled() && model.isDebugEnabled());
         // Thumbnail and link fall back to an empty string, so the listing item never gets null for
         // them.
-        return new ListingItem(recipe.isSelected2(), recipe.getTitle(), recipe.getBadge(), recipe.getSubtitle(), ValueUtils.firstNonNull(recipe.getImageUrl(), ""), ratingMapper.mapRating(recipe.getPrice()),
+        return new ListingItem(recipe.isSelected2(), recipe.getTitle(), recipe.getBrand(), recipe.getSubtitle(), ValueUtils.firstNonNull(recipe.getBadge(), ""), ratingMapper.mapRating(recipe.getPrice()),
                 recipe.getQuantity(), getFirstCatalogValue(recipe.getCategory()), recipe.getServings(), recipe.getDescription(), recipe.isSelected(),   false, ValueUtils.firstNonNull(recipe.getLink(), ""));
     }
 }
