@@ -143,6 +143,16 @@ public final class ShopScreens {
     }
 
     /** Waits until the latest dialog shows the text, as a popup shows once its answer came. */
+    /**
+     * A new process has no consent manager yet: the one an earlier case made in this JVM holds that
+     * case's consent answers, so a case that asks for consent starts without it.
+     */
+    public static void forgetConsentManager() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = de.lorbevik.business.android.aldi_at_ahead.utils.ConsentManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     public static void waitForDialogText(String text) {
         waitUntil("a dialog showing \"" + text + "\"", () -> ShadowDialog.getLatestDialog() != null
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);

@@ -99,7 +99,8 @@ public class MediaViewersTest extends ShopScreenTest {
     }
 
     @Test
-    public void theProductPagesYouTubeVideoPlaysInTheYouTubePlayerOnceTheUserHasAgreedToVideos() {
+    public void theProductPagesYouTubeVideoPlaysInTheYouTubePlayerOnceTheUserHasAgreedToVideos() throws ReflectiveOperationException {
+        ShopScreens.forgetConsentManager();
         MainActivity main = ShopScreens.startMain();
         View page = ShopScreens.openProduct(main, "6006").requireView();
         ShopScreens.waitForText(page, "Kinder-Fahrradhelm");

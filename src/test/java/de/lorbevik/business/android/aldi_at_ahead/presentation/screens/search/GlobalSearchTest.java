@@ -122,6 +122,7 @@ public class GlobalSearchTest extends ShopScreenTest {
 
     @Test
     public void aTypedPlaceIsSuggestedAndTheChosenOneShowsTheStoresNearIt() throws ReflectiveOperationException {
+        ShopScreens.forgetConsentManager();
         MainActivity main = ShopScreens.startMain();
         // The guest accepts the consent banner of the main screen, which the store search needs.
         ShopScreens.waitForDialogText("Alle akzeptieren");
