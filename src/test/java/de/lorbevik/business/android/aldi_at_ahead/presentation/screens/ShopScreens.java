@@ -145,12 +145,16 @@ public final class ShopScreens {
     /** Waits until the latest dialog shows the text, as a popup shows once its answer came. */
     /**
      * A new process has no consent manager yet: the one an earlier case made in this JVM holds that
-     * case's consent answers, so a case that asks for consent starts without it.
+     * case's consent answers, so a case that asks for consent starts the SDK again, as the
+     * application's start does in a new process.
      */
     public static void forgetConsentManager() throws ReflectiveOperationException {
         java.lang.reflect.Field instance = de.lorbevik.business.android.aldi_at_ahead.utils.ConsentManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        de.lorbevik.business.android.aldi_at_ahead.utils.ConsentManager.startSdk(
+                org.robolectric.RuntimeEnvironment.getApplication(), io.reactivex.Single.just("de"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void waitForDialogText(String text) {
