@@ -45,8 +45,9 @@ import org.robolectric.shadows.ShadowDialog;
  * Job 36: the search button opens the search; typed text brings suggestions, a chosen one the
  * products found. Rules: fewer than three letters ask for nothing; a searched term is offered among
  * the recent searches the next time; while the app holds the backend unhealthy, the search asks for its
- * health and keeps a healthy answer. The recipes tab searches the recipes; in the stores tab a typed
- * place is suggested by the device's geocoder, and the chosen one shows the stores near it.
+ * health and keeps a healthy answer. The recipes tab searches the recipes and keeps its own recent
+ * searches, a chosen one runs again; the stores tab offers the search near the device's location, a
+ * typed place is suggested by the device's geocoder, and the chosen one shows the stores near it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -118,6 +119,17 @@ public class GlobalSearchTest extends ShopScreenTest {
         RecipeSearchFragment results = RecipeScreens.waitForFragment(search, RecipeSearchFragment.class);
         ShopScreens.waitForRequest("/product/search", r -> "Salat::contentType:RECIPE".equals(query(r, "query")));
         ShopScreens.waitForText(results.requireView(), "Griechischer Salat");
+        search.finish();
+        TestBackend.reset();
+
+        // The recipes tab keeps its own recent searches; the one chosen there runs again.
+        SearchActivity again = openSearch(main);
+        View next = RecipeScreens.waitForFragment(again, PerformSearchFragment.class).requireView();
+        ShopScreens.tapText(next, main.getString(R.string.search_recipe_label));
+        ShopScreens.tapText(next, "Salat");
+        RecipeSearchFragment found = RecipeScreens.waitForFragment(again, RecipeSearchFragment.class);
+        ShopScreens.waitForRequest("/product/search", r -> "Salat::contentType:RECIPE".equals(query(r, "query")));
+        ShopScreens.waitForText(found.requireView(), "Griechischer Salat");
     }
 
     @Test
@@ -135,9 +147,13 @@ public class GlobalSearchTest extends ShopScreenTest {
         essen.setLongitude(7.0116);
         shadowOf(deviceGeocoder()).setFromLocation(Collections.singletonList(essen));
         SearchActivity search = openSearch(main);
-        View screen = RecipeScreens.waitForFragment(search, PerformSearchFragment.class).requireView();
+        PerformSearchFragment searching = RecipeScreens.waitForFragment(search, PerformSearchFragment.class);
+        View screen = searching.requireView();
 
         ShopScreens.tapText(screen, main.getString(R.string.search_store_label));
+        // The stores tab (the pager's page "f2") offers the search near the device's location.
+        ShopScreens.waitForText(searching.getChildFragmentManager().findFragmentByTag("f2").requireView(),
+                main.getString(R.string.search_nearcurrentlocation_label));
         ShopScreens.find(screen, SearchView.class).setQuery("Essen", false);
         ShopScreens.tapText(screen, "Essen, Deutschland");
 

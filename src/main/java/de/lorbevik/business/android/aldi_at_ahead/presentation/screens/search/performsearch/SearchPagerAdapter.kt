@@ -35,9 +35,9 @@ class SearchPagerAdapter constructor(
      */
     fun getPageTitle(position: Int): CharSequence = pageTitles[position]
 
-    fun resumeFragment(position: Int) = tabFragments[position].onFilterChanged()
+    fun resumeFragment(position: Int) = tabFragments[position].dismissSuggestions()
 
-    fun pauseFragment(position: Int) = tabFragments[position].dismissSuggestions()
+    fun pauseFragment(position: Int) = tabFragments[position].onFilterChanged()
 
     // Position 2 is the store tab
     fun onPageSelected(position: Int) = if (position == 2) tabFragments[position].clearSearch() else tabFragments[position].clearSearch()
