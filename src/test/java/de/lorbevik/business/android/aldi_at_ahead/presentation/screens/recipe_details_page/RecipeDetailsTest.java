@@ -18,6 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppB
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket.BasketFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsPageFragment;
@@ -35,8 +36,9 @@ import org.robolectric.annotation.Config;
 /**
  * Job 34: a recipe link opens the recipe with its ingredients and method steps; "add all" puts the
  * ingredients on the shopping list; the page shows the recipe's times, difficulty and nutrition, and
- * shares its link and plays its video; an ingredient that is a product opens its product page. A
- * recipe the server does not know shows the error banner.
+ * shares its link and plays its video; an ingredient that is a product opens its product page, and
+ * one sold online goes into the basket from its card. A recipe the server does not know shows the
+ * error banner.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -122,6 +124,19 @@ public class RecipeDetailsTest extends ShopScreenTest {
         View product = ShopScreens.waitForScreen(main, ProductDetailsPageFragment.class).requireView();
         ShopScreens.waitForRequest("/mabe/api/v2/product", r -> "2004".equals(query(r, "product_code")));
         ShopScreens.waitForText(product, "Süßrahmbutter");
+    }
+
+    @Test
+    public void ingredientProductsBasketButtonPutsItIntoTheCart() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.bananenbrot.R9003.html");
+        View page = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView();
+
+        // The butter is sold online; its card among the recipe's ingredient products carries the basket button.
+        ShopScreens.tapAddToBasket(page.findViewById(R.id.products_in_recipe_carousel), "Süßrahmbutter");
+
+        ShopScreens.waitUntil("the butter in the cart", () -> ShopScreens.quantityInCarts("2004") == 1);
+        ShopScreens.openTab(main, "Warenkorb");
+        ShopScreens.waitForText(ShopScreens.waitForScreen(main, BasketFragment.class).requireView(), "Süßrahmbutter");
     }
 
     @Test
