@@ -111,6 +111,8 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
         setSearchButtonAccessibility()
 
         handleIntent(intent)
+        // A start from a link gets the first load too, so the tabs' badges follow the basket and the list.
+        if (intent?.data != null) onSessionHandled()
         // showToast and showNoInternet read this lateinit directly, so it must exist before either
         // runs.
         createErrorRequestUtil()

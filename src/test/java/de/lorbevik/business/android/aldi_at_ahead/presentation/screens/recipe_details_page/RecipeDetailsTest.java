@@ -135,6 +135,7 @@ public class RecipeDetailsTest extends ShopScreenTest {
         ShopScreens.tapAddToBasket(page.findViewById(R.id.products_in_recipe_carousel), "Süßrahmbutter");
 
         ShopScreens.waitUntil("the butter in the cart", () -> ShopScreens.quantityInCarts("2004") == 1);
+        ShopScreens.waitForText(main.findViewById(R.id.navigation_bar), "1");
         ShopScreens.openTab(main, "Warenkorb");
         ShopScreens.waitForText(ShopScreens.waitForScreen(main, BasketFragment.class).requireView(), "Süßrahmbutter");
     }
