@@ -197,7 +197,8 @@ class WishlistRepositoryImpl @Inject constructor(
             .doOnComplete { wishlistRefresher.refresh() }
 
     /**
-     * Removals go first, then the changed entries, then the whole list.
+     * Removals go first, then the changed entries, then the whole list; once they are up, no
+     * offline change waits to be synced.
      */
     override fun updateWishlistItems(
         transientFavourites: List<UpdateMyListWishListModel>,
@@ -213,11 +214,12 @@ class WishlistRepositoryImpl @Inject constructor(
                 else removeProductsFromWishlist(updatedProducts, defaultWishlistGUID, defaultWishlistUsage)
             )
             .andThen(updateWishlist(items))
+            .doOnComplete { localDataSource.setLoading(false) }
 
     /**
-     * True for a signed-in user, whose list is kept at the backend.
+     * True while changes made offline (kept in the local cache source) wait to be synced up.
      */
-    override fun hasWishlist(): Boolean = authDataSource.authCredentials != null
+    override fun hasWishlist(): Boolean = localDataSource.isEmpty2()
 
     override fun getWishlistEntity(): Wishlist = myListDataSource.wishlists.blockingGet(Wishlist())
 
@@ -284,9 +286,10 @@ class WishlistRepositoryImpl @Inject constructor(
             .andThen(Completable.fromAction { myListItemDataSource.clear() })
 
     override fun saveWishlist(myListSectionModel: MyListSectionModel): Completable =
-        localDataSource.removeEntry(myListSectionModel)
+        localDataSource.removeEntry(myListSectionModel).doOnComplete { localDataSource.setLoading(true) }
 
-    override fun deleteWishlist(list: MyList): Completable = localDataSource.addToWishlist(list)
+    override fun deleteWishlist(list: MyList): Completable =
+        localDataSource.addToWishlist(list).doOnComplete { localDataSource.setLoading(true) }
 
     override fun clearWishlistCache() {
         localDataSource.clearCache()
@@ -325,5 +328,5 @@ class WishlistRepositoryImpl @Inject constructor(
         myListItemCounter.value = deletePosition
     }
 
-    override fun isWishlistSynced(): Single<Boolean> = Single.just(localDataSource.isEmpty2())
+    override fun isWishlistSynced(): Single<Boolean> = Single.just(!localDataSource.isEmpty2())
 }

@@ -227,6 +227,33 @@ public class MyListTest extends ShopScreenTest {
         ShopScreens.waitUntil("the text off the user's list", () -> !freeTexts().contains("\"Brot\""));
     }
 
+    /**
+     * A guest's typed item joins the user's lists once, at the sign-in; with no change made offline,
+     * reading the user's list (at the sign-in and again when a link opens the app) merges nothing.
+     */
+    @Test
+    public void aGuestsItemIsMergedOnceAtSignInAndReadingTheListAgainMergesNothing() throws Exception {
+        registerAnna();
+        MyListFragment list = openList();
+        typeItem(list, "Milch");
+        ShopScreens.waitForText(list.requireView(), "Milch");
+
+        AccountScreens.signIn(main, "anna@example.com", "geheim123");
+        ShopScreens.waitUntil("the guest's item on the user's list", () -> freeTexts().contains("\"Milch\""));
+        main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte.html");
+        ShopScreens.openTab(main, "Einkaufsliste");
+        ShopScreens.waitForText(ShopScreens.waitForScreen(main, MyListFragment.class).requireView(), "Milch");
+
+        StringBuilder merges = new StringBuilder();
+        for (JsonElement request : JsonParser.parseString(ShopBackend.command("requests")).getAsJsonArray()) {
+            if ("/mabe/api/v2/wishlists/addTowishlistMassive".equals(request.getAsJsonObject().get("path").getAsString())) {
+                merges.append(request.getAsJsonObject().get("body").getAsString()).append('\n');
+            }
+        }
+        assertEquals("one merge, the guest's item", 1, merges.toString().split("\n").length);
+        assertTrue(merges.toString(), merges.toString().contains("Milch"));
+    }
+
     /** Job 43's share: the list goes out as text with the short links the backend made for its products. */
     @Test
     public void sharedListCarriesTheShortLinksOfItsProducts() throws Exception {
