@@ -834,6 +834,8 @@ final class Catalog {
         json.addProperty("categoryCode", categoryCode == null ? "" : categoryCode);
         json.addProperty("categoryName", category == null ? "" : name(category));
         json.addProperty("name", category == null ? q.text : name(category));
+        // The recipe lists show it as their title, and a search's text in its "no recipes" banner.
+        json.addProperty("description", category == null ? q.text : name(category));
         JsonObject pagination = new JsonObject();
         pagination.addProperty("currentPage", page);
         pagination.addProperty("pageSize", PAGE_SIZE);

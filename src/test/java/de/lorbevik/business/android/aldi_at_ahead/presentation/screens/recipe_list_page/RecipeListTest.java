@@ -28,7 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 33: a category's recipe list opens a recipe's details; a recipe search lists the recipes found.
+ * Job 33: a category's recipe list opens a recipe's details; a recipe search lists the recipes found,
+ * and one that finds none names the searched text.
  * The list's sort and filter pickers reload it with the choice.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,15 @@ public class RecipeListTest extends ShopScreenTest {
         assertTrue(String.valueOf(query(request, "query")).contains("Salat"));
         ShopScreens.waitForText(results.requireView(), "Griechischer Salat");
         assertNull(ShopScreens.findText(results.requireView(), "Bananenbrot"));
+    }
+
+    @Test
+    public void recipeSearchThatFindsNothingNamesTheSearchedText() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/search/recipe.html?search=Xylophon");
+        SearchActivity search = RecipeScreens.started(main, SearchActivity.class);
+
+        RecipeSearchFragment results = RecipeScreens.waitForFragment(search, RecipeSearchFragment.class);
+        ShopScreens.waitForText(results.requireView(), main.getString(R.string.recipelist_norecipesfound_label, "Xylophon"));
     }
 
     @Test
