@@ -43,6 +43,7 @@ public class RecipeListTest extends ShopScreenTest {
         ShopScreens.tapText(ShopScreens.waitForScreen(main, CategoryFragment.class).requireView(), "Salate & Vorspeisen");
         RecipeListFragment list = ShopScreens.waitForScreen(main, RecipeListFragment.class);
         ShopScreens.waitForRequest("/product/catalog", r -> "rezepte-salat".equals(query(r, "catalogCode")));
+        ShopScreens.waitForText(list.requireView(), "1 Rezept");
 
         ShopScreens.tapText(list.requireView(), "Griechischer Salat");
 
