@@ -600,6 +600,8 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
             this.chevronImage.setVisibility(redeem);
             // The warranty tile shows for a product with a warranty (the mapper's flag of its warranty banner).
             this.tileInclude.setShouldShowRating(this.productViewModel.isFavorite());
+            // The deposit line shows only for a product with a deposit: its type, text and unit.
+            this.nameLabel.setVisibility(this.productViewModel.hasCompleteDetails() ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         // The store stock check's label carries the page's button text.
         if ((dirtyFlags & 0x12000L) != 0) {

@@ -68,8 +68,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Job 27: a product opened from its category list shows price and stock and goes into the cart;
- * rules of the page: a sold-out product cannot be added, a typed quantity beyond the order limit is
+ * Job 27: a product opened from its category list shows price, deposit and stock and goes into the
+ * cart; rules of the page: a product sold in the stores only is labelled so and, without a deposit,
+ * shows no deposit line, a sold-out product cannot be added, a typed quantity beyond the order limit is
  * refused with the stock warning, and a chosen sub-variant's code wins over its variant's; a product
  * with sizes takes a size first, shows its price and puts that size into the cart; the heart of a
  * signed-in user's page puts the product on the wish list, and its reminder switch registers a reminder
@@ -112,6 +113,7 @@ public class ProductDetailsPageTest extends ShopScreenTest {
     public void productFromItsListShowsPriceAndStockAndTheAddButtonPutsItIntoTheCart() {
         ProductDetailsPageFragment page = open("Getränke", "Mineralwasser still", "4001");
         ShopScreens.waitUntil("the price", () -> textContaining(page.requireView(), "0,19"));
+        ShopScreens.waitUntil("the deposit line", () -> textContaining(page.requireView(), "€ 0,25 Pfand"));
         BigBasketButton basket = ShopScreens.find(page.requireView(), BigBasketButton.class);
         assertTrue("in stock: the basket button takes the product", basket.findViewById(R.id.add_button).isEnabled());
 
@@ -135,6 +137,15 @@ public class ProductDetailsPageTest extends ShopScreenTest {
         String warning = page.getString(R.string.label_maxstockerror_label);
         ShopScreens.waitUntil("the stock warning", () -> textContaining(page.requireView(), warning));
         assertTrue(ShopScreens.quantityInCarts("1001") <= 10);
+    }
+
+    @Test
+    public void storeOnlyProductWithoutDepositIsLabelledForTheStoresAndShowsNoDepositLine() {
+        ProductDetailsPageFragment page = ShopScreens.openProduct(ShopScreens.startMain(), "1003");
+
+        // The tomatoes are sold in the stores only, not online, and carry no deposit.
+        ShopScreens.waitForText(page.requireView(), page.getString(R.string.productdetail_instore_label));
+        ShopScreens.waitUntil("no deposit line", () -> !textContaining(page.requireView(), "Pfand"));
     }
 
     @Test
