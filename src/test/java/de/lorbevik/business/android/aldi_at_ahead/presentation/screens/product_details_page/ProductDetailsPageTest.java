@@ -70,7 +70,8 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * Job 27: a product opened from its category list shows price, deposit and stock and goes into the
  * cart; rules of the page: a product sold in the stores only is labelled so and, without a deposit,
- * shows no deposit line, a sold-out product cannot be added, a typed quantity beyond the order limit is
+ * shows no deposit line, a recommended product goes into the cart from its carousel, a sold-out
+ * product cannot be added, a typed quantity beyond the order limit is
  * refused with the stock warning, and a chosen sub-variant's code wins over its variant's; a product
  * with sizes takes a size first, shows its price and puts that size into the cart; the heart of a
  * signed-in user's page puts the product on the wish list, and its reminder switch registers a reminder
@@ -146,6 +147,16 @@ public class ProductDetailsPageTest extends ShopScreenTest {
         // The tomatoes are sold in the stores only, not online, and carry no deposit.
         ShopScreens.waitForText(page.requireView(), page.getString(R.string.productdetail_instore_label));
         ShopScreens.waitUntil("no deposit line", () -> !textContaining(page.requireView(), "Pfand"));
+    }
+
+    @Test
+    public void recommendedProductGoesIntoTheCartFromItsCarousel() {
+        ProductDetailsPageFragment page = ShopScreens.openProduct(ShopScreens.startMain(), "6001");
+
+        ShopScreens.tapAddToBasket(page.requireView().findViewById(R.id.related_carousel), "Gartenschlauch 20 m");
+
+        ShopScreens.waitUntil("the hose in the cart", () -> ShopScreens.quantityInCarts("6002") == 1);
+        ShopScreens.waitForText(page.requireActivity().findViewById(R.id.navigation_bar), "1");
     }
 
     @Test
