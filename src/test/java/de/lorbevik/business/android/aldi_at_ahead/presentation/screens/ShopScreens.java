@@ -3,11 +3,13 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -155,6 +157,22 @@ public final class ShopScreens {
         de.lorbevik.business.android.aldi_at_ahead.utils.ConsentManager.startSdk(
                 org.robolectric.RuntimeEnvironment.getApplication(), io.reactivex.Single.just("de"));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Agrees in the consent dialog that shows the text, and in the consent settings it leads to turns
+     * on the group and saves the choice.
+     */
+    public static void agreeToConsentGroup(String dialogText, String agree, String group) {
+        waitForDialogText(dialogText);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), agree);
+        waitForDialogText(group);
+        AlertDialog settings = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView groups = settings.getListView();
+        View row = findText(groups, group);
+        groups.performItemClick(row, groups.getPositionForView(row), 0);
+        tapText(settings.getWindow().getDecorView(), "Auswahl speichern");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
     public static void waitForDialogText(String text) {

@@ -136,8 +136,10 @@ class AppConfigurationModel(
     val isStoreFinderEnabled: Boolean
         get() = storeFinderEnabled
 
+    // The recipe ratings switch: its callers pair it with isAccountEnabled to show recipe ratings,
+    // and the configuration mapper hands the recipes' rating flag in as recipeEnabled.
     val isDebugEnabled: Boolean
-        get() = debugEnabled
+        get() = recipeEnabled
 
     val isSocialLoginEnabled: Boolean
         get() = socialLoginEnabled

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 import android.webkit.WebView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -47,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 29: the media viewers the product details page opens, and what it hands them. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,15 +106,7 @@ public class MediaViewersTest extends ShopScreenTest {
 
         // Without the consent the page asks for it and leads to the consent settings.
         video.performClick();
-        ShopScreens.waitForDialogText("Videos anzeigen");
-        ShopScreens.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Zustimmen");
-        ShopScreens.waitForDialogText("Marketing");
-        AlertDialog settings = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView groups = settings.getListView();
-        View marketing = ShopScreens.findText(groups, "Marketing");
-        groups.performItemClick(marketing, groups.getPositionForView(marketing), 0);
-        ShopScreens.tapText(settings.getWindow().getDecorView(), "Auswahl speichern");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        ShopScreens.agreeToConsentGroup("Videos anzeigen", "Zustimmen", "Marketing");
         video.performClick();
 
         Intent played = started(main, YoutubeVideoActivity.class);

@@ -12,9 +12,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextNormalLayout;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
@@ -22,6 +26,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.Main
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.productvideo.ProductVideoActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.RatingsActivity;
+import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
 
 import java.util.ArrayList;
@@ -29,6 +36,7 @@ import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -136,6 +144,50 @@ public class RecipeDetailsTest extends ShopScreenTest {
         Intent video = nextStarted(main, intent -> intent.getComponent() != null
                 && ProductVideoActivity.class.getName().equals(intent.getComponent().getClassName()));
         assertEquals(AppBuildConfig.getInstance().getBaseUrl() + "files/R9003.mp4", video.getStringExtra("EXTRA_PRODUCT_VIDEO_URL"));
+    }
+
+    @Test
+    public void theRecipesRatingOpensItsReviewsOnceAgreedToAndAReviewWrittenThereGoesOutForTheRecipePage()
+            throws ReflectiveOperationException {
+        ShopScreens.forgetConsentManager();
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.gemuese-lasagne.R9001.html");
+        View page = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView();
+        ShopScreens.waitForText(page, "Gemüse-Lasagne");
+        // The recipe's rating shows, as the configuration turns recipe ratings on.
+        View rating = page.findViewById(R.id.included_21);
+        ShopScreens.waitUntil("the recipe's rating", rating::isShown);
+
+        // Without the consent to ratings the tap asks for it and leads to the consent settings.
+        StartChain.click(rating);
+        ShopScreens.agreeToConsentGroup(main.getString(R.string.reviewpermission_OneTrust_title),
+                main.getString(R.string.reviewpermission_OneTrust_button), "Funktional");
+        StartChain.click(rating);
+
+        Intent[] opened = new Intent[1];
+        ShopScreens.waitUntil("the recipe's reviews", () -> (opened[0] = nextStarted(main, intent -> intent.getComponent() != null
+                && RatingsActivity.class.getName().equals(intent.getComponent().getClassName()))) != null);
+        RatingsActivity reviews = Robolectric.buildActivity(RatingsActivity.class, opened[0]).setup().get();
+        RecyclerView list = reviews.findViewById(R.id.review_list);
+        ShopScreens.waitUntil("the recipe's four reviews", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        assertEquals("R9001", query(TestBackend.lastRequest("/bv/reviews"), "productId"));
+
+        reviews.findViewById(R.id.header_action).performClick();
+        ShopScreens.waitUntil("the review form", () -> reviews.findViewById(R.id.save_button) != null);
+        reviews.findViewById(R.id.star5).performClick();
+        ((EditTextNormalLayout) reviews.findViewById(R.id.last_name_layout)).setText("Lecker");
+        ((EditTextNormalLayout) reviews.findViewById(R.id.first_name_layout)).setText("Wie bei Oma.");
+        ((EditTextNormalLayout) reviews.findViewById(R.id.zip_layout)).setText("Lasagnefan");
+        ((EditTextNormalLayout) reviews.findViewById(R.id.email_layout)).setText("lasagne@example.org");
+        reviews.findViewById(R.id.terms_check_box).performClick();
+        reviews.findViewById(R.id.newsletter_check_box).performClick();
+        reviews.findViewById(R.id.save_button).performClick();
+
+        JsonObject sent = JsonParser.parseString(ShopScreens.waitForRequest("/bv/reviews",
+                r -> "POST".equals(r.get("method").getAsString())).get("body").getAsString()).getAsJsonObject();
+        assertEquals("R9001", sent.get("productId").getAsString());
+        assertEquals(AppBuildConfig.getInstance().getWebviewBaseUrl() + "de/r.R9001.html",
+                sent.get("hostedAuthenticationCallbackUrl").getAsString());
+        ShopScreens.waitForDialogText(main.getString(R.string.popup_writereviewtext_label));
     }
 
     /** The first activity the screen started that is the wanted one, past the permission request the main screen made when it started. */
