@@ -22,9 +22,9 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(128);
         sIncludes.setIncludes(0,
-                new String[] {"view_carousel_shimmer_layout", "view_carousel_shimmer_layout", "view_dropship_note", "view_product_stock", "view_rating_stars_with_counter", "view_specialbuy_note"},
-                new int[] {15, 16, 24, 70, 72, 90},
-                new int[] {R.layout.view_carousel_shimmer_layout, R.layout.view_carousel_shimmer_layout, R.layout.view_dropship_note, R.layout.view_product_stock, R.layout.view_rating_stars_with_counter, R.layout.view_specialbuy_note});
+                new String[] {"view_carousel_shimmer_layout", "view_carousel_shimmer_layout", "view_dropship_note", "view_rating_stars_with_counter", "view_product_stock", "view_rating_stars_with_counter", "view_specialbuy_note"},
+                new int[] {15, 16, 24, 47, 70, 72, 90},
+                new int[] {R.layout.view_carousel_shimmer_layout, R.layout.view_carousel_shimmer_layout, R.layout.view_dropship_note, R.layout.view_rating_stars_with_counter, R.layout.view_product_stock, R.layout.view_rating_stars_with_counter, R.layout.view_specialbuy_note});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cancel_button, 1);
         sViewsWithIds.put(R.id.title_view, 2);
@@ -152,6 +152,8 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
     private final android.widget.TextView mboundView126;
     @NonNull
     private final android.widget.TextView mboundView127;
+    @NonNull
+    public final RatingBinding ratingStarsInclude;
     private long mDirtyFlags = -1L;
 
     public FragmentProductDetailsPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -207,7 +209,7 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[44]
                 , (android.view.View) bindings[45]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[46]
-                , IncludedPriceBinding.bind((android.view.View) bindings[47])
+                , IncludedPriceBinding.bind(((ViewDataBinding) bindings[47]).getRoot())
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[48]
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton) bindings[49]
                 , IncludedPriceBinding.bind((android.view.View) bindings[50])
@@ -286,6 +288,9 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
         this.notifyToggleInclude = ToggleRowBinding.bind((android.view.View) bindings[123]);
         this.specialBuyToggleInclude = ToggleRowBinding.bind((android.view.View) bindings[124]);
         this.dropShipToggleInclude = ToggleRowBinding.bind((android.view.View) bindings[125]);
+        // The rating block: the product's stars and the number of its ratings, tapped for its reviews.
+        this.ratingStarsInclude = (RatingBinding) bindings[47];
+        setContainedBinding(this.ratingStarsInclude);
         this.mboundView126 = (android.widget.TextView) bindings[126];
         this.mboundView126.setTag(null);
         this.mboundView127 = (android.widget.TextView) bindings[127];
@@ -600,6 +605,11 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
             this.chevronImage.setVisibility(redeem);
             // The warranty tile shows for a product with a warranty (the mapper's flag of its warranty banner).
             this.tileInclude.setShouldShowRating(this.productViewModel.isFavorite());
+            // The stars and count show where ratings are displayed; a product without any rating
+            // offers the write-review link in their place (showOffline).
+            this.ratingStarsInclude.setAverageRating(this.productViewModel.getRatingSummary());
+            this.ratingStarsInclude.setTotalStarRating(this.productViewModel.getTotalStarRating());
+            this.ratingStarsInclude.setShouldShowRating(this.productViewModel.isShouldDisplayRating() && this.productViewModel.getTotalStarRating() > 0);
             // The deposit line shows only for a product with a deposit: its type, text and unit.
             this.nameLabel.setVisibility(this.productViewModel.hasCompleteDetails() ? android.view.View.VISIBLE : android.view.View.GONE);
         }
@@ -626,6 +636,7 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
         executeBindingsOn(tileInclude);
         executeBindingsOn(linkInclude);
         executeBindingsOn(bannerInclude);
+        executeBindingsOn(ratingStarsInclude);
         // The warranty tile's title, after the tile's own text binding.
         if ((dirtyFlags & 0x18000L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tileInclude.getRoot().findViewById(R.id.binding_view_1), this.priceText);

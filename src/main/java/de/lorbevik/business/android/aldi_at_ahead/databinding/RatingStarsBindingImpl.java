@@ -95,5 +95,12 @@ public class RatingStarsBindingImpl extends RatingStarsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // Each star shows its part of the rating: filled, half or empty.
+        if ((dirtyFlags & 0x3L) != 0 && this.ratingViewModel != null) {
+            android.widget.ImageView[] stars = {star1, star2, star3, star4, star5};
+            for (int i = 0; i < stars.length; i++) {
+                de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ImageBindingAdapters.bindStarRating(stars[i], this.ratingViewModel.getStars()[i]);
+            }
+        }
     }
 }

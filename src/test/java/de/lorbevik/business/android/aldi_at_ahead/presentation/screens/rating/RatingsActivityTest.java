@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +47,7 @@ public class RatingsActivityTest extends ShopScreenTest {
     }
 
     private RatingsActivity activity;
+    private View pageView;
 
     /** A signed-in user taps the rating of a product's page, which opens its ratings. */
     @Before
@@ -56,6 +58,7 @@ public class RatingsActivityTest extends ShopScreenTest {
         AccountScreens.signIn(main, "anna@example.com", "geheim123");
         ProductDetailsPageFragment page = ShopScreens.openProduct(main, "1001");
         ShopScreens.waitForText(page.requireView(), "Bewertungen");
+        pageView = page.requireView();
         StartChain.click(page.requireView().findViewById(R.id.rating_include));
         activity = Robolectric.buildActivity(RatingsActivity.class,
                 AccountScreens.waitForStart(main, RatingsActivity.class)).setup().get();
@@ -74,6 +77,12 @@ public class RatingsActivityTest extends ShopScreenTest {
         assertEquals("SubmissionTime", lastReviewQuery().get("sort").getAsString());
         // The header shows the product's average rating from its page.
         assertTrue(ShopScreens.findText(activity.getWindow().getDecorView(), "3,5") != null);
+        // The page showed the bananas' stars, three and a half of five, and the number of their ratings.
+        View rating = pageView.findViewById(R.id.rating_include);
+        assertTrue(ShopScreens.findText(rating, "(2)") != null);
+        assertEquals(R.drawable.ic_star_filled, shadowOf(((ImageView) rating.findViewById(R.id.star3)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_star_half, shadowOf(((ImageView) rating.findViewById(R.id.star4)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_star_empty, shadowOf(((ImageView) rating.findViewById(R.id.star5)).getDrawable()).getCreatedFromResId());
 
         ReviewListFragment fragment = (ReviewListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         fragment.getReviewsPresenter().onSortOptionSelected(new MabeChoice("sorting_helpful", "Hilfreichste", true));

@@ -153,7 +153,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
                 productDetails.getMaxQuantity(),
                 productDetails.getStockLimit(),
                 productDetails.getMinQuantity(),
-                productDetails.isNewArrival(),
+                isRatingDisplayed(),
                 priceViewModel,
                 categoryMapper.mapList(productDetails.getSortedAttributes()),
                 productDetails.getDescription(), productDetails.getSubtitle(),
@@ -448,6 +448,15 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
         String validFrom = productDetails.getValidFrom() != null ? productDetails.getValidFrom().format(formatter) : "";
         String validFromLabel = ValueUtils.firstNonNull(productDetails.getZoomImageUrl(), "");
         return !validFromLabel.isEmpty() ? validFromLabel : validFrom;
+    }
+
+    /**
+     * The page shows the product's ratings where accounts and reviews are enabled, as the listings
+     * do.
+     */
+    private boolean isRatingDisplayed() {
+        return configurationRepository.getConfigurationModel()
+                .map(configuration -> configuration.isAccountEnabled() && configuration.isReviewEnabled()).blockingGet();
     }
 
     private boolean isPriceVisible() {
