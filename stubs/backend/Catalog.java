@@ -445,7 +445,7 @@ final class Catalog {
             json.addProperty("onSaleDateFrom", iso(str(item, "onSaleFrom")));
             json.addProperty("onSaleDateTo", iso(str(item, "onSaleTo")));
             json.addProperty("displayDateFrom", iso(LocalDate.parse(str(item, "onSaleFrom")).minusDays(7).toString()));
-            json.addProperty("formattedOnSaleDateFrom", "ab " + LocalDate.parse(str(item, "onSaleFrom")).format(SHORT_DATE));
+            json.addProperty("formattedOnSaleDateFrom", LocalDate.parse(str(item, "onSaleFrom")).format(SHORT_DATE));
             json.addProperty("formattedOnSaleDateTo", LocalDate.parse(str(item, "onSaleTo")).format(SHORT_DATE));
         }
         return json;

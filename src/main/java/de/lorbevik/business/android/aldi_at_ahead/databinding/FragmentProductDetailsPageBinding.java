@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ButtonBindingAdapters;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ProductInfoBindingAdapters;
 import de.lorbevik.business.android.aldi_de.R;
 
 public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
@@ -602,6 +603,16 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
             this.tileInclude.setShouldShowRating(this.productViewModel.isFavorite());
             // The deposit line shows only for a product with a deposit: its type, text and unit.
             this.nameLabel.setVisibility(this.productViewModel.hasCompleteDetails() ? android.view.View.VISIBLE : android.view.View.GONE);
+            // The "ab" prefix shows for a from-price, the online stock for a product sold online, and a product
+            // not yet on sale shows when it comes instead of the basket button.
+            this.notifyInclude.notifyTitle.setVisibility(this.productViewModel.getPriceInfo() != null
+                    && this.productViewModel.getPriceInfo().isAvailable() ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.bannerInclude.getRoot().setVisibility(this.productViewModel.isOnline() ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.expiryLabel.setVisibility(this.productViewModel.isAvailable() ? android.view.View.VISIBLE : android.view.View.GONE);
+            ProductInfoBindingAdapters.bindComingSoonProduct(this.expiryLabel, this.productViewModel.getFormattedOnSaleDateFrom());
+            if (this.productViewModel.isAvailable()) {
+                this.addToBasketButton.setVisibility(android.view.View.GONE);
+            }
         }
         // The store stock check's label carries the page's button text.
         if ((dirtyFlags & 0x12000L) != 0) {
