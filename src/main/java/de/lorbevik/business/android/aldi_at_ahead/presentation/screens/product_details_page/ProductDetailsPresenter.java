@@ -789,12 +789,15 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
 
     /**
      * Other button states leave the view as it is; a COLLAPSED state collapses only at quantity 0.
+     * The "in the basket" label goes with the button: shown while expanded, hidden when collapsed.
      */
     private void refreshBasketButton() {
         if (product.getQuantity() == 0 && product.getBasketButtonState() == BigBasketButton.ButtonState.COLLAPSED) {
             runOnView(view -> view.setBasketButtonExpanded(false));
+            runOnView(view -> view.setItemInBasketVisible(false));
         } else if (product.getBasketButtonState() == BigBasketButton.ButtonState.EXPANDED) {
             runOnView(view -> view.setBasketButtonExpanded(true));
+            runOnView(view -> view.setItemInBasketVisible(true));
         }
     }
 
@@ -1253,6 +1256,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         this.product.setMultiLanguage(isMultiLanguage);
         runOnView(view -> view.showCatalogItem(this.product));
         showRegionalLabel(product);
+        withViewIf(product.isDiscontinued(), ProductDetailsView::showDiscontinued);
         productName = this.product.getName();
         loadStoreFinderConfig();
         showSubtitleIfPresent(product);

@@ -39,6 +39,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_d
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.warranty.WarrantyFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
@@ -74,7 +75,8 @@ import org.robolectric.shadows.ShadowWebView;
  * Job 27: a product opened from its category list shows price, deposit and stock and goes into the
  * cart; rules of the page: a product sold in the stores only is labelled so and, without a deposit,
  * shows no deposit line nor the labels of other states, a product not yet on sale shows when it comes
- * and no basket button, a recommended product goes into the cart from its carousel, a sold-out
+ * and no basket button, one whose sale has ended is no longer available, one already in the cart is
+ * labelled in the basket, a recommended product goes into the cart from its carousel, a sold-out
  * product cannot be added, a typed quantity beyond the order limit is
  * refused with the stock warning, and a chosen sub-variant's code wins over its variant's; a product
  * with sizes takes a size first, shows its price and puts that size into the cart; the heart of a
@@ -170,6 +172,31 @@ public class ProductDetailsPageTest extends ShopScreenTest {
         ShopScreens.waitForText(page.requireView(), page.getString(R.string.productdetail_comingsoon_label, date));
         BigBasketButton basket = ShopScreens.find(page.requireView(), BigBasketButton.class);
         assertTrue("no basket button before the sale", basket == null || !basket.isShown());
+    }
+
+    @Test
+    public void productWhoseSaleHasEndedIsNoLongerAvailable() {
+        ProductDetailsPageFragment page = ShopScreens.openProduct(ShopScreens.startMain(), "6007");
+
+        // The speaker's special-buy days began four days ago and ended yesterday.
+        ShopScreens.waitForText(page.requireView(), page.getString(R.string.productdetail_discontinued_label));
+    }
+
+    @Test
+    public void productPutIntoTheCartFromItsListIsInTheBasketOnItsPage() {
+        MainActivity main = ShopScreens.startMain();
+        ShopScreens.openTab(main, "Sortiment");
+        // The list of the special buys whose sale began today, whose rows carry the basket button.
+        ShopScreens.tapText(ShopScreens.waitForScreen(main, ShopFragment.class).requireView(), "Aktionsartikel");
+        ShopScreens.tapRow(ShopScreens.waitForScreen(main, CategoryFragment.class).requireView(), 1);
+        View list = ShopScreens.waitForScreen(main, CategoryProductListFragment.class).requireView();
+        ShopScreens.tapAddToBasket(list, "Akku-Bohrschrauber 18 V");
+        ShopScreens.waitUntil("the drill in the cart", () -> ShopScreens.quantityInCarts("6001") == 1);
+
+        ShopScreens.tapText(list, "Akku-Bohrschrauber 18 V");
+
+        ProductDetailsPageFragment page = ShopScreens.waitForScreen(main, ProductDetailsPageFragment.class);
+        ShopScreens.waitForText(page.requireView(), page.getString(R.string.productdetail_iteminbasket_label));
     }
 
     @Test

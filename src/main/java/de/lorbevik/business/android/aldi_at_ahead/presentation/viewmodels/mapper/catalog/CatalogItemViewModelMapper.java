@@ -217,7 +217,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
                 TextFormatUtils.isNotEmpty(productDetails.getSecondaryTitle()),
                 productDetails.isBackordered(),
                 productDetails.getArticleNumber(),
-                isActivePromo(productDetails),
+                isDiscontinuedOrExpired(productDetails),
                 (Boolean) ValueUtils.firstNonNull(productDetails.isPersonalized(), Boolean.FALSE),
                 ValueUtils.firstNonNull(productDetails.getHeadline(), ""),
                 ValueUtils.firstNonNull(productDetails.getSizeName(), ""),
