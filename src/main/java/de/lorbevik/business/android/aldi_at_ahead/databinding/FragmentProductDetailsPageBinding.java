@@ -623,6 +623,12 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
             if (this.productViewModel.isAvailable()) {
                 this.addToBasketButton.setVisibility(android.view.View.GONE);
             }
+            // The age note shows for a product with a sale restriction, the video and 360° buttons for a product
+            // with a video or 360° images, and the reminder note for a product not yet on sale.
+            this.alcoholAdvertisementText.setVisibility(this.productViewModel.getRestriction().isEmpty() ? android.view.View.GONE : android.view.View.VISIBLE);
+            this.videoButton.setVisibility(this.productViewModel.hasVideo() ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.imageUrl.setVisibility(this.productViewModel.isAvailable2() ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.reminderCommentText.setVisibility(this.productViewModel.isAvailable() ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         // The store stock check's label carries the page's button text.
         if ((dirtyFlags & 0x12000L) != 0) {

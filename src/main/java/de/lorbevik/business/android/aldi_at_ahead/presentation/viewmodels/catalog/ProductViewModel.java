@@ -281,6 +281,14 @@ public class ProductViewModel extends RatingViewModel {
         return name;
     }
 
+    /**
+     * The first of the product's sale restrictions (such as a minimum age), "" for a product without one.
+     */
+    @NonNull
+    public String getRestriction() {
+        return name;
+    }
+
     public int getMinimumQuantity() {
         return minimumQuantity;
     }

@@ -75,6 +75,7 @@ public class MediaViewersTest extends ShopScreenTest {
         assertEquals(images.replace("img/", "files/6002.mp4"),
                 started(main, ProductVideoActivity.class).getStringExtra("EXTRA_PRODUCT_VIDEO_URL"));
 
+        ShopScreens.waitUntil("the 360° button", page.findViewById(R.id.image_url)::isShown);
         page.findViewById(R.id.image_url).performClick();
         assertEquals(Arrays.asList(images + "6002-360-0.png", images + "6002-360-1.png"),
                 started(main, ThreeSixtyImageActivity.class).getStringArrayListExtra("EXTRA_360_IMAGES"));

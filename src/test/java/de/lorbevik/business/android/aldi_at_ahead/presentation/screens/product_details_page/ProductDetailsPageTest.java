@@ -73,8 +73,9 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * Job 27: a product opened from its category list shows price, deposit and stock and goes into the
  * cart; rules of the page: a product sold in the stores only is labelled so and, without a deposit,
- * shows no deposit line nor the labels of other states, a product not yet on sale shows when it comes
- * and no basket button, a recommended product goes into the cart from its carousel, a sold-out
+ * shows no deposit line nor the labels of other states or of media it lacks, a product not yet on sale
+ * shows when it comes, the reminder note and no basket button, an age-restricted product shows the age
+ * note, a recommended product goes into the cart from its carousel, a sold-out
  * product cannot be added, a typed quantity beyond the order limit is
  * refused with the stock warning, and a chosen sub-variant's code wins over its variant's; a product
  * with sizes takes a size first, shows its price and puts that size into the cart; the heart of a
@@ -151,11 +152,13 @@ public class ProductDetailsPageTest extends ShopScreenTest {
         // The tomatoes are sold in the stores only, not online, and carry no deposit.
         ShopScreens.waitForText(page.requireView(), page.getString(R.string.productdetail_instore_label));
         ShopScreens.waitUntil("no deposit line", () -> !textContaining(page.requireView(), "Pfand"));
-        // Nor does the plain product show the labels of other states: no online stock, age note, "no
-        // longer available", "in the basket", additional services or from-price.
+        // Nor does the plain product show the labels of other states or of media it lacks: no online
+        // stock, age note, "no longer available", "in the basket", additional services, reminder note,
+        // video, 360° view or from-price.
         for (int label : new int[] {R.string.productdetail_instock_label, R.string.productdetail_alcoholadvertisement_label,
                 R.string.productdetail_discontinued_label, R.string.productdetail_iteminbasket_label,
-                R.string.productdetail_productadditionalservices_label}) {
+                R.string.productdetail_productadditionalservices_label, R.string.productdetail_remindercomment_label,
+                R.string.productdetail_video_button, R.string.productdetail_360_button}) {
             ShopScreens.waitUntil(page.getString(label), () -> !textContaining(page.requireView(), page.getString(label)));
         }
         assertFalse(page.requireView().findViewById(R.id.notify_title).isShown());
@@ -168,8 +171,17 @@ public class ProductDetailsPageTest extends ShopScreenTest {
         // The pot set goes on sale in five days.
         String date = LocalDate.now().plusDays(5).format(DateTimeFormatter.ofPattern("EE, dd.MM.", Locale.GERMAN));
         ShopScreens.waitForText(page.requireView(), page.getString(R.string.productdetail_comingsoon_label, date));
+        ShopScreens.waitForText(page.requireView(), page.getString(R.string.productdetail_remindercomment_label));
         BigBasketButton basket = ShopScreens.find(page.requireView(), BigBasketButton.class);
         assertTrue("no basket button before the sale", basket == null || !basket.isShown());
+    }
+
+    @Test
+    public void ageRestrictedProductShowsTheAgeNote() {
+        ProductDetailsPageFragment page = ShopScreens.openProduct(ShopScreens.startMain(), "4006");
+
+        // The red wine is sold from 18 only.
+        ShopScreens.waitForText(page.requireView(), page.getString(R.string.productdetail_alcoholadvertisement_label));
     }
 
     @Test
