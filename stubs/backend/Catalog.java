@@ -595,9 +595,12 @@ final class Catalog {
                     json.add("assets", assets);
                 }
             }
-            JsonArray legal = new JsonArray();
-            legal.add("Abgabe nur in haushaltsüblichen Mengen.");
-            json.add("legalDisclaimer", legal);
+            if ("Specialbuy".equals(str(item, "type"))) {
+                // Special buys are sold in household amounts only.
+                JsonArray legal = new JsonArray();
+                legal.add("Abgabe nur in haushaltsüblichen Mengen.");
+                json.add("legalDisclaimer", legal);
+            }
             JsonArray options = new JsonArray();
             for (JsonObject variant : variants(item)) {
                 JsonObject option = new JsonObject();
