@@ -2,8 +2,10 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.FeatureTile;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
@@ -12,6 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.Main
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryFragment;
+import de.lorbevik.business.android.aldi_de.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 32: the recipes link opens the recipe landing page; its "all recipes" tile opens the categories, and a category its recipes;
- * its feature tile opens the recipe it features.
+ * its feature tile shows its picture and title and opens the recipe it features.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -46,8 +49,12 @@ public class RecipesTabTest extends ShopScreenTest {
         View landing = ShopScreens.waitForScreen(main, RecipesFragment.class).requireView();
 
         ShopScreens.waitUntil("the feature tile", () -> ShopScreens.find(landing, FeatureTile.class) != null);
-        // The tile's card, which takes the tap.
-        ((ViewGroup) ShopScreens.find(landing, FeatureTile.class)).getChildAt(0).performClick();
+        // The tile's card, which takes the tap; it shows the tile's picture and reads out its title.
+        View card = ((ViewGroup) ShopScreens.find(landing, FeatureTile.class)).getChildAt(0);
+        ImageView picture = card.findViewById(R.id.image);
+        ShopScreens.waitUntil("the tile's picture", () -> picture.isShown() && picture.getDrawable() instanceof BitmapDrawable);
+        ShopScreens.waitUntil("the tile's title", () -> "Rezept der Woche: Bananenbrot".contentEquals(card.getContentDescription()));
+        card.performClick();
         View page = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView();
         ShopScreens.waitForText(page, "Bananenbrot");
     }

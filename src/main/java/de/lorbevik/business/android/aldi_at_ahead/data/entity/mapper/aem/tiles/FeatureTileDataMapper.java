@@ -23,13 +23,13 @@ public class FeatureTileDataMapper extends AbstractMapper<LandingItemEntity, Act
   @NonNull
   @Override
   public ActionTile map(@NonNull LandingItemEntity landingItemEntity) {
-    // Absent values become empty strings or a fresh WebviewOptions. The argument order differs
-    // from the category mapper, so check it against the ActionTile constructor.
+    // Absent values become empty strings or a fresh WebviewOptions. The tile's code is what its
+    // link opens; the arguments follow the ActionTile constructor.
     return new ActionTile(
-        ObjectUtils.orDefault(landingItemEntity.getTitle(), ""),
-        ObjectUtils.orDefault(landingItemEntity.getImageUrl(), ""),
         ObjectUtils.orDefault(landingItemEntity.getLink(), ""),
+        ObjectUtils.orDefault(landingItemEntity.getTitle(), ""),
         ObjectUtils.orDefault(landingItemEntity.getSubtitle(), ""),
+        ObjectUtils.orDefault(landingItemEntity.getImageUrl(), ""),
         ObjectUtils.orDefault(landingItemEntity.getLinkType(), ""),
         ObjectUtils.orDefault(landingItemEntity.getTrackingId(), ""),
         ObjectUtils.orDefault(landingItemEntity.getWebviewOptions(), new WebviewOptions()),

@@ -29,8 +29,8 @@ public class AemTileSummaryMapper extends BaseMapper<ActionTile, FeatureTileView
         return new FeatureTileViewModel(
                 actionTile.getCode(),
                 actionTile.getTitle(),
-                actionTile.getSubtitle(),
                 actionTile.getImageUrl(),
+                actionTile.getSubtitle(),
                 ValueUtils.firstNonNull(actionTile.getLinkUrl(), ""),
                 actionTile.getCode().equals("specialbuys_screen"),
                 actionTile.getCtaLabel(),
