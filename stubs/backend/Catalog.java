@@ -969,7 +969,6 @@ final class Catalog {
         for (DayOfWeek day : DayOfWeek.values()) {
             JsonObject entry = new JsonObject();
             entry.addProperty("weekDay", day.getDisplayName(java.time.format.TextStyle.SHORT, Locale.GERMAN));
-            entry.addProperty("name", day.name());
             JsonElement span = hours.get(day.name());
             boolean closed = span == null || span.isJsonNull();
             entry.addProperty("closed", closed);
