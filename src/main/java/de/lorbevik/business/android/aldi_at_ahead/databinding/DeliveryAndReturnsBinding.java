@@ -46,12 +46,12 @@ public class DeliveryAndReturnsBinding extends DeliveryInfoBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         );
-        this.returnsDescription.setTag(null);
+        this.linkView.setTag(null);
         this.returnsDescription.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.deliveryDescription.setTag(null);
-        this.deliveryDescription.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -130,10 +130,10 @@ public class DeliveryAndReturnsBinding extends DeliveryInfoBinding {
         }
         // A null model sets all four texts to null, clearing them instead of leaving old text.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.returnsDescription.setText(deliveryInfoReturnsTitle);
+            this.linkView.setText(deliveryInfoReturnsTitle);
             this.returnsDescription.setText(deliveryInfoReturnsDescription);
             this.deliveryDescription.setText(deliveryInfoDeliveryDescription);
-            this.deliveryDescription.setText(deliveryInfoDeliveryTitle);
+            this.titleText.setText(deliveryInfoDeliveryTitle);
         }
     }
 }

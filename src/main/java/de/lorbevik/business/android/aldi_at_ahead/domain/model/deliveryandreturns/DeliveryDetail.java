@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 /**
  * One delivery or return option of a product: its icon, title, price text and description, the
  * "read more" title and link, the formatted price and the identifier of the option. The product
- * delivery and returns list shows the title, the price as delivery title, the description, the
- * read-more title, the formatted price, and opens the read-more link (the footnote) on a tap.
+ * delivery and returns list shows the title as delivery title, the description, the formatted
+ * price and the read-more title, and opens the read-more link (the footnote) on a tap.
  */
 public class DeliveryDetail {
 
@@ -47,9 +47,9 @@ public class DeliveryDetail {
         return title;
     }
 
-    @NonNull
+    @Nullable
     public String getDeliveryTitle() {
-        return price;
+        return title;
     }
 
     @NonNull

@@ -156,9 +156,16 @@ public class ProductSubPagesTest extends ShopScreenTest {
     }
 
     @Test
-    public void deliveryWithoutDropshipListsTheTaggedOptionsInTagOrder() {
+    public void deliveryWithoutDropshipListsTheTaggedOptionsInTagOrderEachWithItsNameTextPriceAndLink() {
         View page = show(DeliveryReturnsNoDropshipFragment.newInstance("freight;parcel"));
         RecyclerView list = page.findViewById(R.id.list);
-        ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
+                && list.findViewHolderForAdapterPosition(1) != null);
+
+        View freight = list.findViewHolderForAdapterPosition(0).itemView;
+        for (String shown : new String[]{"Speditionsversand", "Lieferung bis zur Bordsteinkante nach Terminabsprache.", "29,95 €", "Mehr zur Spedition"}) {
+            assertNotNull(shown, ShopScreens.findText(freight, shown));
+        }
+        assertNotNull(ShopScreens.findText(list.findViewHolderForAdapterPosition(1).itemView, "Paketversand"));
     }
 }
