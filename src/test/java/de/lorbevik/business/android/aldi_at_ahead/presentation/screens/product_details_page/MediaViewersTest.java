@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.webkit.WebView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -191,6 +195,24 @@ public class MediaViewersTest extends ShopScreenTest {
                 YoutubeVideoActivity.createIntent(context, "https://www.youtube.com/")).setup().get();
 
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void the360PictureFillsTheWidthAndDraggingLeftFromTheFirstFrameTurnsToTheLast() {
+        List<String> frames = Arrays.asList(images + "6002-360-0.png", images + "6002-360-1.png", images + "6002-360-2.png");
+        ThreeSixtyImageActivity activity = Robolectric.buildActivity(ThreeSixtyImageActivity.class,
+                ThreeSixtyImageActivity.createIntent(context, frames)).setup().get();
+        ImageView picture = activity.findViewById(R.id.product_image_360);
+        ShopScreens.waitUntil("the first frame", () -> picture.getDrawable() instanceof BitmapDrawable);
+        assertEquals(activity.getWindow().getDecorView().getWidth(), picture.getWidth());
+
+        // Half the width is more than the third of it that one of three frames takes.
+        long now = SystemClock.uptimeMillis();
+        float x = picture.getWidth() * 0.75f;
+        picture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
+        picture.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x - picture.getWidth() / 2f, 10, 0));
+
+        ShopScreens.waitForRequest("/img/6002-360-2.png", r -> r.get("status").getAsInt() == 200);
     }
 
     @Test
