@@ -161,6 +161,10 @@ public class RatingFormBinding extends FormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // The submit button carries the text set as errorMessage (0x2), or none on a full rebind.
+        if ((dirtyFlags & 0x6L) != 0) {
+            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ButtonBindingAdapters.bindPrimaryButtonText(this.saveButton, errorMessage);
+        }
         executeBindingsOn(infoBlock);
     }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScree
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsPageFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.write.WriteRatingFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.sorting.SortingItemsActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeChoice;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
@@ -84,8 +85,21 @@ public class RatingsActivityTest extends ShopScreenTest {
         assertEquals(R.drawable.ic_star_half, shadowOf(((ImageView) rating.findViewById(R.id.star4)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.ic_star_empty, shadowOf(((ImageView) rating.findViewById(R.id.star5)).getDrawable()).getCreatedFromResId());
 
-        ReviewListFragment fragment = (ReviewListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        fragment.getReviewsPresenter().onSortOptionSelected(new MabeChoice("sorting_helpful", "Hilfreichste", true));
+        // Each review names its author and the day it was written.
+        ShopScreens.waitUntil("the newest review", () -> list.findViewHolderForAdapterPosition(0) != null);
+        String byline = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.binding_view_2)).getText().toString();
+        assertTrue(byline, byline.startsWith("Kochfan, "));
+
+        // The sort bar offers the four orders with the current one checked; the one chosen there
+        // orders the reviews anew.
+        ShopScreens.tapText(activity.getWindow().getDecorView(), activity.getString(R.string.productlist_sort_button));
+        Intent sorting = shadowOf(activity).getNextStartedActivity();
+        SortingItemsActivity picker = Robolectric.buildActivity(SortingItemsActivity.class, sorting).setup().get();
+        RecyclerView options = picker.findViewById(R.id.recycler_view);
+        ShopScreens.waitUntil("the orders", () -> options.getAdapter() != null && options.getAdapter().getItemCount() == 4);
+        assertTrue(((MabeChoice) sorting.getParcelableArrayListExtra("EXTRA_SORTING_MODELS").get(0)).isChecked());
+        ShopScreens.tapText(options, activity.getString(R.string.review_sortingmosthelpful_label));
+        shadowOf(activity).receiveResult(sorting, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         ShopScreens.waitUntil("the new order", () -> "Helpfulness".equals(lastReviewQuery().get("sort").getAsString()));
         ShopScreens.waitUntil("the reviews again", () -> list.getAdapter().getItemCount() == 2);
     }
@@ -113,12 +127,26 @@ public class RatingsActivityTest extends ShopScreenTest {
     @Test
     public void aReviewWithoutStarsAndNameIsNotSentAndAFilledOneIs() {
         openReviewForm();
+        // The form's error notes show only once an empty form is sent.
+        int[] errorNotes = {R.id.address_text, R.id.phone_text, R.id.hint_text};
+        for (int note : errorNotes) {
+            assertEquals(View.GONE, activity.findViewById(note).getVisibility());
+        }
 
-        activity.findViewById(R.id.save_button).performClick();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.address_text).getVisibility());
+        ShopScreens.tapText(activity.getWindow().getDecorView(), activity.getString(R.string.writerate_submit_button));
+        for (int note : errorNotes) {
+            assertEquals(View.VISIBLE, activity.findViewById(note).getVisibility());
+        }
         JsonObject before = TestBackend.lastRequest("/bv/reviews");
         assertTrue(before == null || !"POST".equals(before.get("method").getAsString()));
 
+        // Age and gender start unchosen; what is chosen goes out under the codes of its place.
+        Spinner age = activity.findViewById(R.id.country_spinner);
+        Spinner gender = activity.findViewById(R.id.state_spinner);
+        assertEquals(activity.getString(R.string.writerate_choose_label), age.getSelectedItem());
+        assertEquals(activity.getString(R.string.writerate_choose_label), gender.getSelectedItem());
+        choose(age, "25–34");
+        choose(gender, "Weiblich");
         sendReview("Bananenfan");
 
         ShopScreens.waitUntil("the review sent", () -> TestBackend.lastRequest("/bv/reviews") != null
@@ -126,6 +154,7 @@ public class RatingsActivityTest extends ShopScreenTest {
         String body = TestBackend.lastRequest("/bv/reviews").get("body").getAsString();
         assertTrue(body.contains("Bananenfan"));
         assertTrue(body.contains("\"rating\":4"));
+        assertTrue(body, body.contains("\"Age\":\"25to34\"") && body.contains("\"Geschlecht\":\"Weiblich\""));
         ShopScreens.waitForDialogText(activity.getString(R.string.popup_writereviewtext_label));
     }
 
@@ -140,8 +169,19 @@ public class RatingsActivityTest extends ShopScreenTest {
         ShopScreens.waitForText(activity.findViewById(R.id.zip_layout), activity.getString(R.string.writerate_usernameinvaliderror_label));
     }
 
+    private static void choose(Spinner spinner, String option) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (option.equals(spinner.getItemAtPosition(i))) {
+                spinner.setSelection(i);
+                return;
+            }
+        }
+        throw new AssertionError("no option " + option);
+    }
+
+    /** Taps the review list's button for a review of the product. */
     private void openReviewForm() {
-        activity.showFragment(WriteRatingFragment.Companion.newInstance("1001", "Bio-Bananen", ContentType.PRODUCT, null), "WriteRatingFragment");
+        ShopScreens.tapText(activity.getWindow().getDecorView(), activity.getString(R.string.ratingreview_product_button));
         ShopScreens.waitUntil("the review form", () -> activity.findViewById(R.id.save_button) != null);
     }
 

@@ -41,10 +41,10 @@ public class ReviewPhotoViewPagerActivityTest extends ShopScreenTest {
 
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
-        assertEquals("2, Fotos, 3", title.getText().toString());
+        assertEquals("2 von 3", title.getText().toString());
 
         pager.setCurrentItem(2);
-        assertEquals("3, Fotos, 3", title.getText().toString());
+        assertEquals("3 von 3", title.getText().toString());
 
         activity.findViewById(R.id.icon).performClick();
         assertTrue(activity.isFinishing());
