@@ -108,6 +108,8 @@ public class ProductSubPagesTest extends ShopScreenTest {
         TextView text = delivery.findViewById(R.id.description_text);
         ShopScreens.waitUntil("the delivery text", () -> text.getText().toString().contains("Lieferung in 3 - 5 Werktagen"));
         assertTrue(text.getText().toString().contains("Im Verkauf ab "));
+        // Each of its texts stands in a paragraph of its own.
+        assertTrue(text.getText().toString(), text.getText().toString().startsWith("Dieser Artikel wird direkt vom Hersteller geliefert.\n\nIm Verkauf ab "));
     }
 
     @Test
