@@ -79,7 +79,7 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
         }
         ifViewAttached { it.setRefreshing(true) }
         interactor.refresh(
-                Action { ifViewAttached { it.onSessionExpired() } },
+                Action { ifViewAttached { it.onRefresh() } },
                 { throwable ->
                     ifViewAttached {
                         it.setRefreshing(false)

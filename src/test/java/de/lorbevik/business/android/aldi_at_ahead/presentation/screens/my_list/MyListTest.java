@@ -1,6 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,21 +24,26 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountSc
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.SessionExpiredActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.SearchSuggestionFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.removesheet.RemoveSheetFragment;
+import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_at_ahead.utils.NetworkStatusMonitor;
 import de.lorbevik.business.android.aldi_de.R;
 
 import backend.ShopBackend;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -252,6 +258,42 @@ public class MyListTest extends ShopScreenTest {
         }
         assertEquals("one merge, the guest's item", 1, merges.toString().split("\n").length);
         assertTrue(merges.toString(), merges.toString().contains("Milch"));
+    }
+
+    /**
+     * A text typed while the device is offline waits on the device; back online, the list syncs it up
+     * to the user's lists and shows the list again, and the session goes on.
+     */
+    @Test
+    public void anItemTypedOfflineIsSyncedUpOnReconnectWithoutEndingTheSession() throws Exception {
+        MyListFragment list = openSignedInList(null);
+        reportOnline(list, false);
+        typeItem(list, "Brot");
+        ShopScreens.waitForText(list.requireView(), "Brot");
+
+        reportOnline(list, true);
+
+        ShopScreens.waitUntil("the sync up", () -> !list.getMyListPresenter().interactor.hasPendingWork());
+        StartChain.idle();
+        assertTrue(freeTexts().contains("\"Brot\""));
+        for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+            assertFalse("the session goes on", next.getComponent() != null
+                    && SessionExpiredActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+        ShopScreens.waitForText(list.requireView(), "Brot");
+    }
+
+    /** What the app's network watch tells the screens: the state they read, then the change of the banner. */
+    private static void reportOnline(MyListFragment list, boolean online) throws ReflectiveOperationException {
+        Field connected = NetworkStatusMonitor.class.getDeclaredField("connected");
+        connected.setAccessible(true);
+        ((AtomicBoolean) connected.get(list.getMyListPresenter().interactor.getConnectionChecker())).set(online);
+        if (online) {
+            list.hideOfflineBanner();
+        } else {
+            list.showOfflineBanner();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Job 43's share: the list goes out as text with the short links the backend made for its products. */
