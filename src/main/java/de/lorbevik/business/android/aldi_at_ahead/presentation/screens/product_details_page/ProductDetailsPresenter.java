@@ -1501,14 +1501,14 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     /**
-     * When no product is loaded yet this loads it from productCode; otherwise it fetches the login
-     * state for the rating section.
+     * When no product is loaded yet this loads it from productCode; otherwise it fetches the
+     * consent to ratings for the rating section.
      */
     public void loadProductSize() {
         if (product == null) {
             loadProduct(productCode);
         } else {
-            interactor.runSingle(interactor.getVerifyAuthentication(), isLoggedIn -> onRatingLoaded(isLoggedIn), Timber::d);
+            interactor.getNotificationPermission(ratingsAllowed -> onRatingLoaded(ratingsAllowed), Timber::d);
         }
     }
 
@@ -1964,7 +1964,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         if (product.getRatingSummary() == null) {
             return;
         }
-        interactor.runSingle(interactor.getVerifyAuthentication(), isLoggedIn -> interactor.runOnReady(() -> runOnView(view -> view.showPricing(isLoggedIn, product.getCode(), product.getName(),
+        interactor.getNotificationPermission(ratingsAllowed -> interactor.runOnReady(() -> runOnView(view -> view.showPricing(ratingsAllowed, product.getCode(), product.getName(),
                 product.getRatingSummary().getAverage(), product.getTotalStarRating()))), Timber::d);
     }
 
@@ -2084,7 +2084,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     }
 
     public void onWriteReviewClicked() {
-        interactor.runSingle(interactor.getVerifyAuthentication(), isLoggedIn -> runOnView(view -> view.showWriteRating(isLoggedIn, product.getCode(), product.getName())), Timber::d);
+        interactor.getNotificationPermission(ratingsAllowed -> runOnView(view -> view.showWriteRating(ratingsAllowed, product.getCode(), product.getName())), Timber::d);
     }
 
     /**

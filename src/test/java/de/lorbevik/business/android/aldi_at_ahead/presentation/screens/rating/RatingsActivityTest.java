@@ -49,17 +49,22 @@ public class RatingsActivityTest extends ShopScreenTest {
     private RatingsActivity activity;
     private View pageView;
 
-    /** A signed-in user taps the rating of a product's page, which opens its ratings. */
+    /**
+     * A guest taps the ratings row of a product's page: without the consent to ratings the page asks
+     * for it and leads to the consent settings; agreed, the tap opens the product's ratings.
+     */
     @Before
     public void openRatingsOfBananas() throws Exception {
         TestBackend.reset();
-        AccountScreens.registerUser("anna@example.com", "geheim123");
+        ShopScreens.forgetConsentManager();
         MainActivity main = ShopScreens.startMain();
-        AccountScreens.signIn(main, "anna@example.com", "geheim123");
         ProductDetailsPageFragment page = ShopScreens.openProduct(main, "1001");
         ShopScreens.waitForText(page.requireView(), "Bewertungen");
         pageView = page.requireView();
-        StartChain.click(page.requireView().findViewById(R.id.rating_include));
+        StartChain.click(pageView.findViewById(R.id.ratings_row));
+        ShopScreens.agreeToConsentGroup(main.getString(R.string.reviewpermission_OneTrust_title),
+                main.getString(R.string.reviewpermission_OneTrust_button), "Funktional");
+        StartChain.click(pageView.findViewById(R.id.ratings_row));
         activity = Robolectric.buildActivity(RatingsActivity.class,
                 AccountScreens.waitForStart(main, RatingsActivity.class)).setup().get();
     }
