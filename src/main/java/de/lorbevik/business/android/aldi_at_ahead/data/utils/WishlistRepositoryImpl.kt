@@ -198,7 +198,7 @@ class WishlistRepositoryImpl @Inject constructor(
 
     /**
      * Removals go first, then the changed entries, then the whole list; once they are up, no
-     * offline change waits to be synced.
+     * offline change waits to be synced, and the offline products and free texts are emptied.
      */
     override fun updateWishlistItems(
         transientFavourites: List<UpdateMyListWishListModel>,
@@ -214,7 +214,11 @@ class WishlistRepositoryImpl @Inject constructor(
                 else removeProductsFromWishlist(updatedProducts, defaultWishlistGUID, defaultWishlistUsage)
             )
             .andThen(updateWishlist(items))
-            .doOnComplete { localDataSource.setLoading(false) }
+            .doOnComplete {
+                localDataSource.setLoading(false)
+                localDataSource.clearCache()
+                localDataSource.refresh()
+            }
 
     /**
      * True while changes made offline (kept in the local cache source) wait to be synced up.

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,9 +31,12 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.s
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.removesheet.RemoveSheetFragment;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_at_ahead.utils.NetworkStatusMonitor;
 import de.lorbevik.business.android.aldi_de.R;
 
 import backend.ShopBackend;
+
+import io.reactivex.disposables.Disposable;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -43,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Job 43: a guest's shopping list keeps a typed item on the device, a signed-in user's recipe items
@@ -254,6 +261,41 @@ public class MyListTest extends ShopScreenTest {
         assertTrue(merges.toString(), merges.toString().contains("Milch"));
     }
 
+    /**
+     * A signed-in user's texts typed offline go up with the next read of the list online, each once:
+     * what went up is no longer kept on the device as waiting.
+     */
+    @Test
+    public void textsTypedOfflineGoUpToTheUsersListOnceEach() throws Exception {
+        MyListFragment list = openSignedInList(null);
+        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
+        NetworkStatusMonitor monitor = null;
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            monitor = callback instanceof NetworkStatusMonitor ? (NetworkStatusMonitor) callback : monitor;
+        }
+        // A screen that shows the network state watches it, so the app learns of a lost network.
+        Disposable watching = monitor.observeConnectivity().subscribe();
+        try {
+            for (String text : new String[]{"Brot", "Butter"}) {
+                setNetwork(connectivity, monitor, false);
+                typeItem(list, text);
+                ShopScreens.waitForText(list.requireView(), text);
+                setNetwork(connectivity, monitor, true);
+
+                main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte.html");
+                ShopScreens.openTab(main, "Einkaufsliste");
+                list = ShopScreens.waitForScreen(main, MyListFragment.class);
+                ShopScreens.waitUntil("the text on the user's list", () -> freeTexts().contains("\"" + text + "\""));
+                ShopScreens.waitForText(list.requireView(), text);
+                waitForReadsAnswered();
+            }
+        } finally {
+            watching.dispose();
+        }
+
+        assertEquals(freeTexts(), 2, listOfType("FREETEXT").getAsJsonArray("entries").size());
+    }
+
     /** Job 43's share: the list goes out as text with the short links the backend made for its products. */
     @Test
     public void sharedListCarriesTheShortLinksOfItsProducts() throws Exception {
@@ -275,6 +317,34 @@ public class MyListTest extends ShopScreenTest {
             link = "6003".equals(url.getValue().getAsString()) ? "s/" + url.getKey() : link;
         }
         assertTrue(shared[0].getStringExtra(Intent.EXTRA_TEXT), link != null && shared[0].getStringExtra(Intent.EXTRA_TEXT).contains(link));
+    }
+
+    /** Waits until the screens' reads are answered: the backend has had no request for a moment. */
+    private static void waitForReadsAnswered() {
+        String[] seen = {""};
+        int[] quiet = {0};
+        ShopScreens.waitUntil("the reads answered", () -> {
+            String requests = ShopBackend.command("requests");
+            quiet[0] = requests.equals(seen[0]) ? quiet[0] + 1 : 0;
+            seen[0] = requests;
+            return quiet[0] >= 5;
+        });
+    }
+
+    /** The device's network goes or comes back, as the system tells the app's network callback. */
+    private static void setNetwork(ConnectivityManager connectivity, NetworkStatusMonitor monitor, boolean up) {
+        Network network = connectivity.getActiveNetwork();
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        if (up) {
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        }
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
+        if (up) {
+            monitor.onAvailable(network);
+        } else {
+            monitor.onLost(network);
+        }
+        ShopScreens.waitUntil(up ? "the network" : "no network", () -> monitor.isConnected() == up);
     }
 
     /** Signs anna in and opens the list tab, which shows the text (null: the empty list) once her lists are read. */
