@@ -94,12 +94,13 @@ class MainPresenter @Inject constructor(
         interactor.observeBasketItemCount { count -> showBadge(NavigationTab.BASKET, count) }
         interactor.observeMyListItemCount { count -> showBadge(NavigationTab.SHOPPINGLIST, count) }
         // A sign-in or sign-out reaches the current tab, whose shopping list then reads the lists
-        // of the new state; the other refresh events (a list or cart saved) leave the tab as it is.
+        // of the new state; so does each later change of a signed-in user's lists (the guest's
+        // items merged after the sign-in). A guest's refresh events leave the tab as it is.
         signedIn = isEnabled()
         interactor.observeRefreshEvents {
             val wasSignedIn = signedIn
             signedIn = isEnabled()
-            if (wasSignedIn != signedIn) {
+            if (wasSignedIn || signedIn) {
                 withView { view -> view.onLoadComplete() }
             }
         }

@@ -176,15 +176,20 @@ public class MyListTest extends ShopScreenTest {
         assertTrue("the emptied list is deleted", !notes.get("id").equals(listOfType("FREETEXT").get("id")));
     }
 
-    /** Job 43 after a sign-in: the list a guest has open shows the user's list from the backend. */
+    /**
+     * Job 43 after a sign-in: the list a guest has open shows the user's list from the backend, and
+     * with it the guest's typed item once that is merged into the user's list.
+     */
     @Test
     public void aGuestsOpenListShowsTheUsersListOnceTheySignIn() throws Exception {
         addToUsersList("FREETEXT", "freeText", "Vollkornbrot");
         MyListFragment list = openList();
+        typeItem(list, "Milch");
 
         AccountScreens.signIn(main, "anna@example.com", "geheim123");
 
         ShopScreens.waitForText(list.requireView(), "Vollkornbrot");
+        ShopScreens.waitForText(list.requireView(), "Milch");
     }
 
     /** A guest who signs in on another tab finds the user's list when coming back to the list's tab. */
