@@ -55,9 +55,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * Job 43: a guest's shopping list keeps a typed item on the device, a signed-in user's recipe items
  * join their lists at the backend at once, where a tick on the list is kept and emptying the list
  * deletes the lists; the list open at a sign-in shows the user's lists, a signed-in user's typed
- * text joins their free-text list and the list is shared with its products' short links; job 44:
- * the add-to-list search suggests the shop's products, and a typed text unticked there leaves the
- * user's list; job 45: the remove sheet offers "remove selected" only with a selection, cancel
+ * text joins their free-text list (a text typed offline goes up with the next read, once) and the
+ * list is shared with its products' short links; job 44: the add-to-list search suggests the shop's
+ * products, and a typed text unticked there leaves the user's list; job 45: the remove sheet offers "remove selected" only with a selection, cancel
  * keeps the list and "remove all" empties it.
  */
 @RunWith(RobolectricTestRunner.class)
