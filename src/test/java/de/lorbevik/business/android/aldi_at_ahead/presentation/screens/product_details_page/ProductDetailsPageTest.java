@@ -73,7 +73,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Job 27: a product opened from its category list shows price, deposit and stock and goes into the
- * cart; rules of the page: a product sold in the stores only is labelled so and, without a deposit,
+ * cart, and its last unit taken out with the minus button leaves the basket; rules of the page: a product sold in the stores only is labelled so and, without a deposit,
  * shows no deposit line nor the labels of other states, a product not yet on sale shows when it comes
  * and no basket button, one whose sale has ended is no longer available, one already in the cart is
  * labelled in the basket, a recommended product goes into the cart from its carousel, a sold-out
@@ -128,6 +128,22 @@ public class ProductDetailsPageTest extends ShopScreenTest {
 
         ShopScreens.waitUntil("the water in the cart", () -> ShopScreens.quantityInCarts("4001") == 1);
         ShopScreens.waitForText(page.requireActivity().findViewById(R.id.navigation_bar), "1");
+    }
+
+    @Test
+    public void lastUnitTakenOutWithTheMinusButtonLeavesTheBasketAndCollapsesTheButton() {
+        ProductDetailsPageFragment page = ShopScreens.openProduct(ShopScreens.startMain(), "4001");
+        ShopScreens.waitUntil("the price", () -> textContaining(page.requireView(), "0,19"));
+        BigBasketButton basket = ShopScreens.find(page.requireView(), BigBasketButton.class);
+        basket.findViewById(R.id.add_button).performClick();
+        ShopScreens.waitForText(page.requireView(), page.getString(R.string.productdetail_iteminbasket_label));
+
+        basket.findViewById(R.id.remove_button).performClick();
+
+        ShopScreens.waitUntil("the water out of the cart", () -> ShopScreens.quantityInCarts("4001") == 0);
+        TextView counter = basket.findViewById(R.id.label);
+        ShopScreens.waitUntil("no counter and no 'in the basket'", () -> counter.getText().length() == 0
+                && !page.requireView().findViewById(R.id.item_in_basket_label).isShown());
     }
 
     @Test
