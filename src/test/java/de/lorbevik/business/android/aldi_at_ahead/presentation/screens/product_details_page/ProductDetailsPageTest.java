@@ -73,11 +73,12 @@ import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Job 27: a product opened from its category list shows price, deposit and stock and goes into the
- * cart; rules of the page: a product sold in the stores only is labelled so and, without a deposit,
- * shows no deposit line nor the labels of other states or of media it lacks, a product not yet on sale
- * shows when it comes, the reminder note and no basket button, one whose sale has ended is no longer
- * available, one already in the cart is labelled in the basket, an age-restricted product shows the age
- * note, a recommended product goes into the cart from its carousel, a sold-out
+ * cart, and its last unit taken out with the minus button leaves the basket; rules of the page: a
+ * product sold in the stores only is labelled so and, without a deposit, shows no deposit line nor the
+ * labels of other states or of media it lacks, a product not yet on sale shows when it comes, the
+ * reminder note and no basket button, one whose sale has ended is no longer available, one already in
+ * the cart is labelled in the basket, an age-restricted product shows the age note, a recommended
+ * product goes into the cart from its carousel, a sold-out
  * product cannot be added, a typed quantity beyond the order limit is
  * refused with the stock warning, and a chosen sub-variant's code wins over its variant's; a product
  * with sizes takes a size first, shows its price and puts that size into the cart; the heart of a
@@ -129,6 +130,22 @@ public class ProductDetailsPageTest extends ShopScreenTest {
 
         ShopScreens.waitUntil("the water in the cart", () -> ShopScreens.quantityInCarts("4001") == 1);
         ShopScreens.waitForText(page.requireActivity().findViewById(R.id.navigation_bar), "1");
+    }
+
+    @Test
+    public void lastUnitTakenOutWithTheMinusButtonLeavesTheBasketAndCollapsesTheButton() {
+        ProductDetailsPageFragment page = ShopScreens.openProduct(ShopScreens.startMain(), "4001");
+        ShopScreens.waitUntil("the price", () -> textContaining(page.requireView(), "0,19"));
+        BigBasketButton basket = ShopScreens.find(page.requireView(), BigBasketButton.class);
+        basket.findViewById(R.id.add_button).performClick();
+        ShopScreens.waitForText(page.requireView(), page.getString(R.string.productdetail_iteminbasket_label));
+
+        basket.findViewById(R.id.remove_button).performClick();
+
+        ShopScreens.waitUntil("the water out of the cart", () -> ShopScreens.quantityInCarts("4001") == 0);
+        TextView counter = basket.findViewById(R.id.label);
+        ShopScreens.waitUntil("no counter and no 'in the basket'", () -> counter.getText().length() == 0
+                && !page.requireView().findViewById(R.id.item_in_basket_label).isShown());
     }
 
     @Test
