@@ -295,8 +295,12 @@ class WishlistRepositoryImpl @Inject constructor(
     override fun deleteWishlist(list: MyList): Completable =
         localDataSource.addToWishlist(list).doOnComplete { localDataSource.setLoading(true) }
 
+    /**
+     * Drops the product and recipe lists last fetched, so the next read asks the backend; the
+     * offline changes just kept stay on the device until they are synced up.
+     */
     override fun clearWishlistCache() {
-        localDataSource.clearCache()
+        localDataSource.clearWishlist().blockingAwait()
     }
 
     override fun clearWishlistItems(): Completable = localDataSource.deleteAll()

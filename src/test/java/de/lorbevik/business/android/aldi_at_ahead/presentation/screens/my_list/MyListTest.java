@@ -28,6 +28,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScree
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.SearchSuggestionFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick.PreiskickProductsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.removesheet.RemoveSheetFragment;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
@@ -55,8 +56,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * Job 43: a guest's shopping list keeps a typed item on the device, a signed-in user's recipe items
  * join their lists at the backend at once, where a tick on the list is kept and emptying the list
  * deletes the lists; the list open at a sign-in shows the user's lists, a signed-in user's typed
- * text joins their free-text list (a text typed offline goes up with the next read, once) and the
- * list is shared with its products' short links; job 44: the add-to-list search suggests the shop's
+ * text joins their free-text list (a text typed offline goes up with the next read, once, and so
+ * does a promotion product saved offline) and the list is shared with its products' short links; job 44: the add-to-list search suggests the shop's
  * products, and a typed text unticked there leaves the user's list; job 45: the remove sheet offers "remove selected" only with a selection, cancel
  * keeps the list and "remove all" empties it.
  */
@@ -274,10 +275,7 @@ public class MyListTest extends ShopScreenTest {
     public void textsTypedOfflineGoUpToTheUsersListOnceEach() throws Exception {
         MyListFragment list = openSignedInList(null);
         ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
-        NetworkStatusMonitor monitor = null;
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-            monitor = callback instanceof NetworkStatusMonitor ? (NetworkStatusMonitor) callback : monitor;
-        }
+        NetworkStatusMonitor monitor = networkMonitor(connectivity);
         // A screen that shows the network state watches it, so the app learns of a lost network.
         Disposable watching = monitor.observeConnectivity().subscribe();
         try {
@@ -299,6 +297,37 @@ public class MyListTest extends ShopScreenTest {
         }
 
         assertEquals(freeTexts(), 2, listOfType("FREETEXT").getAsJsonArray("entries").size());
+    }
+
+    /** A price-promotion product a signed-in user saves while offline goes up to their list once back online. */
+    @Test
+    public void productSavedOfflineGoesUpToTheUsersListOnceBackOnline() throws Exception {
+        openSignedInList(null);
+        main = ShopScreens.startMain(ShopScreens.HOST + "/de/specialbuy/frischekracher.html?catalogCode=preiskick&catalogName=Preiskick");
+        View promotion = ShopScreens.waitForScreen(main, PreiskickProductsFragment.class).requireView();
+        JsonObject product = JsonParser.parseString(ShopScreens.waitForRequest("/mabe/api/v2/categories", r -> true).get("response").getAsString())
+                .getAsJsonObject().getAsJsonArray("subcategories").get(0).getAsJsonObject().getAsJsonArray("products").get(0).getAsJsonObject();
+        View row = ShopScreens.waitForText(promotion, product.get("name").getAsString());
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
+        NetworkStatusMonitor monitor = networkMonitor(connectivity);
+        Disposable watching = monitor.observeConnectivity().subscribe();
+        try {
+            setNetwork(connectivity, monitor, false);
+            // The row's heart (its binding's shareIcon slot) saves the product.
+            row.findViewById(R.id.binding_view_3).performClick();
+            waitForReadsAnswered();
+            setNetwork(connectivity, monitor, true);
+
+            main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte.html");
+            ShopScreens.openTab(main, "Einkaufsliste");
+            ShopScreens.waitUntil("the product on the user's list", () -> TestBackend.state().getAsJsonArray("wishlists").toString()
+                    .contains("\"" + product.get("code").getAsString() + "\""));
+        } finally {
+            watching.dispose();
+        }
     }
 
     /** Job 43's share: the list goes out as text with the short links the backend made for its products. */
@@ -334,6 +363,15 @@ public class MyListTest extends ShopScreenTest {
             seen[0] = requests;
             return quiet[0] >= 5;
         });
+    }
+
+    /** The app's network callback, which tells it of a lost or regained network. */
+    private static NetworkStatusMonitor networkMonitor(ConnectivityManager connectivity) {
+        NetworkStatusMonitor monitor = null;
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            monitor = callback instanceof NetworkStatusMonitor ? (NetworkStatusMonitor) callback : monitor;
+        }
+        return monitor;
     }
 
     /** The device's network goes or comes back, as the system tells the app's network callback. */
