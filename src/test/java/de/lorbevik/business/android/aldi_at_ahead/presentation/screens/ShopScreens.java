@@ -23,6 +23,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.Land
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsPageFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryFragment;
 import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CartManager;
@@ -124,6 +127,17 @@ public final class ShopScreens {
         showOnTop((BaseFragment<?>) currentTab(activity).currentTabFragment(),
                 ProductDetailsPageFragment.newInstance(code), "ProductDetailsPageFragment");
         return waitForScreen(activity, ProductDetailsPageFragment.class);
+    }
+
+    /**
+     * Opens the list of the special buys whose sale began today (the shop tab's second sale date):
+     * only products sold online within their sale dates carry the basket button.
+     */
+    public static CategoryProductListFragment openTodaysSpecialBuys(MainActivity activity) {
+        openTab(activity, "Sortiment");
+        tapText(waitForScreen(activity, ShopFragment.class).requireView(), "Aktionsartikel");
+        tapRow(waitForScreen(activity, CategoryFragment.class).requireView(), 1);
+        return waitForScreen(activity, CategoryProductListFragment.class);
     }
 
     public static void waitUntil(String what, BooleanSupplier condition) {

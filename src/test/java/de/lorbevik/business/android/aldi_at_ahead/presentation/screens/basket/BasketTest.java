@@ -7,10 +7,7 @@ import com.google.gson.JsonArray;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
 import org.junit.Before;
@@ -40,11 +37,7 @@ public class BasketTest extends ShopScreenTest {
      */
     private BasketFragment basketWithDrill() {
         main = ShopScreens.startMain();
-        ShopScreens.openTab(main, "Sortiment");
-        ShopScreens.tapText(ShopScreens.waitForScreen(main, ShopFragment.class).requireView(), "Aktionsartikel");
-        ShopScreens.tapRow(ShopScreens.waitForScreen(main, CategoryFragment.class).requireView(), 1);
-        ShopScreens.tapAddToBasket(ShopScreens.waitForScreen(main, CategoryProductListFragment.class).requireView(),
-                "Akku-Bohrschrauber 18 V");
+        ShopScreens.tapAddToBasket(ShopScreens.openTodaysSpecialBuys(main).requireView(), "Akku-Bohrschrauber 18 V");
         ShopScreens.waitUntil("the drill in the cart", () -> ShopScreens.quantityInCarts("6001") == 1);
         ShopScreens.openTab(main, "Warenkorb");
         BasketFragment basket = ShopScreens.waitForScreen(main, BasketFragment.class);

@@ -39,7 +39,6 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_d
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.image_viewer.ImageViewerActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.warranty.WarrantyFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
@@ -197,20 +196,14 @@ public class ProductDetailsPageTest extends ShopScreenTest {
 
     @Test
     public void productWhoseSaleHasEndedIsNoLongerAvailable() {
-        ProductDetailsPageFragment page = ShopScreens.openProduct(ShopScreens.startMain(), "6007");
-
         // The speaker's special-buy days began four days ago and ended yesterday.
-        ShopScreens.waitForText(page.requireView(), page.getString(R.string.productdetail_discontinued_label));
+        assertPageShows("6007", R.string.productdetail_discontinued_label);
     }
 
     @Test
     public void productPutIntoTheCartFromItsListIsInTheBasketOnItsPage() {
         MainActivity main = ShopScreens.startMain();
-        ShopScreens.openTab(main, "Sortiment");
-        // The list of the special buys whose sale began today, whose rows carry the basket button.
-        ShopScreens.tapText(ShopScreens.waitForScreen(main, ShopFragment.class).requireView(), "Aktionsartikel");
-        ShopScreens.tapRow(ShopScreens.waitForScreen(main, CategoryFragment.class).requireView(), 1);
-        View list = ShopScreens.waitForScreen(main, CategoryProductListFragment.class).requireView();
+        View list = ShopScreens.openTodaysSpecialBuys(main).requireView();
         ShopScreens.tapAddToBasket(list, "Akku-Bohrschrauber 18 V");
         ShopScreens.waitUntil("the drill in the cart", () -> ShopScreens.quantityInCarts("6001") == 1);
 
@@ -222,10 +215,8 @@ public class ProductDetailsPageTest extends ShopScreenTest {
 
     @Test
     public void ageRestrictedProductShowsTheAgeNote() {
-        ProductDetailsPageFragment page = ShopScreens.openProduct(ShopScreens.startMain(), "4006");
-
         // The red wine is sold from 18 only.
-        ShopScreens.waitForText(page.requireView(), page.getString(R.string.productdetail_alcoholadvertisement_label));
+        assertPageShows("4006", R.string.productdetail_alcoholadvertisement_label);
     }
 
     @Test
@@ -494,6 +485,12 @@ public class ProductDetailsPageTest extends ShopScreenTest {
 
         TextView text = ShopScreens.waitForScreen(main, DeliveryReturnsFragment.class).requireView().findViewById(R.id.description_text);
         ShopScreens.waitUntil("the delivery text", () -> text.getText().toString().contains("Lieferung in 3 - 5 Werktagen"));
+    }
+
+    /** Opens the product's page as a product link does and waits for the label. */
+    private static void assertPageShows(String code, int label) {
+        ProductDetailsPageFragment page = ShopScreens.openProduct(ShopScreens.startMain(), code);
+        ShopScreens.waitForText(page.requireView(), page.getString(label));
     }
 
     private static Intent nextStarted(MainActivity main) {

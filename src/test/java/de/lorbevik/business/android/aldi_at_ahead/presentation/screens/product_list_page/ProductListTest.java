@@ -8,8 +8,6 @@ import static org.junit.Assert.assertNull;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryFragment;
 import de.lorbevik.business.android.aldi_de.R;
 
 import org.junit.Test;
@@ -25,13 +23,8 @@ public class ProductListTest extends ShopScreenTest {
     @Test
     public void basketButtonOfAListedProductPutsItIntoTheGuestCart() {
         MainActivity main = ShopScreens.startMain();
-        ShopScreens.openTab(main, "Sortiment");
-        // Only products sold online within their sale dates carry the basket button (the others
-        // are sold in the stores), so the list is the special buys' sale date that began today
-        // (the second row; the backend stand-in names the sale dates by their day).
-        ShopScreens.tapText(ShopScreens.waitForScreen(main, ShopFragment.class).requireView(), "Aktionsartikel");
-        ShopScreens.tapRow(ShopScreens.waitForScreen(main, CategoryFragment.class).requireView(), 1);
-        CategoryProductListFragment list = ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
+        // The backend stand-in names the sale dates by their day; the list is today's.
+        CategoryProductListFragment list = ShopScreens.openTodaysSpecialBuys(main);
         assertEquals("0", query(ShopScreens.waitForRequest("/product/catalog", r -> true), "currentPage"));
 
         ShopScreens.tapAddToBasket(list.requireView(), "Akku-Bohrschrauber 18 V");
