@@ -6,6 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.mylist.MyListI
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistCacheDataSource
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.wishlist.WishlistDataSource
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.auth.AuthToken
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.products.ProductMapper
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.wishlists.WishlistItemMapper
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.wishlists.Wishlist
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.wishlists.WishlistDetail
@@ -14,7 +15,9 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.Product
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.FreeTextEntryList
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyList
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListFlags
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListFreeTextItemModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListProductItemModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListSectionModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.CreateWishlistRequest
@@ -26,6 +29,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlist
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.WishlistListsRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CounterStore
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshManager
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.product.ProductViewModelMapper
 
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -39,7 +43,8 @@ import javax.inject.Singleton
  * FREETEXT list, each found by its type and created when missing. The last fetched product and
  * recipe lists are kept in the local cache source, the free-text list in the my-list source. A
  * guest's list (and a signed-in user's offline changes) are kept on the device: the entries in
- * the my-list item source, the offline products and free texts in the local cache source.
+ * the my-list item source, the offline products and free texts (a copy of the user's lists as
+ * last read, with the changes made offline) in the local cache source.
  */
 @Singleton
 class WishlistRepositoryImpl @Inject constructor(
@@ -50,7 +55,9 @@ class WishlistRepositoryImpl @Inject constructor(
     private val authDataSource: AuthCredentialsDataSource,
     private val wishlistItemMapper: WishlistItemMapper,
     private val myListItemCounter: CounterStore,
-    val wishlistRefresher: RefreshManager
+    val wishlistRefresher: RefreshManager,
+    private val productMapper: ProductMapper,
+    private val productViewModelMapper: ProductViewModelMapper
 ) : WishlistRepository {
 
     // ---- backend lists ----
@@ -126,6 +133,25 @@ class WishlistRepositoryImpl @Inject constructor(
                     .map(UserWishlistCollectionToList)
                     .flatMap(BuildMyListFromWishlists(this, userId, WishlistListsRequest()))
             }
+            .doOnSuccess { keepOfflineCopy(it) }
+
+    /**
+     * The user's lists just read are kept on the device as the offline products and free texts,
+     * so that the list shows and takes changes offline; not while offline changes wait to go up.
+     */
+    private fun keepOfflineCopy(lists: WishlistListsRequest) {
+        if (localDataSource.isEmpty2()) return
+        val products = localDataSource.getWishlistById("PRODUCT") ?: WishlistDetail()
+        val freeTexts = getWishlistEntity()
+        localDataSource.addToWishlist(MyList(products.id, products.name, products.type, lists.productList.map {
+            val product = productViewModelMapper.transform(productMapper.transform(it.product))
+            MyListProductItemModel(it.entry, it.isCrossedOut, product, it.uniqueEntryId, "", false, false, false)
+        }))
+        localDataSource.removeEntry(MyListSectionModel(freeTexts.id.orEmpty(), freeTexts.type.orEmpty(), freeTexts.name.orEmpty(),
+            lists.freeTextEntryEntities.map {
+                MyListFreeTextItemModel(it.freeTextAddedDate, it.freeText, it.entry, it.isCrossedOut, it.uniqueEntryId, false, false, false, false)
+            }))
+    }
 
     /**
      * Adds a product or recipe to the list of its type when the request saves it, and removes it

@@ -242,6 +242,7 @@ class MyListUpdateUseCase @Inject constructor(
                             .filter { it.uniqueEntryId == result.note }
                             .forEach {
                                 it.isUpdated = true
+                                it.isCrossedOut = result.isSelected
                                 it.entry = result.position
                             }
                         repository.saveWishlist(
@@ -494,6 +495,7 @@ class MyListUpdateUseCase @Inject constructor(
                                 .filter { it.product?.code.equals(result.subtitle, ignoreCase = true) }
                                 .forEach {
                                     it.isUpdated = true
+                                    it.isCrossedOut = result.isSelected
                                     it.entry = result.position
                                 }
                             repository.deleteWishlist(

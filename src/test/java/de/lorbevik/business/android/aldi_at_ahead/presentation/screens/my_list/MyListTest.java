@@ -295,6 +295,36 @@ public class MyListTest extends ShopScreenTest {
         ShopScreens.waitForText(list.requireView(), "Brot");
     }
 
+    /**
+     * The user's list read online is kept on the device: a product ticked off and a text removed on
+     * the list while offline are ticked off and removed at the backend once back online.
+     */
+    @Test
+    public void itemsTickedOffAndRemovedOfflineChangeTheUsersListOnceBackOnline() throws Exception {
+        addToUsersList("PRODUCT", "productCode", "6003");
+        addToUsersList("FREETEXT", "freeText", "Vollkornbrot");
+        MyListFragment list = openSignedInList("LED-Schreibtischleuchte");
+        ShopScreens.waitForText(list.requireView(), "Vollkornbrot");
+        reportOnline(list, false);
+
+        ShopScreens.find(rowOf(list, "LED-Schreibtischleuchte"), CheckBox.class).performClick();
+        // The row swiped away, as the list's swipe callback reports it.
+        list.onItemRemoved(((RecyclerView) rowOf(list, "Vollkornbrot").getParent()).getChildAdapterPosition(rowOf(list, "Vollkornbrot")));
+        ShopScreens.waitUntil("the text off the list", () -> ShopScreens.findText(list.requireView(), "Vollkornbrot") == null);
+        reportOnline(list, true);
+
+        ShopScreens.waitUntil("the changes at the backend", () -> listOfType("FREETEXT").getAsJsonArray("entries").isEmpty()
+                && listOfType("PRODUCT").getAsJsonArray("entries").get(0).getAsJsonObject().get("crossedOut").getAsBoolean());
+    }
+
+    private static View rowOf(MyListFragment list, String text) {
+        View row = ShopScreens.waitForText(list.requireView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     /** What the app's network watch tells the screens: the state they read, then the change of the banner. */
     private static void reportOnline(MyListFragment list, boolean online) throws ReflectiveOperationException {
         Field connected = NetworkStatusMonitor.class.getDeclaredField("connected");
