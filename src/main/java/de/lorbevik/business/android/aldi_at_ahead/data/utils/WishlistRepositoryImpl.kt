@@ -137,10 +137,12 @@ class WishlistRepositoryImpl @Inject constructor(
 
     /**
      * The user's lists just read are kept on the device as the offline products and free texts,
-     * so that the list shows and takes changes offline; not while offline changes wait to go up.
+     * so that the list shows and takes changes offline; not while offline changes wait to go up
+     * (kept flagged in those files, also after a restart).
      */
     private fun keepOfflineCopy(lists: WishlistListsRequest) {
-        if (localDataSource.isEmpty2()) return
+        if (localDataSource.wishlist.blockingGet().items.any { it.isAdded || it.isUpdated || it.isDeleted }
+            || localDataSource.wishlistEntries.blockingGet().items.any { it.isAdded || it.isUpdated || it.isDeleted || it.isValueUpdated }) return
         val products = localDataSource.getWishlistById("PRODUCT") ?: WishlistDetail()
         val freeTexts = getWishlistEntity()
         localDataSource.addToWishlist(MyList(products.id, products.name, products.type, lists.productList.map {
