@@ -243,7 +243,7 @@ class FavouriteRecipesFragment : FavouriteRecipesBaseFragment<ListScreenBinding>
         showToolbar(toolbarModel)
     }
 
-    override fun onRefresh() {
+    override fun onRetryClicked() {
         presenter.onRefresh()
     }
 
@@ -268,7 +268,7 @@ class FavouriteRecipesFragment : FavouriteRecipesBaseFragment<ListScreenBinding>
 
     override fun showEmptyState() {
         dismissTooltip()
-        openLink(NavigationTab.RECIPES.getLink())
+        handleDeepLink(NavigationTab.RECIPES.getLink(), null)
         // When not hosted in a TabContainerFragment, the refresh and popToRoot are skipped, but
         // the recipes link is still opened.
         val tabContainerFragment = parentFragment as? TabContainerFragment

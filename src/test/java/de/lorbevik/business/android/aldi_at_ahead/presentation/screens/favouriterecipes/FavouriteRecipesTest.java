@@ -26,15 +26,16 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 35: "my recipes", opened from the recipes tab as its my-recipes tile does, shows what the
- * user has saved; a guest, who cannot save recipes, gets the empty state. Its web link opens it
- * too, and a recipe swiped away there leaves the user's recipe list at the server.
+ * user has saved; a guest, who cannot save recipes, gets the empty state, whose button leaves the
+ * page for the recipes. Its web link opens it too, and a recipe swiped away there leaves the
+ * user's recipe list at the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class FavouriteRecipesTest extends ShopScreenTest {
 
     @Test
-    public void guestSeesNoSavedRecipes() {
+    public void guestSeesNoSavedRecipesAndTheirButtonLeavesThePage() {
         MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte.html");
         RecipesFragment recipes = ShopScreens.waitForScreen(main, RecipesFragment.class);
 
@@ -43,6 +44,9 @@ public class FavouriteRecipesTest extends ShopScreenTest {
 
         FavouriteRecipesFragment favourites = ShopScreens.waitForScreen(main, FavouriteRecipesFragment.class);
         ShopScreens.waitForText(favourites.requireView(), main.getString(R.string.myrecipes_norecipetitle_label));
+        // Its button follows the recipes link and takes the tab back to its first screen.
+        ShopScreens.tapText(favourites.requireView(), main.getString(R.string.myrecipes_norecipe_button));
+        ShopScreens.waitUntil("my recipes left", () -> !favourites.isAdded());
     }
 
     @Test
