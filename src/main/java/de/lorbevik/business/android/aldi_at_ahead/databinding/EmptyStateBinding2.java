@@ -103,5 +103,19 @@ public class EmptyStateBinding2 extends EmptyStateButtonsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.AlertBanner banner = this.viewModel;
+        if ((dirtyFlags & 0x3L) != 0 && banner != null) {
+            // The banner's texts and icon; its one button text goes to the primary or the secondary
+            // button, as the banner's builder set it.
+            this.title.setText(banner.getHeaderText());
+            this.subtitle.setText(banner.getFooterText());
+            if (banner.getIcon() != 0) {
+                this.icon.setImageResource(banner.getIcon());
+            }
+            this.primaryButton.setText(banner.getButtonText());
+            this.primaryButton.setVisibility(banner.isPrimaryAction() ? View.VISIBLE : View.GONE);
+            this.secondaryButton.setText(banner.getButtonText());
+            this.secondaryButton.setVisibility(banner.isDismissible() ? View.VISIBLE : View.GONE);
+        }
     }
 }

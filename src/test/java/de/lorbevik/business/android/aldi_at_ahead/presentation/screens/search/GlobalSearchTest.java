@@ -2,7 +2,9 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search;
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -11,6 +13,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -44,10 +47,12 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Job 36: the search button opens the search; typed text brings suggestions, a chosen one the
  * products found. Rules: fewer than three letters ask for nothing; a searched term is offered among
- * the recent searches the next time; while the app holds the backend unhealthy, the search asks for its
+ * the recent searches the next time; the open search field hints at what the chosen tab searches, and
+ * cancel closes the search; while the app holds the backend unhealthy, the search asks for its
  * health and keeps a healthy answer. The recipes tab searches the recipes and keeps its own recent
  * searches, a chosen one runs again; the stores tab offers the search near the device's location, a
- * typed place is suggested by the device's geocoder, and the chosen one shows the stores near it.
+ * typed place is suggested by the device's geocoder, and the chosen one shows the stores near it; a
+ * place the geocoder does not know says that no stores were found.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -57,10 +62,15 @@ public class GlobalSearchTest extends ShopScreenTest {
     public void typedTextSuggestsAndTheChosenSuggestionShowsTheProductsFound() {
         MainActivity main = ShopScreens.startMain();
         SearchActivity search = openSearch(main);
-        View screen = RecipeScreens.waitForFragment(search, PerformSearchFragment.class).requireView();
+        PerformSearchFragment searching = RecipeScreens.waitForFragment(search, PerformSearchFragment.class);
+        View screen = searching.requireView();
 
         ShopScreens.find(screen, SearchView.class).setQuery("Mineral", false);
         ShopScreens.waitForRequest("/product/suggestions", r -> "Mineral".equals(query(r, "term")));
+        ShopScreens.waitForText(screen, "Mineralwasser still");
+        // Google's attribution belongs to the places of the stores tab, not to product suggestions.
+        assertFalse(searching.getChildFragmentManager().findFragmentByTag("f0").requireView()
+                .findViewById(R.id.powered_google).isShown());
         ShopScreens.tapText(screen, "Mineralwasser still");
 
         SearchProductListFragment results = RecipeScreens.waitForFragment(search, SearchProductListFragment.class);
@@ -84,7 +94,32 @@ public class GlobalSearchTest extends ShopScreenTest {
         search.finish();
 
         SearchActivity again = openSearch(main);
-        ShopScreens.waitForText(RecipeScreens.waitForFragment(again, PerformSearchFragment.class).requireView(), "Apfelschorle");
+        View products = RecipeScreens.waitForFragment(again, PerformSearchFragment.class).requireView();
+        ShopScreens.waitForText(products, "Apfelschorle");
+        // The favourite store heads the stores tab's recent searches only.
+        assertNull(ShopScreens.findText(products, main.getString(R.string.search_favoritestore_label)));
+    }
+
+    @Test
+    public void theSearchFieldIsOpenWithTheHintOfTheChosenTab() {
+        MainActivity main = ShopScreens.startMain();
+        View screen = RecipeScreens.waitForFragment(openSearch(main), PerformSearchFragment.class).requireView();
+        EditText field = screen.findViewById(com.google.android.material.R.id.search_src_text);
+
+        assertTrue(field.isShown());
+        assertEquals(main.getString(R.string.search_product_placeholder), field.getHint().toString());
+        ShopScreens.tapText(screen, main.getString(R.string.search_store_label));
+        assertEquals(main.getString(R.string.search_store_placeholder), field.getHint().toString());
+    }
+
+    @Test
+    public void cancelClosesTheSearch() {
+        MainActivity main = ShopScreens.startMain();
+        SearchActivity search = openSearch(main);
+
+        ShopScreens.tapText(RecipeScreens.waitForFragment(search, PerformSearchFragment.class).requireView(),
+                main.getString(R.string.search_cancel_button));
+        assertTrue(search.isFinishing());
     }
 
     @Test
@@ -134,11 +169,7 @@ public class GlobalSearchTest extends ShopScreenTest {
 
     @Test
     public void aTypedPlaceIsSuggestedAndTheChosenOneShowsTheStoresNearIt() throws ReflectiveOperationException {
-        ShopScreens.forgetConsentManager();
-        MainActivity main = ShopScreens.startMain();
-        // The guest accepts the consent banner of the main screen, which the store search needs.
-        ShopScreens.waitForDialogText("Alle akzeptieren");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MainActivity main = startMainWithConsent();
         Address essen = new Address(Locale.GERMANY);
         essen.setAddressLine(0, "Essen, Deutschland");
         essen.setFeatureName("Essen");
@@ -161,6 +192,27 @@ public class GlobalSearchTest extends ShopScreenTest {
         assertEquals("51.4556", query(ShopScreens.waitForRequest("/store", r -> true), "latitude"));
         ShopScreens.waitForText(stores.requireView(), main.getString(R.string.storelocator_address_format,
                 main.getString(R.string.store_display_name_DE), "Rüttenscheider Str. 120"));
+    }
+
+    @Test
+    public void aPlaceNobodyKnowsShowsThatNoStoresWereFound() throws ReflectiveOperationException {
+        MainActivity main = startMainWithConsent();
+        shadowOf(deviceGeocoder()).setFromLocation(Collections.emptyList());
+        View screen = RecipeScreens.waitForFragment(openSearch(main), PerformSearchFragment.class).requireView();
+
+        ShopScreens.tapText(screen, main.getString(R.string.search_store_label));
+        ShopScreens.find(screen, SearchView.class).setQuery("Atlantis", false);
+        ShopScreens.waitForText(screen, main.getString(R.string.search_nostoresuggestionstitle_label));
+        ShopScreens.waitForText(screen, main.getString(R.string.search_nostoresuggestionsdesc_label, "\"Atlantis\""));
+    }
+
+    /** The guest accepts the consent banner of the main screen, which the store search needs. */
+    private static MainActivity startMainWithConsent() throws ReflectiveOperationException {
+        ShopScreens.forgetConsentManager();
+        MainActivity main = ShopScreens.startMain();
+        ShopScreens.waitForDialogText("Alle akzeptieren");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return main;
     }
 
     /** The device's geocoder, which the Places stand-in asks; its answers are the device's data. */
