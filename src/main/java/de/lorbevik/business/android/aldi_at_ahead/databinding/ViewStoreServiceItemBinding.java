@@ -96,5 +96,8 @@ public class ViewStoreServiceItemBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serviceText, service);
+        }
     }
 }

@@ -156,8 +156,8 @@ class StoresAdapter(
             }
 
             // Parsed as HTML so markup in the status string is rendered.
-            binding.detailText5.text = HtmlCompat.fromHtml(statusTextForUI, 0)
-            binding.detailText6.text = timeTextForUI
+            binding.detailText6.text = HtmlCompat.fromHtml(statusTextForUI, 0)
+            binding.detailText5.text = timeTextForUI
 
             val pinDrawable : Int = if (viewModel.isFavourite) {
                 StoreResourceMapper.getFavPinDetailDrawable(viewModel.isoCode, viewModel.storeType)

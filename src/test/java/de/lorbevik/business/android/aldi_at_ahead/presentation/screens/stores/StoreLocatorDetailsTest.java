@@ -3,6 +3,8 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores.StoreLocatorTest.openLocatorInEssen;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores.StoreLocatorTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,10 +35,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 37, from the store locator's list (StoreLocatorTest): a store's details, calling it, the
- * route to it; a service chosen in the filter leaves the stores that offer it. Rules: the store
- * saved as favourite there is the one the store settings show, and a signed-in customer's favourite
- * is kept at the account. The map is the host's Play services stand-in (testing/PlayServicesMaps).
+ * Job 37, from the store locator's list (StoreLocatorTest): a store's details (services, the
+ * week's hours behind their row), calling it, the route to it; a service chosen in the filter
+ * leaves the stores that offer it. Rules: the store saved as favourite there is the one the store
+ * settings show, and a signed-in customer's favourite is kept at the account. The map is the
+ * host's Play services stand-in (testing/PlayServicesMaps).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp", shadows = {PlayServicesMaps.View.class,
@@ -50,7 +53,12 @@ public class StoreLocatorDetailsTest extends ShopScreenTest {
         ShopScreens.tapText(locator, row(locator, "Rüttenscheider Str. 120"));
 
         ShopScreens.waitForRequest("/store/4711", r -> true);
-        ShopScreens.waitForText(locator.findViewById(R.id.opening_times), "07:00 - 20:00");
+        // The store's services show under their configured names; the week's hours open with their row.
+        ShopScreens.waitForText(locator, "Parkplatz");
+        View hours = locator.findViewById(R.id.opening_times);
+        assertFalse(hours.isShown());
+        locator.findViewById(R.id.times_view).performClick();
+        ShopScreens.waitForText(hours, "07:00 - 20:00");
         ShopScreens.tapText(locator, "0201 1234567");
         Intent dial = shadowOf(screen.requireActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -85,6 +93,8 @@ public class StoreLocatorDetailsTest extends ShopScreenTest {
         ShopScreens.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.settingspreferences_favouritestore_label));
         View store = RecipeScreens.waitForFragment(settings, StoreSettingsFragment.class).requireView();
         ShopScreens.waitForText(store, row(store, "Altendorfer Str. 300"));
+        // Without a product there is no stock to tell.
+        assertNull(ShopScreens.findText(store, settings.getString(R.string.store_invalidstock_label)));
     }
 
     @Test

@@ -2,6 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores;
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 import android.view.View;
@@ -26,8 +27,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 37: a store link opens the store search, whose place lookup opens the store locator at that
- * place, which lists the stores around it (each row shows the chain and the street); around a place
- * with no store the no-stores sheet opens.
+ * place, which lists the stores around it (each row shows the chain, the street and whether it is
+ * open); around a place with no store the no-stores sheet opens.
  *
  * The place lookup goes through the Places stand-in, which asks android.location.Geocoder; under
  * Robolectric that has no answer, so the tests hand the search the place it would have found.
@@ -41,7 +42,11 @@ public class StoreLocatorTest extends ShopScreenTest {
 
     @Test
     public void storeLinkListsTheStoresAroundThePlace() {
-        openLocatorInEssen();
+        View list = openLocatorInEssen().requireView().findViewById(R.id.stores_list);
+        // Beside its hours each row says whether the store is open now.
+        String open = list.getContext().getString(R.string.storelocator_openedstore_label);
+        String closed = list.getContext().getString(R.string.storelocator_closedstore_label);
+        assertTrue(ShopScreens.findText(list, open) != null || ShopScreens.findText(list, closed) != null);
     }
 
     @Test
