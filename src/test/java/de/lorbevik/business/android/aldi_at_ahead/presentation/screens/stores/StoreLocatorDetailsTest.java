@@ -93,7 +93,8 @@ public class StoreLocatorDetailsTest extends ShopScreenTest {
         ShopScreens.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.settingspreferences_favouritestore_label));
         View store = RecipeScreens.waitForFragment(settings, StoreSettingsFragment.class).requireView();
         ShopScreens.waitForText(store, row(store, "Altendorfer Str. 300"));
-        // Without a product there is no stock to tell.
+        // The services stand under their heading; without a product there is no stock to tell.
+        ShopScreens.waitForText(store, settings.getString(R.string.storelocator_detailservices_label));
         assertNull(ShopScreens.findText(store, settings.getString(R.string.store_invalidstock_label)));
     }
 
