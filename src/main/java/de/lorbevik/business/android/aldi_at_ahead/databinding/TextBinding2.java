@@ -93,5 +93,8 @@ public class TextBinding2 extends LabelTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, text);
+        }
     }
 }

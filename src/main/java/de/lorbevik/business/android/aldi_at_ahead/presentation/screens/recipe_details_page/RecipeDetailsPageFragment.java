@@ -672,7 +672,7 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
             // The adapter is built only on the first call. Titles and lists from later calls are
             // not passed to it, and there are two tabs, or three when nutrition values exist and
             // are non-empty.
-            tabsAdapter = new RecipeTabsAdapter(getChildFragmentManager(), titles, recipe.getBadges(), recipe.getTags(), recipe.getPageNumber(), recipe.getShortDescription(), recipe.getPriceTiers());
+            tabsAdapter = new RecipeTabsAdapter(getChildFragmentManager(), titles, recipe.getBadges(), recipe.getTags(), recipe.getPageNumber(), recipe.getActionLabel(), recipe.getPriceTiers());
             tabsAdapter.setContainerView(binding.mediaContainer);
             tabsAdapter.attachToTabLayout(binding.detailsTabs);
         }

@@ -43,8 +43,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 34: a recipe link opens the recipe with its ingredients and method steps; "add all" puts the
- * ingredients on the shopping list; the page shows the recipe's times, difficulty and nutrition, and
- * shares its link and plays its video; an ingredient that is a product opens its product page, and
+ * ingredients on the shopping list; the page shows the recipe's times, difficulty and nutrition, its
+ * steps under their headlines with its tip, and shares its link and plays its video; an ingredient that is a product opens its product page, and
  * one sold online goes into the basket from its card. A recipe the server does not know shows the
  * error banner.
  */
@@ -101,6 +101,16 @@ public class RecipeDetailsTest extends ShopScreenTest {
         ShopScreens.tapText(page, main.getString(R.string.nutrition_tab_label));
         View energy = ShopScreens.waitForText(page, "Energie");
         assertEquals("240.0 kcal", ((TextView) ((ViewGroup) energy.getParent()).findViewById(R.id.price_text)).getText().toString());
+    }
+
+    @Test
+    public void methodTabShowsEachStepUnderItsHeadlineAndTheRecipesTip() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.bananenbrot.R9003.html");
+        View page = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView();
+        ShopScreens.tapText(page, main.getString(R.string.recipedetail_method_label));
+
+        ShopScreens.waitForText(page, "Schritt 1");
+        ShopScreens.waitForText(page, main.getString(R.string.recipedetail_methodtip_label, "Je reifer die Bananen, desto süßer das Brot."));
     }
 
     @Test
