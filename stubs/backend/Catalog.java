@@ -521,7 +521,7 @@ final class Catalog {
                 ingredient.addProperty("name", row.get(0).getAsString());
                 ingredient.addProperty("namePlural", row.get(0).getAsString());
                 ingredient.addProperty("baseQuantity", row.get(1).getAsDouble());
-                ingredient.addProperty("baseQuantityDisplayed", row.get(1).getAsString() + " " + row.get(2).getAsString());
+                ingredient.addProperty("baseQuantityDisplayed", row.get(1).getAsString());
                 ingredient.addProperty("UOM", row.get(2).getAsString());
                 ingredient.addProperty("displayOrder", order++);
                 ingredient.addProperty("category", "Zutaten");

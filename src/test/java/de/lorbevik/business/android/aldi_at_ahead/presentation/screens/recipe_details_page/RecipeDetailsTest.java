@@ -81,13 +81,14 @@ public class RecipeDetailsTest extends ShopScreenTest {
     public void oneIngredientsAddIconPutsOnlyThatIngredientOnTheShoppingList() {
         MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.bananenbrot.R9003.html");
         View list = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView().findViewById(R.id.ingredients_list);
-        View row = RecipeScreens.waitForTextContaining(list, "Bio-Bananen");
+        // The row shows the amount, its unit once, and the ingredient.
+        View row = ShopScreens.waitForText(list, "3 Stück Bio-Bananen");
         ShopScreens.find((View) row.getParent(), ImageView.class).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         ShopScreens.openTab(main, "Einkaufsliste");
         View myList = ShopScreens.waitForScreen(main, MyListFragment.class).requireView();
-        RecipeScreens.waitForTextContaining(myList, "Bio-Bananen");
+        RecipeScreens.waitForTextContaining(myList, "3 Stück Bio-Bananen");
         assertFalse(showsTextContaining(myList, "Mehl"));
     }
 
