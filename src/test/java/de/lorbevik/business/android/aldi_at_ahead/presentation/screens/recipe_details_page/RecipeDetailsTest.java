@@ -93,12 +93,13 @@ public class RecipeDetailsTest extends ShopScreenTest {
     }
 
     @Test
-    public void recipeShowsItsTimesDifficultyAndNutrition() {
+    public void recipeShowsItsTimesDifficultyAndNutritionAndNoWineSectionWithoutAWine() {
         MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.bananenbrot.R9003.html");
         View page = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView();
 
         ShopScreens.waitForText(page, "75 Minuten");
         ShopScreens.waitForText(page, main.getString(R.string.recipe_difficultyeasy_label));
+        assertFalse(showsTextContaining(page, main.getString(R.string.recipedetail_recommendedwine_label)));
         ShopScreens.tapText(page, main.getString(R.string.nutrition_tab_label));
         View energy = ShopScreens.waitForText(page, "Energie");
         assertEquals("240.0 kcal", ((TextView) ((ViewGroup) energy.getParent()).findViewById(R.id.price_text)).getText().toString());
