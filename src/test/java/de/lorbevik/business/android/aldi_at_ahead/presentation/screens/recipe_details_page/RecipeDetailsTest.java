@@ -60,6 +60,9 @@ public class RecipeDetailsTest extends ShopScreenTest {
 
         ShopScreens.waitForText(page, "Bananenbrot");
         RecipeScreens.waitForTextContaining(page, "Bio-Bananen");
+        // The kitchen equipment under its header.
+        ShopScreens.waitForText(page, main.getString(R.string.recipedetail_kitchenequipment_label));
+        ShopScreens.waitForText(page, "Kastenform");
         ShopScreens.tapText(page, main.getString(R.string.recipedetail_addallitems_button));
         ShopScreens.tapText(page, main.getString(R.string.recipedetail_method_label));
         RecipeScreens.waitForTextContaining(page, "Bananen zerdrücken");
