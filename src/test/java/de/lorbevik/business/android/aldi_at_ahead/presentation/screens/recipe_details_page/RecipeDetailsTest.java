@@ -43,8 +43,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 34: a recipe link opens the recipe with its ingredients and method steps; "add all" puts the
- * ingredients on the shopping list; the page shows the recipe's times, difficulty and nutrition, and
- * shares its link and plays its video; an ingredient that is a product opens its product page, and
+ * ingredients on the shopping list; the page shows the recipe's times, difficulty and nutrition, its
+ * steps under their headlines with its tip, and shares its link and plays its video; an ingredient that is a product opens its product page, and
  * one sold online goes into the basket from its card. A recipe the server does not know shows the
  * error banner.
  */
@@ -60,6 +60,9 @@ public class RecipeDetailsTest extends ShopScreenTest {
 
         ShopScreens.waitForText(page, "Bananenbrot");
         RecipeScreens.waitForTextContaining(page, "Bio-Bananen");
+        // The kitchen equipment under its header.
+        ShopScreens.waitForText(page, main.getString(R.string.recipedetail_kitchenequipment_label));
+        ShopScreens.waitForText(page, "Kastenform");
         ShopScreens.tapText(page, main.getString(R.string.recipedetail_addallitems_button));
         ShopScreens.tapText(page, main.getString(R.string.recipedetail_method_label));
         RecipeScreens.waitForTextContaining(page, "Bananen zerdrücken");
@@ -81,26 +84,38 @@ public class RecipeDetailsTest extends ShopScreenTest {
     public void oneIngredientsAddIconPutsOnlyThatIngredientOnTheShoppingList() {
         MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.bananenbrot.R9003.html");
         View list = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView().findViewById(R.id.ingredients_list);
-        View row = RecipeScreens.waitForTextContaining(list, "Bio-Bananen");
+        // The row shows the amount, its unit once, and the ingredient.
+        View row = ShopScreens.waitForText(list, "3 Stück Bio-Bananen");
         ShopScreens.find((View) row.getParent(), ImageView.class).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         ShopScreens.openTab(main, "Einkaufsliste");
         View myList = ShopScreens.waitForScreen(main, MyListFragment.class).requireView();
-        RecipeScreens.waitForTextContaining(myList, "Bio-Bananen");
+        RecipeScreens.waitForTextContaining(myList, "3 Stück Bio-Bananen");
         assertFalse(showsTextContaining(myList, "Mehl"));
     }
 
     @Test
-    public void recipeShowsItsTimesDifficultyAndNutrition() {
+    public void recipeShowsItsTimesDifficultyAndNutritionAndNoWineSectionWithoutAWine() {
         MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.bananenbrot.R9003.html");
         View page = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView();
 
         ShopScreens.waitForText(page, "75 Minuten");
         ShopScreens.waitForText(page, main.getString(R.string.recipe_difficultyeasy_label));
+        assertFalse(showsTextContaining(page, main.getString(R.string.recipedetail_recommendedwine_label)));
         ShopScreens.tapText(page, main.getString(R.string.nutrition_tab_label));
         View energy = ShopScreens.waitForText(page, "Energie");
         assertEquals("240.0 kcal", ((TextView) ((ViewGroup) energy.getParent()).findViewById(R.id.price_text)).getText().toString());
+    }
+
+    @Test
+    public void methodTabShowsEachStepUnderItsHeadlineAndTheRecipesTip() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.bananenbrot.R9003.html");
+        View page = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView();
+        ShopScreens.tapText(page, main.getString(R.string.recipedetail_method_label));
+
+        ShopScreens.waitForText(page, "Schritt 1");
+        ShopScreens.waitForText(page, main.getString(R.string.recipedetail_methodtip_label, "Je reifer die Bananen, desto süßer das Brot."));
     }
 
     @Test
