@@ -969,7 +969,9 @@ final class Catalog {
         json.add("address", address);
         JsonArray week = new JsonArray();
         JsonObject hours = store.getAsJsonObject("hours");
-        for (DayOfWeek day : DayOfWeek.values()) {
+        // The week starts with today: the app reads the first entry as today's hours and the next ones as the days after.
+        for (int i = 0; i < 7; i++) {
+            DayOfWeek day = today.getDayOfWeek().plus(i);
             JsonObject entry = new JsonObject();
             entry.addProperty("weekDay", day.getDisplayName(java.time.format.TextStyle.SHORT, Locale.GERMAN));
             JsonElement span = hours.get(day.name());

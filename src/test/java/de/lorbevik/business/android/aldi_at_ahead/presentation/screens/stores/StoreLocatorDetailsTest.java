@@ -12,9 +12,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.JsonObject;
 
+import de.lorbevik.business.android.aldi_at_ahead.databinding.StoreLayoutBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
@@ -22,9 +27,14 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScree
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.storesettings.StoreSettingsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.checkbox.CheckboxSubfilterActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DateUtils;
 import de.lorbevik.business.android.aldi_at_ahead.testing.PlayServicesMaps;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +69,14 @@ public class StoreLocatorDetailsTest extends ShopScreenTest {
         assertFalse(hours.isShown());
         locator.findViewById(R.id.times_view).performClick();
         ShopScreens.waitForText(hours, "07:00 - 20:00");
+        // They start with today's, which tell whether the store is open now (07:00 - 20:00, closed on Sundays).
+        TextView today = ((ViewGroup) hours).getChildAt(0).findViewById(R.id.day_text);
+        assertEquals(DateUtils.getCurrentWeekdayName(), today.getText().toString());
+        LocalTime now = LocalTime.now();
+        boolean open = LocalDate.now().getDayOfWeek() != DayOfWeek.SUNDAY && now.isAfter(LocalTime.of(7, 0)) && now.isBefore(LocalTime.of(20, 0));
+        StoreLayoutBinding details = DataBindingUtil.findBinding(hours);
+        assertEquals(screen.getString(open ? R.string.storelocator_openedstore_label : R.string.storelocator_closedstore_label),
+                details.storeStatusText.getText().toString());
         ShopScreens.tapText(locator, "0201 1234567");
         Intent dial = shadowOf(screen.requireActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
