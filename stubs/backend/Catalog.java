@@ -296,8 +296,8 @@ final class Catalog {
             double ref = round2(p.get("price").getAsDouble() / p.get("refQty").getAsDouble());
             String refUnit = str(p, "refUnit");
             price.addProperty("priceReferenced", ref);
-            price.addProperty("unitReferenced", refUnit);
-            price.addProperty("formattedPriceReferenced", "1 " + refUnit + " = " + euro(ref));
+            price.addProperty("unitReferenced", "1 " + refUnit);
+            price.addProperty("formattedPriceReferenced", euro(ref));
         }
         if (p.has("wasPrice")) {
             double was = p.get("wasPrice").getAsDouble();

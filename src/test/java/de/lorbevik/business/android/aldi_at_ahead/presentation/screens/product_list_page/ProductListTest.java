@@ -26,6 +26,8 @@ public class ProductListTest extends ShopScreenTest {
         // The backend stand-in names the sale dates by their day; the list is today's.
         CategoryProductListFragment list = ShopScreens.openTodaysSpecialBuys(main);
         assertEquals("0", query(ShopScreens.waitForRequest("/product/catalog", r -> true), "currentPage"));
+        // The card's unit price line: the reference unit, then its price.
+        ShopScreens.waitForText(list.requireView(), "1 Stück = € 39,99");
 
         ShopScreens.tapAddToBasket(list.requireView(), "Akku-Bohrschrauber 18 V");
 
