@@ -70,7 +70,7 @@ class MyListFragment : HiltMyListFragment<MyShoppingListBinding>(), MyListView, 
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
         val swipeCallback = SwipeCallback({ _, _, position ->
-            if (position != RecyclerView.NO_POSITION) onItemRemoved(position)
+            if (position != RecyclerView.NO_POSITION) myListPresenter.removeItem(position)
         }, ItemTouchHelper.LEFT, SwipeRemoveView(requireContext()))
         ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView)
         binding.errorText.text = getString(R.string.mylist_additem_placeholder)
@@ -299,8 +299,11 @@ class MyListFragment : HiltMyListFragment<MyShoppingListBinding>(), MyListView, 
         myListPresenter.setEditMode(false)
     }
 
+    /**
+     * A product row's tap, its options and its Liefert button report this: they open the product.
+     */
     override fun onItemRemoved(position: Int) {
-        myListPresenter.removeItem(position)
+        myListPresenter.onItemClicked(position)
     }
 
     override fun onItemSelected(position: Int) {

@@ -17,6 +17,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -31,6 +32,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.Ses
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.SearchSuggestionFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick.PreiskickProductsFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.removesheet.RemoveSheetFragment;
 import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
@@ -308,13 +310,38 @@ public class MyListTest extends ShopScreenTest {
         reportOnline(list, false);
 
         ShopScreens.find(rowOf(list, "LED-Schreibtischleuchte"), CheckBox.class).performClick();
-        // The row swiped away, as the list's swipe callback reports it.
-        list.onItemRemoved(((RecyclerView) rowOf(list, "Vollkornbrot").getParent()).getChildAdapterPosition(rowOf(list, "Vollkornbrot")));
+        swipeAway(rowOf(list, "Vollkornbrot"));
         ShopScreens.waitUntil("the text off the list", () -> ShopScreens.findText(list.requireView(), "Vollkornbrot") == null);
         reportOnline(list, true);
 
         ShopScreens.waitUntil("the changes at the backend", () -> listOfType("FREETEXT").getAsJsonArray("entries").isEmpty()
                 && listOfType("PRODUCT").getAsJsonArray("entries").get(0).getAsJsonObject().get("crossedOut").getAsBoolean());
+    }
+
+    /** A product tapped on the list opens its page; the product stays on the user's list. */
+    @Test
+    public void tappedProductOpensItsPageAndStaysOnTheList() throws Exception {
+        addToUsersList("PRODUCT", "productCode", "6003");
+        MyListFragment list = openSignedInList("LED-Schreibtischleuchte");
+
+        rowOf(list, "LED-Schreibtischleuchte").performClick();
+
+        ShopScreens.waitForScreen(main, ProductDetailsPageFragment.class);
+        waitForReadsAnswered();
+        assertEquals(1, listOfType("PRODUCT").getAsJsonArray("entries").size());
+    }
+
+    /** The row swiped away to the left, as the list's swipe helper reports it. */
+    private static void swipeAway(View row) throws ReflectiveOperationException {
+        RecyclerView rows = (RecyclerView) row.getParent();
+        for (int i = 0; i < rows.getItemDecorationCount(); i++) {
+            if (rows.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+                callback.setAccessible(true);
+                ((ItemTouchHelper.Callback) callback.get(rows.getItemDecorationAt(i))).onSwiped(rows.getChildViewHolder(row), ItemTouchHelper.LEFT);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View rowOf(MyListFragment list, String text) {
