@@ -206,8 +206,11 @@ class MyListPresenter @Inject constructor(
         removeItems(listOf(item))
     }
 
+    /**
+     * The selected items are the ticked-off ones (the item's selected state, which its checkbox sets).
+     */
     fun removeSelected() {
-        removeItems(selectedRows.toList())
+        removeItems(items.filter { it.isSelected })
     }
 
     fun removeAll() {
@@ -281,7 +284,7 @@ class MyListPresenter @Inject constructor(
     fun getProductCodes(): List<String> =
         items.filter { it.contentType.equals(PRODUCT, ignoreCase = true) }.map { it.code }
 
-    fun hasSelection(): Boolean = selectedRows.isNotEmpty()
+    fun hasSelection(): Boolean = items.any { it.isSelected }
 
     /**
      * A logged-in user's change goes to the wish lists (stored offline while there is no

@@ -148,6 +148,20 @@ public class MyListTest extends ShopScreenTest {
     }
 
     @Test
+    public void removeSelectedRemovesTheTickedOffItems() {
+        MyListFragment list = openList();
+        typeItem(list, "Milch");
+        typeItem(list, "Brot");
+        ShopScreens.find(rowOf(list, "Milch"), CheckBox.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShopScreens.tapText(openRemoveSheet(list).requireView(), "Ausgewählte entfernen");
+
+        ShopScreens.waitUntil("the ticked item off the list", () -> ShopScreens.findText(list.requireView(), "Milch") == null);
+        ShopScreens.waitForText(list.requireView(), "Brot");
+    }
+
+    @Test
     public void signedInUsersRecipeItemsJoinTheirListWhereATickIsKeptAndEmptyingDeletesTheLists() throws Exception {
         AccountScreens.registerUser("anna@example.com", "geheim123");
         main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.bananenbrot.R9003.html");
