@@ -73,7 +73,6 @@ class MyListFragment : HiltMyListFragment<MyShoppingListBinding>(), MyListView, 
             if (position != RecyclerView.NO_POSITION) myListPresenter.removeItem(position)
         }, ItemTouchHelper.LEFT, SwipeRemoveView(requireContext()))
         ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView)
-        binding.errorText.text = getString(R.string.mylist_additem_placeholder)
         binding.searchSuggestion.setOnClickListener { openSearch() }
         binding.itemEditText.hint = getString(R.string.mylist_additem_placeholder)
         binding.itemEditText.setOnEditorActionListener { textView, actionId, _ ->

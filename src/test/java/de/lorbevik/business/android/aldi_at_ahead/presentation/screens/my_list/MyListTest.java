@@ -113,6 +113,7 @@ public class MyListTest extends ShopScreenTest {
 
         ShopScreens.waitForText(list.requireView(), "Milch");
         assertEquals("a guest's list stays on the device", 0, TestBackend.state().getAsJsonArray("wishlists").size());
+        assertNull("no error note", ShopScreens.findText(list.requireView(), main.getString(R.string.wishlist_snackbar_error)));
     }
 
     @Test
