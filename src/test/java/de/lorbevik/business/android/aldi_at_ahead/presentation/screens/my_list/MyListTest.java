@@ -177,10 +177,7 @@ public class MyListTest extends ShopScreenTest {
         assertTrue(notes.getAsJsonArray("entries").toString().contains("Bio-Bananen"));
         ShopScreens.openTab(main, "Einkaufsliste");
         MyListFragment list = ShopScreens.waitForScreen(main, MyListFragment.class);
-        View row = RecipeScreens.waitForTextContaining(list.requireView(), "Bio-Bananen");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = rowHolding(RecipeScreens.waitForTextContaining(list.requireView(), "Bio-Bananen"));
         ShopScreens.find(row, CheckBox.class).performClick();
 
         ShopScreens.waitUntil("the tick kept at the backend", () -> {
@@ -248,10 +245,7 @@ public class MyListTest extends ShopScreenTest {
         ShopScreens.find(search.requireView(), EditText.class).setText("Brot");
         ShopScreens.waitUntil("the typed text as a row", () -> ShopScreens.findList(search.requireView(), 1) != null
                 && ShopScreens.findText(ShopScreens.findList(search.requireView(), 1), "Brot") != null);
-        View row = ShopScreens.findText(ShopScreens.findList(search.requireView(), 1), "Brot");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = rowHolding(ShopScreens.findText(ShopScreens.findList(search.requireView(), 1), "Brot"));
 
         row.findViewById(R.id.free_text_layout).performClick();
         ShopScreens.waitUntil("the text on the user's list", () -> freeTexts().contains("\"Brot\""));
@@ -360,7 +354,12 @@ public class MyListTest extends ShopScreenTest {
     }
 
     private static View rowOf(MyListFragment list, String text) {
-        View row = ShopScreens.waitForText(list.requireView(), text);
+        return rowHolding(ShopScreens.waitForText(list.requireView(), text));
+    }
+
+    /** The list row that holds the view. */
+    private static View rowHolding(View view) {
+        View row = view;
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -420,10 +419,7 @@ public class MyListTest extends ShopScreenTest {
         View promotion = ShopScreens.waitForScreen(main, PreiskickProductsFragment.class).requireView();
         JsonObject product = JsonParser.parseString(ShopScreens.waitForRequest("/mabe/api/v2/categories", r -> true).get("response").getAsString())
                 .getAsJsonObject().getAsJsonArray("subcategories").get(0).getAsJsonObject().getAsJsonArray("products").get(0).getAsJsonObject();
-        View row = ShopScreens.waitForText(promotion, product.get("name").getAsString());
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = rowHolding(ShopScreens.waitForText(promotion, product.get("name").getAsString()));
         ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
         NetworkStatusMonitor monitor = networkMonitor(connectivity);
         Disposable watching = monitor.observeConnectivity().subscribe();
