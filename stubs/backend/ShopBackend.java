@@ -1072,6 +1072,10 @@ public final class ShopBackend {
     // ---- reminders, short URLs, health ----
 
     private Answer reminders(Req r) {
+        // A guest (no token) has no reminders: the app asks for them on every product page.
+        if (r.is("GET", 1) && tokenUser(r) == null) {
+            return Answer.json(accounts.remindersJson(null, r.base));
+        }
         String owner = owner(r);
         if (r.is("GET", 1)) {
             return Answer.json(accounts.remindersJson(owner, r.base));

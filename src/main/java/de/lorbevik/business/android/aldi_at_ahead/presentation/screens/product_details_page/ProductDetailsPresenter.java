@@ -1141,7 +1141,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
             minQuantity = 1;
         }
         runOnView(view -> view.setMinimumOrder(minQuantity));
-        submitProductCartRequest(product.getCode(), quantity, isManualEntry, cartItem -> handleProductCart(isIncrease, quantity, isManualEntry, cartItem), false, "");
+        submitProductCartRequest(buildSelectedCode(mabeDetail, selectedDetail, product), quantity, isManualEntry, cartItem -> handleProductCart(isIncrease, quantity, isManualEntry, cartItem), false, "");
     }
 
     /**

@@ -23,4 +23,12 @@ class ReloadTask extends BaseFragment<ProductDetailsBinding2>.ToolbarListener {
     public void onButtonClick() {
         fragment.presenter.onHomeClicked();
     }
+
+    /**
+     * The toolbar's share icon shares as the page's share button does.
+     */
+    @Override
+    public void onRightIconClick() {
+        fragment.presenter.onMoreClicked();
+    }
 }

@@ -80,10 +80,12 @@ import org.robolectric.shadows.ShadowWebView;
  * product goes into the cart from its carousel, a sold-out
  * product cannot be added, a typed quantity beyond the order limit is
  * refused with the stock warning, and a chosen sub-variant's code wins over its variant's; a product
- * with sizes takes a size first, shows its price and puts that size into the cart; the heart of a
+ * with sizes takes a size first, shows its price and puts that size into the cart, also for a typed
+ * quantity; the heart of a
  * signed-in user's page puts the product on the wish list, and its reminder switch registers a reminder
  * and, switched off, removes it;
- * sharing sends the product's short address, and the store stock label lists the stores that have it;
+ * sharing from the page or its toolbar sends the product's short address, a guest's page keeps the
+ * guest's cart, and the store stock label lists the stores that have it;
  * the warranty tile opens the product's warranty and that its portal;
  * an energy label opens its picture and its data sheet link the sheet, an additional service shows
  * and tells what it is and, ticked, goes with the product into the basket, a dropship product's
@@ -267,6 +269,21 @@ public class ProductDetailsPageTest extends ShopScreenTest {
     }
 
     @Test
+    public void quantityTypedForAChosenSizeGoesIntoTheCartAsThatSize() {
+        ProductDetailsPageFragment page = ShopScreens.openProduct(ShopScreens.startMain(), "6004");
+        chooseSize(page, 3);
+        ShopScreens.waitUntil("the size's price", () -> textContaining(page.requireView(), "26,99"));
+        EditText counter = ShopScreens.find(page.requireView(), BigBasketButton.class).findViewById(R.id.label);
+
+        counter.requestFocus();
+        counter.setText("3");
+        counter.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        ShopScreens.waitUntil("three of the size in the cart", () -> ShopScreens.quantityInCarts("6004-XL") == 3);
+        assertEquals(0, ShopScreens.quantityInCarts("6004"));
+    }
+
+    @Test
     public void heartOfASignedInUsersPageSavesTheProductOnTheWishList() throws Exception {
         AccountScreens.registerUser("anna@example.com", "geheim123");
         MainActivity main = ShopScreens.startMain();
@@ -317,7 +334,7 @@ public class ProductDetailsPageTest extends ShopScreenTest {
     }
 
     @Test
-    public void shareSendsTheProductsShortAddress() {
+    public void shareButtonAndToolbarIconSendTheProductsShortAddress() {
         MainActivity main = ShopScreens.startMain();
         ProductDetailsPageFragment page = ShopScreens.openProduct(main, "6003");
         ShopScreens.waitUntil("the product shown", () -> textContaining(page.requireView(), "19,99"));
@@ -327,6 +344,27 @@ public class ProductDetailsPageTest extends ShopScreenTest {
         Intent shared = nextStarted(main).getParcelableExtra(Intent.EXTRA_INTENT);
         String code = TestBackend.state().getAsJsonObject("shortUrls").keySet().iterator().next();
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("/s/" + code));
+
+        page.requireView().findViewById(R.id.right_icon).performClick();
+
+        Intent fromToolbar = nextStarted(main).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(shared.getStringExtra(Intent.EXTRA_TEXT), fromToolbar.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** A guest's product page asks for the reminders and leaves the guest's session and cart alone. */
+    @Test
+    public void guestsProductPageKeepsTheGuestsCart() {
+        MainActivity main = ShopScreens.startMain();
+        ShopScreens.tapAddToBasket(ShopScreens.openTodaysSpecialBuys(main).requireView(), "Akku-Bohrschrauber 18 V");
+        ShopScreens.waitUntil("the drill in the cart", () -> ShopScreens.quantityInCarts("6001") == 1);
+        ProductDetailsPageFragment page = ShopScreens.openProduct(main, "6001");
+
+        assertEquals(200, ShopScreens.waitForRequest("/productreminder", r -> true).get("status").getAsInt());
+        ShopScreens.tapAddToBasket(page.requireView().findViewById(R.id.related_carousel), "Gartenschlauch 20 m");
+
+        ShopScreens.waitUntil("the hose in the cart", () -> ShopScreens.quantityInCarts("6002") == 1);
+        assertEquals("drill and hose in one cart", 1, TestBackend.state().getAsJsonArray("carts").size());
+        ShopScreens.waitForText(page.requireActivity().findViewById(R.id.navigation_bar), "2");
     }
 
     @Test
