@@ -694,19 +694,23 @@ final class Accounts {
         return order;
     }
 
-    /** Redeems a dropship voucher PIN into the cart as an entry of its product. */
+    /**
+     * Redeems a dropship voucher PIN into the cart as an entry of its product. A refusal carries the
+     * reason's number that the app reads as its detail: 1 an unknown PIN, 6 one already in this cart, 11
+     * one redeemed elsewhere, 13 an expired one.
+     */
     JsonObject redeemVoucher(Cart cart, String pin, String base) {
         JsonObject voucher = catalog.vouchers.get(pin);
         if (voucher == null) {
-            throw error(400, "VoucherInvalidError", "Unbekannter Gutscheincode");
+            throw error(400, "VoucherInvalidError", "Unbekannter Gutscheincode").withDetail("1");
         }
         if (voucher.has("expired") && voucher.get("expired").getAsBoolean()) {
-            throw error(400, "VoucherExpiredError", "Der Gutschein ist abgelaufen");
+            throw error(400, "VoucherExpiredError", "Der Gutschein ist abgelaufen").withDetail("13");
         }
         for (Cart c : carts.values()) {
             for (Entry e : c.entries) {
                 if (pin.equals(e.pin)) {
-                    throw error(400, "VoucherRedeemedError", "Der Gutschein wurde bereits eingelöst");
+                    throw error(400, "VoucherRedeemedError", "Der Gutschein wurde bereits eingelöst").withDetail(c == cart ? "6" : "11");
                 }
             }
         }

@@ -75,11 +75,18 @@ public final class ShopBackend {
     static final class HttpError extends RuntimeException {
         final int status;
         final String type;
+        /** A numbered reason, sent as the error's reason, which the app reads as its detail; or null. */
+        String detail;
 
         HttpError(int status, String type, String message) {
             super(message);
             this.status = status;
             this.type = type;
+        }
+
+        HttpError withDetail(String detail) {
+            this.detail = detail;
+            return this;
         }
     }
 
@@ -359,7 +366,11 @@ public final class ShopBackend {
                 }
                 answer = route(r);
             } catch (HttpError e) {
-                answer = Answer.json(errorBody(e.status, e.type, e.getMessage()));
+                JsonObject body = errorBody(e.status, e.type, e.getMessage());
+                if (e.detail != null) {
+                    body.getAsJsonArray("errors").get(0).getAsJsonObject().addProperty("reason", e.detail);
+                }
+                answer = Answer.json(body);
                 answer.status = e.status;
             } catch (RuntimeException e) {
                 answer = Answer.json(errorBody(500, "ServerError", String.valueOf(e)));

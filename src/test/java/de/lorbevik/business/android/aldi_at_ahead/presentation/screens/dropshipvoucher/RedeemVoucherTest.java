@@ -27,7 +27,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 42: a PIN typed on the voucher screen (opened as the shop's voucher tile opens it) is redeemed
- * into the guest's cart and its product shows; a code shorter than a PIN is refused before any request.
+ * into the guest's cart and its product shows; an expired and an unknown PIN each get their message; a code
+ * shorter than a PIN is refused before any request.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -49,7 +50,8 @@ public class RedeemVoucherTest extends ShopScreenTest {
                 RedeemVoucherActivity.createIntent(main, false)).setup().get();
     }
 
-    private static void submit(RedeemVoucherActivity screen, String pin) {
+    /** Types the PIN into the voucher screen's field and submits it, as the user does. */
+    public static void submit(RedeemVoucherActivity screen, String pin) {
         ShopScreens.waitUntil("the PIN field", () -> ShopScreens.find(
                 screen.findViewById(R.id.fragment_container), EditText.class) != null);
         touchMode(screen);
@@ -65,6 +67,16 @@ public class RedeemVoucherTest extends ShopScreenTest {
 
         ShopScreens.waitUntil("the voucher's product in the cart", RedeemVoucherTest::voucherProductInCart);
         ShopScreens.waitForText(screen.getWindow().getDecorView(), "Artikel bestätigen");
+    }
+
+    @Test
+    public void expiredAndUnknownPinsEachShowTheirMessage() {
+        RedeemVoucherActivity screen = openVoucherScreen();
+
+        submit(screen, "9999-0000-1111-2222");
+        ShopScreens.waitForText(screen.getWindow().getDecorView(), "Diese PIN ist abgelaufen.");
+        submit(screen, "0000-0000-0000-0000");
+        ShopScreens.waitForText(screen.getWindow().getDecorView(), "Diese PIN ist ungültig.");
     }
 
     @Test
