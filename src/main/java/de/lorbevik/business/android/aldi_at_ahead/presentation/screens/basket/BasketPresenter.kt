@@ -172,11 +172,13 @@ class BasketPresenter @Inject constructor(
     }
 
     /**
-     * A basket loaded once is only redrawn. Otherwise it is fetched again.
+     * A basket loaded once is redrawn and read again behind its content, so what was added
+     * meanwhile shows. Otherwise it is fetched again behind the spinner.
      */
     fun onResume() {
         if (basketLoaded) {
             ifViewAttached { it.refreshView() }
+            reloadCart()
         } else {
             ifViewAttached { it.showLoadingState(BasePresenter.LoadingState.LOADING) }
             reloadCart()
@@ -672,37 +674,29 @@ class BasketPresenter @Inject constructor(
     }
 
     /**
-     * selectedItem and firstItem both pick the first item eligible for data privacy terms. The
-     * info about the minimum order quantity needs no eligible item and a non-eligible item that is
-     * NO_LONGER_AVAILABLE.
+     * Each warning names the first item of its kind (wine, flowers, any other) that lies below its
+     * minimum order quantity.
      */
     private fun updateMinOrderQuantityWarnings(items: List<BasketProductItem>) {
-        val selectedItem = items.firstOrNull {
-            it is BasketProductViewModel && it.getUnlimitedStock()
-        } as BasketProductViewModel?
-        val firstItem = items.firstOrNull {
-            it.getUnlimitedStock()
-        } as BasketProductViewModel?
-        val lastUnavailableItem = items.firstOrNull {
-            it.stock == StockStatus.NO_LONGER_AVAILABLE
-        } as BasketProductViewModel?
+        val otherItem = items.firstOrNull(OtherBelowMinOrderFilter)
+        val flowersItem = items.firstOrNull(FlowersBelowMinOrderFilter)
+        val wineItem = items.firstOrNull(WineBelowMinOrderFilter)
 
         ifViewAttached { it.clearErrorMessages() }
 
         ifViewAttachedElse(
-            (selectedItem == null || firstItem == null) && lastUnavailableItem != null &&
-                    !lastUnavailableItem.getUnlimitedStock(),
-            { view -> lastUnavailableItem?.let { view.showWinesQuantityError(it.minOrderQuantity) } },
+            wineItem != null,
+            { view -> wineItem?.let { view.showWinesQuantityError(it.minOrderQuantity) } },
             { it.hideWinesError() }
         )
         ifViewAttachedElse(
-            firstItem != null,
-            { view -> firstItem?.let { view.showFlowersQuantityError(it.minOrderQuantity) } },
+            flowersItem != null,
+            { view -> flowersItem?.let { view.showFlowersQuantityError(it.minOrderQuantity) } },
             { it.hideFlowersError() }
         )
         ifViewAttachedElse(
-            selectedItem != null,
-            { view -> selectedItem?.let { view.showGeneralQuantityError(it.minOrderQuantity) } },
+            otherItem != null,
+            { view -> otherItem?.let { view.showGeneralQuantityError(it.minOrderQuantity) } },
             { it.hideGeneralError() }
         )
     }
@@ -723,6 +717,7 @@ class BasketPresenter @Inject constructor(
                         basketLoaded = true
                         ifViewAttached { it.onBasketLoaded(basketModel) }
                         ifViewAttached { it.showEmptyBasket() }
+                        ifViewAttached { it.showLoadingState(BasePresenter.LoadingState.CONTENT) }
                     },
                     { ifViewAttached { it.showErrorStates() } }
                 )
