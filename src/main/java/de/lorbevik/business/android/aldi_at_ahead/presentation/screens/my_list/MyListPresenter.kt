@@ -140,11 +140,11 @@ class MyListPresenter @Inject constructor(
     }
 
     /**
-     * The list shown again: a sign-in or sign-out made while it was hidden (on another tab) reads
-     * the lists of the new state.
+     * The list shown again (back from its search or another screen, or on its tab) is read again:
+     * what was added meanwhile shows, and a sign-in or sign-out reads the lists of the new state.
      */
     fun onShown() {
-        if (readSignedIn != null && readSignedIn != isEnabled()) {
+        if (readSignedIn != null) {
             onRefresh()
         }
     }

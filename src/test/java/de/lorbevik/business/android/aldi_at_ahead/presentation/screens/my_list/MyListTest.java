@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +66,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * deletes the lists; the list open at a sign-in shows the user's lists, a signed-in user's typed
  * text joins their free-text list (a text typed offline goes up with the next read, once, and so
  * does a promotion product saved offline) and the list is shared with its products' short links; job 44: the add-to-list search suggests the shop's
- * products, and a typed text unticked there leaves the user's list; job 45: the remove sheet offers "remove selected" only with a selection, cancel
+ * products, a guest's pick there shows on the guest's list back from the search, and a typed text unticked
+ * there leaves the user's list; job 45: the remove sheet offers "remove selected" only with a selection, cancel
  * keeps the list and "remove all" empties it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +129,25 @@ public class MyListTest extends ShopScreenTest {
 
         ShopScreens.waitForRequest("/product/wishlistsuggestions", r -> true);
         ShopScreens.waitForText(search.requireView(), "Mineralwasser still");
+    }
+
+    /** Job 44 for a guest: a product picked in the search joins the guest's list on the device, which shows it back from the search. */
+    @Test
+    public void guestsPickInTheSearchShowsOnTheirListBackFromTheSearch() {
+        MyListFragment list = openList();
+        list.requireView().findViewById(R.id.search_suggestion).performClick();
+        SearchSuggestionFragment search = ShopScreens.waitForScreen(main, SearchSuggestionFragment.class);
+        ShopScreens.find(search.requireView(), EditText.class).setText("Mineral");
+
+        View row = rowHolding(ShopScreens.waitForText(search.requireView(), "Mineralwasser still"));
+
+        row.findViewById(R.id.free_text_layout).performClick();
+        TextView note = row.findViewById(R.id.binding_view_4);
+        ShopScreens.waitUntil("the pick's note", () -> note.getText().toString().contains("hinzugefügt"));
+        main.onBackPressed();
+
+        ShopScreens.waitForText(ShopScreens.waitForScreen(main, MyListFragment.class).requireView(), "Mineralwasser still");
+        assertEquals("a guest's list stays on the device", 0, TestBackend.state().getAsJsonArray("wishlists").size());
     }
 
     @Test

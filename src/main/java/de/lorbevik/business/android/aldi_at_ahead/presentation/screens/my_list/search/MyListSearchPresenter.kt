@@ -242,9 +242,9 @@ class MyListSearchPresenter @Inject constructor(
      * @param viewModel     Item Data
      */
     fun onItemToggled(elementIndex: Int, isSelected: Boolean, viewModel: MyListItem) {
-        // When connected, the change goes through addToList. Otherwise it goes through
+        // A signed-in user's change goes through the wish lists. A guest's goes through
         // addOrSelectItem, which checks availability and then calls updateGuestMyListItems.
-        if (isSynced()) {
+        if (isEnabled()) {
             scheduleSelection(isSelected, viewModel, elementIndex)
         } else {
             ifViewAttached { it.showOverlay() }
