@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.internal.FacebookInitProvider;
@@ -102,7 +103,18 @@ public class EntryTest extends ShopScreenTest {
         Intent again = AccountScreens.waitForStart(expired, EntryActivity.class);
         assertTrue(again.getBooleanExtra("extra_from_tokenexpired", false));
         EntryActivity entry = Robolectric.buildActivity(EntryActivity.class, again).setup().get();
+        ShopScreens.waitUntil("the sign-in link", () -> ((View) AccountScreens.bound(entry, "aldiLink")).isShown());
+        assertTrue(((View) AccountScreens.bound(entry, "helperText")).isShown());
         assertEquals(context.getString(R.string.welcome_sessionexpired_label),
                 ((TextView) AccountScreens.bound(entry, "helperText")).getText().toString());
+    }
+
+    @Test
+    public void theGuestButtonAndTwitterFollowTheirOptions() {
+        EntryActivity entry = Robolectric.buildActivity(EntryActivity.class,
+                EntryActivity.createIntentWithOptions(context, false, true)).setup().get();
+
+        ShopScreens.waitUntil("the Twitter button", () -> ((View) AccountScreens.bound(entry, "twitterButton")).isShown());
+        assertFalse(((View) AccountScreens.bound(entry, "primaryActionButton")).isShown());
     }
 }
