@@ -108,5 +108,18 @@ public class UserGuestBinding extends PageFlipperBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String label = this.label;
+        de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.ItemKeyValue pageViewModel = this.pageViewModel;
+        java.lang.String pageViewModelKey = null;
+        // The signed-in page shows the profile's name (the item's key) under its status line.
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (pageViewModel != null) {
+                pageViewModelKey = pageViewModel.getKey();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerLabel, pageViewModelKey);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ButtonBindingAdapters.bindPrimaryButtonText(this.primaryAction, label);
+        }
     }
 }

@@ -268,12 +268,12 @@ class MoreMenuPresenter @Inject constructor(
     }
 
     /**
-     * Reloads menu and header when no header is shown and the interactor is enabled
+     * Reloads menu and header when the shown header no longer matches the login state: no header
+     * while the interactor is enabled, or a stored header after the user was signed out elsewhere
      */
     fun refreshIfBasketEmpty() {
-        // Reloads only while no header key has been stored. A stored header is never cleared in
-        // this class, so after one is shown this never reloads again.
-        if (TextFormatUtils.isNullOrEmpty(moreHeader?.key) && interactor.isEnabled()) {
+        if (TextFormatUtils.isNullOrEmpty(moreHeader?.key) == interactor.isEnabled()) {
+            moreHeader = null
             loadMenuAndHeader()
         }
     }

@@ -1,18 +1,22 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.SessionExpiredActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity;
 import de.lorbevik.business.android.aldi_de.R;
 
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,5 +65,23 @@ public class MoreMenuTest extends ShopScreenTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(main.getString(R.string.sharing_app_label) + "\n", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void theHeaderNamesTheSignedInUserUntilTheSessionEnds() throws Exception {
+        AccountScreens.registerUser("anna@example.com", "geheim123");
+        MainActivity main = ShopScreens.startMain();
+        AccountScreens.signIn(main, "anna@example.com", "geheim123");
+        View more = openMore(main);
+        ShopScreens.waitForText(more, "anna");
+
+        // The account is gone at the stand-in; the shopping list's call finds the session expired.
+        TestBackend.reset();
+        ShopScreens.openTab(main, "Einkaufsliste");
+        AccountScreens.waitForStart(main, SessionExpiredActivity.class);
+        ShopScreens.openTab(main, "Mehr");
+
+        ShopScreens.waitForText(more, main.getString(R.string.moremenu_guest_label));
+        assertNull(ShopScreens.findText(more, main.getString(R.string.moremenu_signout_label)));
     }
 }
