@@ -68,6 +68,17 @@ public class MoreMenuTest extends ShopScreenTest {
     }
 
     @Test
+    public void theHelpRowOpensTheContactPage() {
+        MainActivity main = ShopScreens.startMain();
+        ShopScreens.tapText(openMore(main), "Hilfe & Kontakt");
+
+        // The item asks for the in-app browser; without a WebView (Robolectric has none) it opens in a custom tab.
+        Intent page = waitForStarted(main, "the contact page");
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("/web/de/contact", page.getData().getPath());
+    }
+
+    @Test
     public void theHeaderNamesTheSignedInUserUntilTheSessionEnds() throws Exception {
         AccountScreens.registerUser("anna@example.com", "geheim123");
         MainActivity main = ShopScreens.startMain();
