@@ -19,7 +19,6 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.Ent
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.social_login.SocialLoginActivity;
 import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
-import de.lorbevik.business.android.aldi_de.R;
 
 import java.util.HashSet;
 
@@ -98,7 +97,8 @@ public class SocialLoginTest extends ShopScreenTest {
         AccountScreens.typeStep(screen, "actionButton", "falsch");
 
         ShopScreens.waitForRequest("/customer/social-password", r -> r.get("status").getAsInt() == 401);
-        ShopScreens.waitForText(screen.getWindow().getDecorView(), screen.getString(R.string.social_passworderror_label_notvalid));
+        // As the e-mail login, the step says that the password is wrong (not that it breaks the password rules).
+        ShopScreens.waitForText(screen.getWindow().getDecorView(), "Das Passwort ist falsch.");
         assertFalse(screen.isFinishing());
     }
 }
