@@ -56,6 +56,8 @@ public class UserEntrySubmitUseCase implements ParamCompletableUseCase<Boolean> 
             // passed as the fallback. The channel label is "mobile app" and the last argument is
             // false.
             PreferenceRequest preferenceRequest = new PreferenceRequest(ObjectUtils.firstNonNull(firstLaunchConfig.getDirectMarketing(),""), "mobile app", rateApp, ipAddress, false);
+            // Each request carries this one entry, not the ones sent before.
+            userEntries.clear();
             userEntries.add(preferenceRequest);
             // The email fills both identity slots of the request.
             return new PreferencesRequest(email, email, userEntries);

@@ -20,6 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountSc
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.StoreLocatorToggleFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.mainsettings.MainSettingsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.permissions.NewsPermissionFragment;
@@ -144,9 +145,28 @@ public class SettingsTest extends ShopScreenTest {
 
         JsonObject request = ShopScreens.waitForRequest("/user", r -> patchesPreference(r, "newsletter"));
         assertTrue(AccountScreens.body(request).getAsJsonArray("preferences").get(0).getAsJsonObject().get("preferenceOptin").getAsBoolean());
+        // Its own preference alone: direct marketing stays as it is.
+        assertEquals(1, AccountScreens.body(request).getAsJsonArray("preferences").size());
         reopenPermissions(activity);
         SwitchCompat again = switchOf(activity, R.string.newsletter_toggle_subtext_firstStep);
         ShopScreens.waitUntil("the newsletter switched on", again::isChecked);
+    }
+
+    @Test
+    public void directMarketingGoesUpUnderItsCodeWithTheLatestChoiceAlone() throws Exception {
+        SettingsActivity activity = openSignedIn();
+        openPermissions(activity);
+        SwitchCompat directMarketing = switchOf(activity, R.string.directMarketing_toggle_subtext_firstStep);
+        directMarketing.performClick();
+        ShopScreens.waitForRequest("/user", r -> patchesPreference(r, "directmarketing"));
+        View overlay = ((BaseFragment<?>) top(activity)).getFragmentBaseMainBinding().divider;
+        ShopScreens.waitUntil("the choice taken", () -> overlay.getVisibility() == View.GONE);
+
+        directMarketing.performClick();
+
+        JsonObject off = AccountScreens.body(ShopScreens.waitForRequest("/user", r -> patchesPreference(r, "directmarketing")
+                && !AccountScreens.body(r).getAsJsonArray("preferences").get(0).getAsJsonObject().get("preferenceOptin").getAsBoolean()));
+        assertEquals(1, off.getAsJsonArray("preferences").size());
     }
 
     @Test
