@@ -5,10 +5,13 @@ import androidx.annotation.NonNull;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.aem.GetPageConfigurationUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.GetUserUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.profile.UserEntrySubmitUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.AnalyticsTracker;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.ConfigurationInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.PrivacyCallback;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.analytics.ToggleTextMapper;
+
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -24,6 +27,8 @@ public class PermissionsInteractor extends AppSettingsInteractor implements Conf
     private UserEntrySubmitUseCase profileUseCase;
     @NonNull
     private final ToggleTextMapper analyticsMapper;
+    @Inject
+    AnalyticsTracker analyticsTracker;
 
     @Inject
     public PermissionsInteractor(@NonNull SchedulerProvider schedulerProvider,
@@ -57,8 +62,12 @@ public class PermissionsInteractor extends AppSettingsInteractor implements Conf
         runSingleWithInputMapped(aemUseCase, key, onSuccess, onError, analyticsMapper::map);
     }
 
+    /**
+     * The privacy status goes to the callback and, as whether the user opted in, to onSuccess, both
+     * on the caller's thread.
+     */
     @Override
     public void applyPrivacy(@NonNull PrivacyCallback callback, @NonNull io.reactivex.functions.Consumer<Boolean> onSuccess, @NonNull io.reactivex.functions.Consumer<Throwable> onError) {
-
+        disposables.add(Single.fromCallable(() -> analyticsTracker.applyPrivacyConsent(callback)).subscribe(onSuccess, onError));
     }
 }

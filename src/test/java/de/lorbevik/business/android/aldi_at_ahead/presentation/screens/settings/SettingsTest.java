@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.AnalyticsTracker;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
@@ -107,6 +108,20 @@ public class SettingsTest extends ShopScreenTest {
         assertTrue(top(activity) instanceof StoreLocatorToggleFragment);
         ShopScreens.waitForText(activity.getWindow().getDecorView(),
                 context.getString(R.string.storelocatorpermission_toggle_label));
+    }
+
+    @Test
+    public void theLocationToggleShowsThePrivacyStatus() {
+        AnalyticsTracker tracker = new AnalyticsTracker();
+        tracker.privacyStatusCompletable(true).blockingAwait();
+        try {
+            SettingsActivity activity = open(SettingsActivity.createIntent(context).putExtra("REDIRECT_TO_STORE_TRACKING", true));
+
+            SwitchCompat toggle = switchOf(activity, R.string.storelocatorpermission_toggle_label);
+            ShopScreens.waitUntil("the opted-in toggle on", toggle::isChecked);
+        } finally {
+            tracker.privacyStatusCompletable(false).blockingAwait();
+        }
     }
 
     /** Opens the marketing permissions from the settings' row. */
