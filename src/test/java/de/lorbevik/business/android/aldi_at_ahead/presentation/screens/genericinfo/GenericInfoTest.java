@@ -50,6 +50,7 @@ public class GenericInfoTest extends ShopScreenTest {
 
         ShopScreens.waitForRequest("/page-service-mobile", request -> "legal.infinity".equals(ShopScreens.query(request, "page")));
         ShopScreens.waitForText(screen.requireView(), "Rechtliches");
+        ShopScreens.waitForText(screen.requireView(), "Impressum\nDatenschutz\nNutzungsbedingungen");
     }
 
     @Test
