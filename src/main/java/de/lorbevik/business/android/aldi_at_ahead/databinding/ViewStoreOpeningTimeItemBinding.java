@@ -102,7 +102,7 @@ public class ViewStoreOpeningTimeItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0 && item != null) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayText, item.getDay());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, item.getOpenedHours());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, item.isClosed() ? this.timeText.getResources().getString(de.lorbevik.business.android.aldi_de.R.string.storelocator_closedstore_label) : item.getOpenedHours());
         }
     }
 }

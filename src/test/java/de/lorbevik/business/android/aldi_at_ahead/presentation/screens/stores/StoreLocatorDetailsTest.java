@@ -69,6 +69,9 @@ public class StoreLocatorDetailsTest extends ShopScreenTest {
         assertFalse(hours.isShown());
         locator.findViewById(R.id.times_view).performClick();
         ShopScreens.waitForText(hours, "07:00 - 20:00");
+        // Sunday, which has no hours, says that the store is closed.
+        ShopScreens.waitForText(hours, screen.getString(R.string.storelocator_closedstore_label));
+        assertNull(ShopScreens.findText(hours, "-"));
         // They start with today's, which tell whether the store is open now (07:00 - 20:00, closed on Sundays).
         TextView today = ((ViewGroup) hours).getChildAt(0).findViewById(R.id.day_text);
         assertEquals(DateUtils.getCurrentWeekdayName(), today.getText().toString());
