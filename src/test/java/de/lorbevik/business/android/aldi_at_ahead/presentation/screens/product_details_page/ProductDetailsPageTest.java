@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.DetailsButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BigBasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
@@ -124,6 +125,9 @@ public class ProductDetailsPageTest extends ShopScreenTest {
         ShopScreens.waitUntil("the deposit line", () -> textContaining(page.requireView(), "€ 0,25 Pfand"));
         BigBasketButton basket = ShopScreens.find(page.requireView(), BigBasketButton.class);
         assertTrue("in stock: the basket button takes the product", basket.findViewById(R.id.add_button).isEnabled());
+        // A row's divider is a line, not a grey sheet over the page.
+        View divider = ShopScreens.find(page.requireView(), DetailsButton.class).findViewById(R.id.divider);
+        assertTrue(divider.isShown() && divider.getHeight() <= Math.ceil(divider.getResources().getDisplayMetrics().density));
 
         basket.findViewById(R.id.add_button).performClick();
 
