@@ -2,6 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.generici
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.view.View;
 
@@ -59,6 +60,8 @@ public class GenericInfoTest extends ShopScreenTest {
         View root = screen.requireView();
         ShopScreens.waitForText(root, "Verfügbarkeit");
         ShopScreens.waitForText(root, "Nur solange der Vorrat reicht.");
+        // Shown over the tab's screen, it hides that screen: the window's background, opaque.
+        assertEquals(PixelFormat.OPAQUE, root.getBackground().getOpacity());
     }
 
     @Test
