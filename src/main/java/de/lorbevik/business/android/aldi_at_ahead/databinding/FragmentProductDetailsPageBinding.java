@@ -21,11 +21,12 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(128);
-        sIncludes.setIncludes(0,
-                new String[] {"view_carousel_shimmer_layout", "view_carousel_shimmer_layout", "view_dropship_note", "view_rating_stars_with_counter", "view_product_stock", "view_rating_stars_with_counter", "view_specialbuy_note"},
-                new int[] {15, 16, 24, 47, 70, 72, 90},
-                new int[] {R.layout.view_carousel_shimmer_layout, R.layout.view_carousel_shimmer_layout, R.layout.view_dropship_note, R.layout.view_rating_stars_with_counter, R.layout.view_product_stock, R.layout.view_rating_stars_with_counter, R.layout.view_specialbuy_note});
+        sIncludes = new ViewDataBinding.IncludedLayouts(129);
+        // The includes are children of the scroll view's column (binding_128), in the page's order.
+        sIncludes.setIncludes(128,
+                new String[] {"view_rating_stars_with_counter", "view_product_stock", "view_specialbuy_note", "view_dropship_note", "view_rating_stars_with_counter", "view_carousel_shimmer_layout", "view_carousel_shimmer_layout"},
+                new int[] {47, 70, 90, 24, 72, 15, 16},
+                new int[] {R.layout.view_rating_stars_with_counter, R.layout.view_product_stock, R.layout.view_specialbuy_note, R.layout.view_dropship_note, R.layout.view_rating_stars_with_counter, R.layout.view_carousel_shimmer_layout, R.layout.view_carousel_shimmer_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cancel_button, 1);
         sViewsWithIds.put(R.id.title_view, 2);
@@ -158,7 +159,7 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
     private long mDirtyFlags = -1L;
 
     public FragmentProductDetailsPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 128, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 129, sIncludes, sViewsWithIds));
     }
 
     private FragmentProductDetailsPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -296,6 +297,7 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
         this.mboundView126.setTag(null);
         this.mboundView127 = (android.widget.TextView) bindings[127];
         this.mboundView127.setTag(null);
+        ((android.view.View) bindings[128]).setTag(null);
         this.contentLayout.setTag(null);
         setContainedBinding(this.headerInclude);
         setContainedBinding(this.footerInclude);

@@ -130,6 +130,9 @@ public class ProductDetailsPageTest extends ShopScreenTest {
         // A row's divider is a line, not a grey sheet over the page.
         View divider = ShopScreens.find(page.requireView(), DetailsButton.class).findViewById(R.id.divider);
         assertTrue(divider.isShown() && divider.getHeight() <= Math.ceil(divider.getResources().getDisplayMetrics().density));
+        // The page reads from the top in its scroll view: the name above the basket button.
+        View name = ShopScreens.waitForText(page.requireView().findViewById(R.id.scroll_container), "Mineralwasser still");
+        assertTrue(name.getTop() < basket.getTop());
 
         basket.findViewById(R.id.add_button).performClick();
 
