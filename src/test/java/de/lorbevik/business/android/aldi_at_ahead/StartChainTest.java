@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -61,6 +62,9 @@ public class StartChainTest extends ShopScreenTest {
 
         assertTrue(StartChain.visibleTexts(main).containsAll(TABS));
         assertTrue(shownTab(main).getLandingFragment() instanceof HomeFragment);
+        // The tabs' screens end where the bottom bar begins, so none of their lines lies under it.
+        assertTrue(((View) main.findViewById(R.id.navigation_bar).getParent()).getHeight()
+                <= main.findViewById(R.id.fragment_container).getPaddingBottom());
     }
 
     @Test
