@@ -2,8 +2,10 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -72,6 +74,9 @@ public class MyAccountTest extends ShopScreenTest {
     public void aNewPasswordIsSentWithTheCurrentOne() {
         AccountScreens.tap(myAccount(), "myAccountBinding", "emptyState");
         ChangePasswordFragment change = ShopScreens.waitForScreen(main, ChangePasswordFragment.class);
+        // The form stands in its scroll view, the button under the new password.
+        View form = change.requireView().findViewById(R.id.layout_scroll);
+        assertTrue(form.findViewById(R.id.binding_view_2).getTop() > form.findViewById(R.id.new_password).getTop());
 
         AccountScreens.type(change, "emailField", PASSWORD);
         AccountScreens.type(change, "passwordField", "Neu12345!");
