@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,6 +76,9 @@ public class LoginTest extends ShopScreenTest {
         View error = AccountScreens.bound(login, "errorView");
         ShopScreens.waitUntil("the error", () -> error.getVisibility() == View.VISIBLE);
         assertNotNull(ShopScreens.findText(error, context.getString(R.string.login_emailpassworderror_label)));
+        // The error and the button come after the fields.
+        View submit = AccountScreens.bound(login, "submitButton");
+        assertTrue(submit.getTop() > error.getTop() && error.getTop() > login.findViewById(R.id.password_edittext).getTop());
         assertFalse(login.isFinishing());
     }
 
@@ -94,6 +98,7 @@ public class LoginTest extends ShopScreenTest {
                 AccountScreens.waitForStart(login, ResetPasswordActivity.class)).setup().get();
 
         ((EditTextLayout) AccountScreens.bound(reset, "editTextLayout")).setText(EMAIL);
+        assertTrue(reset.findViewById(R.id.primary_button).getTop() > reset.findViewById(R.id.edit_text_layout).getTop());
         AccountScreens.tap(reset, "primaryButton");
 
         JsonObject request = ShopScreens.waitForRequest("/user/forgottenpasswordtokens", r -> true);
