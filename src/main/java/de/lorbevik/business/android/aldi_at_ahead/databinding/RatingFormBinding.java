@@ -19,8 +19,9 @@ public class RatingFormBinding extends FormBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(26);
-        sIncludes.setIncludes(0,
+        sIncludes = new ViewDataBinding.IncludedLayouts(27);
+        // The stars are a child of the scroll view's column (binding_26).
+        sIncludes.setIncludes(26,
                 new String[] {"view_rating_stars"},
                 new int[] {16},
                 new int[] {R.layout.view_rating_stars});
@@ -54,7 +55,7 @@ public class RatingFormBinding extends FormBinding {
     private long mDirtyFlags = -1L;
 
     public RatingFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
 
     private RatingFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -86,6 +87,7 @@ public class RatingFormBinding extends FormBinding {
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton) bindings[24]
                 , (androidx.appcompat.widget.AppCompatCheckBox) bindings[25]);
         this.formLayout.setTag(null);
+        ((View) bindings[26]).setTag(null);
         setContainedBinding(this.infoBlock);
         setRootTag(root);
         invalidateAll();

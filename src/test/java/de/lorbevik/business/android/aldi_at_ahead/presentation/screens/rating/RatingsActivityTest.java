@@ -132,6 +132,10 @@ public class RatingsActivityTest extends ShopScreenTest {
     @Test
     public void aReviewWithoutStarsAndNameIsNotSentAndAFilledOneIs() {
         openReviewForm();
+        // The form reads in its order: the stars and the review come before the e-mail address.
+        View review = activity.findViewById(R.id.first_name_layout);
+        ShopScreens.waitUntil("the review above the e-mail", () -> review.getTop() > 0
+                && review.getTop() < activity.findViewById(R.id.email_layout).getTop());
         // The form's error notes show only once an empty form is sent.
         int[] errorNotes = {R.id.address_text, R.id.phone_text, R.id.hint_text};
         for (int note : errorNotes) {
