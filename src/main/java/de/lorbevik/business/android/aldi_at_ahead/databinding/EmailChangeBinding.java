@@ -140,6 +140,10 @@ public class EmailChangeBinding extends LoaderToolbarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // The title is the primary button's label (the screen's toolbar title is set by the screen).
+        if ((dirtyFlags & 0x6L) != 0) {
+            de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ButtonBindingAdapters.bindPrimaryButtonLabel(this.primaryButton, title);
+        }
         executeBindingsOn(offlineBar);
     }
 }

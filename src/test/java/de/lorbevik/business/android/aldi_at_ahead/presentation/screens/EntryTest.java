@@ -2,17 +2,20 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.JsonObject;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.SessionExpiredActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity;
@@ -65,6 +68,9 @@ public class EntryTest extends ShopScreenTest {
         AccountScreens.waitForStart(entry, LoginActivity.class);
         shadowOf(entry).getNextStartedActivity();
 
+        PrimaryButton create = AccountScreens.bound(entry, "primaryButton");
+        assertNotEquals("its label stands out from the button", create.getText().getCurrentTextColor(),
+                ((ColorDrawable) create.getChildAt(0).getBackground().getCurrent()).getColor());
         AccountScreens.tap(entry, "primaryButton");
         AccountScreens.waitForStart(entry, RegistrationActivity.class);
     }

@@ -94,7 +94,7 @@ public class LoginTest extends ShopScreenTest {
                 AccountScreens.waitForStart(login, ResetPasswordActivity.class)).setup().get();
 
         ((EditTextLayout) AccountScreens.bound(reset, "editTextLayout")).setText(EMAIL);
-        AccountScreens.tap(reset, "primaryButton");
+        ShopScreens.tapText(reset.getWindow().getDecorView(), reset.getString(R.string.resetpassword_confirm_button));
 
         JsonObject request = ShopScreens.waitForRequest("/user/forgottenpasswordtokens", r -> true);
         assertEquals(EMAIL, AccountScreens.body(request).get("userId").getAsString());

@@ -35,7 +35,7 @@ public class TamperDetectionTest extends ShopScreenTest {
         ShopScreens.waitForText(activity.getWindow().getDecorView(), context.getString(R.string.tamperdetection_label_title));
         assertFalse(activity.isFinishing());
 
-        activity.findViewById(R.id.button).performClick();
+        ShopScreens.tapText(activity.getWindow().getDecorView(), context.getString(R.string.alert_dismiss_button));
         assertTrue(activity.isFinishing());
     }
 }
