@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -17,11 +18,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.facebook.FacebookActivity;
+import com.facebook.FacebookSdk;
+import com.facebook.share.model.ShareLinkContent;
 import com.melretro.app.MelretroFixtures;
 import com.melretro.app.product.ProductShareData;
 import com.melretro.app.productdetails.GalleryActivity;
 import com.melretro.app.scan.PreScanActivity;
 import com.melretro.app.sharing.ShareTermsActivity;
+import com.melretro.app.sharing.facebook.CustomChannelShareActivity;
 import com.melretro.app.tracking.LegalNotesActivity;
 
 import de.lorbevik.business.android.aldi_de.R;
@@ -90,6 +95,19 @@ public class BrowserShareScanScreensTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Gartenstuhl", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://example.org/p/3001"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void facebookShareOpensFacebooksShareScreen() {
+        FacebookSdk.sdkInitialize(app);
+        // The manifest's INTERNET permission, granted at install on a device.
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
+        ShareLinkContent link = new ShareLinkContent.Builder().setContentUrl(Uri.parse("https://example.org/p/3001")).build();
+        CustomChannelShareActivity activity = Robolectric.buildActivity(CustomChannelShareActivity.class,
+                new Intent(app, CustomChannelShareActivity.class).putExtra("extra.content", link)).setup().get();
+
+        assertEquals(FacebookActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 

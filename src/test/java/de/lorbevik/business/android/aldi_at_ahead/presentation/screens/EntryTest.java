@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
+import com.facebook.FacebookActivity;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.JsonObject;
 
@@ -73,6 +74,15 @@ public class EntryTest extends ShopScreenTest {
                 ((ColorDrawable) create.getChildAt(0).getBackground().getCurrent()).getColor());
         AccountScreens.tap(entry, "primaryButton");
         AccountScreens.waitForStart(entry, RegistrationActivity.class);
+    }
+
+    @Test
+    public void theFacebookButtonOpensFacebookSignIn() {
+        EntryActivity entry = entry(false);
+
+        AccountScreens.tap(entry, "facebookButton");
+
+        AccountScreens.waitForStart(entry, FacebookActivity.class);
     }
 
     @Test
