@@ -28,6 +28,8 @@ public class ProductListTest extends ShopScreenTest {
         assertEquals("0", query(ShopScreens.waitForRequest("/product/catalog", r -> true), "currentPage"));
         // The card's unit price line: the reference unit, then its price.
         ShopScreens.waitForText(list.requireView(), "1 Stück = € 39,99");
+        // The header counts the list's products.
+        ShopScreens.waitForText(list.requireView(), "3 Artikel");
 
         ShopScreens.tapAddToBasket(list.requireView(), "Akku-Bohrschrauber 18 V");
 

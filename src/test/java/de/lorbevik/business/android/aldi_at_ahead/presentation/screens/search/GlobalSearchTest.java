@@ -203,7 +203,7 @@ public class GlobalSearchTest extends ShopScreenTest {
         ShopScreens.tapText(screen, main.getString(R.string.search_store_label));
         ShopScreens.find(screen, SearchView.class).setQuery("Atlantis", false);
         ShopScreens.waitForText(screen, main.getString(R.string.search_nostoresuggestionstitle_label));
-        ShopScreens.waitForText(screen, main.getString(R.string.search_nostoresuggestionsdesc_label, "\"Atlantis\""));
+        ShopScreens.waitForText(screen, "Keine Filialen zu \"Atlantis\" gefunden.");
     }
 
     /** The guest accepts the consent banner of the main screen, which the store search needs. */
