@@ -1,6 +1,12 @@
 package com.melretro.app;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 
 import com.melretro.app.persistence.DaoSession;
 import com.melretro.app.persistence.ImageUrl;
@@ -34,6 +40,18 @@ public final class MelretroFixtures {
         context.getSharedPreferences("melretro", Context.MODE_PRIVATE).edit()
                 .putString("market_id", "DE").putString("region_id", "N")
                 .putBoolean("home.store_dialog_shown", true).commit();
+    }
+
+    /** Location granted, and the device's last known position in Essen. */
+    public static void locateInEssen(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(51.4365);
+        here.setLongitude(7.0042);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
     /** Runs the block on the device database, closed afterwards. */

@@ -12,6 +12,10 @@ import org.robolectric.RuntimeEnvironment;
 import com.melretro.app.MelretroFixtures;
 import com.melretro.app.navigation.HomeTeaser;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ScreenWait;
+import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+
 import de.lorbevik.business.android.aldi_de.R;
 
 import org.junit.Test;
@@ -20,8 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -41,5 +47,19 @@ public class HomeActivityTest {
         RecyclerView list = activity.findViewById(R.id.home_recycler);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(HomeTeaser.TYPE_SLIDER, list.getAdapter().getItemViewType(0));
+    }
+
+    @Test
+    public void aKnownLocationShowsTheNearestStore() {
+        TestBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        MelretroFixtures.pickMarket(app);
+        MelretroFixtures.locateInEssen(app);
+
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
+        ScreenWait.until(() -> StartChain.findText(activity.getWindow().getDecorView(), "Filiale Rüttenscheid") != null);
+        // the store's row replaces the loading row; the replaced row leaves the list when its animation ends
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(activity.isFinishing());
     }
 }

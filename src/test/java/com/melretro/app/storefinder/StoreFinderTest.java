@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,14 +56,7 @@ public class StoreFinderTest {
 
     @Test
     public void storesAroundThePositionAreListedNearestFirst() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(51.4365);
-        here.setLongitude(7.0042);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        MelretroFixtures.locateInEssen(app);
 
         StorefinderOverviewActivity activity = Robolectric.buildActivity(StorefinderOverviewActivity.class,
                 new Intent(app, StorefinderOverviewActivity.class)).setup().get();

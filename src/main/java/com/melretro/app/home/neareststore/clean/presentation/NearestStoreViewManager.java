@@ -336,8 +336,9 @@ public class NearestStoreViewManager implements HomeItemManager, NearestStoreCon
         }
 
         final NearestStoreViewHolder nearestStoreViewHolder = (NearestStoreViewHolder) holder;
-        // Same gate as in releaseMap: skip MapViews never created by loadMap.
-        if (nearestStoreViewHolder.mapView != null && mapState.isCreated()) {
+        // Same gate as in releaseMap: skip MapViews never created by loadMap. The created flag is
+        // the current holder's; a replaced holder's MapView may never have been created.
+        if (nearestStoreViewHolder.mapView != null && nearestStoreViewHolder == currentHolder && mapState.isCreated()) {
             nearestStoreViewHolder.mapView.onPause();
             nearestStoreViewHolder.mapView.onStop();
         }
