@@ -15,6 +15,7 @@ import com.melretro.app.MelretroFixtures;
 import com.melretro.app.storefinder.clean.presentation.StorefinderOverviewActivity;
 import com.melretro.app.storefinder.clean.presentation.search.StorefinderSearchActivity;
 
+import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
 
@@ -69,6 +70,14 @@ public class StoreFinderTest {
         TextView first = list.getChildAt(0).findViewById(R.id.B1_storeName);
         assertEquals("Filiale Rüttenscheid", first.getText().toString());
         assertEquals("10", TestBackend.lastRequest("/store").getAsJsonObject("query").get("radius").getAsString());
+    }
+
+    @Test
+    public void withoutALocationTheEmptyListShowsItsErrorOnce() throws Exception {
+        StorefinderOverviewActivity activity = Robolectric.buildActivity(StorefinderOverviewActivity.class,
+                new Intent(app, StorefinderOverviewActivity.class)).setup().get();
+        await(() -> StartChain.findText(activity.getWindow().getDecorView(), "Hier gibt es gerade nichts zu zeigen.") != null);
+        assertEquals(0, count(activity.findViewById(R.id.list_stores)));
     }
 
     @Test

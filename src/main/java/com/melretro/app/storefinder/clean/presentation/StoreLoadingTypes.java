@@ -193,8 +193,14 @@ public class StoreLoadingTypes {
         emit(StoreRetrievalStep.ERROR_NO_GOOGLE_PLAY_SERVICES, null, null);
     }
 
+    /**
+     * Shows the error once: the screen's handling of an error may report the stores' error again
+     * while it is on screen, which does not start another error step.
+     */
     public void onLoadError(ContentLoadError error) {
-        emit(StoreRetrievalStep.ERROR_GENERAL, null, error);
+        if (step != StoreRetrievalStep.ERROR_GENERAL) {
+            emit(StoreRetrievalStep.ERROR_GENERAL, null, error);
+        }
     }
 
     /** Opens the search; it stays open until stores are loaded. */
