@@ -92,7 +92,7 @@ public class NotificationService extends IntentService {
   @Deprecated private Reminder getReminderFromProductId(Bundle bundle) {
     String productId = null;
     try {
-      productId = bundle.getString("id of product", "");
+      productId = bundle.getString("product_id", "");
     } catch (RuntimeException e) {
       com.c.a.a.a_2.a(this, e.getMessage(), e);
     }

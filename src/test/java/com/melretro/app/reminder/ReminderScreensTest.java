@@ -19,6 +19,7 @@ import com.melretro.app.persistence.Reminder;
 import com.melretro.app.product.model.Product;
 import com.melretro.app.reminder.overview.ReminderOverviewActivity;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ScreenWait;
 import de.lorbevik.business.android.aldi_de.R;
 
 import org.junit.Before;
@@ -75,7 +76,7 @@ public class ReminderScreensTest {
     }
 
     @Test
-    public void overviewListsTheStoredReminderAndTheAlarmShowsItsNotification() {
+    public void overviewListsTheStoredReminderAndTheAlarmShowsItsNotificationWhoseTapMarksItShown() {
         Reminder reminder = MelretroFixtures.withSession(app, session -> {
             Reminder r = new Reminder(null, "2001", Reminder.TYPE_LOCAL, null, new Date(System.currentTimeMillis() + MelretroFixtures.DAY), false);
             session.getReminderDBDao().insert(r);
@@ -95,11 +96,16 @@ public class ReminderScreensTest {
 
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<String> texts = new java.util.ArrayList<>();
+        android.app.PendingIntent tap = null;
         for (android.app.Notification shown : shadowOf(notifications).getAllNotifications()) {
             if (shadowOf(shown).getContentText() != null) {
                 texts.add(shadowOf(shown).getContentText().toString());
+                tap = shown.contentIntent;
             }
         }
         assertEquals(java.util.Collections.singletonList("Grillkohle"), texts);
+
+        Robolectric.buildIntentService(NotificationService.class, shadowOf(tap).getSavedIntent()).create().handleIntent();
+        ScreenWait.until(() -> Boolean.TRUE.equals(storedReminders().get(0).getPresented()));
     }
 }
