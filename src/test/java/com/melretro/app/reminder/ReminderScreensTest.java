@@ -72,6 +72,7 @@ public class ReminderScreensTest {
         assertTrue(reminders.get(0).getDate().after(new Date()));
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         assertEquals(reminders.get(0).getDate().getTime(), shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
+        assertEquals("Erinnerung in der App", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }
 

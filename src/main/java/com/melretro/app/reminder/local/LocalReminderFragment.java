@@ -71,7 +71,7 @@ public class LocalReminderFragment extends BaseReminderFragment implements Local
     public void onSubscribed() {
         ratingManager.registerSignificantEvent();
         trackAction(R.string.tracking_action_activate_reminder_app, product.getTitle());
-        Toast.makeText(getActivity(), R.string.REMINDER_EMAIL_SUBSCRIPTION_SUCCESSFULL, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.REMINDER_TYPE_APP, Toast.LENGTH_SHORT).show();
         ActivityHelper.finishActivity(getActivity());
     }
 
