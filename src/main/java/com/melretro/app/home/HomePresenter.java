@@ -97,7 +97,7 @@ public class HomePresenter {
         } else if (hasDueReminders()) {
             view.showReminderDialog();
         } else {
-            view.handleRating(ratingManager.isDue(), ratingManager.isDue());
+            view.handleRating(ratingManager.isNotYetRated(), ratingManager.isDue());
         }
     }
 

@@ -55,9 +55,14 @@ public class RatingManager {
         preferences.edit().putBoolean(KEY_NOT_YET_RATED, notYetRated).apply();
     }
 
+    /** True until the user has rated or declined. */
+    public boolean isNotYetRated() {
+        return preferences.getBoolean(KEY_NOT_YET_RATED, true);
+    }
+
     /** True while the user has not rated or declined and enough events have happened. */
     public boolean isDue() {
-        return preferences.getBoolean(KEY_NOT_YET_RATED, true) && getEventCount() >= EVENTS_UNTIL_PROMPT;
+        return isNotYetRated() && getEventCount() >= EVENTS_UNTIL_PROMPT;
     }
 
     public void showIfDue(Activity activity) {

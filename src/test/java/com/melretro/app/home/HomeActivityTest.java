@@ -2,6 +2,7 @@ package com.melretro.app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.melretro.app.MelretroFixtures;
 import com.melretro.app.navigation.HomeTeaser;
+import com.melretro.app.rating.RatingManager;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ScreenWait;
 import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Date;
@@ -61,5 +64,20 @@ public class HomeActivityTest {
         // the store's row replaces the loading row; the replaced row leaves the list when its animation ends
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theRatingPromptComesAfterThreeEventsThoughHomeWasOpenedBefore() {
+        Application app = RuntimeEnvironment.getApplication();
+        MelretroFixtures.pickMarket(app);
+        Intent home = new Intent(app, HomeActivity.class);
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+
+        RatingManager rating = new RatingManager(app.getSharedPreferences("melretro", android.content.Context.MODE_PRIVATE));
+        for (int i = 0; i < 3; i++) {
+            rating.registerSignificantEvent();
+        }
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        assertNotNull(StartChain.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "App bewerten"));
     }
 }
