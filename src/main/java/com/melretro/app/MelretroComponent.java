@@ -11,6 +11,9 @@ import javax.inject.Singleton;
 @Component(modules = MelretroModule.class)
 public interface MelretroComponent {
 
+    /** The market whose format prices are written in (ActivityHelper). */
+    com.melretro.app.market.MarketProvider marketProvider();
+
     void inject(com.melretro.app.BaseActivity target);
 
     void inject(com.melretro.app.location.AnalyticsHelper target);

@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.melretro.app.AppInjector;
+import com.melretro.app.shoppinglist.price.PriceFormatter;
+
 /**
  * Helpers for filling text views and for asking about the state of an activity.
  */
@@ -15,7 +18,11 @@ public final class ActivityHelper {
     private ActivityHelper() {
     }
 
-    private static CharSequence toText(Object value) {
+    /** A price (Double) is written as its market writes prices, 1.35 as "1,35 €". */
+    private static CharSequence toText(TextView view, Object value) {
+        if (value instanceof Double) {
+            return PriceFormatter.format(view.getContext(), AppInjector.getComponent().marketProvider().getMarketId(), (Double) value);
+        }
         return value == null ? null : (value instanceof CharSequence ? (CharSequence) value : String.valueOf(value));
     }
 
@@ -29,7 +36,7 @@ public final class ActivityHelper {
         if (view == null) {
             return;
         }
-        CharSequence text = toText(value);
+        CharSequence text = toText(view, value);
         view.setText(text);
         setStrike(view, strikeThrough);
         view.setVisibility(hideIfEmpty && TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);

@@ -58,6 +58,7 @@ public class ProductListAndDetailsTest {
 
         TextView title = activity.findViewById(R.id.A3_product_title);
         assertEquals("Spargel", title.getText().toString());
+        assertEquals("3,49 €", ((TextView) activity.findViewById(R.id.product_price)).getText().toString().replace('\u00a0', ' '));
         MelretroFixtures.click(activity.findViewById(R.id.A3_product_add_button));
 
         assertEquals(java.util.Collections.singletonList("Spargel"), MelretroFixtures.shoppingListTitles(app));

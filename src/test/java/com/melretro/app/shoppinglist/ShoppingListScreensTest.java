@@ -61,6 +61,10 @@ public class ShoppingListScreensTest {
                 new Intent(app, ShoppingListActivity.class)).setup().get();
         RecyclerView recycler = list.findViewById(R.id.list);
         assertTrue(recycler.getAdapter().getItemCount() >= 1);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1080, 1920);
+        TextView price = recycler.findViewById(R.id.product_price);
+        assertEquals("1,20 €", price.getText().toString().replace('\u00a0', ' '));
         TextView total = list.findViewById(R.id.totalPriceSum);
         assertEquals("2,40 €", total.getText().toString().replace('\u00a0', ' '));
     }
