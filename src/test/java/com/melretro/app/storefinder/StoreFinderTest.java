@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +15,7 @@ import com.melretro.app.MelretroFixtures;
 import com.melretro.app.storefinder.clean.presentation.StorefinderOverviewActivity;
 import com.melretro.app.storefinder.clean.presentation.search.StorefinderSearchActivity;
 
+import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
 
@@ -60,14 +57,7 @@ public class StoreFinderTest {
 
     @Test
     public void storesAroundThePositionAreListedNearestFirst() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(51.4365);
-        here.setLongitude(7.0042);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        MelretroFixtures.locateInEssen(app);
 
         StorefinderOverviewActivity activity = Robolectric.buildActivity(StorefinderOverviewActivity.class,
                 new Intent(app, StorefinderOverviewActivity.class)).setup().get();
@@ -80,6 +70,14 @@ public class StoreFinderTest {
         TextView first = list.getChildAt(0).findViewById(R.id.B1_storeName);
         assertEquals("Filiale Rüttenscheid", first.getText().toString());
         assertEquals("10", TestBackend.lastRequest("/store").getAsJsonObject("query").get("radius").getAsString());
+    }
+
+    @Test
+    public void withoutALocationTheEmptyListShowsItsErrorOnce() throws Exception {
+        StorefinderOverviewActivity activity = Robolectric.buildActivity(StorefinderOverviewActivity.class,
+                new Intent(app, StorefinderOverviewActivity.class)).setup().get();
+        await(() -> StartChain.findText(activity.getWindow().getDecorView(), "Hier gibt es gerade nichts zu zeigen.") != null);
+        assertEquals(0, count(activity.findViewById(R.id.list_stores)));
     }
 
     @Test
