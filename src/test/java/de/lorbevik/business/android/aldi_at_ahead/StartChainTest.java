@@ -1,5 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
@@ -7,6 +8,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
+
+import backend.ShopBackend;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
@@ -68,6 +71,17 @@ public class StartChainTest extends ShopScreenTest {
         WalkthroughActivity walkthrough = StartChain.runUntil(WalkthroughActivity.class);
 
         assertTrue(StartChain.visibleTexts(walkthrough).contains("Willkommen"));
+    }
+
+    @Test
+    public void aStartAsksForTheConfigurationOnce() throws Exception {
+        StartChain.runToMain();
+        for (int i = 0; i < 5; i++) {
+            StartChain.idle();
+        }
+
+        String requests = ShopBackend.command("requests");
+        assertEquals(1, requests.split("\"/mabe/api/v2/navigation-menu\"").length - 1);
     }
 
     @Test

@@ -214,7 +214,7 @@ class SplashPresenter @Inject constructor(
     }
 
     fun setLoadingFlagInternal() {
-        withView { view -> view.setLoadingVisible(interactor.shouldShowTrackingPrompt()) }
+        withView { view -> view.setLoading(interactor.shouldShowTrackingPrompt()) }
     }
 
     private fun startPermissionFlow() {
