@@ -167,7 +167,6 @@ class SplashActivity : BaseHiltMvpActivity<SplashPresenter>(), SplashView, Confi
                 1237 -> {
                     if (forceUpdate && !splashPresenter.isWalkthroughRequired) {
                         finish()
-                        splashPresenter.checkEntryScreen()
                     } else if (forceUpdate) {
                         finish()
                     } else {
