@@ -1,13 +1,20 @@
 package de.lorbevik.business.android.aldi_at_ahead;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.language.activities.LanguageActivity;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
 import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
@@ -49,5 +56,17 @@ public class StartChainMoreTest extends ShopScreenTest {
 
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         assertEquals("en", app.repository.getToken().blockingGet());
+    }
+
+    @Test
+    public void aGuestsRecipeWorldLinkOpensTheRecipesWithoutTheSignIn() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezeptwelt.html");
+        ShopScreens.waitForScreen(main, RecipesFragment.class);
+
+        StringBuilder started = new StringBuilder();
+        for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+            started.append(next.getComponent()).append(' ');
+        }
+        assertFalse(started.toString(), started.toString().contains(EntryActivity.class.getName()));
     }
 }

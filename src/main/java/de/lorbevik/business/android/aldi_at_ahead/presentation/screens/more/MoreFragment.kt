@@ -253,7 +253,6 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
         // Replays a deep link that onDeeplinkReceived stored while the presenter was not yet
         // injected. The flag is cleared after handling so it runs only once.
         if (hasPendingDeeplink) {
-            dismissDialog()
             hideOverlay()
             refreshParentTab()
             // Falls back to an empty link and empty params when nothing was stored.
