@@ -1,6 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,9 +10,15 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.FirebaseInstallations;
 import com.google.firebase.messaging.RemoteMessage;
 
+import de.lorbevik.business.android.aldi_at_ahead.appconfiguration.model.CampaignTopicSubscriber;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.testing.ShadowPushToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /** A push message's data becomes a notification that opens MainActivity with its deep link. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +65,18 @@ public class PushNotificationServiceTest {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         Intent opened = shadowOf(shadowOf(manager).getNotification(1).contentIntent).getSavedIntent();
         assertEquals("https://shop.example.test/de/rezeptwelt.html", opened.getDataString());
+    }
+
+    @Test
+    @Config(shadows = ShadowPushToken.class, instrumentedPackages = "com.google.firebase.messaging")
+    public void aNewTokenRegistersTheDeviceUnderItsInstallationId() {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        Task<String> installation = FirebaseInstallations.getInstance().getId();
+
+        CampaignTopicSubscriber.sendCampaignEventForLanguage("de");
+        ShopScreens.waitUntil("the registration", () -> !ShadowLog.getLogsForTag("CampaignClassic").isEmpty());
+
+        String registration = ShadowLog.getLogsForTag("CampaignClassic").get(0).msg;
+        assertTrue(registration, registration.startsWith("device registered for " + installation.getResult() + " "));
     }
 }

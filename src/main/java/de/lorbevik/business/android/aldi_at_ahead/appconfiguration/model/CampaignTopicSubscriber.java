@@ -74,8 +74,8 @@ public class CampaignTopicSubscriber {
     }
 
     private static void sendEventWithLanguage(String language, String token) {
-        sendCampaignEvent(token, String.valueOf(com.google.firebase.installations.FirebaseInstallations.getInstance().getId()),
-                language);
+        com.google.firebase.installations.FirebaseInstallations.getInstance().getId()
+                .addOnSuccessListener(id -> sendCampaignEvent(token, id, language));
     }
 
     private static void sendEventWithIdAndLanguage(String id, String language, String token) {
