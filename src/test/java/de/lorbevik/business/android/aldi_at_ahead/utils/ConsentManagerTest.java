@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -15,11 +18,14 @@ import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Consent: the SDK starts from the offline data, and each consent broadcast of a cookie group
@@ -39,6 +45,22 @@ public class ConsentManagerTest {
         @Override public void onDismissChanged(boolean value) { calls.add("analytics=" + value); }
         @Override public void onCheckedChanged(boolean isChecked) { calls.add("reviews=" + isChecked); }
         @Override public void onCancel() { calls.add("updated"); }
+        @Override public void onExpandedChanged(boolean value) { calls.add("adobe=" + value); }
+    }
+
+    /** The consent SDK is one per process: a consent given here is forgotten for the tests after. */
+    @After
+    public void forgetConsent() {
+        ConsentManager.getSdk(RuntimeEnvironment.getApplication()).clearOTSDKData();
+    }
+
+    /** Starts the SDK from the offline data with the listener, as the screens start it. */
+    private static Flags start(Application app) {
+        Flags flags = new Flags();
+        ConsentManager.getInstance(app).setCallback(flags);
+        ConsentManager.startSdk(app, Single.just("de"));
+        shadowOf(Looper.getMainLooper()).idle();
+        return flags;
     }
 
     private static void send(Application app, Intent intent) {
@@ -49,11 +71,7 @@ public class ConsentManagerTest {
     @Test
     public void consentBroadcastsBecomeAnalyticsAndReviewFlags() {
         Application app = RuntimeEnvironment.getApplication();
-        Flags flags = new Flags();
-        ConsentManager.getInstance(app).setCallback(flags);
-
-        ConsentManager.startSdk(app, Single.just("de"));
-        shadowOf(Looper.getMainLooper()).idle();
+        Flags flags = start(app);
 
         assertEquals("[retry]", flags.calls.toString());
         assertTrue(ConsentManager.getSdk(app).shouldShowBanner());
@@ -65,5 +83,20 @@ public class ConsentManagerTest {
         send(app, new Intent("OTConsentUpdated"));
 
         assertEquals("[retry, analytics=true, reviews=false, analytics=false, updated]", flags.calls.toString());
+    }
+
+    @Test
+    public void tickingStatistikInThePreferenceCentreSwitchesAdobeAnalyticsOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        Flags flags = start(app);
+
+        ConsentManager.getSdk(app).showPreferenceCenterUI(Robolectric.buildActivity(Activity.class).setup().get());
+        AlertDialog centre = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(centre).clickOnItem(1);
+        assertEquals("Statistik", centre.getListView().getItemAtPosition(1));
+        centre.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(flags.calls.toString(), flags.calls.contains("adobe=true"));
     }
 }
