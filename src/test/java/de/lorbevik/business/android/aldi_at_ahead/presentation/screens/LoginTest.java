@@ -99,7 +99,7 @@ public class LoginTest extends ShopScreenTest {
 
         ((EditTextLayout) AccountScreens.bound(reset, "editTextLayout")).setText(EMAIL);
         assertTrue(reset.findViewById(R.id.primary_button).getTop() > reset.findViewById(R.id.edit_text_layout).getTop());
-        AccountScreens.tap(reset, "primaryButton");
+        ShopScreens.tapText(reset.getWindow().getDecorView(), reset.getString(R.string.resetpassword_confirm_button));
 
         JsonObject request = ShopScreens.waitForRequest("/user/forgottenpasswordtokens", r -> true);
         assertEquals(EMAIL, AccountScreens.body(request).get("userId").getAsString());
