@@ -585,9 +585,14 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
         }
         if ((dirtyFlags & 0x10020L) != 0) {
             this.separatorThree.setText(this.title);
+            ButtonBindingAdapters.bindBigBasketText(this.addToBasketButton, this.title);
         }
-        if ((dirtyFlags & 0x10040L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleLabel, this.subtitle);
+        // The ratings row carries the ratings' name, the share row the page's share wording.
+        if ((dirtyFlags & 0x10040L) != 0 && this.subtitle != null) {
+            ButtonBindingAdapters.bindDetailsButtonText(this.ratingsRow, this.subtitle);
+        }
+        if ((dirtyFlags & 0x10000L) != 0) {
+            ButtonBindingAdapters.bindDetailsButtonText(this.shareButton, getRoot().getResources().getString(R.string.productdetail_accessibilityproductshare_label));
         }
         if ((dirtyFlags & 0x10200L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, this.badge);
@@ -656,9 +661,10 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
         executeBindingsOn(linkInclude);
         executeBindingsOn(bannerInclude);
         executeBindingsOn(ratingStarsInclude);
-        // The warranty tile's title, after the tile's own text binding.
+        // The warranty tile's title, after the tile's own text binding; the tile has no rating, so no stars.
         if ((dirtyFlags & 0x18000L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tileInclude.getRoot().findViewById(R.id.binding_view_1), this.priceText);
+            this.tileInclude.getRoot().findViewById(R.id.included_2).setVisibility(android.view.View.GONE);
         }
     }
 }

@@ -127,6 +127,7 @@ public class ProductDetailsPageTest extends ShopScreenTest {
         ShopScreens.waitUntil("the deposit line", () -> textContaining(page.requireView(), "€ 0,25 Pfand"));
         BigBasketButton basket = ShopScreens.find(page.requireView(), BigBasketButton.class);
         assertTrue("in stock: the basket button takes the product", basket.findViewById(R.id.add_button).isEnabled());
+        assertTrue("the add bar shows its word", textContaining(basket.findViewById(R.id.add_button), page.getString(R.string.productdetail_addbasket_button)));
         // A row's divider is a line, not a grey sheet over the page.
         View divider = ShopScreens.find(page.requireView(), DetailsButton.class).findViewById(R.id.divider);
         assertTrue(divider.isShown() && divider.getHeight() <= Math.ceil(divider.getResources().getDisplayMetrics().density));
@@ -147,6 +148,8 @@ public class ProductDetailsPageTest extends ShopScreenTest {
         BigBasketButton basket = ShopScreens.find(page.requireView(), BigBasketButton.class);
         basket.findViewById(R.id.add_button).performClick();
         ShopScreens.waitForText(page.requireView(), page.getString(R.string.productdetail_iteminbasket_label));
+        // Minus, quantity and plus stand in one row.
+        assertEquals(basket.findViewById(R.id.remove_button).getTop(), basket.findViewById(R.id.add_button).getTop());
 
         basket.findViewById(R.id.remove_button).performClick();
 
@@ -412,6 +415,10 @@ public class ProductDetailsPageTest extends ShopScreenTest {
         View tile = page.requireView().findViewById(R.id.tile_include);
         ShopScreens.waitUntil("the warranty tile", tile::isShown);
         assertTrue(textContaining(tile, page.getString(R.string.productdetail_productwarrantytitle_label)));
+        // The tile is a row under its title, without a rating's stars; the ratings and share rows carry their names.
+        assertFalse(tile.findViewById(R.id.included_2).isShown());
+        ShopScreens.waitUntil("the ratings row", () -> textContaining(page.requireView().findViewById(R.id.ratings_row), page.getString(R.string.productdetail_ratingsreviews_label)));
+        assertTrue(textContaining(page.requireView().findViewById(R.id.share_button), page.getString(R.string.productdetail_accessibilityproductshare_label)));
 
         tile.performClick();
 
