@@ -106,8 +106,11 @@ public class SettingsTest extends ShopScreenTest {
         SettingsActivity activity = open(intent);
 
         assertTrue(top(activity) instanceof StoreLocatorToggleFragment);
-        ShopScreens.waitForText(activity.getWindow().getDecorView(),
+        View label = ShopScreens.waitForText(activity.getWindow().getDecorView(),
                 context.getString(R.string.storelocatorpermission_toggle_label));
+        // The label stands beside its switch, in the switch's row.
+        View toggle = activity.findViewById(R.id.toggle);
+        assertTrue(label.getTop() >= toggle.getTop() && label.getBottom() <= toggle.getBottom());
     }
 
     @Test
@@ -155,6 +158,8 @@ public class SettingsTest extends ShopScreenTest {
         openPermissions(activity);
         SwitchCompat newsletter = switchOf(activity, R.string.newsletter_toggle_subtext_firstStep);
         assertFalse(newsletter.isChecked());
+        // The combined consent, which the configuration does not ask for, shows no empty row.
+        assertFalse(activity.findViewById(R.id.first_tile).isShown());
 
         newsletter.performClick();
 
