@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Job 55: the debug screen lists app and device details, flips the health flag and switches the environment. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,9 +71,12 @@ public class DebugInformationTest extends ShopScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h1600dp")
     public void showsTheAppAndTheBackendItTalksTo() {
         assertEquals("4.3.8.1", row("APP VERSION"));
         assertEquals(AppBuildConfig.getInstance().getBaseUrl(), row("BACKEND ENDPOINT"));
+        // The list starts right under the toggle, with no gap above it.
+        assertEquals(screen.requireView().findViewById(R.id.toggle_button).getBottom(), screen.requireView().findViewById(R.id.info_list).getTop());
     }
 
     @Test
