@@ -58,7 +58,8 @@ public class RecipeDetailsTest extends ShopScreenTest {
         View page = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView();
         ShopScreens.waitForRequest("/mabe/api/v2/product", r -> "R9003".equals(query(r, "product_code")));
 
-        ShopScreens.waitForText(page, "Bananenbrot");
+        // The recipe reads from the top inside the page's scroll view.
+        ShopScreens.waitForText(page.findViewById(R.id.layout_scroll), "Bananenbrot");
         RecipeScreens.waitForTextContaining(page, "Bio-Bananen");
         // The kitchen equipment under its header.
         ShopScreens.waitForText(page, main.getString(R.string.recipedetail_kitchenequipment_label));
