@@ -479,6 +479,9 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
         showFragmentOnce(SpecialBuysFragment.newInstance(), "SpecialBuys", false)
     }
 
+    /** The screen a tile's link names opens as the link of a screen does. */
+    override fun openLink(link: String) = showHeader(link)
+
     /**
      * Only screens built as BaseFragment are tracked and shown. Any other result is dropped, and
      * the lock is still cleared.

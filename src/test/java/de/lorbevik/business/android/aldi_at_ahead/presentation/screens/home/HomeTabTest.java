@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
@@ -13,8 +14,11 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.Main
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick.PreiskickProductsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.specialbuys.SpecialBuysFragment;
 import de.lorbevik.business.android.aldi_de.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +44,24 @@ public class HomeTabTest extends ShopScreenTest {
         CategoryProductListFragment list = ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
         ShopScreens.waitForRequest("/product/catalog", r -> "aktionen".equals(query(r, "catalogCode")));
         ShopScreens.waitForText(list.requireView(), "Akku-Bohrschrauber 18 V");
+    }
+
+    @Test
+    public void heroTileOpensItsCategoryAndTheContentTileItsScreenAfterIt() {
+        MainActivity main = ShopScreens.startMain();
+        HomeFragment home = ShopScreens.waitForScreen(main, HomeFragment.class);
+
+        // The hero tile shows its title and opens the products of its link.
+        ShopScreens.tapText(home.requireView(), "Frisch in die Woche");
+        ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
+        ShopScreens.waitForRequest("/product/catalog", r -> "obst-gemuese".equals(query(r, "catalogCode")));
+        main.onBackPressed();
+        // The screens take the next navigation 1.5 s after the last one, as a user's next tap comes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+
+        // The content tile's button bears its button text, and the tap after the hero's is taken.
+        ShopScreens.tapText(ShopScreens.waitForScreen(main, HomeFragment.class).requireView(), "Zu den Rezepten");
+        ShopScreens.waitForScreen(main, RecipesFragment.class);
     }
 
     @Test

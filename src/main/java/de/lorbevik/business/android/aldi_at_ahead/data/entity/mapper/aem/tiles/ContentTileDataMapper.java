@@ -23,22 +23,22 @@ public class ContentTileDataMapper extends AbstractMapper<LandingItemEntity, Con
     // Absent strings become empty strings and absent webview options a fresh WebviewOptions. The
     // order must match the ContentTile constructor, since swapped string arguments still compile.
     return new ContentTile(
-        ObjectUtils.orDefault(landingItemEntity.getHeadline(), ""),
-        ObjectUtils.orDefault(landingItemEntity.getLinkType(), ""),
-        ObjectUtils.orDefault(landingItemEntity.getDescription(), ""),
-        ObjectUtils.orDefault(landingItemEntity.getVideoUrl(), ""),
         ObjectUtils.orDefault(landingItemEntity.getButtonText(), ""),
+        ObjectUtils.orDefault(landingItemEntity.getLink(), ""),
+        ObjectUtils.orDefault(landingItemEntity.getDescription(), ""),
+        ObjectUtils.orDefault(landingItemEntity.getHeadline(), ""),
+        ObjectUtils.orDefault(landingItemEntity.getId(), ""),
         ObjectUtils.orDefault(landingItemEntity.getButtonLink(), ""),
         ObjectUtils.orDefault(landingItemEntity.getOpenExternally(), Boolean.FALSE).booleanValue(),
-        ObjectUtils.orDefault(landingItemEntity.getTextColor(), ""),
+        ObjectUtils.orDefault(landingItemEntity.getBackgroundColor(), ""),
         ObjectUtils.orDefault(landingItemEntity.getLabelColor(), ""),
         ObjectUtils.orDefault(landingItemEntity.getLabelText(), ""),
-        ObjectUtils.orDefault(landingItemEntity.getBackgroundColor(), ""),
+        ObjectUtils.orDefault(landingItemEntity.getTextColor(), ""),
         ObjectUtils.orDefault(landingItemEntity.getWebviewOptions(), new WebviewOptions()),
-        ObjectUtils.orDefault(landingItemEntity.getType(), ""),
+        ObjectUtils.orDefault(landingItemEntity.getLinkType(), ""),
+        ObjectUtils.orDefault(landingItemEntity.getVideoUrl(), ""),
         ObjectUtils.orDefault(landingItemEntity.getTrackingLabel(), ""),
-        ObjectUtils.orDefault(landingItemEntity.getId(), ""),
-        ObjectUtils.orDefault(landingItemEntity.getLink(), "")
+        ObjectUtils.orDefault(landingItemEntity.getType(), "")
     );
   }
 }

@@ -13,33 +13,34 @@ class LandingItemTileMapper @Inject constructor() : AbstractMapper<LandingItemEn
         // Only the first image section is used. An empty or absent list gives a null imageSection.
         val imageSection = if (CollectionUtils.isNotEmpty(landingItemEntity.imageSections)) landingItemEntity.imageSections?.get(0) else null
         // Arguments are positional, so this order must follow the HeroTileModel constructor. Text
-        // fields default to "" and webviewOptions defaults to a new WebviewOptions. tileType,
-        // textAlignment and imageOverlay pass through unchanged and may be null.
+        // fields default to "" and webviewOptions defaults to a new WebviewOptions. The title is
+        // the tile's badge line, the subtitle its overlay copy; linkPath is both the id and the web
+        // address its link opens. imageSection and imageOverlay pass through and may be null.
         return HeroTileModel(
-            landingItemEntity.tileType,
-            landingItemEntity.title ?: "",
             landingItemEntity.subtitle ?: "",
-            landingItemEntity.textAlignment,
+            landingItemEntity.linkToScreen ?: "",
+            landingItemEntity.linkPath ?: "",
+            landingItemEntity.title ?: "",
+            landingItemEntity.ctaText ?: "",
             landingItemEntity.fileReference ?: "",
-            landingItemEntity.imageAltText ?: "",
             imageSection,
             landingItemEntity.imageOverlay,
-            landingItemEntity.ctaText ?: "",
-            landingItemEntity.textColor ?: "",
-            landingItemEntity.backgroundColor ?: "",
-            landingItemEntity.ctaTextColor ?: "",
-            landingItemEntity.ctaBackgroundColor ?: "",
-            landingItemEntity.badgeText ?: "",
-            landingItemEntity.badgeColor ?: "",
+            landingItemEntity.imageAltText ?: "",
             landingItemEntity.linkPath ?: "",
+            landingItemEntity.backgroundColor ?: "",
+            landingItemEntity.ctaBackgroundColor ?: "",
+            landingItemEntity.ctaTextColor ?: "",
+            landingItemEntity.textColor ?: "",
+            landingItemEntity.badgeColor ?: "",
+            landingItemEntity.badgeText ?: "",
             landingItemEntity.accessibilityText ?: "",
-            landingItemEntity.trackingID ?: "",
-            landingItemEntity.linkToScreen ?: "",
-            landingItemEntity.webviewOptions ?: WebviewOptions(),
-            landingItemEntity.campaignId ?: "",
-            landingItemEntity.mboxId ?: "",
             landingItemEntity.videoPath ?: "",
-            landingItemEntity.thumbnailPath ?: ""
+            landingItemEntity.thumbnailPath ?: "",
+            landingItemEntity.webviewOptions ?: WebviewOptions(),
+            landingItemEntity.tileType ?: "",
+            landingItemEntity.mboxId ?: "",
+            landingItemEntity.campaignId ?: "",
+            landingItemEntity.trackingID ?: ""
         )
     }
 }
