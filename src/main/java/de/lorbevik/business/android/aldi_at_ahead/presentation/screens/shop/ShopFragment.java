@@ -361,16 +361,16 @@ public class ShopFragment extends ShopHiltFragment<TilesBindingBase> implements 
         // not implemented, empty space for implementation
     }
 
-    @Override public void onItemRemoved(final int shoppingListProductId, final int groupedProductId) {
-        // not implemented, empty space for implementation
+    @Override public void onItemRemoved(final int tilePosition, final int itemPosition) {
+        injectedPresenter.onCarouselItemClick(tilePosition, itemPosition);
     }
 
     @Override public void onItemFavoriteToggled(final int shoppingListProductId, final int groupedProductId) {
         // not implemented, empty space for implementation
     }
 
-    @Override public void onItemSelected(final int shoppingListProductId, final int groupedProductId, final boolean isGroupedProduct, final int groupedProductCount) {
-        // not implemented, empty space for implementation
+    @Override public void onItemSelected(final int tilePosition, final int itemPosition, final boolean isIncrease, final int quantity) {
+        injectedPresenter.onQuantityChanged(tilePosition, itemPosition, quantity);
     }
 
     @Override public void onItemDeselected(final int shoppingListProductId, final int groupedProductId, final boolean isGroupedProduct, final int groupedProductCount) {

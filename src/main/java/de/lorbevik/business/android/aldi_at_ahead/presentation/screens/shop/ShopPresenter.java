@@ -9,6 +9,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.TileMen
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CategoryRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.TileRequest;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.cart.CartItemRequest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.SearchResultCallback;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationTab;
@@ -18,6 +19,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.ti
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.ContentTileViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.FeatureTileViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.TileViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.carousel.CarouselViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.CategoryViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.CategoryViewMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.shop.AemShopMapper;
@@ -60,6 +64,7 @@ public class ShopPresenter extends BasePresenter<ShopView, ListingInteractor> {
     private boolean showSpecialBuys = false;
     boolean trackingEnabled = false;
     WebViewTypeResolver urlHelper;
+    private final de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.ListingInteractor cartInteractor;
 
     /**
      * @param view       {@link ShopView}
@@ -69,8 +74,10 @@ public class ShopPresenter extends BasePresenter<ShopView, ListingInteractor> {
     ShopPresenter(@NonNull final ShopView view, @NonNull final ListingInteractor interactor,
                   @NonNull ShopReloader refresher, @NonNull AemShopMapper shopTileMapper,
                   @NonNull CategoryViewMapper categoryVieMapper,
-                  @NonNull WebViewTypeResolver urlHelper) {
+                  @NonNull WebViewTypeResolver urlHelper,
+                  @NonNull de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.ListingInteractor cartInteractor) {
         super(view, interactor);
+        this.cartInteractor = cartInteractor;
         this.refresher = refresher;
         this.shopTileMapper = shopTileMapper;
         this.responseMapper = categoryVieMapper;
@@ -386,6 +393,23 @@ public class ShopPresenter extends BasePresenter<ShopView, ListingInteractor> {
             handleContentTile(contentTileViewModel);
             ifViewAttached(view -> trackContentTile(contentTileViewModel, view));
         }
+    }
+
+    /**
+     * A carousel's product opens its page, as on the home tab.
+     */
+    public void onCarouselItemClick(int tilePosition, int itemPosition) {
+        ProductListItem item = ((CarouselViewModel) tiles.get(tilePosition)).getItems().get(itemPosition);
+        ifViewAttached(view -> view.openProductDetailsFromSearch(item.getCode(), item.getMboxId()));
+    }
+
+    /**
+     * The basket button of a carousel's product puts the quantity it shows into the cart.
+     */
+    public void onQuantityChanged(int tilePosition, int itemPosition, int quantity) {
+        ProductCellItem item = (ProductCellItem) ((CarouselViewModel) tiles.get(tilePosition)).getItems().get(itemPosition);
+        cartInteractor.submitCart(new CartItemRequest(item.getCode(), quantity, false),
+                line -> item.setQuantity(line.getId()), error -> ifViewAttached(ShopView::showErrorDialog), () -> { });
     }
 
     private static void trackCategoryTile(CategoryTileViewModel model, ShopView view) {

@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.aem.shop.AemShopMapper;
 
 /**
- * Each call builds a new ShopPresenter, passing the six dependencies to its constructor in the
+ * Each call builds a new ShopPresenter, passing the seven dependencies to its constructor in the
  * same order.
  */
 public final class ShopPresenterFactory {
@@ -16,12 +16,14 @@ public final class ShopPresenterFactory {
       ShopReloader refresher,
       AemShopMapper shopTileMapper,
       CategoryViewMapper categoryVieMapper,
-      WebViewTypeResolver urlHelper) {
+      WebViewTypeResolver urlHelper,
+      de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.ListingInteractor cartInteractor) {
     return new ShopPresenter(view,
         interactor,
         refresher,
         shopTileMapper,
         categoryVieMapper,
-        urlHelper);
+        urlHelper,
+        cartInteractor);
   }
 }

@@ -1,10 +1,12 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop;
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
+import static org.junit.Assert.assertEquals;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
 
 import org.junit.Test;
@@ -31,5 +33,19 @@ public class ShopTabTest extends ShopScreenTest {
         CategoryProductListFragment list = ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
         ShopScreens.waitForRequest("/product/catalog", r -> "getraenke".equals(query(r, "catalogCode")));
         ShopScreens.waitForText(list.requireView(), "Mineralwasser still");
+    }
+
+    @Test
+    public void reducedCarouselPutsAProductIntoTheCartAndOpensItsPage() {
+        MainActivity main = ShopScreens.startMain();
+        ShopScreens.openTab(main, "Sortiment");
+        ShopFragment shop = ShopScreens.waitForScreen(main, ShopFragment.class);
+
+        ShopScreens.tapAddToBasket(shop.requireView(), "Süßrahmbutter");
+        ShopScreens.waitUntil("the butter in the cart", () -> ShopScreens.quantityInCarts("2004") == 1);
+
+        ShopScreens.tapText(shop.requireView(), "Süßrahmbutter");
+        ShopScreens.waitForScreen(main, ProductDetailsPageFragment.class);
+        assertEquals("2004", query(ShopScreens.waitForRequest("/mabe/api/v2/product", r -> true), "product_code"));
     }
 }
