@@ -189,9 +189,12 @@ public class ShopPresenter extends BasePresenter<ShopView, ListingInteractor> {
     }
 
     private void navigateToLink(String linkType, String link, String title, String url, boolean showSpecialBuys, String mboxId) {
-        // A null linkType throws NullPointerException here, as a String switch does. Unknown types
-        // open the product list.
+        // A null linkType throws NullPointerException here, as a String switch does. A screen link
+        // opens the screen it names; unknown types open the product list.
         switch (linkType) {
+            case "screen":
+                ifViewAttached(view -> view.openCategory(link));
+                break;
             case "product_detail_page":
                 ifViewAttached(view -> openProductDetailPage(link, mboxId, view));
                 break;

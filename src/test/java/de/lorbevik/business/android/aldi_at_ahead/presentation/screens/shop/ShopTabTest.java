@@ -3,11 +3,18 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop;
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.FeatureTile;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +54,21 @@ public class ShopTabTest extends ShopScreenTest {
         ShopScreens.tapText(shop.requireView(), "Süßrahmbutter");
         ShopScreens.waitForScreen(main, ProductDetailsPageFragment.class);
         assertEquals("2004", query(ShopScreens.waitForRequest("/mabe/api/v2/product", r -> true), "product_code"));
+    }
+
+    @Test
+    public void storesTileOpensTheStoreSearch() {
+        MainActivity main = ShopScreens.startMain();
+        ShopScreens.openTab(main, "Sortiment");
+        ShopFragment shop = ShopScreens.waitForScreen(main, ShopFragment.class);
+
+        // The feature tile is its picture, named "Filiale finden" for screen readers.
+        ShopScreens.waitUntil("the stores tile", () -> ShopScreens.find(shop.requireView(), FeatureTile.class) != null);
+        View card = ShopScreens.find(ShopScreens.find(shop.requireView(), FeatureTile.class), CardView.class);
+        assertEquals("Filiale finden", card.getContentDescription());
+        card.performClick();
+
+        assertEquals(ContentType2.STORE, ShopScreens.waitForScreen(main, PerformSearchFragment.class)
+                .requireArguments().getSerializable("ARGUMENT_SCREEN_TAG"));
     }
 }
