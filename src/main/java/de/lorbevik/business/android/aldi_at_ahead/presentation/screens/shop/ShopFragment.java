@@ -287,9 +287,10 @@ public class ShopFragment extends ShopHiltFragment<TilesBindingBase> implements 
     @Override
     public void openCategoryProducts(@NonNull final String subcategoryUid, @NonNull final String pageTitle, final CategoryViewModel categoryTile) {
         isNavigating = false;
-        // The first two arguments are null. The subcategory uid, content type, title and tile
-        // identify the page.
-        CategoryFragment categoryFragment = CategoryFragment.newInstance(null, null, subcategoryUid, CategoryPresenter.CategoryType.PRODUCT, pageTitle, categoryTile);
+        // The first two arguments are null. The subcategory uid, content type (recipes for a recipe
+        // category), title and tile identify the page.
+        CategoryFragment categoryFragment = CategoryFragment.newInstance(null, null, subcategoryUid,
+                categoryTile.isRecipeCategory() ? CategoryPresenter.CategoryType.RECIPE : CategoryPresenter.CategoryType.PRODUCT, pageTitle, categoryTile);
         showFragmentOnce(categoryFragment, "CATEGORY_PRODUCT_FRAGMENT_TAG", false);
     }
 

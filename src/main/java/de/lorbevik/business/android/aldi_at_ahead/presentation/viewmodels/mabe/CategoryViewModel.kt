@@ -34,4 +34,9 @@ class CategoryViewModel(
      * Special-buy categories show the availability note above their products.
      */
     fun isAvailabilityNote(): Boolean = type == "specialbuy" || type == "specialbuys"
+
+    /**
+     * Recipe categories list recipes, the others products.
+     */
+    fun isRecipeCategory(): Boolean = type == "recipe" || type == "recipes"
 }

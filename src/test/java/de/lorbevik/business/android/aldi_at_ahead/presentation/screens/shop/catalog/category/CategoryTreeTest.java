@@ -6,6 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScree
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
 
 import org.junit.Test;
@@ -31,5 +32,17 @@ public class CategoryTreeTest extends ShopScreenTest {
         CategoryProductListFragment list = ShopScreens.waitForScreen(main, CategoryProductListFragment.class);
         ShopScreens.waitForRequest("/product/catalog", r -> "preiskick-woche".equals(query(r, "catalogCode")));
         ShopScreens.waitForText(list.requireView(), "Rispentomaten");
+    }
+
+    @Test
+    public void subCategoryOfTheRecipesOpensItsRecipeList() {
+        MainActivity main = ShopScreens.startMain();
+        ShopScreens.openTab(main, "Sortiment");
+        ShopScreens.tapText(ShopScreens.waitForScreen(main, ShopFragment.class).requireView(), "Rezepte");
+
+        CategoryFragment category = ShopScreens.waitForScreen(main, CategoryFragment.class);
+        ShopScreens.tapText(category.requireView(), "Salate & Vorspeisen");
+
+        ShopScreens.waitForText(ShopScreens.waitForScreen(main, RecipeListFragment.class).requireView(), "Griechischer Salat");
     }
 }
