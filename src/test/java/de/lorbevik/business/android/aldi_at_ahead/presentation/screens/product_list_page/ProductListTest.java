@@ -5,9 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 
+import androidx.appcompat.widget.SearchView;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.GlobalSearchTest;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment;
 import de.lorbevik.business.android.aldi_de.R;
 
 import org.junit.Test;
@@ -35,5 +41,15 @@ public class ProductListTest extends ShopScreenTest {
         ShopScreens.waitForText(main.findViewById(R.id.navigation_bar), "1");
         // The cart took the whole add (3 may be ordered), so no row warns of the limit.
         assertNull(ShopScreens.findText(list.requireView(), list.getString(R.string.label_maxstockerror_label)));
+    }
+
+    @Test
+    public void searchThatFindsNothingSaysSo() {
+        SearchActivity search = GlobalSearchTest.openSearch(ShopScreens.startMain());
+        ShopScreens.find(RecipeScreens.waitForFragment(search, PerformSearchFragment.class).requireView(), SearchView.class)
+                .setQuery("Quarkbällchenxyz", true);
+
+        ShopScreens.waitForText(RecipeScreens.waitForFragment(search, SearchProductListFragment.class).requireView(),
+                search.getString(R.string.productlist_noproductsfound_header));
     }
 }

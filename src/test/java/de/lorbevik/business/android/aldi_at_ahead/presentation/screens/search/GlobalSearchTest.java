@@ -222,7 +222,7 @@ public class GlobalSearchTest extends ShopScreenTest {
         return (Geocoder) geocoder.get(null);
     }
 
-    private static SearchActivity openSearch(MainActivity main) {
+    public static SearchActivity openSearch(MainActivity main) {
         main.findViewById(R.id.fab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return RecipeScreens.started(main, SearchActivity.class);

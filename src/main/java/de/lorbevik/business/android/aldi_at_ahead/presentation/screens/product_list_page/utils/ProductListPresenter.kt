@@ -592,8 +592,10 @@ class ProductListPresenter @Inject constructor(
             // Empty results still pass the facet item count, so the empty state can show the
             // applied facets.
             onView { it.showLoadingStateAt(BasePresenter.LoadingState.CONTENT, false, facetItems.size) }
-            // On an empty result the toolbar shows productListId in place of the category name.
+            // On an empty result the toolbar shows productListId in place of the category name,
+            // and the page says that no products were found.
             onView { it.showError(productListId) }
+            onView { it.showSuggestion(productListId, false) }
             if (shouldTrack) {
                 tracker.trackPageView(model.name)
             }
