@@ -96,5 +96,18 @@ public class EmptyStateBinding3 extends ButtonBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.AlertBanner banner = this.viewModel;
+        if ((dirtyFlags & 0x3L) != 0 && banner != null) {
+            // The banner's texts, icon and its one button, which BaseFragment binds to onRetryClicked.
+            this.title.setText(banner.getHeaderText());
+            this.subtitle.setText(banner.getFooterText());
+            if (banner.getIcon() != 0) {
+                this.image.setImageResource(banner.getIcon());
+            }
+            if (banner.getButtonText() != null) {
+                this.button.setText(banner.getButtonText());
+            }
+            this.button.setVisibility(banner.getButtonText() != null ? View.VISIBLE : View.GONE);
+        }
     }
 }

@@ -94,10 +94,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemCount() {
         int baseItems;
-        // With no products, the row count follows the facet list alone. If facets is null, this
-        // falls through, and the final check still returns 0.
+        // With no products, only the filter header shows, with the chips of the chosen facets. If
+        // facets is null, this falls through, and the final check still returns 0.
         if (products.isEmpty() && facets != null) {
-            return facets.isEmpty() ? 0 : facets.size();
+            return facets.isEmpty() ? 0 : 1;
         } else {
             // This chain is exclusive. The shimmer and offline footers add a row only when neither
             // note is shown, and both notes together add two rows. For example, 10 products with

@@ -17,6 +17,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_l
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.sorting.SortingItemsActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.checkbox.CheckboxSubfilterActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.rating.RatingSubfilterActivity;
+import de.lorbevik.business.android.aldi_de.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,23 +51,51 @@ public class FilterAndSortTest extends ShopScreenTest {
     @Test
     public void brandChosenInTheFilterReloadsTheListWithIt() {
         MainActivity main = openDrinks();
-        ShopScreens.tapText(ShopScreens.waitForScreen(main, CategoryProductListFragment.class).requireView(), "Filtern");
-
-        FilterActivity filter = (FilterActivity) open(main, FilterActivity.class);
-        ShopScreens.tapText(filter.getWindow().getDecorView(), "Marke");
-        CheckboxSubfilterActivity brands = (CheckboxSubfilterActivity) open(filter, CheckboxSubfilterActivity.class);
-        ShopScreens.tapText(brands.getWindow().getDecorView(), "Sonnhof");
-        // The apply button's label comes from the localizable texts ("filters_apply_button").
-        ShopScreens.tapText(brands.getWindow().getDecorView(), "Filter anwenden");
-        returnResult(filter, brands);
-        ShopScreens.tapText(filter.getWindow().getDecorView(), "Fertig");
-        returnResult(main, filter);
+        FilterActivity filter = openFilters(main);
+        choose(filter, "Marke", CheckboxSubfilterActivity.class, "Sonnhof");
+        done(main, filter);
 
         ShopScreens.waitForRequest("/product/catalog",
                 r -> String.valueOf(query(r, "query")).contains("brand:Sonnhof"));
         View list = ShopScreens.waitForScreen(main, CategoryProductListFragment.class).requireView();
         ShopScreens.waitUntil("the brand's drinks", () -> ShopScreens.findText(list, "Orangensaft 100 %") != null
                 && ShopScreens.findText(list, "Mineralwasser still") == null);
+    }
+
+    @Test
+    public void filterThatMatchesNothingShowsItsChipsAndSaysSo() {
+        MainActivity main = openDrinks();
+        FilterActivity filter = openFilters(main);
+        choose(filter, "Marke", CheckboxSubfilterActivity.class, "Röstwerk");
+        choose(filter, "Bewertung", RatingSubfilterActivity.class, "4 Sterne & mehr");
+        done(main, filter);
+
+        ShopScreens.waitForRequest("/product/catalog", r -> String.valueOf(query(r, "query")).contains("rating:4"));
+        View list = ShopScreens.waitForScreen(main, CategoryProductListFragment.class).requireView();
+        ShopScreens.waitForText(list, main.getString(R.string.productlist_noproductsfound_header));
+        ShopScreens.waitForText(list, "Röstwerk");
+    }
+
+    /** Opens the list's filter screen, as the user taps "Filtern". */
+    private static FilterActivity openFilters(MainActivity main) {
+        ShopScreens.tapText(ShopScreens.waitForScreen(main, CategoryProductListFragment.class).requireView(), "Filtern");
+        return (FilterActivity) open(main, FilterActivity.class);
+    }
+
+    /** Closes the filter screen with "Fertig", so that the list reloads with the chosen values. */
+    private static void done(MainActivity main, FilterActivity filter) {
+        ShopScreens.tapText(filter.getWindow().getDecorView(), "Fertig");
+        returnResult(main, filter);
+    }
+
+    /** Picks a value of a facet in its sub-filter screen and applies it, as the user does. */
+    private static void choose(FilterActivity filter, String facet, Class<? extends Activity> screen, String value) {
+        ShopScreens.tapText(filter.getWindow().getDecorView(), facet);
+        Activity values = open(filter, screen);
+        ShopScreens.tapText(values.getWindow().getDecorView(), value);
+        // The apply button's label comes from the localizable texts ("filters_apply_button").
+        ShopScreens.tapText(values.getWindow().getDecorView(), "Filter anwenden");
+        returnResult(filter, values);
     }
 
     private static MainActivity openDrinks() {
