@@ -298,6 +298,7 @@ final class Catalog {
             price.addProperty("priceReferenced", ref);
             price.addProperty("unitReferenced", "1 " + refUnit);
             price.addProperty("formattedPriceReferenced", euro(ref));
+            price.addProperty("formattedPreiskickComparisonPrice", euro(ref));
         }
         if (p.has("wasPrice")) {
             double was = p.get("wasPrice").getAsDouble();

@@ -143,7 +143,8 @@ public abstract class ListProductPriceBinding extends ViewDataBinding {
    * The product rows set their price values under these names. Each lands in the view of this
    * layout that shows it: the price in the title, the unit or comparison price in the subtitle,
    * the deposit amount in the deposit line, the deposit type in the line that shouldShowDepositType
-   * shows; a previous price shows the was-price view, whose text the row's holder writes. This
+   * shows; a previous price shows the was-price view, whose text the row's holder writes (a
+   * Preiskick row's was price writes its own). This
    * layout has no view for the bundle, tax and availability flags: they are kept like note.
    */
   public void setFormattedPrice(@Nullable String formattedPrice) {
@@ -187,6 +188,7 @@ public abstract class ListProductPriceBinding extends ViewDataBinding {
   }
 
   public void setFormattedPreiskickWasPrice(@Nullable String formattedPreiskickWasPrice) {
+    wasPriceView.setText(formattedPreiskickWasPrice);
     setPreviousPrice(formattedPreiskickWasPrice);
   }
 

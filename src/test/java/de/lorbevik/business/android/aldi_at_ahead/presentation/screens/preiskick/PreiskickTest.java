@@ -1,6 +1,9 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick;
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -35,6 +38,18 @@ public class PreiskickTest extends ShopScreenTest {
                 + " bis " + week.get("formattedDateTo").getAsString());
         ShopScreens.waitForText(preiskick.requireView(),
                 week.getAsJsonArray("products").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void promotionRowShowsItsOldAndUnitPriceAndNoDiscontinuedLabel() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST
+                + "/de/specialbuy/frischekracher.html?catalogCode=preiskick&catalogName=Preiskick");
+        View list = ShopScreens.waitForScreen(main, PreiskickProductsFragment.class).requireView();
+
+        // The tomatoes: € 1,99 for 500 g, € 2,29 before.
+        ShopScreens.waitForText(list, "1 kg = € 3,98");
+        ShopScreens.waitForText(list, "€ 2,29");
+        assertNull(ShopScreens.findText(list, main.getString(R.string.productlist_discontinued_label)));
     }
 
     @Test

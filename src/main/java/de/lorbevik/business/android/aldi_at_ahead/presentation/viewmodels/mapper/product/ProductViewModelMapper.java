@@ -405,7 +405,7 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
     private void applyPriceFields(@NonNull final ProductDetails details) {
         priceValue = firstNonNull(details.getRegularPrice().unit(), "");
         priceKey = firstNonNull(details.getRegularPrice().imageUrl(), "");
-        unitKey = firstNonNull(details.getRegularPrice().brand(), "");
+        unitKey = firstNonNull(details.getRegularPrice().origin(), "");
 
         if (!priceKey.isEmpty() && !priceValue.isEmpty()) {
             comparePriceText = String.format(Locale.getDefault(), "%s = %s",
@@ -414,14 +414,15 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
         } else {
             comparePriceText = "";
         }
-        // Pairs price key with unit key: "1 kg" and "kg" give "1 kg = kg". Without a price key it
-        // falls back to the unit key alone, and it is "" when the unit key is empty.
+        // Pairs price key with the Preiskick comparison price: "1 kg" and "€ 3,98" give
+        // "1 kg = € 3,98". Without a price key it falls back to the comparison price alone, and it
+        // is "" when that is empty.
         if (!unitKey.isEmpty() && priceKey != null && !priceKey.isEmpty()) {
             comparisonText = String.format(Locale.getDefault(), "%s = %s",
                     firstNonNull(details.getRegularPrice().imageUrl(), ""),
-                    firstNonNull(details.getRegularPrice().brand(), ""));
+                    firstNonNull(details.getRegularPrice().origin(), ""));
         } else if (unitKey != null && !unitKey.isEmpty()) {
-            comparisonText = firstNonNull(details.getRegularPrice().brand(), "");
+            comparisonText = firstNonNull(details.getRegularPrice().origin(), "");
         } else {
             comparisonText = "";
         }
