@@ -662,7 +662,8 @@ final class Catalog {
         final Map<String, Set<String>> facets = new LinkedHashMap<>();
     }
 
-    private static final Set<String> FACETS = Set.of("code", "contentType", "category", "brand", "rating", "specialBuy", "online", "inStock", "theme");
+    private static final Set<String> FACETS = Set.of("code", "contentType", "category", "brand", "rating", "specialBuy", "online", "inStock", "theme",
+            "origin", "price");
 
     /**
      * Reads queries such as "milch::contentType:PRODUCT:brand:Weidegrün" (text, sort, facets) and
@@ -704,6 +705,8 @@ final class Catalog {
             case "code": return str(item, "code");
             case "contentType": return str(item, "contentType");
             case "brand": return str(item, "brand");
+            case "origin": return str(item, "origin");
+            case "price": return item.has("price") ? String.valueOf(item.get("price").getAsDouble()) : "";
             case "rating": return String.valueOf((int) Math.floor(rating(str(item, "code"))[0]));
             case "specialBuy": return String.valueOf("Specialbuy".equals(str(item, "type")));
             case "online": return String.valueOf(item.has("online") && item.get("online").getAsBoolean());
@@ -725,6 +728,12 @@ final class Catalog {
                 }
             }
             return false;
+        }
+        if ("price".equals(facet)) {
+            // The slider's range, "[min TO max]".
+            String[] range = values.iterator().next().replaceAll("[\\[\\]]", "").split(" TO ");
+            double price = item.has("price") ? item.get("price").getAsDouble() : -1;
+            return range.length == 2 && price >= Double.parseDouble(range[0].trim()) && price <= Double.parseDouble(range[1].trim());
         }
         if ("rating".equals(facet)) {
             double rating = rating(str(item, "code"))[0];
@@ -873,7 +882,8 @@ final class Catalog {
     /** Facets with counts over the items before facet filtering; selected values are flagged. */
     private JsonArray facets(List<JsonObject> source, Query q) {
         JsonArray facets = new JsonArray();
-        String[][] defs = {{"category", "Kategorie", "CHECKBOX"}, {"brand", "Marke", "CHECKBOX"}, {"rating", "Bewertung", "RATING_REVIEW"}};
+        String[][] defs = {{"category", "Kategorie", "CHECKBOX"}, {"brand", "Marke", "CHECKBOX"}, {"rating", "Bewertung", "RATING_REVIEW"},
+                {"origin", "Herkunft", "RADIO"}, {"price", "Preis", "SLIDER"}};
         for (String[] def : defs) {
             Map<String, Integer> counts = new LinkedHashMap<>();
             Map<String, String> names = new HashMap<>();
@@ -898,7 +908,8 @@ final class Catalog {
             Collections.sort(keys);
             for (String key : keys) {
                 JsonObject value = new JsonObject();
-                value.addProperty("code", def[0] + ":" + key);
+                // A slider's values are the numbers its range spans.
+                value.addProperty("code", "SLIDER".equals(def[2]) ? key : def[0] + ":" + key);
                 value.addProperty("name", names.get(key));
                 value.addProperty("count", counts.get(key));
                 value.addProperty("selected", q.facets.getOrDefault(def[0], Set.of()).contains(key));

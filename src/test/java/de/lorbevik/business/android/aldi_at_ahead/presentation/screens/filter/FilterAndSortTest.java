@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
@@ -17,7 +19,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_l
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.sorting.SortingItemsActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.checkbox.CheckboxSubfilterActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.radio.RadioSubfilterActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.rating.RatingSubfilterActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.slider.SliderSubfilterActivity;
 import de.lorbevik.business.android.aldi_de.R;
 
 import org.junit.Test;
@@ -74,6 +78,26 @@ public class FilterAndSortTest extends ShopScreenTest {
         View list = ShopScreens.waitForScreen(main, CategoryProductListFragment.class).requireView();
         ShopScreens.waitForText(list, main.getString(R.string.productlist_noproductsfound_header));
         ShopScreens.waitForText(list, "Röstwerk");
+    }
+
+    @Test
+    public void originAndPriceRangeChosenInTheFilterReloadTheListWithThem() {
+        MainActivity main = openDrinks();
+        FilterActivity filter = openFilters(main);
+        choose(filter, "Herkunft", RadioSubfilterActivity.class, "Deutschland");
+        ShopScreens.tapText(filter.getWindow().getDecorView(), "Preis");
+        Activity prices = open(filter, SliderSubfilterActivity.class);
+        // The upper thumb moves to € 1.
+        ShopScreens.find(prices.getWindow().getDecorView(), CrystalRangeSeekbar.class).h0(1).e();
+        ShopScreens.tapText(prices.getWindow().getDecorView(), "Filter anwenden");
+        returnResult(filter, prices);
+        done(main, filter);
+
+        ShopScreens.waitForRequest("/product/catalog", r -> String.valueOf(query(r, "query")).contains("origin:origin:Deutschland")
+                && String.valueOf(query(r, "query")).contains("price:[0 TO 1]"));
+        View list = ShopScreens.waitForScreen(main, CategoryProductListFragment.class).requireView();
+        ShopScreens.waitUntil("the German drinks up to € 1", () -> ShopScreens.findText(list, "Apfelschorle") != null
+                && ShopScreens.findText(list, "Orangensaft 100 %") == null && ShopScreens.findText(list, "Grüner Tee") == null);
     }
 
     /** Opens the list's filter screen, as the user taps "Filtern". */
