@@ -34,6 +34,8 @@ public class ProductListTest extends ShopScreenTest {
         assertEquals("0", query(ShopScreens.waitForRequest("/product/catalog", r -> true), "currentPage"));
         // The card's unit price line: the reference unit, then its price.
         ShopScreens.waitForText(list.requireView(), "1 Stück = € 39,99");
+        // The drill is sold singly: its card offers no case.
+        assertNull(ShopScreens.findText(list.requireView(), list.getString(R.string.productlist_addcase_button, 1)));
 
         ShopScreens.tapAddToBasket(list.requireView(), "Akku-Bohrschrauber 18 V");
 
