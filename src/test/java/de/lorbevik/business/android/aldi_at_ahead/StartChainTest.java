@@ -1,12 +1,16 @@
 package de.lorbevik.business.android.aldi_at_ahead;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+
+import backend.ShopBackend;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
@@ -61,6 +65,9 @@ public class StartChainTest extends ShopScreenTest {
 
         assertTrue(StartChain.visibleTexts(main).containsAll(TABS));
         assertTrue(shownTab(main).getLandingFragment() instanceof HomeFragment);
+        // The tabs' screens end where the bottom bar begins, so none of their lines lies under it.
+        assertTrue(((View) main.findViewById(R.id.navigation_bar).getParent()).getHeight()
+                <= main.findViewById(R.id.fragment_container).getPaddingBottom());
     }
 
     @Test
@@ -68,6 +75,17 @@ public class StartChainTest extends ShopScreenTest {
         WalkthroughActivity walkthrough = StartChain.runUntil(WalkthroughActivity.class);
 
         assertTrue(StartChain.visibleTexts(walkthrough).contains("Willkommen"));
+    }
+
+    @Test
+    public void aStartAsksForTheConfigurationOnce() throws Exception {
+        StartChain.runToMain();
+        for (int i = 0; i < 5; i++) {
+            StartChain.idle();
+        }
+
+        String requests = ShopBackend.command("requests");
+        assertEquals(1, requests.split("\"/mabe/api/v2/navigation-menu\"").length - 1);
     }
 
     @Test

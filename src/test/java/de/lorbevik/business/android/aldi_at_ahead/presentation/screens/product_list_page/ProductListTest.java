@@ -36,6 +36,8 @@ public class ProductListTest extends ShopScreenTest {
         ShopScreens.waitForText(list.requireView(), "1 Stück = € 39,99");
         // The drill is sold singly: its card offers no case.
         assertNull(ShopScreens.findText(list.requireView(), list.getString(R.string.productlist_addcase_button, 1)));
+        // The header counts the list's products.
+        ShopScreens.waitForText(list.requireView(), "3 Artikel");
 
         ShopScreens.tapAddToBasket(list.requireView(), "Akku-Bohrschrauber 18 V");
 
