@@ -287,9 +287,10 @@ public class ShopFragment extends ShopHiltFragment<TilesBindingBase> implements 
     @Override
     public void openCategoryProducts(@NonNull final String subcategoryUid, @NonNull final String pageTitle, final CategoryViewModel categoryTile) {
         isNavigating = false;
-        // The first two arguments are null. The subcategory uid, content type, title and tile
-        // identify the page.
-        CategoryFragment categoryFragment = CategoryFragment.newInstance(null, null, subcategoryUid, CategoryPresenter.CategoryType.PRODUCT, pageTitle, categoryTile);
+        // The first two arguments are null. The subcategory uid, content type (recipes for a recipe
+        // category), title and tile identify the page.
+        CategoryFragment categoryFragment = CategoryFragment.newInstance(null, null, subcategoryUid,
+                categoryTile.isRecipeCategory() ? CategoryPresenter.CategoryType.RECIPE : CategoryPresenter.CategoryType.PRODUCT, pageTitle, categoryTile);
         showFragmentOnce(categoryFragment, "CATEGORY_PRODUCT_FRAGMENT_TAG", false);
     }
 
@@ -361,16 +362,16 @@ public class ShopFragment extends ShopHiltFragment<TilesBindingBase> implements 
         // not implemented, empty space for implementation
     }
 
-    @Override public void onItemRemoved(final int shoppingListProductId, final int groupedProductId) {
-        // not implemented, empty space for implementation
+    @Override public void onItemRemoved(final int tilePosition, final int itemPosition) {
+        injectedPresenter.onCarouselItemClick(tilePosition, itemPosition);
     }
 
     @Override public void onItemFavoriteToggled(final int shoppingListProductId, final int groupedProductId) {
         // not implemented, empty space for implementation
     }
 
-    @Override public void onItemSelected(final int shoppingListProductId, final int groupedProductId, final boolean isGroupedProduct, final int groupedProductCount) {
-        // not implemented, empty space for implementation
+    @Override public void onItemSelected(final int tilePosition, final int itemPosition, final boolean isIncrease, final int quantity) {
+        injectedPresenter.onQuantityChanged(tilePosition, itemPosition, quantity);
     }
 
     @Override public void onItemDeselected(final int shoppingListProductId, final int groupedProductId, final boolean isGroupedProduct, final int groupedProductCount) {
