@@ -18,6 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.Main
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.ScreenFragmentBuilder;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
+import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
 
@@ -83,7 +84,8 @@ public class DebugInformationTest extends ShopScreenTest {
     public void theToggleFlipsTheHealthFlag() {
         String before = row("HYBRIS HEALTHY");
 
-        screen.requireView().findViewById(R.id.toggle_button).performClick();
+        // The toggle is tapped by its word.
+        StartChain.click(ShopScreens.waitForText(screen.requireView(), "HYBRIS HEALTHY umschalten"));
 
         ShopScreens.waitUntil("the flipped flag", () -> !before.equals(row("HYBRIS HEALTHY")));
     }
