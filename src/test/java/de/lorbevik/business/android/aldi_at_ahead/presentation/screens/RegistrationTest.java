@@ -6,15 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.confirmationemail.ConfirmationEmailActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.RegistrationActivity;
+import de.lorbevik.business.android.aldi_de.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +39,14 @@ public class RegistrationTest extends ShopScreenTest {
         RegistrationActivity registration = AccountScreens.openFromEntry("primaryButton", RegistrationActivity.class);
 
         AccountScreens.typeStep(registration, "primaryButton", EMAIL);
-        AccountScreens.typeStep(registration, "primaryButton", "Geheim123!");
+        ShopScreens.waitUntil("the password step", () -> registration.findViewById(R.id.password_field) != null);
+        ((EditTextLayout) registration.findViewById(R.id.password_field)).setText("Geheim123!");
+        // The password rule names the special character and reads on its background.
+        TextView rule = registration.findViewById(R.id.requirement_text);
+        ShopScreens.waitUntil("the password rule", () -> rule.getText().toString().contains("Sonderzeichen"));
+        assertTrue(Color.luminance(((GradientDrawable) rule.getBackground()).getColor().getDefaultColor())
+                - Color.luminance(rule.getCurrentTextColor()) > 0.4);
+        AccountScreens.tap(registration, "primaryButton");
         View root = registration.getWindow().getDecorView();
         ShopScreens.waitUntil("the username step", () -> ShopScreens.find(root, CheckBox.class) != null);
         AccountScreens.checkShownBoxes(root);

@@ -314,7 +314,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     override fun setPasswordVisible(visible: Boolean) {
         supportFragmentManager.findFragmentByTag("registration_secret_tag")
             ?.let { it as? RegistrationPasswordFragment }?.let { fragment ->
-            fragment.showPasswordError(visible)
+            fragment.showPasswordError(!visible)
             // One flag drives both the valid state and whether the field is enabled.
             fragment.setFieldEnabled(visible)
         }
