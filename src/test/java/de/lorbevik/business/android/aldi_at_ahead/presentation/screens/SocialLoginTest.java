@@ -14,6 +14,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.EntryActivity;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.social_login.SocialLoginActivity;
@@ -94,7 +95,11 @@ public class SocialLoginTest extends ShopScreenTest {
         SocialLoginActivity screen = Robolectric.buildActivity(SocialLoginActivity.class,
                 googlePasswordStep(StartChain.runUntil(EntryActivity.class))).setup().get();
 
-        AccountScreens.typeStep(screen, "actionButton", "falsch");
+        View root = screen.getWindow().getDecorView();
+        ShopScreens.waitUntil("the password field", () -> ShopScreens.find(root, EditTextLayout.class) != null);
+        ShopScreens.find(root, EditTextLayout.class).setText("falsch");
+        // The step's button carries its word.
+        ShopScreens.tapText(root, "Weiter");
 
         ShopScreens.waitForRequest("/customer/social-password", r -> r.get("status").getAsInt() == 401);
         // As the e-mail login, the step says that the password is wrong (not that it breaks the password rules).
