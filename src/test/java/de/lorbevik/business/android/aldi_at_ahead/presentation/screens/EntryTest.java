@@ -80,6 +80,8 @@ public class EntryTest extends ShopScreenTest {
     @Test
     public void theFacebookButtonOpensFacebookSignIn() {
         EntryActivity entry = entry(false);
+        // The screen opens with its welcome title above the buttons.
+        assertTrue(entry.findViewById(R.id.title).getBottom() <= ((View) AccountScreens.bound(entry, "facebookButton")).getTop());
 
         AccountScreens.tap(entry, "facebookButton");
 
