@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 8 and 12: e-mail login as the entry screen opens it, and the password reset it leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +105,8 @@ public class LoginTest extends ShopScreenTest {
         JsonObject request = ShopScreens.waitForRequest("/user/forgottenpasswordtokens", r -> true);
         assertEquals(EMAIL, AccountScreens.body(request).get("userId").getAsString());
         ShopScreens.waitForDialogText(reset.getString(R.string.resetpassword_dialogtitle_label));
+        // The dialog's button comes after its title and message.
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(dialog.findViewById(R.id.primary_button).getTop() > dialog.findViewById(R.id.message_text).getBottom() - 1);
     }
 }
