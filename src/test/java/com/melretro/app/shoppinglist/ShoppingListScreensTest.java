@@ -65,6 +65,7 @@ public class ShoppingListScreensTest {
         recycler.layout(0, 0, 1080, 1920);
         TextView price = recycler.findViewById(R.id.product_price);
         assertEquals("1,20 €", price.getText().toString().replace('\u00a0', ' '));
+        assertEquals("", ((TextView) recycler.findViewById(R.id.product_amount)).getText().toString());
         TextView total = list.findViewById(R.id.totalPriceSum);
         assertEquals("2,40 €", total.getText().toString().replace('\u00a0', ' '));
     }

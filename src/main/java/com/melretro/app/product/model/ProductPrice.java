@@ -30,10 +30,10 @@ public class ProductPrice {
         this.asterisk = asterisk;
     }
 
-    /** The price of an item the user typed in, or of a product stored with the item. */
+    /** The price of an item the user typed in (no unit: empty amount), or of a product stored with the item. */
     public static ProductPrice fromItem(ShoppingListItem item) {
         return new ProductPrice(item.getPrice(), item.getPriceText(), item.getFormattedFormerPrice(),
-                item.getBasePrice(), item.getUnit(), null, item.isDisplayAsterix());
+                item.getBasePrice(), item.getUnit() == null ? "" : item.getUnit(), null, item.isDisplayAsterix());
     }
 
     public Double getPrice() {
