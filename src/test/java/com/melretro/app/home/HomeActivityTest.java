@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.melretro.app.MelretroFixtures;
 import com.melretro.app.navigation.HomeTeaser;
+import com.melretro.app.rating.RateAppFeedbackActivity;
 import com.melretro.app.rating.RatingManager;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ScreenWait;
@@ -77,7 +78,13 @@ public class HomeActivityTest {
         for (int i = 0; i < 3; i++) {
             rating.registerSignificantEvent();
         }
-        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         assertNotNull(StartChain.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "App bewerten"));
+
+        // "Feedback geben" opens the feedback page under its title bar
+        MelretroFixtures.click(StartChain.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Feedback geben"));
+        RateAppFeedbackActivity feedback = Robolectric.buildActivity(RateAppFeedbackActivity.class,
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("Feedback geben", feedback.getSupportActionBar().getTitle().toString());
     }
 }
