@@ -70,6 +70,12 @@ public class StoreFinderTest {
         TextView first = list.getChildAt(0).findViewById(R.id.B1_storeName);
         assertEquals("Filiale Rüttenscheid", first.getText().toString());
         assertEquals("10", TestBackend.lastRequest("/store").getAsJsonObject("query").get("radius").getAsString());
+        // the locate button stands on the list's edge, not over the toolbar's menu
+        android.view.View screen = activity.getWindow().getDecorView();
+        screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        assertTrue(activity.findViewById(R.id.current_location).getTop() > activity.findViewById(R.id.toolbar).getBottom());
     }
 
     @Test
