@@ -80,6 +80,9 @@ public class EntryTest extends ShopScreenTest {
     @Test
     public void theFacebookButtonOpensFacebookSignIn() {
         EntryActivity entry = entry(false);
+        // the welcome title heads the screen, above the sign-in buttons
+        View title = entry.findViewById(R.id.title);
+        assertTrue(title.getHeight() > 0 && title.getBottom() <= ((View) AccountScreens.bound(entry, "facebookButton")).getTop());
 
         AccountScreens.tap(entry, "facebookButton");
 
