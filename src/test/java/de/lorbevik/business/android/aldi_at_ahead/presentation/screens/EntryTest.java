@@ -80,8 +80,9 @@ public class EntryTest extends ShopScreenTest {
     @Test
     public void theFacebookButtonOpensFacebookSignIn() {
         EntryActivity entry = entry(false);
-        // The screen opens with its welcome title above the buttons.
-        assertTrue(entry.findViewById(R.id.title).getBottom() <= ((View) AccountScreens.bound(entry, "facebookButton")).getTop());
+        // the welcome title heads the screen, above the sign-in buttons
+        View title = entry.findViewById(R.id.title);
+        assertTrue(title.getHeight() > 0 && title.getBottom() <= ((View) AccountScreens.bound(entry, "facebookButton")).getTop());
 
         AccountScreens.tap(entry, "facebookButton");
 
