@@ -158,6 +158,9 @@ public class SettingsTest extends ShopScreenTest {
         openPermissions(activity);
         SwitchCompat newsletter = switchOf(activity, R.string.newsletter_toggle_subtext_firstStep);
         assertFalse(newsletter.isChecked());
+        // Its row's line stands above the switch, whose text follows it under the switch.
+        View explanation = ShopScreens.waitForText(activity.getWindow().getDecorView(), activity.getString(R.string.newsletter_toggle_subtext_firstStep));
+        assertTrue(((View) explanation.getParent()).findViewById(R.id.filter_divider).getBottom() <= newsletter.getTop());
         // The combined consent, which the configuration does not ask for, shows no empty row.
         assertFalse(activity.findViewById(R.id.first_tile).isShown());
 
