@@ -3,6 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_d
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,6 +54,7 @@ import org.robolectric.annotation.Config;
 public class RecipeDetailsTest extends ShopScreenTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void recipeLinkShowsIngredientsAndStepsAndAddAllFillsTheShoppingList() {
         MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.bananenbrot.R9003.html");
         View page = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView();
@@ -69,7 +71,15 @@ public class RecipeDetailsTest extends ShopScreenTest {
         RecipeScreens.waitForTextContaining(page, "Bananen zerdrücken");
 
         ShopScreens.openTab(main, "Einkaufsliste");
-        RecipeScreens.waitForTextContaining(ShopScreens.waitForScreen(main, MyListFragment.class).requireView(), "Bio-Bananen");
+        View myList = ShopScreens.waitForScreen(main, MyListFragment.class).requireView();
+        RecipeScreens.waitForTextContaining(myList, "Bio-Bananen");
+        // On a phone's screen the filled list starts under its count instead of running over it.
+        View count = ShopScreens.waitForText(myList, "4 Artikel");
+        int[] countAt = new int[2];
+        int[] listAt = new int[2];
+        count.getLocationInWindow(countAt);
+        ShopScreens.findList(myList, 4).getLocationInWindow(listAt);
+        assertTrue(listAt[1] >= countAt[1] + count.getHeight());
     }
 
     @Test
