@@ -63,8 +63,9 @@ public class StoreLocatorDetailsTest extends ShopScreenTest {
         ShopScreens.tapText(locator, row(locator, "Rüttenscheider Str. 120"));
 
         ShopScreens.waitForRequest("/store/4711", r -> true);
-        // The store's services show under their configured names; the week's hours open with their row.
-        ShopScreens.waitForText(locator, "Parkplatz");
+        // The store's services show under their configured names, one under the other; the week's hours open with their row.
+        View parking = ShopScreens.waitForText(locator, "Parkplatz");
+        assertEquals(parking.getWidth(), ShopScreens.findText(locator, "Backstation").getWidth());
         View hours = locator.findViewById(R.id.opening_times);
         assertFalse(hours.isShown());
         locator.findViewById(R.id.times_view).performClick();
