@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.FeatureTile;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
@@ -47,6 +48,8 @@ public class ShopTabTest extends ShopScreenTest {
         MainActivity main = ShopScreens.startMain();
         ShopScreens.openTab(main, "Sortiment");
         ShopFragment shop = ShopScreens.waitForScreen(main, ShopFragment.class);
+        // The carousel's cards take their content's height under its title.
+        ShopScreens.waitUntil("the butter's card shown", () -> ShopScreens.waitForText(shop.requireView(), "Süßrahmbutter").getHeight() > 0);
 
         ShopScreens.tapAddToBasket(shop.requireView(), "Süßrahmbutter");
         ShopScreens.waitUntil("the butter in the cart", () -> ShopScreens.quantityInCarts("2004") == 1);
@@ -62,8 +65,14 @@ public class ShopTabTest extends ShopScreenTest {
         ShopScreens.openTab(main, "Sortiment");
         ShopFragment shop = ShopScreens.waitForScreen(main, ShopFragment.class);
 
-        // The feature tile is its picture, named "Filiale finden" for screen readers.
-        ShopScreens.waitUntil("the stores tile", () -> ShopScreens.find(shop.requireView(), FeatureTile.class) != null);
+        // The feature tile is its picture, named "Filiale finden" for screen readers; it comes last, under the carousel.
+        ShopScreens.waitUntil("the stores tile", () -> {
+            RecyclerView tiles = ShopScreens.findList(shop.requireView(), 1);
+            if (tiles != null) {
+                tiles.scrollToPosition(tiles.getAdapter().getItemCount() - 1);
+            }
+            return ShopScreens.find(shop.requireView(), FeatureTile.class) != null;
+        });
         View card = ShopScreens.find(ShopScreens.find(shop.requireView(), FeatureTile.class), CardView.class);
         assertEquals("Filiale finden", card.getContentDescription());
         card.performClick();
