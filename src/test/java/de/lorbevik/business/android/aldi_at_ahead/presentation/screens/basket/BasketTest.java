@@ -2,6 +2,9 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.basket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.google.gson.JsonArray;
 
@@ -56,7 +59,14 @@ public class BasketTest extends ShopScreenTest {
     public void basketTabShowsTheCartLine() {
         BasketFragment basket = basketWithDrill();
 
-        ShopScreens.waitForText(basket.requireView(), "Zur Kasse");
+        // The checkout button stands above the search button's scrim, the line's plus shows its sign.
+        View checkout = ShopScreens.waitForText(basket.requireView(), "Zur Kasse");
+        ShopScreens.waitForText(basket.requireView(), "+");
+        int[] button = new int[2];
+        int[] scrim = new int[2];
+        checkout.getLocationOnScreen(button);
+        main.findViewById(R.id.scrim).getLocationOnScreen(scrim);
+        assertTrue(checkout.getHeight() > 0 && button[1] + checkout.getHeight() <= scrim[1]);
     }
 
     @Test
