@@ -57,6 +57,11 @@ public class MoreMenuTest extends ShopScreenTest {
         MainActivity main = ShopScreens.startMain();
         ShopScreens.tapText(openMore(main), "App teilen");
         ShopScreens.waitUntil("the sharing question", () -> ShadowDialog.getLatestDialog() != null);
+        // The question reads from its title down to its buttons.
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View title = ShopScreens.waitForText(dialog, main.getString(R.string.sharing_popuptitle_label));
+        View agree = (View) ShopScreens.waitForText(dialog, main.getString(R.string.sharing_popupagree_label)).getParent().getParent();
+        ShopScreens.waitUntil("the title above the buttons", () -> title.getHeight() > 0 && title.getBottom() <= agree.getTop());
         ShopScreens.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 main.getString(R.string.sharing_popupagree_label));
 
