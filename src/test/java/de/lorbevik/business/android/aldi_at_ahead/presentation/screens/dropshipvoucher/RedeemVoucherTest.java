@@ -62,6 +62,9 @@ public class RedeemVoucherTest extends ShopScreenTest {
     @Test
     public void redeemedPinPutsItsProductIntoTheCart() {
         RedeemVoucherActivity screen = openVoucherScreen();
+        // The PIN field shows no password eye.
+        ShopScreens.waitUntil("the PIN field", () -> screen.findViewById(R.id.password_visibility_icon) != null);
+        assertFalse(screen.findViewById(R.id.password_visibility_icon).isShown());
 
         submit(screen, "1234-5678-9012-3456");
 
