@@ -1,6 +1,15 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle;
 
+import android.Manifest;
+import android.widget.CompoundButton;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils;
 import de.lorbevik.business.android.aldi_de.R;
+
+import java.util.Map;
 
 /**
  * Subclass of {@link PermissionToggleFragment} responsible for managing the display and functionality
@@ -10,6 +19,9 @@ import de.lorbevik.business.android.aldi_de.R;
  * enhance store-related functionalities
  */
 public class StoreLocatorToggleFragment extends PermissionToggleFragment {
+
+    private final ActivityResultLauncher<String[]> permissionLauncher =
+        registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), this::onLocationPermissionResult);
 
     /**
      * No constructor sets initiallyChecked, so this toggle always starts unchecked.
@@ -49,5 +61,25 @@ public class StoreLocatorToggleFragment extends PermissionToggleFragment {
     @Override
     public String getScreenTitle() {
         return getString(R.string.storelocatorpermission_screentitle_label);
+    }
+
+    /**
+     * Switching on asks the system for location first, unless it is already granted.
+     */
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked && !PermissionUtils.hasLocationPermission(requireContext())) {
+            permissionLauncher.launch(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
+        }
+        super.onCheckedChanged(compoundButton, isChecked);
+    }
+
+    /**
+     * A refusal switches the toggle back off, which stores that change too.
+     */
+    private void onLocationPermissionResult(Map<String, Boolean> permissions) {
+        if (permissions.containsValue(false)) {
+            setToggleChecked(false);
+        }
     }
 }

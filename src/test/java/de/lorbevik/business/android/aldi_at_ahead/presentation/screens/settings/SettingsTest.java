@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -28,6 +30,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.
 import de.lorbevik.business.android.aldi_de.R;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Jobs 51 and 52: the settings screen, its rows and the store tracking toggle it can open straight away. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +118,7 @@ public class SettingsTest extends ShopScreenTest {
     }
 
     @Test
-    public void theLocationToggleShowsThePrivacyStatus() {
+    public void theLocationToggleShowsThePrivacyStatusAndAsksForTheLocation() {
         AnalyticsTracker tracker = new AnalyticsTracker();
         tracker.privacyStatusCompletable(true).blockingAwait();
         try {
@@ -122,6 +126,15 @@ public class SettingsTest extends ShopScreenTest {
 
             SwitchCompat toggle = switchOf(activity, R.string.storelocatorpermission_toggle_label);
             ShopScreens.waitUntil("the opted-in toggle on", toggle::isChecked);
+
+            // Switched off and on again, it asks the system for location; a refusal turns it off.
+            toggle.performClick();
+            toggle.performClick();
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+            ShopScreens.waitUntil("the refused toggle off", () -> !toggle.isChecked());
         } finally {
             tracker.privacyStatusCompletable(false).blockingAwait();
         }
