@@ -566,6 +566,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     /**
      * In the final branch the cart quantity is taken only when it reaches the minimum. Manual
      * entry at or below minQuantity, the value set by applyProductQuantity, re-enables stock.
+     * Basket variants are reloaded from the product code in both branches, as in onFinalCart.
      */
     private void handleProductCart(boolean isIncrease, int quantity, boolean isManualEntry, CartEntryResult cartItem) {
         if (isFinalCart(cartItem, isManualEntry)) {
@@ -587,6 +588,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         } else {
             applyProductCartResult(isIncrease, isManualEntry, cartItem);
         }
+        loadFacetsForCode(product.getCode());
         runOnView(BaseView::hideOverlay);
         if (!isIncrease) {
             refreshBasketState();

@@ -82,7 +82,7 @@ import org.robolectric.shadows.ShadowWebView;
  * product cannot be added, a typed quantity beyond the order limit is
  * refused with the stock warning, and a chosen sub-variant's code wins over its variant's; a product
  * with sizes takes a size first, shows its price and puts that size into the cart, also for a typed
- * quantity; the heart of a
+ * quantity, which its basket line then counts; the heart of a
  * signed-in user's page puts the product on the wish list, and its reminder switch registers a reminder
  * and, switched off, removes it;
  * sharing from the page or its toolbar sends the product's short address, a guest's page keeps the
@@ -291,6 +291,9 @@ public class ProductDetailsPageTest extends ShopScreenTest {
 
         ShopScreens.waitUntil("three of the size in the cart", () -> ShopScreens.quantityInCarts("6004-XL") == 3);
         assertEquals(0, ShopScreens.quantityInCarts("6004"));
+        // The line counts the jacket's sizes in the basket against its limit of 3.
+        String line = page.getString(R.string.productdetail_basketquantity_label, "3", "3");
+        ShopScreens.waitUntil("the line counts the size", () -> textContaining(page.requireView(), line));
     }
 
     @Test
