@@ -5,6 +5,7 @@ import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.st
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -76,6 +77,10 @@ public class StoreLocatorDetailsTest extends ShopScreenTest {
         // They start with today's, which tell whether the store is open now (07:00 - 20:00, closed on Sundays).
         TextView today = ((ViewGroup) hours).getChildAt(0).findViewById(R.id.day_text);
         assertEquals(DateUtils.getCurrentWeekdayName(), today.getText().toString());
+        // Each day's hours stand beside it on its row.
+        View todaysHours = ((ViewGroup) hours).getChildAt(0).findViewById(R.id.time_text);
+        assertEquals(today.getTop(), todaysHours.getTop());
+        assertTrue(todaysHours.getLeft() > today.getRight());
         LocalTime now = LocalTime.now();
         boolean open = LocalDate.now().getDayOfWeek() != DayOfWeek.SUNDAY && now.isAfter(LocalTime.of(7, 0)) && now.isBefore(LocalTime.of(20, 0));
         StoreLayoutBinding details = DataBindingUtil.findBinding(hours);
