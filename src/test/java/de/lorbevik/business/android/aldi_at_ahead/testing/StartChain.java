@@ -141,16 +141,11 @@ public final class StartChain {
     /** Measures, lays out and draws the window into a PNG of a phone screen's size. */
     public static File screenshot(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layOut(root);
         // The cells this layout bound get their data bindings on the next frame, as on a device;
         // that frame is run here, before the picture is drawn.
-        if (executePendingBindings(root)) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-        }
+        executePendingBindings(root);
+        layOut(root);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         file.getParentFile().mkdirs();
@@ -160,18 +155,22 @@ public final class StartChain {
         return file;
     }
 
-    private static boolean executePendingBindings(View view) {
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static void executePendingBindings(View view) {
         ViewDataBinding binding = DataBindingUtil.getBinding(view);
-        boolean ran = binding != null && binding.hasPendingBindings();
-        if (ran) {
+        if (binding != null) {
             binding.executePendingBindings();
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ran |= executePendingBindings(((ViewGroup) view).getChildAt(i));
+                executePendingBindings(((ViewGroup) view).getChildAt(i));
             }
         }
-        return ran;
     }
 
     public static View findText(View view, String text) {
