@@ -101,4 +101,19 @@ public class StoreFinderTest {
         await(() -> controller.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
     }
+
+    @Test
+    public void aSearchWithoutStoresSaysSoUnderTheToolbar() throws Exception {
+        Intent intent = new Intent(app, StorefinderSearchActivity.class).putExtra("key.search.term", "Atlantis");
+        android.view.View screen = Robolectric.buildActivity(StorefinderSearchActivity.class, intent).setup().get()
+                .getWindow().getDecorView();
+        await(() -> StartChain.findText(screen, "Keine Filialen gefunden.") != null);
+
+        screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        int[] at = new int[2];
+        StartChain.findText(screen, "Keine Filialen gefunden.").getLocationInWindow(at);
+        assertTrue(at[1] < 1920);
+    }
 }
