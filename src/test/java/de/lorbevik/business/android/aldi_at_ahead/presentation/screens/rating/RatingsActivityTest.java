@@ -94,6 +94,13 @@ public class RatingsActivityTest extends ShopScreenTest {
         ShopScreens.waitUntil("the newest review", () -> list.findViewHolderForAdapterPosition(0) != null);
         String byline = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.binding_view_2)).getText().toString();
         assertTrue(byline, byline.startsWith("Kochfan, "));
+        // The header, its sort bar last, stands above the list: the newest review starts under it.
+        View sortBar = ShopScreens.findText(activity.getWindow().getDecorView(), activity.getString(R.string.productlist_sort_button));
+        int[] barAt = new int[2];
+        int[] reviewAt = new int[2];
+        sortBar.getLocationInWindow(barAt);
+        list.findViewHolderForAdapterPosition(0).itemView.getLocationInWindow(reviewAt);
+        assertTrue(reviewAt[1] >= barAt[1] + sortBar.getHeight());
 
         // The sort bar offers the four orders with the current one checked; the one chosen there
         // orders the reviews anew.
