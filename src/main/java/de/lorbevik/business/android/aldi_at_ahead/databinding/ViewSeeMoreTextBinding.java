@@ -14,7 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
 
 /**
  * Binding of view_see_more_text, a merge layout with three roots: the text (slot 0) and the two
- * links under it (slots 1 and 2). The title goes to the text; the subtitle to the second link.
+ * links under it (slots 1 and 2). The title goes to the first link; the subtitle to the second.
  */
 public class ViewSeeMoreTextBinding extends LinkTextBinding {
 
@@ -106,7 +106,7 @@ public class ViewSeeMoreTextBinding extends LinkTextBinding {
             TextViewBindingAdapter.setText(this.secondaryLink, subtitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.labelText, title);
+            TextViewBindingAdapter.setText(this.primaryLink, title);
         }
     }
 }
