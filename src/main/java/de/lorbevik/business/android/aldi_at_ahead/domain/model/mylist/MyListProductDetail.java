@@ -18,7 +18,9 @@ public class MyListProductDetail extends ProductCellItem {
 
     private final String sku;
     private String label;
-    private final int quantity;
+    // transient, so Gson leaves it out when the guest's list is written: the parent's quantity has
+    // the same name, and the list entry keeps this position as its own quantity.
+    private final transient int quantity;
     private boolean selected;
     private String note;
     private boolean expanded;

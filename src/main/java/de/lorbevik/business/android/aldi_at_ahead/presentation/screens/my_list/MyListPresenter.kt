@@ -313,10 +313,10 @@ class MyListPresenter @Inject constructor(
         items.forEach { item ->
             if (item.contentType.equals(FREETEXT, ignoreCase = true)) {
                 manager.addFreeTextItems(listOf(item.label))
-                manager.setSelectionByIndex(manager.sortEntries().size - 1, item.isSelected)
             } else {
                 manager.addProductIfAbsent(item)
             }
+            manager.setSelectionByIndex(manager.sortEntries().size - 1, item.isSelected)
         }
         return manager
     }

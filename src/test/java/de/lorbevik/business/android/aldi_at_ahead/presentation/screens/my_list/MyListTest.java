@@ -131,7 +131,10 @@ public class MyListTest extends ShopScreenTest {
         ShopScreens.waitForText(search.requireView(), "Mineralwasser still");
     }
 
-    /** Job 44 for a guest: a product picked in the search joins the guest's list on the device, which shows it back from the search. */
+    /**
+     * Job 44 for a guest: a product picked in the search joins the guest's list on the device, which
+     * shows it back from the search; its tick there is kept on the device and read back.
+     */
     @Test
     public void guestsPickInTheSearchShowsOnTheirListBackFromTheSearch() {
         MyListFragment list = openList();
@@ -148,6 +151,11 @@ public class MyListTest extends ShopScreenTest {
 
         ShopScreens.waitForText(ShopScreens.waitForScreen(main, MyListFragment.class).requireView(), "Mineralwasser still");
         assertEquals("a guest's list stays on the device", 0, TestBackend.state().getAsJsonArray("wishlists").size());
+
+        ShopScreens.find(rowOf(list, "Mineralwasser still"), CheckBox.class).performClick();
+        main = ShopScreens.startMain();
+        ShopScreens.openTab(main, "Einkaufsliste");
+        assertTrue("the tick read back from the device", ShopScreens.find(rowOf(ShopScreens.waitForScreen(main, MyListFragment.class), "Mineralwasser still"), CheckBox.class).isChecked());
     }
 
     @Test
