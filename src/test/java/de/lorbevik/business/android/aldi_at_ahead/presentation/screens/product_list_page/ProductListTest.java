@@ -4,6 +4,7 @@ import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.Sh
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -14,6 +15,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.Main
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.GlobalSearchTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.ShopFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryFragment;
 import de.lorbevik.business.android.aldi_de.R;
 
 import org.junit.Test;
@@ -45,6 +48,19 @@ public class ProductListTest extends ShopScreenTest {
         ShopScreens.waitForText(main.findViewById(R.id.navigation_bar), "1");
         // The cart took the whole add (3 may be ordered), so no row warns of the limit.
         assertNull(ShopScreens.findText(list.requireView(), list.getString(R.string.label_maxstockerror_label)));
+    }
+
+    @Test
+    public void aListOfOneProductCountsIt() {
+        MainActivity main = ShopScreens.startMain();
+        ShopScreens.openTab(main, "Sortiment");
+        ShopScreens.tapText(ShopScreens.waitForScreen(main, ShopFragment.class).requireView(), "Aktionsartikel");
+        // Row 2: the sale day three days ahead, which holds the desk lamp alone.
+        ShopScreens.tapRow(ShopScreens.waitForScreen(main, CategoryFragment.class).requireView(), 2);
+        View list = ShopScreens.waitForScreen(main, CategoryProductListFragment.class).requireView();
+
+        ShopScreens.waitForText(list, "LED-Schreibtischleuchte");
+        ShopScreens.waitForText(list, "1 Artikel");
     }
 
     @Test
