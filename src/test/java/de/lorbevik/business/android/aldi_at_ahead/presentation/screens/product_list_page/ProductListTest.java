@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
@@ -61,6 +62,8 @@ public class ProductListTest extends ShopScreenTest {
 
         ShopScreens.waitForText(list, "LED-Schreibtischleuchte");
         ShopScreens.waitForText(list, "1 Artikel");
+        // No state button (the offline row's) follows the loaded product.
+        assertNull(ShopScreens.find(list.findViewById(R.id.recycler_view), PrimaryButton.class));
     }
 
     @Test

@@ -664,7 +664,11 @@ class ProductListPresenter @Inject constructor(
                     showContent()
                 }
             })
-            onView { it.setFilterEnabled(true) }
+            // A loaded page hides the offline row that setFilterEnabled(true) shows, and the shimmer.
+            onView {
+                it.setFilterEnabled(false)
+                it.hideLoading()
+            }
             onSuccess.accept(model)
         }, onError)
     }
