@@ -76,8 +76,14 @@ public class FilterAndSortTest extends ShopScreenTest {
 
         ShopScreens.waitForRequest("/product/catalog", r -> String.valueOf(query(r, "query")).contains("rating:4"));
         View list = ShopScreens.waitForScreen(main, CategoryProductListFragment.class).requireView();
-        ShopScreens.waitForText(list, main.getString(R.string.productlist_noproductsfound_header));
-        ShopScreens.waitForText(list, "Röstwerk");
+        View state = (View) ShopScreens.waitForText(list, main.getString(R.string.productlist_noproductsfound_header)).getParent();
+        View chip = (View) ShopScreens.waitForText(list, "Röstwerk").getParent();
+        // The state (icon, header, text, button) stands below the chips, not over them.
+        int[] stateAt = new int[2];
+        int[] chipAt = new int[2];
+        state.getLocationInWindow(stateAt);
+        chip.getLocationInWindow(chipAt);
+        assertTrue(stateAt[1] >= chipAt[1] + chip.getHeight());
     }
 
     @Test
