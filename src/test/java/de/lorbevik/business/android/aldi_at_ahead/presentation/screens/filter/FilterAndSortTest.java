@@ -84,6 +84,8 @@ public class FilterAndSortTest extends ShopScreenTest {
         state.getLocationInWindow(stateAt);
         chip.getLocationInWindow(chipAt);
         assertTrue(stateAt[1] >= chipAt[1] + chip.getHeight());
+        // Its filled button reads the filter-reset word.
+        ShopScreens.waitForText(list, "Filter zurücksetzen");
     }
 
     @Test
