@@ -377,6 +377,9 @@ public class InAppBrowserActivity extends BaseActivity {
 			if (url.startsWith("intent:")) {
 				try {
 					final Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+					intent.addCategory(Intent.CATEGORY_BROWSABLE);
+					intent.setComponent(null);
+					intent.setSelector(null);
 					final ComponentName componentName = intent.resolveActivity(getPackageManager());
 					if (componentName == null) {
 						return false;
@@ -468,7 +471,9 @@ public class InAppBrowserActivity extends BaseActivity {
 				return;
 			}
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-				loadingStateManager.showError();
+				if (request.isForMainFrame()) {
+					loadingStateManager.showError();
+				}
 
 				reportError(String.valueOf(error.getErrorCode()), error.getDescription()
 						.toString(), request.getUrl()
