@@ -88,11 +88,11 @@ public class SliderViewManager implements HomeItemManager {
 
         // resize the pager to the height computed for the slides
         ViewGroup.LayoutParams params = currentHolder.pager.getLayoutParams();
-        // The height comes from the first slide of the unfiltered list at the full pager width.
-        params.height = computeHeight(slides, pagerWidth);
-
         // Set up pagerAdapter
         SliderPagerAdapter pagerAdapter = new SliderPagerAdapter(slides);
+        // The height comes from the first slide of the filtered list at the full pager width.
+        params.height = computeHeight(pagerAdapter.slides, pagerWidth);
+
         currentHolder.pager.setAdapter(pagerAdapter);
 
         // Cleared so that any page-selection callback raised while restoring the position is not
