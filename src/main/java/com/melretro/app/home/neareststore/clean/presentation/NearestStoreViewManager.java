@@ -95,10 +95,9 @@ public class NearestStoreViewManager implements HomeItemManager, NearestStoreCon
         nearestStoreViewHolder.mapView.onStart();
         nearestStoreViewHolder.mapView.onResume();
 
-        // A reused map skips setupMapListeners; its click listeners stay as installed on first
-        // load.
+        // A reused map gets its click listeners installed again for the current store.
         if (mapLoaded) {
-            showStore(mapState.getMap(), store, nearestStoreViewHolder);
+            onMapLoaded(mapState.getMap(), store, nearestStoreViewHolder);
         } else {
             // get map
             // set map marker and center map at store coordinates
@@ -157,6 +156,7 @@ public class NearestStoreViewManager implements HomeItemManager, NearestStoreCon
 
         if (pendingHideLoading) {
             nearestStoreViewHolder.loadingView.setVisibility(View.GONE);
+            pendingHideLoading = false;
         }
     }
 
@@ -238,6 +238,7 @@ public class NearestStoreViewManager implements HomeItemManager, NearestStoreCon
             return;
         }
 
+        googleMap.clear();
         googleMap.addMarker(helper.createMarker(store));
         // Zoom level 14 centered on the store position.
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(store.getPosition(), 14));
@@ -508,9 +509,10 @@ public class NearestStoreViewManager implements HomeItemManager, NearestStoreCon
                 city.setVisibility(View.GONE);
             }
 
-            // name ends up hidden whichever way this is called, including right after
-            // bindPlaceholder made it visible.
-            name.setVisibility(View.GONE);
+            // name is hidden only when the content is shown; the placeholder keeps it visible.
+            if (visible) {
+                name.setVisibility(View.GONE);
+            }
         }
 
         void releaseBindings() {
