@@ -27,6 +27,7 @@ public class AnalyticsHelper {
 
     private boolean pending;
     private boolean stopped;
+    private int request;
     private TrackingHelper.TrackingScreen screen;
 
     public void init() {
@@ -41,11 +42,12 @@ public class AnalyticsHelper {
         this.screen = screen;
         pending = true;
         stopped = false;
+        final int id = ++request;
         trackingHelper.setActive(screen, true);
         locationSource.requestLocation(new LocationSource.Callback() {
             @Override
             public void onLocation(Location location) {
-                if (stopped) {
+                if (stopped || id != request) {
                     return;
                 }
                 pending = false;
@@ -54,7 +56,7 @@ public class AnalyticsHelper {
 
             @Override
             public void onNoLocation() {
-                if (stopped) {
+                if (stopped || id != request) {
                     return;
                 }
                 pending = false;
