@@ -149,11 +149,13 @@ class RegionPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 listener.onRegionSelected(position);
             }
             if (RegionPickerAdapter.this.selectedPosition > -1) {
-                notifyItemChanged(RegionPickerAdapter.this.selectedPosition);
+                notifyItemChanged(RegionPickerAdapter.this.selectedPosition + 1);
             }
 
-            notifyItemChanged(position);
-            notifyItemChanged(RegionPickerAdapter.this.selectedPosition);
+            notifyItemChanged(position + 1);
+            if (RegionPickerAdapter.this.selectedPosition > -1) {
+                notifyItemChanged(RegionPickerAdapter.this.selectedPosition + 1);
+            }
             RegionPickerAdapter.this.selectedPosition = position;
         }
     }
