@@ -251,7 +251,6 @@ public class NavigationDrawerController {
                      com.c.a.a.a_2.a(NavigationDrawerController.this,
                                      error.getMessage(),
                                      error);
-                     throw new RuntimeException("Error while fetching More menu items");
                    });
   }
 
@@ -325,7 +324,7 @@ public class NavigationDrawerController {
     if (iconRes != 0) {
 
       //@formatter:off
-      imageView.setMaxHeight(R.dimen.teaser_img_height);
+      imageView.setMaxHeight(activity.getResources().getDimensionPixelSize(R.dimen.teaser_img_height));
       // Runs before every frame until a width is known and decoding succeeds. It then removes
       // itself so decoding happens only once.
       imageView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -376,7 +375,7 @@ public class NavigationDrawerController {
     } else {
       // reset height in case there is no drawable
       imageView.setImageDrawable(null);
-      imageView.setMaxHeight(R.dimen.status_background_height);
+      imageView.setMaxHeight(activity.getResources().getDimensionPixelSize(R.dimen.status_background_height));
     }
 
   }
