@@ -70,6 +70,6 @@ public class ProductLoader {
             product = products.isEmpty() ? null : products.get(0);
         }
         String date = product == null ? null : product.getOfferDate();
-        binder.show(date == null ? null : binder.infoView.getContext().getString(R.string.PRODUCTLIST_OFFER_FROM, date));
+        binder.show(date == null || binder.infoView == null ? null : binder.infoView.getContext().getString(R.string.PRODUCTLIST_OFFER_FROM, date));
     }
 }
