@@ -224,6 +224,7 @@ public class ProductViewBuilder implements ViewBuilder {
   private void showPopupMenu(final View view, View anchor, final Product product) {
     if (TextUtils.isEmpty(product.getProductId())) {
       view.setVisibility(View.INVISIBLE);
+      return;
     }
 
     androidx.appcompat.view.menu.MenuBuilder menuBuilder = PopupMenus.inflateMenu(activity, R.menu.popup_productlist_item, new MenuItemClickListener() {
