@@ -219,7 +219,8 @@ public class ProductDetailsNotificationActivity extends BaseActivity
   @Override
   protected void onResume() {
     super.onResume();
-    // Loads first, then resumes the pager manager.
+    // Reattaches the view detached in onPause, loads, then resumes the pager manager.
+    loader.attachView(this);
     loadProduct();
     viewPagerManager.onResume();
   }
