@@ -644,6 +644,7 @@ public class ProductDetailsViewManager implements ProductDetailsContract.Product
 	@Override
 	public void showLoading (boolean show)
 	{
+		if(loadingView == null) return;
 		loadingView.setVisibility(show ? View.VISIBLE : View.GONE);
 	}
 
@@ -710,7 +711,7 @@ public class ProductDetailsViewManager implements ProductDetailsContract.Product
 		// The scroll position is stored while scrollView is still bound.
 		scrollStateManager.storeScrollPosition(scrollView);
 		reminderController.detach();
-		imprintManager.release();
+		if (imprintManager != null) imprintManager.release();
 		shareManager.detach();
 
 		// Views may already be unbound, and the loader and managers may have been cleared by
@@ -746,8 +747,8 @@ public class ProductDetailsViewManager implements ProductDetailsContract.Product
 	 */
 	void clearListeners ()
 	{
-		productImagePrev.setOnClickListener(null);
-		productImageNext.setOnClickListener(null);
+		productPrev.setOnClickListener(null);
+		productNext.setOnClickListener(null);
 		productAddShoppingList.setOnClickListener(null);
 		productAddReminder.setOnClickListener(null);
 		productStoreLocator.setOnClickListener(null);
