@@ -141,6 +141,8 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
         super.onResume();
         // Runs on every resume, including the first after onCreate, so the list is refreshed after
         // returning from details, reminder or shopping list screens.
+        shoppingListManager.attachView(this);
+        sharer.attach(this);
         reloadProducts();
     }
 
