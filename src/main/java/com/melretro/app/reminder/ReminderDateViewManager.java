@@ -285,8 +285,9 @@ public class ReminderDateViewManager implements ReminderDateContract.ReminderDat
                 timeIndex = preSelectedIndexes.second;
             }
         }
+        int preSelectedTimeIndex = timeIndex;
         selectDay(dayIndex);
-        selectTime(timeIndex);
+        selectTime(preSelectedTimeIndex);
     }
 
 
