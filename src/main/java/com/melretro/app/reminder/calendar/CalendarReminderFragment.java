@@ -126,6 +126,7 @@ public class CalendarReminderFragment extends BaseReminderFragment implements Ca
   @Override
   public void onResume() {
     super.onResume();
+    presenter.attachView(this);
     // Hides a spinner left visible by activateReminder, so it is not stuck when the user comes
     // back.
     loadingView.setVisibility(View.GONE);
