@@ -262,6 +262,7 @@ public class EmailReminderFragment extends BaseReminderFragment implements
   @Override
   public void onResume() {
     super.onResume();
+    presenter.attachView(this);
     restoreEmail();
     loadingView.setVisibility(View.GONE);
   }
