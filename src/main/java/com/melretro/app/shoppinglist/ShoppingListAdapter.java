@@ -128,7 +128,7 @@ public class ShoppingListAdapter extends com.f.a.c_2 {
 
 
     private void bindAmount(ShoppingListItemViewHolder vh, ShoppingListItem item, ProductPrice price) {
-        ActivityHelper.applyText(vh.productAmount, String.valueOf(price.getAmount()), item.isChecked());
+        ActivityHelper.applyText(vh.productAmount, price.getAmount(), item.isChecked());
     }
 
 
@@ -232,8 +232,8 @@ public class ShoppingListAdapter extends com.f.a.c_2 {
 
     /**
      * Items without a product code build their price from the item itself. Items with a code need
-     * productsByCode; while that map is null, no price, amount, asterisk or separator view is
-     * touched.
+     * productsByCode; while that map is null or yields no price, the price, amount, asterisk and
+     * separator views are cleared.
      */
     private void bindProduct(ShoppingListItem item, ShoppingListItemViewHolder vh) {
         ProductPrice price;
@@ -251,6 +251,14 @@ public class ShoppingListAdapter extends com.f.a.c_2 {
             bindPrices(vh, price, item.isChecked());
             bindAsterisk(price, vh, item.isChecked());
             bindSeparator(vh, price, item);
+        } else {
+            vh.productAmount.setText(null);
+            vh.txtPriceText.setText(null);
+            vh.txtBasePrice.setText(null);
+            vh.txtFormerPrice.setText(null);
+            vh.txtPrice.setText(null);
+            vh.productAsterisk.setVisibility(View.GONE);
+            vh.separatorAmount.setVisibility(View.GONE);
         }
     }
 
