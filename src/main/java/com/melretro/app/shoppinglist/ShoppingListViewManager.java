@@ -184,6 +184,7 @@ public class ShoppingListViewManager implements ShoppingListAdapter.SectionExpan
 		if (items == null || items.size() == 0) {
 			showEmptyView();
 		} else {
+			hideEmptyView();
 			list.setVisibility(View.VISIBLE);
 		}
 		lifecycleHelper.apply();
