@@ -156,7 +156,7 @@ public class EditAndDetailsProductActivity extends BaseActivity implements EditP
 
     @Override
     public void onSaveError(Throwable throwable) {
-        finish();
+        TrackingLogger.error(this, throwable.getMessage(), throwable);
     }
 
     @Override
