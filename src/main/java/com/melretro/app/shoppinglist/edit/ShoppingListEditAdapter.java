@@ -106,10 +106,17 @@ public class ShoppingListEditAdapter extends c_2 {
         }
 
         for (int index = startPos; index <= endLoc; index++) {
+            if (tempSelectedStates.get(index - startPos)) {
+                // Dropped first so the entry is re-added with the item that now moves to this position.
+                selectedItems.remove(new ItemSelection(section, index + endPos, null));
+            }
             setItemSelected(section, index + endPos, (ShoppingListItem) ((ShoppingListSection) d.a.get(section)).c().get(index),
                     tempSelectedStates.get(index - startPos));
         }
 
+        if (currentState) {
+            selectedItems.remove(new ItemSelection(section, location2, null));
+        }
         setItemSelected(section, location2, currentItem, currentState);
 
         notifyDataSetChanged();
@@ -241,7 +248,7 @@ public class ShoppingListEditAdapter extends c_2 {
     }
 
     private void bindAmount(ShoppingListItemEditViewHolder holder, ShoppingListItem item, ProductPrice price) {
-        ActivityHelper.setStrikeText(holder.productAmount, String.valueOf(price.getAmount()), item.isDone());
+        ActivityHelper.setStrikeText(holder.productAmount, price.getAmount(), item.isDone());
     }
 
     /**
@@ -391,7 +398,7 @@ public class ShoppingListEditAdapter extends c_2 {
             }
         }
 
-        selectedItems = new ArrayList<>();
+        selectedItems.clear();
 
         activity.trackAction(activity.getString(R.string.tracking_action_delete_selected));
         updateSectionHeaders();
