@@ -251,9 +251,10 @@ public class ShoppingListEditViewManager
   }
 
   /**
-   * Writes the selection as last set by init or saveSelection, not the adapter's live state.
+   * Writes the adapter's current selection, or the one set by init if there is no adapter yet.
    */
   public void saveState(Bundle outState) {
+    saveSelection();
     outState.putParcelableArrayList("SAVE_SELECTED_ITEMS", selectedItems);
     paginator.save(outState);
   }
