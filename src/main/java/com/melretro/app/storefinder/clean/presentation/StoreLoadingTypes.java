@@ -142,7 +142,7 @@ public class StoreLoadingTypes {
 
     /** True when a search was left without result, so the next start searches again. */
     public boolean needsReload() {
-        return reloadNeeded;
+        return reloadNeeded || searchMode;
     }
 
     public boolean hasStores() {
