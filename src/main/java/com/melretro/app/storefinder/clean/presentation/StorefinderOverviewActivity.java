@@ -503,7 +503,7 @@ public class StorefinderOverviewActivity extends BaseActivity implements StoreEr
         Store nearestStore = null;
         // Consumed once: the first store of the list is passed as the nearest store. The field and
         // intent extra are then cleared, so later loads and a recreated activity do not repeat it.
-        if (nearestStoreExtra != null) {
+        if (nearestStoreExtra != null && !storeList.isEmpty()) {
             nearestStore = storeList.get(0);
             nearestStoreExtra = null;
             getIntent().removeExtra("extra.from.nearest.store");
