@@ -66,7 +66,7 @@ public class StoreFilterPresenter {
     }
 
     public void reloadStores() {
-        locationController.setFilters(locationController.getActiveFilters());
+        locationController.setFilters(new ArrayList<>(locationController.getActiveFilters()));
     }
 
     public void onFiltersChanged(List<FilterState> filterStates) {
