@@ -119,7 +119,7 @@ public class StoreFilterViewManager implements StoreFilterContract.StoreFilterCo
         }
         else
         {
-            filterView.openFilter();
+            filterView.closeFilter();
         }
     }
 
