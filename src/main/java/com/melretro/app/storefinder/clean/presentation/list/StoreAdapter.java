@@ -84,9 +84,10 @@ public class StoreAdapter extends RecyclerView.Adapter
         // so clicks follow rows that moved since binding.
         holder.itemView.setOnClickListener(v ->
         {
-            if (clickListener != null)
+            int adapterPosition = holder.getAdapterPosition();
+            if (clickListener != null && adapterPosition != RecyclerView.NO_POSITION)
             {
-                clickListener.onStoreClick(stores.get(holder.getAdapterPosition()));
+                clickListener.onStoreClick(stores.get(adapterPosition));
             }
         });
 
