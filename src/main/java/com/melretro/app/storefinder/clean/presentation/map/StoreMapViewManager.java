@@ -352,9 +352,11 @@ public class StoreMapViewManager implements StoreMapContract.View, OnMapReadyCal
       configureUiSettings(googleMap);
       // pendingDetail is set when a store was selected before the map was ready. In that case the
       // selection is shown instead of the full list.
-      if (pendingDetail) {
+      if (pendingDetail && selectedStore != null) {
+        pendingDetail = false;
         showSelectedStore();
       } else {
+        pendingDetail = false;
         showStoresAndFocus(stores, -1);
       }
       // Listeners are registered each time stores load while the map exists.
