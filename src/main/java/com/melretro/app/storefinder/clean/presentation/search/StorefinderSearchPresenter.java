@@ -87,6 +87,9 @@ public class StorefinderSearchPresenter {
         view.hideErrors();
         view.hideList();
         view.showLoading();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = stores.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
