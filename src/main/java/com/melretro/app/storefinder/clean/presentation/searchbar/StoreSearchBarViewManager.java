@@ -161,7 +161,7 @@ public class StoreSearchBarViewManager implements SearchBarContract.SearchBarVie
      */
     public void showSearchBar(boolean userInteraction) {
         // The focus request below must not toggle the keyboard by itself.
-        suppressFocusCallback = true;
+        suppressFocusCallback = !searchField.hasFocus();
         // The flag is set before requestFocus so the listener skips the focus change that call
         // causes.
         searchBar.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public class StoreSearchBarViewManager implements SearchBarContract.SearchBarVie
             // Counts as a tap on the clear icon when the release lands within the right drawable's
             // width of the field's right edge. For example, right edge 1000 and drawable width 48
             // means x >= 952. The event is consumed only then.
-            if (event.getRawX() >= searchField.getRight() - searchField.getCompoundDrawables()[2].getBounds().width()) {
+            if (event.getX() >= searchField.getWidth() - searchField.getCompoundDrawables()[2].getBounds().width()) {
                 searchField.setText("");
                 return true;
             }
