@@ -93,8 +93,9 @@ public final class ViewUtils {
         return metrics.getScreenHeight();
     }
 
+    /** In dp: the caller turns it into pixels. */
     public static int getBottomOffset(Activity activity, ScreenMetrics metrics) {
-        return Math.round(metrics.getBottomOffset() / metrics.getDensity()) + navigationBarPadding(activity, metrics);
+        return Math.round((metrics.getBottomOffset() + navigationBarPadding(activity, metrics)) / metrics.getDensity());
     }
 
     public static int getTabCenterHeight(Context context, ScreenMetrics metrics) {
