@@ -22,6 +22,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private final TabStrip tabStrip;
     private ViewPager viewPager;
     private ViewPager.OnPageChangeListener listener;
+    private final PageListener pageListener = new PageListener();
     private int tabViewLayoutId;
     private int tabViewTextViewId;
 
@@ -58,9 +59,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     public void setViewPager(ViewPager pager) {
         tabStrip.removeAllViews();
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+        }
         viewPager = pager;
         if (pager != null) {
-            pager.addOnPageChangeListener(new PageListener());
+            pager.addOnPageChangeListener(pageListener);
             populateTabStrip();
         }
     }
@@ -83,6 +87,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             tabView.setSelected(i == viewPager.getCurrentItem());
             tabStrip.addView(tabView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
+        tabStrip.onViewPagerPageChanged(viewPager.getCurrentItem(), 0f);
     }
 
     private class PageListener implements ViewPager.OnPageChangeListener {
