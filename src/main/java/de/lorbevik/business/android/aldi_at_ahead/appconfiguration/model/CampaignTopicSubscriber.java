@@ -56,7 +56,7 @@ public class CampaignTopicSubscriber {
         long timeDifference = currentTimestamp - storedTimeStamp;
 
 // Calculate the difference in days
-        long daysDifference = (timeDifference / (1000 * 60 * 60 * 24)) % 365;
+        long daysDifference = timeDifference / (1000 * 60 * 60 * 24);
 
         // App config timestamp is 0 or greater than two months then only register
         if (storedTimeStamp == 0 || daysDifference >= 60) {
