@@ -41,10 +41,10 @@ class FileSearchHistoryDataSource @Inject constructor(
      */
     override fun removeSearchEntry(type: Int) {
         try {
-            val mStream = FileOutputStream(File(filesDir, fileNameFor(type)))
-            val json = Gson().toJson(ArrayList<RecentSearchEntity>())
-            mStream.write(json.toByteArray())
-            mStream.close()
+            FileOutputStream(File(filesDir, fileNameFor(type))).use { mStream ->
+                val json = Gson().toJson(ArrayList<RecentSearchEntity>())
+                mStream.write(json.toByteArray())
+            }
         } catch (exception: Exception) {
             Timber.e(exception.localizedMessage)
         }
@@ -81,10 +81,10 @@ class FileSearchHistoryDataSource @Inject constructor(
      */
     private fun writeList(fileName: String, list: List<RecentSearchEntity>) {
         try {
-            val mStream = FileOutputStream(File(filesDir, fileName))
-            val json = Gson().toJson(list)
-            mStream.write(json.toByteArray())
-            mStream.close()
+            FileOutputStream(File(filesDir, fileName)).use { mStream ->
+                val json = Gson().toJson(list)
+                mStream.write(json.toByteArray())
+            }
         } catch (exception: Exception) {
             Timber.e(exception.localizedMessage)
         }
