@@ -37,8 +37,8 @@ class SortRecipe {
     }
 
     override fun hashCode(): Int {
-        var result = sortLabel!!.hashCode()
-        result = 31 * result + sortCode!!.hashCode()
+        var result = sortLabel?.hashCode() ?: 0
+        result = 31 * result + (sortCode?.hashCode() ?: 0)
         return result
     }
 
