@@ -64,9 +64,9 @@ class WalkThroughMenuEntity {
     override fun hashCode(): Int {
         var result = if (isAndroidPage) 1 else 0
         result = 31 * result + (if (isIosPage) 1 else 0)
-        result = 31 * result + imageUrl!!.hashCode()
-        result = 31 * result + title!!.hashCode()
-        result = 31 * result + summary!!.hashCode()
+        result = 31 * result + (imageUrl?.hashCode() ?: 0)
+        result = 31 * result + (title?.hashCode() ?: 0)
+        result = 31 * result + (summary?.hashCode() ?: 0)
         return result
     }
 
