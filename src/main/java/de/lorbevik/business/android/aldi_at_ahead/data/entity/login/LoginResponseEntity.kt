@@ -91,13 +91,13 @@ class LoginResponseEntity {
     }
 
     override fun hashCode(): Int {
-        var result = accessToken!!.hashCode()
-        result = 31 * result + tokenType!!.hashCode()
-        result = 31 * result + refreshToken!!.hashCode()
-        result = 31 * result + mobileHandshake!!.hashCode()
+        var result = accessToken?.hashCode() ?: 0
+        result = 31 * result + (tokenType?.hashCode() ?: 0)
+        result = 31 * result + (refreshToken?.hashCode() ?: 0)
+        result = 31 * result + (mobileHandshake?.hashCode() ?: 0)
         result = 31 * result + expiresIn.hashCode()
-        result = 31 * result + scope!!.hashCode()
-        result = 31 * result + loginToken!!.hashCode()
+        result = 31 * result + (scope?.hashCode() ?: 0)
+        result = 31 * result + (loginToken?.hashCode() ?: 0)
         return result
     }
 
