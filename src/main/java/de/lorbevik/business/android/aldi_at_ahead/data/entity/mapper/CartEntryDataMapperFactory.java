@@ -13,6 +13,14 @@ public final class CartEntryDataMapperFactory implements Provider {
 
   private Provider<ProductPriceDataMapper> productPriceDataMapperProvider;
 
+  public CartEntryDataMapperFactory(Provider<PriceMapper> priceDataMapperProvider,
+                                    Provider<StockDataMapper> stockDataMapperProvider,
+                                    Provider<ProductPriceDataMapper> productPriceDataMapperProvider) {
+    this.priceDataMapperProvider = priceDataMapperProvider;
+    this.stockDataMapperProvider = stockDataMapperProvider;
+    this.productPriceDataMapperProvider = productPriceDataMapperProvider;
+  }
+
   public static CartEntryDataMapper create(PriceMapper priceDataMapper,
                                            StockDataMapper stockDataMapper,
                                            ProductPriceDataMapper productPriceDataMapper) {
