@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class ShopDataMapperFactory implements Provider {
   private Provider<TileDataMapper> tileDataMapperProvider;
 
+  public ShopDataMapperFactory(Provider<TileDataMapper> tileDataMapperProvider) {
+    this.tileDataMapperProvider = tileDataMapperProvider;
+  }
+
   /**
    * Lives in the same package because the ShopDataMapper constructor is package-private.
    */
