@@ -48,9 +48,8 @@ public class ProductDetailMapper extends AbstractMapper<de.lorbevik.business.and
     private String nutrientHeaderName = "Serving Size";
 
     /**
-     * These lists live on the mapper, not inside map(). Each one is replaced only when its
-     * carousel section is present; otherwise it keeps its current value, which is empty on first
-     * use.
+     * These lists live on the mapper, not inside map(). Each call to map() resets them to empty,
+     * then replaces each one only when its carousel section is present.
      */
     List<Product> relatedProducts = new ArrayList<>();
     List<Product> relatedRecipes = new ArrayList<>();
@@ -125,8 +124,11 @@ public class ProductDetailMapper extends AbstractMapper<de.lorbevik.business.and
 
     @NonNull
     @Override
-    public CatalogDepartment map(@NonNull de.lorbevik.business.android.aldi_at_ahead.data.entity.catalog.Product productDetail) {
-        // Without carousels, the three related lists are left as they are.
+    public synchronized CatalogDepartment map(@NonNull de.lorbevik.business.android.aldi_at_ahead.data.entity.catalog.Product productDetail) {
+        // Without carousels, the three related lists stay empty.
+        relatedProducts = new ArrayList<>();
+        relatedRecipes = new ArrayList<>();
+        ingredientProducts = new ArrayList<>();
         if (productDetail.getCarousels() != null) {
             assignRelatedItems(productDetail);
         }
