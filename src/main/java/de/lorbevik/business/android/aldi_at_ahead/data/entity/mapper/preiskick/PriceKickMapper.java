@@ -134,7 +134,7 @@ public class PriceKickMapper extends AbstractMapper<PriceKickSubcategories, Prei
                 if (subType.contentEquals(p0)) {
                     PriceKickCategory categoryToMove = group.get(k2);
                     group.remove(k2);
-                    group.add(j2, categoryToMove);
+                    group.add(Math.min(j2, group.size()), categoryToMove);
                 }
             }
         }
@@ -197,6 +197,7 @@ public class PriceKickMapper extends AbstractMapper<PriceKickSubcategories, Prei
             for (int j = 0; j < categoriesProductsList.size(); j++) {
                 if (index != j && categoriesProductsList.get(j).isSponsored() && stringStatus.contentEquals(categoriesProductsList.get(j).getManufacturer())) {
                     categoriesProductsList.remove(j);
+                    j--;
                 }
             }
         }
