@@ -26,8 +26,8 @@ class StoreMapper @Inject constructor(
 ) : AbstractMapper<StoreEntity, StoreModel>() {
 
     /**
-     * These fields live on the mapper rather than per call: closingDate is cleared at the start of
-     * each mapItem, while the others are overwritten only when the entity supplies them.
+     * These fields live on the mapper rather than per call: all but showStock are cleared at the start
+     * of each mapItem, then overwritten only when the entity supplies them.
      */
     private var isocode: String? = null
     private var latitude: Double = 0.toDouble()
@@ -42,6 +42,11 @@ class StoreMapper @Inject constructor(
         var specialDayOpeningData: List<SpecialDayModel> = ArrayList()
 
         closingDate = ""
+        latitude = 0.toDouble()
+        longitude = 0.toDouble()
+        isocode = null
+        address = ""
+        phone = ""
 
         val openingTimeEntity = item.openingHours
         // With no openingHours, or an empty weekday list, the store gets an empty list rather than
