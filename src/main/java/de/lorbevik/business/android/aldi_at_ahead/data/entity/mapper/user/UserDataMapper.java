@@ -27,7 +27,7 @@ public class UserDataMapper extends AbstractMapper<UserProfile2, de.lorbevik.bus
 
     /**
      * These values are instance fields rather than locals, so they persist across mapItem calls on
-     * the same mapper. A value that one call leaves unchanged carries over into the next result.
+     * the same mapper. mapItem resets them at the start of every call.
      */
     String favouriteStoreId = "";
     String favouriteStoreName = "";
@@ -37,8 +37,8 @@ public class UserDataMapper extends AbstractMapper<UserProfile2, de.lorbevik.bus
     String favouriteStorePostalCode = "";
     String favouriteStoreTown = "";
     /**
-     * The three consent flags are only ever assigned a computed value and are never reset. A flag
-     * keeps its earlier value whenever its condition below does not hold.
+     * The three consent flags are reset to false at the start of every mapItem call. A flag
+     * stays false whenever its condition below does not hold.
      */
     boolean isSubscribedToNewsletter = false;
     boolean isSubscribedToDirectMarketing = false;
@@ -56,8 +56,17 @@ public class UserDataMapper extends AbstractMapper<UserProfile2, de.lorbevik.bus
 
         AppConfigurationModel appConfigurationModel = remoteConfiguration.getConfigurationModel().blockingGet();
 
-        // When the first entry exists but has no store, the store fields keep what the previous
-        // call left. Only an empty list or a null first entry resets them.
+        // Every call starts from empty store values and false consent flags.
+        favouriteStoreId = "";
+        favouriteStoreName = "";
+        favouriteStoreAddress = "";
+        favouriteStoreIsoCode = "";
+        favouriteStoreStreetLine = "";
+        favouriteStorePostalCode = "";
+        favouriteStoreTown = "";
+        isSubscribedToNewsletter = false;
+        isSubscribedToDirectMarketing = false;
+        isSubscribedToNewsLetterAndDirectMarketing = false;
         if (CollectionUtils.isNotEmpty(userProfile.getPreferredPosEntries()) && userProfile.getPreferredPosEntries().get(0) != null) {
             StoreEntity store = userProfile.getPreferredPosEntries().get(0).getPreferredStore();
             if (store != null) {
@@ -142,8 +151,8 @@ public class UserDataMapper extends AbstractMapper<UserProfile2, de.lorbevik.bus
     }
 
     /**
-     * A preference matches on any newsletter code. If a newsletter code equals the direct
-     * marketing code, every preference matches and the first preference's opt-in decides.
+     * A preference matches on any newsletter code or on the direct marketing code, and the first
+     * matching preference's opt-in decides.
      */
     private boolean isSubscribedToNewsLetterAndDirectMarketing(@NonNull UserProfile2 userProfile, AppConfigurationModel appConfigurationModel) {
         return Stream.of(userProfile.getPreferences())
@@ -172,9 +181,9 @@ public class UserDataMapper extends AbstractMapper<UserProfile2, de.lorbevik.bus
     }
 
     private static boolean matchesEitherCode(UserPreference userItem, AppConfigurationModel appConfigurationModel, String code) {
-        // The second test ignores the user preference, so it is true for every preference whenever
-        // the code equals the direct marketing code.
-        return code.equals(userItem.getPreferenceId()) || code.equals(appConfigurationModel.getConsentSettings().getDirectMarketing());
+        // Matches when the preference id equals the given code or the direct marketing code.
+        String directMarketing = appConfigurationModel.getConsentSettings().getDirectMarketing();
+        return code.equals(userItem.getPreferenceId()) || (directMarketing != null && directMarketing.equals(userItem.getPreferenceId()));
     }
 
     private static boolean matchesNewsletterCodes(AppConfigurationModel appConfigurationModel, UserPreference userItem) {
