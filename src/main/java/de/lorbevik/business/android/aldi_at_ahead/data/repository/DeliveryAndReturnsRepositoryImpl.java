@@ -50,7 +50,8 @@ public class DeliveryAndReturnsRepositoryImpl implements DeliveryRepository {
         .switchIfEmpty(Single.error(new Throwable("Received empty D&R")))
         .doOnSuccess(this::storeDeliveryAndReturns)
         .doOnError(DeliveryAndReturnsRepositoryImpl::ignoreError)
-        .ignoreElement();
+        .ignoreElement()
+        .onErrorComplete();
   }
 
   private static void ignoreError(Throwable throwable) throws Exception {
