@@ -31,17 +31,27 @@ public class PreiskickListRepositoryImpl implements PriceKickRepository {
   @NonNull
   @Override
   public Single<PreiskickProducts> getPriceKick(ArrayList<FilterParam> promoSubTypeViewModels,String tags,boolean filterApplied,int cellcount) {
-    // Cell count and filter list are set on the mapper before the request, so toPreiskickResult
-    // works with the values of the latest call.
-    priceKickMapper.headerCellCount = cellcount;
-    priceKickMapper.promoSubTypeViewModels = promoSubTypeViewModels;
+    // Cell count and filter list are set on the mapper together with each mapping, so
+    // toPreiskickResult works with the values of its own call.
       // A null tags falls back to the tag "preiskick". Catalog and channel are always
       // "aldiProductCatalog" and "Online".
       if(tags != null) {
           // filterApplied is sent as 1 for true and 0 for false.
-          return preiskickDataSource.getPreiskickList("aldiProductCatalog", "Online",tags, filterApplied?1:0).map(priceKickMapper::map);
+          return preiskickDataSource.getPreiskickList("aldiProductCatalog", "Online",tags, filterApplied?1:0).map(result -> {
+              synchronized (priceKickMapper) {
+                  priceKickMapper.headerCellCount = cellcount;
+                  priceKickMapper.promoSubTypeViewModels = promoSubTypeViewModels;
+                  return priceKickMapper.map(result);
+              }
+          });
       }else{
-          return preiskickDataSource.getPreiskickList("aldiProductCatalog", "Online","preiskick", filterApplied?1:0).map(priceKickMapper::map);
+          return preiskickDataSource.getPreiskickList("aldiProductCatalog", "Online","preiskick", filterApplied?1:0).map(result -> {
+              synchronized (priceKickMapper) {
+                  priceKickMapper.headerCellCount = cellcount;
+                  priceKickMapper.promoSubTypeViewModels = promoSubTypeViewModels;
+                  return priceKickMapper.map(result);
+              }
+          });
       }
   }
 
