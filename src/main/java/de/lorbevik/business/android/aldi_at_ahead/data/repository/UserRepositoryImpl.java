@@ -154,6 +154,7 @@ public class UserRepositoryImpl implements UserRepository {
         preferenceStorage.remove(directMarketingKey);
         preferenceStorage.remove(newsletterAndDirectMarketingKey);
         preferenceStorage.putString(bvAuthTokenKey, null);
+        preferenceStorage.putString(bvUasTokenKey, null);
 
         // Drops the cached profile so it does not outlive the session. getCurrentUser rebuilds it
         // from storage.
