@@ -242,7 +242,7 @@ public class CartManager implements CartRepository {
                 })
                 //just get cart
                 : io.reactivex.Completable.defer(() -> getOrCreateCart(getUserId(userSessionDataSource), false).flatMapCompletable(cart -> {
-                    cartLocalDataSource.setValue(cart.getCode());
+                    cartLocalDataSource.setValue(selectCartId(getUserId(userSessionDataSource), cart));
                     cartCountSubject.onNext(cartCount = cart.getUnitsCount());
                     de.lorbevik.business.android.aldi_at_ahead.utils.CartManager.getInstance().setCart(cartMapper.map(cart));
                     return io.reactivex.Completable.complete();
@@ -258,16 +258,8 @@ public class CartManager implements CartRepository {
                     .flatMap(cart -> findRelatedCarts(cart, productGuid, selectCartServiceGuids, checkPincode, pincode)
                             // entry already exists in the cart, apply quantity change
                             .flatMap(entry -> updateCartItem(userId, cart, forcedQuantity, quantity, selectCartServiceGuids, entry))
-                            // otherwise add a new entry
-                            .onErrorResumeNext(postPartialCartItem(selectCartId(userId, cart), userId, productGuid, quantity, joinCodes(selectCartServiceGuids))
-                                    .onErrorResumeNext(throwable -> {
-                                        // Only ServerException is passed on; any other failure of
-                                        // the add request is reported as DELETED_RESPONSE.
-                                        if (throwable instanceof ServerException) {
-                                            return Single.error(throwable);
-                                        }
-                                        return Single.just(CartUpdateResponse.DELETED_RESPONSE);
-                                    })))
+                            // otherwise add a new entry; any failure of the add request is passed on
+                            .onErrorResumeNext(postPartialCartItem(selectCartId(userId, cart), userId, productGuid, quantity, joinCodes(selectCartServiceGuids))))
                     .map(cartEntryMapper::map)
                     .doOnSuccess(this::onUpdate);
         });
