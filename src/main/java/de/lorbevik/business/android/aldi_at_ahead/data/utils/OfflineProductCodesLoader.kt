@@ -1,6 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyList
+import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.SingleSource
 
@@ -13,8 +14,8 @@ import io.reactivex.SingleSource
 internal object OfflineProductCodesLoader : (MyList) -> SingleSource<out List<String?>> {
 
     /**
-     * RxJava rejects nulls, so a single item whose product has no code fails the stream.
-     * onErrorReturnItem then returns an empty list, which drops every other code too.
+     * RxJava rejects nulls, so items whose product has no code are skipped
+     * instead of failing the stream and dropping every other code too.
      */
     override fun invoke(myListProductOfflineModel: MyList): SingleSource<out List<String?>> {
         return Single.just(myListProductOfflineModel.items)
@@ -22,8 +23,8 @@ internal object OfflineProductCodesLoader : (MyList) -> SingleSource<out List<St
                 ProductItemsFlattener
             ).filter(
                 OfflineProductFilter
-            ).map(
-                ProductCodeMapper
-            ).toList().onErrorReturnItem(emptyList())
+            ).flatMapMaybe { item ->
+                ProductCodeMapper(item)?.let { Maybe.just(it) } ?: Maybe.empty()
+            }.toList().onErrorReturnItem(emptyList())
     }
 }
