@@ -59,7 +59,8 @@ public class PdfDownloader implements PdfRepository {
         if (response.isSuccessful() && response.body() != null) {
             return response.body();
         }
-        throw new DownloadException("Document was not found or server didn't respond" + response.errorBody());
+        throw new DownloadException("Document was not found or server didn't respond"
+                + (response.errorBody() != null ? response.errorBody().string() : null));
     }
 
     private static void logServerContact(ResponseBody responseBody) throws Exception {
@@ -83,6 +84,9 @@ public class PdfDownloader implements PdfRepository {
                 outputStream.write(buffer, 0, length);
             }
             outputStream.flush();
+        } catch (IOException e) {
+            file.delete();
+            throw e;
         } finally {
             if (inputStream != null) inputStream.close();
         }
