@@ -46,7 +46,7 @@ class ReminderRepositoryImpl @Inject constructor(
                     ReminderModel(productId, RegistrationType.fromName(it.notificationType))
                 }
                 .toList()
-                .doOnSuccess { cachedReminders.addAll(it) }
+                .doOnSuccess { cachedReminders = it.toMutableList() }
             else -> Single.just(cachedReminders)
         }
 
