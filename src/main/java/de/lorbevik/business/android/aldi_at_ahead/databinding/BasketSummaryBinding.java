@@ -117,8 +117,8 @@ public class BasketSummaryBinding extends BasketFooterBinding {
         }
 
         if ((dirtyFlags & 5L) != 0L) {
-            TextViewBindingAdapter.setText(this.priceText, nameText);
-            TextViewBindingAdapter.setText(this.labelText, priceText);
+            TextViewBindingAdapter.setText(this.priceText, priceText);
+            TextViewBindingAdapter.setText(this.labelText, nameText);
         }
 
         // The colours are written only on a highlight change or a full rebind. A basket change
