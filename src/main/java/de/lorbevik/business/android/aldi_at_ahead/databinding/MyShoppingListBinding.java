@@ -80,7 +80,7 @@ public class MyShoppingListBinding extends AbstractMyShoppingListBinding {
                 , (AppCompatTextView) bindings[1]
         );
         // Clearing the tags drops the markers mapBindings used to find these views.
-        this.itemEditText.setTag(null);
+        ((ConstraintLayout) bindings[3]).setTag(null);
         // Registering each child lets its field changes and lifecycle reach this binding.
         setContainedBinding(this.emptyStateBinding);
         setContainedBinding(this.recyclerViewBinding);
