@@ -265,8 +265,8 @@ public class StoreInfoBinding extends StoreDetailBinding2  {
             }
 
 
-                // the icon is invisible whether or not the store is a favourite
-                icon1Visibility = android.view.View.INVISIBLE;
+                // read storeViewModel.isFavourite ? View.VISIBLE : View.INVISIBLE
+                icon1Visibility = ((storeViewModelIsFavourite) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
         }
         // Reachable only after the 0x9 block set 0x10 or 0x20, so at most one of the two labels is
         // formatted per pass.
