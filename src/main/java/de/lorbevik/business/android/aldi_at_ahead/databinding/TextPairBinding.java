@@ -101,9 +101,9 @@ public class TextPairBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         // The row shows the nutrient's name and its amount.
-        if ((dirtyFlags & 0x3L) != 0 && nutrient != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.keyText, nutrient.getKey());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, nutrient.getValue());
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.keyText, nutrient != null ? nutrient.getKey() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, nutrient != null ? nutrient.getValue() : null);
         }
     }
 }
