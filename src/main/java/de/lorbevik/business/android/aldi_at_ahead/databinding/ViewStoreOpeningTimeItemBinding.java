@@ -100,9 +100,9 @@ public class ViewStoreOpeningTimeItemBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x3L) != 0 && item != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayText, item.getDay());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, item.isClosed() ? this.timeText.getResources().getString(de.lorbevik.business.android.aldi_de.R.string.storelocator_closedstore_label) : item.getOpenedHours());
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayText, item == null ? null : item.getDay());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, item == null ? null : item.isClosed() ? this.timeText.getResources().getString(de.lorbevik.business.android.aldi_de.R.string.storelocator_closedstore_label) : item.getOpenedHours());
         }
     }
 }
