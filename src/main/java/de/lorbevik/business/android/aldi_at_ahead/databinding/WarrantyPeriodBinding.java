@@ -121,11 +121,11 @@ public class WarrantyPeriodBinding extends FragmentWarrantyBinding {
             mDirtyFlags = 0;
         }
         // The warranty's title heads the page and its duration stands under the duration label.
-        if ((dirtyFlags & 0x5L) != 0 && this.warranty != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, this.warranty.getTitle());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, this.warranty.getSubtitle());
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, this.warranty != null ? this.warranty.getTitle() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, this.warranty != null ? this.warranty.getSubtitle() : null);
         }
-        if ((dirtyFlags & 0x6L) != 0 && this.buttonText != null) {
+        if ((dirtyFlags & 0x6L) != 0) {
             de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ButtonBindingAdapters.bindPrimaryButtonText(this.warrantyPortalButton, this.buttonText);
         }
     }
