@@ -135,10 +135,9 @@ public interface AppModule {
       sharedPreferences = EncryptedSharedPreferences
               .create(mApplicationContext, "aldi_secure_preference", masterKey, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
     } catch (GeneralSecurityException | IOException exception) {
-      // Failures in key or file setup leave this null, and the error is only logged at debug
-      // level.
-      sharedPreferences = null;
+      // Failures in key or file setup are logged and rethrown with their cause.
       Timber.e(exception);
+      throw new IllegalStateException("Encrypted preferences setup failed", exception);
     }
     return sharedPreferences;
   }
