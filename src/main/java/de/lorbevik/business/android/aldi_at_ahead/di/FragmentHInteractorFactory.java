@@ -33,7 +33,7 @@ public final class FragmentHInteractorFactory implements Provider<MyListInteract
      */
     public static MyListInteractor provideFragmentHInteractor(Fragment fragment, ConfigurationInteractor configurationInteractor,
             ShopInteractor shopInteractor) {
-        return Preconditions.d(InteractorsModule.provideRecipeListInteractor(fragment, configurationInteractor, shopInteractor));
+        return Preconditions.checkNotNullFromProvides(InteractorsModule.provideRecipeListInteractor(fragment, configurationInteractor, shopInteractor));
     }
 
     /**
