@@ -10,6 +10,17 @@ import javax.inject.Provider;
 
 public final class AppConfigurationAssetDataSourceProvider
     implements Provider {
+  private final Provider<AssetManager> assetManagerProvider;
+
+  public AppConfigurationAssetDataSourceProvider(Provider<AssetManager> assetManagerProvider) {
+    this.assetManagerProvider = assetManagerProvider;
+  }
+
+  @Override
+  public AppConfigurationDataSource get() {
+    return provideAppConfigurationAssetDataSource(assetManagerProvider.get());
+  }
+
   /**
    * Several providers return AppConfigurationDataSource. This one is built from the AssetManager,
    * while the others use the cache or Retrofit.
