@@ -13,6 +13,17 @@ import javax.inject.Provider;
  * Retrofit one.
  */
 public final class AppConfigurationDataSourceProvider2 implements Provider {
+  private final Provider<File> fileProvider;
+
+  public AppConfigurationDataSourceProvider2(Provider<File> fileProvider) {
+    this.fileProvider = fileProvider;
+  }
+
+  @Override
+  public AppConfigurationDataSource get() {
+    return provide(fileProvider.get());
+  }
+
   public static AppConfigurationDataSource provide(File file) {
     return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideLocalAppConfigurationDataSource(file));
   }
