@@ -13,6 +13,21 @@ import javax.inject.Provider;
  * AppDataSourceModule.provideLocalProviderDataSource.
  */
 public final class AuthCredentialsDataSourceProvider implements Provider {
+  private final Provider<PreferenceStore> preferenceStoreProvider;
+
+  private final Provider<StringCipher> stringCipherProvider;
+
+  public AuthCredentialsDataSourceProvider(Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<StringCipher> stringCipherProvider) {
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.stringCipherProvider = stringCipherProvider;
+  }
+
+  @Override
+  public AuthCredentialsDataSource get() {
+    return provide(preferenceStoreProvider.get(), stringCipherProvider.get());
+  }
+
   public static AuthCredentialsDataSource provide(PreferenceStore preferenceStore,
       StringCipher stringCipher) {
     return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideLocalProviderDataSource(preferenceStore, stringCipher));
