@@ -13,6 +13,17 @@ import okhttp3.Authenticator;
  * The login repository is resolved only when OkHttp asks the authenticator to retry.
  */
 public final class AuthenticatorProvider implements Provider {
+  private final Lazy<LoginRepository> authRepositoryLazy;
+
+  public AuthenticatorProvider(Lazy<LoginRepository> authRepositoryLazy) {
+    this.authRepositoryLazy = authRepositoryLazy;
+  }
+
+  @Override
+  public Authenticator get() {
+    return provide(authRepositoryLazy);
+  }
+
   public static Authenticator provide(Lazy<LoginRepository> authRepositoryLazy) {
     return Preconditions.checkNotNullFromProvides(NetworkModule.provideAuthenticator(authRepositoryLazy));
   }
