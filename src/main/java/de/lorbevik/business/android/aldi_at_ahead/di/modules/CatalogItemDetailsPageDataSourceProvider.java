@@ -10,6 +10,17 @@ import retrofit2.Retrofit;
 
 public final class CatalogItemDetailsPageDataSourceProvider
     implements Provider {
+  private final Provider<Retrofit> retrofitProvider;
+
+  public CatalogItemDetailsPageDataSourceProvider(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public CatalogItemDetailsPageDataSource get() {
+    return provideCatalogItemDetailsPageDataSource(retrofitProvider.get());
+  }
+
   /**
    * Retrofit is the only dependency. DataSourceModule builds the catalog item details page source.
    */
