@@ -12,6 +12,17 @@ import retrofit2.Retrofit;
  * Category source created from Retrofit by AppDataSourceModule.provideCategoryDataSource.
  */
 public final class CategoryDataSourceProvider implements Provider {
+  private final Provider<Retrofit> retrofitProvider;
+
+  public CategoryDataSourceProvider(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public CategoryDataSource get() {
+    return provide(retrofitProvider.get());
+  }
+
   public static CategoryDataSource provide(Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideCategoryDataSource(retrofit));
   }
