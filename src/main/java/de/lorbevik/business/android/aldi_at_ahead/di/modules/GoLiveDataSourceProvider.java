@@ -12,6 +12,17 @@ import retrofit2.Retrofit;
  * Creates the go-live source from Retrofit through AppDataSourceModule.provideGoLiveDataSource.
  */
 public final class GoLiveDataSourceProvider implements Provider {
+  private final Provider<Retrofit> retrofitProvider;
+
+  public GoLiveDataSourceProvider(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public GoLiveDataSource get() {
+    return provide(retrofitProvider.get());
+  }
+
   public static GoLiveDataSource provide(Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideGoLiveDataSource(retrofit));
   }
