@@ -9,6 +9,17 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 public final class LoginApiServiceModule implements Provider {
+  private final Provider<Retrofit> retrofitProvider;
+
+  public LoginApiServiceModule(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public LoginApiService get() {
+    return provideLoginApiService(retrofitProvider.get());
+  }
+
   public static LoginApiService provideLoginApiService(Retrofit retrofit) {
     // Built from the injected Retrofit. A null service throws NullPointerException at provision
     // time.
