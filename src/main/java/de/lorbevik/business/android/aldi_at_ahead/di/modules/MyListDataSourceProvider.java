@@ -13,6 +13,17 @@ import javax.inject.Provider;
  * not Retrofit.
  */
 public final class MyListDataSourceProvider implements Provider {
+  private final Provider<File> fileProvider;
+
+  public MyListDataSourceProvider(Provider<File> fileProvider) {
+    this.fileProvider = fileProvider;
+  }
+
+  @Override
+  public MyListDataSource get() {
+    return provide(fileProvider.get());
+  }
+
   public static MyListDataSource provide(File file) {
     return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideMyListDataSource(file));
   }
