@@ -161,6 +161,8 @@ public abstract class NetworkModule {
         // defaults.
         httpClient.readTimeout(30, TimeUnit.SECONDS);
 
+        httpClient.addInterceptor(responseInterceptor);
+
         // Network interceptors run in the order added, so the locale interceptor runs before the
         // auth one. Because the auth header is added at network level, a request resent after a
         // token refresh passes through it again.
@@ -506,17 +508,18 @@ public abstract class NetworkModule {
                 // ".json". It is then matched as a substring of the lowercased URL:
                 // "products,_,locale=de-DE.json" matches a URL containing "products?locale=de-de".
                 if (httpUrl.url().toString().toLowerCase(Locale.ROOT).contains(mock.toLowerCase(Locale.ROOT).replace(",_,", "?").replace(".json", ""))) {
-                    final InputStream inputStream = assetManager.open("mock_data/" + mock);
-                    InputStreamReader streamReader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
-                    BufferedReader bufferedReader = new BufferedReader(streamReader);
-                    String readLine;
-                    StringBuilder responseStrBuilder = new StringBuilder();
-                    // readLine drops line breaks, so the body is the file's lines joined with no
-                    // separator.
-                    while ((readLine = bufferedReader.readLine()) != null) {
-                        responseStrBuilder.append(readLine);
+                    try (final InputStream inputStream = assetManager.open("mock_data/" + mock);
+                         InputStreamReader streamReader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
+                         BufferedReader bufferedReader = new BufferedReader(streamReader)) {
+                        String readLine;
+                        StringBuilder responseStrBuilder = new StringBuilder();
+                        // readLine drops line breaks, so the body is the file's lines joined with no
+                        // separator.
+                        while ((readLine = bufferedReader.readLine()) != null) {
+                            responseStrBuilder.append(readLine);
+                        }
+                        mockResponse = responseStrBuilder.toString();
                     }
-                    mockResponse = responseStrBuilder.toString();
                 }
 
             }
