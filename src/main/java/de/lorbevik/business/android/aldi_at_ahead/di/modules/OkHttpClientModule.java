@@ -15,7 +15,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Static factory that delegates client construction to NetworkModule and fails at once if that
  * returns null.
  */
-public final class OkHttpClientModule implements Provider {
+public final class OkHttpClientModule {
   /**
    * Argument order must match NetworkModule.provideOkHttpClient, because three parameters are
    * plain Interceptor and the compiler would accept them swapped.
