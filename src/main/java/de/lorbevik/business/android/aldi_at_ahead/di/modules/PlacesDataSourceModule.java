@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.places.PlacesD
 
 import javax.inject.Provider;
 
-public final class PlacesDataSourceModule implements Provider {
+public final class PlacesDataSourceModule {
   public static PlacesDataSource providePlacesDataSource(PlacesClient placesClient) {
     // A null from AppDataSourceModule throws NullPointerException here, at provision time, rather
     // than later where the value is used.
