@@ -79,14 +79,17 @@ public class RedeemVoucherInteractor extends AppSettingsInteractor {
 
     private void handleRedeemError(Consumer errorConsumer,
                                    Throwable error) throws Exception {
-        // A ServerException with an empty error list reaches neither errorConsumer nor the
-        // preferences. Any other failure gets a generic detail with code 11.
+        // A ServerException with an empty error list leaves the preferences untouched. It and any
+        // other failure get a generic detail with code 11.
         if (error instanceof ServerException) {
             List<ErrorDetail> errors = Stream.of(((ServerException) error)
                                                     .getErrors())
                     .toList();
             if (!errors.isEmpty()) {
                 handleErrorList(errorConsumer, errors);
+            } else {
+                errorConsumer.accept(new ErrorDetail(11, "Generic", "", "", "", "",
+                        "", ""));
             }
         } else {
             errorConsumer.accept(new ErrorDetail(11, "Generic", "", "", "", "",
