@@ -65,7 +65,7 @@ public class ServerException extends RuntimeException {
             ErrorResponse errorResponse = null;
             // Non-JSON bodies leave errorResponse null, which ends in a ServerException with an
             // empty error list.
-            if (body.contentType().subtype().equals(jsonSubtype)) {
+            if (body.contentType() != null && body.contentType().subtype().equals(jsonSubtype)) {
                 errorResponse = errorConverter.convert(body);
             }
             final String logMessage =
