@@ -120,7 +120,7 @@ public class CatalogProduct extends SelectableItem {
         this.detailUrl = detailUrl;
         this.labels = labels;
         this.badges = badges;
-        this.sku = sku;
+        this.sku = sku != null ? sku : "";
     }
 
     public boolean isPurchasable() {
