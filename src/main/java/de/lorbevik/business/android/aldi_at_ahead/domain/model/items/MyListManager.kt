@@ -36,6 +36,7 @@ class MyListManager {
         Stream.ofNullable<MyListProductDetail>(list).forEach { myListViewModel ->
             entries.removeIf { it.quantity == myListViewModel.quantity2 }
         }
+        entries.sortWith(Comparator.comparing { it.quantity })
         Stream.of<MyListItem2>(entries).forEachIndexed { index, _ ->
             run {
                 entries[index].quantity = index
