@@ -109,7 +109,8 @@ public class AemTilesUseCase implements ParamSingleUseCase<ContentTile, TileView
 
         // Both blockingGet calls block the calling thread until their Single emits. An error from
         // either is thrown out of mapTiles.
-        return ProductEnricher.enrichTiles(carouselModel, favouriteIds.blockingGet(), (List) tileData.blockingGet(),
+        List tileList = (List) tileData.blockingGet();
+        return ProductEnricher.enrichTiles(carouselModel, favouriteIds.blockingGet(), tileList,
                 CartManager.getInstance().getItems());
     }
 
