@@ -75,7 +75,7 @@ public class CatalogUseCase implements ParamSingleUseCase<NamedFlag, CatalogDepa
     @NonNull
     @Override
     public Single<CatalogDepartment> executeWith(@NonNull NamedFlag paramModel) {
-        // Only the else branch below replaces this before buildCatalog reads it.
+        // The online wishlist branch and the else branch below replace this before buildCatalog reads it.
         pendingFavourites = Single.just(new ArrayList<>());
         Single tileData;
         Single<AppConfigurationModel> configuration = this.configRepository.getConfigurationModel();
@@ -89,7 +89,9 @@ public class CatalogUseCase implements ParamSingleUseCase<NamedFlag, CatalogDepa
                     .execute()
                     .toSingleDefault(Collections.emptyList())
                     .onErrorReturnItem(Collections.emptyList())
-                    .flatMap(this::fetchRecipes);
+                    .flatMap(this::fetchRecipes)
+                    .cache();
+            pendingFavourites = tileData.flatMap(codes -> CollectionUtils.getItemNames(favouriteRepository.getWishlistProducts("RECIPE", false)));
         } else if (!connectivity.isConnected()) {
             // Offline, only the locally stored product wishlist ids are used.
             tileData = favouriteRepository.getWishlistProductIds("PRODUCT");
@@ -102,7 +104,6 @@ public class CatalogUseCase implements ParamSingleUseCase<NamedFlag, CatalogDepa
     }
 
     private SingleSource fetchRecipes(List codes) throws Exception {
-        pendingFavourites = CollectionUtils.getItemNames(favouriteRepository.getWishlistProducts("RECIPE", false));
         return CollectionUtils.getItemNames(favouriteRepository.getWishlistProducts("PRODUCT", false));
     }
 
