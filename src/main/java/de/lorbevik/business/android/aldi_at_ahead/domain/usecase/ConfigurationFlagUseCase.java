@@ -24,8 +24,8 @@ public class ConfigurationFlagUseCase implements SingleUseCase<Boolean> {
     @NonNull
     @Override
     public io.reactivex.Single<Boolean> execute() {
-        // The configuration is read while execute runs, before the returned value exists, so later
-        // configuration changes are not reflected in it.
-        return io.reactivex.Single.just(configurationRepository.getConfigurationModel().blockingGet().getDeliveryOptionEnabled());
+        // The configuration is read when the returned Single is subscribed to, and its errors reach
+        // the subscriber.
+        return configurationRepository.getConfigurationModel().map(model -> model.getDeliveryOptionEnabled());
     }
 }
