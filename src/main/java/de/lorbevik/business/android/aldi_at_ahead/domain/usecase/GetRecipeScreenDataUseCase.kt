@@ -51,9 +51,10 @@ class GetRecipeScreenDataUseCase @Inject constructor(
             connectionChecker.isConnected() && favouritesRepository.hasWishlist() -> mergeOfflineToOnlineMyListItemsUseCase.execute()
                 .toSingleDefault(emptyList<Any>())
                 .onErrorReturnItem(emptyList())
-                .flatMap {
-                    recipeList = fetchRecipeFavouriteCodes()
-                    fetchProductFavouriteCodes()
+                .cache()
+                .let { synced ->
+                    recipeList = synced.flatMap { fetchRecipeFavouriteCodes() }
+                    synced.flatMap { fetchProductFavouriteCodes() }
                 }
             // Offline, product ids come from the locally held wishlist.
             connectionChecker.isConnected().not() -> favouritesRepository.getWishlistProductIds("PRODUCT")
