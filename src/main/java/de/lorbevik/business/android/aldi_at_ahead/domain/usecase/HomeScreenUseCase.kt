@@ -72,20 +72,24 @@ class HomeScreenUseCase @Inject constructor(
             )
             // toSingleDefault turns the sync's completion into a value so flatMap runs. Sync
             // errors become an empty list, so favourites still load.
-            connectionChecker.isConnected && favouritesRepository.hasWishlist() ->
-                mergeOfflineToOnlineMyListItemsUseCase.execute()
+            connectionChecker.isConnected && favouritesRepository.hasWishlist() -> {
+                val synced = mergeOfflineToOnlineMyListItemsUseCase.execute()
                     .toSingleDefault(emptyList<Any>())
                     .onErrorReturnItem(emptyList())
-                    .flatMap {
-                        // Assigned at subscription time, only after the offline sync has finished
-                        // or failed.
-                        favouriteCodesCache = CollectionUtils.getItemNames(
-                            favouritesRepository.getWishlistProducts("RECIPE", false)
-                        )
-                        CollectionUtils.getItemNames(
-                            favouritesRepository.getWishlistProducts("PRODUCT", false)
-                        )
-                    }
+                    .cache()
+                // Assigned before the home config is built; recipes load only after the offline
+                // sync has finished or failed.
+                favouriteCodesCache = synced.flatMap {
+                    CollectionUtils.getItemNames(
+                        favouritesRepository.getWishlistProducts("RECIPE", false)
+                    )
+                }
+                synced.flatMap {
+                    CollectionUtils.getItemNames(
+                        favouritesRepository.getWishlistProducts("PRODUCT", false)
+                    )
+                }
+            }
             // Offline, product ids come from the stored wishlist rather than the network.
             !connectionChecker.isConnected -> favouritesRepository.getWishlistProductIds("PRODUCT")
             else -> {
