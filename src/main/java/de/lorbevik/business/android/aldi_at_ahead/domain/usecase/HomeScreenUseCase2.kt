@@ -33,15 +33,17 @@ class HomeScreenUseCase2
                         if (connectionChecker.isConnected && favouritesRepository.hasWishlist()) {
                             // The merge error is swallowed so favourites still load. The recipe
                             // and product reads wait until the merge has ended.
-                            mergeOfflineToOnlineMyListItemsUseCase.execute()
+                            val mergeDone = mergeOfflineToOnlineMyListItemsUseCase.execute()
                                     .toSingleDefault(emptyList<Any>())
                                     .onErrorReturnItem(emptyList<Any>())
-                                    .flatMap {
-                                        // This assignment happens only when the flatMap runs,
-                                        // after the merge step.
-                                        favouriteCodes = CollectionUtils.getItemNames(favouritesRepository.getWishlistProducts("RECIPE", false))
-                                        CollectionUtils.getItemNames(favouritesRepository.getWishlistProducts("PRODUCT", false))
-                                    }
+                                    .cache()
+                            // The recipe codes are read only after the merge step.
+                            favouriteCodes = mergeDone.flatMap {
+                                CollectionUtils.getItemNames(favouritesRepository.getWishlistProducts("RECIPE", false))
+                            }
+                            mergeDone.flatMap {
+                                CollectionUtils.getItemNames(favouritesRepository.getWishlistProducts("PRODUCT", false))
+                            }
                         } else if (!connectionChecker.isConnected) {
                             // Offline, only the product ids stored on the device are used, and the
                             // recipe codes are left unchanged.
