@@ -70,7 +70,7 @@ public class MyListItemUseCase implements ParamCompletableUseCase<ListEntryReque
             if (favouriteRepository.hasWishlist()) {
                 return itemsUseCase.execute()
                         .toSingleDefault("")
-                        .onErrorReturn(Throwable::getMessage)
+                        .onErrorReturn(e -> e.getMessage() != null ? e.getMessage() : "")
                         .flatMapCompletable(s -> retryAdd(paramModel, s));
             } else {
                 // With no wishlist yet, the entry is added directly without a sync first.
