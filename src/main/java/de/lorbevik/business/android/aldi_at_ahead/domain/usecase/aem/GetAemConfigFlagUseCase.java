@@ -21,8 +21,7 @@ public class GetAemConfigFlagUseCase implements SingleUseCase<Boolean> {
   @NonNull
   @Override
   public Single<Boolean> execute() {
-    // The app-rating flag is read from the current configuration model when execute() is called,
-    // so later configuration updates need another call.
-    return Single.just(configurationRepository.getConfigurationModel().blockingGet().getAppRatingEnabled());
+    // The app-rating flag is read from the configuration model when the returned Single is subscribed to.
+    return configurationRepository.getConfigurationModel().map(configurationModel -> configurationModel.getAppRatingEnabled());
   }
 }
