@@ -85,7 +85,7 @@ public class AddProductsToMyListUseCase implements ParamCompletableUseCase<List<
                 return offlineSyncUseCase
                         .execute()
                         .toSingleDefault("")
-                        .onErrorReturn(Throwable::getMessage)
+                        .onErrorReturn(throwable -> throwable.getMessage() != null ? throwable.getMessage() : "")
                         .flatMapCompletable(errorMessage -> addItemsAfterSync(myListRequest, errorMessage));
             } else {
                 // Without a wishlist there is nothing to sync, so the request is sent straight
