@@ -5,6 +5,6 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem
 
 internal class EntryIdentityFilter(private val item: MyListItem) : (MyListFreeTextItemModel) -> Boolean {
     override fun invoke(freeTextItemRoomModel: MyListFreeTextItemModel): Boolean {
-        return freeTextItemRoomModel.entry === item.quantity
+        return freeTextItemRoomModel.entry == item.quantity
     }
 }
