@@ -12,10 +12,10 @@ import javax.inject.Inject
  */
 class FreeTextEntriesUseCase @Inject constructor(private val repository: WishlistRepository) : ParamSingleUseCase<Boolean, List<FreeTextEntryModel>> {
     /**
-     * Blocks on the stored details at call time. toMutableList returns a new list, so callers can
+     * Blocks on the stored details at subscription time. toMutableList returns a new list, so callers can
      * change it without touching the model's own list.
      */
     override fun executeWith(force: Boolean): Single<List<FreeTextEntryModel>> {
-        return Single.just((repository.wishlistDetails.blockingGet() as FreeTextEntryList).getFreeTextEntryModelList().toMutableList())
+        return Single.fromCallable { (repository.wishlistDetails.blockingGet() as FreeTextEntryList).getFreeTextEntryModelList().toMutableList() }
     }
 }
