@@ -35,19 +35,18 @@ class GetMyListItemsUseCase @Inject constructor(
 
     override fun executeWith(myListOfflineItemsRequestParameter: MyListFlags): Single<List<MyListProduct>> {
 
-        // The blockingGet calls here run on the caller's thread as soon as executeWith is called,
-        // before anyone subscribes. Both the merge decision and the merge request are fixed at
-        // that moment, not when the Single is subscribed.
-        val wishlistDetails = repository.wishlistDetails.blockingGet()
-
-        // Pending free-text entries are merged into the user's list before loading
-        return if (wishlistDetails.getFreeTextEntryModelList().isNotEmpty()) updateGuestToLoginMyListUseCase.executeWith(
-            getMyListMergeRequestUseCase.execute().blockingGet()
-        ).andThen(loadItems(myListOfflineItemsRequestParameter)) else loadItems(myListOfflineItemsRequestParameter)
+        // The wishlist details are read when the Single is subscribed, so both the merge decision
+        // and the merge request are taken at that moment.
+        return repository.wishlistDetails.flatMap { wishlistDetails ->
+            // Pending free-text entries are merged into the user's list before loading
+            if (wishlistDetails.getFreeTextEntryModelList().isNotEmpty()) getMyListMergeRequestUseCase.execute()
+                .flatMapCompletable { mergeRequest -> updateGuestToLoginMyListUseCase.executeWith(mergeRequest) }
+                .andThen(loadItems(myListOfflineItemsRequestParameter)) else loadItems(myListOfflineItemsRequestParameter)
+        }
     }
 
     /**
-     * Picks the source when executeWith is called. If isHidden is false, the wishlist status is
+     * Picks the source when called. If isHidden is false, the wishlist status is
      * loaded. If it is true and a wishlist exists, offline changes are synced first and then the
      * offline items are loaded. Otherwise the offline items are loaded directly.
      */
@@ -58,7 +57,7 @@ class GetMyListItemsUseCase @Inject constructor(
                 // built.
                 return Single.defer { loadWishlists() }
             }
-            // hasWishlist is read when executeWith is called, while the load itself only starts on
+            // hasWishlist is read when loadItems is called, while the load itself only starts on
             // subscription. A change to it in between is not seen.
             myListOfflineItemsRequestParameter.isHidden && repository.hasWishlist() -> {
                 // Offline changes are synced first; a failed sync does not stop loading the list
