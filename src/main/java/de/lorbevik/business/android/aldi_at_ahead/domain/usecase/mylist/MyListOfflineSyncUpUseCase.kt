@@ -103,7 +103,7 @@ class MyListOfflineSyncUpUseCase @Inject constructor(
                             it.uniqueEntryId,
                             it.isCrossedOut.toString(),
                             product.code,
-                            (product.quantity + 1).toString(),
+                            product.quantity.toString(),
                         )
                     }
                 }
