@@ -152,7 +152,7 @@ class MyListUpdateUseCase @Inject constructor(
                     )
                     val copyFreeTextItemModelList = freeTextItemModelList.toMutableList()
                     copyFreeTextItemModelList.add(myListItemModel)
-                    copyFreeTextItemModelList.sortedWith(
+                    copyFreeTextItemModelList.sortWith(
                         Comparator.comparing<MyListFreeTextItemModel, Int> { it.entry }.reversed()
                     )
                     repository.saveWishlist(
@@ -401,7 +401,7 @@ class MyListUpdateUseCase @Inject constructor(
                             )
                             val copyProductItemModelList = myListItemModels.toMutableList()
                             copyProductItemModelList.add(myListItemModel)
-                            copyProductItemModelList.sortedWith(
+                            copyProductItemModelList.sortWith(
                                 Comparator.comparing<MyListProductItemModel, Int> { it.entry }.reversed()
                             )
                             repository.deleteWishlist(
@@ -544,7 +544,7 @@ class MyListUpdateUseCase @Inject constructor(
                     )
                 )
             }
-            copyFreeTextItemModelList.sortedWith(
+            copyFreeTextItemModelList.sortWith(
                 Comparator.comparing<MyListFreeTextItemModel, Int> { it.entry }.reversed()
             )
             val wishListModel =
