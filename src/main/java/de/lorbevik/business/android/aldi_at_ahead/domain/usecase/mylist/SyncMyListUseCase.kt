@@ -97,10 +97,10 @@ class SyncMyListUseCase @Inject constructor(
                     }
                 }
                 // All fields are sent as strings, and the quantity is sent one higher: quantity 2
-                // becomes "3". A null note is sent as the text "null".
+                // becomes "3". A null note is sent as an empty string.
                 updateMyListProductItemRequest.add(
                     UpdateMyListProductItemModel(
-                        uniqueEntryId = products.note.toString(),
+                        uniqueEntryId = products.note?.toString().orEmpty(),
                         isCrossedOut = products.isSelected.toString(),
                         productCode = products.code,
                         quantity = (products.quantity + 1).toString()
