@@ -76,15 +76,17 @@ public class ProfileSubmitWithConfigUseCase implements ParamCompletableUseCase<B
     @NonNull
     @Override
     public Completable executeWith(@NonNull Boolean params) {
-        // The configuration is read when executeWith runs, not on subscription, so
-        // every subscriber to this Completable shares the same consent settings.
-        NewsLetterConfig firstLaunchConfig = getAppConfiguration(configurationRepository.getConfigurationModel().blockingGet());
-        // The auth state must emit first. Its email keys the request, and the result is exposed
-        // only as completion or error.
-        return profileRepository.getAuthState()
-                .map(authUser -> buildProfileRequestFromAuth(params, firstLaunchConfig, authUser))
-                .flatMap(profileUpdateRequest -> submitRequest(profileUpdateRequest))
-                .ignoreElement();
+        // The configuration is read on subscription, on the subscribing thread, so
+        // each subscriber uses the consent settings current at that time.
+        return Completable.defer(() -> {
+            NewsLetterConfig firstLaunchConfig = getAppConfiguration(configurationRepository.getConfigurationModel().blockingGet());
+            // The auth state must emit first. Its email keys the request, and the result is exposed
+            // only as completion or error.
+            return profileRepository.getAuthState()
+                    .map(authUser -> buildProfileRequestFromAuth(params, firstLaunchConfig, authUser))
+                    .flatMap(profileUpdateRequest -> submitRequest(profileUpdateRequest))
+                    .ignoreElement();
+        });
     }
 
     private SingleSource submitRequest(PreferencesRequest preferencesRequest) throws Exception {
