@@ -60,6 +60,7 @@ public class UserEntryBuildUseCase implements ParamCompletableUseCase<Boolean> {
      */
     private PreferencesRequest buildProfileRequest(boolean rateApp, String email) {
         NewsLetterConfig firstLaunchConfig = getAppConfiguration(configurationRepository.getConfigurationModel().blockingGet());
+        userEntries = new ArrayList<>();
         // With no configured preferences, only the direct-marketing entry is added.
         if (CollectionUtils.isNotEmpty(firstLaunchConfig.getPreferences())) {
             Stream.of(firstLaunchConfig.getPreferences()).forEach(preference -> addConfigEntry(rateApp, preference));
