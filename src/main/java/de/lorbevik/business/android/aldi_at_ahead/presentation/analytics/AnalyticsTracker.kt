@@ -16,6 +16,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus
 import de.lorbevik.business.android.aldi_at_ahead.utils.BuildEnvironment
 import de.lorbevik.business.android.aldi_at_ahead.utils.CountryCode
 import io.reactivex.Completable
+import java.util.concurrent.CountDownLatch
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -32,6 +33,7 @@ class AnalyticsTracker @Inject constructor() {
         val userOptedInText = false
         // A one-element array, so the anonymous callback can write the result.
         val userOptedIn = booleanArrayOf(userOptedInText)
+        val statusReceived = CountDownLatch(1)
 
         MobileCore.getPrivacyStatus(object : AdobeCallbackWithError<MobilePrivacyStatus> {
 
@@ -43,14 +45,17 @@ class AnalyticsTracker @Inject constructor() {
                     userOptedIn[0] = mobilePrivacyStatus?.value.equals(MobilePrivacyStatus.OPT_IN.value, true)
                     mobilePrivacyStatus?.run(privacyCallback::onPrivacyStatusChanged)
                 }
+                statusReceived.countDown()
             }
 
             // On failure the result stays false, and the callback gets onPrivacyRequestDone
             // instead of a status.
             override fun fail(adobeError: AdobeError) {
                 privacyCallback?.onPrivacyRequestDone()
+                statusReceived.countDown()
             }
         })
+        statusReceived.await()
         return userOptedIn[0]
     }
 
