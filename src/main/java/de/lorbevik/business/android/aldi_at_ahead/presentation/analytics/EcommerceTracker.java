@@ -94,7 +94,7 @@ public class EcommerceTracker {
     public static void trackPinVoucherRemoved(@NonNull String removedAmount) {
 
         Map<String, String> data = createContextData();
-        data.put("ev_pin_voucher_amount_removed ", removedAmount);
+        data.put("ev_pin_voucher_amount_removed", removedAmount);
         data.put("e_pin_voucher_removal", "1");
         data.put("e_pin_voucher_amount_removed", "1");
 
