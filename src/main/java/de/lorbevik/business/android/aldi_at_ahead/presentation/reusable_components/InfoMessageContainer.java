@@ -3,6 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_compone
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.animation.Animation;
@@ -135,8 +136,8 @@ public class InfoMessageContainer extends FrameLayout {
             binding = inflateRow(getContext());
             messageViews.put(key, binding);
             bindRow(binding, messageStyle, title, subTitle);
-            addView(binding.getRoot());
             TransitionManager.beginDelayedTransition(this, new AutoTransition().setDuration(animationDuration));
+            addView(binding.getRoot());
         }
         // Example: a cancelDelay of 3000 starts the hide about 3 s after the slide-in ends; 0 or
         // less keeps the row until hideMessage.
@@ -166,6 +167,7 @@ public class InfoMessageContainer extends FrameLayout {
     }
 
     private void showRowAnimated(@NonNull final String key, @NonNull InfoTitleMessageBaseBinding row, final int delay) {
+        handler.removeCallbacksAndMessages(row);
         final Animation slideRowUpAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_slide_row_down);
         slideRowUpAnimation.setAnimationListener(new SimpleAnimationListener() {
             @Override
@@ -173,7 +175,7 @@ public class InfoMessageContainer extends FrameLayout {
                 if (delay > 0) {
                     // Posted on the shared handler, so cancelPendingTasks stops this hide before
                     // it runs.
-                    handler.postDelayed(() -> hideRowDelayed(key, row), delay);
+                    handler.postAtTime(() -> hideRowDelayed(key, row), row, SystemClock.uptimeMillis() + delay);
                 }
             }
 
