@@ -39,7 +39,7 @@ public class PagerIndicator extends LinearLayout implements ViewPager.OnPageChan
     }
 
     /**
-     * Needs at least one item and a current pager position within range, because the current
+     * When there are items, needs a current pager position within range, because the current
      * item's indicator is looked up by index to mark it selected.
      */
     private void setAmountOfItems(int amountOfItems) {
@@ -62,7 +62,9 @@ public class PagerIndicator extends LinearLayout implements ViewPager.OnPageChan
             indicators.add(indicatorView);
             addView(indicatorView, lp);
         }
-        tintDrawable(indicators.get(pager.getCurrentItem()).getCompoundDrawables()[0], R.color.midBlue);
+        if (!indicators.isEmpty()) {
+            tintDrawable(indicators.get(pager.getCurrentItem()).getCompoundDrawables()[0], R.color.midBlue);
+        }
     }
 
     /**
@@ -111,8 +113,8 @@ public class PagerIndicator extends LinearLayout implements ViewPager.OnPageChan
      */
     public void setPager(@NonNull ViewPager pager) {
         this.pager = pager;
-        this.pager.addOnPageChangeListener(this);
         if (this.pager.getAdapter() != null) {
+            this.pager.addOnPageChangeListener(this);
             setAmountOfItems(this.pager.getAdapter().getCount());
         }
     }
