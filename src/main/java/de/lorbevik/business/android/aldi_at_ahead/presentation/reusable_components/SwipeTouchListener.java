@@ -51,6 +51,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
          */
         @Override
         public boolean onDown(MotionEvent e) {
+            lastScrollX = e.getX();
             return true;
         }
 
@@ -75,8 +76,8 @@ public class SwipeTouchListener implements View.OnTouchListener {
 
         @Override
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-            // Distance is measured from lastScrollX, which starts at 0, is kept across gestures
-            // and advances only once the threshold is passed. A long drag therefore fires one
+            // Distance is measured from lastScrollX, which is set to the down x at the start of
+            // each gesture and advances only once the threshold is passed. A long drag therefore fires one
             // callback per step of more than 18 px.
             float currentScrollX = e2.getX();
             float distanceMoved = currentScrollX - lastScrollX;
