@@ -295,6 +295,7 @@ class BasketButton @JvmOverloads constructor(
             // of 3 becomes 2 and 2 is reported; a field of 1 stays 1 and 1 is reported.
             if (getQuantity() > minimumOrder) {
                 binding.input.setText(vquantity.toString())
+                isEnabled = true
             }
             listener?.onQuantityChanged(false, getQuantity())
         }
