@@ -156,9 +156,9 @@ public class BigBasketButton extends ConstraintLayout {
         } else {
             qty = getQuantity() - 1;
         }
-        // The label only drops while its current value is above minimumOrder. With minimum 1 and
+        // The label only drops while the stepped value stays at or above minimumOrder. With minimum 1 and
         // label 1 it stays at 1, but the listener is still told the unchanged quantity.
-        if(getQuantity() > minimumOrder) {
+        if(qty >= minimumOrder) {
             binding.label.setText(String.valueOf(qty));
         }
         if(listener != null) {
@@ -191,12 +191,15 @@ public class BigBasketButton extends ConstraintLayout {
         // input is committed, as the calls below are unguarded.
         if(getQuantity() > 0 && !originalQuantity.equals(String.valueOf(binding.label.getText()))) {
             // Limits are checked before the minimum. Example: maximum 10, stock 4 and typed 7
-            // commit 4 with outOfStock true. With no stock-only excess the value clamps to the
-            // maximum, and Integer.MAX_VALUE counts as no maximum, so the label reverts instead.
+            // commit 4 with outOfStock true. With no stock-only excess a value within the maximum
+            // reverts, as stock is unavailable. A value above it clamps to the maximum, and
+            // Integer.MAX_VALUE counts as no maximum, so the label reverts instead.
             if(exceedsLimits()) {
                 if (isPartialStock()) {
                     listener.onQuantityCommitted(true, stockAmount, true);
                     binding.label.setText(String.valueOf(stockAmount));
+                } else if (getQuantity() <= maximumOrder) {
+                    binding.label.setText(originalQuantity);
                 } else {
                     listener.onQuantityCommitted(true, maximumOrder, true);
                     if(maximumOrder != Integer.MAX_VALUE) {
