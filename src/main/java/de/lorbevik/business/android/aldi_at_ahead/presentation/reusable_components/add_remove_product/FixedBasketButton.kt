@@ -158,7 +158,7 @@ class FixedBasketButton @JvmOverloads constructor(
             true,
             isMax
           )
-          binding.input.setText(ceiling.toString())
+          binding.input.setText(min(ceiling, maximumOrder).toString())
         } else {
           listener.onQuantityChanged(true, maximumOrder, true, false)
           // Integer.MAX_VALUE stands for no real order maximum, so the field keeps the confirmed
@@ -186,7 +186,7 @@ class FixedBasketButton @JvmOverloads constructor(
           binding.input.setText(minimumOrder.toString())
         } else {
           listener.onQuantityChanged(true, quantity, false, false)
-          binding.input.setText(minimumOrder.toString())
+          binding.input.setText(quantity.toString())
         }
       }
     } else {
