@@ -1,6 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.calendar_item;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
@@ -22,6 +23,9 @@ import de.lorbevik.business.android.aldi_de.R;
  */
 public class CalendarItem extends ConstraintLayout {
   private ProductCardBinding binding;
+  private ColorStateList defaultTitleColors;
+  private ColorStateList defaultSubtitleColors;
+  private ColorStateList defaultPriceColors;
 
   public CalendarItem(Context context, AttributeSet attrs) {
     this(context, attrs, 0);
@@ -40,6 +44,9 @@ public class CalendarItem extends ConstraintLayout {
     inflater = inflater.cloneInContext(context);
     // attachToRoot is true, so the inflated views become children of this layout.
     binding = DataBindingUtil.inflate(inflater, R.layout.view_calendar_item, this, true);
+    defaultTitleColors = binding.titleText.getTextColors();
+    defaultSubtitleColors = binding.subtitleText.getTextColors();
+    defaultPriceColors = binding.priceText.getTextColors();
   }
 
   /**
@@ -53,6 +60,9 @@ public class CalendarItem extends ConstraintLayout {
     binding.subtitleText.setText(specialBuy.getSubtitle());
     if (specialBuy.isFeatured()) {
       binding.subtitleText.setBackgroundResource(color);
+      binding.titleText.setTextColor(defaultTitleColors);
+      binding.subtitleText.setTextColor(defaultSubtitleColors);
+      binding.priceText.setTextColor(defaultPriceColors);
     } else {
       binding.subtitleText.setBackgroundResource(R.color.midLightGrey);
       binding.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.midLightGrey));
