@@ -50,7 +50,7 @@ public class CarouselItemDecoration extends RecyclerView.ItemDecoration {
 
       // The divider starts past the child's right margin and spans the padded height.
       final int left = child.getRight() + params.rightMargin;
-      final int right = left + divider.getIntrinsicHeight();
+      final int right = left + divider.getIntrinsicWidth();
 
       divider.setBounds(left, top, right, bottom);
       divider.draw(canvas);
@@ -98,7 +98,7 @@ public class CarouselItemDecoration extends RecyclerView.ItemDecoration {
     } else {
       // Horizontally, every item but the last gets divider-width space on its right; the last gets
       // 20dp of trailing space.
-      if (position == 0) {
+      if (position == 0 && position != parent.getAdapter().getItemCount() - 1) {
         outRect.set(0, 0, divider.getIntrinsicWidth(), 0);
       } else if (position == parent.getAdapter().getItemCount() - 1) {
         outRect.set(0, 0, DisplayUtils.dpToPx(20.0F), 0);
