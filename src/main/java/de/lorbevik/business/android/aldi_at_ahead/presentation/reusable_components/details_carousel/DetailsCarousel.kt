@@ -175,7 +175,8 @@ class DetailsCarousel : ConstraintLayout {
                 holder.hideFavouriteMessage()
         } else if (binding.recyclerView.findViewHolderForAdapterPosition(position) is RecipeViewHolder) {
             val holder = (binding.recyclerView.findViewHolderForAdapterPosition(position) as RecipeViewHolder)
-            holder.showFavouriteMessage()
+            if (expanded)
+                holder.showFavouriteMessage()
         }
     }
 
