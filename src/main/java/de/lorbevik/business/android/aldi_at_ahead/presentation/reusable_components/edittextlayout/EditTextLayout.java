@@ -276,11 +276,12 @@ public class EditTextLayout extends ConstraintLayout {
         );
 
         // setTextAppearance can replace the text colour, so the error red is applied again after
-        // it.
+        // it, and the error watcher is attached again once the swap is done.
         if (hasError) {
             binding.searchInput.setTextColor(
                     ResourcesCompat.getColor(getResources(), R.color.red, null)
             );
+            binding.searchInput.addTextChangedListener(textWatcher);
         }
 
         binding.searchInput.post(this::endSuppression);
