@@ -57,6 +57,17 @@ class HeroSlider @JvmOverloads constructor(context: Context, attrs: AttributeSet
         setupSlider()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        sliderHandler.removeCallbacks(runnable)
+        sliderHandler.postDelayed(runnable, scrollTime!!)
+    }
+
+    override fun onDetachedFromWindow() {
+        sliderHandler.removeCallbacks(runnable)
+        super.onDetachedFromWindow()
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     private fun setupSlider() {
         inflateBinding()
