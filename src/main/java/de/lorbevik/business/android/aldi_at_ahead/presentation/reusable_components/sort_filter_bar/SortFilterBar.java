@@ -56,8 +56,8 @@ public class SortFilterBar extends ConstraintLayout {
     }
 
     /**
-     * The descriptions copy the label text at call time. This runs only from initialize, so text
-     * set later through configure or setFilterButtonText is not copied.
+     * The descriptions copy the label text at call time. This runs from initialize, configure and
+     * setFilterButtonText, so the descriptions follow later text changes.
      */
     private void updateButtonDescriptions() {
         binding.bottomDivider.setContentDescription(binding.subtitleText.getText());
@@ -130,6 +130,7 @@ public class SortFilterBar extends ConstraintLayout {
 
         binding.detailsGroup.setVisibility(filterVisible ? VISIBLE : GONE);
         binding.footerGroup.setVisibility(sortVisible ? VISIBLE : GONE);
+        updateButtonDescriptions();
     }
 
     @Override
@@ -162,6 +163,7 @@ public class SortFilterBar extends ConstraintLayout {
 
     public void setFilterButtonText(@NonNull String filterText) {
         binding.subtitleText.setText(filterText);
+        updateButtonDescriptions();
     }
 
     /**
