@@ -27,9 +27,11 @@ class HeroTile @JvmOverloads constructor(
 
     private var clickListener: OnClickListener? = null
     private lateinit var binding: AemTileBinding
+    private var defaultPriceTextSize = 0f
 
     init {
         inflateBinding()
+        defaultPriceTextSize = binding.priceText.textSize
     }
 
     private fun bindDiscountedPrice(model: HeroTileViewModel) {
@@ -197,6 +199,8 @@ class HeroTile @JvmOverloads constructor(
             // Long badge texts leave less room, so the price is shrunk
             if (model.badgeText.length > 37) {
                 binding.priceText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10.0f)
+            } else {
+                binding.priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultPriceTextSize)
             }
         } else {
             binding.priceText.visibility = View.GONE
