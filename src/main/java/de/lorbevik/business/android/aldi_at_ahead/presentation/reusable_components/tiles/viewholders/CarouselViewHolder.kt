@@ -80,6 +80,10 @@ class CarouselViewHolder(private val binding: ProductDetailBinding2, private val
             binding.unitText.visibility = View.INVISIBLE
             binding.oldPriceText.visibility = View.INVISIBLE
             binding.priceText.visibility = View.INVISIBLE
+        } else {
+            binding.unitText.visibility = View.VISIBLE
+            binding.oldPriceText.visibility = View.VISIBLE
+            binding.priceText.visibility = View.VISIBLE
         }
 
         //configure the carousel
