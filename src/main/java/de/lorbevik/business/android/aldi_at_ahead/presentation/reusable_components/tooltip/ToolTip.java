@@ -253,11 +253,11 @@ public class ToolTip implements PopupWindow.OnDismissListener {
     }
 
     /**
-     * Reports the dismissal as by user, like the close button. If the popup is already closed,
-     * this only clears lifecycleOwner.
+     * Reports the dismissal as not by user, like the lifecycle dismissals. If the popup is already
+     * closed, this only clears lifecycleOwner.
      */
     private void onAutoDismiss() {
-        dismiss(true);
+        dismiss(false);
     }
 
     /**
