@@ -212,6 +212,9 @@ public class PreiskickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ListingBinding2 binding;
         // Position whose snackbar stays visible when the item is bound again
         static int selectedPosition = -1;
+        // Text and background colour of the bar shown at selectedPosition
+        static CharSequence selectedText;
+        static int selectedColor;
         boolean showMoreInfo;
 
         /**
@@ -281,6 +284,8 @@ public class PreiskickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             binding.unitText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkGrey));
             binding.unitText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightBlue40));
             binding.unitText.setText(binding.getRoot().getContext().getResources().getString(R.string.loggedin_wishlist_snackbar_added));
+            selectedText = binding.unitText.getText();
+            selectedColor = R.color.lightBlue40;
 
             ViewAnimations.showErrorBarWithAction(binding.unitText, () -> {
                 // This clears the shared position unconditionally, even if another row's snackbar
@@ -297,6 +302,8 @@ public class PreiskickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             binding.unitText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkGrey));
             // The format string receives the product name first and the product id second.
             binding.unitText.setText(String.format(binding.getRoot().getContext().getResources().getString(R.string.guest_wishlist_snackbar_added), messageProductName, productId));
+            selectedText = binding.unitText.getText();
+            selectedColor = R.color.lightBlue40;
             binding.unitText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightBlue40));
 
             ViewAnimations.showErrorBarWithAction(binding.unitText, () -> {
@@ -334,6 +341,8 @@ public class PreiskickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             binding.unitText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkGrey));
             binding.unitText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightBlue));
             binding.unitText.setText(binding.getRoot().getContext().getResources().getString(R.string.label_minorderitemadded_label));
+            selectedText = binding.unitText.getText();
+            selectedColor = R.color.lightBlue;
 
             ViewAnimations.showErrorBarWithAction(binding.unitText, () -> {
                 selectedPosition = -1;
@@ -367,13 +376,13 @@ public class PreiskickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Hide first so a recycled holder never keeps a bar it showed for another item. Only
             // the row matching selectedPosition shows it again.
             binding.unitText.setVisibility(View.GONE);
-            // The restored bar always uses the logged-in wishlist text and the lightBlue40
-            // background, whichever show method set selectedPosition.
+            // The restored bar uses the text and background recorded by the show method that set
+            // selectedPosition.
             if (selectedPosition == position) {
                 binding.unitText.setVisibility(View.VISIBLE);
                 binding.unitText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.darkGrey));
-                binding.unitText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.lightBlue40));
-                binding.unitText.setText(binding.getRoot().getContext().getResources().getString(R.string.loggedin_wishlist_snackbar_added));
+                binding.unitText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), selectedColor));
+                binding.unitText.setText(selectedText);
             }
             binding.view5.setText(binding.getRoot().getContext().getResources().getString(showMoreInfo ? R.string.productlist_discontinued_label : R.string.carousel_discontinued_label));
             binding.productLabel.setImageResource(EnergyLabelResources.getEnergyLabelDrawable(productCellItem.getEnergyRating(), productCellItem.isEnergyClassLegacy()));
