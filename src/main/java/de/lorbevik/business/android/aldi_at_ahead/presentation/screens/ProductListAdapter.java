@@ -248,22 +248,17 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void setShimmerVisible(boolean isShimmerVisible) {
         showShimmer = isShimmerVisible;
         // The footer sits at products.size(), the position that isFooterPosition checks.
-        notifyItemRangeChanged(products.size(), products.size() + 1);
+        notifyDataSetChanged();
     }
 
     /**
-     * Hiding both notes signals no change here. The flags take effect on the next bind or full
-     * refresh.
+     * Any change of the note flags triggers a full refresh.
      */
     public void setNoteVisibility(boolean showSpecialBuyNote, boolean showDropshipNote) {
         this.showSpecialBuyNote = showSpecialBuyNote;
         this.showDropshipNote = showDropshipNote;
         // Add specialbuy note and dropship as footer
-        if (showSpecialBuyNote && showDropshipNote) {
-            notifyItemRangeChanged(products.size() + 1, products.size() + 2);
-        } else if (showSpecialBuyNote || showDropshipNote) {
-            notifyItemRangeChanged(products.size(), products.size() + 1);
-        }
+        notifyDataSetChanged();
     }
 
     public void setHeaderText(String text) {
@@ -279,7 +274,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void setOfflineErrorVisible(boolean show) {
         showOfflineError = show;
-        notifyItemRangeChanged(products.size(), products.size() + 1);
+        notifyDataSetChanged();
     }
 
     private boolean isDropshipPosition(int position) {
