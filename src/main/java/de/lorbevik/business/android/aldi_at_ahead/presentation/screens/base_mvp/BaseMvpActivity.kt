@@ -84,6 +84,8 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
 
   open var isOffline: Boolean = false
 
+  private val offlineBarHandler = Handler(Looper.getMainLooper())
+
   private val viewPumpDelegate: AppCompatDelegate by lazy {
     ViewPumpAppCompatDelegate(super.getDelegate(), this, Restring::wrapContext)
   }
@@ -133,7 +135,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
     val isExternal: Boolean
     if (urlParts.size > 1 && urlParts[0].endsWith("external")) {
       val query = urlParts[1]
-      linkUrl = query.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1]
+      linkUrl = query.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().getOrElse(1) { "" }
       isExternal = true
     } else {
       linkUrl = url
@@ -389,7 +391,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
     if (getOfflineBinding() != null) {
       (getOfflineBinding() as ViewModelBinding).setViewModel(
           StyledText.builder(getString(R.string.online_banner_label)).setTextColor(R.color.forest_green).build())
-      val handler = Handler(Looper.getMainLooper())
+      val handler = offlineBarHandler
       handler.postDelayed({ hideOfflineBar() }, 2000L)
     }
   }
@@ -402,6 +404,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
       return
     }
     isOffline = true
+    offlineBarHandler.removeCallbacksAndMessages(null)
     if (getOfflineBinding() != null) {
       (getOfflineBinding() as ViewModelBinding).setViewModel(
           StyledText.builder(getString(R.string.no_internet_label)).setTextColor(R.color.storeDistanceGrey).build())
