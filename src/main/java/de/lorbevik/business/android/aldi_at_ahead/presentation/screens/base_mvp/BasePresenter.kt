@@ -414,7 +414,7 @@ abstract class BasePresenter<V : BaseView, I : BaseInteractor>(view: V, baseInte
                 productListAnalytics.trackProductImpression(
                     product.code,
                     product.price,
-                    abs(quantity),
+                    abs(delta),
                     product.quantity
                 )
             }
