@@ -601,7 +601,7 @@ class BasketPresenter @Inject constructor(
                             index,
                             variantIndex,
                             quantity,
-                            isVariantProduct,
+                            shouldAddVariantProductToCart,
                             product,
                             stockType,
                             shouldUpdateQuantityWithVariantsSum
