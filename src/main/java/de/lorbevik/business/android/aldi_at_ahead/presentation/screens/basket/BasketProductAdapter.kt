@@ -118,11 +118,11 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
     }
 
     /**
-     * The count is the whole list size, not the rows after positionStart. With 5 products and
-     * positionStart 2 it reports 5 removals starting at 2.
+     * The count is the rows from positionStart to the end of the list. With 5 products and
+     * positionStart 2 it reports 3 removals starting at 2.
      */
     fun notifyRangeRemoved(positionStart: Int) {
-        notifyItemRangeRemoved(positionStart, products.size)
+        notifyItemRangeRemoved(positionStart, products.size - positionStart)
     }
 
     class ProductViewHolder internal constructor(
@@ -136,6 +136,8 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
          * recycled holder lands on that position. NO_POSITION means none.
          */
         private var pendingPosition = RecyclerView.NO_POSITION
+
+        private val handler = Handler(Looper.getMainLooper())
 
         init {
             // Positions are read at click time, not bind time, so listeners can receive
@@ -174,9 +176,10 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
 
             ViewAnimations.animateHeight(binding.subLabel, 0, errorHeight)
 
-            // The bar collapses 4000 ms after it opens. The delayed task is not cancelled when the
-            // holder is rebound.
-            Handler(Looper.getMainLooper()).postDelayed(
+            // The bar collapses 4000 ms after it opens. The delayed task is cancelled when new
+            // content is shown in the bar.
+            handler.removeCallbacksAndMessages(null)
+            handler.postDelayed(
                 { ViewAnimations.animateHeight(binding.subLabel, errorHeight, 0) }, 4000
             )
         }
@@ -189,7 +192,8 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
 
             ViewAnimations.animateHeight(binding.subLabel, 0, errorHeight)
 
-            Handler(Looper.getMainLooper()).postDelayed(
+            handler.removeCallbacksAndMessages(null)
+            handler.postDelayed(
                 { ViewAnimations.animateHeight(binding.subLabel, errorHeight, 0) }, 4000
             )
         }
@@ -219,6 +223,7 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
             // With an unknown package size, typing a quantity is disabled and no stock message is
             // shown, whatever the stock status.
             if (!viewModel.isPackageSizeUnknown()) {
+                binding.basketButton.setEditTextEnabled(true)
                 // Checked in order: sold out (unless stock is unlimited), then no longer
                 // available, then reduced availability or quantity at the limit. Only the first
                 // match is shown.
@@ -245,8 +250,9 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
             }
 
             // Re-applies the wishlist notice after rebinding. Rows without a pending notice leave
-            // the bar as it was.
+            // the bar as it was, unless the holder's notice belongs to another position.
             if (pendingPosition == position) {
+                handler.removeCallbacksAndMessages(null)
                 binding.subLabel.visibility = View.VISIBLE
                 binding.subLabel.setTextColor(ContextCompat.getColor(binding.root.context, R.color.darkGrey))
                 binding.subLabel.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.lightBlue40))
@@ -254,6 +260,8 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
                     binding.root.context
                         .resources
                         .getString(R.string.loggedin_wishlist_snackbar_added)
+            } else if (pendingPosition != RecyclerView.NO_POSITION) {
+                binding.subLabel.visibility = View.GONE
             }
 
             // Setting energy label images
@@ -283,7 +291,8 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
 
             ViewAnimations.animateHeight(binding.subLabel, 0, errorHeight)
 
-            Handler(Looper.getMainLooper()).postDelayed(
+            handler.removeCallbacksAndMessages(null)
+            handler.postDelayed(
                 { ViewAnimations.animateHeight(binding.subLabel, errorHeight, 0) }, 4000
             )
         }
@@ -293,6 +302,7 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
          */
         fun showAddedToWishlist(notificationPosition: Int, onDismiss: Action?) {
             pendingPosition = notificationPosition
+            handler.removeCallbacksAndMessages(null)
             binding.subLabel.setTextColor(ContextCompat.getColor(binding.root.context, R.color.darkGrey))
             binding.subLabel.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.lightBlue40))
             binding.subLabel.text =
@@ -314,6 +324,7 @@ class BasketProductAdapter(private val basketProductListener: BasketProductListe
             onDismiss: Action?
         ) {
             pendingPosition = notificationPosition
+            handler.removeCallbacksAndMessages(null)
             binding.subLabel.setTextColor(ContextCompat.getColor(binding.root.context, R.color.darkGrey))
             binding.subLabel.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.lightBlue40))
             // Arguments are passed as wishlistSize then limit, and they must match the placeholder
