@@ -94,7 +94,7 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
     }
 
     fun notifyItemsRemoved(position: Int) =
-        notifyItemRangeRemoved(position, currentList.size)
+        notifyItemRangeRemoved(position, currentList.size - position)
 
     class BasketVariantViewHolder(private val binding: BasketBinding3, basketVariantListener: BasketVariantListener) :
         RecyclerView.ViewHolder(binding.root) {
@@ -171,6 +171,7 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
             // then reduced. Reduced also applies when quantity has reached stockLimit; for
             // example, a stockLimit of 5 and a quantity of 5 show the reduced label with 5.
             if (!basketProductViewModel.isPackageSizeUnknown()) {
+                binding.addToBasketButton.setEditTextEnabled(true)
                 if (StockStatus.SOLD_OUT == basketProductViewModel.stock && !basketProductViewModel.getUnlimitedStock()) {
                     binding.totalText.text = binding.root.context.getString(R.string.basket_producterror_label_soldout)
                     binding.totalText.visibility = View.VISIBLE
@@ -260,7 +261,7 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
             val height = itemView.resources.getDimension(R.dimen.error_bar_height).toInt()
             binding.priceText.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.lightBlue40))
             binding.priceText.text = itemView.resources.getString(R.string.label_minorderitemadded_label)
-            ViewAnimations.animateHeight(binding.priceText, height, 0)
+            ViewAnimations.animateHeight(binding.priceText, 0, height)
             Handler(Looper.getMainLooper()).postDelayed({ animateMinOrderBar(height) }, 4000)
         }
 
