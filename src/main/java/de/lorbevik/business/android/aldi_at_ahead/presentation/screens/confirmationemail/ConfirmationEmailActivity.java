@@ -114,7 +114,7 @@ public class ConfirmationEmailActivity extends InjectableActivity<ConfirmationEm
     @Override
     public void openMainScreen() {
         Intent intent = new Intent(this, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         PageTracker.trackAssetClick("", "secondary_cta", "", PageTracker.pageCategory);
         overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
