@@ -80,7 +80,7 @@ public class DebugInformationFragment extends HiltBaseFragment<DebugInformationB
 
     @Override
     public void showEnvironments(String[] names) {
-        selectedIndex = Arrays.asList(names).indexOf(AppBuildConfig.getInstance().getBuildType().toUpperCase(Locale.getDefault()));
+        selectedIndex = Arrays.asList(names).indexOf(AppBuildConfig.getInstance().getBuildType().toUpperCase(Locale.ROOT));
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_item, names);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
