@@ -97,7 +97,7 @@ public class DropshipVoucherPresenter extends BasePresenter<DropshipVoucherView,
         if (pin != null && storedPin != null) {
             if (TimeAndAssetUtils.isAfterOneHourFrom(pin, storedPin)) {
                 String errorInterval = interactor.getSubjectIntervalError();
-                showRetryDelay(errorInterval);
+                if (errorInterval != null) showRetryDelay(errorInterval);
                 return true;
             } else {
                 interactor.clearStoredErrors();
@@ -126,6 +126,7 @@ public class DropshipVoucherPresenter extends BasePresenter<DropshipVoucherView,
     }
 
     private void onRedeemFailure(Throwable error) {
+        ifViewAttached(DropshipVoucherPresenter::showGenericError);
     }
 
     /**
