@@ -144,7 +144,7 @@ class FavouriteRecipesFragment : FavouriteRecipesBaseFragment<ListScreenBinding>
 
         val itemTouchHelper = ItemTouchHelper(swipeCallback)
         itemTouchHelper.attachToRecyclerView(binding.recyclerView)
-        binding.setTitle(getString(R.string.myrecipes_tooltip_label))
+        binding.setTitle(getString(R.string.myrecipes_title_label))
     }
 
     override fun setBinding(binding: ListScreenBinding) {
@@ -153,7 +153,7 @@ class FavouriteRecipesFragment : FavouriteRecipesBaseFragment<ListScreenBinding>
 
     override fun appendRecipes(recipesCount: Int, lastPageIndex: Int, items: List<ListingItem>) {
         adapter.setRecipes(items)
-        adapter.notifyItemRangeChanged(recipesCount, lastPageIndex)
+        adapter.notifyItemRangeInserted(recipesCount, lastPageIndex - recipesCount)
     }
 
     override fun updateRecipes(recipesCount: Int, lastPageIndex: Int, items: List<ListingItem>) {
