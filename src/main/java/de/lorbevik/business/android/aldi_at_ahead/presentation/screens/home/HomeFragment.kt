@@ -355,11 +355,11 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
     ) {
         // mboxId is not part of the JSON. It is copied onto the parsed tile before the type check,
         // so the presenter gets it on both paths.
-        val content = Gson().fromJson(mBoxContent, ContentTile::class.java)
-        content.mboxId = mboxId
+        val content: ContentTile? = Gson().fromJson(mBoxContent, ContentTile::class.java)
+        content?.mboxId = mboxId
         // The resourceType match ignores case. A tile with a null resourceType, or any tile when
         // isCarousel is true, takes the mbox load path below.
-        if (content.resourceType?.equals("E14-carousel-container", true) == true && !isCarousel) {
+        if (content != null && content.resourceType?.equals("E14-carousel-container", true) == true && !isCarousel) {
             presenter.loadTiles(content, index)
             return
         }
@@ -778,6 +778,7 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
         pendingDeeplink?.takeIf { it.equals("unknown", ignoreCase = true) }?.let {
             showUrlError()
             pendingDeeplink = null
+            hasPendingDeeplink = false
         }
         // Any other deeplink that arrived before the presenter was injected is routed now.
         if (hasPendingDeeplink && pendingDeeplink != null) {
