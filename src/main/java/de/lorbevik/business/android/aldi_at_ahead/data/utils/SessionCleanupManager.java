@@ -39,4 +39,8 @@ public class SessionCleanupManager {
     public void setLogoutListener(LogoutListener listener) {
         logoutListener = listener;
     }
+
+    public LogoutListener getLogoutListener() {
+        return logoutListener;
+    }
 }

@@ -25,4 +25,8 @@ public class ErrorReporter {
     public void setListener(ErrorListener listener) {
         this.listener = listener;
     }
+
+    public ErrorListener getListener() {
+        return listener;
+    }
 }

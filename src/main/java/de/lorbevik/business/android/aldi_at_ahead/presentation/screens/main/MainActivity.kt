@@ -130,6 +130,10 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
     override fun onDestroy() {
         super.onDestroy()
         ConsentManager.getInstance(applicationContext).unregisterReceivers(baseContext)
+        // A main screen started with a cleared task registers before this one is destroyed, so
+        // only listeners that are still this screen are released.
+        if (ErrorReporter.getInstance().getListener() === this) ErrorReporter.getInstance().setListener(null)
+        if (appSettings.getLogoutListener() === this) appSettings.setLogoutListener(null)
     }
 
     override fun onNewIntent(intent: Intent) {
