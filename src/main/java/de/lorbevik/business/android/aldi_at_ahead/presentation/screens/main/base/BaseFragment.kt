@@ -64,6 +64,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
 
     lateinit var fragmentBaseMainBinding: ScreenWithToolbarBinding
     private var refreshHandler: Handler? = null
+    private val bannerHideHandler = Handler(Looper.getMainLooper())
     private lateinit var offlineBanner: ViewModelBinding
     protected lateinit var screenStateType: LoadingState
 
@@ -278,7 +279,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
     }
 
     override fun onDestroy() {
-        fragmentBaseMainBinding.infoMessage.cancelPendingTasks()
+        if (::fragmentBaseMainBinding.isInitialized) fragmentBaseMainBinding.infoMessage.cancelPendingTasks()
         super.onDestroy()
     }
 
@@ -417,6 +418,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
                         .setTextColor(R.color.storeDistanceGrey)
                         .build()
                 )
+                bannerHideHandler.removeCallbacksAndMessages(null)
                 ViewAnimations.showSlideUp(fragmentBaseMainBinding.contentInclude.root)
             }
         }
@@ -440,7 +442,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
                         .build()
                 )
                 // The online label stays visible for 2000 ms before the banner slides away.
-                Handler(Looper.getMainLooper()).postDelayed({
+                bannerHideHandler.postDelayed({
                     ViewAnimations.slideDownAndHide(fragmentBaseMainBinding.contentInclude.root)
                 }, 2000L)
             }
@@ -590,7 +592,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
                     navigationLocked = true
 
                     // show the fragment
-                    listener!!.showFragment(fragment, tag)
+                    listener?.showFragment(fragment, tag)
                     // reset lock after a delay
                     Handler(Looper.getMainLooper()).postDelayed({
                         navigationLocked = false
