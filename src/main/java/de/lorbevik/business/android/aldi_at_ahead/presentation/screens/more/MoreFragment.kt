@@ -395,9 +395,9 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
             bindLabels()
             mainActivity.setMultiLanguage(false)
         }
-        // The status bar is recoloured only when this fragment is the top screen of its child
+        // The status bar is recoloured only when this fragment is the top screen of its tab
         // stack.
-        if (FragmentNavigationHelper.getTopScreen(childFragmentManager) is MoreFragment) {
+        if (FragmentNavigationHelper.getTopScreen(parentFragmentManager) is MoreFragment) {
             setStatusBarStyle(R.color.midBlue, false)
         }
     }
