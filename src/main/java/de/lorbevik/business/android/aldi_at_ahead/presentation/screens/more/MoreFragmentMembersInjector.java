@@ -2,6 +2,8 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.more;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.AnalyticsTracker;
 
 /**
@@ -9,6 +11,22 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.Analyti
  * private.
  */
 public final class MoreFragmentMembersInjector implements MembersInjector<MoreFragment> {
+
+    private final Provider<AnalyticsTracker> analyticsProvider;
+
+    private final Provider<MoreMenuPresenter> presenterProvider;
+
+    public MoreFragmentMembersInjector(Provider<AnalyticsTracker> analyticsProvider,
+            Provider<MoreMenuPresenter> presenterProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(MoreFragment instance) {
+        injectAnalytics(instance, analyticsProvider.get());
+        injectPresenter(instance, presenterProvider.get());
+    }
 
     public static void injectAnalytics(MoreFragment instance, AnalyticsTracker analytics) {
         instance.aldiAnalytics = analytics;
