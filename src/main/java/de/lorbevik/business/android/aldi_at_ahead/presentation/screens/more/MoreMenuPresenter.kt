@@ -148,11 +148,12 @@ class MoreMenuPresenter @Inject constructor(
                     // With no query the handshake starts one, so "/orders" becomes
                     // "/orders?mobile=true&mobile-handshake=T". When "?mobile=true" is already
                     // there, the header starts with "&" and is appended, so "/orders?mobile=true"
-                    // becomes "/orders?mobile=true&mobile-handshake=T".
-                    if (url.contains("?mobile=true") && url.contains("?")) {
-                        url += header
+                    // becomes "/orders?mobile=true&mobile-handshake=T". Any other existing query
+                    // is also joined with "&".
+                    if (url.contains("?")) {
+                        url += if (header.startsWith("&")) header else "&$header"
                     } else {
-                        url = url + "?" + header
+                        url = url + "?" + header.removePrefix("&")
                     }
 
                     ifViewAttached { moreScreen ->
