@@ -213,12 +213,14 @@ class MyListAdapter(
 
         private fun onItemClickAction(adapter: MyListAdapter, holder: FreeTextViewHolder, listener: MyListListener) {
             // Clicks on ticked-off (selected) items are ignored.
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
             if (!adapter.items[holder.bindingAdapterPosition].isSelected) listener.onItemClicked(holder.bindingAdapterPosition, adapter.items[holder.bindingAdapterPosition])
         }
 
         private fun onCheckChangeAction(listener: MyListListener, holder: FreeTextViewHolder, adapter: MyListAdapter, view: View) {
             // The new checked state is reported first. If the click unchecked the box, it is
             // checked again, so only the next bind can show it unchecked.
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
             listener.onCheckChanged(holder.bindingAdapterPosition, holder.binding.selectedCheckBox.isChecked, adapter.items[holder.bindingAdapterPosition])
             if (!holder.binding.selectedCheckBox.isChecked) holder.binding.selectedCheckBox.isChecked = !holder.binding.selectedCheckBox.isChecked
 
