@@ -121,6 +121,7 @@ public class ShoppingListActivity extends BaseActivity implements ShareFlow.Shar
     @Override
     protected void onResume() {
         super.onResume();
+        sharingController.attach(this);
         // This runs on every resume, including on return from the edit or add screen.
         viewManager.reset();
     }

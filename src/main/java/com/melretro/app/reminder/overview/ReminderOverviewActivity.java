@@ -89,6 +89,7 @@ public class ReminderOverviewActivity extends BaseActivity implements ReminderOv
 
     @Override protected void onResume() {
         super.onResume();
+        presenter.attachView(this);
         // Runs on every resume, so coming back from editing a reminder reloads the list.
         setupRecycler();
         showLoading();

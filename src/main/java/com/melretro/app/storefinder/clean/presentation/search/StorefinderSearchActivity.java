@@ -142,6 +142,7 @@ public class StorefinderSearchActivity extends BaseActivity implements SearchCon
   @Override
   protected void onResume() {
     super.onResume();
+    presenter.attachView(this);
     // Searches when nothing has been shown yet, or when a previous search was still loading.
     if (!hasSearchContent() || loadingSpinner.getVisibility() == View.VISIBLE) {
       runSearch();
