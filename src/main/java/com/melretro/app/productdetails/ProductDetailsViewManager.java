@@ -732,6 +732,9 @@ public class ProductDetailsViewManager implements ProductDetailsContract.Product
 
 	public void refreshProductDetails ()
 	{
+		// Reattaches the controllers that releaseResources detached when the screen paused.
+		reminderController.attach(this);
+		shareManager.attach(this);
 		// rootView is set only in bind, so nothing is filled before that.
 		if (getRootView() != null)
 		{
