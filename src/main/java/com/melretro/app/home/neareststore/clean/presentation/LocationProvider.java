@@ -34,6 +34,7 @@ public class LocationProvider {
     private NearestStoreContract.Listener listener;
     private Subscription subscription;
     private boolean stopped;
+    private int request;
 
     @Inject
     public LocationProvider(LocationSource locationSource, StoreRepository storeRepository, EventBus eventBus) {
@@ -48,17 +49,18 @@ public class LocationProvider {
 
     public void requestLocation(Activity activity) {
         stopped = false;
+        final int id = ++request;
         locationSource.requestLocation(new LocationSource.Callback() {
             @Override
             public void onLocation(Location location) {
-                if (!stopped) {
+                if (!stopped && id == request) {
                     eventBus.post(new LocationEvents.Updated(location));
                 }
             }
 
             @Override
             public void onNoLocation() {
-                if (!stopped) {
+                if (!stopped && id == request) {
                     eventBus.post(new LocationEvents.Failed());
                 }
             }
