@@ -71,6 +71,29 @@ public class BrowserShareScanScreensTest {
     }
 
     @Test
+    public void aFailedImageKeepsTheLoadedPageShown() {
+        Intent intent = new Intent(app, InAppBrowserActivity.class).putExtra("extra.browser.url", "http://127.0.0.1:18080/web/impressum");
+        InAppBrowserActivity browser = Robolectric.buildActivity(InAppBrowserActivity.class, intent).setup().get();
+        WebView webView = browser.findViewById(R.id.webview);
+        android.webkit.WebResourceRequest image = new android.webkit.WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse("http://127.0.0.1:18080/web/logo.png"); }
+            @Override public boolean isForMainFrame() { return false; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
+        android.webkit.WebResourceError notFound = new android.webkit.WebResourceError() {
+            @Override public int getErrorCode() { return android.webkit.WebViewClient.ERROR_FILE_NOT_FOUND; }
+            @Override public CharSequence getDescription() { return "not found"; }
+        };
+
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, image, notFound);
+        assertEquals(View.VISIBLE, webView.getVisibility());
+        assertEquals(View.GONE, browser.findViewById(R.id.txt_error).getVisibility());
+    }
+
+    @Test
     public void legalNotesSwitchTurnsTrackingOff() {
         Intent intent = new Intent(app, LegalNotesActivity.class).putExtra("extra.browser.url", "http://127.0.0.1:18080/web/datenschutz");
         LegalNotesActivity activity = Robolectric.buildActivity(LegalNotesActivity.class, intent).setup().get();

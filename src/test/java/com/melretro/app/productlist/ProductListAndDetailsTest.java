@@ -50,6 +50,27 @@ public class ProductListAndDetailsTest {
     }
 
     @Test
+    public void productListShowsItsProductsAgainAfterThePauseAndResume() {
+        Intent intent = new Intent(app, ProductListActivity.class).putExtra("product_list", "Wochenangebote");
+        ProductListActivity activity = Robolectric.buildActivity(ProductListActivity.class, intent).setup().pause().resume().get();
+
+        RecyclerView list = activity.findViewById(R.id.list_products);
+        assertEquals(android.view.View.VISIBLE, list.getVisibility());
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void productDetailsFromANotificationLoadAgainAfterThePauseAndResume() {
+        Intent intent = new Intent(app, ProductDetailsNotificationActivity.class).putExtra("product_id", "1002");
+        ProductDetailsNotificationActivity activity =
+                Robolectric.buildActivity(ProductDetailsNotificationActivity.class, intent).setup().pause().resume().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.loading).getVisibility());
+        assertEquals("Spargel", ((TextView) activity.findViewById(R.id.A3_product_title)).getText().toString());
+    }
+
+    @Test
     public void productDetailsFromANotificationShowTheProductAndAddItToTheShoppingList() {
         Intent intent = new Intent(app, ProductDetailsNotificationActivity.class).putExtra("product_id", "1002");
         ProductDetailsNotificationActivity activity =
