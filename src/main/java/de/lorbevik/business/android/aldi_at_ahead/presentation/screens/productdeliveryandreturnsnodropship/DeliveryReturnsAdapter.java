@@ -104,7 +104,10 @@ public class DeliveryReturnsAdapter extends RecyclerView.Adapter<DeliveryReturns
         }
 
         private void notifyItemClicked(ItemClickListener listener, View v) {
-            listener.onItemClick(items.get(getBindingAdapterPosition()).getFootnote());
+            int position = getBindingAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onItemClick(items.get(position).getFootnote());
+            }
         }
     }
 }

@@ -54,7 +54,9 @@ public class SortingOptionAdapter extends RecyclerView.Adapter<OptionViewHolder>
     @Override
     public void onItemClick(int adapterPosition) {
         // The position is read by the holder at click time, so it indexes the list held right now.
-        listener.onOptionSelected(options.get(adapterPosition));
+        if (adapterPosition != RecyclerView.NO_POSITION) {
+            listener.onOptionSelected(options.get(adapterPosition));
+        }
     }
 
     @Override
