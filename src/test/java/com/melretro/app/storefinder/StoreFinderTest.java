@@ -1,6 +1,7 @@
 package com.melretro.app.storefinder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,27 @@ public class StoreFinderTest {
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 1080, 1920);
         assertTrue(activity.findViewById(R.id.current_location).getTop() > activity.findViewById(R.id.toolbar).getBottom());
+    }
+
+    @Test
+    public void openedForTheNearestStoreWhereNoStoreIsNearItShowsTheEmptyList() throws Exception {
+        MelretroFixtures.locateInEssen(app);
+        android.location.Location sea = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        sea.setLatitude(54.5);
+        sea.setLongitude(3.0);
+        sea.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, sea);
+
+        StorefinderOverviewActivity activity = Robolectric.buildActivity(StorefinderOverviewActivity.class,
+                new Intent(app, StorefinderOverviewActivity.class).putExtra("extra.from.nearest.store",
+                        new com.melretro.app.home.neareststore.clean.presentation.model.NearestStore("1"))).setup().get();
+        await(() -> TestBackend.lastRequest("/store") != null
+                && "54.5".equals(TestBackend.lastRequest("/store").getAsJsonObject("query").get("latitude").getAsString()));
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, count(activity.findViewById(R.id.list_stores)));
+        assertNull(StartChain.findText(activity.getWindow().getDecorView(), app.getString(R.string.ERROR_NO_NETWORK)));
     }
 
     @Test
