@@ -81,6 +81,35 @@ public class ShoppingListScreensTest {
     }
 
     @Test
+    public void anItemDraggedOnTheEditScreenIsDeletedAsSelected() throws Exception {
+        addCustomItem("Apfel", "1,00");
+        addCustomItem("Birne", "2,00");
+        addCustomItem("Kiwi", "3,00");
+        ShoppingListEditActivity edit = Robolectric.buildActivity(ShoppingListEditActivity.class,
+                new Intent(app, ShoppingListEditActivity.class)).setup().get();
+        RecyclerView recycler = edit.findViewById(R.id.list);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1080, 1920);
+        java.util.List<android.view.View> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            if (recycler.getChildAt(i).findViewById(R.id.txt_title) != null) {
+                rows.add(recycler.getChildAt(i));
+            }
+        }
+        assertEquals(3, rows.size());
+        String middle = ((TextView) rows.get(1).findViewById(R.id.txt_title)).getText().toString();
+        MelretroFixtures.click(rows.get(0));
+        MelretroFixtures.click(rows.get(2));
+
+        // the last row is dragged onto the first one
+        java.lang.reflect.Method swap = recycler.getAdapter().getClass().getDeclaredMethod("swapItems", int.class, int.class);
+        swap.setAccessible(true);
+        swap.invoke(recycler.getAdapter(), recycler.getChildAdapterPosition(rows.get(2)), recycler.getChildAdapterPosition(rows.get(0)));
+        edit.onDialogPositiveClick(null);
+        assertEquals(java.util.Collections.singletonList(middle), MelretroFixtures.shoppingListTitles(app));
+    }
+
+    @Test
     public void productItemOpensItsEditAndDetailsScreen() {
         MelretroFixtures.product(app, "1001", "Erdbeeren", 1.99, new Date());
         MelretroFixtures.click(Robolectric.buildActivity(com.melretro.app.productdetails.ProductDetailsNotificationActivity.class,
