@@ -6,6 +6,12 @@ public final class CartDataMapperFactory implements Provider {
     private Provider<CartEntryDataMapper> cartEntryDataMapperProvider;
     private Provider<PriceMapper> priceDataMapperProvider;
 
+    public CartDataMapperFactory(Provider<CartEntryDataMapper> cartEntryDataMapperProvider,
+                                 Provider<PriceMapper> priceDataMapperProvider) {
+        this.cartEntryDataMapperProvider = cartEntryDataMapperProvider;
+        this.priceDataMapperProvider = priceDataMapperProvider;
+    }
+
     /**
      * The entry mapper is taken as Object and cast, so any other type throws ClassCastException.
      */

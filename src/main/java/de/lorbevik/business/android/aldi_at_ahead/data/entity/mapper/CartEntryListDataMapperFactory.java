@@ -5,6 +5,10 @@ import javax.inject.Provider;
 public final class CartEntryListDataMapperFactory implements Provider {
   private Provider<CartEntryDataMapper> cartEntryDataMapperProvider;
 
+  public CartEntryListDataMapperFactory(Provider<CartEntryDataMapper> cartEntryDataMapperProvider) {
+    this.cartEntryDataMapperProvider = cartEntryDataMapperProvider;
+  }
+
   /**
    * The argument is cast to CartEntryDataMapper, so any other type throws ClassCastException.
    */
