@@ -41,7 +41,6 @@ public class RateAppTrigger {
     /**
      * Decides whether the rate app dialog should be shown for the given feature. A positive
      * last display time is checked against its criteria; otherwise a positive install date is.
-     * Elapsed days are taken modulo 365.
      */
     public RateAppTrigger.RateAppResult attemptToDisplayRateApp(RateAppEntity rateAppEntity,
                                                                 final Long lastDisplayTime,
@@ -54,8 +53,7 @@ public class RateAppTrigger {
             // When a last display time exists, the install date is never consulted, even if the
             // display criteria fail.
             if (lastDisplayTime > 0) {
-                // Whole elapsed days wrap at 365; for example, 400 days gives 35.
-                long daysSinceLastDisplay = (currentDate - lastDisplayTime) / (1000 * 60 * 60 * 24) % 365;
+                long daysSinceLastDisplay = (currentDate - lastDisplayTime) / (1000 * 60 * 60 * 24);
                 // The elapsed days must strictly exceed the criteria. Non-numeric criteria make
                 // parseInt throw NumberFormatException.
                 if (!TextUtils.isEmpty(rateAppEntity.getCriteriaDaysLastDisplay()) && daysSinceLastDisplay > Integer.parseInt(rateAppEntity.getCriteriaDaysLastDisplay())) {
@@ -65,7 +63,7 @@ public class RateAppTrigger {
                     return RateAppResult.DISPLAY_RATE_APP_DIALOG;
                 }
             } else if (installDate > 0) {
-                long daysSinceInstallDate = (currentDate - installDate) / (1000 * 60 * 60 * 24) % 365;
+                long daysSinceInstallDate = (currentDate - installDate) / (1000 * 60 * 60 * 24);
                 if (!TextUtils.isEmpty(rateAppEntity.getCriteriaDaysLastInstallation()) && daysSinceInstallDate > Integer.parseInt(rateAppEntity.getCriteriaDaysLastInstallation())) {
                     ReviewAnalyticsTracker.trackAppReview();
                     return RateAppResult.DISPLAY_RATE_APP_DIALOG;
