@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.google.gson.Gson;
+
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.StoreDetailsDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.StoreListDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.StoreListStockCheckDataSource;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.store.StoreDetailsCache;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreEntity;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.SpecialWeekDayEntityMapper;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.StoreWeekDayEntityMapper;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.store.StoreMapper;
@@ -75,5 +78,19 @@ public class StoreRepositoryImplTest {
             assertEquals(StoreStockModel.StockLevelStatus.OUT_OF_STOCK, store.getStoreStockModel().getStockLevelStatus());
             assertFalse(store.getServices().contains("InStock"));
         }
+    }
+
+    @Test
+    public void aStoreWithoutAddressOrGeoPointShowsNothingOfTheStoreMappedBeforeIt() {
+        StoreMapper mapper = new StoreMapper(new StoreWeekDayEntityMapper(), new SpecialWeekDayEntityMapper(), new StockModelMapper());
+        mapper.mapItem(new Gson().fromJson("{\"id\":\"1\",\"blockingReason\":\"\",\"geoPoint\":{\"latitude\":51.0,\"longitude\":7.0},"
+                + "\"address\":{\"formattedAddress\":\"A-Str. 1, Essen\",\"phone\":\"0201 1\",\"country\":{\"isocode\":\"DE\"}}}", StoreEntity.class));
+
+        StoreModel next = mapper.mapItem(new Gson().fromJson("{\"id\":\"2\",\"blockingReason\":\"\"}", StoreEntity.class));
+
+        assertEquals("", next.getAddress());
+        assertEquals("", next.getPhoneNumber());
+        assertEquals("", next.getIsocode());
+        assertEquals(0.0, next.getLatitude(), 0.0);
     }
 }

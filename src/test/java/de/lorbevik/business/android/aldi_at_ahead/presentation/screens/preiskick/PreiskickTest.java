@@ -1,18 +1,33 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick;
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.DepositInformationMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.PriceMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.StockDataMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.catalog.BadgesDataMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.preiskick.PriceKickMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.products.ProductMapper;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.preiskick.PriceKickSubcategories;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductDetails;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.FilterParam;
 import de.lorbevik.business.android.aldi_de.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,5 +83,19 @@ public class PreiskickTest extends ShopScreenTest {
         // reports each error it shows, so the report tells that the retried answer reached it.
         ShopScreens.waitForRequest("/errormessage", r -> true);
         ShopScreens.waitForText(preiskick.requireView(), preiskick.getString(R.string.servererror_title_label));
+    }
+
+    @Test
+    public void aPromotionOfTheSecondSubTypeAloneInItsWeekShowsWithItsLabel() {
+        PriceKickMapper mapper = new PriceKickMapper(new ProductMapper(new PriceMapper(new DepositInformationMapper()),
+                new BadgesDataMapper(), new StockDataMapper()));
+        mapper.headerCellCount = -1;
+        mapper.promoSubTypeViewModels = new ArrayList<>(Arrays.asList(new FilterParam("OBST", "Obst"), new FilterParam("GEMUESE", "Gemüse")));
+
+        List<ProductDetails> rows = mapper.map(new Gson().fromJson(
+                "{\"subcategories\":[{\"id\":\"pk_GEMUESE_kw6_1\",\"name\":\"03.02._08.02.\"}]}", PriceKickSubcategories.class)).getProducts();
+
+        assertEquals("03.02._08.02.", rows.get(1).getManufacturer());
+        assertEquals("Gemüse", rows.get(2).getDeliveryText());
     }
 }
