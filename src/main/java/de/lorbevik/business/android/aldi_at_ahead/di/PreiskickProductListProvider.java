@@ -26,6 +26,6 @@ public final class PreiskickProductListProvider implements Provider<ProductListA
 
   public static ProductListAnalytics proxyProvidePreiskickProductList(
           PreiskickProductsFragment fragment) {
-    return Preconditions.d(ScreenBindingsModule2.trackerProviders.providePreiskickProductList(fragment));
+    return Preconditions.checkNotNullFromProvides(ScreenBindingsModule2.trackerProviders.providePreiskickProductList(fragment));
   }
 }

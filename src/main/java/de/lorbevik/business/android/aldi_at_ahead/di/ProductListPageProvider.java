@@ -25,6 +25,6 @@ public final class ProductListPageProvider implements Provider<ProductListAnalyt
   }
 
   public static ProductListAnalytics proxyProvideProductListPage(ProductListPageFragment fragment) {
-    return Preconditions.d(ScreenBindingsModule2.trackerProviders.provideProductListPage(fragment));
+    return Preconditions.checkNotNullFromProvides(ScreenBindingsModule2.trackerProviders.provideProductListPage(fragment));
   }
 }

@@ -27,6 +27,6 @@ public final class AppConfigurationAssetDataSourceProvider
    */
   public static AppConfigurationDataSource provideAppConfigurationAssetDataSource(
       AssetManager assetManager) {
-    return Preconditions.d(DataSourceModule.provideAssetsAppConfigurationDataSource(assetManager));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideAssetsAppConfigurationDataSource(assetManager));
   }
 }

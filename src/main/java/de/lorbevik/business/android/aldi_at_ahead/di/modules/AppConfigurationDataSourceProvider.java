@@ -13,7 +13,7 @@ public final class AppConfigurationDataSourceProvider
    * DataSourceModule.
    */
   public static AppConfigurationDataSource provideAppConfigurationDataSource() {
-    return Preconditions.d(DataSourceModule.provideCacheAppConfigurationDataSource());
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideCacheAppConfigurationDataSource());
   }
 
   @Override

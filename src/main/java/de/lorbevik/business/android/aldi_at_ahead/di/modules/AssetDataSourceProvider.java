@@ -15,6 +15,6 @@ public final class AssetDataSourceProvider implements Provider {
    */
   public static ConfigurationModelDataSource provideAssetDataSource(
       AssetManager assetManager) {
-    return Preconditions.d(DataSourceModule.provideStaticAppConfigurationDataSource(assetManager));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideStaticAppConfigurationDataSource(assetManager));
   }
 }

@@ -14,6 +14,6 @@ public final class BvDataSourceProvider implements Provider {
    * constructed.
    */
   public static BVDataSource provideBvDataSource(Retrofit retrofit) {
-    return Preconditions.d(DataSourceModule.provideBVDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideBVDataSource(retrofit));
   }
 }

@@ -13,6 +13,6 @@ public final class CartDataSourceProvider implements Provider {
    * Builds the CartDataSource from the given Retrofit instance. It needs no other dependency.
    */
   public static CartDataSource provideCartDataSource(Retrofit retrofit) {
-    return Preconditions.d(DataSourceModule.provideCartDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideCartDataSource(retrofit));
   }
 }

@@ -26,6 +26,6 @@ public final class CatalogItemDetailsPageDataSourceProvider
    */
   public static CatalogItemDetailsPageDataSource provideCatalogItemDetailsPageDataSource(
       Retrofit retrofit) {
-    return Preconditions.d(DataSourceModule.provideCatalogItemDetailsPageDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideCatalogItemDetailsPageDataSource(retrofit));
   }
 }

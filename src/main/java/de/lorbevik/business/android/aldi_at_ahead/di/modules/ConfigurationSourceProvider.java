@@ -24,6 +24,6 @@ public final class ConfigurationSourceProvider implements Provider {
    * from that store.
    */
   public static ConfigurationSource provideConfigurationSource(PreferenceStore preferenceStore) {
-    return Preconditions.d(DataSourceModule.provideConfigurationDataSource(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideConfigurationDataSource(preferenceStore));
   }
 }

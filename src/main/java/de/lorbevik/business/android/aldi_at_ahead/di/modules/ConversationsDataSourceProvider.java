@@ -25,6 +25,6 @@ public final class ConversationsDataSourceProvider implements Provider {
    * provideBazaarvoiceDataSource.
    */
   public static ConversationsDataSource provideConversationsDataSource(BVConversationsClient client) {
-    return Preconditions.d(DataSourceModule.provideBazaarvoiceDataSource(client));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideBazaarvoiceDataSource(client));
   }
 }

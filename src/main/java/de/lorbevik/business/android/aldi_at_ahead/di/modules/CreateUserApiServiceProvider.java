@@ -14,6 +14,6 @@ public final class CreateUserApiServiceProvider implements Provider {
    * DataSourceModule.
    */
   public static CreateUserApiService provideCreateUserApiService(Retrofit retrofit) {
-    return Preconditions.d(DataSourceModule.provideCreateUserApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideCreateUserApiService(retrofit));
   }
 }

@@ -14,6 +14,6 @@ public final class DebugDataSourceProvider implements Provider {
    * directory.
    */
   public static DebugDataSource provideDebugDataSource(File filesDir) {
-    return Preconditions.d(DataSourceModule.provideDebugDataSource(filesDir));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideDebugDataSource(filesDir));
   }
 }

@@ -19,6 +19,6 @@ public final class DeliveryAndReturnsAssetDataSourceProvider
   public static DeliveryAndReturnsDataSource provideDeliveryAndReturnsAssetDataSource(
       AssetManager assetManager,
       Gson gson) {
-    return Preconditions.d(DataSourceModule.provideAssetsDeliveryAndReturnsDataSource(assetManager, gson));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideAssetsDeliveryAndReturnsDataSource(assetManager, gson));
   }
 }

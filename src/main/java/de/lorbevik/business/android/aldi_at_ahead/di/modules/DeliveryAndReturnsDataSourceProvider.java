@@ -13,7 +13,7 @@ public final class DeliveryAndReturnsDataSourceProvider
    * DataSourceModule.
    */
   public static DeliveryAndReturnsDataSource provideDeliveryAndReturnsDataSource() {
-    return Preconditions.d(DataSourceModule.provideCacheDeliveryAndReturnsDataSource());
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideCacheDeliveryAndReturnsDataSource());
   }
 
   @Override

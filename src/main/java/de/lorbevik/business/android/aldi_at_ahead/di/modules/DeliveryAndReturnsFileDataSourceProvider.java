@@ -15,6 +15,6 @@ public final class DeliveryAndReturnsFileDataSourceProvider
    * local source and builds it from filesDir.
    */
   public static DeliveryAndReturnsDataSource provideDeliveryAndReturnsFileDataSource(File filesDir) {
-    return Preconditions.d(DataSourceModule.provideLocalDeliveryAndReturnsDataSource(filesDir));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideLocalDeliveryAndReturnsDataSource(filesDir));
   }
 }

@@ -13,6 +13,6 @@ public final class DeliveryAndReturnsLocalDataSourceProvider implements Provider
    * It is built from PreferenceStore through provideDeliveryAndReturnsFromDb.
    */
   public static DeliveryAndReturnsLocalDataSource provideDeliveryAndReturnsLocalDataSource(PreferenceStore preferenceStore) {
-    return Preconditions.d(DataSourceModule.provideDeliveryAndReturnsFromDb(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideDeliveryAndReturnsFromDb(preferenceStore));
   }
 }

@@ -16,6 +16,6 @@ public final class DeliveryAndReturnsRetrofitDataSourceProvider
    */
   public static DeliveryAndReturnsDataSource provideDeliveryAndReturnsRetrofitDataSource(
       Retrofit retrofit) {
-    return Preconditions.d(DataSourceModule.provideRemoteDeliveryAndReturnsDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideRemoteDeliveryAndReturnsDataSource(retrofit));
   }
 }

@@ -12,6 +12,6 @@ public final class ErrorHandlingDataSourceProvider implements Provider {
   public static ErrorHandlingDataSource provideErrorHandlingDataSource(Retrofit retrofit) {
     // Builds the ErrorHandlingDataSource from the given Retrofit instance. DataSourceModule owns
     // how it is constructed.
-    return Preconditions.d(DataSourceModule.provideErrorHandlingDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideErrorHandlingDataSource(retrofit));
   }
 }

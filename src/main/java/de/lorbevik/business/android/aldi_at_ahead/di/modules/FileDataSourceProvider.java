@@ -14,6 +14,6 @@ public final class FileDataSourceProvider implements Provider {
    * provideFileBackedDataSource.
    */
   public static FileDataSource provideFileDataSource(File filesDir) {
-    return Preconditions.d(DataSourceModule.provideFileBackedDataSource(filesDir));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideFileBackedDataSource(filesDir));
   }
 }

@@ -11,6 +11,6 @@ public final class LocalDataSourceProvider implements Provider {
   public static LocalDataSource provideLocalDataSource(PreferenceStore preferenceStore) {
     // Takes PreferenceStore rather than Retrofit. The module method it calls is
     // provideLocalCoreDataSource, not provideLocalDataSource.
-    return Preconditions.d(DataSourceModule.provideLocalCoreDataSource(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideLocalCoreDataSource(preferenceStore));
   }
 }

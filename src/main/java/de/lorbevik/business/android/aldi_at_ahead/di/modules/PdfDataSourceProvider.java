@@ -14,6 +14,6 @@ public final class PdfDataSourceProvider implements Provider {
    * constructed.
    */
   public static PdfDataSource providePdfDataSource(Retrofit retrofit) {
-    return Preconditions.d(DataSourceModule.providePdfDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.providePdfDataSource(retrofit));
   }
 }

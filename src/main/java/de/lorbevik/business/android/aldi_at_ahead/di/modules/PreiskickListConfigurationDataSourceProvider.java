@@ -14,6 +14,6 @@ public final class PreiskickListConfigurationDataSourceProvider implements Provi
    * configuration source.
    */
   public static PreiskickListConfigurationDataSource providePreiskickListConfigurationDataSource(Retrofit retrofit) {
-    return Preconditions.d(DataSourceModule.providePreiskickListConfigurationDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.providePreiskickListConfigurationDataSource(retrofit));
   }
 }

@@ -14,6 +14,6 @@ public final class ProductListDataSourceProvider implements Provider {
    * it is constructed.
    */
   public static ProductListDataSource provideProductListDataSource(Retrofit retrofit) {
-    return Preconditions.d(DataSourceModule.provideProductListDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideProductListDataSource(retrofit));
   }
 }

@@ -14,6 +14,6 @@ public final class RecipeListDataSourceProvider implements Provider {
    * is constructed.
    */
   public static RecipeListDataSource provideRecipeListDataSource(Retrofit retrofit) {
-    return Preconditions.d(DataSourceModule.provideRecipeListDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideRecipeListDataSource(retrofit));
   }
 }

@@ -14,6 +14,6 @@ public final class RedeemVoucherDataSourceProvider implements Provider {
    * it is constructed.
    */
   public static RedeemVoucherDataSource provideRedeemVoucherDataSource(Retrofit retrofit) {
-    return Preconditions.d(DataSourceModule.provideRedeemVoucherDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideRedeemVoucherDataSource(retrofit));
   }
 }

@@ -14,6 +14,6 @@ public final class ReminderDataSourceProvider implements Provider {
    * is constructed.
    */
   public static ReminderDataSource provideReminderDataSource(Retrofit retrofit) {
-    return Preconditions.d(DataSourceModule.provideReminderDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideReminderDataSource(retrofit));
   }
 }

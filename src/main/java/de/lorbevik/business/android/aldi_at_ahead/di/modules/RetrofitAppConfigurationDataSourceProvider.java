@@ -16,6 +16,6 @@ public final class RetrofitAppConfigurationDataSourceProvider
    */
   public static AppConfigurationDataSource provideRetrofitAppConfigurationDataSource(
       Retrofit retrofit) {
-    return Preconditions.d(DataSourceModule.provideRemoteAppConfigurationDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideRemoteAppConfigurationDataSource(retrofit));
   }
 }

@@ -12,6 +12,6 @@ public final class SearchResultsDataSourceProvider implements Provider {
   public static SearchResultsDataSource provideSearchResultsDataSource(Retrofit retrofit) {
     // Builds the SearchResultsDataSource from the given Retrofit instance. DataSourceModule owns
     // how it is constructed.
-    return Preconditions.d(DataSourceModule.provideSearchResultsDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideSearchResultsDataSource(retrofit));
   }
 }

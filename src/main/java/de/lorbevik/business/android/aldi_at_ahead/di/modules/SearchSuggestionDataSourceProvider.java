@@ -12,6 +12,6 @@ public final class SearchSuggestionDataSourceProvider implements Provider {
   public static SearchSuggestionDataSource provideSearchSuggestionDataSource(Retrofit retrofit) {
     // Builds the SearchSuggestionDataSource from the given Retrofit instance. DataSourceModule
     // owns how it is constructed.
-    return Preconditions.d(DataSourceModule.provideSearchSuggestionDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideSearchSuggestionDataSource(retrofit));
   }
 }

@@ -12,6 +12,6 @@ public final class ShortUrlDataSourceProvider implements Provider {
   public static ShortUrlDataSource provideShortUrlDataSource(Retrofit retrofit) {
     // Builds the ShortUrlDataSource from the given Retrofit instance. DataSourceModule owns how it
     // is constructed.
-    return Preconditions.d(DataSourceModule.provideShortUrlDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideShortUrlDataSource(retrofit));
   }
 }
