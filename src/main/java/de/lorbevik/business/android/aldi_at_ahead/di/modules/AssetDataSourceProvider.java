@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.ConfigurationM
 
 import javax.inject.Provider;
 
-public final class AssetDataSourceProvider implements Provider {
+public final class AssetDataSourceProvider {
   /**
    * Despite the name, this returns ConfigurationModelDataSource. It is built by
    * provideStaticAppConfigurationDataSource from the AssetManager.

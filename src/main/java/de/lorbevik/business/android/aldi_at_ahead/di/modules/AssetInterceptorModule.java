@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
-public final class AssetInterceptorModule implements Provider {
+public final class AssetInterceptorModule {
   public static Interceptor provideAssetInterceptor(AssetManager assetManager) {
     // The asset interceptor is built by provideResponseHeaderInterceptor. A null result throws
     // NullPointerException immediately.

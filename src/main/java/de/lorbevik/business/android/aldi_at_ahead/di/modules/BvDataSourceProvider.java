@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class BvDataSourceProvider implements Provider {
+public final class BvDataSourceProvider {
   /**
    * Builds the BVDataSource from the given Retrofit instance. DataSourceModule owns how it is
    * constructed.

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class CartDataSourceProvider implements Provider {
+public final class CartDataSourceProvider {
   /**
    * Builds the CartDataSource from the given Retrofit instance. It needs no other dependency.
    */

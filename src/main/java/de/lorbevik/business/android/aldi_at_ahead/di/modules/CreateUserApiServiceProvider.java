@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class CreateUserApiServiceProvider implements Provider {
+public final class CreateUserApiServiceProvider {
   /**
    * Yields an API service type rather than a data source. It is still built from Retrofit through
    * DataSourceModule.

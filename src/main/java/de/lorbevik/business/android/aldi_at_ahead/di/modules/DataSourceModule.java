@@ -8,7 +8,7 @@ import java.io.File;
 
 import javax.inject.Provider;
 
-public final class DataSourceModule implements Provider {
+public final class DataSourceModule {
   public static ListCacheDataSource provideDataSource(File cacheFile) {
     // cacheFile is passed to provideFileBackedDataSource. A null result throws
     // NullPointerException here.

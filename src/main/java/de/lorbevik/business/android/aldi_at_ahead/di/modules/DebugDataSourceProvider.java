@@ -8,7 +8,7 @@ import java.io.File;
 
 import javax.inject.Provider;
 
-public final class DebugDataSourceProvider implements Provider {
+public final class DebugDataSourceProvider {
   /**
    * Takes a directory rather than Retrofit. DataSourceModule builds the debug source on that
    * directory.

@@ -10,8 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.deliveryandret
 
 import javax.inject.Provider;
 
-public final class DeliveryAndReturnsAssetDataSourceProvider
-    implements Provider {
+public final class DeliveryAndReturnsAssetDataSourceProvider {
   /**
    * This is the asset variant of DeliveryAndReturnsDataSource. Unlike the asset configuration
    * provider, it needs Gson as well as the AssetManager.

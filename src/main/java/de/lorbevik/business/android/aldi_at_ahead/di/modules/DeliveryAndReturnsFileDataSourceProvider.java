@@ -8,8 +8,7 @@ import java.io.File;
 
 import javax.inject.Provider;
 
-public final class DeliveryAndReturnsFileDataSourceProvider
-    implements Provider {
+public final class DeliveryAndReturnsFileDataSourceProvider {
   /**
    * This is the file-based variant of DeliveryAndReturnsDataSource. DataSourceModule calls it the
    * local source and builds it from filesDir.

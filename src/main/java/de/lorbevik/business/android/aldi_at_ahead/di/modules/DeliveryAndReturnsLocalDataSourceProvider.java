@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 
 import javax.inject.Provider;
 
-public final class DeliveryAndReturnsLocalDataSourceProvider implements Provider {
+public final class DeliveryAndReturnsLocalDataSourceProvider {
   /**
    * Returns DeliveryAndReturnsLocalDataSource, a separate type from the file-based local source.
    * It is built from PreferenceStore through provideDeliveryAndReturnsFromDb.

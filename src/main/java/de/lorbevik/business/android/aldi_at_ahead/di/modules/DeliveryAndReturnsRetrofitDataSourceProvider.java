@@ -8,8 +8,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class DeliveryAndReturnsRetrofitDataSourceProvider
-    implements Provider {
+public final class DeliveryAndReturnsRetrofitDataSourceProvider {
   /**
    * This is the remote variant. It returns the same type as the cache, asset and file providers,
    * so callers choose by provider.

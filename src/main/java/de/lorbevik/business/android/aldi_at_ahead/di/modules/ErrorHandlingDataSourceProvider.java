@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class ErrorHandlingDataSourceProvider implements Provider {
+public final class ErrorHandlingDataSourceProvider {
   public static ErrorHandlingDataSource provideErrorHandlingDataSource(Retrofit retrofit) {
     // Builds the ErrorHandlingDataSource from the given Retrofit instance. DataSourceModule owns
     // how it is constructed.

@@ -8,7 +8,7 @@ import java.io.File;
 
 import javax.inject.Provider;
 
-public final class FileDataSourceProvider implements Provider {
+public final class FileDataSourceProvider {
   /**
    * Takes the same directory input as the debug source, but goes through
    * provideFileBackedDataSource.

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Backed by PreferenceStore, unlike HybrisHealthyCheckDataSourceProvider, which builds its source
  * from Retrofit.
  */
-public final class HybrisHealthCheckDataSourceProvider implements Provider {
+public final class HybrisHealthCheckDataSourceProvider {
   public static HybrisHealthyStore provide(PreferenceStore preferenceStore) {
     return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideHybrisHealthDataSource(preferenceStore));
   }

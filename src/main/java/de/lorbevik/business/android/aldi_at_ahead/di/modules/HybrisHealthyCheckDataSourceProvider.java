@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
  * Retrofit-backed health check source; the PreferenceStore-backed store comes from
  * HybrisHealthCheckDataSourceProvider.
  */
-public final class HybrisHealthyCheckDataSourceProvider implements Provider {
+public final class HybrisHealthyCheckDataSourceProvider {
   public static HybrisHealthyCheckDataSource provide(Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideHybrisHealthyCheckDataSource(retrofit));
   }

@@ -12,7 +12,7 @@ import okhttp3.Interceptor;
 /**
  * The token repository is resolved only for requests to hosts outside the authenticate URL.
  */
-public final class LocaleInterceptorProvider implements Provider {
+public final class LocaleInterceptorProvider {
   public static Interceptor provide(Lazy<TokenRepository> tokenRepositoryLazy) {
     return Preconditions.checkNotNullFromProvides(NetworkModule.provideLocaleInterceptor(tokenRepositoryLazy));
   }

@@ -11,7 +11,7 @@ import java.io.File;
 
 import javax.inject.Provider;
 
-public final class MyListDataSourceModule implements Provider {
+public final class MyListDataSourceModule {
   public static MyListItemDataSource provideMyListDataSource(File cacheDir, KeystoreStringCipher cipher,
       Context context) {
     // cacheDir, cipher and context are passed in this order to provideMyListLocalDataSource. A

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class PdfDataSourceProvider implements Provider {
+public final class PdfDataSourceProvider {
   /**
    * Builds the PdfDataSource from the given Retrofit instance. DataSourceModule owns how it is
    * constructed.

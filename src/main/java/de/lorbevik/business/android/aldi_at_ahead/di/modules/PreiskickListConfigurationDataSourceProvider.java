@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class PreiskickListConfigurationDataSourceProvider implements Provider {
+public final class PreiskickListConfigurationDataSourceProvider {
   /**
    * The Retrofit instance is passed straight to DataSourceModule, which builds the Preiskick list
    * configuration source.

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class ProductListDataSourceProvider implements Provider {
+public final class ProductListDataSourceProvider {
   /**
    * Builds the ProductListDataSource from the given Retrofit instance. DataSourceModule owns how
    * it is constructed.

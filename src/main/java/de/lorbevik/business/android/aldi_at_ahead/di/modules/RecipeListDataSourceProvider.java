@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class RecipeListDataSourceProvider implements Provider {
+public final class RecipeListDataSourceProvider {
   /**
    * Builds the RecipeListDataSource from the given Retrofit instance. DataSourceModule owns how it
    * is constructed.

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class RedeemVoucherDataSourceProvider implements Provider {
+public final class RedeemVoucherDataSourceProvider {
   /**
    * Builds the RedeemVoucherDataSource from the given Retrofit instance. DataSourceModule owns how
    * it is constructed.

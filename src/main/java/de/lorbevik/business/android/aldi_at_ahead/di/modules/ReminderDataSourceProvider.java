@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class ReminderDataSourceProvider implements Provider {
+public final class ReminderDataSourceProvider {
   /**
    * Builds the ReminderDataSource from the given Retrofit instance. DataSourceModule owns how it
    * is constructed.

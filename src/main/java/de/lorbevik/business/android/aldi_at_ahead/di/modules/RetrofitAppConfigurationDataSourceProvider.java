@@ -8,8 +8,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitAppConfigurationDataSourceProvider
-    implements Provider {
+public final class RetrofitAppConfigurationDataSourceProvider {
   /**
    * This is the remote variant of AppConfigurationDataSource. It shares its return type with the
    * cache and asset providers.

@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitModule implements Provider {
+public final class RetrofitModule {
   public static Retrofit provideRetrofit(OkHttpClient client, Gson gson) {
     // Client and Gson are forwarded as given. A null Retrofit throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(NetworkModule.provideRetrofit(client, gson));

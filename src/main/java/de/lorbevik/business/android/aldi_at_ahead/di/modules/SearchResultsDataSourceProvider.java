@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class SearchResultsDataSourceProvider implements Provider {
+public final class SearchResultsDataSourceProvider {
   public static SearchResultsDataSource provideSearchResultsDataSource(Retrofit retrofit) {
     // Builds the SearchResultsDataSource from the given Retrofit instance. DataSourceModule owns
     // how it is constructed.

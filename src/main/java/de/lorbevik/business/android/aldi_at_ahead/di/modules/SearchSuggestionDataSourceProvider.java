@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class SearchSuggestionDataSourceProvider implements Provider {
+public final class SearchSuggestionDataSourceProvider {
   public static SearchSuggestionDataSource provideSearchSuggestionDataSource(Retrofit retrofit) {
     // Builds the SearchSuggestionDataSource from the given Retrofit instance. DataSourceModule
     // owns how it is constructed.

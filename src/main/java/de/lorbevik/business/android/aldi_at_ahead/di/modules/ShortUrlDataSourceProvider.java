@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class ShortUrlDataSourceProvider implements Provider {
+public final class ShortUrlDataSourceProvider {
   public static ShortUrlDataSource provideShortUrlDataSource(Retrofit retrofit) {
     // Builds the ShortUrlDataSource from the given Retrofit instance. DataSourceModule owns how it
     // is constructed.

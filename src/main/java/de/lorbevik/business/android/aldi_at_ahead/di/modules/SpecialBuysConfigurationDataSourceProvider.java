@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
  * Builds the special buys configuration source from Retrofit via
  * AppDataSourceModule.provideSpecialBuysConfigurationDataSource.
  */
-public final class SpecialBuysConfigurationDataSourceProvider implements Provider {
+public final class SpecialBuysConfigurationDataSourceProvider {
   public static SpecialBuysConfigurationDataSource provide(Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideSpecialBuysConfigurationDataSource(retrofit));
   }

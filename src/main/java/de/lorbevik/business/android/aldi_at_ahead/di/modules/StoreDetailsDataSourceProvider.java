@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
  * Retrofit-backed store details; StoreDetailsLocalDataSourceProvider builds the local variant
  * without arguments.
  */
-public final class StoreDetailsDataSourceProvider implements Provider {
+public final class StoreDetailsDataSourceProvider {
   public static StoreDetailsDataSource provide(Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideStoreDetailsDataSource(retrofit));
   }

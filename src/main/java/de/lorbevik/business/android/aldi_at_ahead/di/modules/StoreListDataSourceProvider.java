@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
  * Hands Retrofit to provideStoreListDataSource; stock checks come from
  * StoreListStockCheckDataSourceProvider instead.
  */
-public final class StoreListDataSourceProvider implements Provider {
+public final class StoreListDataSourceProvider {
   public static StoreListDataSource provide(Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideStoreListDataSource(retrofit));
   }

@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
 /**
  * Stock check source built from Retrofit, kept apart from the plain store list source.
  */
-public final class StoreListStockCheckDataSourceProvider implements Provider {
+public final class StoreListStockCheckDataSourceProvider {
   public static StoreListStockCheckDataSource provide(Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideStoreListStockCheckDataSource(retrofit));
   }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Tooltip source kept in PreferenceStore, built by AppDataSourceModule.provideTooltipsDataSource.
  */
-public final class TooltipsDataSourceProvider implements Provider {
+public final class TooltipsDataSourceProvider {
   public static TooltipDataSource provide(PreferenceStore preferenceStore) {
     return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideTooltipsDataSource(preferenceStore));
   }

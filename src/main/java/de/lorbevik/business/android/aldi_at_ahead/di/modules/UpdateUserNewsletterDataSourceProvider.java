@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
  * Newsletter update source built from Retrofit by
  * AppDataSourceModule.provideUpdateUserNewsletterDataSource.
  */
-public final class UpdateUserNewsletterDataSourceProvider implements Provider {
+public final class UpdateUserNewsletterDataSourceProvider {
   public static UpdateUserNewsletterDataSource provide(Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideUpdateUserNewsletterDataSource(retrofit));
   }

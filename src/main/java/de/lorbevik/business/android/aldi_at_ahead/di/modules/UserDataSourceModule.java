@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class UserDataSourceModule implements Provider {
+public final class UserDataSourceModule {
   public static UserDataSource provideUserDataSource(Retrofit retrofit) {
     // Built from the injected Retrofit. A null data source throws NullPointerException here.
     return Preconditions.checkNotNullFromProvides(AppDataSourceModule.provideUserDataSource(retrofit));

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class WishlistDataSourceModule implements Provider {
+public final class WishlistDataSourceModule {
   public static WishlistDataSource provideWishlistDataSource(Retrofit retrofit) {
     // Built from the injected Retrofit. A null result throws NullPointerException instead of
     // injecting null.

@@ -11,7 +11,7 @@ import java.io.File;
 
 import javax.inject.Provider;
 
-public final class WishlistLocalDataSourceModule implements Provider {
+public final class WishlistLocalDataSourceModule {
   public static WishlistCacheDataSource provideWishlistLocalDataSource(File cacheDir,
       KeystoreStringCipher cipher,
       Context context) {
