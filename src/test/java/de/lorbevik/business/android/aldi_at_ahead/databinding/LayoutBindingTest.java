@@ -43,6 +43,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.Basket
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.rating.RatingMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.store.StoreDetailViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.store.StoreItemViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.basket.BasketAdditionalService;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.ReviewsAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.listener.RatingSelectionListener;
@@ -345,6 +348,24 @@ public class LayoutBindingTest {
         closed.executePendingBindings();
         assertEquals(context.getString(R.string.storelocator_closedstore_closed_label, "31.12."),
                 closed.closureMessageText.getText().toString());
+    }
+
+    /** A store row marks the favourite store with its icon; the basket's service row shows its name and price. */
+    @Test
+    public void storeRowShowsTheFavouriteAndServiceRowItsNameAndPrice() throws Exception {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        StoreInfoBinding row = (StoreInfoBinding) bind(inflater, R.layout.view_store_list_item, StoreInfoBinding.class);
+        row.setStoreViewModel(new StoreItemViewModel("4711", true, "Filiale", "Hauptstr. 1", "1 km", true, "20:00",
+                "1", "DE", "", false, false, "", "", true, StockStatus.AVAILABLE, false, "", null));
+        row.executePendingBindings();
+        assertEquals(View.VISIBLE, row.icon1.getVisibility());
+
+        BasketSummaryBinding service = (BasketSummaryBinding) bind(inflater, R.layout.view_row_basket_additional_service, BasketSummaryBinding.class);
+        service.setBasket(new BasketAdditionalService("G1", "Garantie", "9,99 €", 9.99));
+        service.executePendingBindings();
+        assertEquals("Garantie", service.labelText.getText().toString());
+        assertEquals("9,99 €", service.priceText.getText().toString());
     }
 
     /**
