@@ -14,13 +14,13 @@ class BooleanConfigUseCase
     ) : SingleUseCase<Boolean> {
 
         override fun execute(): Single<Boolean> {
-            // The configuration is read with a blocking call when execute() is called, so the flag
-            // is fixed at that moment rather than on subscription.
-            return Single.just(
+            // The configuration is read when the returned Single is subscribed to, and its errors
+            // reach the subscriber.
+            return appConfigurationRepository.configurationModel.map {
                 ValueUtils.firstNonNull(
-                    appConfigurationRepository.configurationModel.blockingGet().multiLanguageModel.isEnabled,
+                    it.multiLanguageModel.isEnabled,
                     false
                 )
-            )
+            }
         }
     }

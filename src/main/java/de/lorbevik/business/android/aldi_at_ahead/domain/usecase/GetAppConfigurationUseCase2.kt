@@ -12,14 +12,13 @@ class GetAppConfigurationUseCase2 @Inject constructor(
 ) : SingleUseCase<MapConfigurationsEntity> {
 
   /**
-   * Reads the configuration on the calling thread when execute runs, so the Single replays that
-   * value on every subscription.
+   * Reads the configuration when the returned Single is subscribed to, and its errors reach the
+   * subscriber.
    */
   override fun execute(): Single<MapConfigurationsEntity> {
-    val result = Single.just(
-      (appConfigurationRepository.configurationModel.blockingGet() as AppConfigurationModel)
-        .mapConfigurations
-    )
+    val result = appConfigurationRepository.configurationModel.map {
+      (it as AppConfigurationModel).mapConfigurations
+    }
     return result
   }
 }

@@ -15,11 +15,10 @@ class LanguageListUseCase @Inject constructor(
 ) : SingleUseCase<List<MultiLanguageListViewModel>> {
 
     /**
-     * This blocks on the configuration when execute() is called, and the mapped list is fixed at
-     * that moment.
+     * The configuration is read and mapped when the returned Single is subscribed to.
      */
     override fun execute(): Single<List<MultiLanguageListViewModel>> =
-            Single.just(mapLanguageList(appConfigurationRepository.configurationModel.blockingGet().multiLanguageModel.entries))
+            appConfigurationRepository.configurationModel.map { mapLanguageList(it.multiLanguageModel.entries) }
 
     private fun mapLanguageList(list: List<AppConfiguration>): List<MultiLanguageListViewModel> =
             multiLanguageListItemViewMapper.mapList(list)
