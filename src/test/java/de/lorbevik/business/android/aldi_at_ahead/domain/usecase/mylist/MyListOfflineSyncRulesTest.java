@@ -4,7 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyList;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListFreeTextItemModel;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListProductItemModel;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListSectionModel;
+import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.UpdateMyListProductItemModel;
+import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.UpdateMyListWishListModel;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveItemsUseCase;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -49,5 +65,32 @@ public class MyListOfflineSyncRulesTest {
         item.setUpdated(true);
         assertTrue(EntryHasFlagFilter.INSTANCE.invoke(item));
         assertTrue(EntryHasFlagOrPendingFilter.INSTANCE.invoke(item));
+    }
+
+    /** A product crossed out offline keeps its quantity on the server when the list syncs up. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anOfflineEditSendsTheStoredQuantity() {
+        ProductCellItem product = ProductCellItem.getFilterHeaderInstance();
+        product.setQuantity(2);
+        MyList products = new MyList("p-list", "Produkte", "PRODUCT", Collections.singletonList(
+                new MyListProductItemModel(0, true, product, "e-4", "2024-01-01", false, true, false)));
+        List<Object[]> updates = new ArrayList<>();
+        WishlistRepository repository = (WishlistRepository) Proxy.newProxyInstance(WishlistRepository.class.getClassLoader(),
+                new Class<?>[] {WishlistRepository.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "hasWishlist": return true;
+                        case "isWishlistSynced": return Single.just(false);
+                        case "getWishlistSummary": return Single.just(products);
+                        case "getWishlistMetadata": return Single.just(new MyListSectionModel("t-list", "FREETEXT", "Notizen", null));
+                        case "updateWishlistItems": updates.add(args); return Completable.complete();
+                        default: throw new UnsupportedOperationException(method.getName());
+                    }
+                });
+
+        new MyListOfflineSyncUpUseCase(repository, new SaveItemsUseCase(null, null, null, null)).execute().blockingAwait();
+
+        UpdateMyListWishListModel edited = ((List<UpdateMyListWishListModel>) updates.get(0)[4]).get(0);
+        assertEquals("2", ((UpdateMyListProductItemModel) edited.getModifyEntriesEntryModels().get(0)).getQuantity());
     }
 }
