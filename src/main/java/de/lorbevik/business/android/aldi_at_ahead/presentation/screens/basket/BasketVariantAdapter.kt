@@ -103,6 +103,8 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
         // the holder is rebound at this position, and the bar's end action resets it to -1.
         private var selectedPosition: Int = -1
 
+        private val handler = Handler(Looper.getMainLooper())
+
         init {
             // Every callback reads bindingAdapterPosition when the click happens, not when the row
             // is bound. The value is RecyclerView.NO_POSITION while the item is pending removal.
@@ -197,11 +199,14 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
             // Redraws the added-to-wishlist bar when this holder is rebound at the position stored
             // by a snackbar call.
             if (selectedPosition == position) {
+                handler.removeCallbacksAndMessages(null)
                 binding.priceText.visibility = View.VISIBLE
                 binding.priceText
                     .setTextColor(ContextCompat.getColor(binding.root.context, R.color.darkGrey))
                 binding.priceText.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.lightBlue40))
                 binding.priceText.text = binding.root.context.resources.getString(R.string.loggedin_wishlist_snackbar_added)
+            } else if (selectedPosition != -1) {
+                hideBar()
             }
 
             binding.productImage.setImageResource(
@@ -220,6 +225,7 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
         // position is cleared first and then postSnackbarAction runs, if one was given.
         fun showGuestWishlistSnackbar(position: Int, limit: String, wishlistSize: String, postSnackbarAction: Action?) {
             selectedPosition = position
+            handler.removeCallbacksAndMessages(null)
             binding.priceText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.darkGrey))
             binding.priceText.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.lightBlue40))
             binding.priceText.text =
@@ -233,6 +239,7 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
 
         fun showAddedSnackbar(position: Int, postSnackbarAction: Action?) {
             selectedPosition = position
+            handler.removeCallbacksAndMessages(null)
             binding.priceText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.darkGrey))
             binding.priceText.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.lightBlue40))
             binding.priceText.text = binding.root.context.resources.getString(R.string.loggedin_wishlist_snackbar_added)
@@ -249,7 +256,8 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
             binding.priceText.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.red40))
             binding.priceText.text = error
             ViewAnimations.animateHeight(binding.priceText, 0, height)
-            Handler(Looper.getMainLooper()).postDelayed({ animateErrorBar(height) }, 4000)
+            handler.removeCallbacksAndMessages(null)
+            handler.postDelayed({ animateErrorBar(height) }, 4000)
         }
 
         private fun animateErrorBar(height: Int) =
@@ -262,7 +270,8 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
             binding.priceText.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.lightBlue40))
             binding.priceText.text = itemView.resources.getString(R.string.label_minorderitemadded_label)
             ViewAnimations.animateHeight(binding.priceText, 0, height)
-            Handler(Looper.getMainLooper()).postDelayed({ animateMinOrderBar(height) }, 4000)
+            handler.removeCallbacksAndMessages(null)
+            handler.postDelayed({ animateMinOrderBar(height) }, 4000)
         }
 
         private fun animateMinOrderBar(height: Int) {
