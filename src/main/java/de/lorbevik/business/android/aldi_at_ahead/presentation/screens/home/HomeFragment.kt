@@ -722,9 +722,9 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
      */
     override fun onResume() {
         super.onResume()
-        // The status bar colour is set only when HomeFragment is the top screen in the child
+        // The status bar colour is set only when HomeFragment is the top screen in its tab's
         // stack, so a screen pushed on top keeps its own colour.
-        if (FragmentNavigationHelper.getTopScreen(childFragmentManager) is HomeFragment) {
+        if (FragmentNavigationHelper.getTopScreen(parentFragmentManager) is HomeFragment) {
             setStatusBarStyle(R.color.midBlue, false)
         }
     }

@@ -247,7 +247,7 @@ public abstract class RecipeListPage extends HiltBindingFragment<BaseRecipeListB
 
         // Recolours the status bar only while this list is the top child screen, so a details page
         // on top keeps its own colour.
-        if (FragmentNavigationHelper.getTopScreen(getChildFragmentManager())
+        if (FragmentNavigationHelper.getTopScreen(getParentFragmentManager())
                 instanceof RecipeListPage) {
             setStatusBarStyle(R.color.white, true);
         }
