@@ -543,11 +543,11 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
     ) {
         // The parsed tile is tagged with the mbox name before the check, so loadCarouselTile
         // receives it already tagged.
-        val tile = Gson().fromJson(content, ContentTile::class.java)
-        tile.mboxId = relevantMboxName
+        val tile: ContentTile? = Gson().fromJson(content, ContentTile::class.java)
+        tile?.mboxId = relevantMboxName
 
         // Recipe carousels are loaded by the presenter instead of being replaced in place.
-        if (tile.resourceType?.contains("E14-carousel-container", ignoreCase = true) == true && tile.contentType?.contains("RECIPE", ignoreCase = true) == true && !triggerTeaser) {
+        if (tile != null && tile.resourceType?.contains("E14-carousel-container", ignoreCase = true) == true && tile.contentType?.contains("RECIPE", ignoreCase = true) == true && !triggerTeaser) {
             presenterOrThrow().loadTiles(
                 tile,
                 position
