@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.confirmationemail.ConfirmationEmailActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.login.LoginActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.RegistrationActivity;
 import de.lorbevik.business.android.aldi_de.R;
 
@@ -69,5 +71,17 @@ public class RegistrationTest extends ShopScreenTest {
         assertTrue(text.getText().toString().contains(EMAIL));
         AccountScreens.tap(confirmation, "loginButton");
         AccountScreens.waitForStart(confirmation, LoginActivity.class);
+    }
+
+    /** Going on as a guest opens the main screen in a fresh task, so the screens before it are left behind. */
+    @Test
+    public void continuingAsGuestOpensTheMainScreenInAFreshTask() {
+        ConfirmationEmailActivity confirmation = Robolectric.buildActivity(ConfirmationEmailActivity.class,
+                ConfirmationEmailActivity.createIntent(context, EMAIL)).setup().get();
+
+        AccountScreens.tap(confirmation, "continueAsGuestButton");
+
+        int freshTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(freshTask, AccountScreens.waitForStart(confirmation, MainActivity.class).getFlags() & freshTask);
     }
 }
