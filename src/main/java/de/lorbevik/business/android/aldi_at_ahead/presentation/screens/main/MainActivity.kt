@@ -67,6 +67,7 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
     private val bottomViewBehavior = HideBottomViewOnScrollBehavior()
     private var tabFragments = emptyList<LandingFragment>()
     private lateinit var offlineOnlineBanner: ViewModelBinding
+    private val bannerHandler = Handler(Looper.getMainLooper())
     private var bottomViewBehaviour: ScreenFragmentBuilder.AppBarMode? = null
     private var bottomBarHidden: Boolean = false
     private var lastDeeplink: String? = null
@@ -475,7 +476,7 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
         offlineOnlineBanner.setViewModel(styledMessage)
 
         // The green banner stays 2000 ms before it animates away.
-        Handler(Looper.getMainLooper()).postDelayed({ hideOnlineBanner() }, 2000)
+        bannerHandler.postDelayed({ hideOnlineBanner() }, 2000)
     }
 
     private fun hideOnlineBanner() {
@@ -503,6 +504,7 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
         // re-animate it.
         if (!isOffline && !hasError) {
             isOffline = true
+            bannerHandler.removeCallbacksAndMessages(null)
             val orangeText = super.getResources().getString(R.string.no_internet_label)
             val styledMessage = StyledText.builder(orangeText)
                 .setTextColor(R.color.storeDistanceGrey)
