@@ -69,4 +69,12 @@ public class StartChainMoreTest extends ShopScreenTest {
         }
         assertFalse(started.toString(), started.toString().contains(EntryActivity.class.getName()));
     }
+
+    @Test
+    public void anExternalLinkWithAnEmptyAddressStillOpensTheMainScreen() {
+        // A campaign link to an outside page whose link parameter came out empty.
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/external?link=");
+
+        assertFalse(main.isFinishing());
+    }
 }
