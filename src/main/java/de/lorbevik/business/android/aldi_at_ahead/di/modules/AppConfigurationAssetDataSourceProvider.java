@@ -10,12 +10,23 @@ import javax.inject.Provider;
 
 public final class AppConfigurationAssetDataSourceProvider
     implements Provider {
+  private final Provider<AssetManager> assetManagerProvider;
+
+  public AppConfigurationAssetDataSourceProvider(Provider<AssetManager> assetManagerProvider) {
+    this.assetManagerProvider = assetManagerProvider;
+  }
+
+  @Override
+  public AppConfigurationDataSource get() {
+    return provideAppConfigurationAssetDataSource(assetManagerProvider.get());
+  }
+
   /**
    * Several providers return AppConfigurationDataSource. This one is built from the AssetManager,
    * while the others use the cache or Retrofit.
    */
   public static AppConfigurationDataSource provideAppConfigurationAssetDataSource(
       AssetManager assetManager) {
-    return Preconditions.d(DataSourceModule.provideAssetsAppConfigurationDataSource(assetManager));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideAssetsAppConfigurationDataSource(assetManager));
   }
 }

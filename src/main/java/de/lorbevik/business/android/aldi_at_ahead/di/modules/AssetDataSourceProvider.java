@@ -8,13 +8,13 @@ import de.lorbevik.business.android.aldi_at_ahead.data.datasource.ConfigurationM
 
 import javax.inject.Provider;
 
-public final class AssetDataSourceProvider implements Provider {
+public final class AssetDataSourceProvider {
   /**
    * Despite the name, this returns ConfigurationModelDataSource. It is built by
    * provideStaticAppConfigurationDataSource from the AssetManager.
    */
   public static ConfigurationModelDataSource provideAssetDataSource(
       AssetManager assetManager) {
-    return Preconditions.d(DataSourceModule.provideStaticAppConfigurationDataSource(assetManager));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideStaticAppConfigurationDataSource(assetManager));
   }
 }

@@ -8,12 +8,12 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class BvDataSourceProvider implements Provider {
+public final class BvDataSourceProvider {
   /**
    * Builds the BVDataSource from the given Retrofit instance. DataSourceModule owns how it is
    * constructed.
    */
   public static BVDataSource provideBvDataSource(Retrofit retrofit) {
-    return Preconditions.d(DataSourceModule.provideBVDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideBVDataSource(retrofit));
   }
 }

@@ -8,11 +8,11 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class CartDataSourceProvider implements Provider {
+public final class CartDataSourceProvider {
   /**
    * Builds the CartDataSource from the given Retrofit instance. It needs no other dependency.
    */
   public static CartDataSource provideCartDataSource(Retrofit retrofit) {
-    return Preconditions.d(DataSourceModule.provideCartDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideCartDataSource(retrofit));
   }
 }

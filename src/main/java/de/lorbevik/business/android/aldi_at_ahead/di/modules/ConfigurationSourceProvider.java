@@ -8,11 +8,22 @@ import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 import javax.inject.Provider;
 
 public final class ConfigurationSourceProvider implements Provider {
+  private final Provider<PreferenceStore> preferenceStoreProvider;
+
+  public ConfigurationSourceProvider(Provider<PreferenceStore> preferenceStoreProvider) {
+    this.preferenceStoreProvider = preferenceStoreProvider;
+  }
+
+  @Override
+  public ConfigurationSource get() {
+    return provideConfigurationSource(preferenceStoreProvider.get());
+  }
+
   /**
    * Takes PreferenceStore rather than Retrofit. DataSourceModule builds the ConfigurationSource
    * from that store.
    */
   public static ConfigurationSource provideConfigurationSource(PreferenceStore preferenceStore) {
-    return Preconditions.d(DataSourceModule.provideConfigurationDataSource(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideConfigurationDataSource(preferenceStore));
   }
 }

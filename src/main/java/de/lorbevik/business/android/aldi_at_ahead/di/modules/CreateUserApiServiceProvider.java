@@ -8,12 +8,12 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class CreateUserApiServiceProvider implements Provider {
+public final class CreateUserApiServiceProvider {
   /**
    * Yields an API service type rather than a data source. It is still built from Retrofit through
    * DataSourceModule.
    */
   public static CreateUserApiService provideCreateUserApiService(Retrofit retrofit) {
-    return Preconditions.d(DataSourceModule.provideCreateUserApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideCreateUserApiService(retrofit));
   }
 }

@@ -8,12 +8,12 @@ import java.io.File;
 
 import javax.inject.Provider;
 
-public final class DebugDataSourceProvider implements Provider {
+public final class DebugDataSourceProvider {
   /**
    * Takes a directory rather than Retrofit. DataSourceModule builds the debug source on that
    * directory.
    */
   public static DebugDataSource provideDebugDataSource(File filesDir) {
-    return Preconditions.d(DataSourceModule.provideDebugDataSource(filesDir));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideDebugDataSource(filesDir));
   }
 }

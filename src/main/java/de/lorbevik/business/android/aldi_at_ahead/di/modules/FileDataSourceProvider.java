@@ -8,12 +8,12 @@ import java.io.File;
 
 import javax.inject.Provider;
 
-public final class FileDataSourceProvider implements Provider {
+public final class FileDataSourceProvider {
   /**
    * Takes the same directory input as the debug source, but goes through
    * provideFileBackedDataSource.
    */
   public static FileDataSource provideFileDataSource(File filesDir) {
-    return Preconditions.d(DataSourceModule.provideFileBackedDataSource(filesDir));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideFileBackedDataSource(filesDir));
   }
 }

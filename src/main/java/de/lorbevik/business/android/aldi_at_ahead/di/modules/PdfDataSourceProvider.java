@@ -8,12 +8,12 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class PdfDataSourceProvider implements Provider {
+public final class PdfDataSourceProvider {
   /**
    * Builds the PdfDataSource from the given Retrofit instance. DataSourceModule owns how it is
    * constructed.
    */
   public static PdfDataSource providePdfDataSource(Retrofit retrofit) {
-    return Preconditions.d(DataSourceModule.providePdfDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.providePdfDataSource(retrofit));
   }
 }

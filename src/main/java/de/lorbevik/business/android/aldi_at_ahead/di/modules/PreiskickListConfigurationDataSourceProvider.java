@@ -8,12 +8,12 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class PreiskickListConfigurationDataSourceProvider implements Provider {
+public final class PreiskickListConfigurationDataSourceProvider {
   /**
    * The Retrofit instance is passed straight to DataSourceModule, which builds the Preiskick list
    * configuration source.
    */
   public static PreiskickListConfigurationDataSource providePreiskickListConfigurationDataSource(Retrofit retrofit) {
-    return Preconditions.d(DataSourceModule.providePreiskickListConfigurationDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.providePreiskickListConfigurationDataSource(retrofit));
   }
 }

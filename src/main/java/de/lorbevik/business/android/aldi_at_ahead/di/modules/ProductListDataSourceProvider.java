@@ -8,12 +8,12 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class ProductListDataSourceProvider implements Provider {
+public final class ProductListDataSourceProvider {
   /**
    * Builds the ProductListDataSource from the given Retrofit instance. DataSourceModule owns how
    * it is constructed.
    */
   public static ProductListDataSource provideProductListDataSource(Retrofit retrofit) {
-    return Preconditions.d(DataSourceModule.provideProductListDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideProductListDataSource(retrofit));
   }
 }

@@ -8,12 +8,12 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class RecipeListDataSourceProvider implements Provider {
+public final class RecipeListDataSourceProvider {
   /**
    * Builds the RecipeListDataSource from the given Retrofit instance. DataSourceModule owns how it
    * is constructed.
    */
   public static RecipeListDataSource provideRecipeListDataSource(Retrofit retrofit) {
-    return Preconditions.d(DataSourceModule.provideRecipeListDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideRecipeListDataSource(retrofit));
   }
 }

@@ -8,12 +8,12 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class RedeemVoucherDataSourceProvider implements Provider {
+public final class RedeemVoucherDataSourceProvider {
   /**
    * Builds the RedeemVoucherDataSource from the given Retrofit instance. DataSourceModule owns how
    * it is constructed.
    */
   public static RedeemVoucherDataSource provideRedeemVoucherDataSource(Retrofit retrofit) {
-    return Preconditions.d(DataSourceModule.provideRedeemVoucherDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideRedeemVoucherDataSource(retrofit));
   }
 }

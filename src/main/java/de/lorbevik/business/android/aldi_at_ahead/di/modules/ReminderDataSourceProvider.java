@@ -8,12 +8,12 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class ReminderDataSourceProvider implements Provider {
+public final class ReminderDataSourceProvider {
   /**
    * Builds the ReminderDataSource from the given Retrofit instance. DataSourceModule owns how it
    * is constructed.
    */
   public static ReminderDataSource provideReminderDataSource(Retrofit retrofit) {
-    return Preconditions.d(DataSourceModule.provideReminderDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideReminderDataSource(retrofit));
   }
 }

@@ -8,14 +8,13 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitAppConfigurationDataSourceProvider
-    implements Provider {
+public final class RetrofitAppConfigurationDataSourceProvider {
   /**
    * This is the remote variant of AppConfigurationDataSource. It shares its return type with the
    * cache and asset providers.
    */
   public static AppConfigurationDataSource provideRetrofitAppConfigurationDataSource(
       Retrofit retrofit) {
-    return Preconditions.d(DataSourceModule.provideRemoteAppConfigurationDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.provideRemoteAppConfigurationDataSource(retrofit));
   }
 }

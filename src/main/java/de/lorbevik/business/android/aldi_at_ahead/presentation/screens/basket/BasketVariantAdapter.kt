@@ -94,7 +94,7 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
     }
 
     fun notifyItemsRemoved(position: Int) =
-        notifyItemRangeRemoved(position, currentList.size)
+        notifyItemRangeRemoved(position, currentList.size - position)
 
     class BasketVariantViewHolder(private val binding: BasketBinding3, basketVariantListener: BasketVariantListener) :
         RecyclerView.ViewHolder(binding.root) {
@@ -102,6 +102,8 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
         // Position whose confirmation bar is showing, or -1 for none. bind redraws the bar when
         // the holder is rebound at this position, and the bar's end action resets it to -1.
         private var selectedPosition: Int = -1
+
+        private val handler = Handler(Looper.getMainLooper())
 
         init {
             // Every callback reads bindingAdapterPosition when the click happens, not when the row
@@ -171,6 +173,7 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
             // then reduced. Reduced also applies when quantity has reached stockLimit; for
             // example, a stockLimit of 5 and a quantity of 5 show the reduced label with 5.
             if (!basketProductViewModel.isPackageSizeUnknown()) {
+                binding.addToBasketButton.setEditTextEnabled(true)
                 if (StockStatus.SOLD_OUT == basketProductViewModel.stock && !basketProductViewModel.getUnlimitedStock()) {
                     binding.totalText.text = binding.root.context.getString(R.string.basket_producterror_label_soldout)
                     binding.totalText.visibility = View.VISIBLE
@@ -196,11 +199,14 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
             // Redraws the added-to-wishlist bar when this holder is rebound at the position stored
             // by a snackbar call.
             if (selectedPosition == position) {
+                handler.removeCallbacksAndMessages(null)
                 binding.priceText.visibility = View.VISIBLE
                 binding.priceText
                     .setTextColor(ContextCompat.getColor(binding.root.context, R.color.darkGrey))
                 binding.priceText.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.lightBlue40))
                 binding.priceText.text = binding.root.context.resources.getString(R.string.loggedin_wishlist_snackbar_added)
+            } else if (selectedPosition != -1) {
+                hideBar()
             }
 
             binding.productImage.setImageResource(
@@ -219,6 +225,7 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
         // position is cleared first and then postSnackbarAction runs, if one was given.
         fun showGuestWishlistSnackbar(position: Int, limit: String, wishlistSize: String, postSnackbarAction: Action?) {
             selectedPosition = position
+            handler.removeCallbacksAndMessages(null)
             binding.priceText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.darkGrey))
             binding.priceText.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.lightBlue40))
             binding.priceText.text =
@@ -232,6 +239,7 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
 
         fun showAddedSnackbar(position: Int, postSnackbarAction: Action?) {
             selectedPosition = position
+            handler.removeCallbacksAndMessages(null)
             binding.priceText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.darkGrey))
             binding.priceText.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.lightBlue40))
             binding.priceText.text = binding.root.context.resources.getString(R.string.loggedin_wishlist_snackbar_added)
@@ -248,7 +256,8 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
             binding.priceText.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.red40))
             binding.priceText.text = error
             ViewAnimations.animateHeight(binding.priceText, 0, height)
-            Handler(Looper.getMainLooper()).postDelayed({ animateErrorBar(height) }, 4000)
+            handler.removeCallbacksAndMessages(null)
+            handler.postDelayed({ animateErrorBar(height) }, 4000)
         }
 
         private fun animateErrorBar(height: Int) =
@@ -260,8 +269,9 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
             val height = itemView.resources.getDimension(R.dimen.error_bar_height).toInt()
             binding.priceText.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.lightBlue40))
             binding.priceText.text = itemView.resources.getString(R.string.label_minorderitemadded_label)
-            ViewAnimations.animateHeight(binding.priceText, height, 0)
-            Handler(Looper.getMainLooper()).postDelayed({ animateMinOrderBar(height) }, 4000)
+            ViewAnimations.animateHeight(binding.priceText, 0, height)
+            handler.removeCallbacksAndMessages(null)
+            handler.postDelayed({ animateMinOrderBar(height) }, 4000)
         }
 
         private fun animateMinOrderBar(height: Int) {
