@@ -163,8 +163,8 @@ class MyListSearchPresenter @Inject constructor(
     private fun addOrSelectItem(viewModel: MyListItem, isSelected: Boolean, elementIndext: Int) {
         // When selecting, check availability before submitting the selection
         if (isSelected) {
-            // Quantity 1 is checked. On a failed check the error is only logged, so the overlay
-            // shown by onItemToggled is not hidden here.
+            // Quantity 1 is checked. On a failed check the error is logged, the overlay shown by
+            // onItemToggled is hidden and the toggle is reverted.
             interactor.loadListPage(1, { stockAvailabilityData: MyListResult ->
                 if (stockAvailabilityData.isSuccessful) {
                     submitSelection(
@@ -179,9 +179,16 @@ class MyListSearchPresenter @Inject constructor(
                         it.hideSearchResults()
                         it.setItemFavorite(elementIndext, false)
                     }
-                    scheduleSelection(isSelected = true, viewModel, elementIndext)
+                    ifViewAttached { it.showErrorDialog() }
                 }
-            }) { error -> Timber.e(error) }
+            }) { error ->
+                Timber.e(error)
+                ifViewAttached {
+                    it.hideSearchResults()
+                    it.setItemFavorite(elementIndext, false)
+                    it.showErrorDialog()
+                }
+            }
         } else {
             // A deselection skips the availability check and passes zero quantities.
             submitSelection(viewModel, isSelected, elementIndext, 0, 0)
