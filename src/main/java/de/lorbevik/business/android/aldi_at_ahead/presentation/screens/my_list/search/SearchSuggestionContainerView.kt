@@ -232,6 +232,7 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
 
     private fun setKeyboardVisibilityListener(listener: MyListSuggestionAdapter.VisibilityListener) {
         onKeyboardVisibilityListener = listener
+        binding.textSearchView.viewTreeObserver.removeOnGlobalLayoutListener(keyboardLayoutListener)
         binding.textSearchView.viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
     }
     private fun registerKeyboardListener() {
@@ -357,7 +358,7 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
         postToSearchDelayRunnable = Runnable {
             // This reads searchTerm when it fires, not when it was posted, so only the latest term
             // of a typing burst is searched.
-            if (searchTerm.length > 2) {
+            if (searchTerm.trim().length > 2) {
                 this.searchSuggestionViewListener.onSearchRequested(searchTerm)
             }
         }
@@ -374,6 +375,7 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
         // With the focus listener cleared, later focus changes no longer reopen the header or
         // close the view a second time.
         binding.textSearchView.onFocusChangeListener = null
+        binding.textSearchView.viewTreeObserver.removeOnGlobalLayoutListener(keyboardLayoutListener)
         KeyboardUtils.hideKeyboard(binding.textSearchView)
         searchSuggestionViewListener.onSearchClosed(fromShoppinglist)
     }
