@@ -113,9 +113,9 @@ public class ChangeEmailPresenter extends BasePresenter<ChangeEmailView, LoginIn
         String email = emailValidator.trimEmail(this.email);
         boolean isEmailValid = emailValidator.isValidEmail(email);
 
-        // The stored KEY_AUTH_USER_ID value is passed through the cipher and compared with the
+        // The stored KEY_AUTH_USER_ID value is decrypted through the cipher and compared with the
         // entered email. A match shows the in-use error before any format check.
-        if (userIdProvider.encrypt(preferences.getString("KEY_AUTH_USER_ID", null)).equals(email)) {
+        if (email.equals(userIdProvider.decrypt(preferences.getString("KEY_AUTH_USER_ID", null)))) {
             emailTaken = true;
             ifViewAttached(ChangeEmailView::showEmailInUseError);
             applySubmitEnabled(false);
@@ -157,9 +157,10 @@ public class ChangeEmailPresenter extends BasePresenter<ChangeEmailView, LoginIn
                 ifViewAttached(ChangeEmailView::showEmailInUseError);
                 applySubmitEnabled(false);
                 break;
-            // This path does not set emailTaken, so editing the email does not call
-            // clearEmailError for this message.
+            // This path sets emailTaken, so editing the email calls clearEmailError for this
+            // message.
             case VALIDATION_ERROR:
+                emailTaken = true;
                 ifViewAttached(ChangeEmailView::showWrongEmailError);
                 applySubmitEnabled(false);
                 break;
