@@ -153,10 +153,13 @@ public abstract class PermissionToggleFragment extends HiltBaseFragment<SwitchSe
 
     @Override
     public void setToggleChecked(boolean checked) {
-        com.microsoft.appcenter.utils.HandlerUtils.runOnUiThread(() -> applyCheckedState(checked));
-        // Replaces any lambda set by bindCheckedListener, so from here on onCheckedChanged handles
-        // the changes.
-        binding.toggle.setOnCheckedChangeListener(this);
+        com.microsoft.appcenter.utils.HandlerUtils.runOnUiThread(() -> {
+            binding.toggle.setOnCheckedChangeListener(null);
+            applyCheckedState(checked);
+            // Replaces any lambda set by bindCheckedListener, so from here on onCheckedChanged handles
+            // the changes.
+            binding.toggle.setOnCheckedChangeListener(this);
+        });
     }
 
     @Override
