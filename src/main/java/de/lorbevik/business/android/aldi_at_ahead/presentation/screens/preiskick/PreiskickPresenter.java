@@ -624,8 +624,15 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, Configurati
             checkRateApp();
         }
 
-        // persistSavedProduct runs only after updateItem succeeds. Save errors are dropped.
-        interactor.updateItem(myListManager, () -> { persistSavedProduct(index, isFavourite); }, PreiskickPresenter::ignoreSaveError);
+        // persistSavedProduct runs only after updateItem succeeds. Save errors restore the
+        // previous saved state and are reported.
+        interactor.updateItem(myListManager, () -> { persistSavedProduct(index, isFavourite); }, throwable -> onSaveError(index, isFavourite, throwable));
+    }
+
+    private void onSaveError(int index, boolean isFavourite, final Throwable throwable) throws Exception {
+        productListData.getItems().get(index).setSaved(!isFavourite);
+        refreshView();
+        handleError(throwable);
     }
 
     private static void showStockUpdate(int index, int min, int max, @NonNull final PreiskickView view) {
