@@ -108,7 +108,9 @@ public class PreiskickProductsFragment
 
 		PreiskickAdapter.ListItemViewHolder holder =
 				(PreiskickAdapter.ListItemViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(position);
-		holder.hideSnackbar();
+		if (holder != null) {
+			holder.hideSnackbar();
+		}
 	}
 
 	public static PreiskickProductsFragment newInstance(@NonNull String productListingIdentifier,
@@ -440,8 +442,8 @@ public class PreiskickProductsFragment
 		// cannot be tapped at the same time.
 		binding.recyclerView.setMotionEventSplittingEnabled(false);
 		applyAlertBanner(AlertBanner.builder().
-				setFooterText(getString(R.string.servererror_title_label)).
-				setHeaderText(getString(R.string.servererror_description_label)).
+				setHeaderText(getString(R.string.servererror_title_label)).
+				setFooterText(getString(R.string.servererror_description_label)).
 				setPrimaryButtonText(getString(R.string.servererror_tryagain_button)).
 				build());
 		String headerText = getString(R.string.preiskick_screen_title_text);
