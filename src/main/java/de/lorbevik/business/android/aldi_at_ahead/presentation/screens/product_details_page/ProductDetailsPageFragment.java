@@ -1513,6 +1513,9 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     @Override
     public void onDestroy() {
         binding.messageContainer.cancelPendingTasks();
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
