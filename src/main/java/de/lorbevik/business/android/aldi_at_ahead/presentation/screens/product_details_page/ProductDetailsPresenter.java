@@ -1134,7 +1134,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         renderer.setFavorite(product.getCode(), isMabe);
         renderer.setOfflineReminder(product.getCode(), isMabe);
         runOnView(BaseView::showOverlay);
-        interactor.saveReminder(product.getCode(), isMabe, () -> onAllRemindersUpdated(), error -> onWishlistError(error), () -> runOnView(BaseView::hideOverlay));
+        interactor.saveReminder(product.getCode(), isMabe, () -> {
+            pendingWishlist = isMabe;
+            pendingFavourite = isMabe;
+        }, error -> onWishlistError(error), () -> runOnView(BaseView::hideOverlay));
     }
 
     private void applyProductQuantity(boolean isIncrease, int quantity, boolean isManualEntry) {
