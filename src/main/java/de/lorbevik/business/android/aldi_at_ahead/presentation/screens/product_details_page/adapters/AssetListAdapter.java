@@ -113,6 +113,8 @@ public class AssetListAdapter extends RecyclerView.Adapter<AssetListAdapter.Asse
             // separator.
             if(assets != null && assets.size()-1 == position && !showLastDivider) {
                 binding.separator.setVisibility(View.GONE);
+            } else {
+                binding.separator.setVisibility(View.VISIBLE);
             }
         }
     }
