@@ -9,6 +9,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestOptions;
@@ -71,8 +72,8 @@ public class ProductImagePagerAdapter extends PagerAdapter {
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.ic_placeholder_no_image)
                             .error(R.drawable.ic_placeholder_no_image)
-                            .transform(new FitCenter())
-                            .transform(new RoundedCorners(Math.round(view.getResources().getDimension(R.dimen.product_details_image_corner)))))
+                            .transform(new MultiTransformation<>(new FitCenter(),
+                                    new RoundedCorners(Math.round(view.getResources().getDimension(R.dimen.product_details_image_corner))))))
                     .into(imageViewBinding.image);
         }
         // Pages are added here and removed in destroyItem. isViewFromObject depends on this view
