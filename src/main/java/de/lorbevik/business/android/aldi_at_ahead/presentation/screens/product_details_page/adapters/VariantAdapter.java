@@ -14,6 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.databinding.FixedBasketInfoBin
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.FixedBasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.ProductInBasketViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.utils.DeepLinkResolver;
 import de.lorbevik.business.android.aldi_de.R;
 
 import java.util.ArrayList;
@@ -102,7 +103,7 @@ public class VariantAdapter extends ListAdapter<ProductInBasketViewModel, Varian
     }
 
     private static void updateQuantity(int amount, ProductInBasketViewModel variant) {
-        variant.setStockedAmount(amount);
+        variant.setQuantity(amount);
     }
 
     /**
@@ -139,9 +140,7 @@ public class VariantAdapter extends ListAdapter<ProductInBasketViewModel, Varian
          */
         public void bind(ProductInBasketViewModel item) {
             binding.setViewModel(item);
-            if (item.isUnavailable()) {
-                binding.addButton.setEditTextEnabled(false);
-            }
+            binding.addButton.setEditTextEnabled(!item.isUnavailable() && DeepLinkResolver.getInstance().getConfirmationRequired());
         }
 
         /**
