@@ -27,6 +27,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.MediaAn
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WindowUtils;
 import de.lorbevik.business.android.aldi_de.R;
 
+import java.util.Locale;
+
 import javax.inject.Inject;
 
 /**
@@ -193,7 +195,7 @@ public class YoutubeVideoActivity
         new IFramePlayerOptions.Builder()
             .controls(0)
             .rel(0)
-            .langPref(videoId)
+            .langPref(Locale.getDefault().getLanguage())
             .ivLoadPolicy(1)
             .ccLoadPolicy(1)
             .build();
@@ -214,7 +216,7 @@ public class YoutubeVideoActivity
   @Override
   public void trackMultiValue(
       @NonNull String value, double getCurrentTimeInSeconds, double duration) {
-    MediaAnalytics.trackVideoStart(videoId, getCurrentTimeInSeconds, duration);
+    MediaAnalytics.trackVideoStart(value, getCurrentTimeInSeconds, duration);
   }
 
   @Override
@@ -265,6 +267,7 @@ public class YoutubeVideoActivity
             // The first callback restores the back button and portrait orientation, and the second
             // locks landscape.
             binding.closeButton.setVisibility(View.VISIBLE);
+            playerUi.showFullscreenButton(true);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
           }
 
@@ -272,6 +275,7 @@ public class YoutubeVideoActivity
           @SuppressLint("SourceLockedOrientationActivity")
           public void onYouTubePlayerEnterFullScreen() {
             playerUi.showFullscreenButton(false);
+            binding.closeButton.setVisibility(View.GONE);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
           }
         });
