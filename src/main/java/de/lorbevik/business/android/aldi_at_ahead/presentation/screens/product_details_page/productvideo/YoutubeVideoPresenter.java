@@ -102,7 +102,7 @@ public class YoutubeVideoPresenter extends BasePresenter<YoutubeVideoView, Confi
     } else if (state == PlayerConstants.PlayerState.ENDED) {
       trackingStarted = false;
       analytics.trackEvent(videoId, currentSecond);
-    } else {
+    } else if (trackingStarted) {
       analytics.trackTiming(videoId, currentSecond);
     }
   }
