@@ -313,10 +313,10 @@ abstract class ProductListPageFragment() :
     }
 
     override fun onScrolled2(quantity: Int, position: Int) {
-        val holder = binding.recyclerView.findViewHolderForAdapterPosition(position) as ProductListAdapter.ProductViewHolder
-        holder.showMinOrderSnackbar(position) {
-            val viewHolder = binding.recyclerView.findViewHolderForAdapterPosition(position) as ProductListAdapter.ProductViewHolder
-            viewHolder.hideSnackbar()
+        val holder = binding.recyclerView.findViewHolderForAdapterPosition(position) as? ProductListAdapter.ProductViewHolder
+        holder?.showMinOrderSnackbar(position) {
+            val viewHolder = binding.recyclerView.findViewHolderForAdapterPosition(position) as? ProductListAdapter.ProductViewHolder
+            viewHolder?.hideSnackbar()
         }
     }
 
@@ -544,9 +544,9 @@ abstract class ProductListPageFragment() :
         productListPagePresenter.removeFilter(position, code, name)
 
     fun requestMboxContent() {
-        // Reads the shared companion value, not the "argument_mbox_id" entry stored in this
-        // fragment's arguments.
-        productListPagePresenter.searchProduct(selectedMboxId)
+        // Reads the "argument_mbox_id" entry stored in this fragment's arguments, not the shared
+        // companion value.
+        productListPagePresenter.searchProduct(arguments?.getString("argument_mbox_id"))
     }
 
     override fun showCategoryTitle(imageUrl: String) =
@@ -661,8 +661,8 @@ abstract class ProductListPageFragment() :
     companion object {
 
         /**
-         * Lives in the companion, so every instance shares it. The most recent newInstance call
-         * decides which id requestMboxContent sends, whichever fragment asks.
+         * Lives in the companion, so every instance shares it. It holds the id from the most
+         * recent newInstance call; requestMboxContent reads each fragment's own arguments instead.
          */
         private var selectedMboxId: String? = null
         private const val SEARCH_RESULT_PRODUCT_LIST = "search_result_product_list"
@@ -694,8 +694,7 @@ abstract class ProductListPageFragment() :
             bundle.putSerializable(PRODUCT_DEFAULT_FILTER_KEY, hashSet)
             bundle.putBoolean(SEARCH_RESULT_PRODUCT_LIST, searchResultList)
             bundle.putBoolean(SHOW_AVAILABILITY_NOTES, showAvailabilityNotes)
-            // Stored alongside the shared companion field; only the companion field is read in
-            // this class.
+            // Stored alongside the shared companion field; requestMboxContent reads this entry.
             bundle.putString("argument_mbox_id", mboxId)
             return bundle
         }
