@@ -121,7 +121,7 @@ class ProductListItemViewHolder(private val binding: BasketItemBinding2, listene
             binding.view4.setTextColor(ContextCompat.getColor(binding.getRoot().context, R.color.darkGrey))
             binding.view4.setBackgroundColor(ContextCompat.getColor(binding.getRoot().context, R.color.lightBlue40))
             binding.view4.text = binding.getRoot().context.resources
-                .getString(R.string.loggedin_wishlist_snackbar_added)
+                .getString(R.string.label_minorderitemadded_label)
         }
         binding.discontinuedLabel.text =
             if (inProductList) binding.getRoot().context.resources.getString(R.string.productlist_discontinued_label) else binding.getRoot().context.resources.getString(
