@@ -44,9 +44,9 @@ internal class AddSelectedFacetValues(private val facets: List<Facet>, private v
         }
 
         private fun addValueAt(i: Int, name: String) {
-            // i indexes the names of facets[index]. Inserting at i places these entries at the
+            // i indexes the selected names passed in with name. Inserting at i places these entries at the
             // front of selectedFacets in name order.
-            presenter.facetItems.add(i, FacetItem(facets[index].code, facets[index].names[i], true))
+            presenter.facetItems.add(i, FacetItem(facets[index].code, name, true))
         }
     }
 }
