@@ -264,7 +264,7 @@ class ProductListPresenter @Inject constructor(
             // Position 0 is the filter header added in loadListed and onSortResultLoaded, so it is
             // refused while isSpecialBuyFlag is set.
             if (position < 0 || position == 0) return
-            if (position > products.size) return
+            if (position >= products.size) return
         }
         val code = products[position].code
         tracker.trackAddToCart(code, position)
@@ -332,7 +332,7 @@ class ProductListPresenter @Inject constructor(
             if (position >= products.size) return
         } else {
             if (position < 0 || position == 0) return
-            if (position > products.size) return
+            if (position >= products.size) return
         }
 
         val product = products[position]
@@ -786,7 +786,10 @@ class ProductListPresenter @Inject constructor(
                     } else {
                         toggleOnlineWishlist(position, true)
                     }
-                }, { Timber.e(it) })
+                }, {
+                    Timber.e(it)
+                    showError(it) { }
+                })
             } else {
                 wishlistOfflineModel.removeProductByCode(products[position].code)
                 saveOfflineWishlist(position, false, size, 0, wishlistOfflineModel)
