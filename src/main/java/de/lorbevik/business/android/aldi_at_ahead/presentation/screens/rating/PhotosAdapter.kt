@@ -34,6 +34,9 @@ class PhotosAdapter(
                 // index.
                 onPhotoClicked(position)
             }
+        } else {
+            holder.binding.icon.setImageDrawable(null)
+            holder.binding.icon.setOnClickListener(null)
         }
     }
 
