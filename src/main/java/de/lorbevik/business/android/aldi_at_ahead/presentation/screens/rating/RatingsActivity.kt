@@ -127,7 +127,9 @@ class RatingsActivity : RatingsActivityBase<RatingsPresenter>(), RatingDetailsVi
         val averageRating = intent.getDoubleExtra("arg_average_rating", 0.0)
         val numberOfReviews = intent.getIntExtra("arg_number_of_reviews", 0)
 
-        presenter.loadRatings(productId, marketingName, source, averageRating, numberOfReviews)
+        if (savedInstanceState == null) {
+            presenter.loadRatings(productId, marketingName, source, averageRating, numberOfReviews)
+        }
     }
 
     override fun onResume() {
