@@ -115,7 +115,10 @@ class ReviewsAdapter(
             binding.setRatingDate(userData)
 
             if (review.shouldShowPhotos()) {
+                binding.photosGrid.visibility = View.VISIBLE
                 binding.photosGrid.showPhotos(review.photosList, listener, position)
+            } else {
+                binding.photosGrid.visibility = View.GONE
             }
         }
     }
