@@ -67,8 +67,8 @@ class RatingWritePresenter @Inject constructor(
     private lateinit var authProvider: BVHostedAuthenticationProvider
     private lateinit var catalogType: ContentType
     /**
-     * This is assigned only in the retrieveBvToken success callback. submitReview reads it, so
-     * that callback must have run first.
+     * This is assigned only in the retrieveBvToken success callback. Until that callback has run,
+     * submitReview treats it as absent.
      */
     private lateinit var bvAuthToken: String
     private var conversationsEnabled = false
@@ -150,7 +150,7 @@ class RatingWritePresenter @Inject constructor(
             withView { it.showOverlay() }
             // With a stored BV auth token, that token is exchanged first. Otherwise the review
             // goes straight to email-based hosted authentication.
-            if (bvAuthToken.isNotEmpty()) {
+            if (::bvAuthToken.isInitialized && bvAuthToken.isNotEmpty()) {
                 submitWithBvToken(
                     title,
                     text,
