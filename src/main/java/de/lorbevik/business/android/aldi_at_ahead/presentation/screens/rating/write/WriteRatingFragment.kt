@@ -307,7 +307,7 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
                     binding.emailLayout.text,  // Email
                     binding.termsCheckBox.isChecked,
                     binding.newsletterCheckBox.isChecked,
-                    bvConfigData
+                    if (::bvConfigData.isInitialized) bvConfigData else ""
                 )
                 hideKeyboard()
                 com.dynatrace.android.callback.a.h()
@@ -550,8 +550,8 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
                 }
             }
         }
-        // On IOException the error is only logged and bvConfigData stays unassigned. The submit
-        // click reads it on every press.
+        // On IOException the error is only logged and bvConfigData stays unassigned; the submit
+        // click then passes an empty string.
         try {
             bvConfigData = TimeAndAssetUtils.readConfigJson(requireContext())
         } catch (e: IOException) {
