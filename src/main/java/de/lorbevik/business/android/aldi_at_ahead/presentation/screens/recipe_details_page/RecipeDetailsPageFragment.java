@@ -356,6 +356,7 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
         // the button animates.
         binding.quantityText.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.drawable.bookmark, null), null, null);
         binding.quantityText.setText(getString(R.string.recipedetail_bookmark_button_off));
+        binding.quantityText.setContentDescription(null);
         if (status) {
             ViewAnimations.scaleIn(binding.quantityText);
         }
@@ -453,7 +454,7 @@ public class RecipeDetailsPageFragment extends HiltBaseFragment<ProductDetailsBi
                 productRefs.add(new Gson().fromJson(productRefsString, ProductRef.class));
             } catch (Exception e) {
                 onSearchResult(sku, position, ruleId);
-                break;
+                return;
             }
         }
         // The empty-sku check is needed because Gson turns the single empty piece into null rather
