@@ -1031,7 +1031,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
                     queueListingAction(listingItem, 1, index, listingSource);
                 } else {
                     withView(BaseView::showOverlay);
-                    baseInteractor.loadMyLists(false, loadResult -> addDetailItemsToCart(index, loadResult), t -> onDetailItemsLoadError(t));
+                    baseInteractor.loadMyLists(false, loadResult -> addDetailItemsToCart(index, listingSource, loadResult), t -> onDetailItemsLoadError(t));
                 }
             } else if (listingItem.getContentType().contentEquals("RECIPE")) {
                 queueListingAction(listingItem, 2, index, listingSource);
@@ -1039,12 +1039,12 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
         }
     }
 
-    private void addDetailItemsToCart(int index, List entries) throws Exception {
+    private void addDetailItemsToCart(int index, String listingSource, List entries) throws Exception {
         cart = new MyListManager();
         cart.replaceEntries(entries);
-        // Indexes the tertiary carousel whatever source was used to find the item, and toggles
-        // with listing type 1.
-        ProductCellItem detailItem = (ProductCellItem) recipe.getTertiaryCarousel().getItemList().get(index);
+        // Indexes the list chosen by the source used to find the item, and toggles with listing
+        // type 1.
+        ProductCellItem detailItem = (ProductCellItem) findListingItem(index, listingSource);
         toggleProductSaved(index, !detailItem.isSaved(), detailItem, 1);
     }
 
