@@ -33,11 +33,10 @@ public class RecipeTabsAdapter {
     @NonNull
     private final List<Fragment> fragments = new ArrayList<>();
     /**
-     * Static, so it is shared by every RecipeTabsAdapter: each constructor overwrites it with its
-     * own tab count, and getFragment on an older instance checks against the latest one. The value
-     * 3 only holds before any adapter is built.
+     * Held per RecipeTabsAdapter: the constructor sets it to this adapter's own tab count, and
+     * getFragment checks against it. The value 3 only holds before the constructor assigns it.
      */
-    private static int tabCount = 3;
+    private int tabCount = 3;
     private final List<CatalogAttribute> nutritionItems;
     @Nullable
     private final String stepsTitle;
