@@ -183,6 +183,12 @@ public class IngredientsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             binding.setLabel(label);
             binding.text.setText(label);
 
+            // A recycled holder may still show the added state of a previous ingredient.
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+                resetAddState();
+            }
+
             // Focus on add item to shopping list
             AccessibilityUtils
                     .setActionLabel(binding.icon, itemView.getContext()
