@@ -99,7 +99,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, MyListInt
 
     public void onItemClicked(int position) {
 
-        if (listingItems.isEmpty() || listingItems.size() + 1 < position) return;
+        if (listingItems.isEmpty() || position >= listingItems.size()) return;
 
         final ListingItem item = listingItems.get(position);
 
@@ -143,6 +143,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, MyListInt
         if (!filteredFacets.isEmpty()) {
             filteredFacets.clear();
         }
+        listingItems.clear();
         withView(view -> view.showLoadingState(LoadingState.LOADING));
         loadPage(0);
     }
@@ -175,6 +176,7 @@ public class RecipeListPresenter extends BasePresenter<RecipeListView, MyListInt
     }
 
     public void refresh() {
+        listingItems.clear();
         withView(view -> view.showLoadingState(LoadingState.LOADING));
         loadPage(0);
     }
