@@ -95,7 +95,7 @@ class RegistrationPresenter @Inject constructor(
     private fun updateFormValidity() {
         // This only ever sets formValid to true and never clears it; the only places that set it
         // back to false are onUserNameChanged and the initial value.
-        if ((!isEmailRequired && isUserNameOptional) || (!isUserNameOptional && userName.trim().isEmpty())) {
+        if ((!isEmailRequired && isUserNameOptional) || (isUserNameOptional && userName.trim().isEmpty())) {
             formValid = true
         }
     }
@@ -146,7 +146,7 @@ class RegistrationPresenter @Inject constructor(
     fun setTermsAccepted(terms: Boolean) {
         termsAccepted = terms
         updateFormValidity()
-        ifViewAttached { v -> v.setLoading(termsAccepted && formValid) }
+        ifViewAttached { v -> v.setLoading(isFormValid()) }
     }
 
     fun setPrivacyAccepted(privacy: Boolean) {
@@ -353,13 +353,14 @@ class RegistrationPresenter @Inject constructor(
         private const val STEP_FORM = 2
 
         /**
-         * Requires email to contain "@"; without it fragments[1] is out of range. Only the
-         * receiver is lowercased, so for local@domain the result is true when the lowercased
-         * password contains the whole email, the local part or the domain.
+         * Requires email to contain "@"; without it fragments[1] is out of range. The receiver
+         * and the email are both lowercased, so for local@domain the result is true when the
+         * lowercased password contains the whole email, the local part or the domain.
          */
         private fun String.containsEmailFragment(email: String): Boolean {
-            val fragments = email.split("@".toRegex())
-            return lowercase(Locale.getDefault()).contains(email) ||
+            val lowerEmail = email.lowercase(Locale.getDefault())
+            val fragments = lowerEmail.split("@".toRegex())
+            return lowercase(Locale.getDefault()).contains(lowerEmail) ||
                 lowercase(Locale.getDefault()).contains(fragments[0]) ||
                 lowercase(Locale.getDefault()).contains(fragments[1])
         }
