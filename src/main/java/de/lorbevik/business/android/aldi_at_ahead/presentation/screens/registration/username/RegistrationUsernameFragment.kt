@@ -142,9 +142,9 @@ class RegistrationUsernameFragment : HiltBaseFragment(), UsernameView {
     }
 
     private fun setupUsernameListener() {
-        // The text listener is attached only when continuing is allowed; otherwise the host is
-        // told the field is unavailable. The checkboxes are bound in both cases.
-        if (presenter.isContinueEnabled()) {
+        // The text listener is attached only when the username field is available; otherwise the
+        // host is told the field is unavailable. The checkboxes are bound in both cases.
+        if (usernameAvailable) {
             binding.inputLayout.setListener(object : EditTextLayout.Listener {
                 override fun onTextChange(text: String) {
                     listener?.onUsernameChanged(text)
