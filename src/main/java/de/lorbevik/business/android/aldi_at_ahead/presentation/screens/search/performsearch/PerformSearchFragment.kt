@@ -58,6 +58,15 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
     private var isActive: Boolean = true
     private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
+            // The current text goes with the tab change, so the newly selected type can search
+            // with the same query.
+            presenter.changeSearchType(position, binding.searchView.query.toString())
+        }
+    }
+
     private val tabsAdapter: SearchPagerAdapter by lazy {
         SearchPagerAdapter(
             this,
@@ -97,6 +106,7 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
         // The query listener is dropped on stop and set again in onStart, so text changes while
         // stopped do not reach the presenter.
         binding.searchView.setOnQueryTextListener(null)
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
     }
 
     private fun onSearchActionClick(view: View) {
@@ -285,14 +295,7 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
                 return true
             }
         })
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                super.onPageSelected(position)
-                // The current text goes with the tab change, so the newly selected type can search
-                // with the same query.
-                presenter.changeSearchType(position, binding.searchView.query.toString())
-            }
-        })
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
     }
 
     override fun onFragmentResumed() {
@@ -312,11 +315,9 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
         super.onTabChanged()
         resetToolbar()
         if (isAdded) {
-            // Each adapter item is cast to SearchTabFragment; any other fragment type would throw
-            // here.
+            // Only the tabs the pager currently holds are refreshed.
             repeat(tabsAdapter.itemCount) { idx ->
-                val fragment = tabsAdapter.createFragment(idx) as SearchTabFragment
-                fragment.refreshTab()
+                tabsAdapter.tabFragment(idx)?.refreshTab()
             }
         }
     }
