@@ -7,55 +7,58 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.pe
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.search.SearchSuggestionViewModel
 
 class SearchPagerAdapter constructor(
-    fragment: Fragment,
+    private val fragment: Fragment,
     private val pageTitles: List<String>,
     listener: SearchTabFragment.SearchTabListener
 ) : FragmentStateAdapter(fragment) {
 
     /**
-     * Built once, eagerly; the list order fixes the tab positions (0 product, 1 recipe, 2 store)
+     * One factory per tab; the list order fixes the tab positions (0 product, 1 recipe, 2 store)
      * that onPageSelected and pageTitles rely on.
      */
     private val tabFragments = listOf(
-        SearchTabFragment.create(SearchTabPresenter.TabType.PRODUCT, listener),
-        SearchTabFragment.create(SearchTabPresenter.TabType.RECIPE, listener),
-        SearchTabFragment.create(SearchTabPresenter.TabType.STORE, listener)
+        { SearchTabFragment.create(SearchTabPresenter.TabType.PRODUCT, listener) },
+        { SearchTabFragment.create(SearchTabPresenter.TabType.RECIPE, listener) },
+        { SearchTabFragment.create(SearchTabPresenter.TabType.STORE, listener) }
     )
 
     override fun getItemCount(): Int = tabFragments.size
 
     /**
-     * Returns the same instance on every call, so the pager and the methods below share one
-     * fragment per tab.
+     * Returns a new instance on every call; the methods below reach the fragment the pager
+     * currently holds for a tab.
      */
-    override fun createFragment(position: Int): Fragment = tabFragments[position]
+    override fun createFragment(position: Int): Fragment = tabFragments[position]()
+
+    fun tabFragment(position: Int): SearchTabFragment? =
+        fragment.childFragmentManager.findFragmentByTag("f${getItemId(position)}") as? SearchTabFragment
 
     /**
      * pageTitles needs an entry for each of the three positions, in tab order.
      */
     fun getPageTitle(position: Int): CharSequence = pageTitles[position]
 
-    fun resumeFragment(position: Int) = tabFragments[position].dismissSuggestions()
+    fun resumeFragment(position: Int) { tabFragment(position)?.dismissSuggestions() }
 
-    fun pauseFragment(position: Int) = tabFragments[position].onFilterChanged()
+    fun pauseFragment(position: Int) { tabFragment(position)?.onFilterChanged() }
 
     // Position 2 is the store tab
-    fun onPageSelected(position: Int) = if (position == 2) tabFragments[position].clearSearch() else tabFragments[position].clearSearch()
+    fun onPageSelected(position: Int) { if (position == 2) tabFragment(position)?.clearSearch() else tabFragment(position)?.clearSearch() }
 
     fun onPageVisible(position: Int) {
-        (createFragment(position) as? SearchTabFragment)?.onVisible()
+        tabFragment(position)?.onVisible()
     }
 
     fun showSuggestions(position: Int, suggestions: List<SearchSuggestionViewModel>) {
-        tabFragments[position].showSuggestions(suggestions)
+        tabFragment(position)?.showSuggestions(suggestions)
     }
 
     fun setQuery(position: Int, query: String) {
-        tabFragments[position].submitQuery(query)
+        tabFragment(position)?.submitQuery(query)
     }
 
     fun refreshFragment(position: Int) {
-        tabFragments[position].showRecentSearches()
+        tabFragment(position)?.showRecentSearches()
     }
 
 }
