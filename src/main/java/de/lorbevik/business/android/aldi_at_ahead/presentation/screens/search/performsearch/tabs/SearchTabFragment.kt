@@ -59,6 +59,7 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
     private lateinit var binding: CatalogPageBinding
     private var listener: SearchTabListener? = null
     private lateinit var fusedLocationClient: FusedLocationProviderClient
+    private var locationCallback: LocationCallback? = null
 
     private val permissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
@@ -309,6 +310,12 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
         return binding.root
     }
 
+    override fun onDestroyView() {
+        locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+        locationCallback = null
+        super.onDestroyView()
+    }
+
     override fun onStart() {
         super.onStart()
         // The tab reloads every time the fragment starts, including on return from settings or
@@ -358,6 +365,7 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
                 ContextCompat.checkSelfPermission(requireActivity(),
                         android.Manifest.permission.ACCESS_COARSE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED) {
+            locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
             fusedLocationClient.requestLocationUpdates(
                     createLocationRequest(),
                     object : LocationCallback() {
@@ -370,9 +378,10 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
                             if (location != null) {
                                 searchTabPresenter.onLocationSelected(location.latitude, location.longitude, "")
                                 fusedLocationClient.removeLocationUpdates(this)
+                                locationCallback = null
                             }
                         }
-                    },
+                    }.also { locationCallback = it },
                     Looper.myLooper())
         }
     }
@@ -392,7 +401,7 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
         val locationSettingsResponseTask = settingsClient.checkLocationSettings(builder.build())
 
         // Only a ResolvableApiException can show the settings prompt. Any other failure ends in
-        // the ClassCastException branch and is only logged, so no location is reported.
+        // the ClassCastException branch, where it is logged and the location unavailable dialog is shown.
         locationSettingsResponseTask.addOnFailureListener { exception ->
             try {
                 // If you want to prompt the user to enable the necessary settings, you can perform
@@ -402,6 +411,7 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
                 Timber.i(sendEx)
             } catch (classCastException: ClassCastException) {
                 Timber.i(classCastException)
+                DialogHelper.createLocationUnavailableDialog(requireActivity()).show()
             }
         }
         locationSettingsResponseTask.addOnSuccessListener {
@@ -415,7 +425,7 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
         // requireActivity throws when the fragment is not attached, so the call is skipped in that
         // state.
         if (isAdded) {
-            KeyboardUtils2.showKeyboardFromActivity(requireActivity(), requireActivity().currentFocus)
+            KeyboardUtils2.hideKeyboardFromActivity(requireActivity(), requireActivity().currentFocus)
         }
     }
 
