@@ -51,8 +51,10 @@ public class SettingsActivity extends HiltSettingsActivityBase<SettingsPresenter
 
     // A missing intent or extra counts as false, which opens the main settings instead of the
     // store locator permission screen.
-    final boolean redirectToStoreLocator = getIntent() != null && getIntent().getBooleanExtra("REDIRECT_TO_STORE_TRACKING", false);
-    presenter.handleRedirect(redirectToStoreLocator);
+    if (savedInstanceState == null) {
+      final boolean redirectToStoreLocator = getIntent() != null && getIntent().getBooleanExtra("REDIRECT_TO_STORE_TRACKING", false);
+      presenter.handleRedirect(redirectToStoreLocator);
+    }
     FragmentNavigationHelper.registerBackStackListener(getSupportFragmentManager());
   }
 
