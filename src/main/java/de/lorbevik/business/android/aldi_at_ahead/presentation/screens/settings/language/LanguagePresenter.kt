@@ -76,6 +76,7 @@ class LanguagePresenter @Inject constructor(
             runOrOffline({
                 interactor.saveSelectedLanguage(pendingLanguage, { -> fetchLocalizableUpdates() }, { onlineDataException ->
                     onlineDataException.printStackTrace()
+                    showError()
                 })
             }, {
                 // When offline, the view restarts without saving the new language.
@@ -89,7 +90,7 @@ class LanguagePresenter @Inject constructor(
     }
 
     private fun fetchLocalizableUpdates() {
-        interactor.updateTimestamp(AppSettingsStorage.TimestampKey.LAST_MODIFIED_LOCALIZABLE, { -> fetchAppConfiguration() }, {})
+        interactor.updateTimestamp(AppSettingsStorage.TimestampKey.LAST_MODIFIED_LOCALIZABLE, { -> fetchAppConfiguration() }, { showError() })
     }
 
     private fun fetchAppConfiguration() {
