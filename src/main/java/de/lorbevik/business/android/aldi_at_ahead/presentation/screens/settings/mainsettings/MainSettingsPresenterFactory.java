@@ -9,6 +9,21 @@ import javax.inject.Provider;
  * constructor needs.
  */
 public final class MainSettingsPresenterFactory implements Provider {
+  private final Provider<MainSettingsView> viewProvider;
+
+  private final Provider<ConfigurationInteractor3> interactorProvider;
+
+  public MainSettingsPresenterFactory(Provider<MainSettingsView> viewProvider,
+      Provider<ConfigurationInteractor3> interactorProvider) {
+    this.viewProvider = viewProvider;
+    this.interactorProvider = interactorProvider;
+  }
+
+  @Override
+  public MainSettingsPresenter get() {
+    return newInstance(viewProvider.get(), interactorProvider.get());
+  }
+
   public static MainSettingsPresenter newInstance(MainSettingsView view,
       ConfigurationInteractor3 interactor) {
     return new MainSettingsPresenter(view, interactor);
