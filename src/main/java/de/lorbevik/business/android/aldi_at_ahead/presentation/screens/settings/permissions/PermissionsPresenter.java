@@ -154,6 +154,8 @@ public class PermissionsPresenter extends BasePresenter<PermissionsView, UserPro
     private void handleConfigurationError(Throwable error) {
         Timber.d(error);
         runOnView(BaseView::hideOverlay);
+        runOnView(PermissionsView::showServerError);
+        runOnView(view -> showEmptyState(view));
     }
 
     /**
