@@ -37,10 +37,14 @@ class StoreSettingsPresenter @Inject constructor(
     }
 
     fun loadScreen() {
+        pendingAction = Runnable { loadScreen() }
         runOnView { v -> v.showLoadingState(BasePresenter.LoadingState.LOADING) }
         interactor.loadRemoteConfiguration(
             { model -> applyScreenConfig(model) },
-            { e -> Timber.e(e.message) })
+            { e ->
+                Timber.e(e.message)
+                showError(e) { showEmptyScreen() }
+            })
     }
 
     fun onRetryClicked() {
