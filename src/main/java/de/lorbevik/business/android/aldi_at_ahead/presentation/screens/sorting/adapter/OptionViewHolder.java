@@ -72,6 +72,7 @@ public class OptionViewHolder extends RecyclerView.ViewHolder {
             setSelectedContentDescription(option.getCode());
         } else {
             showUnselectedState();
+            binding.container.setContentDescription(null);
         }
     }
 
