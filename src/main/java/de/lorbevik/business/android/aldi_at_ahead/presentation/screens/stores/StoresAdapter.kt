@@ -131,7 +131,9 @@ class StoresAdapter(
 
         private fun handleClick(listener: StoreClickListener, holder: ItemViewHolder, view1: View) {
             // Subtracts the header row so the listener gets an index into the store list.
-            listener.onStoreSelected(holder.bindingAdapterPosition - 1)
+            val position = holder.bindingAdapterPosition
+            if (position == androidx.recyclerview.widget.RecyclerView.NO_POSITION) return
+            listener.onStoreSelected(position - 1)
         }
 
         fun bind(viewModel: StoreItemViewModel) {
