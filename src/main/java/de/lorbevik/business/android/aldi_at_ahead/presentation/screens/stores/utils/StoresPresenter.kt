@@ -155,7 +155,8 @@ class StoresPresenter @Inject constructor(
             this.favouriteStoreId = favouriteStoreId
             // Both branches load the filter configuration first. Its result leads to the map
             // configuration and only then to the store or details load.
-            interactor.loadRemoteConfiguration({ fetchMapConfiguration(it) }, { logError(it) })
+            interactor.loadRemoteConfiguration({ fetchMapConfiguration(it) },
+                    { showError(it) { showStoreNotFound(productId) } })
             showProductName(isInstrockModeEnabled, productName)
         } else {
             dispatch {
@@ -167,7 +168,8 @@ class StoresPresenter @Inject constructor(
             searchCriterion = search
             this.searchLatitude = latitude
             this.searchLongitude = longitude
-            interactor.loadRemoteConfiguration({ fetchMapConfiguration(it) }, { logError(it) })
+            interactor.loadRemoteConfiguration({ fetchMapConfiguration(it) },
+                    { showError(it) { showStoreNotFound(productId) } })
         }
     }
 
@@ -267,6 +269,7 @@ class StoresPresenter @Inject constructor(
             it.showNoResults()
             it.setZoom(0f)
         }
+        isExpanded = false
     }
 
     fun onStoreClicked(position: Int) {
@@ -419,7 +422,7 @@ class StoresPresenter @Inject constructor(
     private fun fetchMapConfiguration(configuration: StoreFilterConfigurationModel) {
         interactor.loadRadiusConfiguration(
                 { onMapConfigurationLoaded(configuration, it) },
-                { Timber.d(it) }
+                { showError(it) { showStoreNotFound(productId) } }
         )
     }
 
