@@ -99,7 +99,9 @@ public class WalkthroughPagerAdapter extends PagerAdapter {
     private void announceSkipHint(Context context, FlagEntry item) {
         binding.rightLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
         AccessibilityUtils.setDescription(binding.rightLayout,
-                item.getTitle() + item.getDescription() + context.getString(R.string.accessibility_doubletap_label_skip));
+                "" + (item.getTitle() != null ? item.getTitle() : "")
+                        + (item.getDescription() != null ? item.getDescription() : "")
+                        + context.getString(R.string.accessibility_doubletap_label_skip));
     }
 
     private float scaleForOffset(float offset) {
