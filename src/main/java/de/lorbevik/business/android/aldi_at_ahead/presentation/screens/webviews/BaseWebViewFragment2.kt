@@ -11,6 +11,7 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.webkit.CookieManager
 import android.webkit.GeolocationPermissions
@@ -66,7 +67,8 @@ abstract class BaseWebViewFragment2 : BaseWebViewFragment<WebViewScreenBinding>(
         private val handler = Handler(Looper.getMainLooper())
         /**
          * pageLoadAction also runs when the renderer process dies, so the page-loaded hook still
-         * fires. Exceptions are logged rather than thrown out of the WebView callback.
+         * fires. Exceptions are logged rather than thrown out of the WebView callback. The dead web
+         * view is removed and destroyed, as a handled renderer crash requires.
          */
         override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail): Boolean {
             try {
@@ -74,7 +76,9 @@ abstract class BaseWebViewFragment2 : BaseWebViewFragment<WebViewScreenBinding>(
             } catch (exception: Exception) {
                 Timber.e(exception)
             }
-            return super.onRenderProcessGone(view, detail)
+            (view.parent as? ViewGroup)?.removeView(view)
+            view.destroy()
+            return true
         }
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
@@ -376,7 +380,7 @@ abstract class BaseWebViewFragment2 : BaseWebViewFragment<WebViewScreenBinding>(
         val cookie = CookieManager.getInstance().getCookie(downloadUrl)
         val request = DownloadManager.Request(Uri.parse(downloadUrl))
         request.addRequestHeader("Cookie", cookie)
-        request.setMimeType("application/pdf")
+        request.setMimeType(mimeType)
         request.addRequestHeader("User-Agent", userAgent)
         request.addRequestHeader("Content-Disposition", "inline; filename=$fileName")
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
@@ -403,9 +407,11 @@ abstract class BaseWebViewFragment2 : BaseWebViewFragment<WebViewScreenBinding>(
         // Results are ignored when no request is pending, for example after the denial path
         // already answered it.
         if (fileChooserCallback == null) return
-        // When no URIs come back, the callback stays pending; the next onShowFileChooser answers
-        // it with null.
-        val uris = BrowserLauncher.getChooserResultUris(result, cameraImageUri) ?: return
+        // When no URIs come back, the callback is answered with null.
+        val uris = BrowserLauncher.getChooserResultUris(result, cameraImageUri)
+        // The placeholder MediaStore entry is removed unless the result uses it.
+        cameraImageUri?.let { if (uris?.contains(it) != true) requireActivity().contentResolver.delete(it, null, null) }
+        cameraImageUri = null
         fileChooserCallback?.onReceiveValue(uris)
         fileChooserCallback = null
     }
