@@ -284,7 +284,7 @@ public class EmbeddedWebViewFragment extends HiltWebViewFragment implements Embe
     }
 
     public boolean isRefreshTokenEnabled() {
-        return webViewConfig.isAllowJavascript();
+        return shouldRefreshToken;
     }
 
 
