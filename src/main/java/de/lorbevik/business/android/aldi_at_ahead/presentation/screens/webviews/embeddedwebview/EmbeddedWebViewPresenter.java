@@ -181,8 +181,9 @@ private void sendLoadWithRefresh(boolean isDomainAllowed, EmbeddedWebViewView vi
   }
 
   public boolean isDomainAllowed(String configUrl, String loadedUrl) {
-    String domain = configUrl.substring(
-        trimDomainLevels(2, ".", configUrl) + 1, configUrl.length() - 1).toLowerCase(Locale.ROOT);
+    String configHost = hostOf(configUrl);
+    String domain = configHost == null ? "" : configHost.substring(
+        configHost.lastIndexOf('.', configHost.lastIndexOf('.') - 1) + 1);
     String host = hostOf(loadedUrl);
     if (host == null || domain.isEmpty()) {
       return false;
