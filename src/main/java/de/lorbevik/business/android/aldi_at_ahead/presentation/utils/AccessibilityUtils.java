@@ -60,7 +60,7 @@ public class AccessibilityUtils {
             @Override
             public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                 super.onInitializeAccessibilityNodeInfo(host, info);
-            com.annimon.stream.Stream.range(0, info.getChildCount())
+            com.annimon.stream.Stream.range(0, recyclerView.getChildCount())
                 .map(recyclerView::getChildAt)
                 .forEach(view -> ViewCompat.setAccessibilityDelegate(view, createChildDelegate(description)));
             }
