@@ -22,6 +22,7 @@ import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.LocalTime;
 import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZoneOffset;
 import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.format.DateTimeParseException;
 
@@ -319,11 +320,11 @@ public class DateUtils {
 
     /**
      * Non-numeric input such as "" or "12a" returns ""; other exceptions reach the caller. The
-     * time is converted in the device's default zone.
+     * time is converted to UTC.
      */
     public static String formatTimestampAsIso(@NonNull String timestamp) {
         try {
-            LocalDateTime time = LocalDateTime.ofInstant(Instant.ofEpochMilli(Long.parseLong(timestamp)), ZoneId.systemDefault());
+            LocalDateTime time = LocalDateTime.ofInstant(Instant.ofEpochMilli(Long.parseLong(timestamp)), ZoneOffset.UTC);
             return time.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'"));
         } catch (NumberFormatException e) {
             Timber.e(e, "getStringFromTimeStampHours(): parsing %s failed", timestamp);
