@@ -527,11 +527,6 @@ public class DialogHelper {
 	private static Dialog showInfoDialog(@NonNull FragmentActivity activity, @NonNull InfoDialog infoDialog,
 	                                    @Nullable View.OnClickListener onPrimaryClick,
 										@Nullable View.OnClickListener onSecondaryClick) {
-		// commitAllowingStateLoss lets the add go through even after the activity has saved its
-		// state, where commit() would throw IllegalStateException. The catch is that the dialog
-		// fragment is not restored if the activity is recreated. The fragment is added under the
-		// tag "dialog".
-		activity.getSupportFragmentManager().beginTransaction().add(infoDialog, "dialog").commitAllowingStateLoss();
 		// The caller's listener runs before the fragment is dismissed. A null listener makes the
 		// button only dismiss.
 		infoDialog.setPrimaryClickListener(v -> {
@@ -546,6 +541,12 @@ public class DialogHelper {
 			}
 			infoDialog.dismiss();
 		});
+		// commitNowAllowingStateLoss runs the add at once, so getDialog() below returns the
+		// created dialog, and it lets the add go through even after the activity has saved its
+		// state, where commit() would throw IllegalStateException. The catch is that the dialog
+		// fragment is not restored if the activity is recreated. The fragment is added under the
+		// tag "dialog".
+		activity.getSupportFragmentManager().beginTransaction().add(infoDialog, "dialog").commitNowAllowingStateLoss();
 		return infoDialog.getDialog();
 	}
 	/**
