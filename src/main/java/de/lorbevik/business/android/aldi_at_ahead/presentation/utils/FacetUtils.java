@@ -65,17 +65,16 @@ public class FacetUtils {
             if (facets.get(index) instanceof GroupedFacet) {
                 ((GroupedFacet) facets.get(index)).addFacets(keyWord, facets);
             }
-            // The first lambda argument is the position within getNames(). It is used both as the
-            // insertion index and to look up the name.
+            // The first lambda argument is the position within getNames(). It is used to look up
+            // the name.
             Stream.of(facet.getNames()).forEachIndexed((name, key) -> insertFacetValue(selectedFacets, facets, index, name, key));
         }
     }
 
     private static void insertFacetValue(List selectedFacets, List facets, int rank, int name, String key) {
-        // Inserts at that position and shifts later entries. The position must not exceed
-        // selectedFacets.size(). For example, three names added to an empty list go in at 0, 1 and
-        // 2 in turn.
-        selectedFacets.add(name, new FacetItem(((Facet) facets.get(rank)).getCode(), (String) ((Facet) facets.get(rank)).getNames().get(name), true));
+        // Appends to the end of the list, keeping the order of earlier entries. For example, three
+        // names added to an empty list go in at 0, 1 and 2 in turn.
+        selectedFacets.add(new FacetItem(((Facet) facets.get(rank)).getCode(), (String) ((Facet) facets.get(rank)).getNames().get(name), true));
     }
 
     /**
