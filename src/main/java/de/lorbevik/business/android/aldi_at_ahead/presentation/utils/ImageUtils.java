@@ -30,6 +30,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import de.lorbevik.business.android.aldi_at_ahead.di.GlideRequestManagers;
 import de.lorbevik.business.android.aldi_de.R;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
@@ -111,17 +112,24 @@ public class ImageUtils {
      * failure: a non-HTTP URL fails the cast, and undecodable data makes decodeStream return null.
      */
     public static Bitmap downloadBitmap(String url) {
+        HttpURLConnection connection = null;
         try {
             // Wraps the connection with Firebase Performance Monitoring so the request is
             // measured.
             URLConnection urlConnection = (URLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
             a.t(urlConnection);
-            HttpURLConnection connection = (HttpURLConnection) urlConnection;
+            connection = (HttpURLConnection) urlConnection;
             connection.setDoInput(true);
             connection.connect();
-            return BitmapFactory.decodeStream(a.a(connection));
+            try (InputStream inputStream = a.a(connection)) {
+                return BitmapFactory.decodeStream(inputStream);
+            }
         } catch (Exception e) {
             Log.e("Error", "Error in getting notification image: " + e.getLocalizedMessage());
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return null;
     }
