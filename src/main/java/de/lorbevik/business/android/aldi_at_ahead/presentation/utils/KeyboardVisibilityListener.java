@@ -14,6 +14,8 @@ public class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayo
 
     private final View rootView;
     private final View targetView;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable showRunnable = this::showTarget;
 
     public KeyboardVisibilityListener(View rootView, View targetView) {
         this.rootView = rootView;
@@ -31,12 +33,13 @@ public class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayo
         // Example: with a 2000 px root view, the keyboard counts as open above 300 px.
         if (keypadHeight > screenHeight * 0.15) {
             // Keyboard is visible, hide the target view
+            handler.removeCallbacks(showRunnable);
             targetView.setVisibility(View.GONE);
         } else {
             // Keyboard is hidden, show the target view with a slight delay
-            final Handler handler = new Handler(Looper.getMainLooper());
-            // Every layout pass with the keyboard closed posts one more delayed show.
-            handler.postDelayed(this::showTarget, 100);
+            // Each layout pass with the keyboard closed replaces any pending delayed show.
+            handler.removeCallbacks(showRunnable);
+            handler.postDelayed(showRunnable, 100);
         }
     }
 
