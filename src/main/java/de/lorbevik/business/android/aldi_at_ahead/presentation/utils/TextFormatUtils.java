@@ -136,7 +136,7 @@ public class TextFormatUtils {
         Spannable ssb = new SpannableString(fullText);
         int startIndexText = 0;
         int endOfLink;
-        while (startIndexText < fullText.length() - 1) {
+        while (!textToHighlight.isEmpty() && startIndexText < fullText.length()) {
             int startOfLink = fullText.indexOf(textToHighlight, startIndexText);
             if (startOfLink == -1) {
                 break;
@@ -313,7 +313,7 @@ public class TextFormatUtils {
                 }
                 editTextNormalLayout.setText(formatedText.toString());
             } else {
-                editTextNormalLayout.setText(textWithTrimmedWhiteSpaces.substring(0, textWithTrimmedWhiteSpaces.length() - lengthAfter));
+                editTextNormalLayout.setText(textWithTrimmedWhiteSpaces.substring(0, Math.max(0, textWithTrimmedWhiteSpaces.length() - lengthAfter)));
             }
         }
     }
