@@ -52,6 +52,7 @@ public class WindowUtils {
                 WindowCompat.setDecorFitsSystemWindows(window, false);
                 WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(window, decorView);
                 windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+                windowInsetsController.setAppearanceLightStatusBars(false);
             } else {
                 activity.getWindow().getDecorView().setSystemUiVisibility(0);
             }
