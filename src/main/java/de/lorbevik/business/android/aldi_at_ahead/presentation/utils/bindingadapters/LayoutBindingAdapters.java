@@ -17,12 +17,8 @@ public class LayoutBindingAdapters {
     // throws on intValue.
     final ConstraintLayout.LayoutParams layoutParams =
         (ConstraintLayout.LayoutParams) view.getLayoutParams();
-    // Top, left and right margins are always reset to 0. Only the bottom margin takes the value,
-    // truncated to whole pixels (12.7 becomes 12).
-    layoutParams.topMargin = 0;
-    layoutParams.leftMargin = 0;
-    layoutParams.rightMargin = 0;
-    layoutParams.bottomMargin = width.intValue();
+    // The width takes the value, truncated to whole pixels (12.7 becomes 12).
+    layoutParams.width = width.intValue();
     view.setLayoutParams(layoutParams);
   }
 
