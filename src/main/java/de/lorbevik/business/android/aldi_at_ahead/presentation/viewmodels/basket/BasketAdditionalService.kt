@@ -17,7 +17,7 @@ data class BasketAdditionalService(
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(code)
+        return Objects.hash(code.lowercase())
     }
 
     override fun toString(): String {
