@@ -211,8 +211,8 @@ open class BasketProductViewModel : BaseObservable {
     }
 
     fun hasOrderStep(): Boolean {
-        // Zero counts as having an order step, so the default orderStep of 0 returns true.
-        return orderStep >= 0
+        // Only a positive value counts as having an order step, so the default orderStep of 0 returns false.
+        return orderStep > 0
     }
 
     @Bindable
