@@ -87,8 +87,9 @@ public class ProductListItem extends RatingViewModel {
                 externalPDPLink.equals(that.externalPDPLink) &&
                 energyRating.equals(that.energyRating) &&
                 spectrum.equals(that.spectrum) &&
-                energyLabelImage.equals(that.energyLabelImage) &&
-                energyRatingSheetLink.equals(that.energyRatingSheetLink);
+                Objects.equals(averageRating, that.averageRating) &&
+                Objects.equals(energyLabelImage, that.energyLabelImage) &&
+                Objects.equals(energyRatingSheetLink, that.energyRatingSheetLink);
     }
 
     /**
