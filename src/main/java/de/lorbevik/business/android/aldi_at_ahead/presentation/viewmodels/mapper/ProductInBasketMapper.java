@@ -9,6 +9,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.Produc
 import de.lorbevik.business.android.aldi_at_ahead.utils.CollectionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
 
+import java.util.Locale;
+
 import javax.inject.Inject;
 
 /**
@@ -83,7 +85,7 @@ public class ProductInBasketMapper extends BaseMapper<ProductDetails, ProductInB
     }
 
     private String formatRegularPrice(ProductDetails productInBasket) {
-        // Appends the literal "0.00" to the value's text, so a value of "5" gives "50.00".
-        return productInBasket.getRegularPrice().price() + "0.00";
+        // Formats the value with two decimals, so a value of "5" gives "5.00".
+        return String.format(Locale.US, "%.2f", (double) productInBasket.getRegularPrice().price());
     }
 }
