@@ -45,7 +45,7 @@ public class AemShopMapper extends BaseMapper<ShopTiles, List<TileViewModel>> {
         }
 
         // remove hero tiles from the list
-        for(int i = 0; i < tiles.size(); i++) {
+        for(int i = tiles.size() - 1; i >= 0; i--) {
             if(tiles.get(i) instanceof HeroTileViewModel) {
                 tiles.remove(i);
             }
