@@ -35,7 +35,7 @@ public class AemContentTileMapper extends BaseMapper<ContentTile, ContentTileVie
                 ValueUtils.firstNonNull(contentTile.getVideoUrl(), ""),
                 contentTile.isFeatured(),
                 ContentTileViewModel.ContentType.Promoted.INSTANCE,
-                contentTile.getImageUrl().contentEquals("specialbuys_screen"),
+                ValueUtils.firstNonNull(contentTile.getImageUrl(), "").contentEquals("specialbuys_screen"),
                 contentTile.getBadge(),
                 contentTile.getLabel(),
                 contentTile.getCtaUrl(),
