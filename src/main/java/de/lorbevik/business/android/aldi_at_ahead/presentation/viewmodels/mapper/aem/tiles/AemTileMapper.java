@@ -37,7 +37,7 @@ public class AemTileMapper extends BaseMapper<ContentTile, ContentTileViewModel>
                 ValueUtils.firstNonNull(contentTile.getVideoUrl(), ""),
                 contentTile.isFeatured(),
                 ContentTileViewModel.ContentType.Regular.INSTANCE,
-                contentTile.getImageUrl().contentEquals("specialbuys_screen"),
+                "specialbuys_screen".equals(contentTile.getImageUrl()),
                 contentTile.getBadge(),
                 contentTile.getLabel(),
                 contentTile.getCtaUrl(),
