@@ -39,6 +39,9 @@ public class CatalogCategoryMapper extends BaseMapper<CatalogOption, CatalogInde
     @Override
     public List<CatalogIndexedItem> mapList(@Nullable List<CatalogOption> list) {
         final List<CatalogIndexedItem> result = new ArrayList<>();
+        if (list == null) {
+            return result;
+        }
         // The counter starts at 1 and runs across all sections. An AtomicInteger serves as a
         // mutable counter the lambda can capture.
         final AtomicInteger index = new AtomicInteger(1);
