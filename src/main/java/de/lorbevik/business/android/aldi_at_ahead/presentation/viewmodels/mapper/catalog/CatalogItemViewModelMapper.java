@@ -255,15 +255,15 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
 
     /**
      * Needs the configuration switch, an orderable product, type "Specialbuy" in any case, and a
-     * code other than "DROPSHIP". A null type gives false, but getCode() must be non-null because
-     * it is dereferenced.
+     * code other than "DROPSHIP". A null type gives false, and a null code counts as other than
+     * "DROPSHIP".
      */
     private boolean isSpecialBuyEligible(@NonNull CatalogProductDetails productDetails) {
         final boolean isSpecialBuyEnabledInConfiguration = (Boolean) configurationRepository.getConfigurationModel()
                 .map(AppConfigurationModel::isSpecialBuyEnabled).blockingGet();
         final String productType = productDetails.getPromotionText();
-        return isSpecialBuyEnabledInConfiguration && productDetails.isFeatured() && "Specialbuy".equalsIgnoreCase(productType) && !productDetails
-                .getCode().equalsIgnoreCase("DROPSHIP");
+        return isSpecialBuyEnabledInConfiguration && productDetails.isFeatured() && "Specialbuy".equalsIgnoreCase(productType) && !"DROPSHIP"
+                .equalsIgnoreCase(productDetails.getCode());
     }
 
     /**
