@@ -90,8 +90,8 @@ public class FacetMapper extends BaseMapper<SurveyQuestion, Facet> {
                 .collect(ArrayList::new, new DoubleListAccumulator());
         // intValue truncates toward zero while Math.ceil rounds up, so 1.5 gives 1 and 4.2 gives
         // 5.
-        int min = Stream.of(ints).min(Double::compare).get().intValue();
-        int max = (int) Math.ceil(Stream.of(ints).max(Double::compare).get());
+        int min = Stream.of(ints).min(Double::compare).orElse(0.0).intValue();
+        int max = (int) Math.ceil(Stream.of(ints).max(Double::compare).orElse(0.0));
         return new RangeFacet(surveyQuestion.getId(), surveyQuestion.getLabel(), min, max, min, max);
     }
 }
