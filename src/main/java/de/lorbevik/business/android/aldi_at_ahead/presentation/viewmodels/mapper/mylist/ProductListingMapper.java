@@ -148,8 +148,8 @@ public class ProductListingMapper extends BaseMapper<ProductViewModel2, ProductC
                 viewModel.shouldShowDepositType(),
                 depositInformationModel,
                 "",
-                viewModel.getDefaultPrice().getStatus(),
-                viewModel.getDefaultPrice().getNote(),
+                viewModel.getDefaultPrice() != null ? viewModel.getDefaultPrice().getStatus() : null,
+                viewModel.getDefaultPrice() != null ? viewModel.getDefaultPrice().getNote() : null,
                 false
         );
 
