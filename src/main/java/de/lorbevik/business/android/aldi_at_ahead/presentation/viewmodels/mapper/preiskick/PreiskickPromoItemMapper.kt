@@ -15,13 +15,14 @@ class PreiskickPromoItemMapper @Inject constructor(
   BaseMapper<PreiskickPromoItemModel, PromoTypeViewModel>() {
 
   override fun map(d: PreiskickPromoItemModel): PromoTypeViewModel {
-    // A null sub-type list becomes empty. Null entries inside it stay null, so positions line up
-    // with promoSubTypeModels.
+    // A null sub-type list becomes empty. Null entries inside it are skipped, so the mapped list
+    // holds no nulls.
     val preisKickViewPromoSubTypeModelList: List<ItemLabel?> =
       ValueUtils.firstNonNull(d.promoSubTypeModels, listOf())
     val promoSubTypeViewModels = ArrayList<FilterParam>()
     promoSubTypeViewModels.addAll(Stream.of(preisKickViewPromoSubTypeModelList)
-      .map { if (it != null) preiskickPromoSubTypeViewMapper.map(it) else null }
+      .filter { it != null }
+      .map { preiskickPromoSubTypeViewMapper.map(it!!) }
       .toList() as List<FilterParam>)
 
     // Every text field falls back to an empty string, so none is null here.
