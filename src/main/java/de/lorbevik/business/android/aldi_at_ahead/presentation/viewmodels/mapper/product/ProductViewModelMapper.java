@@ -140,6 +140,21 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
 
         if (details.getRegularPrice() != null) {
             applyPriceFields(details);
+        } else {
+            comparePriceText = "";
+            priceUnit = DepositInformationModel.EMPTY;
+            comparisonText = "";
+            priceValue = "";
+            unitKey = "";
+            priceKey = "";
+            priceAmount = 0d;
+            priceInfo = "";
+            promoText = "";
+            badgeText = "";
+            isFromPrice = false;
+            validityText = "";
+            discountText = "";
+            unitPriceValue = "";
         }
         // Sponsored is checked before preorderable, so a product that is both gets the sponsored
         // cell. These short cells skip price, stock and basket logic. The fourth argument carries
@@ -453,14 +468,14 @@ public class ProductViewModelMapper extends BaseMapper<ProductDetails, ProductCe
 
     /**
      * Requires all of: a non-null variant name equal to "Specialbuy" ignoring case, the
-     * special-buy flag, a taxable product, and a fabric other than "DROPSHIP". getFabric() is
-     * reached only after the other checks pass and must then be non-null.
+     * special-buy flag, a taxable product, and a fabric other than "DROPSHIP". A null fabric
+     * counts as other than "DROPSHIP".
      */
     private boolean isSpecialBuy(@NonNull final ProductDetails details) {
         boolean isSpecialBuyEnabled = configurationRepository.getConfigurationModel().map(AppConfigurationModel::isSpecialBuyEnabled).blockingGet();
         String variantName = details.getVariantName();
         return variantName != null && isSpecialBuyEnabled && details.isTaxable() && variantName.equalsIgnoreCase(
-                "Specialbuy") && !details.getFabric().equalsIgnoreCase("DROPSHIP");
+                "Specialbuy") && !"DROPSHIP".equalsIgnoreCase(details.getFabric());
     }
 
     /**
