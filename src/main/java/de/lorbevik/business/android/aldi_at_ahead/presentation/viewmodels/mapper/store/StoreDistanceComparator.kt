@@ -16,16 +16,17 @@ class StoreDistanceComparator : Comparator<StoreModel> {
                 else -> 0
             }
         } catch (exception: NumberFormatException) {
-            // A non-numeric first token makes the pair compare equal, so sorting continues instead
-            // of throwing.
+            // Non-numeric first tokens are already sorted last by parseFirstToken, so this is only a
+            // safeguard that keeps sorting from throwing.
             Timber.w(exception)
             0
         }
     }
 
-    // Parses the first space-separated token of the text as a float
+    // Parses the first space-separated token of the text as a float; a missing or non-numeric
+    // token sorts last
     private fun parseFirstToken(str: String): Float {
         val words = str.split(" ").dropLastWhile { it.isEmpty() }.toTypedArray()
-        return words[0].toFloat()
+        return words.firstOrNull()?.toFloatOrNull() ?: Float.POSITIVE_INFINITY
     }
 }
