@@ -220,7 +220,7 @@ public class ConsentManager {
 			public void onReceive(Context context, Intent intent) {
 				if(intent != null) {
 					boolean response = intent.getIntExtra("OTT_EVENT_STATUS", -1) == 1;
-					getCallback(getInstance(context)).onProgressChanged(response);
+					if (getCallback(getInstance(context)) != null) getCallback(getInstance(context)).onProgressChanged(response);
 				}
 			}
 		};
@@ -230,7 +230,7 @@ public class ConsentManager {
 			public void onReceive(Context context, Intent intent) {
 				if(intent != null) {
 					boolean response = intent.getIntExtra("OTT_EVENT_STATUS", -1) == 1;
-					getCallback(getInstance(context)).onLoadingChanged(response);
+					if (getCallback(getInstance(context)) != null) getCallback(getInstance(context)).onLoadingChanged(response);
 				}
 			}
 		};
@@ -240,7 +240,7 @@ public class ConsentManager {
 			public void onReceive(Context context, Intent intent) {
 				if(intent != null) {
 					boolean response = intent.getIntExtra("OTT_EVENT_STATUS", -1) == 1;
-					getCallback(getInstance(context)).onCheckedChanged(response);
+					if (getCallback(getInstance(context)) != null) getCallback(getInstance(context)).onCheckedChanged(response);
 				}
 			}
 		};
@@ -250,7 +250,7 @@ public class ConsentManager {
 			public void onReceive(Context context, Intent intent) {
 				if(intent != null) {
 					boolean response = intent.getIntExtra("OTT_EVENT_STATUS", -1) == 1;
-					getCallback(getInstance(context)).onVisibilityChanged(response);
+					if (getCallback(getInstance(context)) != null) getCallback(getInstance(context)).onVisibilityChanged(response);
 				}
 			}
 		};
@@ -260,7 +260,7 @@ public class ConsentManager {
 			public void onReceive(Context context, Intent intent) {
 				if(intent != null) {
 					boolean response = intent.getIntExtra("OTT_EVENT_STATUS", -1) == 1;
-					getCallback(getInstance(context)).onEnabledChanged(response);
+					if (getCallback(getInstance(context)) != null) getCallback(getInstance(context)).onEnabledChanged(response);
 				}
 			}
 		};
@@ -270,7 +270,7 @@ public class ConsentManager {
 			public void onReceive(Context context, Intent intent) {
 				if(intent != null) {
 					boolean response = intent.getIntExtra("OTT_EVENT_STATUS", -1) == 1;
-					getCallback(getInstance(context)).onDismissChanged(response);
+					if (getCallback(getInstance(context)) != null) getCallback(getInstance(context)).onDismissChanged(response);
 				}
 			}
 		};
@@ -280,7 +280,7 @@ public class ConsentManager {
 			public void onReceive(Context context, Intent intent) {
 				if(intent != null) {
 					boolean response = intent.getIntExtra("OTT_EVENT_STATUS", -1) == 1;
-					getCallback(getInstance(context)).onExpandedChanged(response);
+					if (getCallback(getInstance(context)) != null) getCallback(getInstance(context)).onExpandedChanged(response);
 				}
 			}
 		};
@@ -290,7 +290,7 @@ public class ConsentManager {
 			public void onReceive(Context context, Intent intent) {
 				if(intent != null) {
 					boolean response = intent.getIntExtra("OTT_EVENT_STATUS", -1) == 1;
-					getCallback(getInstance(context)).onSelectedChanged(response);
+					if (getCallback(getInstance(context)) != null) getCallback(getInstance(context)).onSelectedChanged(response);
 				}
 			}
 		};
@@ -299,7 +299,7 @@ public class ConsentManager {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				// Notified when the consent has been updated
-				getCallback(getInstance(context)).onCancel();
+				if (getCallback(getInstance(context)) != null) getCallback(getInstance(context)).onCancel();
 			}
 		};
 	}
