@@ -37,8 +37,8 @@ public class DrawableUtils {
         if (TextFormatUtils.isNullOrEmpty(hex)) {
             return false;
         }
-        // Accepts '#' followed by exactly 3, 6 or 8 hex digits, in either case.
-        String hexColorRegex = "^#([A-Fa-f0-9]{8}|[A-Fa-f0-9]{6}|[A-Fa-f0-9]{3})$";
+        // Accepts '#' followed by exactly 6 or 8 hex digits, in either case, as Color.parseColor does.
+        String hexColorRegex = "^#([A-Fa-f0-9]{8}|[A-Fa-f0-9]{6})$";
         Pattern pattern = Pattern.compile(hexColorRegex);
         java.util.regex.Matcher matcher = pattern.matcher(hex);
         return matcher.matches();
