@@ -38,14 +38,14 @@ public class PushNotificationService extends HiltMessagingService {
 
     /**
      * Android 12 (S) and later require a mutability flag, so FLAG_IMMUTABLE is added there.
-     * Intents that share request code 1 and the same data resolve to one PendingIntent, and
-     * FLAG_UPDATE_CURRENT replaces its extras with the latest.
+     * The message id serves as request code. Intents that share it and the same data resolve to
+     * one PendingIntent, and FLAG_UPDATE_CURRENT replaces its extras with the latest.
      */
     private PendingIntent createPendingIntent(final Intent intent) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
-                PendingIntent.getActivity(this, 1 /* Request code */, intent,
+                PendingIntent.getActivity(this, intent.getIntExtra("_mId", 1) /* Request code */, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) :
-                PendingIntent.getActivity(this, 1 /* Request code */, intent,
+                PendingIntent.getActivity(this, intent.getIntExtra("_mId", 1) /* Request code */, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
@@ -111,6 +111,8 @@ public class PushNotificationService extends HiltMessagingService {
 
         // downloadBitmap returns the bitmap directly, so posting the notification waits for both
         // downloads.
+        largeIcon = null;
+        bigPicture = null;
         if (remoteMessage.getData().get("imageURL") != null) {
             largeIcon = ImageUtils.downloadBitmap(remoteMessage.getData().get("imageURL"));
         }
