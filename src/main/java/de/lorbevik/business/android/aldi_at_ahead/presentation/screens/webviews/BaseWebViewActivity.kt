@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.ValueCallback
@@ -162,14 +163,14 @@ abstract class BaseWebViewActivity<P : BasePresenter<*, *>> : MvpActivity<P>(),
     }
 
     private fun handleFileChooserResult(result: ActivityResult) {
-        // A null from getChooserResultUris leaves the callback pending; the next onShowFileChooser
-        // cancels it with null.
+        // A null from getChooserResultUris answers the callback with null.
         if (fileCallback == null) return
         val results = BrowserLauncher.getChooserResultUris(result, photoUri)
-        if (results != null) {
-            fileCallback?.onReceiveValue(results)
-            fileCallback = null
-        }
+        // The placeholder MediaStore entry is removed unless the result uses it.
+        photoUri?.let { if (results?.contains(it) != true) contentResolver.delete(it, null, null) }
+        photoUri = null
+        fileCallback?.onReceiveValue(results)
+        fileCallback = null
     }
 
     private fun handlePermissionResult(permissions: Map<String, Boolean>) {
@@ -369,7 +370,8 @@ abstract class BaseWebViewActivity<P : BasePresenter<*, *>> : MvpActivity<P>(),
 
         /**
          * The page load action also runs when the renderer dies, so the same follow-up happens as
-         * after a finished load.
+         * after a finished load. The dead web view is removed and destroyed, so the crash stays
+         * handled.
          */
         override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail): Boolean {
             try {
@@ -377,7 +379,9 @@ abstract class BaseWebViewActivity<P : BasePresenter<*, *>> : MvpActivity<P>(),
             } catch (e: Exception) {
                 Timber.e(e)
             }
-            return super.onRenderProcessGone(view, detail)
+            (view.parent as? ViewGroup)?.removeView(view)
+            view.destroy()
+            return true
         }
 
         override fun onReceivedError(
