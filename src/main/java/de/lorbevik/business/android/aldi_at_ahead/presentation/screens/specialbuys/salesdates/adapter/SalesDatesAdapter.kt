@@ -185,7 +185,8 @@ class SalesDatesAdapter(private val listener: Listener, private val availability
             binding.root.setOnClickListener {
                 // onSaleCount is read at click time, so indices follow the latest setData. On-sale
                 // rows report an index into onSaleDates, and later rows an index into comingSoon.
-                // Position 4 with 2 on-sale dates gives 0.
+                // Position 4 with 2 on-sale dates gives 0. A row without a position reports nothing.
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 if (bindingAdapterPosition <= onSaleCount) {
                     listener.onSaleDateClicked(bindingAdapterPosition - 1)
                 } else listener.onSaleNowItemClicked(bindingAdapterPosition - (onSaleCount + 2))
