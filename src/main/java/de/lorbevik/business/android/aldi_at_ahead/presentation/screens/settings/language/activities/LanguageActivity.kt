@@ -70,9 +70,10 @@ class LanguageActivity : LanguageActivityBase<LanguagePresenter>(), LanguageActi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding must be set before openSelection, because showErrorMessage reads
-        // binding.container.id and the lateinit property would throw if it were still unset.
+        // binding.container.id and the lateinit property would throw if it were still unset. A
+        // restored activity already holds its fragments.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main_language_selection)
-        languagePresenter.openSelection()
+        if (savedInstanceState == null) languagePresenter.openSelection()
     }
 
     /**
