@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Jobs 51 and 52: the settings screen, its rows and the store tracking toggle it can open straight away. */
@@ -100,6 +101,19 @@ public class SettingsTest extends ShopScreenTest {
         assertTrue(top(activity) instanceof MainSettingsFragment);
         assertTrue(!activity.isFinishing());
 
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRestoredSettingsScreenShowsItsScreenOnceAndBackLeavesIt() {
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class,
+                SettingsActivity.createIntent(context)).setup();
+        controller.recreate();
+        SettingsActivity activity = controller.get();
+
+        assertTrue(top(activity) instanceof MainSettingsFragment);
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
