@@ -106,6 +106,28 @@ public class StoreLocatorDetailsTest extends ShopScreenTest {
     }
 
     @Test
+    public void theWeeksHoursOpenAgainWhenTheStoreIsOpenedAgainAfterBack() {
+        StoreLocatorFragment screen = openLocatorInEssen();
+        View locator = screen.requireView();
+        ShopScreens.tapText(locator, row(locator, "Rüttenscheider Str. 120"));
+        ShopScreens.waitForRequest("/store/4711", r -> true);
+        ShopScreens.waitUntil("the store's details", () -> screen.storesPresenter().isStoreDetailsShown());
+        View hours = locator.findViewById(R.id.opening_times);
+        locator.findViewById(R.id.times_view).performClick();
+        ShopScreens.waitUntil("the week's hours", hours::isShown);
+
+        // Back from the open hours returns to the list; the store's row opens its details again.
+        screen.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        ShopScreens.waitUntil("the list", () -> !screen.storesPresenter().isStoreDetailsShown());
+        ShopScreens.tapText(locator, row(locator, "Rüttenscheider Str. 120"));
+        ShopScreens.waitUntil("the store's details again", () -> screen.storesPresenter().isStoreDetailsShown());
+        assertFalse(hours.isShown());
+        // One tap on the hours' row opens them.
+        locator.findViewById(R.id.times_view).performClick();
+        ShopScreens.waitUntil("the week's hours again", hours::isShown);
+    }
+
+    @Test
     public void favouriteStoreSavedInTheLocatorIsTheOneTheStoreSettingsShow() {
         View locator = openLocatorInEssen().requireView();
         ShopScreens.tapText(locator, row(locator, "Altendorfer Str. 300"));
