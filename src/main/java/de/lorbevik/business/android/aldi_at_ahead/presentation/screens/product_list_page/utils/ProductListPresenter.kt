@@ -284,7 +284,7 @@ class ProductListPresenter @Inject constructor(
             if (position >= products.size) return
         } else {
             if (position < 0 || position == 0) return
-            if (position > products.size) return
+            if (position >= products.size) return
         }
         if (isEnabled()) {
             toggleOnlineWishlist(position, isSaved)
