@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 31: reviews of a product from the Bazaarvoice stand-in, its average, their sorting, a review's
@@ -183,6 +184,18 @@ public class RatingsActivityTest extends ShopScreenTest {
         assertEquals(refused.toString(), 400, refused.get("status").getAsInt());
         ShopScreens.waitForDialogText(activity.getString(R.string.label_genericreview_error));
         ShopScreens.waitForText(activity.findViewById(R.id.zip_layout), activity.getString(R.string.writerate_usernameinvaliderror_label));
+    }
+
+    @Test
+    public void theRatingsScreenRecreatedByARotationStillClosesWithOneBack() {
+        ActivityController<RatingsActivity> turned = Robolectric.buildActivity(RatingsActivity.class, activity.getIntent()).setup();
+        turned.recreate();
+        RatingsActivity recreated = turned.get();
+        recreated.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(1, recreated.getSupportFragmentManager().getBackStackEntryCount());
+
+        recreated.onBackPressed();
+        assertTrue(recreated.isFinishing());
     }
 
     private static void choose(Spinner spinner, String option) {
