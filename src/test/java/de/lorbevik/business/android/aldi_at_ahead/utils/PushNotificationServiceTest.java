@@ -68,6 +68,22 @@ public class PushNotificationServiceTest {
     }
 
     @Test
+    public void eachNotificationOpensWithItsOwnDeliveryAndMessageId() {
+        PushNotificationService service = Robolectric.buildService(PushNotificationService.class).get();
+
+        service.onMessageReceived(new RemoteMessage.Builder("token@fcm.googleapis.com")
+                .addData("_mId", "42").addData("_dId", "d-7").addData("title", "Neue Angebote").build());
+        service.onMessageReceived(new RemoteMessage.Builder("token@fcm.googleapis.com")
+                .addData("_mId", "43").addData("_dId", "d-8").addData("title", "Rezepte der Woche").build());
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent first = shadowOf(shadowOf(manager).getNotification(42).contentIntent).getSavedIntent();
+        assertEquals("d-7", first.getStringExtra("_dId"));
+        assertEquals(42, first.getIntExtra("_mId", -1));
+    }
+
+    @Test
     @Config(shadows = ShadowPushToken.class, instrumentedPackages = "com.google.firebase.messaging")
     public void aNewTokenRegistersTheDeviceUnderItsInstallationId() {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
