@@ -86,6 +86,22 @@ public class ConsentManagerTest {
     }
 
     @Test
+    public void aConsentBroadcastBeforeTheFirstScreenIsIgnoredAndLaterOnesReachTheScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The application starts the SDK before any screen has set itself as the listener.
+        ConsentManager.getInstance(app).setCallback(null);
+        ConsentManager.startSdk(app, Single.just("de"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        send(app, new Intent("d1b1aa4e-9803-4b00-9a16-ac080932650e").putExtra("OTT_EVENT_STATUS", 1));
+        Flags flags = new Flags();
+        ConsentManager.getInstance(app).setCallback(flags);
+        send(app, new Intent("9fc5ce3c-7da1-4c39-9142-09b215635f1a").putExtra("OTT_EVENT_STATUS", 1));
+
+        assertEquals("[reviews=true]", flags.calls.toString());
+    }
+
+    @Test
     public void tickingStatistikInThePreferenceCentreSwitchesAdobeAnalyticsOn() {
         Application app = RuntimeEnvironment.getApplication();
         Flags flags = start(app);
