@@ -2,6 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -117,6 +118,19 @@ public class MyAccountTest extends ShopScreenTest {
         JsonObject body = AccountScreens.body(ShopScreens.waitForRequest("/mabe/api/v2/user/login", r -> true));
         assertEquals("neu.konto@example.com", body.get("newLogin").getAsString());
         ShopScreens.waitForDialogText(main.getString(R.string.popup_changeemailtitle_label));
+    }
+
+    @Test
+    public void theAccountsOwnEmailShowsAsInUseAndNoChangeIsSent() {
+        AccountScreens.tap(myAccount(), "myAccountBinding", "avatar");
+        ChangeEmailFragment change = ShopScreens.waitForScreen(main, ChangeEmailFragment.class);
+
+        AccountScreens.type(change, "passwordLayout", EMAIL);
+        AccountScreens.type(change, "confirmLayout", PASSWORD);
+        AccountScreens.tap(change, "submitButton");
+
+        ShopScreens.waitForText(change.requireView(), main.getString(R.string.changeemail_emailusederror_label));
+        assertNull(TestBackend.lastRequest("/mabe/api/v2/user/login"));
     }
 
     @Test
