@@ -13,6 +13,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageFragment;
+import de.lorbevik.business.android.aldi_de.R;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -91,6 +95,18 @@ public final class RecipeScreens {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** A registered user signs in on the recipe's page and saves it with the page's bookmark button; gives the page. */
+    public static View saveRecipeAsSignedInUser() throws Exception {
+        AccountScreens.registerUser("anna@example.com", "geheim123");
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.bananenbrot.R9003.html");
+        AccountScreens.signIn(main, "anna@example.com", "geheim123");
+        View page = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView();
+        ShopScreens.waitForText(page, "Bananenbrot");
+        ShopScreens.tapText(page, main.getString(R.string.recipedetail_bookmark_button_off));
+        ShopScreens.waitForText(page, main.getString(R.string.recipedetail_bookmark_button_on));
+        return page;
     }
 
     private static View findContaining(View root, String part) {

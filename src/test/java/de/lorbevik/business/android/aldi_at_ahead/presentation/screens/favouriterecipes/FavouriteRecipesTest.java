@@ -9,12 +9,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_details_page.RecipeDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragment;
 import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
@@ -51,7 +49,7 @@ public class FavouriteRecipesTest extends ShopScreenTest {
 
     @Test
     public void signedInUserSeesTheRecipeSavedOnItsPage() throws Exception {
-        saveRecipeAsSignedInUser();
+        RecipeScreens.saveRecipeAsSignedInUser();
 
         // The recipes link again (the user stays signed in), and its "Meine Rezepte" tile.
         MainActivity again = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte.html");
@@ -62,7 +60,7 @@ public class FavouriteRecipesTest extends ShopScreenTest {
 
     @Test
     public void myRecipesLinkShowsTheSavedRecipeAndSwipingItAwayUnsavesItAtTheServer() throws Exception {
-        saveRecipeAsSignedInUser();
+        RecipeScreens.saveRecipeAsSignedInUser();
         ShopScreens.waitUntil("the recipe saved at the server", () -> TestBackend.state().getAsJsonArray("wishlists").toString().contains("R9003"));
 
         MainActivity again = ShopScreens.startMain(ShopScreens.HOST + "/de/mein-profil/my-recipe.html");
@@ -74,17 +72,6 @@ public class FavouriteRecipesTest extends ShopScreenTest {
         swipeLeft((RecyclerView) row.getParent(), row);
         ShopScreens.waitUntil("the recipe unsaved at the server", () -> !TestBackend.state().getAsJsonArray("wishlists").toString().contains("R9003"));
         ShopScreens.waitForText(favourites, again.getString(R.string.myrecipes_norecipetitle_label));
-    }
-
-    /** A registered user signs in on the recipe's page and saves it with the page's bookmark button. */
-    private static void saveRecipeAsSignedInUser() throws Exception {
-        AccountScreens.registerUser("anna@example.com", "geheim123");
-        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.bananenbrot.R9003.html");
-        AccountScreens.signIn(main, "anna@example.com", "geheim123");
-        View page = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView();
-        ShopScreens.waitForText(page, "Bananenbrot");
-        ShopScreens.tapText(page, main.getString(R.string.recipedetail_bookmark_button_off));
-        ShopScreens.waitForText(page, main.getString(R.string.recipedetail_bookmark_button_on));
     }
 
     /** A finger drawn from the row's right edge to past its left edge, as a user swipes a row away. */

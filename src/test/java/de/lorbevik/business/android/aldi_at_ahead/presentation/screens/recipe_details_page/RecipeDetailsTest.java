@@ -20,7 +20,6 @@ import com.google.gson.JsonParser;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextNormalLayout;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
@@ -110,16 +109,11 @@ public class RecipeDetailsTest extends ShopScreenTest {
     /** A recipe saved and then unsaved no longer reads "remove from favourites" on its bookmark button. */
     @Test
     public void unsavingTheRecipeDropsTheRemoveDescriptionOfTheBookmarkButton() throws Exception {
-        AccountScreens.registerUser("anna@example.com", "geheim123");
-        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte/r.bananenbrot.R9003.html");
-        AccountScreens.signIn(main, "anna@example.com", "geheim123");
-        View page = ShopScreens.waitForScreen(main, RecipeDetailsPageFragment.class).requireView();
-        ShopScreens.waitForText(page, "Bananenbrot");
-        ShopScreens.tapText(page, main.getString(R.string.recipedetail_bookmark_button_off));
-        ShopScreens.tapText(page, main.getString(R.string.recipedetail_bookmark_button_on));
+        View page = RecipeScreens.saveRecipeAsSignedInUser();
+        ShopScreens.tapText(page, page.getContext().getString(R.string.recipedetail_bookmark_button_on));
 
-        View bookmark = ShopScreens.waitForText(page, main.getString(R.string.recipedetail_bookmark_button_off));
-        assertFalse(main.getString(R.string.accessibility_removefavorites_label).equals(String.valueOf(bookmark.getContentDescription())));
+        View bookmark = ShopScreens.waitForText(page, page.getContext().getString(R.string.recipedetail_bookmark_button_off));
+        assertFalse(page.getContext().getString(R.string.accessibility_removefavorites_label).equals(String.valueOf(bookmark.getContentDescription())));
     }
 
     @Test
