@@ -564,7 +564,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  39: {
         if ("layout/dialog_liefert_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.DialogBinding4(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.DialogLiefertBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_liefert is invalid. Received: " + tag);
       }
@@ -588,7 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  43: {
         if ("layout/dialog_permission_denied_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.DialogBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.DialogPermissionDeniedBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_permission_denied is invalid. Received: " + tag);
       }
@@ -600,7 +600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  45: {
         if ("layout/dialog_share_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.DialogBinding3(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.DialogShareBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_share is invalid. Received: " + tag);
       }
@@ -939,7 +939,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  99: {
         if ("layout/layout_empty_state_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.EmptyStateBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.LayoutEmptyStateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_empty_state is invalid. Received: " + tag);
       }
@@ -964,7 +964,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // dispatched here.
       case  101: {
         if ("layout/layout_no_results_state_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.EmptyStateBinding3(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.LayoutNoResultsStateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_no_results_state is invalid. Received: " + tag);
       }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class DialogBinding2 extends DialogBindingBase {
+public class DialogPermissionDeniedBindingImpl extends DialogBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,11 +38,11 @@ public class DialogBinding2 extends DialogBindingBase {
 
     private long mDirtyFlags = -1L;
 
-    public DialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogPermissionDeniedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private DialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogPermissionDeniedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
                 , (android.widget.TextView) bindings[2]

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class EmptyStateBinding3 extends ButtonBinding {
+public class LayoutEmptyStateBindingImpl extends EmptyStateButtonsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,26 +20,33 @@ public class EmptyStateBinding3 extends ButtonBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.button, 1);
-        sViewsWithIds.put(R.id.title, 2);
-        sViewsWithIds.put(R.id.image, 3);
-        sViewsWithIds.put(R.id.subtitle, 4);
+        sViewsWithIds.put(R.id.primary_button, 1);
+        sViewsWithIds.put(R.id.secondary_button, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.icon, 4);
+        sViewsWithIds.put(R.id.subtitle, 5);
+        sViewsWithIds.put(R.id.button_row, 6);
     }
+
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
-    public EmptyStateBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public LayoutEmptyStateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private EmptyStateBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutEmptyStateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton) bindings[1]
-                , (android.widget.TextView) bindings[2]
-                , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
-                , (android.widget.TextView) bindings[4]
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
-        this.container.setTag(null);
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.EmptyStateButton) bindings[1]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.EmptyStateButton) bindings[2]
+                , (android.widget.TextView) bindings[3]
+                , (android.widget.ImageView) bindings[4]
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.LinearLayout) bindings[6]);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -98,16 +105,17 @@ public class EmptyStateBinding3 extends ButtonBinding {
         }
         de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.AlertBanner banner = this.viewModel;
         if ((dirtyFlags & 0x3L) != 0 && banner != null) {
-            // The banner's texts, icon and its one button, which BaseFragment binds to onRetryClicked.
+            // The banner's texts and icon; its one button text goes to the primary or the secondary
+            // button, as the banner's builder set it.
             this.title.setText(banner.getHeaderText());
             this.subtitle.setText(banner.getFooterText());
             if (banner.getIcon() != 0) {
-                this.image.setImageResource(banner.getIcon());
+                this.icon.setImageResource(banner.getIcon());
             }
-            if (banner.getButtonText() != null) {
-                this.button.setText(banner.getButtonText());
-            }
-            this.button.setVisibility(banner.getButtonText() != null ? View.VISIBLE : View.GONE);
+            this.primaryButton.setText(banner.getButtonText());
+            this.primaryButton.setVisibility(banner.isPrimaryAction() ? View.VISIBLE : View.GONE);
+            this.secondaryButton.setText(banner.getButtonText());
+            this.secondaryButton.setVisibility(banner.isDismissible() ? View.VISIBLE : View.GONE);
         }
     }
 }

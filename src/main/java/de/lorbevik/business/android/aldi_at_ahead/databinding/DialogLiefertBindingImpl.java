@@ -17,7 +17,7 @@ import de.lorbevik.business.android.aldi_de.R;
 /**
  * Dialog binding with no includes and no variables. Each view is located only by id.
  */
-public class DialogBinding4 extends ButtonsScrollBinding {
+public class DialogLiefertBindingImpl extends ButtonsScrollBinding {
     @Nullable
     private static final IncludedLayouts sIncludes = null;
 
@@ -28,7 +28,7 @@ public class DialogBinding4 extends ButtonsScrollBinding {
     @NonNull
     private final LinearLayout buttonContainer2;
 
-    public DialogBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogLiefertBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills 7 slots: 0 root LinearLayout, 1 to 6 from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
@@ -70,7 +70,7 @@ public class DialogBinding4 extends ButtonsScrollBinding {
         return false;
     }
 
-    private DialogBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogLiefertBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 6 (button_1) is the SecondaryButton and slot 5 (button_2) the PrimaryButton. Slots
         // 4 and 3 are both TextViews, so their order is checked only by position.
         super(bindingComponent, root, 0, (SecondaryButton)bindings[6], (PrimaryButton)bindings[5], (TextView)bindings[4], (ScrollView)bindings[1], (LinearLayout)bindings[2], (TextView)bindings[3]);

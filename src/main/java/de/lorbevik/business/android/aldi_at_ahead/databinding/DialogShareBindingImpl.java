@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class DialogBinding3 extends TwoButtonScrollBinding {
+public class DialogShareBindingImpl extends TwoButtonScrollBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,11 +33,11 @@ public class DialogBinding3 extends TwoButtonScrollBinding {
 
     private long mDirtyFlags = -1L;
 
-    public DialogBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogShareBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private DialogBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogShareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton) bindings[1]
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton) bindings[2]
