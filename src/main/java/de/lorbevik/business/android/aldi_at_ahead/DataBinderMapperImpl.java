@@ -510,7 +510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  30: {
         if ("layout/button_basket_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.QuantityCounterBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ButtonBasketBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for button_basket is invalid. Received: " + tag);
       }
@@ -528,19 +528,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  33: {
         if ("layout/button_general_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ImageTextBinding3(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ButtonGeneralBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for button_general is invalid. Received: " + tag);
       }
       case  34: {
         if ("layout/button_general_small_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ImageTextBinding4(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ButtonGeneralSmallBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for button_general_small is invalid. Received: " + tag);
       }
       case  35: {
         if ("layout/button_generic_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ImageTextBinding7(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ButtonGenericBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for button_generic is invalid. Received: " + tag);
       }
@@ -1012,7 +1012,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  109: {
         if ("layout/view_badge_pdp_horizontal_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ImageViewBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewBadgePdpHorizontalBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_badge_pdp_horizontal is invalid. Received: " + tag);
       }
@@ -1024,7 +1024,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  111: {
         if ("layout/view_badge_pdp_vertical_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ImageViewBinding3(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewBadgePdpVerticalBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_badge_pdp_vertical is invalid. Received: " + tag);
       }
@@ -1036,7 +1036,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  113: {
         if ("layout/view_badge_product_description_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ImageBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewBadgeProductDescriptionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_badge_product_description is invalid. Received: " + tag);
       }

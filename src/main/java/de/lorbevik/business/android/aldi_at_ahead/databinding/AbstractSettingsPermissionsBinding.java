@@ -9,26 +9,26 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class AbstractSettingsPermissionsBinding extends ViewDataBinding {
   @NonNull
-  public final de.lorbevik.business.android.aldi_at_ahead.databinding.ImageTextBinding6 row5;
+  public final de.lorbevik.business.android.aldi_at_ahead.databinding.ViewRowTitleNextBinding row5;
 
   @NonNull
-  public final de.lorbevik.business.android.aldi_at_ahead.databinding.ImageTextBinding6 row4;
+  public final de.lorbevik.business.android.aldi_at_ahead.databinding.ViewRowTitleNextBinding row4;
 
   @NonNull
-  public final de.lorbevik.business.android.aldi_at_ahead.databinding.ImageTextBinding6 row3;
+  public final de.lorbevik.business.android.aldi_at_ahead.databinding.ViewRowTitleNextBinding row3;
 
   @NonNull
-  public final de.lorbevik.business.android.aldi_at_ahead.databinding.ImageTextBinding6 row2;
+  public final de.lorbevik.business.android.aldi_at_ahead.databinding.ViewRowTitleNextBinding row2;
 
   @NonNull
-  public final de.lorbevik.business.android.aldi_at_ahead.databinding.ImageTextBinding6 row1;
+  public final de.lorbevik.business.android.aldi_at_ahead.databinding.ViewRowTitleNextBinding row1;
 
   protected AbstractSettingsPermissionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      de.lorbevik.business.android.aldi_at_ahead.databinding.ImageTextBinding6 row5,
-      de.lorbevik.business.android.aldi_at_ahead.databinding.ImageTextBinding6 row4,
-      de.lorbevik.business.android.aldi_at_ahead.databinding.ImageTextBinding6 row3,
-      de.lorbevik.business.android.aldi_at_ahead.databinding.ImageTextBinding6 row2,
-      de.lorbevik.business.android.aldi_at_ahead.databinding.ImageTextBinding6 row1) {
+      de.lorbevik.business.android.aldi_at_ahead.databinding.ViewRowTitleNextBinding row5,
+      de.lorbevik.business.android.aldi_at_ahead.databinding.ViewRowTitleNextBinding row4,
+      de.lorbevik.business.android.aldi_at_ahead.databinding.ViewRowTitleNextBinding row3,
+      de.lorbevik.business.android.aldi_at_ahead.databinding.ViewRowTitleNextBinding row2,
+      de.lorbevik.business.android.aldi_at_ahead.databinding.ViewRowTitleNextBinding row1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.row5 = row5;
     this.row4 = row4;

@@ -10,26 +10,26 @@ import androidx.databinding.ViewDataBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.account.AccountTitle;
 
 /**
- * Five of the six references share the type ImageTextBinding6; only avatar differs.
+ * Five of the six references share the type ViewRowTitleNextBinding; only avatar differs.
  */
 public abstract class AccountBinding extends ViewDataBinding {
   @NonNull
-  public final ImageTextBinding6 header;
+  public final ViewRowTitleNextBinding header;
 
   @NonNull
   public final TwoLabelRowBinding avatar;
 
   @NonNull
-  public final ImageTextBinding6 menuList;
+  public final ViewRowTitleNextBinding menuList;
 
   @NonNull
-  public final ImageTextBinding6 logoutButton;
+  public final ViewRowTitleNextBinding logoutButton;
 
   @NonNull
-  public final ImageTextBinding6 emptyState;
+  public final ViewRowTitleNextBinding emptyState;
 
   @NonNull
-  public final ImageTextBinding6 loadingView;
+  public final ViewRowTitleNextBinding loadingView;
 
   /**
    * Starts null and is set only through setViewModel, which accepts null and is implemented by a
@@ -39,8 +39,8 @@ public abstract class AccountBinding extends ViewDataBinding {
   protected AccountTitle viewModel;
 
   protected AccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageTextBinding6 header, TwoLabelRowBinding avatar, ImageTextBinding6 menuList,
-      ImageTextBinding6 logoutButton, ImageTextBinding6 emptyState, ImageTextBinding6 loadingView) {
+      ViewRowTitleNextBinding header, TwoLabelRowBinding avatar, ViewRowTitleNextBinding menuList,
+      ViewRowTitleNextBinding logoutButton, ViewRowTitleNextBinding emptyState, ViewRowTitleNextBinding loadingView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
     this.avatar = avatar;

@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_de.R;
  * Shows the root only while selected. It makes the root clickable and the label enabled only while
  * enabled. Each input has one dirty bit, plus 0x4 for a full rebind.
  */
-public class ArrowToggleBinding extends ImageTextBinding2 {
+public class ArrowToggleBinding extends ViewSortingBarBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

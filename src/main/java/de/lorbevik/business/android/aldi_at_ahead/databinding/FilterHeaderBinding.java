@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_de.R;
  * Binds four named views and the root. It holds no variables, so executeBindings only resets the
  * flag.
  */
-public class FilterHeaderBinding extends ImageTextBinding8 {
+public class FilterHeaderBinding extends ViewFilterSelectedListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;

@@ -48,14 +48,14 @@ public class MyAccountBinding extends AccountBinding  {
     }
     private MyAccountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 is the number of observed local fields. Field 0 is the TwoLabelRowBinding row;
-        // fields 1 to 5 are ImageTextBinding6 rows.
+        // fields 1 to 5 are ViewRowTitleNextBinding rows.
         super(bindingComponent, root, 6
-                , (ImageTextBinding6) bindings[6]
+                , (ViewRowTitleNextBinding) bindings[6]
                 , (TwoLabelRowBinding) bindings[3]
-                , (ImageTextBinding6) bindings[1]
-                , (ImageTextBinding6) bindings[2]
-                , (ImageTextBinding6) bindings[4]
-                , (ImageTextBinding6) bindings[5]
+                , (ViewRowTitleNextBinding) bindings[1]
+                , (ViewRowTitleNextBinding) bindings[2]
+                , (ViewRowTitleNextBinding) bindings[4]
+                , (ViewRowTitleNextBinding) bindings[5]
                 );
         // Each included row is linked to this binding so its rebind requests are routed through
         // here.
@@ -158,15 +158,15 @@ public class MyAccountBinding extends AccountBinding  {
             case 0 :
                 return onChangeViewState((TwoLabelRowBinding) object, fieldId);
             case 1 :
-                return onChangeRow2Data((ImageTextBinding6) object, fieldId);
+                return onChangeRow2Data((ViewRowTitleNextBinding) object, fieldId);
             case 2 :
-                return onChangeRow3Data((ImageTextBinding6) object, fieldId);
+                return onChangeRow3Data((ViewRowTitleNextBinding) object, fieldId);
             case 3 :
-                return onChangeRow4Data((ImageTextBinding6) object, fieldId);
+                return onChangeRow4Data((ViewRowTitleNextBinding) object, fieldId);
             case 4 :
-                return onChangeRow5Data((ImageTextBinding6) object, fieldId);
+                return onChangeRow5Data((ViewRowTitleNextBinding) object, fieldId);
             case 5 :
-                return onChangeRow6Data((ImageTextBinding6) object, fieldId);
+                return onChangeRow6Data((ViewRowTitleNextBinding) object, fieldId);
         }
         return false;
     }
@@ -183,7 +183,7 @@ public class MyAccountBinding extends AccountBinding  {
     /**
      * Same rule as above, using bit 0x2. The following handlers use 0x4, 0x8, 0x10 and 0x20.
      */
-    private boolean onChangeRow2Data(ImageTextBinding6 Row2Data, int fieldId) {
+    private boolean onChangeRow2Data(ViewRowTitleNextBinding Row2Data, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -192,7 +192,7 @@ public class MyAccountBinding extends AccountBinding  {
         }
         return false;
     }
-    private boolean onChangeRow3Data(ImageTextBinding6 Row3Data, int fieldId) {
+    private boolean onChangeRow3Data(ViewRowTitleNextBinding Row3Data, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -201,7 +201,7 @@ public class MyAccountBinding extends AccountBinding  {
         }
         return false;
     }
-    private boolean onChangeRow4Data(ImageTextBinding6 Row4Data, int fieldId) {
+    private boolean onChangeRow4Data(ViewRowTitleNextBinding Row4Data, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -210,7 +210,7 @@ public class MyAccountBinding extends AccountBinding  {
         }
         return false;
     }
-    private boolean onChangeRow5Data(ImageTextBinding6 Row5Data, int fieldId) {
+    private boolean onChangeRow5Data(ViewRowTitleNextBinding Row5Data, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -219,7 +219,7 @@ public class MyAccountBinding extends AccountBinding  {
         }
         return false;
     }
-    private boolean onChangeRow6Data(ImageTextBinding6 Row6Data, int fieldId) {
+    private boolean onChangeRow6Data(ViewRowTitleNextBinding Row6Data, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;

@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_de.R;
  * Binds one variable, description, which becomes the titleText text. The arrow image and the rootLayout
  * are only held; nothing is bound to them.
  */
-public class NextArrowBindingImpl extends ImageTextBinding6  {
+public class NextArrowBindingImpl extends ViewRowTitleNextBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;

@@ -43,7 +43,7 @@ public abstract class RatingHeaderBinding extends ViewDataBinding {
      @NonNull
 
 
-    public final ImageTextBinding2 ratingSummary;
+    public final ViewSortingBarBinding ratingSummary;
 
     /**
      * The superclass receives the root and field count first. The five views are then stored in
@@ -51,7 +51,7 @@ public abstract class RatingHeaderBinding extends ViewDataBinding {
      */
     protected RatingHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
 
-, AppBarLayout appBar, IncludedHeroBinding heroLayout, CollapsingToolbarLayout collapsingToolbar, RecyclerView recyclerView, ImageTextBinding2 ratingSummary) {
+, AppBarLayout appBar, IncludedHeroBinding heroLayout, CollapsingToolbarLayout collapsingToolbar, RecyclerView recyclerView, ViewSortingBarBinding ratingSummary) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.heroLayout = heroLayout;

@@ -53,7 +53,7 @@ public class ReviewListBinding extends RatingHeaderBinding {
                 , (de.lorbevik.business.android.aldi_at_ahead.databinding.IncludedHeroBinding) bindings[3]
                 , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[2]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-                , (de.lorbevik.business.android.aldi_at_ahead.databinding.ImageTextBinding2) bindings[4]
+                , (de.lorbevik.business.android.aldi_at_ahead.databinding.ViewSortingBarBinding) bindings[4]
         );
         // Clearing the binding tags keeps these views from being mapped again.
         this.appBar.setTag(null);
@@ -140,7 +140,7 @@ public class ReviewListBinding extends RatingHeaderBinding {
             case 0:
                 return onAverageRatingChange((de.lorbevik.business.android.aldi_at_ahead.databinding.IncludedHeroBinding) object, fieldId);
             case 1:
-                return onSortingBarChange((de.lorbevik.business.android.aldi_at_ahead.databinding.ImageTextBinding2) object, fieldId);
+                return onSortingBarChange((de.lorbevik.business.android.aldi_at_ahead.databinding.ViewSortingBarBinding) object, fieldId);
             case 2:
                 return onRatingViewModelChange((RatingSummaryViewModel) object, fieldId);
         }
@@ -160,7 +160,7 @@ public class ReviewListBinding extends RatingHeaderBinding {
         return false;
     }
 
-    private boolean onSortingBarChange(de.lorbevik.business.android.aldi_at_ahead.databinding.ImageTextBinding2 sortingBar, int fieldId) {
+    private boolean onSortingBarChange(de.lorbevik.business.android.aldi_at_ahead.databinding.ViewSortingBarBinding sortingBar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2;

@@ -50,11 +50,11 @@ public class SettingsPermissionsBinding extends AbstractSettingsPermissionsBindi
     private SettingsPermissionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 observed fields, one per row.
         super(bindingComponent, root, 5
-                , (ImageTextBinding6) bindings[2]
-                , (ImageTextBinding6) bindings[3]
-                , (ImageTextBinding6) bindings[5]
-                , (ImageTextBinding6) bindings[6]
-                , (ImageTextBinding6) bindings[4]
+                , (ViewRowTitleNextBinding) bindings[2]
+                , (ViewRowTitleNextBinding) bindings[3]
+                , (ViewRowTitleNextBinding) bindings[5]
+                , (ViewRowTitleNextBinding) bindings[6]
+                , (ViewRowTitleNextBinding) bindings[4]
         );
         setContainedBinding(this.row1);
         setContainedBinding(this.row2);
@@ -149,20 +149,20 @@ public class SettingsPermissionsBinding extends AbstractSettingsPermissionsBindi
         // Only fieldId 0 on a row sets its bit: row1 0x1, row2 0x2, row5 0x4, row3 0x8, row4 0x10.
         switch (localFieldId) {
             case 0:
-                return onRow1Changed((ImageTextBinding6) object, fieldId);
+                return onRow1Changed((ViewRowTitleNextBinding) object, fieldId);
             case 1:
-                return onRow2Changed((ImageTextBinding6) object, fieldId);
+                return onRow2Changed((ViewRowTitleNextBinding) object, fieldId);
             case 2:
-                return onRow5Changed((ImageTextBinding6) object, fieldId);
+                return onRow5Changed((ViewRowTitleNextBinding) object, fieldId);
             case 3:
-                return onRow3Changed((ImageTextBinding6) object, fieldId);
+                return onRow3Changed((ViewRowTitleNextBinding) object, fieldId);
             case 4:
-                return onRow4Changed((ImageTextBinding6) object, fieldId);
+                return onRow4Changed((ViewRowTitleNextBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onRow1Changed(ImageTextBinding6 row1, int fieldId) {
+    private boolean onRow1Changed(ViewRowTitleNextBinding row1, int fieldId) {
         switch (fieldId) {
             case 0:
 
@@ -174,7 +174,7 @@ public class SettingsPermissionsBinding extends AbstractSettingsPermissionsBindi
         return false;
     }
 
-    private boolean onRow2Changed(ImageTextBinding6 row2, int fieldId) {
+    private boolean onRow2Changed(ViewRowTitleNextBinding row2, int fieldId) {
         switch (fieldId) {
             case 0:
 
@@ -186,7 +186,7 @@ public class SettingsPermissionsBinding extends AbstractSettingsPermissionsBindi
         return false;
     }
 
-    private boolean onRow5Changed(ImageTextBinding6 row5, int fieldId) {
+    private boolean onRow5Changed(ViewRowTitleNextBinding row5, int fieldId) {
         switch (fieldId) {
             case 0:
 
@@ -198,7 +198,7 @@ public class SettingsPermissionsBinding extends AbstractSettingsPermissionsBindi
         return false;
     }
 
-    private boolean onRow3Changed(ImageTextBinding6 row3, int fieldId) {
+    private boolean onRow3Changed(ViewRowTitleNextBinding row3, int fieldId) {
         switch (fieldId) {
             case 0:
 
@@ -210,7 +210,7 @@ public class SettingsPermissionsBinding extends AbstractSettingsPermissionsBindi
         return false;
     }
 
-    private boolean onRow4Changed(ImageTextBinding6 row4, int fieldId) {
+    private boolean onRow4Changed(ViewRowTitleNextBinding row4, int fieldId) {
         switch (fieldId) {
             case 0:
 

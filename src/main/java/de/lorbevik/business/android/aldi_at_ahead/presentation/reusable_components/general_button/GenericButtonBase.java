@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import de.lorbevik.business.android.aldi_at_ahead.databinding.ImageTextBinding5;
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ButtonGenericBinding;
 import de.lorbevik.business.android.aldi_at_ahead.AppStyleables;
 import de.lorbevik.business.android.aldi_de.R;
 
@@ -24,7 +24,7 @@ import de.lorbevik.business.android.aldi_de.R;
  */
 public abstract class GenericButtonBase extends ConstraintLayout {
 
-    protected ImageTextBinding5 binding;
+    protected ButtonGenericBinding binding;
 
     public GenericButtonBase(Context context, AttributeSet attrs) {
         this(context, attrs, 0);

@@ -15,7 +15,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadap
  * Binds one nullable image URL to the single ImageView. Bit 0x1 marks a URL change and bit 0x2
  * marks a full rebind.
  */
-public class ImageViewBinding3 extends ImageViewBinding3Base  {
+public class ViewBadgePdpVerticalBindingImpl extends ViewBadgePdpVerticalBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,14 +25,14 @@ public class ImageViewBinding3 extends ImageViewBinding3Base  {
     @NonNull
     private final ImageView image;
 
-    public ImageViewBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewBadgePdpVerticalBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     /**
      * bindings[0] is the root view, so the image view and the layout root are the same view.
      */
-    private ImageViewBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewBadgePdpVerticalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.image = (ImageView) bindings[0];

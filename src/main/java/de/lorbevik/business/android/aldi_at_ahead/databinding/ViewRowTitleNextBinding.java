@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Exposes an icon, a title and a root layout, and carries one string variable. The variable is
  * updated only via setDescription.
  */
-public abstract class ImageTextBinding6 extends ViewDataBinding {
+public abstract class ViewRowTitleNextBinding extends ViewDataBinding {
    @NonNull
    public final AppCompatImageView iconImage;
    @NonNull
@@ -28,7 +28,7 @@ public abstract class ImageTextBinding6 extends ViewDataBinding {
     * Parameter order is icon, root, title, which differs from no other field order here. The types
     * differ, so a swap fails to compile.
     */
-   protected ImageTextBinding6(@NonNull Object _bindingComponent, @NonNull View _root,
+   protected ViewRowTitleNextBinding(@NonNull Object _bindingComponent, @NonNull View _root,
                                int _localFieldCount, @NonNull AppCompatImageView iconImage,
                                @NonNull ConstraintLayout rootLayout, @NonNull TextView titleText) {
       super(_bindingComponent, _root, _localFieldCount);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * An icon with a label, driven by enabled and selected flags.
  */
-public abstract class ImageTextBinding2 extends ViewDataBinding {
+public abstract class ViewSortingBarBinding extends ViewDataBinding {
 
     // region data binding fields
     @NonNull
@@ -28,7 +28,7 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
     @Bindable
     protected Boolean enabled;
 
-    protected ImageTextBinding2(Object bindingComponent, View root, int localFieldCount,
+    protected ViewSortingBarBinding(Object bindingComponent, View root, int localFieldCount,
                                 ImageView icon, TextView label) {
         super(bindingComponent, root, localFieldCount);
         this.icon = icon;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class QuantityCounterBinding2 extends SmallButtonFormBinding {
+public class ViewBadgeProductDescriptionBindingImpl extends ViewBadgeProductDescriptionBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,30 +20,23 @@ public class QuantityCounterBinding2 extends SmallButtonFormBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.submit_button, 1);
-        sViewsWithIds.put(R.id.top_guideline, 2);
-        sViewsWithIds.put(R.id.input, 3);
-        sViewsWithIds.put(R.id.left_guideline, 4);
-        sViewsWithIds.put(R.id.right_guideline, 5);
-        sViewsWithIds.put(R.id.icon, 6);
+        sViewsWithIds.put(R.id.text_view, 1);
     }
+
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
-    public QuantityCounterBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public ViewBadgeProductDescriptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private QuantityCounterBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewBadgeProductDescriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button_small.PrimaryButtonSmall) bindings[1]
-                , (androidx.constraintlayout.widget.Guideline) bindings[2]
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-                , (androidx.appcompat.widget.AppCompatEditText) bindings[3]
-                , (androidx.constraintlayout.widget.Guideline) bindings[4]
-                , (androidx.constraintlayout.widget.Guideline) bindings[5]
-                , (androidx.appcompat.widget.AppCompatImageView) bindings[6]);
-        this.formLayout.setTag(null);
+                , (android.widget.TextView) bindings[1]);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -51,7 +44,7 @@ public class QuantityCounterBinding2 extends SmallButtonFormBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -69,8 +62,23 @@ public class QuantityCounterBinding2 extends SmallButtonFormBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (129 == variableId) {
+            setText((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    @Override
+    public void setText(@Nullable java.lang.String text) {
+        this.text = text;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(129);
+        super.requestRebind();
     }
 
     @Override
@@ -84,6 +92,9 @@ public class QuantityCounterBinding2 extends SmallButtonFormBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, this.text);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Plain view holder with no bindable values.
  */
-public abstract class ImageTextBinding5 extends ViewDataBinding {
+public abstract class ButtonGenericBinding extends ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -27,7 +27,7 @@ public abstract class ImageTextBinding5 extends ViewDataBinding {
      * root2 avoids clashing with root, the binding's root view. The field named root holds the
      * inner layout.
      */
-    protected ImageTextBinding5(Object bindingComponent, View root, int localFieldCount, ConstraintLayout root2, ImageView icon, Space spacer, TextView label) {
+    protected ButtonGenericBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout root2, ImageView icon, Space spacer, TextView label) {
         super(bindingComponent, root, localFieldCount);
         this.root = root2;
         this.icon = icon;

@@ -2,62 +2,50 @@ package de.lorbevik.business.android.aldi_at_ahead.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.Space;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.R;
+import de.lorbevik.business.android.aldi_de.R;
 
-/**
- * Binding with no variables. Its only state is the dirty bit set by invalidateAll.
- */
-public class ImageTextBinding7 extends ImageTextBinding5 {
+public class ButtonGeneralBindingImpl extends BaseImageTextBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
-    private long mDirtyFlags = -1L;
 
     static {
-        // No includes. Four slots: slot 0 is the root, found by tag, and slots 1 to 3 are found by
-        // id.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.image, 1);
-        // The ids come from several R classes; the lookup uses only their int values.
-        sViewsWithIds.put(androidx.media.R.id.text, 2);
-        sViewsWithIds.put(de.lorbevik.business.android.aldi_de.R.id.space_right, 3);
+        sViewsWithIds.put(R.id.icon, 1);
+        sViewsWithIds.put(R.id.spacer, 2);
+        sViewsWithIds.put(R.id.label, 3);
     }
 
-    public ImageTextBinding7(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    private long mDirtyFlags = -1L;
+
+    public ButtonGeneralBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ImageTextBinding7(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The text view is slot 2 but is passed last, so the superclass parameter order differs
-        // from the slot order.
+
+    private ButtonGeneralBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (ConstraintLayout) bindings[0]
-                , (ImageView) bindings[1]
-                , (Space) bindings[3]
-                , (TextView) bindings[2]
-        );
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (android.widget.ImageView) bindings[1]
+                , (android.widget.Space) bindings[2]
+                , (android.widget.TextView) bindings[3]);
         this.root.setTag(null);
         setRootTag(root);
-        // Sets 0x1 so that the first pass runs; that pass only clears it.
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -75,7 +63,7 @@ public class ImageTextBinding7 extends ImageTextBinding5 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Returns true for any id, even unknown ones.
+        variableSet = false;
         return variableSet;
     }
 
@@ -86,8 +74,9 @@ public class ImageTextBinding7 extends ImageTextBinding5 {
 
     @Override
     protected void executeBindings() {
-        // No view is updated; clearing the flag just ends the pending state.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

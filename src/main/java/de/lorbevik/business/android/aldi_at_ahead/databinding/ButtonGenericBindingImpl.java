@@ -3,6 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,44 +14,54 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.R;
 
-public class ImageTextBinding4 extends IconTextRowBinding {
+/**
+ * Binding with no variables. Its only state is the dirty bit set by invalidateAll.
+ */
+public class ButtonGenericBindingImpl extends ButtonGenericBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags = -1L;
+
     static {
+        // No includes. Four slots: slot 0 is the root, found by tag, and slots 1 to 3 are found by
+        // id.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Slot 1 is the image and slot 2 the text; slot 0 is the root layout.
         sViewsWithIds.put(R.id.image, 1);
+        // The ids come from several R classes; the lookup uses only their int values.
         sViewsWithIds.put(androidx.media.R.id.text, 2);
+        sViewsWithIds.put(de.lorbevik.business.android.aldi_de.R.id.space_right, 3);
     }
 
-    private long mDirtyFlags = -1L;
-    public ImageTextBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ButtonGenericBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ImageTextBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // No observed fields. Slot 0 is handed to the base as root.
+    private ButtonGenericBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The text view is slot 2 but is passed last, so the superclass parameter order differs
+        // from the slot order.
         super(bindingComponent, root, 0
-            , (ConstraintLayout) bindings[0]
-            , (ImageView) bindings[1]
-            , (TextView) bindings[2]
-            );
-        // Clears the tag used to find the root during mapping.
+                , (ConstraintLayout) bindings[0]
+                , (ImageView) bindings[1]
+                , (Space) bindings[3]
+                , (TextView) bindings[2]
+        );
         this.root.setTag(null);
         setRootTag(root);
+        // Sets 0x1 so that the first pass runs; that pass only clears it.
         invalidateAll();
     }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x1 is the only flag and means a full rebind is pending.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
@@ -60,24 +71,23 @@ public class ImageTextBinding4 extends IconTextRowBinding {
         }
         return false;
     }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        // Returns true for any id, even unknown ones.
         return variableSet;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        // No view is updated; clearing the flag just ends the pending state.
         synchronized(this) {
-            // Nothing is bound, so running bindings just clears the flag, and hasPendingBindings
-            // then returns false.
             mDirtyFlags = 0;
         }
     }

@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ImageViewBinding3Base extends ViewDataBinding {
+public abstract class ViewBadgePdpVerticalBinding extends ViewDataBinding {
   @Bindable
   protected java.lang.String mImageUrl;
 
-  protected ImageViewBinding3Base(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ViewBadgePdpVerticalBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

@@ -2,54 +2,55 @@ package de.lorbevik.business.android.aldi_at_ahead.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import de.lorbevik.business.android.aldi_de.R;
+import com.google.android.material.R;
 
-public class ImageTextBinding3 extends BaseImageTextBinding {
+public class ButtonGeneralSmallBindingImpl extends IconTextRowBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
-
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.icon, 1);
-        sViewsWithIds.put(R.id.spacer, 2);
-        sViewsWithIds.put(R.id.label, 3);
+        // Slot 1 is the image and slot 2 the text; slot 0 is the root layout.
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(androidx.media.R.id.text, 2);
     }
 
     private long mDirtyFlags = -1L;
-
-    public ImageTextBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ButtonGeneralSmallBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-
-    private ImageTextBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ButtonGeneralSmallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // No observed fields. Slot 0 is handed to the base as root.
         super(bindingComponent, root, 0
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-                , (android.widget.ImageView) bindings[1]
-                , (android.widget.Space) bindings[2]
-                , (android.widget.TextView) bindings[3]);
+            , (ConstraintLayout) bindings[0]
+            , (ImageView) bindings[1]
+            , (TextView) bindings[2]
+            );
+        // Clears the tag used to find the root during mapping.
         this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
-
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+                // Bit 0x1 is the only flag and means a full rebind is pending.
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
-
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
@@ -59,24 +60,24 @@ public class ImageTextBinding3 extends BaseImageTextBinding {
         }
         return false;
     }
-
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
         return variableSet;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
+            // Nothing is bound, so running bindings just clears the flag, and hasPendingBindings
+            // then returns false.
             mDirtyFlags = 0;
         }
     }

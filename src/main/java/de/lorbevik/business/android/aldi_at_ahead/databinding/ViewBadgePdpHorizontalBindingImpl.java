@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds a single ImageView root to an image URL. Dirty bits: 0x1 is the URL, 0x2 is a full rebind.
  */
-public class ImageViewBinding2 extends BindableTextBinding  {
+public class ViewBadgePdpHorizontalBindingImpl extends BindableTextBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -28,10 +28,10 @@ public class ImageViewBinding2 extends BindableTextBinding  {
     // variables
     private long dirtyFlags = -1;
 
-    public ImageViewBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewBadgePdpHorizontalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includedLayouts, viewIdMap));
     }
-    private ImageViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewBadgePdpHorizontalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.imageView = (android.widget.ImageView) bindings[0];

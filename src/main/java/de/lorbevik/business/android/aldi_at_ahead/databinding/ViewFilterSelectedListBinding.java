@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Holds an image and a label between start and end guidelines. No variables are declared.
  */
-public abstract class ImageTextBinding8 extends androidx.databinding.ViewDataBinding {
+public abstract class ViewFilterSelectedListBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatImageView image;
 
@@ -24,7 +24,7 @@ public abstract class ImageTextBinding8 extends androidx.databinding.ViewDataBin
   /**
    * Arguments are stored in order into the same-named fields.
    */
-  protected ImageTextBinding8(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ViewFilterSelectedListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.appcompat.widget.AppCompatImageView image,
       androidx.constraintlayout.widget.Guideline startGuideline,
       androidx.constraintlayout.widget.Guideline endGuideline, TextView label) {
