@@ -1072,7 +1072,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  119: {
         if ("layout/view_card_content_tile_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.AemTileBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewCardContentTileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_card_content_tile is invalid. Received: " + tag);
       }
@@ -1096,7 +1096,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  123: {
         if ("layout/view_category_tile_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductThemeBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewCategoryTileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_category_tile is invalid. Received: " + tag);
       }
@@ -1120,7 +1120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  127: {
         if ("layout/view_coming_soon_notification_item_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ComingSoonCardBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewComingSoonNotificationItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_coming_soon_notification_item is invalid. Received: " + tag);
       }
@@ -1186,7 +1186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  138: {
         if ("layout/view_feature_tile_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FeatureTileBinding3(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewFeatureTileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_feature_tile is invalid. Received: " + tag);
       }
@@ -1210,7 +1210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  142: {
         if ("layout/view_generic_mobile_tile_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.RecipeCardBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewGenericMobileTileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_generic_mobile_tile is invalid. Received: " + tag);
       }
@@ -1228,7 +1228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  145: {
         if ("layout/view_holder_card_content_tile_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.CardContentTileBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewHolderCardContentTileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_holder_card_content_tile is invalid. Received: " + tag);
       }
@@ -1240,13 +1240,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  147: {
         if ("layout/view_holder_category_tile_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.CategoryTileBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewHolderCategoryTileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_holder_category_tile is invalid. Received: " + tag);
       }
       case  148: {
         if ("layout/view_holder_feature_tile_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FeatureTileBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewHolderFeatureTileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_holder_feature_tile is invalid. Received: " + tag);
       }
@@ -1278,7 +1278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // dispatched here.
       case  151: {
         if ("layout/view_holder_hero_tile_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.HeroTileBinding3(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewHolderHeroTileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_holder_hero_tile is invalid. Received: " + tag);
       }
@@ -1302,7 +1302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  155: {
         if ("layout/view_holder_preiskick_carousel_tile_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.PreiskickCarouselBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewHolderPreiskickCarouselTileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_holder_preiskick_carousel_tile is invalid. Received: " + tag);
       }
@@ -1540,7 +1540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  194: {
         if ("layout/view_product_for_variant_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductDetailBinding3(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewProductForVariantBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_product_for_variant is invalid. Received: " + tag);
       }
@@ -1769,7 +1769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  229: {
         if ("layout/view_specialbuy_item_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.CalendarItemBinding3(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewSpecialbuyItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_specialbuy_item is invalid. Received: " + tag);
       }

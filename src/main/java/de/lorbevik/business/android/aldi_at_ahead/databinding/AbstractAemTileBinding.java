@@ -19,7 +19,7 @@ public abstract class AbstractAemTileBinding extends ViewDataBinding {
   public final android.widget.TextView text;
 
   @NonNull
-  public final de.lorbevik.business.android.aldi_at_ahead.databinding.AemTileBinding3 ctaLayout;
+  public final de.lorbevik.business.android.aldi_at_ahead.databinding.ContentTileButtonBinding ctaLayout;
 
   @NonNull
   public final androidx.cardview.widget.CardView root;
@@ -42,7 +42,7 @@ public abstract class AbstractAemTileBinding extends ViewDataBinding {
   protected AbstractAemTileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.accessibility.AccessibleViewGroup accessibleviewgroup,
       android.widget.TextView text,
-      de.lorbevik.business.android.aldi_at_ahead.databinding.AemTileBinding3 ctaLayout,
+      de.lorbevik.business.android.aldi_at_ahead.databinding.ContentTileButtonBinding ctaLayout,
       androidx.cardview.widget.CardView root,
       android.widget.LinearLayout contentLayout,
       android.widget.TextView title,

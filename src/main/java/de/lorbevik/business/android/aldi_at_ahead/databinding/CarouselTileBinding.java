@@ -12,7 +12,7 @@ import de.lorbevik.business.android.aldi_de.R;
 /**
  * Layout binding with ten views and no variables. Rebinding only clears the flag.
  */
-public class CarouselTileBinding extends ProductDetailBinding2 {
+public class CarouselTileBinding extends ViewHolderHomeHighlightTileBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class ComingSoonCardBinding extends CalendarItemBinding2 {
+public class ComingSoonCardBinding extends ViewComingSoonCardBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -40,7 +40,7 @@ public class ContentTileBinding extends ExpandableCardBinding {
     private ContentTileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (android.widget.TextView) bindings[1]
-                , (de.lorbevik.business.android.aldi_at_ahead.databinding.AemTileBinding3) bindings[2]
+                , (de.lorbevik.business.android.aldi_at_ahead.databinding.ContentTileButtonBinding) bindings[2]
                 , (androidx.cardview.widget.CardView) bindings[3]
                 , (android.widget.LinearLayout) bindings[0]
                 , (android.widget.TextView) bindings[4]

@@ -19,7 +19,7 @@ public abstract class ExpandableCardBinding extends ViewDataBinding {
    * A binding of an included layout, not a view. Its views are reached through its fields.
    */
   @NonNull
-  public final AemTileBinding3 expandableHeader;
+  public final ContentTileButtonBinding expandableHeader;
 
   @NonNull
   public final CardView card;
@@ -37,7 +37,7 @@ public abstract class ExpandableCardBinding extends ViewDataBinding {
   public final View divider;
 
   protected ExpandableCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView title, AemTileBinding3 expandableHeader, CardView card, LinearLayout contentLayout,
+      TextView title, ContentTileButtonBinding expandableHeader, CardView card, LinearLayout contentLayout,
       TextView subtitle, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.title = title;

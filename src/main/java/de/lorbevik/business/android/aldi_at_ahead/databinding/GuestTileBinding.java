@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class GuestTileBinding extends CardContentTileBinding3 {
+public class GuestTileBinding extends ViewComingSoonGuestCardBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class TileButtonBinding extends AemTileBinding3 {
+public class TileButtonBinding extends ContentTileButtonBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -10,7 +10,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
-import de.lorbevik.business.android.aldi_at_ahead.databinding.CalendarItemBinding2;
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewComingSoonCardBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.specialbuys.SpecialBuyDateViewModel;
 import de.lorbevik.business.android.aldi_de.R;
 
@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_de.R;
  * Card that pairs a day label with a nested calendar item.
  */
 public class ComingSoonCard extends ConstraintLayout {
-  private CalendarItemBinding2 binding;
+  private ViewComingSoonCardBinding binding;
 
   public ComingSoonCard(Context context, AttributeSet attrs) {
     this(context, attrs, 0);

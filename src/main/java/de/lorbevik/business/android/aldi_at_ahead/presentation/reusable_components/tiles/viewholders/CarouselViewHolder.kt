@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import de.lorbevik.business.android.aldi_at_ahead.databinding.ProductDetailBinding2
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewHolderHomeHighlightTileBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.datescarousel.DatesCarouselAdapter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ImageUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.CarouselTileModel
@@ -15,7 +15,7 @@ import de.lorbevik.business.android.aldi_de.R
  * This holder is also the dates adapter's selection listener, so a date pick can be reported with
  * both the tile position and the date position.
  */
-class CarouselViewHolder(private val binding: ProductDetailBinding2, private val listener:CarouselListener) :
+class CarouselViewHolder(private val binding: ViewHolderHomeHighlightTileBinding, private val listener:CarouselListener) :
     RecyclerView.ViewHolder(binding.root), DatesCarouselAdapter.OnDateSelectedListener {
 
     fun bindModel(model: CarouselTileModel) {

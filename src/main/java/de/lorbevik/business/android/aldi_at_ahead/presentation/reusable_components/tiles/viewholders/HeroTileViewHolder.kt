@@ -1,13 +1,13 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.viewholders
 
 import androidx.recyclerview.widget.RecyclerView
-import de.lorbevik.business.android.aldi_at_ahead.databinding.HeroTileBinding2
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewHolderHeroTileBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.HeroTileViewModel
 
 /**
  * This is the viewholder for the Hero tile. See [HeroTileViewModel] for details.
  */
-class HeroTileViewHolder(private val binding: HeroTileBinding2, listener: HeroClickListener) :
+class HeroTileViewHolder(private val binding: ViewHolderHeroTileBinding, listener: HeroClickListener) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bindModel(heroTileModel: HeroTileViewModel) {

@@ -7,7 +7,7 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import de.lorbevik.business.android.aldi_at_ahead.databinding.CardContentTileBinding3
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewComingSoonGuestCardBinding
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ComingSoonBinding
 import de.lorbevik.business.android.aldi_at_ahead.databinding.SpecialBuyHeaderBindingBase
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.listeners.ConfirmationListener
@@ -209,7 +209,7 @@ class SalesDatesAdapter(private val listener: Listener, private val availability
         RecyclerView.ViewHolder(view)
     // endregion
 
-    inner class ComingSoonGuestViewHolder(private val binding: CardContentTileBinding3) :
+    inner class ComingSoonGuestViewHolder(private val binding: ViewComingSoonGuestCardBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         init {

@@ -10,11 +10,11 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
 /**
  * Wraps a single tile view, set once and never null.
  */
-public abstract class HeroTileBinding2 extends ViewDataBinding {
+public abstract class ViewHolderHeroTileBinding extends ViewDataBinding {
   @NonNull
   public final HeroTile tile;
 
-  protected HeroTileBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ViewHolderHeroTileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HeroTile tile) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tile = tile;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class RecipeCardBinding2 extends CardItemBinding {
+public class ViewHolderHeroTileBindingImpl extends ViewHolderHeroTileBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,22 +20,23 @@ public class RecipeCardBinding2 extends CardItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.card_title, 1);
-        sViewsWithIds.put(R.id.divider, 2);
+        sViewsWithIds.put(R.id.tile, 1);
     }
+
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
-    public RecipeCardBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ViewHolderHeroTileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private RecipeCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewHolderHeroTileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (androidx.cardview.widget.CardView) bindings[0]
-                , (android.widget.TextView) bindings[1]
-                , (android.view.View) bindings[2]);
-        this.cardView.setTag(null);
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.HeroTile) bindings[1]);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class CardContentTileBinding2 extends CardContentTileBinding {
+public class ViewFeatureTileBindingImpl extends IconCardBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,23 +20,22 @@ public class CardContentTileBinding2 extends CardContentTileBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.content_tile, 1);
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(R.id.icon, 2);
     }
-
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
-    public CardContentTileBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public ViewFeatureTileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private CardContentTileBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewFeatureTileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.CardContentTile) bindings[1]);
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
+                , (androidx.cardview.widget.CardView) bindings[0]
+                , (android.widget.ImageView) bindings[1]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[2]);
+        this.card.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds a product detail layout's views: a RecyclerView, title, current price, old price, unit
  * text, add button, card, image and container. No variables are declared.
  */
-public abstract class ProductDetailBinding2 extends ViewDataBinding {
+public abstract class ViewHolderHomeHighlightTileBinding extends ViewDataBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
@@ -42,7 +42,7 @@ public abstract class ProductDetailBinding2 extends ViewDataBinding {
   /**
    * Nine views are passed in the order listed, and each is stored into its same-named field.
    */
-  protected ProductDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ViewHolderHomeHighlightTileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.recyclerview.widget.RecyclerView recyclerView,
       androidx.appcompat.widget.AppCompatTextView titleText, TextView priceText,
       TextView oldPriceText, TextView unitText,

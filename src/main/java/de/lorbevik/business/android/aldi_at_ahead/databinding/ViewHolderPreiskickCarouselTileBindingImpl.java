@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class HeroTileBinding3 extends HeroTileBinding2 {
+public class ViewHolderPreiskickCarouselTileBindingImpl extends PreiskickCarouselBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,7 +20,7 @@ public class HeroTileBinding3 extends HeroTileBinding2 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tile, 1);
+        sViewsWithIds.put(R.id.carousel, 1);
     }
 
     @NonNull
@@ -28,13 +28,13 @@ public class HeroTileBinding3 extends HeroTileBinding2 {
 
     private long mDirtyFlags = -1L;
 
-    public HeroTileBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewHolderPreiskickCarouselTileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private HeroTileBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewHolderPreiskickCarouselTileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.HeroTile) bindings[1]);
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.preiskickCarousal.PreiskickCarousel) bindings[1]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -15,7 +15,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
  * Calendar cell wrapping a calendar item in a card, with a day label and a spacer. Every field is
  * final and non-null.
  */
-public abstract class CalendarItemBinding2 extends ViewDataBinding {
+public abstract class ViewComingSoonCardBinding extends ViewDataBinding {
   @NonNull
   public final CalendarItem calendarItem;
 
@@ -34,7 +34,7 @@ public abstract class CalendarItemBinding2 extends ViewDataBinding {
   @NonNull
   public final Space spacer;
 
-  protected CalendarItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ViewComingSoonCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CalendarItem calendarItem, CardView card, TextView dayText, ConstraintLayout container,
       Space spacer) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -24,7 +24,7 @@ import java.util.List;
  * one property bit. So invalidateAll or a new view model refreshes every view, and a single
  * property change refreshes only its own views.
  */
-public class ProductDetailBinding3 extends FixedBasketInfoBinding {
+public class ViewProductForVariantBindingImpl extends FixedBasketInfoBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -40,12 +40,12 @@ public class ProductDetailBinding3 extends FixedBasketInfoBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    public ProductDetailBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewProductForVariantBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 slots: index 0 is the root, 1 to 9 are the tagged views, and 10 to 12 are the ids
         // listed in viewIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includes, viewIds));
     }
-    private ProductDetailBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewProductForVariantBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field: slot 0 holds the view model registered in setViewModel.
         super(bindingComponent, root, 1
             , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer) bindings[12]

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class PreiskickCarouselBinding2 extends PreiskickCarouselBinding {
+public class ViewGenericMobileTileBindingImpl extends CardItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,23 +20,22 @@ public class PreiskickCarouselBinding2 extends PreiskickCarouselBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.carousel, 1);
+        sViewsWithIds.put(R.id.card_title, 1);
+        sViewsWithIds.put(R.id.divider, 2);
     }
-
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
-    public PreiskickCarouselBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public ViewGenericMobileTileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private PreiskickCarouselBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewGenericMobileTileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.preiskickCarousal.PreiskickCarousel) bindings[1]);
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
+                , (androidx.cardview.widget.CardView) bindings[0]
+                , (android.widget.TextView) bindings[1]
+                , (android.view.View) bindings[2]);
+        this.cardView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

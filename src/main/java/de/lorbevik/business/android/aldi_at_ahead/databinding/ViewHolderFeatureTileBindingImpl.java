@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * A root-only layout: one FeatureTile in slot 0, with no variables and no id lookups.
  */
-public class FeatureTileBinding2 extends FeatureTileBinding {
+public class ViewHolderFeatureTileBindingImpl extends FeatureTileBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -24,10 +24,10 @@ public class FeatureTileBinding2 extends FeatureTileBinding {
     // variables
     private long dirtyFlags = -1;
 
-    public FeatureTileBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewHolderFeatureTileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includedLayouts, viewIdMap));
     }
-    private FeatureTileBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewHolderFeatureTileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.FeatureTile) bindings[0]
         );

@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_de.R;
  * Layout without variables; it wires the card, title, image and spacer into CardImageBinding and
  * keeps the root ConstraintLayout here.
  */
-public class ProductThemeBinding2 extends CardImageBinding {
+public class ViewCategoryTileBindingImpl extends CardImageBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,7 +34,7 @@ public class ProductThemeBinding2 extends CardImageBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public ProductThemeBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewCategoryTileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
@@ -67,7 +67,7 @@ public class ProductThemeBinding2 extends CardImageBinding {
         return true;
     }
 
-    private ProductThemeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewCategoryTileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The super arguments run card, image, title, spacer, which is not index order; each index
         // must match the id put above.
         super(bindingComponent, root, 0

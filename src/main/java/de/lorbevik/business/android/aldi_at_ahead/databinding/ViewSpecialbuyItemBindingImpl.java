@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
 /**
  * This binding declares no variables. Its only job is to clear the tag on the root calendar item.
  */
-public class CalendarItemBinding3 extends CalendarBinding {
+public class ViewSpecialbuyItemBindingImpl extends CalendarBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,12 +26,12 @@ public class CalendarItemBinding3 extends CalendarBinding {
         sViewsWithIds = null;
     }
 
-    public CalendarItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewSpecialbuyItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // One bound view: the root itself is the calendar item at index 0.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private CalendarItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewSpecialbuyItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CalendarItem) bindings[0]);
         this.calendarItem.setTag(null);
         this.setRootTag(root);

@@ -13,10 +13,10 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.ti
  * Binding whose only view reference is one Button. It also holds a content tile model for
  * subclasses to bind.
  */
-public abstract class AemTileBinding3 extends ViewDataBinding {
+public abstract class ContentTileButtonBinding extends ViewDataBinding {
 
 
-    protected AemTileBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected ContentTileButtonBinding(Object _bindingComponent, View _root, int _localFieldCount
 
 , Button ctaButton) {
         super(_bindingComponent, _root, _localFieldCount);

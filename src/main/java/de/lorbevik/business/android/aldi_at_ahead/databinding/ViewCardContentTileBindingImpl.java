@@ -19,7 +19,7 @@ import de.lorbevik.business.android.aldi_de.R;
 /**
  * Content tile card. It observes the included button binding and the tile view model.
  */
-public class AemTileBinding2 extends AbstractAemTileBinding {
+public class ViewCardContentTileBindingImpl extends AbstractAemTileBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(8);
@@ -40,19 +40,19 @@ public class AemTileBinding2 extends AbstractAemTileBinding {
 
     private long dirtyFlags = -1L;
 
-    public AemTileBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewCardContentTileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: 0 is the card, 1 is the content layout, 2 is the button include and 3 to 6 are
         // id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, INCLUDED_LAYOUTS, VIEW_IDS));
 
     }
 
-    private AemTileBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewCardContentTileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed fields: 0 is the button binding and 1 is the tile view model.
         super(bindingComponent, root, 2
                 , (AccessibleViewGroup) bindings[3]
                 , (TextView) bindings[5]
-                , (AemTileBinding3) bindings[2]
+                , (ContentTileButtonBinding) bindings[2]
                 , (CardView) bindings[0]
                 , (LinearLayout) bindings[1]
                 , (TextView) bindings[4]
@@ -108,14 +108,14 @@ public class AemTileBinding2 extends AbstractAemTileBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onContentTileButtonChanged((AemTileBinding3) object, fieldId);
+                return onContentTileButtonChanged((ContentTileButtonBinding) object, fieldId);
             case 1:
                 return onTileViewModelChanged((ContentTileViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onContentTileButtonChanged(AemTileBinding3 contentTileButton, int fieldId) {
+    private boolean onContentTileButtonChanged(ContentTileButtonBinding contentTileButton, int fieldId) {
         switch (fieldId) {
             case 0:
 

@@ -11,11 +11,11 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
  * Exposes a single CardContentTile. Any content shown by the tile is set on that view directly,
  * since this binding declares no variables.
  */
-public abstract class CardContentTileBinding3 extends ViewDataBinding {
+public abstract class ViewComingSoonGuestCardBinding extends ViewDataBinding {
    @NonNull
    public final CardContentTile tile;
 
-   protected CardContentTileBinding3(@NonNull Object _bindingComponent, @NonNull View _root,
+   protected ViewComingSoonGuestCardBinding(@NonNull Object _bindingComponent, @NonNull View _root,
                                      int _localFieldCount, @NonNull CardContentTile tile) {
       super(_bindingComponent, _root, _localFieldCount);
       this.tile = tile;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding with no variables. executeBindings only clears the dirty flag, so a rebind changes no
  * view.
  */
-public class ComingSoonCardBinding2 extends ComingSoonBinding {
+public class ViewComingSoonNotificationItemBindingImpl extends ComingSoonBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -23,7 +23,7 @@ public class ComingSoonCardBinding2 extends ComingSoonBinding {
      */
     private long dirtyFlags = -1L;
 
-    public ComingSoonCardBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewComingSoonNotificationItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot only: index 0 is the card, which is also the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includedLayouts, viewsWithIds));
     }
@@ -64,7 +64,7 @@ public class ComingSoonCardBinding2 extends ComingSoonBinding {
         return variableSet;
     }
 
-    private ComingSoonCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewComingSoonNotificationItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.cards.ComingSoonCard) bindings[0]
         );

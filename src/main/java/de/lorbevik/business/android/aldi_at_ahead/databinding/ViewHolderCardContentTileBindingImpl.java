@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class CategoryTileBinding2 extends CategoryTileBinding {
+public class ViewHolderCardContentTileBindingImpl extends CardContentTileBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,7 +20,7 @@ public class CategoryTileBinding2 extends CategoryTileBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.category_tile, 1);
+        sViewsWithIds.put(R.id.content_tile, 1);
     }
 
     @NonNull
@@ -28,13 +28,13 @@ public class CategoryTileBinding2 extends CategoryTileBinding {
 
     private long mDirtyFlags = -1L;
 
-    public CategoryTileBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewHolderCardContentTileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private CategoryTileBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewHolderCardContentTileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.CategoryTile) bindings[1]);
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.CardContentTile) bindings[1]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
