@@ -390,7 +390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  10: {
         if ("layout/activity_main_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.MainScreenBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ActivityMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
@@ -456,13 +456,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  21: {
         if ("layout/activity_settings_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.LoaderOverlayBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ActivitySettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
       }
       case  22: {
         if ("layout/activity_social_login_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentContainerBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ActivitySocialLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_social_login is invalid. Received: " + tag);
       }
@@ -618,19 +618,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  48: {
         if ("layout/fragment_base_web_view_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.WebViewScreenBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentBaseWebViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_base_web_view is invalid. Received: " + tag);
       }
       case  49: {
         if ("layout/fragment_basket_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.BasketBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentBasketBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_basket is invalid. Received: " + tag);
       }
       case  50: {
         if ("layout/fragment_categories_special_buys_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.RecyclerListBinding4(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentCategoriesSpecialBuysBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_categories_special_buys is invalid. Received: " + tag);
       }
@@ -693,7 +693,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  58: {
         if ("layout/fragment_delivery_returns_no_dropship_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.DeliveryReturnsBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentDeliveryReturnsNoDropshipBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_delivery_returns_no_dropship is invalid. Received: " + tag);
       }
@@ -717,7 +717,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  62: {
         if ("layout/fragment_home_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.TilesBinding3(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
       }
@@ -801,7 +801,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  76: {
         if ("layout/fragment_product_list_page_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductListBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentProductListPageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_product_list_page is invalid. Received: " + tag);
       }
@@ -843,13 +843,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  83: {
         if ("layout/fragment_recipe_nutrition_page_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.MethodStepsBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentRecipeNutritionPageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recipe_nutrition_page is invalid. Received: " + tag);
       }
       case  84: {
         if ("layout/fragment_recipes_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.TilesBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentRecipesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recipes is invalid. Received: " + tag);
       }
@@ -891,7 +891,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  91: {
         if ("layout/fragment_search_suggestion_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.SearchSuggestionBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentSearchSuggestionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_suggestion is invalid. Received: " + tag);
       }

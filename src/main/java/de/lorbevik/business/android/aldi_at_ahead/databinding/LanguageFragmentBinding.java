@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class LanguageFragmentBinding extends FrameContainerBinding2 {
+public class LanguageFragmentBinding extends ActivityMainLanguageSelectionBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class MainLayoutBinding extends MainScreenBinding3 {
+public class MainLayoutBinding extends ActivityNewMainBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import de.lorbevik.business.android.aldi_at_ahead.databinding.BasketBinding2
+import de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentBasketBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.AnalyticsTracker
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.SwipeCallback
@@ -29,7 +29,7 @@ import javax.inject.Inject
  * move it to my list, the minimum-order and stock messages and the way to checkout (log in or give
  * a guest e-mail first, then the checkout page).
  */
-class BasketFragment : HiltBaseFragment<BasketBinding2>(), BasketView, BasketTracker,
+class BasketFragment : HiltBaseFragment<FragmentBasketBinding>(), BasketView, BasketTracker,
     BasketProductAdapter.BasketProductListener {
 
     /**
@@ -40,7 +40,7 @@ class BasketFragment : HiltBaseFragment<BasketBinding2>(), BasketView, BasketTra
     @get:JvmName("basketPresenter")
     lateinit var presenter: BasketPresenter
 
-    private lateinit var binding: BasketBinding2
+    private lateinit var binding: FragmentBasketBinding
     private val adapter = BasketProductAdapter(this)
 
     /**
@@ -70,7 +70,7 @@ class BasketFragment : HiltBaseFragment<BasketBinding2>(), BasketView, BasketTra
 
     override fun getLayoutId(): Int = R.layout.fragment_basket
 
-    override fun setBinding(binding: BasketBinding2) {
+    override fun setBinding(binding: FragmentBasketBinding) {
         this.binding = binding
     }
 

@@ -27,7 +27,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.errorenchancement.utils.E
 import de.lorbevik.business.android.aldi_at_ahead.data.errorenchancement.utils.FileLogger
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.LogoutListener
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.SessionCleanupManager
-import de.lorbevik.business.android.aldi_at_ahead.databinding.MainScreenBinding3
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ActivityNewMainBinding
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewModelBinding
 import de.lorbevik.business.android.aldi_at_ahead.deeplinking.DeepLink
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.HomeFragment
@@ -62,7 +62,7 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
         private const val STATE_SELECTED_TAB = "selectedTab"
     }
 
-    private lateinit var binding: MainScreenBinding3
+    private lateinit var binding: ActivityNewMainBinding
     private lateinit var tabsAdapter: TabNavigator
     private val bottomViewBehavior = HideBottomViewOnScrollBehavior()
     private var tabFragments = emptyList<LandingFragment>()

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import de.lorbevik.business.android.aldi_at_ahead.databinding.RecyclerListBinding3
+import de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentCategoriesSpecialBuysBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.subcategory.SubcategoryAdapter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.decorators.CarouselLastItemSpacingVariant
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.SubcategoryViewModel
@@ -16,7 +16,7 @@ import de.lorbevik.business.android.aldi_de.R
 
 class SpecialBuysCategoriesFragment : Fragment(), SubcategoryAdapter.OnSubcategoryClickListener {
 
-    private lateinit var binding: RecyclerListBinding3
+    private lateinit var binding: FragmentCategoriesSpecialBuysBinding
     private lateinit var listener: Listener
     /**
      * Only setUpRecyclerView reads this, so categories must be set before the view is created.

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import de.lorbevik.business.android.aldi_at_ahead.databinding.FrameContainerBinding2
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ActivityMainLanguageSelectionBinding
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewModelBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.language.LanguageFragment
@@ -25,7 +25,7 @@ class LanguageActivity : LanguageActivityBase<LanguagePresenter>(), LanguageActi
     @Inject
     lateinit var languagePresenter : LanguagePresenter
 
-    lateinit var binding: FrameContainerBinding2
+    lateinit var binding: ActivityMainLanguageSelectionBinding
 
     private fun setupBanner() {
         if(ConsentManager.getSdk(applicationContext).shouldShowBanner()) {

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +12,14 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.aldi_toolbar.AldiToolbar;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton;
 import de.lorbevik.business.android.aldi_de.R;
 
 /**
- * Binding with no variables around a web view screen. Only invalidateAll sets its single dirty
- * bit.
+ * Binding with no variables. Its single dirty bit 0x1 is only set by invalidateAll, and
+ * executeBindings writes nothing to the views.
  */
-public class WebViewScreenBinding2 extends WebViewScreenBinding {
+public class ActivitySocialLoginBindingImpl extends LoadingScreenBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -29,28 +30,33 @@ public class WebViewScreenBinding2 extends WebViewScreenBinding {
     private final ConstraintLayout rootLayout;
 
     static {
-        // No includes. Five slots: slot 0 is the root and slots 1 to 4 are found by id.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(R.id.web_view, 2);
-        sViewsWithIds.put(R.id.overlay_background, 3);
-        sViewsWithIds.put(R.id.overlay_logo, 4);
+        sViewsWithIds.put(R.id.offline_banner, 1);
+        sViewsWithIds.put(R.id.fragment_container, 2);
+        sViewsWithIds.put(R.id.general_button, 3);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.overlay_background, 5);
+        sViewsWithIds.put(R.id.overlay_logo, 6);
     }
 
-    public WebViewScreenBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public ActivitySocialLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Seven slots. Slot 0 is the root and slots 1 to 6 are looked up by id. The casts below
+        // must follow these indices, not the order of the superclass parameters.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private WebViewScreenBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the superclass parameter order, so the slot numbers appear out of
-        // sequence.
+    private ActivitySocialLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Zero local fields, so no child change ever reaches onFieldChange.
         super(bindingComponent, root, 0
-                , (View) bindings[3]
-                , (AldiLoader) bindings[4]
-                , (AldiToolbar) bindings[1]
-                , (WebView) bindings[2]
+                , (FrameLayout) bindings[2]
+                , (PrimaryButton) bindings[3]
+                , (View) bindings[1]
+                , (View) bindings[5]
+                , (AldiLoader) bindings[6]
+                , (AldiToolbar) bindings[4]
         );
-        // The root stays private to this class and its layout tag is cleared.
+        // The root is kept in this class, not passed to the superclass. Its layout tag is cleared
+        // once it has been bound.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -60,7 +66,6 @@ public class WebViewScreenBinding2 extends WebViewScreenBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x1 is the only bit ever used.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -78,8 +83,8 @@ public class WebViewScreenBinding2 extends WebViewScreenBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // Returns true for any id, including ids this layout does not declare.
         boolean variableSet = true;
-        // Reports success for every id.
         return variableSet;
     }
 
@@ -90,7 +95,7 @@ public class WebViewScreenBinding2 extends WebViewScreenBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound; this only clears the pending state.
+        // This only clears the flag so hasPendingBindings turns false; no view is touched.
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class ProductListBinding2 extends ItemsListBinding {
+public class FragmentProductListPageBindingImpl extends ItemsListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,11 +28,11 @@ public class ProductListBinding2 extends ItemsListBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ProductListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentProductListPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ProductListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentProductListPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class DeliveryReturnsBinding2 extends RecyclerTitleBinding {
+public class FragmentRecipeNutritionPageBindingImpl extends RecyclerListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,25 +20,22 @@ public class DeliveryReturnsBinding2 extends RecyclerTitleBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.list, 1);
-        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.empty_text, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
-
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
-    public DeliveryReturnsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentRecipeNutritionPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private DeliveryReturnsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentRecipeNutritionPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[2]);
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
+                , (android.widget.TextView) bindings[1]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

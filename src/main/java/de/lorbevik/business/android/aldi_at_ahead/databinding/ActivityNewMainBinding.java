@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for the main screen binding. Its views are final and assigned once, in the constructor.
  */
-public abstract class MainScreenBinding3 extends ViewDataBinding {
+public abstract class ActivityNewMainBinding extends ViewDataBinding {
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -46,7 +46,7 @@ public abstract class MainScreenBinding3 extends ViewDataBinding {
      * swap still compiles. _localFieldCount is the number of observable slots given to
      * ViewDataBinding.
      */
-    protected MainScreenBinding3(Object _bindingComponent, android.view.View _root, int _localFieldCount
+    protected ActivityNewMainBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , android.view.View divider
         , android.widget.FrameLayout fragmentContainer

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader;
 import de.lorbevik.business.android.aldi_de.R;
 
-public class LoaderOverlayBinding2 extends LoaderOverlayBinding  {
+public class ActivitySettingsBindingImpl extends LoaderOverlayBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,10 +33,10 @@ public class LoaderOverlayBinding2 extends LoaderOverlayBinding  {
     private final CoordinatorLayout rootContainer;
 
     private long mDirtyFlags = -1L;
-    public LoaderOverlayBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivitySettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LoaderOverlayBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, so onFieldChange never has a case to handle.
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[1]

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class RecyclerListBinding4 extends RecyclerListBinding3 {
+public class ActivityMainBindingImpl extends MainScreenBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,23 +20,26 @@ public class RecyclerListBinding4 extends RecyclerListBinding3 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(R.id.content_frame, 1);
+        sViewsWithIds.put(R.id.footer, 2);
+        sViewsWithIds.put(R.id.navigation_bar, 3);
+        sViewsWithIds.put(R.id.fab, 4);
     }
-
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
-    public RecyclerListBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private RecyclerListBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (androidx.recyclerview.widget.RecyclerView) bindings[1]);
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (android.widget.FrameLayout) bindings[1]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.custom_views.NavigationBar) bindings[3]
+                , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[4]);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_de.R;
  * Binding of fragment_basket, the basket tab: the messages above the list, the cart lines, the
  * empty text, the total and the checkout button. It binds no variables.
  */
-public class BasketBinding2 extends ViewDataBinding {
+public class FragmentBasketBinding extends ViewDataBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -57,11 +57,11 @@ public class BasketBinding2 extends ViewDataBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public BasketBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentBasketBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private BasketBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentBasketBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.stockErrorText = (TextView) bindings[1];
         this.warningText = (TextView) bindings[2];

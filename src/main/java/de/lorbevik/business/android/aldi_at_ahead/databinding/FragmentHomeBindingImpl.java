@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class TilesBinding2 extends RecyclerListBinding {
+public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,22 +20,25 @@ public class TilesBinding2 extends RecyclerListBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.empty_text, 1);
-        sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.info_message, 1);
+        sViewsWithIds.put(R.id.home_recycler_view, 2);
     }
+
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
-    public TilesBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private TilesBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.TextView) bindings[1]
-                , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
-        this.rootLayout.setTag(null);
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer) bindings[1]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[2]);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

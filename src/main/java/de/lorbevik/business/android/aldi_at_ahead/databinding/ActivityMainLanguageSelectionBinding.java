@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a layout whose only exposed view is a FrameLayout, reachable as container.
  */
-public abstract class FrameContainerBinding2 extends ViewDataBinding {
+public abstract class ActivityMainLanguageSelectionBinding extends ViewDataBinding {
 
 
-    protected FrameContainerBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityMainLanguageSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount
 
 , FrameLayout container) {
         super(_bindingComponent, _root, _localFieldCount);

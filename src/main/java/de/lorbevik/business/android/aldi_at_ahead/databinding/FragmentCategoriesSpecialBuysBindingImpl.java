@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class SearchSuggestionBinding2 extends SearchSuggestionBinding {
+public class FragmentCategoriesSpecialBuysBindingImpl extends FragmentCategoriesSpecialBuysBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,7 +20,7 @@ public class SearchSuggestionBinding2 extends SearchSuggestionBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.suggestion_container, 1);
+        sViewsWithIds.put(R.id.recycler_view, 1);
     }
 
     @NonNull
@@ -28,13 +28,13 @@ public class SearchSuggestionBinding2 extends SearchSuggestionBinding {
 
     private long mDirtyFlags = -1L;
 
-    public SearchSuggestionBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentCategoriesSpecialBuysBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private SearchSuggestionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCategoriesSpecialBuysBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.search.SearchSuggestionContainerView) bindings[1]);
+                , (androidx.recyclerview.widget.RecyclerView) bindings[1]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

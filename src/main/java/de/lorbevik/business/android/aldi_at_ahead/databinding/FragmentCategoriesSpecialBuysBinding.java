@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Exposes one RecyclerView and no bindable variables. It is a separate type from ItemsListBinding,
  * so neither can stand in for the other.
  */
-public abstract class RecyclerListBinding3 extends ViewDataBinding {
+public abstract class FragmentCategoriesSpecialBuysBinding extends ViewDataBinding {
 
 
      @NonNull
@@ -18,7 +18,7 @@ public abstract class RecyclerListBinding3 extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    protected RecyclerListBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentCategoriesSpecialBuysBinding(Object _bindingComponent, View _root, int _localFieldCount
 
 , RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class TilesBinding3 extends FragmentHomeBinding {
+public class FragmentDeliveryReturnsNoDropshipBindingImpl extends RecyclerTitleBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,8 +20,8 @@ public class TilesBinding3 extends FragmentHomeBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.info_message, 1);
-        sViewsWithIds.put(R.id.home_recycler_view, 2);
+        sViewsWithIds.put(R.id.list, 1);
+        sViewsWithIds.put(R.id.title, 2);
     }
 
     @NonNull
@@ -29,14 +29,14 @@ public class TilesBinding3 extends FragmentHomeBinding {
 
     private long mDirtyFlags = -1L;
 
-    public TilesBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentDeliveryReturnsNoDropshipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private TilesBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDeliveryReturnsNoDropshipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.InfoMessageContainer) bindings[1]
-                , (androidx.recyclerview.widget.RecyclerView) bindings[2]);
+                , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[2]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

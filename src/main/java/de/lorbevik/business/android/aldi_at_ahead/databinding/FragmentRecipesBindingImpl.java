@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class MainScreenBinding2 extends MainScreenBinding {
+public class FragmentRecipesBindingImpl extends RecyclerListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,26 +20,22 @@ public class MainScreenBinding2 extends MainScreenBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.content_frame, 1);
-        sViewsWithIds.put(R.id.footer, 2);
-        sViewsWithIds.put(R.id.navigation_bar, 3);
-        sViewsWithIds.put(R.id.fab, 4);
+        sViewsWithIds.put(R.id.empty_text, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
 
     private long mDirtyFlags = -1L;
 
-    public MainScreenBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public FragmentRecipesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private MainScreenBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentRecipesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-                , (android.widget.FrameLayout) bindings[1]
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-                , (de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.custom_views.NavigationBar) bindings[3]
-                , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[4]);
-        this.container.setTag(null);
+                , (android.widget.TextView) bindings[1]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
