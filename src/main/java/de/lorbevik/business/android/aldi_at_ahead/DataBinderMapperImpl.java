@@ -1054,13 +1054,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  116: {
         if ("layout/view_basket_variant_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.BasketVariantBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewBasketVariantBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_basket_variant is invalid. Received: " + tag);
       }
       case  117: {
         if ("layout/view_basket_variant_product_item_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.BasketItemBindingImpl2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewBasketVariantProductItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_basket_variant_product_item is invalid. Received: " + tag);
       }
@@ -1192,7 +1192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  139: {
         if ("layout/view_filter_category_row_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FacetBinding3(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewFilterCategoryRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_filter_category_row is invalid. Received: " + tag);
       }
@@ -1344,13 +1344,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  162: {
         if ("layout/view_list_header_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductListFilterBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewListHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_list_header is invalid. Received: " + tag);
       }
       case  163: {
         if ("layout/view_list_product_price_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductPriceBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewListProductPriceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_list_product_price is invalid. Received: " + tag);
       }
@@ -1380,7 +1380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  168: {
         if ("layout/view_my_list_product_item_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductListItemBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewMyListProductItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_my_list_product_item is invalid. Received: " + tag);
       }
@@ -1416,7 +1416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  174: {
         if ("layout/view_navigation_bar_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.NavigationBarBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewNavigationBarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_navigation_bar is invalid. Received: " + tag);
       }
@@ -1510,7 +1510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  189: {
         if ("layout/view_preiskick_list_page_count_header_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductAmountBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewPreiskickListPageCountHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_preiskick_list_page_count_header is invalid. Received: " + tag);
       }
@@ -1614,7 +1614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  204: {
         if ("layout/view_recipe_ingredient_method_header_item_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.TextBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewRecipeIngredientMethodHeaderItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_recipe_ingredient_method_header_item is invalid. Received: " + tag);
       }
@@ -1719,7 +1719,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // As with view_pdp_button, this binding takes an array of root views. The single view is
           // wrapped in a one-element array here, and the View[] overload passes the full array for
           // the same tag.
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.LinkPairBinding2(component, new View[] {view});
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewSeeMoreRightTextBindingImpl(component, new View[] {view});
         }
         throw new IllegalArgumentException("The tag for view_see_more_right_text is invalid. Received: " + tag);
       }
@@ -2069,7 +2069,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Same tag literal and binding class as case 221 in bindFifthGroup.
         case  221: {
           if ("layout/view_see_more_right_text_0".equals(tag)) {
-            return new de.lorbevik.business.android.aldi_at_ahead.databinding.LinkPairBinding2(component, views);
+            return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewSeeMoreRightTextBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for view_see_more_right_text is invalid. Received: " + tag);
         }

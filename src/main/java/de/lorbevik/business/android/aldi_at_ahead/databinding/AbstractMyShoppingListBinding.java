@@ -24,7 +24,7 @@ public abstract class AbstractMyShoppingListBinding extends ViewDataBinding {
   public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader loader;
 
   @NonNull
-  public final de.lorbevik.business.android.aldi_at_ahead.databinding.ListBinding2 offlineBarBinding;
+  public final de.lorbevik.business.android.aldi_at_ahead.databinding.ViewMyListRecyclerviewBinding offlineBarBinding;
 
   @NonNull
   public final android.widget.ImageView searchMagIcon;
@@ -42,7 +42,7 @@ public abstract class AbstractMyShoppingListBinding extends ViewDataBinding {
   public final de.lorbevik.business.android.aldi_at_ahead.databinding.MyListItemBinding freeTextBinding;
 
   @NonNull
-  public final BasketItemBinding2 productItemBinding;
+  public final ViewMyListProductItemBinding productItemBinding;
 
   @NonNull
   public final android.widget.ViewFlipper viewFlipper;
@@ -59,13 +59,13 @@ public abstract class AbstractMyShoppingListBinding extends ViewDataBinding {
       de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.ListTextInputEditText itemEditText,
       de.lorbevik.business.android.aldi_at_ahead.databinding.ViewModelBinding recyclerViewBinding,
       de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLoader loader,
-      de.lorbevik.business.android.aldi_at_ahead.databinding.ListBinding2 offlineBarBinding,
+      de.lorbevik.business.android.aldi_at_ahead.databinding.ViewMyListRecyclerviewBinding offlineBarBinding,
       android.widget.ImageView searchMagIcon,
       androidx.constraintlayout.widget.ConstraintLayout searchSuggestion,
       de.lorbevik.business.android.aldi_at_ahead.databinding.TwoTextBinding textLimitBinding,
       android.widget.TextView errorText,
       de.lorbevik.business.android.aldi_at_ahead.databinding.MyListItemBinding freeTextBinding,
-      BasketItemBinding2 productItemBinding,
+      ViewMyListProductItemBinding productItemBinding,
       android.widget.ViewFlipper viewFlipper,
       androidx.appcompat.widget.AppCompatTextView view1) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Binds the first and second strings of a LabelPair to two text views.
  */
-public class BasketLabelsBindingImpl extends TwoTextBinding2  {
+public class BasketLabelsBindingImpl extends ViewDebugItemBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

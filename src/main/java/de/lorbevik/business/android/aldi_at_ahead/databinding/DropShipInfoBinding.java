@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class DropShipInfoBinding extends LinkTextBinding2 {
+public class DropShipInfoBinding extends ViewDropshipNoteBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

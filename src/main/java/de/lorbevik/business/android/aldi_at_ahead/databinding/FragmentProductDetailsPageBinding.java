@@ -187,7 +187,7 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
                 , (android.widget.TextView) bindings[21]
                 , (android.view.View) bindings[22]
                 , (com.hrskrs.instadotlib.InstaDotView) bindings[23]
-                , (de.lorbevik.business.android.aldi_at_ahead.databinding.LinkTextBinding2) bindings[24]
+                , (de.lorbevik.business.android.aldi_at_ahead.databinding.ViewDropshipNoteBinding) bindings[24]
                 , (androidx.constraintlayout.widget.Guideline) bindings[25]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[26]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[27]

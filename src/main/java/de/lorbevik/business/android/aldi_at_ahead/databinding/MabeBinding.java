@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.S
  * (slot 1). A subcategory row (ItemTextBinding) has the same two views under one root and shows the
  * name of the subcategory given to setMabeViewModel.
  */
-public class MabeBinding extends MabeItemBinding2 {
+public class MabeBinding extends ViewPdpButtonBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Holds the list RecyclerView only. There are no variables or expressions, so a binding pass just
  * clears the dirty flag.
  */
-public class MyListBindingImpl extends ListBinding2  {
+public class MyListBindingImpl extends ViewMyListRecyclerviewBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;

@@ -69,13 +69,13 @@ public class MyShoppingListBinding extends AbstractMyShoppingListBinding {
                 , (ListTextInputEditText) bindings[14]
                 , (ViewModelBinding) bindings[8]
                 , (AldiLoader) bindings[13]
-                , (ListBinding2) bindings[6]
+                , (ViewMyListRecyclerviewBinding) bindings[6]
                 , (ImageView) bindings[11]
                 , (ConstraintLayout) bindings[10]
                 , (TwoTextBinding) bindings[9]
                 , (TextView) bindings[12]
                 , (MyListItemBinding) bindings[4]
-                , (BasketItemBinding2) bindings[5]
+                , (ViewMyListProductItemBinding) bindings[5]
                 , (ViewFlipper) bindings[2]
                 , (AppCompatTextView) bindings[1]
         );
@@ -180,13 +180,13 @@ public class MyShoppingListBinding extends AbstractMyShoppingListBinding {
             case 0:
                 return onFreeTextChanged((MyListItemBinding) object, fieldId);
             case 1:
-                return onProductItemChanged((BasketItemBinding2) object, fieldId);
+                return onProductItemChanged((ViewMyListProductItemBinding) object, fieldId);
             case 2:
                 return onTextLimitChanged((TwoTextBinding) object, fieldId);
             case 3:
                 return onOfflineBarChanged((ViewModelBinding) object, fieldId);
             case 4:
-                return onRecyclerViewChanged((ListBinding2) object, fieldId);
+                return onRecyclerViewChanged((ViewMyListRecyclerviewBinding) object, fieldId);
             case 5:
                 return onEmptyStateChanged((TextImageTextBinding) object, fieldId);
         }
@@ -207,7 +207,7 @@ public class MyShoppingListBinding extends AbstractMyShoppingListBinding {
         return false;
     }
 
-    private boolean onProductItemChanged(BasketItemBinding2 productItemBinding, int fieldId) {
+    private boolean onProductItemChanged(ViewMyListProductItemBinding productItemBinding, int fieldId) {
         switch (fieldId) {
             case 0:
 
@@ -243,7 +243,7 @@ public class MyShoppingListBinding extends AbstractMyShoppingListBinding {
         return false;
     }
 
-    private boolean onRecyclerViewChanged(ListBinding2 recyclerViewBinding, int fieldId) {
+    private boolean onRecyclerViewChanged(ViewMyListRecyclerviewBinding recyclerViewBinding, int fieldId) {
         switch (fieldId) {
             case 0:
 

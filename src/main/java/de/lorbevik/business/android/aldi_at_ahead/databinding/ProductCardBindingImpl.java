@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class ProductCardBindingImpl extends ListingItemBinding2 {
+public class ProductCardBindingImpl extends ViewPreiskickCarouselProductBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -100,7 +100,7 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
     * children through the nested binding, e.g. cardInclude's fields.
     */
    @NonNull
-   public final LinkTextBinding2 cardInclude;
+   public final ViewDropshipNoteBinding cardInclude;
    @NonNull
    public final Guideline centerGuideline;
    @NonNull
@@ -327,7 +327,7 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
                                     @NonNull ShimmerFrameLayout shimmerLayout, @NonNull AppCompatTextView titleLabel,
                                     @NonNull VariantStatusBinding statusText, @NonNull DetailsButton detailsButton,
                                     @NonNull TextView detailsText, @NonNull View topDivider,
-                                    @NonNull InstaDotView dotIndicator, @NonNull LinkTextBinding2 cardInclude,
+                                    @NonNull InstaDotView dotIndicator, @NonNull ViewDropshipNoteBinding cardInclude,
                                     @NonNull Guideline centerGuideline, @NonNull AppCompatImageView iconImage,
                                     @NonNull AppCompatTextView subtitleLabel, @NonNull SecondaryButton secondaryAction,
                                     @NonNull View bottomDivider, @NonNull ImageView arrowImage,

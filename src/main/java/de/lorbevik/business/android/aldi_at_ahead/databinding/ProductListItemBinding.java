@@ -31,7 +31,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.Basket
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating.StarRatings;
 
-public class ProductListItemBinding extends ListingBinding2 {
+public class ProductListItemBinding extends ViewPreiskickListItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;

@@ -14,7 +14,7 @@ import de.lorbevik.business.android.aldi_de.R;
  * Binds a RatedFacetItem. Its selected state drives the icon's animated visibility, and its rating
  * feeds the included stars layout, which is bound in the same pass.
  */
-public class RatingBindingImpl extends FacetBinding2  {
+public class RatingBindingImpl extends ViewSubfilterRatingItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;

@@ -21,7 +21,7 @@ import de.lorbevik.business.android.aldi_de.R;
  * view model, 0x4 for expanded, 0x8 for view model property 93, and 0x10 by invalidateAll. Bits
  * 0x20 to 0x400 are set only inside executeBindings to record which branch was taken.
  */
-public class RatingTileBinding extends ListingItemBinding3 {
+public class RatingTileBinding extends ViewRecipeListItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a lone ConstraintLayout. With no variables and no mapped children, the bindings
  * array holds only the root in slot 0.
  */
-public class RootLayoutBinding extends EmptyBinding2 {
+public class RootLayoutBinding extends ViewMyListItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

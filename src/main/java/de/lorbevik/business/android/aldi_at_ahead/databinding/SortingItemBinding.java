@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_de.R;
 /**
  * Binds a MabeChoice's code into titleText; the selected icon is mapped but not bound here.
  */
-public class SortingItemBinding extends MabeItemBinding3 {
+public class SortingItemBinding extends ViewSortingProductOptionItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

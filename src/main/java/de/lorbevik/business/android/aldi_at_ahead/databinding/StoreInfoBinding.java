@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a StoreItemViewModel to several text views and visibilities, and passes its stock type to
  * the included view_product_stock binding.
  */
-public class StoreInfoBinding extends StoreDetailBinding2  {
+public class StoreInfoBinding extends ViewStoreListItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

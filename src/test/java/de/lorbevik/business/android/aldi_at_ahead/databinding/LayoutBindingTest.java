@@ -127,8 +127,8 @@ public class LayoutBindingTest {
             {R.layout.view_badge_product_description, ViewBadgeProductDescriptionBindingImpl.class},
             {R.layout.view_basket_header, CheckoutBinding.class},
             {R.layout.view_basket_product_item, BasketItemBindingImpl.class},
-            {R.layout.view_basket_variant, BasketVariantBinding2.class},
-            {R.layout.view_basket_variant_product_item, BasketItemBindingImpl2.class},
+            {R.layout.view_basket_variant, ViewBasketVariantBindingImpl.class},
+            {R.layout.view_basket_variant_product_item, ViewBasketVariantProductItemBindingImpl.class},
             {R.layout.view_calendar_item, CalendarItemBinding.class},
             {R.layout.view_carousel, CarouselInfoBinding.class},
             {R.layout.view_carousel_shimmer_layout, ProductCarouselTileBinding.class},
@@ -149,7 +149,7 @@ public class LayoutBindingTest {
             {R.layout.view_edit_text_normal_layout, TextInputBinding.class},
             {R.layout.view_error_message, ErrorMessageBinding.class},
             {R.layout.view_feature_tile, ViewFeatureTileBindingImpl.class},
-            {R.layout.view_filter_category_row, FacetBinding3.class},
+            {R.layout.view_filter_category_row, ViewFilterCategoryRowBindingImpl.class},
             {R.layout.view_filter_selected_list, FilterHeaderBinding.class},
             {R.layout.view_free_text_item, FreeTextItemBinding.class},
             {R.layout.view_generic_mobile_tile, ViewGenericMobileTileBindingImpl.class},
@@ -163,10 +163,10 @@ public class LayoutBindingTest {
             {R.layout.view_info_message_row, InfoTitleMessageBinding.class},
             {R.layout.view_label_checkbox, CheckboxItemBindingImpl.class},
             {R.layout.view_language_selection, LanguageRadioBinding.class},
-            {R.layout.view_list_product_price, ProductPriceBinding2.class},
+            {R.layout.view_list_product_price, ViewListProductPriceBindingImpl.class},
             {R.layout.view_more_item, MoreItemBinding.class},
             {R.layout.view_my_list_item, RootLayoutBinding.class},
-            {R.layout.view_my_list_product_item, ProductListItemBinding2.class},
+            {R.layout.view_my_list_product_item, ViewMyListProductItemBindingImpl.class},
             {R.layout.view_my_list_recyclerview, MyListBindingImpl.class},
             {R.layout.view_my_shopping_list_empty_state, EmptyStateBinding.class},
             {R.layout.view_my_shopping_list_item, CheckableTextBinding.class},
@@ -183,7 +183,7 @@ public class LayoutBindingTest {
             {R.layout.view_preiskick_carousel_product, ProductCardBindingImpl.class},
             {R.layout.view_preiskick_header_item, HeaderBinding.class},
             {R.layout.view_preiskick_list_item, ProductListItemBinding.class},
-            {R.layout.view_preiskick_list_page_count_header, ProductAmountBinding2.class},
+            {R.layout.view_preiskick_list_page_count_header, ViewPreiskickListPageCountHeaderBindingImpl.class},
             {R.layout.view_preiskick_subheader_item, SubheaderBinding.class},
             {R.layout.view_preiskick_title_item, LoadMoreBinding.class},
             {R.layout.view_product_filter_list, ExpandableFlexboxBinding.class},
@@ -197,7 +197,7 @@ public class LayoutBindingTest {
             {R.layout.view_recent_search_item, TextBinding.class},
             {R.layout.view_recipe_button, RecipeButtonBinding.class},
             {R.layout.view_recipe_ingredient_item, AccessibleTextBinding.class},
-            {R.layout.view_recipe_ingredient_method_header_item, TextBinding2.class},
+            {R.layout.view_recipe_ingredient_method_header_item, ViewRecipeIngredientMethodHeaderItemBindingImpl.class},
             {R.layout.view_recipe_ingredients_and_method_tab, TabsContentBinding.class},
             {R.layout.view_recipe_kitchen_equipment_item, KitchenEquipmentBinding.class},
             {R.layout.view_recipe_method_item, CatalogItemOrderBinding.class},
@@ -286,7 +286,7 @@ public class LayoutBindingTest {
 
         PreiskickAdapter preiskick = new PreiskickAdapter(false, null, false);
         preiskick.updateItems(products, "", "", "");
-        ListingBinding2 offer = DataBindingUtil.getBinding(bindRow(preiskick, parent, 0));
+        ViewPreiskickListItemBinding offer = DataBindingUtil.getBinding(bindRow(preiskick, parent, 0));
         assertShows(offer, offer.discountText, offer.priceInfo, "0,99 €");
 
         ListingItemBinding carousel = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),

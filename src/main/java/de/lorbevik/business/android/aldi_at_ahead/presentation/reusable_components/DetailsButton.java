@@ -9,12 +9,12 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
-import de.lorbevik.business.android.aldi_at_ahead.databinding.MabeItemBinding2;
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewPdpButtonBinding;
 import de.lorbevik.business.android.aldi_de.R;
 
 public class DetailsButton extends ConstraintLayout {
 
-    private MabeItemBinding2 binding;
+    private ViewPdpButtonBinding binding;
 
     public DetailsButton(Context context, AttributeSet attrs) {
         this(context, attrs, 0);

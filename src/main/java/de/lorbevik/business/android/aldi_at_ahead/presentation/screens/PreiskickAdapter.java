@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ContainerTextBinding;
-import de.lorbevik.business.android.aldi_at_ahead.databinding.ListingBinding2;
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewPreiskickListItemBinding;
 import de.lorbevik.business.android.aldi_at_ahead.databinding.GuidelineTextBinding;
 import de.lorbevik.business.android.aldi_at_ahead.databinding.AldiLinkGuidelineBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
@@ -113,7 +113,7 @@ public class PreiskickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // host screen's theme.
                 ContextThemeWrapper themeWrapper = new ContextThemeWrapper(parent.getContext(), R.style.AppTheme);
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext()).cloneInContext(themeWrapper);
-                ListingBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.view_preiskick_list_item, parent, false);
+                ViewPreiskickListItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.view_preiskick_list_item, parent, false);
                 // These two values are set once per created holder, not per bind. Later changes to
                 // discontinued would not reach existing holders.
                 binding.setFavourite(discontinued);
@@ -209,7 +209,7 @@ public class PreiskickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public static class ListItemViewHolder extends RecyclerView.ViewHolder {
         ProductCellItem item;
-        ListingBinding2 binding;
+        ViewPreiskickListItemBinding binding;
         // Position whose snackbar stays visible when the item is bound again
         static int selectedPosition = -1;
         // Text and background colour of the bar shown at selectedPosition
@@ -221,7 +221,7 @@ public class PreiskickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * Listeners are attached once here and reused across binds. They read the current position
          * at click time instead of capturing one.
          */
-        ListItemViewHolder(final ListingBinding2 binding, PreiskickListener listener, boolean showMoreInfo) {
+        ListItemViewHolder(final ViewPreiskickListItemBinding binding, PreiskickListener listener, boolean showMoreInfo) {
             super(binding.getRoot());
             this.binding = binding;
             this.showMoreInfo = showMoreInfo;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import de.lorbevik.business.android.aldi_at_ahead.databinding.ListingItemBinding2;
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewPreiskickCarouselProductBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.PromoTypeViewModel;
 import de.lorbevik.business.android.aldi_de.R;
 
@@ -57,7 +57,7 @@ public class PreiskickCarouselAdapter extends ListAdapter<PromoTypeViewModel, Re
     // the view itself.
     ContextThemeWrapper ctw = new ContextThemeWrapper(parent.getContext(), R.style.AppTheme);
     LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext()).cloneInContext(ctw);
-    ListingItemBinding2 binding =
+    ViewPreiskickCarouselProductBinding binding =
         DataBindingUtil.inflate(layoutInflater, R.layout.view_preiskick_carousel_product, parent, false);
     return new ProductViewHolder(binding, listener);
   }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
-import de.lorbevik.business.android.aldi_at_ahead.databinding.ListingItemBinding2;
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewPreiskickCarouselProductBinding;
 import de.lorbevik.business.android.aldi_at_ahead.di.GlideRequestManagers;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ImageUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.PromoTypeViewModel;
@@ -19,9 +19,9 @@ import de.lorbevik.business.android.aldi_de.R;
  */
 public class ProductViewHolder extends RecyclerView.ViewHolder {
 
-    private final ListingItemBinding2 binding;
+    private final ViewPreiskickCarouselProductBinding binding;
 
-    public ProductViewHolder(@NonNull ListingItemBinding2 binding,
+    public ProductViewHolder(@NonNull ViewPreiskickCarouselProductBinding binding,
 			     @NonNull PreiskickCarousel.SelectionListener listener) {
         super(binding.getRoot());
         this.binding = binding;

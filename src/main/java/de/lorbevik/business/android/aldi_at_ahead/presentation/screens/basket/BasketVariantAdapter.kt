@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.annimon.stream.Stream
-import de.lorbevik.business.android.aldi_at_ahead.databinding.BasketBinding3
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewBasketVariantProductItemBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.FixedBasketButton
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
@@ -88,7 +88,7 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
         val contextThemeWrapper = ContextThemeWrapper(parent.context, R.style.AppTheme)
         val inflater = LayoutInflater.from(parent.context)
             .cloneInContext(contextThemeWrapper)
-        val binding: BasketBinding3 = DataBindingUtil.inflate(inflater, R.layout.view_basket_variant_product_item, parent, false)
+        val binding: ViewBasketVariantProductItemBinding = DataBindingUtil.inflate(inflater, R.layout.view_basket_variant_product_item, parent, false)
 
         return BasketVariantViewHolder(binding, listener)
     }
@@ -96,7 +96,7 @@ class BasketVariantAdapter(private val listener: BasketVariantListener) :
     fun notifyItemsRemoved(position: Int) =
         notifyItemRangeRemoved(position, currentList.size - position)
 
-    class BasketVariantViewHolder(private val binding: BasketBinding3, basketVariantListener: BasketVariantListener) :
+    class BasketVariantViewHolder(private val binding: ViewBasketVariantProductItemBinding, basketVariantListener: BasketVariantListener) :
         RecyclerView.ViewHolder(binding.root) {
 
         // Position whose confirmation bar is showing, or -1 for none. bind redraws the bar when

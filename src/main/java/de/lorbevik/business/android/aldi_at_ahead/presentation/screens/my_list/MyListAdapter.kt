@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import de.lorbevik.business.android.aldi_at_ahead.databinding.AldiLinkLayoutBinding
 import de.lorbevik.business.android.aldi_at_ahead.databinding.BarrierTextBinding
-import de.lorbevik.business.android.aldi_at_ahead.databinding.BasketItemBinding2
-import de.lorbevik.business.android.aldi_at_ahead.databinding.LinkTextBinding2
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewMyListProductItemBinding
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewDropshipNoteBinding
 import de.lorbevik.business.android.aldi_at_ahead.databinding.MyListItemBinding
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListProductDetail
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.listeners.ConfirmationListener
@@ -143,7 +143,7 @@ class MyListAdapter(
                 FreeTextViewHolder(binding, listener)
             }
             1 -> {
-                val binding: BasketItemBinding2 = DataBindingUtil.inflate(inflater, R.layout.view_my_list_product_item, parent, false)
+                val binding: ViewMyListProductItemBinding = DataBindingUtil.inflate(inflater, R.layout.view_my_list_product_item, parent, false)
                 return ProductListItemViewHolder(binding, listener, false)
             }
             2 -> {
@@ -156,7 +156,7 @@ class MyListAdapter(
                 return PriceNoteViewHolder(binding, parent.context, availabilityListeners)
             }
             4 -> {
-                val binding: LinkTextBinding2 =
+                val binding: ViewDropshipNoteBinding =
                     DataBindingUtil.inflate(inflater, R.layout.view_dropship_note, parent, false)
                 return DropshipNoteViewHolder(binding, parent.context, availabilityListeners)
             }

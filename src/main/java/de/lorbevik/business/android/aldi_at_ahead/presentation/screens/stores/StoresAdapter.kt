@@ -8,7 +8,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import de.lorbevik.business.android.aldi_at_ahead.databinding.SplitContainerBinding
-import de.lorbevik.business.android.aldi_at_ahead.databinding.StoreDetailBinding2
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewStoreListItemBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StoreResourceMapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
@@ -66,7 +66,7 @@ class StoresAdapter(
             holder = HeaderViewHolder(binding, showStockInfo, productName, productImageUrl)
         } else {
             val inflater = LayoutInflater.from(parent.context).cloneInContext(context)
-            val binding = DataBindingUtil.inflate<StoreDetailBinding2>(inflater, R.layout.view_store_list_item, parent, false)
+            val binding = DataBindingUtil.inflate<ViewStoreListItemBinding>(inflater, R.layout.view_store_list_item, parent, false)
             holder = ItemViewHolder(binding, listener, showStockInfo)
         }
 
@@ -113,7 +113,7 @@ class StoresAdapter(
     }
 
     class ItemViewHolder(
-        private val binding: StoreDetailBinding2,
+        private val binding: ViewStoreListItemBinding,
         listener: StoreClickListener,
         private val showDivider: Boolean
     ) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {

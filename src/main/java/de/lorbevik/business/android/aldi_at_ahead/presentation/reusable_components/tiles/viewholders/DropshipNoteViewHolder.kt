@@ -1,14 +1,14 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.viewholders
 
 import android.content.Context
-import de.lorbevik.business.android.aldi_at_ahead.databinding.LinkTextBinding2
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewDropshipNoteBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.listeners.ConfirmationListener
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import de.lorbevik.business.android.aldi_de.R
 import androidx.recyclerview.widget.RecyclerView
 
 class DropshipNoteViewHolder(
-    private val binding: LinkTextBinding2,
+    private val binding: ViewDropshipNoteBinding,
     private val context: Context,
     listener: ConfirmationListener?
 ) : RecyclerView.ViewHolder(binding.root) {

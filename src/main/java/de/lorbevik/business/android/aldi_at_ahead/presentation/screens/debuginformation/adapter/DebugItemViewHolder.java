@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginf
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import de.lorbevik.business.android.aldi_at_ahead.databinding.TwoTextBinding2;
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewDebugItemBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.LabelPair;
 
 /**
@@ -11,9 +11,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.LabelP
  */
 public class DebugItemViewHolder extends RecyclerView.ViewHolder {
 
-    private TwoTextBinding2 binding;
+    private ViewDebugItemBinding binding;
 
-    public DebugItemViewHolder(@NonNull TwoTextBinding2 binding) {
+    public DebugItemViewHolder(@NonNull ViewDebugItemBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ShimmerLayoutPlpBinding;
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ProductListFilterBinding;
 import de.lorbevik.business.android.aldi_at_ahead.databinding.DualButtonBinding;
-import de.lorbevik.business.android.aldi_at_ahead.databinding.ListingItemBinding3;
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewRecipeListItemBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.listeners.ActionListener;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.listeners.SelectionListener;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.viewholders.LoadingTileViewHolder;
@@ -185,7 +185,7 @@ public class FavouriteRecipesAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 R.layout.view_list_header, parent, false);
                 return new HeaderViewHolder(productListFilterBinding, headerListener);
             case 2:
-                ListingItemBinding3 listingItemBinding =
+                ViewRecipeListItemBinding listingItemBinding =
                         DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()).cloneInContext(new ContextThemeWrapper(parent.getContext(), R.style.AppTheme)),
                                 R.layout.view_recipe_list_item, parent, false);
                 return new RecipeViewHolder(listingItemBinding, itemListener, showAddButton);
@@ -266,9 +266,9 @@ public class FavouriteRecipesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public static class RecipeViewHolder extends RecyclerView.ViewHolder {
 
-        private final ListingItemBinding3 binding;
+        private final ViewRecipeListItemBinding binding;
 
-        RecipeViewHolder(ListingItemBinding3 itemBinding, AdapterListener adapterListener, boolean showRemoveButton) {
+        RecipeViewHolder(ViewRecipeListItemBinding itemBinding, AdapterListener adapterListener, boolean showRemoveButton) {
             super(itemBinding.getRoot());
             this.binding = itemBinding;
             // The adapter's showAddButton flag becomes the binding's expanded state.

@@ -6,7 +6,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import de.lorbevik.business.android.aldi_at_ahead.databinding.BasketItemBinding2
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewMyListProductItemBinding
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListProductDetail
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.MyListAdapter
@@ -20,7 +20,7 @@ import io.reactivex.functions.Action
  * Row for a list product. Click listeners are attached once per holder in init and read the bound
  * item and adapter position only when a click happens.
  */
-class ProductListItemViewHolder(private val binding: BasketItemBinding2, listener: MyListAdapter.MyListListener, private var inProductList: Boolean) :
+class ProductListItemViewHolder(private val binding: ViewMyListProductItemBinding, listener: MyListAdapter.MyListListener, private var inProductList: Boolean) :
     RecyclerView.ViewHolder(binding.getRoot()) {
     lateinit var viewModel: MyListProductDetail
 

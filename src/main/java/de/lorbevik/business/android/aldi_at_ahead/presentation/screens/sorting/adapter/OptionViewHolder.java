@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.TextViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import de.lorbevik.business.android.aldi_at_ahead.databinding.MabeItemBinding3;
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewSortingProductOptionItemBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeChoice;
@@ -19,12 +19,12 @@ import de.lorbevik.business.android.aldi_de.R;
  */
 public class OptionViewHolder extends RecyclerView.ViewHolder {
 
-    private final MabeItemBinding3 binding;
+    private final ViewSortingProductOptionItemBinding binding;
 
     @NonNull
     private final ClickListener adapter;
 
-    public OptionViewHolder(MabeItemBinding3 binding, @NonNull ClickListener adapter) {
+    public OptionViewHolder(ViewSortingProductOptionItemBinding binding, @NonNull ClickListener adapter) {
         super(binding.getRoot());
         this.binding = binding;
         this.adapter = adapter;

@@ -8,7 +8,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import de.lorbevik.business.android.aldi_at_ahead.databinding.MabeItemBinding3;
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewSortingProductOptionItemBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeChoice;
 import de.lorbevik.business.android.aldi_de.R;
 
@@ -38,7 +38,7 @@ public class SortingOptionAdapter extends RecyclerView.Adapter<OptionViewHolder>
         // layout resolves its attributes against that theme.
         ContextThemeWrapper contextWrapper = new ContextThemeWrapper(parent.getContext(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(parent.getContext()).cloneInContext(contextWrapper);
-        MabeItemBinding3 itemBinding = DataBindingUtil.inflate(inflater,
+        ViewSortingProductOptionItemBinding itemBinding = DataBindingUtil.inflate(inflater,
                 R.layout.view_sorting_product_option_item, parent, false);
         return new OptionViewHolder(itemBinding, this);
     }

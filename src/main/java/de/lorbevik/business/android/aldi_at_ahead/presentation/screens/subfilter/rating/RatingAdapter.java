@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorbevik.business.android.aldi_at_ahead.databinding.FacetItemBinding;
-import de.lorbevik.business.android.aldi_at_ahead.databinding.FacetBinding2;
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewSubfilterRatingItemBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.RatedFacetItem;
 import de.lorbevik.business.android.aldi_de.R;
 
@@ -99,7 +99,7 @@ public class RatingAdapter extends ListAdapter<RatedFacetItem, RecyclerView.View
      */
     public class RatingViewHolder extends RecyclerView.ViewHolder {
 
-        private final FacetBinding2 binding;
+        private final ViewSubfilterRatingItemBinding binding;
 
         /**
          * Constructor
@@ -107,7 +107,7 @@ public class RatingAdapter extends ListAdapter<RatedFacetItem, RecyclerView.View
          * @param binding  the instance of the ViewDataBinding instance.
          * @param l      the listener on item click.
          */
-        RatingViewHolder(@NonNull FacetBinding2 binding, @NonNull Listener l) {
+        RatingViewHolder(@NonNull ViewSubfilterRatingItemBinding binding, @NonNull Listener l) {
             super(binding.getRoot());
             this.binding = binding;
             // The listener is attached once per holder. The position is looked up at click time,

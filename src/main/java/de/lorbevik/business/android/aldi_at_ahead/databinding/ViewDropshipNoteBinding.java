@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
  * A label paired with an AldiLink inside a constraint root. All three views are required and fixed
  * at construction.
  */
-public abstract class LinkTextBinding2 extends ViewDataBinding {
+public abstract class ViewDropshipNoteBinding extends ViewDataBinding {
   @NonNull
   public final TextView label;
 
@@ -23,7 +23,7 @@ public abstract class LinkTextBinding2 extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  protected LinkTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ViewDropshipNoteBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView label, AldiLink link, ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.label = label;

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds only the layout's RecyclerView; with no bindable variables, nothing here ever requests a
  * rebind.
  */
-public abstract class ListBinding2 extends ViewDataBinding {
+public abstract class ViewMyListRecyclerviewBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView recyclerView;
 
-    protected ListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ViewMyListRecyclerviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
                            RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;

@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Exposes no views and no variables. Only the root kept by the base class is available.
  */
-public abstract class EmptyBinding2 extends ViewDataBinding {
+public abstract class ViewMyListItemBinding extends ViewDataBinding {
 
 
-    protected EmptyBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ViewMyListItemBinding(Object _bindingComponent, View _root, int _localFieldCount
 
 ) {
         super(_bindingComponent, _root, _localFieldCount);

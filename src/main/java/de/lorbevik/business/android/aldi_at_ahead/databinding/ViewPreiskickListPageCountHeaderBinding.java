@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ProductAmountBinding2Base extends ViewDataBinding {
+public abstract class ViewPreiskickListPageCountHeaderBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView productAmount;
 
-  protected ProductAmountBinding2Base(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ViewPreiskickListPageCountHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView productAmount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.productAmount = productAmount;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class BasketItemBinding2 extends ViewDataBinding {
+public abstract class ViewMyListProductItemBinding extends ViewDataBinding {
   @NonNull
   public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button_small.SecondaryButtonSmall secondaryButton;
 
@@ -135,7 +135,7 @@ public abstract class BasketItemBinding2 extends ViewDataBinding {
   @Bindable
   protected boolean mSelected;
 
-  protected BasketItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ViewMyListProductItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button_small.SecondaryButtonSmall secondaryButton,
       de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton fixedButton,
       androidx.appcompat.widget.AppCompatImageView productImage,

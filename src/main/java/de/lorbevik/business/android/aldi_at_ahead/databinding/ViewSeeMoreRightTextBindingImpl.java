@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds two label strings to the primary and secondary AldiLink views. The hint text is mapped but
  * never given a value here.
  */
-public class LinkPairBinding2 extends LinkPairBinding  {
+public class ViewSeeMoreRightTextBindingImpl extends LinkPairBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,12 +24,12 @@ public class LinkPairBinding2 extends LinkPairBinding  {
         sViewsWithIds = null;
     }
 
-    public LinkPairBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
+    public ViewSeeMoreRightTextBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // The layout has several root views, and only roots[0] goes to the parent as root. Three
         // slots: 0 is the hint text, 1 and 2 are the links.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 3, sIncludes, sViewsWithIds));
     }
-    private LinkPairBinding2(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private ViewSeeMoreRightTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0
             , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLink) bindings[2]
             , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.AldiLink) bindings[1]

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds title and subtitle text views, plus two bindable strings also named title and subtitle.
  */
-public abstract class TitleBinding2 extends ViewDataBinding {
+public abstract class ViewRowTitleValueBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
@@ -23,7 +23,7 @@ public abstract class TitleBinding2 extends ViewDataBinding {
   @Bindable
   protected String subtitle;
 
-  protected TitleBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ViewRowTitleValueBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;

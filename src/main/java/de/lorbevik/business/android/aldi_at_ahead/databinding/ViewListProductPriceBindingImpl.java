@@ -21,7 +21,7 @@ import de.lorbevik.business.android.aldi_de.R;
  * setter sets its own bit and 0x800 forces a full rebind. Bits from 0x1000 upward are set only
  * inside executeBindings.
  */
-public class ProductPriceBinding2 extends ListProductPriceBinding  {
+public class ViewListProductPriceBindingImpl extends ListProductPriceBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,12 +36,12 @@ public class ProductPriceBinding2 extends ListProductPriceBinding  {
         @NonNull
         private final ConstraintLayout rootLayout;
 
-        public ProductPriceBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        public ViewListProductPriceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 slots: the root at 0, the tagged views at 1 to 9 and the id-mapped views at 10 to 12.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
         }
 
-        private ProductPriceBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        private ViewListProductPriceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         , (AppCompatTextView) bindings[3]
         , (AppCompatTextView) bindings[2]

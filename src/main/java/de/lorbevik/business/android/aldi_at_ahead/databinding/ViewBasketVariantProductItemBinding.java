@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.basket
  * BasketProductViewModel variable. The Group fields toggle visibility for the views they reference
  * in ConstraintLayout. The Guideline fields are layout anchors with no content.
  */
-public abstract class BasketBinding3 extends ViewDataBinding {
+public abstract class ViewBasketVariantProductItemBinding extends ViewDataBinding {
   @NonNull
   public final Group emptyGroup;
 
@@ -122,7 +122,7 @@ public abstract class BasketBinding3 extends ViewDataBinding {
    * AppCompatImageView. A swapped argument compiles silently and binds the wrong view. The order
    * must match the assignments below.
    */
-  protected BasketBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ViewBasketVariantProductItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Group emptyGroup, Guideline startGuideline, Guideline endGuideline,
       AppCompatImageView productImage, AppCompatTextView productName, AppCompatTextView priceText,
       AppCompatImageView removeIcon, AppCompatImageView addIcon, BindableItemContainer itemContainer,

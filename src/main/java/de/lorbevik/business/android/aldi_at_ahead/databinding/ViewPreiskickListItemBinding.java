@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ListingBinding2 extends ViewDataBinding {
+public abstract class ViewPreiskickListItemBinding extends ViewDataBinding {
   @NonNull
   public final de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button_small.SecondaryButtonSmall secondaryActionButton;
 
@@ -122,7 +122,7 @@ public abstract class ListingBinding2 extends ViewDataBinding {
   @Bindable
   protected de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem listingViewModel;
 
-  protected ListingBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ViewPreiskickListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button_small.SecondaryButtonSmall secondaryActionButton,
       de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton addBasketButton,
       androidx.appcompat.widget.AppCompatImageView productImage,

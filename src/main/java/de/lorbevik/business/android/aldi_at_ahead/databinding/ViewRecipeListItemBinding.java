@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ListingItemBinding3 extends ViewDataBinding {
+public abstract class ViewRecipeListItemBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatImageView rightImage;
 
@@ -56,7 +56,7 @@ public abstract class ListingItemBinding3 extends ViewDataBinding {
   @Bindable
   protected de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ListingItem mViewModel;
 
-  protected ListingItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ViewRecipeListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.appcompat.widget.AppCompatImageView rightImage,
       androidx.appcompat.widget.AppCompatTextView footerText,
       androidx.constraintlayout.widget.Guideline endGuideline,

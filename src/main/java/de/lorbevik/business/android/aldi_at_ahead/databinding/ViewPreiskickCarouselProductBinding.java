@@ -17,7 +17,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listin
  * A card item with an image and a title. The image and title are filled through the bindable
  * PromoTypeViewModel rather than set on the views directly.
  */
-public abstract class ListingItemBinding2 extends ViewDataBinding {
+public abstract class ViewPreiskickCarouselProductBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView image;
 
@@ -33,7 +33,7 @@ public abstract class ListingItemBinding2 extends ViewDataBinding {
   @Bindable
   protected PromoTypeViewModel listingViewModel;
 
-  protected ListingItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ViewPreiskickCarouselProductBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView image, CardView card, ConstraintLayout rootLayout,
       AppCompatTextView title) {
     super(_bindingComponent, _root, _localFieldCount);

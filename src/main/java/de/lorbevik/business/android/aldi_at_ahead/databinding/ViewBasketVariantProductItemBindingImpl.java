@@ -19,7 +19,7 @@ import de.lorbevik.business.android.aldi_de.R;
  * Binds one BasketProductViewModel to a basket item row. Each bit of mDirtyFlags marks something
  * to refresh, and executeBindings updates only the views whose mask matches a set bit.
  */
-public class BasketItemBindingImpl2 extends BasketBinding3  {
+public class ViewBasketVariantProductItemBindingImpl extends ViewBasketVariantProductItemBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -44,13 +44,13 @@ public class BasketItemBindingImpl2 extends BasketBinding3  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public BasketItemBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewBasketVariantProductItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 31 is the size of the bindings array and has to be larger than the highest slot index,
         // which is 30.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
-    private BasketItemBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The slot order has to match the parameter order of the BasketBinding3 constructor. A
+    private ViewBasketVariantProductItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The slot order has to match the parameter order of the ViewBasketVariantProductItemBinding constructor. A
         // swapped index would cast the wrong view or throw a ClassCastException.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.Group) bindings[19]

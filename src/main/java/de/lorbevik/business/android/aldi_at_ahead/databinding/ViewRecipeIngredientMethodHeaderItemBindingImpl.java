@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class TextBinding2 extends LabelTextBinding {
+public class ViewRecipeIngredientMethodHeaderItemBindingImpl extends LabelTextBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,11 +28,11 @@ public class TextBinding2 extends LabelTextBinding {
 
     private long mDirtyFlags = -1L;
 
-    public TextBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewRecipeIngredientMethodHeaderItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private TextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewRecipeIngredientMethodHeaderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.store.
  * View holder for a store detail layout bound to one StoreItemViewModel through the abstract
  * setter.
  */
-public abstract class StoreDetailBinding2 extends ViewDataBinding {
+public abstract class ViewStoreListItemBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView storeName;
@@ -94,7 +94,7 @@ public abstract class StoreDetailBinding2 extends ViewDataBinding {
      * six detail TextViews share types, so a swapped position still compiles but binds the wrong
      * view.
      */
-    protected StoreDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ViewStoreListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   TextView storeName,
                                   View divider1,
                                   View divider2,

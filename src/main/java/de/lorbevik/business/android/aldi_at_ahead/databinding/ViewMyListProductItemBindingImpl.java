@@ -35,7 +35,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.rating
  * This binds one list row to a MyListProductDetail and to four label and selection values. It
  * forwards shared state to the four included layouts.
  */
-public class ProductListItemBinding2 extends BasketItemBinding2 {
+public class ViewMyListProductItemBindingImpl extends ViewMyListProductItemBinding {
 
   @Nullable private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
   @Nullable private static final SparseIntArray VIEW_ID_INDEX_MAP;
@@ -85,12 +85,12 @@ public class ProductListItemBinding2 extends BasketItemBinding2 {
    */
   private long dirtyFlags = -1L;
 
-  public ProductListItemBinding2(@Nullable DataBindingComponent bindingComponent,
+  public ViewMyListProductItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 34, INCLUDED_LAYOUTS, VIEW_ID_INDEX_MAP));
   }
 
-  private ProductListItemBinding2(DataBindingComponent bindingComponent,
+  private ViewMyListProductItemBindingImpl(DataBindingComponent bindingComponent,
       View root,
       Object[] bindings) {
     // The 5 is the number of observed local fields, matching cases 0 to 4 in onFieldChange. Each

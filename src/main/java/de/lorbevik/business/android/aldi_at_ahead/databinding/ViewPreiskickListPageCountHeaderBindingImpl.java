@@ -16,7 +16,7 @@ import de.lorbevik.business.android.aldi_de.R;
  * Declares no variables. It maps the amount text view and keeps the LinearLayout root as a private
  * field.
  */
-public class ProductAmountBinding2 extends ProductAmountBinding2Base  {
+public class ViewPreiskickListPageCountHeaderBindingImpl extends ViewPreiskickListPageCountHeaderBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,12 +29,12 @@ public class ProductAmountBinding2 extends ProductAmountBinding2Base  {
     @NonNull
     private final LinearLayout container;
 
-    public ProductAmountBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewPreiskickListPageCountHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root container at 0 and the amount text at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ProductAmountBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewPreiskickListPageCountHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         , (TextView) bindings[1]
         );

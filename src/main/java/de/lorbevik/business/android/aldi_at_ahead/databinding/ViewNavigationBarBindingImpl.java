@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * A five-tab navigation bar with no bound variables. The tabs are exposed as views for callers to
  * wire up.
  */
-public class NavigationBarBinding2 extends NavigationBarBinding {
+public class ViewNavigationBarBindingImpl extends NavigationBarBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -31,10 +31,10 @@ public class NavigationBarBinding2 extends NavigationBarBinding {
     // variables
     private long dirtyFlags = -1;
 
-    public NavigationBarBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewNavigationBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap));
     }
-    private NavigationBarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewNavigationBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's constructor order, not slot order: slot 5 (fifth_button)
         // comes first, then 1, 4, the tabBar, 2 and 3. Reordering them would assign tabs to the
         // wrong fields.

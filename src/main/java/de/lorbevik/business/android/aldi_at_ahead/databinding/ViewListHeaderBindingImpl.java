@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_de.R;
  * Layout without variables; it maps the filter list, barrier and count into
  * ProductListFilterBinding.
  */
-public class ProductListFilterBinding2 extends ProductListFilterBinding {
+public class ViewListHeaderBindingImpl extends ProductListFilterBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,7 +31,7 @@ public class ProductListFilterBinding2 extends ProductListFilterBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ProductListFilterBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewListHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the root plus the three ids mapped above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -64,7 +64,7 @@ public class ProductListFilterBinding2 extends ProductListFilterBinding {
         return true;
     }
 
-    private ProductListFilterBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewListHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The super arguments run barrier, filter list, container, count; each index must match
         // sViewsWithIds.
         super(bindingComponent, root, 0

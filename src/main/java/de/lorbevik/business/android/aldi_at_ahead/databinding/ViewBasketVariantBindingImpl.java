@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.lorbevik.business.android.aldi_de.R;
 
-public class FacetBinding3 extends FacetBinding {
+public class ViewBasketVariantBindingImpl extends BasketVariantBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,22 +20,23 @@ public class FacetBinding3 extends FacetBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_label, 1);
-        sViewsWithIds.put(R.id.subtitle_label, 2);
+        sViewsWithIds.put(R.id.variant_view, 1);
     }
+
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
-    public FacetBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ViewBasketVariantBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private FacetBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewBasketVariantBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
-        this.rootLayout.setTag(null);
+                , (de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.basket.BasketVariantView) bindings[1]);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -43,7 +44,7 @@ public class FacetBinding3 extends FacetBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -66,15 +67,6 @@ public class FacetBinding3 extends FacetBinding {
     }
 
     @Override
-    public void setFacetViewModel(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.Facet facetViewModel) {
-        this.facetViewModel = facetViewModel;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        super.requestRebind();
-    }
-
-    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -85,11 +77,6 @@ public class FacetBinding3 extends FacetBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
-        }
-        // The row shows the facet's label and, below it, the value chosen for it.
-        if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, facetViewModel == null ? null : facetViewModel.getLabel());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleLabel, facetViewModel == null ? null : facetViewModel.getDisplayValue());
         }
     }
 }

@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
 /**
  * A labelled row: the title text and the divider under it.
  */
-public abstract class MabeItemBinding2 extends ViewDataBinding {
+public abstract class ViewPdpButtonBinding extends ViewDataBinding {
   @NonNull
   public final TextView title;
 
   @NonNull
   public final View divider;
 
-  protected MabeItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ViewPdpButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView title, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.title = title;

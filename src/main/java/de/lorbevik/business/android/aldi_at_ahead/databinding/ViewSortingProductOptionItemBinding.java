@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class MabeItemBinding3 extends ViewDataBinding {
+public abstract class ViewSortingProductOptionItemBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView titleText;
 
@@ -20,7 +20,7 @@ public abstract class MabeItemBinding3 extends ViewDataBinding {
   @Bindable
   protected de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeChoice item;
 
-  protected MabeItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ViewSortingProductOptionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView titleText,
       androidx.constraintlayout.widget.ConstraintLayout container,
       android.widget.ImageView sortingItemSelectedIcon) {

@@ -16,7 +16,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets
  * Abstract binding for a rated facet row. It exposes the title, icon, offline bar binding and
  * root, and leaves setViewModel to a concrete subclass.
  */
-public abstract class FacetBinding2 extends ViewDataBinding {
+public abstract class ViewSubfilterRatingItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
@@ -27,7 +27,7 @@ public abstract class FacetBinding2 extends ViewDataBinding {
     public final ConstraintLayout root;
     @Bindable
     protected RatedFacetItem viewModel;
-    protected FacetBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ViewSubfilterRatingItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatTextView titleText, AppCompatImageView icon, RatingStarsBinding offlineBar,
             ConstraintLayout root) {
         super(_bindingComponent, _root, _localFieldCount);

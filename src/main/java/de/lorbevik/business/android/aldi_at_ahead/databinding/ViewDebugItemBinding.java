@@ -14,7 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.LabelP
  * Two text views bound from one LabelPair variable. The variable is replaced only through
  * setViewModel, which accepts null.
  */
-public abstract class TwoTextBinding2 extends ViewDataBinding {
+public abstract class ViewDebugItemBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView firstText;
 
@@ -24,7 +24,7 @@ public abstract class TwoTextBinding2 extends ViewDataBinding {
   @Bindable
   protected LabelPair viewModel;
 
-  protected TwoTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ViewDebugItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView firstText, AppCompatTextView secondText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstText = firstText;
