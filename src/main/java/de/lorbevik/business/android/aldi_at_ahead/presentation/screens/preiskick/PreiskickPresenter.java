@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import de.lorbevik.business.android.aldi_at_ahead.appconfiguration.ScreenKey;
 import de.lorbevik.business.android.aldi_at_ahead.appconfiguration.model.ActionConfig;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.RateAppEntity;
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigurationInteractor2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.PreiskickInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.CartLine;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.MyListManager;
@@ -43,7 +43,7 @@ import timber.log.Timber;
  * Drives the preiskick screen. The listing loads first, then the special-buy header, then basket
  * quantities, and only then is content shown; it also handles saving and quantity changes.
  */
-public class PreiskickPresenter extends BasePresenter<PreiskickView, ConfigurationInteractor2> {
+public class PreiskickPresenter extends BasePresenter<PreiskickView, PreiskickInteractor> {
 
     @NonNull
     private final ProductListAnalytics productListTracker;
@@ -96,7 +96,7 @@ public class PreiskickPresenter extends BasePresenter<PreiskickView, Configurati
     String screenName;
 
     @Inject
-    PreiskickPresenter(@NonNull final PreiskickView view, @NonNull final ConfigurationInteractor2 configurationInteractor,
+    PreiskickPresenter(@NonNull final PreiskickView view, @NonNull final PreiskickInteractor configurationInteractor,
                        @NonNull @Named("PreiskickFragmentTracker") final ProductListAnalytics productListTracker,
                        @NonNull final ListingMapper listingMapper, @NonNull final PreiskickNoteMapper preiskickItemMapper,
                        @NonNull final BasketViewMapper productMapper,

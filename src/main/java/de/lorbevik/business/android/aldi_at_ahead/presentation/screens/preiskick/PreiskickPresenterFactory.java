@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigurationInteractor2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.PreiskickInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.ProductListAnalytics;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BasketViewMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.ListingMapper;
@@ -18,7 +18,7 @@ public final class PreiskickPresenterFactory {
    */
   public static PreiskickPresenter newInstance(
       PreiskickView view,
-      ConfigurationInteractor2 preiskickInteractor,
+      PreiskickInteractor preiskickInteractor,
       ProductListAnalytics productListAnalytics,
       ListingMapper productsListItemMapper,
       PreiskickNoteMapper preiskickItemMapper,

@@ -19,17 +19,17 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.Schedul
 import javax.inject.Provider;
 
 /**
- * ConfigurationInteractor2's constructor is package-private, so this factory must stay in its
+ * PreiskickInteractor's constructor is package-private, so this factory must stay in its
  * package. All sixteen arguments are forwarded in constructor order.
  */
-public final class ConfigurationInteractorFactory2 {
+public final class PreiskickInteractorFactory {
   /**
    * Names here follow the constructor, not the types. appUpdateTimeStamp is a
    * GetFirstLongConfigUseCase, rateAppTimeStamp is a GetSecondLongConfigUseCase and
    * resetRateAppTimestamp is a StoreConfigTimeUseCase. cartUseCase lands in the constructor's
    * loadUseCase parameter.
    */
-  public static ConfigurationInteractor2 create(SchedulerProvider schedulerProvider,
+  public static PreiskickInteractor create(SchedulerProvider schedulerProvider,
       io.reactivex.disposables.CompositeDisposable compositeDisposable, PreiskickProductUseCase productUseCase,
       GetAemDataUseCase aemConfigUseCase, CartFilterUseCase cartFilterUseCase,
       MyListItemUseCase myListItemUseCase, GetCartUseCase cartUseCase,
@@ -41,7 +41,7 @@ public final class ConfigurationInteractorFactory2 {
       GetLanguageSelectionUseCase retrieveSelectedLanguage,
       WishlistCounterUseCase wishlistCounterUseCase,
       GetGuestMyListOfflineUseCase getGuestMyListOfflineUseCase) {
-    return new ConfigurationInteractor2(schedulerProvider, compositeDisposable, productUseCase,
+    return new PreiskickInteractor(schedulerProvider, compositeDisposable, productUseCase,
         aemConfigUseCase, cartFilterUseCase, myListItemUseCase, cartUseCase, updateItemUseCase,
         favouriteUseCase, appUpdateTimeStamp, resetRateAppTimestamp, rateAppTimeStamp,
         configurationUseCase, retrieveSelectedLanguage, wishlistCounterUseCase,

@@ -35,7 +35,7 @@ import javax.inject.Inject;
  * values. The list, cart filter, wishlist counter and guest list use cases go to
  * BaseAppInteractor. The generic loaders take a mapper so each caller chooses its own result type.
  */
-public class ConfigurationInteractor2 extends BaseAppInteractor {
+public class PreiskickInteractor extends BaseAppInteractor {
     @NonNull
     private PreiskickProductUseCase productUseCase;
 
@@ -55,7 +55,7 @@ public class ConfigurationInteractor2 extends BaseAppInteractor {
     private final LoadConfigurationUseCase configurationUseCase;
 
     @Inject
-    ConfigurationInteractor2(@NonNull SchedulerProvider schedulerProvider,
+    PreiskickInteractor(@NonNull SchedulerProvider schedulerProvider,
                              @NonNull io.reactivex.disposables.CompositeDisposable compositeDisposable,
                              @NonNull PreiskickProductUseCase productUseCase,
                              @NonNull GetAemDataUseCase aemConfigUseCase,
