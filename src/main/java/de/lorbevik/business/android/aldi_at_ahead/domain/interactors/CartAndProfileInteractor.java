@@ -69,7 +69,7 @@ public class CartAndProfileInteractor extends AppSettingsInteractor {
   public void logoutSession(@NonNull Action onComplete,
       @NonNull Consumer<Throwable> onError,
       Action onFinally) {
-    // Logout runs through the same LogoutUseCase and runner as LoginInteractor2.logout. The only
+    // Logout runs through the same LogoutUseCase and runner as ChangePasswordInteractor.logout. The only
     // difference is that onError and onComplete are annotated here.
     runNoArgUseCaseFinally(logoutUseCase, onComplete, onError, onFinally);
   }

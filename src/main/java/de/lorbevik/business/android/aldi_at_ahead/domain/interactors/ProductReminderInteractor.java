@@ -216,7 +216,7 @@ public class ProductReminderInteractor extends BaseAppInteractor {
     public void fetchConfiguration(@NonNull String key,
                                    @NonNull Consumer<AppConfigurationModel> onSuccess,
                                    @NonNull Consumer<Throwable> onError) {
-        // The caller supplies the configuration key, unlike LoginInteractor2, which always sends
+        // The caller supplies the configuration key, unlike ChangePasswordInteractor, which always sends
         // an empty one.
         runSingleWithInput(loadConfigurationUseCase, key, onSuccess, onError);
     }

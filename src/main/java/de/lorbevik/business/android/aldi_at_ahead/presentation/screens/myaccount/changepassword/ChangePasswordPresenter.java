@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccoun
 
 import androidx.annotation.NonNull;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ChangePasswordInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.validator.PasswordValidator;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Drives the change-password form. It tracks both inputs and toggles submit. It checks the new
  * password locally before sending, and maps request errors onto the matching field.
  */
-public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, LoginInteractor2> {
+public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, ChangePasswordInteractor> {
 
     @NonNull
     private PasswordValidator passwordValidator;
@@ -41,7 +41,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, L
 
     @Inject
     protected ChangePasswordPresenter(@NonNull ChangePasswordView view,
-            @NonNull LoginInteractor2 interactor,
+            @NonNull ChangePasswordInteractor interactor,
             @NonNull PasswordValidator passwordValidator, @NonNull CountryChecker appEnvironment) {
         super(view, interactor);
         this.passwordValidator = passwordValidator;
@@ -126,7 +126,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, L
         ifViewAttached(ChangePasswordView::openResetPassword);
     }
 
-    private void onChangePasswordError(@NonNull LoginInteractor2.LoginError error) {
+    private void onChangePasswordError(@NonNull ChangePasswordInteractor.LoginError error) {
         ifViewAttached(BaseView::hideOverlay);
 
         switch (error) {

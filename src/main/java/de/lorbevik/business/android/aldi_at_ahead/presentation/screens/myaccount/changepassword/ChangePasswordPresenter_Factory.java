@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccount.changepassword;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ChangePasswordInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.validator.PasswordValidator;
 import de.lorbevik.business.android.aldi_at_ahead.utils.CountryChecker;
 
@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CountryChecker;
  */
 public final class ChangePasswordPresenter_Factory {
   public static ChangePasswordPresenter newInstance(ChangePasswordView view,
-      LoginInteractor2 interactor, PasswordValidator passwordValidator, CountryChecker countryChecker) {
+      ChangePasswordInteractor interactor, PasswordValidator passwordValidator, CountryChecker countryChecker) {
     return new ChangePasswordPresenter(view, interactor, passwordValidator, countryChecker);
   }
 }

@@ -20,7 +20,7 @@ import javax.inject.Inject;
  * Login, logout and configuration loading for the login flow. Login goes through the
  * profile-update use case, and callers only ever receive a LoginError, never the raw throwable.
  */
-public class LoginInteractor2 extends AppSettingsInteractor {
+public class ChangePasswordInteractor extends AppSettingsInteractor {
 
     @NonNull
     private ProfileInfoUpdateUseCase profileInfoUpdateUseCase;
@@ -32,7 +32,7 @@ public class LoginInteractor2 extends AppSettingsInteractor {
     private final LogoutUseCase logoutUseCase;
 
     @Inject
-    LoginInteractor2(@NonNull SchedulerProvider schedulerProvider,
+    ChangePasswordInteractor(@NonNull SchedulerProvider schedulerProvider,
                      @NonNull CompositeDisposable disposables,
                      @NonNull ProfileInfoUpdateUseCase profileInfoUpdateUseCase,
                      @NonNull LoadConfigurationUseCase loadConfigurationUseCase,
@@ -62,7 +62,7 @@ public class LoginInteractor2 extends AppSettingsInteractor {
             // fromType.
             onError.accept(com.annimon.stream.Stream.of(((ServerException) throwable).getErrors())
                     .findFirst()
-                    .map(LoginInteractor2::toLoginError)
+                    .map(ChangePasswordInteractor::toLoginError)
                     .orElse(LoginError.GENERIC));
         } else {
             onError.accept(LoginError.GENERIC);

@@ -9,17 +9,17 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
-public final class LoginInteractorFactory2 {
+public final class ChangePasswordInteractorFactory {
   /**
-   * The LoginInteractor2 constructor is package-private, so this factory has to stay in the same
+   * The ChangePasswordInteractor constructor is package-private, so this factory has to stay in the same
    * package. The five arguments follow that constructor's order.
    */
-  public static LoginInteractor2 create(
+  public static ChangePasswordInteractor create(
       SchedulerProvider arg0,
       CompositeDisposable arg1,
       ProfileInfoUpdateUseCase arg2,
       LoadConfigurationUseCase arg3,
       LogoutUseCase arg4) {
-    return new LoginInteractor2(arg0, arg1, arg2, arg3, arg4);
+    return new ChangePasswordInteractor(arg0, arg1, arg2, arg3, arg4);
   }
 }
