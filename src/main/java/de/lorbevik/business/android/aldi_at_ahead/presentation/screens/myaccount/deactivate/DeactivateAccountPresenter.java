@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccoun
 
 import androidx.annotation.NonNull;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor4;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.DeactivateAccountInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.auth.AuthUser;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
@@ -11,10 +11,10 @@ import javax.inject.Inject;
 
 import timber.log.Timber;
 
-public class DeactivateAccountPresenter extends BasePresenter<DeactivateAccountView, LoginInteractor4> {
+public class DeactivateAccountPresenter extends BasePresenter<DeactivateAccountView, DeactivateAccountInteractor> {
 
     @Inject
-    protected DeactivateAccountPresenter(@NonNull final DeactivateAccountView view, @NonNull final LoginInteractor4 interactor) {
+    protected DeactivateAccountPresenter(@NonNull final DeactivateAccountView view, @NonNull final DeactivateAccountInteractor interactor) {
         super(view, interactor);
     }
 
@@ -43,7 +43,7 @@ public class DeactivateAccountPresenter extends BasePresenter<DeactivateAccountV
         target.navigateHome();
     }
 
-    private void onDeactivateError(@NonNull LoginInteractor4.LoginError error) {
+    private void onDeactivateError(@NonNull DeactivateAccountInteractor.LoginError error) {
         ifViewAttached(BaseView::hideOverlay);
 
         switch (error) {

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccoun
 
 import androidx.annotation.NonNull;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor4;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.DeactivateAccountInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
@@ -11,7 +11,7 @@ import javax.inject.Inject;
 
 import timber.log.Timber;
 
-public class PasswordConfirmationPresenter extends BasePresenter<PasswordConfirmationView, LoginInteractor4> {
+public class PasswordConfirmationPresenter extends BasePresenter<PasswordConfirmationView, DeactivateAccountInteractor> {
 
     /**
      * Holds the latest text from the input. It stays null until the first onPasswordChanged call
@@ -30,7 +30,7 @@ public class PasswordConfirmationPresenter extends BasePresenter<PasswordConfirm
     private boolean wrongPassword = false;
 
     @Inject
-    protected PasswordConfirmationPresenter(@NonNull final PasswordConfirmationView view, @NonNull final LoginInteractor4 interactor) {
+    protected PasswordConfirmationPresenter(@NonNull final PasswordConfirmationView view, @NonNull final DeactivateAccountInteractor interactor) {
         super(view, interactor);
     }
 
@@ -61,7 +61,7 @@ public class PasswordConfirmationPresenter extends BasePresenter<PasswordConfirm
      * The overlay is hidden before the error is handled. INVALID_TOKEN only hides the keyboard.
      * INCORRECT_PASSWORD marks the field. Any other error shows the generic dialog.
      */
-    private void onDeactivateError(@NonNull LoginInteractor4.LoginError error) {
+    private void onDeactivateError(@NonNull DeactivateAccountInteractor.LoginError error) {
         ifViewAttached(BaseView::hideOverlay);
 
         switch (error) {

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.myaccoun
 
 import javax.inject.Provider;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor4;
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.DeactivateAccountInteractor;
 
 /**
  * The factory to create presenter.
@@ -14,7 +14,7 @@ public final class PasswordConfirmationPresenterFactory implements Provider {
      * This is the only working way to build the presenter. get() always throws, so the view and
      * interactor must be passed here.
      */
-    public static PasswordConfirmationPresenter newInstance(PasswordConfirmationView view, LoginInteractor4 interactor) {
+    public static PasswordConfirmationPresenter newInstance(PasswordConfirmationView view, DeactivateAccountInteractor interactor) {
         return new PasswordConfirmationPresenter(view, interactor);
     }
 

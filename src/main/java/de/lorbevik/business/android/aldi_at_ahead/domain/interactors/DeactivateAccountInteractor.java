@@ -21,7 +21,7 @@ import javax.inject.Inject;
  * session is ended afterwards, and the auth state tells whether a user is still signed in.
  * Deactivation failures reach the caller only as a LoginError.
  */
-public class LoginInteractor4 extends AppSettingsInteractor {
+public class DeactivateAccountInteractor extends AppSettingsInteractor {
 
     @NonNull
     private final ProfileStatusUpdateUseCase deactivateUseCase;
@@ -33,7 +33,7 @@ public class LoginInteractor4 extends AppSettingsInteractor {
     private final GetAuthUseCase authUseCase;
 
     @Inject
-    LoginInteractor4(@NonNull SchedulerProvider schedulerProvider,
+    DeactivateAccountInteractor(@NonNull SchedulerProvider schedulerProvider,
                      @NonNull CompositeDisposable disposables,
                      @NonNull ProfileStatusUpdateUseCase deactivateUseCase,
                      @NonNull LogoutUseCase logoutUseCase,
