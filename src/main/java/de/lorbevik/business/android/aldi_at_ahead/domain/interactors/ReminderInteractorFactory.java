@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Static factory that builds a new ReminderInteractor on every call; nothing is cached.
  */
-public final class CheckoutInteractorFactory3 {
+public final class ReminderInteractorFactory {
   /**
    * Arguments are forwarded in the order received. Any change to the ReminderInteractor
    * constructor's parameter list must be mirrored here.
