@@ -15,9 +15,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Despite the class name, this builds a RegistrationInteractor.
+ * Builds a RegistrationInteractor.
  */
-public final class ConfigurationInteractorFactory3 {
+public final class RegistrationInteractorFactory {
   /**
    * There are ten positional arguments. arg3 is a ConfigurationRepository passed directly rather
    * than wrapped in a use case. Every parameter type is distinct, so reordering the
