@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a new CombinedPermissionInteractor on every call. The arguments keep the constructor's
  * order, with ToggleTextMapper last.
  */
-public final class PermissionsInteractorFactory2 {
+public final class CombinedPermissionInteractorFactory {
     public static CombinedPermissionInteractor get(
             SchedulerProvider schedulerProvider,
             io.reactivex.disposables.CompositeDisposable compositeDisposable,
