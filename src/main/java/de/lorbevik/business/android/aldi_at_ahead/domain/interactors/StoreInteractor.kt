@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.Retrieve
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RetrieveStockCheckStoreListParameter
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.RetrieveStoreListParameter
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.UpdateFavouriteStoreParameter
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigurationUseCase2
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetMapConfigurationsUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetConfigurationUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetStoreDetailsUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LoadFavouriteStoresUseCase
@@ -41,7 +41,7 @@ class StoreInteractor @Inject constructor(
     private val updateFavouriteStore: StoreFavouriteUseCase,
     private val filterStores: StoreFilterUseCase,
     private val remoteConfiguration: GetConfigurationUseCase,
-    private val radiusRemoteConfiguration: GetAppConfigurationUseCase2,
+    private val radiusRemoteConfiguration: GetMapConfigurationsUseCase,
     private val retrieveStoreStockList: StoreListUseCase,
     private val retrieveStoreStockDetails: StoreStockDetailsUseCase,
     private val retrieveAppConfiguration: LoadConfigurationUseCase,

@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.SingleUseC
 import io.reactivex.Single
 import javax.inject.Inject
 
-class GetAppConfigurationUseCase2 @Inject constructor(
+class GetMapConfigurationsUseCase @Inject constructor(
   private val appConfigurationRepository: ConfigurationRepository
 ) : SingleUseCase<MapConfigurationsEntity> {
 
