@@ -11,7 +11,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetConfigValueU
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.IsAuthenticatedUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.IsEntryScreenDoneUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.IsWalkthroughShownUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveConfigurationUseCase2
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveDeviceUUIDUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateNotificationStatusUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.configuration.FetchAppConfigurationUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.configuration.GetConfigurationEntityUseCase
@@ -60,7 +60,7 @@ class CheckWalkthroughShownUseCase @Inject constructor(
     private val configurationSharedPreferencesDataSource: AppSettingsStore,
     private val getMultiLanguageEnabledUseCase: BooleanConfigUseCase,
     private val handleWishListUpgradeUseCase: MyListSaveUseCase,
-    private val saveDeviceUUIDUseCase: SaveConfigurationUseCase2,
+    private val saveDeviceUUIDUseCase: SaveDeviceUUIDUseCase,
     private val retrieveDeviceUUIDUseCase: GetConfigValueUseCase,
     private val checkIsRatingReviewEnabled: GetNotificationPermissionUseCase
 ) : AppSettingsInteractor(schedulerProvider, disposables) {

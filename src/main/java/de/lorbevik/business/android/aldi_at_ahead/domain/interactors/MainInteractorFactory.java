@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetConfigValueU
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.IsAuthenticatedUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.IsEntryScreenDoneUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.IsWalkthroughShownUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveConfigurationUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveDeviceUUIDUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.UpdateNotificationStatusUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.configuration.FetchAppConfigurationUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.configuration.GetConfigurationEntityUseCase;
@@ -59,7 +59,7 @@ public final class MainInteractorFactory {
       AppSettingsStore arg18,
       BooleanConfigUseCase arg19,
       MyListSaveUseCase arg20,
-      SaveConfigurationUseCase2 arg21,
+      SaveDeviceUUIDUseCase arg21,
       GetConfigValueUseCase arg22,
       GetNotificationPermissionUseCase arg23) {
     // All twenty-four arguments are passed positionally in declaration order, arg0 through arg23.

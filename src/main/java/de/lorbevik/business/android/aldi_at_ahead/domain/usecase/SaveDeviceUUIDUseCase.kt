@@ -6,7 +6,7 @@ import io.reactivex.Completable
 
 import javax.inject.Inject
 
-class SaveConfigurationUseCase2
+class SaveDeviceUUIDUseCase
     @Inject
     constructor(
         private val appConfigurationRepository: ConfigurationRepository
