@@ -14,7 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCategoryUseC
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GetGuestMyListOfflineUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageSelectionUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.HomeScreenUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.HomeScreenUseCase2
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.RefreshCarouselUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.MyListItemUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.WishlistCounterUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AddWishlistOfflineUseCase
@@ -56,7 +56,7 @@ class HomeInteractor @Inject constructor(
         retriveAppConfiguration: LoadConfigurationUseCase,
         getAppUpdateTimeStamp: GetFirstLongConfigUseCase,
         resetRateAppTimestamp: StoreConfigTimeUseCase, getRateAppTimeStamp: GetSecondLongConfigUseCase,
-        refreshHomeScreenCarousal:HomeScreenUseCase2,
+        refreshHomeScreenCarousal:RefreshCarouselUseCase,
         retrieveSelectedLanguageUseCase: GetLanguageSelectionUseCase,
         isWishListWithInGuestLimitUseCase: WishlistCounterUseCase,
         getGuestMyListOfflineUseCase: GetGuestMyListOfflineUseCase,
@@ -74,7 +74,7 @@ class HomeInteractor @Inject constructor(
     private val categoryUseCase: GetCategoryUseCase
     private val appConfigurationUseCase: LoadConfigurationUseCase
     private var updateFacebookEventUseCase: SetAnalyticsEventStatusUseCase
-    private val refreshCarousalUseCase: HomeScreenUseCase2
+    private val refreshCarousalUseCase: RefreshCarouselUseCase
 
     private val retrieveFacebookEventUseCase: GetAnalyticsEventStatusUseCase
     private val retrieveFacebookSdkStatusUseCase: GetAppConfigurationUseCase

@@ -4,7 +4,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AddWishlistOffl
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetCategoryUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageSelectionUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.HomeScreenUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.HomeScreenUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.RefreshCarouselUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.MyListItemUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.WishlistCounterUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.analytics.GetAnalyticsEventStatusUseCase;
@@ -44,7 +44,7 @@ public final class HomeInteractorFactory {
       GetFirstLongConfigUseCase getFirstLongConfigUseCase,
       StoreConfigTimeUseCase storeConfigTimeUseCase,
       GetSecondLongConfigUseCase getSecondLongConfigUseCase,
-      HomeScreenUseCase2 homeScreenUseCase2,
+      RefreshCarouselUseCase refreshCarouselUseCase,
       GetLanguageSelectionUseCase getLanguageSelectionUseCase,
       WishlistCounterUseCase wishlistCounterUseCase,
       GetGuestMyListOfflineUseCase getGuestMyListOfflineUseCase,
@@ -70,7 +70,7 @@ public final class HomeInteractorFactory {
                 getFirstLongConfigUseCase,
                 storeConfigTimeUseCase,
                 getSecondLongConfigUseCase,
-                homeScreenUseCase2,
+                refreshCarouselUseCase,
                 getLanguageSelectionUseCase,
                 wishlistCounterUseCase,
                 getGuestMyListOfflineUseCase,

@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.recipe.Recipe
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GetGuestMyListOfflineUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageSelectionUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.HomeScreenUseCase2
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.RefreshCarouselUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.MyListItemUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.WishlistCounterUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartFilterUseCase
@@ -35,13 +35,13 @@ class RecipesPageInteractor @Inject constructor(schedulerProvider: SchedulerProv
                                                 retriveAppConfiguration: LoadConfigurationUseCase,
                                                 getAppUpdateTimeStamp: GetFirstLongConfigUseCase,
                                                 resetRateAppTimestamp: StoreConfigTimeUseCase,
-                                                getRateAppTimeStamp: GetSecondLongConfigUseCase, getGuestMyListOfflineUseCase: GetGuestMyListOfflineUseCase, refreshHomeScreenCarousal: HomeScreenUseCase2,
+                                                getRateAppTimeStamp: GetSecondLongConfigUseCase, getGuestMyListOfflineUseCase: GetGuestMyListOfflineUseCase, refreshHomeScreenCarousal: RefreshCarouselUseCase,
                                                 retrieveSelectedLanguageUseCase: GetLanguageSelectionUseCase, isWishListWithInGuestLimitUseCase: WishlistCounterUseCase) :
         BaseAppInteractor(schedulerProvider, disposables, updateCartEntry, updateFavouriteUseCase,isWishListWithInGuestLimitUseCase, getGuestMyListOfflineUseCase) {
 
     private val recipesPageConfigurationUseCase: GetRecipeScreenDataUseCase
     private val appConfigurationUseCase: LoadConfigurationUseCase
-    private val refreshCarousalUseCase: HomeScreenUseCase2
+    private val refreshCarousalUseCase: RefreshCarouselUseCase
     /**
      * These getters block the calling thread until their use case emits. They run it again on each
      * read rather than caching.

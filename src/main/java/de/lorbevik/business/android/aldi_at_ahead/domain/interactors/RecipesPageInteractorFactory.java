@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.HomeScreenUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.RefreshCarouselUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetRecipeScreenDataUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.MyListItemUseCase;
@@ -33,7 +33,7 @@ public final class RecipesPageInteractorFactory {
       GetFirstLongConfigUseCase getFirstLongConfigUseCase,
       StoreConfigTimeUseCase local_repository, GetSecondLongConfigUseCase configUseCase,
       GetGuestMyListOfflineUseCase getGuestMyListOfflineUseCase,
-      HomeScreenUseCase2 homeScreenUseCase,
+      RefreshCarouselUseCase homeScreenUseCase,
       GetLanguageSelectionUseCase languageSelectionUseCase,
       WishlistCounterUseCase wishlistCounterUseCase) {
     return new RecipesPageInteractor(schedulerProvider, compositeDisposable,

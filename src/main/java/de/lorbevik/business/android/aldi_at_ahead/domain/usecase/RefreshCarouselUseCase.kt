@@ -14,7 +14,7 @@ import io.reactivex.Single
 
 import javax.inject.Inject
 
-class HomeScreenUseCase2
+class RefreshCarouselUseCase
     @Inject
     constructor(
         private val favouritesRepository: WishlistRepository,
