@@ -17,7 +17,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LoginUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.RepositoryCompletableUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveFlagUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SyncFavouritesUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.login.LoginUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.login.SocialLoginUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GetMyListUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MergeMyListUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.profile.GetUserProfileUseCase;
@@ -34,7 +34,7 @@ public class UserInteractor extends AppSettingsInteractor {
     private final GetUserProfileUseCase profileUseCase;
 
     @NonNull
-    private final LoginUseCase2 loginUseCase;
+    private final SocialLoginUseCase loginUseCase;
 
     @NonNull
     private final GetAppConfigurationUseCase shoppingListUseCase;
@@ -67,7 +67,7 @@ public class UserInteractor extends AppSettingsInteractor {
 
     /**
      * Two login use cases arrive side by side with crossed names. The parameter loginUseCase is a
-     * LoginUseCase2 and ends up in the field loginUseCase. The parameter loginUseCase2 is a
+     * SocialLoginUseCase and ends up in the field loginUseCase. The parameter loginUseCase2 is a
      * LoginUseCase and ends up in accountUseCase. UserInteractorFactory passes them in this order.
      */
     @Inject
@@ -75,7 +75,7 @@ public class UserInteractor extends AppSettingsInteractor {
                    @NonNull final io.reactivex.disposables.CompositeDisposable compositeDisposable,
                    @NonNull final GetAppConfigurationUseCase shoppingListUseCase,
                    @NonNull final SaveFlagUseCase cartUseCase,
-                   @NonNull final LoginUseCase2 loginUseCase, @NonNull final LoginUseCase loginUseCase2,
+                   @NonNull final SocialLoginUseCase loginUseCase, @NonNull final LoginUseCase loginUseCase2,
                    @NonNull final GetUserProfileUseCase profileUseCase,
                    @NonNull final ResetConfigurationUseCase logoutUseCase,
                    @NonNull SyncFavouritesUseCase wishlistUseCase,
@@ -120,7 +120,7 @@ public class UserInteractor extends AppSettingsInteractor {
                           @NonNull final io.reactivex.functions.Consumer<Throwable> onError,
                           @NonNull io.reactivex.functions.Function<UserSession, T> mapper,
                           @NonNull io.reactivex.functions.Action onComplete) {
-        // Runs LoginUseCase2 with a SocialLoginRequest. The request takes token first, then email,
+        // Runs SocialLoginUseCase with a SocialLoginRequest. The request takes token first, then email,
         // then password, which is not this method's parameter order. All three are Strings, so a
         // swap would still compile. The UserSession result goes through mapper before onSuccess
         // sees it.

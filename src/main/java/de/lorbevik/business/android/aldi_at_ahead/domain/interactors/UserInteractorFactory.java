@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.LoginUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.RepositoryCompletableUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SaveFlagUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.SyncFavouritesUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.login.LoginUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.login.SocialLoginUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GetMyListUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.MergeMyListUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.profile.GetUserProfileUseCase;
@@ -22,13 +22,13 @@ import javax.inject.Provider;
 public final class UserInteractorFactory
 {
     /**
-     * Here loginUseCase2 is the LoginUseCase2 and loginUseCase is the LoginUseCase, and they are
+     * Here loginUseCase2 is the SocialLoginUseCase and loginUseCase is the LoginUseCase, and they are
      * passed in that order. In the UserInteractor constructor the two names are crossed the other
      * way round, so match them by type, not by name. Every call returns a new UserInteractor.
      */
     public static UserInteractor newInstance(SchedulerProvider schedulerProvider,
             io.reactivex.disposables.CompositeDisposable compositeDisposable, GetAppConfigurationUseCase getAppConfigurationUseCase,
-            SaveFlagUseCase saveFlagUseCase, LoginUseCase2 loginUseCase2, LoginUseCase loginUseCase,
+            SaveFlagUseCase saveFlagUseCase, SocialLoginUseCase loginUseCase2, LoginUseCase loginUseCase,
             GetUserProfileUseCase getUserProfileUseCase, ResetConfigurationUseCase resetConfigurationUseCase,
             SyncFavouritesUseCase syncFavouritesUseCase,
             RepositoryCompletableUseCase repositoryCompletableUseCase, CartNotEmptyUseCase cartNotEmptyUseCase,

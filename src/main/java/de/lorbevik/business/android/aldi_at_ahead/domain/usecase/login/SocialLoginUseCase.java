@@ -11,13 +11,13 @@ import io.reactivex.Single;
 
 import javax.inject.Inject;
 
-public class LoginUseCase2 implements ParamSingleUseCase<SocialLoginRequest, UserSession> {
+public class SocialLoginUseCase implements ParamSingleUseCase<SocialLoginRequest, UserSession> {
 
     @NonNull
     private LoginRepository loginRepository;
 
     @Inject
-    public LoginUseCase2(@NonNull LoginRepository loginRepository) {
+    public SocialLoginUseCase(@NonNull LoginRepository loginRepository) {
         this.loginRepository = loginRepository;
     }
 
