@@ -12,7 +12,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.WishlistCounter
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartFilterUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.configuration.StoreConfigTimeUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GetGuestMyListOfflineUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.GetPermissionStatusUseCase2
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.IsYoutubeTrackingEnabledUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase
 import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider
@@ -44,7 +44,7 @@ abstract class BaseAppInteractor(
     protected lateinit var appUpdateTimeStamp: GetFirstLongConfigUseCase
     protected lateinit var resetRateAppTimestamp: StoreConfigTimeUseCase
     protected lateinit var rateAppTimeStamp: GetSecondLongConfigUseCase
-    protected lateinit var checkIsYoutubeTrackingEnabled: GetPermissionStatusUseCase2
+    protected lateinit var checkIsYoutubeTrackingEnabled: IsYoutubeTrackingEnabledUseCase
     protected lateinit var retrieveSelectedLanguage: GetLanguageSelectionUseCase
 
     open fun loadListPage(

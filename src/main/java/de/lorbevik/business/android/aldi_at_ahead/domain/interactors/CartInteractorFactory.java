@@ -12,7 +12,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.Favou
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.AddProductsToMyListUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GetGuestMyListOfflineUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.GetNotificationPermissionUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.GetPermissionStatusUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.IsYoutubeTrackingEnabledUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider;
@@ -35,7 +35,7 @@ public final class CartInteractorFactory
             CatalogUseCase catalogUseCase, GetNotificationPermissionUseCase getNotificationPermissionUseCase,
             FavouriteListUseCase favouriteListUseCase, AddWishlistOfflineUseCase addWishlistOfflineUseCase,
             LoadConfigurationUseCase loadConfigurationUseCase, GetFirstLongConfigUseCase getFirstLongConfigUseCase,
-            StoreConfigTimeUseCase storeConfigTimeUseCase, GetSecondLongConfigUseCase getSecondLongConfigUseCase, GetPermissionStatusUseCase2 getPermissionStatusUseCase,
+            StoreConfigTimeUseCase storeConfigTimeUseCase, GetSecondLongConfigUseCase getSecondLongConfigUseCase, IsYoutubeTrackingEnabledUseCase getPermissionStatusUseCase,
             GetLanguageSelectionUseCase getLanguageSelectionUseCase, WishlistCounterUseCase wishlistCounterUseCase,
             GetGuestMyListOfflineUseCase getGuestMyListOfflineUseCase, AddProductsToMyListUseCase addProductsToMyListUseCase)
     {

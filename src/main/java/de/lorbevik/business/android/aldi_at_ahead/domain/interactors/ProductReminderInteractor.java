@@ -21,7 +21,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.configuration.S
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.FavouriteListUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GetGuestMyListOfflineUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.GetNotificationPermissionUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.GetPermissionStatusUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.IsYoutubeTrackingEnabledUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.productdetails.GetProductDetailsUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.productdetails.SearchProductsUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.reminders.NotRegisteredOnlineUseCase;
@@ -111,7 +111,7 @@ public class ProductReminderInteractor extends BaseAppInteractor {
                               @NonNull GetFirstLongConfigUseCase getFirstLongConfigUseCase,
                               @NonNull StoreConfigTimeUseCase storeConfigTimeUseCase,
                               @NonNull GetSecondLongConfigUseCase getSecondLongConfigUseCase,
-                              @NonNull GetPermissionStatusUseCase2 getPermissionStatusUseCase,
+                              @NonNull IsYoutubeTrackingEnabledUseCase getPermissionStatusUseCase,
                               @NonNull GetLanguageSelectionUseCase getLanguageSelectionUseCase,
                               @NonNull GetGuestMyListOfflineUseCase getGuestMyListOfflineUseCase,
                               @NonNull WishlistCounterUseCase wishlistCounterUseCase) {
@@ -132,7 +132,7 @@ public class ProductReminderInteractor extends BaseAppInteractor {
         this.favouriteListUseCase = favouriteListUseCase;
         this.addWishlistOfflineUseCase = addWishlistOfflineUseCase;
         // These fields carry names that differ from their use-case types. For example,
-        // GetPermissionStatusUseCase2 is stored as checkIsYoutubeTrackingEnabled.
+        // IsYoutubeTrackingEnabledUseCase is stored as checkIsYoutubeTrackingEnabled.
         this.appUpdateTimeStamp = getFirstLongConfigUseCase;
         this.resetRateAppTimestamp = storeConfigTimeUseCase;
         this.rateAppTimeStamp = getSecondLongConfigUseCase;

@@ -19,7 +19,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.Favou
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.AddProductsToMyListUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GetGuestMyListOfflineUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.GetNotificationPermissionUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.GetPermissionStatusUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.IsYoutubeTrackingEnabledUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider;
@@ -52,7 +52,7 @@ public class ShoppingInteractor extends BaseAppInteractor {
     @NonNull
     private final StoreConfigTimeUseCase cacheClearUseCase;
     @NonNull
-    private final GetPermissionStatusUseCase2 permissionRequestUseCase;
+    private final IsYoutubeTrackingEnabledUseCase permissionRequestUseCase;
     @NonNull
     private final MyListItemUseCase wishlistCreateUseCase;
     @NonNull
@@ -77,7 +77,7 @@ public class ShoppingInteractor extends BaseAppInteractor {
                        @NonNull GetSecondLongConfigUseCase lastSyncUseCase,
                        @NonNull StoreConfigTimeUseCase cacheClearUseCase,
                        @NonNull GetFirstLongConfigUseCase lastUpdatedUseCase,
-                       @NonNull GetPermissionStatusUseCase2 permissionRequestUseCase,
+                       @NonNull IsYoutubeTrackingEnabledUseCase permissionRequestUseCase,
                        @NonNull GetLanguageSelectionUseCase languageSelectionUseCase,
                        @NonNull WishlistCounterUseCase wishlistCounterUseCase,
                        @NonNull GetGuestMyListOfflineUseCase guestMyListOfflineUseCase,

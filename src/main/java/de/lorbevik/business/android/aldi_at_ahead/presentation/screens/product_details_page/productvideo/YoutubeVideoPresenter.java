@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.ConfigurationInteractor3;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.GetPermissionStatusUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.IsYoutubeTrackingEnabledUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 
 import java.util.regex.Matcher;
@@ -33,7 +33,7 @@ public class YoutubeVideoPresenter extends BasePresenter<YoutubeVideoView, Confi
   @NonNull
   private final YoutubeVideoAnalytics analytics;
   @NonNull
-  private final GetPermissionStatusUseCase2 youtubeTrackingUseCase;
+  private final IsYoutubeTrackingEnabledUseCase youtubeTrackingUseCase;
 
   private String videoId;
   private boolean trackingStarted;
@@ -42,7 +42,7 @@ public class YoutubeVideoPresenter extends BasePresenter<YoutubeVideoView, Confi
   YoutubeVideoPresenter(@NonNull YoutubeVideoView view,
                         @NonNull ConfigurationInteractor3 interactor,
                         @NonNull YoutubeVideoAnalytics analytics,
-                        @NonNull GetPermissionStatusUseCase2 youtubeTrackingUseCase) {
+                        @NonNull IsYoutubeTrackingEnabledUseCase youtubeTrackingUseCase) {
     super(view, interactor);
     this.analytics = analytics;
     this.youtubeTrackingUseCase = youtubeTrackingUseCase;

@@ -9,13 +9,13 @@ import io.reactivex.Single;
 
 import javax.inject.Inject;
 
-public class GetPermissionStatusUseCase2 implements SingleUseCase<Boolean> {
+public class IsYoutubeTrackingEnabledUseCase implements SingleUseCase<Boolean> {
 
     @NonNull
     private final ConfigurationRepository configurationRepository;
 
     @Inject
-    public GetPermissionStatusUseCase2(@NonNull ConfigurationRepository configurationRepository) {
+    public IsYoutubeTrackingEnabledUseCase(@NonNull ConfigurationRepository configurationRepository) {
         this.configurationRepository = configurationRepository;
     }
 
