@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource;
 
 import androidx.annotation.NonNull;
 
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.UserProfile2;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.UserProfileEntity;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ChangePasswordRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.EmailRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.LoginRequest;
@@ -27,7 +27,7 @@ public interface UserDataSource {
     @POST("/mabe/api/v2/user/detail")
     @Headers("Content-Type: application/json")
     @NonNull
-    Single<UserProfile2> retrieveUserDetails(@Body @NonNull EmailRequest request);
+    Single<UserProfileEntity> retrieveUserDetails(@Body @NonNull EmailRequest request);
 
     @PATCH("/mabe/api/v2/user/password")
     @Headers("Content-Type: application/json")

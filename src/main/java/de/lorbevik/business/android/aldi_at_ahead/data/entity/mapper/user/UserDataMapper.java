@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreEntity;
-import de.lorbevik.business.android.aldi_at_ahead.data.entity.UserProfile2;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.UserProfileEntity;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.NewsLetterPreferences;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.AbstractMapper;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.user.UserPreference;
@@ -20,7 +20,7 @@ import javax.inject.Inject;
  * Maps a user profile into the domain UserProfile2, adding the first preferred store and the consent
  * flags defined by the app configuration.
  */
-public class UserDataMapper extends AbstractMapper<UserProfile2, de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2> {
+public class UserDataMapper extends AbstractMapper<UserProfileEntity, de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2> {
 
     @NonNull
     private ConfigurationRepository remoteConfiguration;
@@ -52,7 +52,7 @@ public class UserDataMapper extends AbstractMapper<UserProfile2, de.lorbevik.bus
 
     @NonNull
     @Override
-    public de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2 mapItem(@NonNull UserProfile2 userProfile) {
+    public de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2 mapItem(@NonNull UserProfileEntity userProfile) {
 
         AppConfigurationModel appConfigurationModel = remoteConfiguration.getConfigurationModel().blockingGet();
 
@@ -142,7 +142,7 @@ public class UserDataMapper extends AbstractMapper<UserProfile2, de.lorbevik.bus
      * Takes the opt-in of the first preference whose id equals the direct marketing code, and
      * false when none matches.
      */
-    private boolean isSubscribedToDirectMarketing(@NonNull UserProfile2 userProfile, AppConfigurationModel appConfigurationModel) {
+    private boolean isSubscribedToDirectMarketing(@NonNull UserProfileEntity userProfile, AppConfigurationModel appConfigurationModel) {
         return Stream.of(userProfile.getPreferences())
                 .filter(userItem -> matchesDirectMarketingCode(appConfigurationModel, userItem))
                 .findFirst()
@@ -154,7 +154,7 @@ public class UserDataMapper extends AbstractMapper<UserProfile2, de.lorbevik.bus
      * A preference matches on any newsletter code or on the direct marketing code, and the first
      * matching preference's opt-in decides.
      */
-    private boolean isSubscribedToNewsLetterAndDirectMarketing(@NonNull UserProfile2 userProfile, AppConfigurationModel appConfigurationModel) {
+    private boolean isSubscribedToNewsLetterAndDirectMarketing(@NonNull UserProfileEntity userProfile, AppConfigurationModel appConfigurationModel) {
         return Stream.of(userProfile.getPreferences())
                 .filter(userItem -> matchesNewsletterCodes(appConfigurationModel, userItem))
                 .findFirst()
@@ -166,7 +166,7 @@ public class UserDataMapper extends AbstractMapper<UserProfile2, de.lorbevik.bus
      * Takes the opt-in of the first preference whose id equals any configured newsletter code, and
      * false when none matches.
      */
-    private boolean isSubscribedToNewsletter(@NonNull UserProfile2 userProfile, AppConfigurationModel appConfigurationModel) {
+    private boolean isSubscribedToNewsletter(@NonNull UserProfileEntity userProfile, AppConfigurationModel appConfigurationModel) {
         return Stream.of(userProfile.getPreferences())
                 .filter(userItem -> matchesNewsletterAndDirectCodes(appConfigurationModel, userItem))
                 .findFirst()

@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.user.UserPreferred
  * Profile read from JSON. salesforceId is filled from the "crmPK" key, so renaming the field must
  * keep that annotation. The other fields map by their own keys.
  */
-public class UserProfile2 {
+public class UserProfileEntity {
 
   @SerializedName("uid")
   private String uid;
