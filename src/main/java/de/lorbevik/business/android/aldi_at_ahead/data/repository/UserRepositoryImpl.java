@@ -11,7 +11,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.user.UserDa
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.provider.StringCipher;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.TextPair;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.UserRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ChangePasswordRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.EmailRequest;
@@ -54,7 +54,7 @@ public class UserRepositoryImpl implements UserRepository {
     private final String bvAuthTokenKey = "KEY_BV_AUTH_TOKEN";
     private final String bvUasTokenKey = "KEY_BV_UAS_TOKEN";
     private final String favStoreAddressKey = "KEY_AUTH_USER_FAVSTOREADDRESS";
-    private UserProfile2 cachedUserDetails;
+    private UserProfileModel cachedUserDetails;
     @NonNull
     private UserDataSource userDataSource;
     @NonNull
@@ -92,7 +92,7 @@ public class UserRepositoryImpl implements UserRepository {
      * Passes the profile getters by position onto the storeUserDetails parameters, so the argument
      * order decides which key each value is stored under.
      */
-    private void saveUserDetails(UserProfile2 userProfile2) throws Exception {
+    private void saveUserDetails(UserProfileModel userProfile2) throws Exception {
         storeUserDetails(
                 userProfile2.getCustomerId(),
                 userProfile2.getTitle(),
@@ -123,7 +123,7 @@ public class UserRepositoryImpl implements UserRepository {
 
     @NonNull
     @Override
-    public Single<UserProfile2> getUser(@NonNull String userEmail) {
+    public Single<UserProfileModel> getUser(@NonNull String userEmail) {
         return userDataSource.retrieveUserDetails(new EmailRequest(userEmail))
                 .map(userDetailsMapper::map)
                 .doOnSuccess(this::saveUserDetails);
@@ -181,7 +181,7 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Single<UserProfile2> getCurrentUser() {
+    public Single<UserProfileModel> getCurrentUser() {
         String userId = cryptoProvider.decrypt(preferenceStorage.getString(userIdKey, null));
         String userName = cryptoProvider.decrypt(preferenceStorage.getString(userNameKey, null));
         String communityName = cryptoProvider.decrypt(preferenceStorage.getString(communityNameKey, null));
@@ -202,10 +202,10 @@ public class UserRepositoryImpl implements UserRepository {
         // When logged out, only the combined newsletter-and-direct-marketing flag is taken from
         // storage. Every other field is null or false.
         if (userId != null) {
-            cachedUserDetails = new UserProfile2(userId, userName, communityName, isNewsLetterSubscribed, isDirectMarketSubscribed, isSubscribedToNewsletterAndDirectMarketing, favStoreId, favStoreName, favStoreAddress, salesforceId, authToken, storeIsoCode, storeStreetLine, storePostalCode, storeTown);
+            cachedUserDetails = new UserProfileModel(userId, userName, communityName, isNewsLetterSubscribed, isDirectMarketSubscribed, isSubscribedToNewsletterAndDirectMarketing, favStoreId, favStoreName, favStoreAddress, salesforceId, authToken, storeIsoCode, storeStreetLine, storePostalCode, storeTown);
         } else {
             // User not logged in, so an empty profile is cached.
-            cachedUserDetails = new UserProfile2(null, null, null, false, false, isSubscribedToNewsletterAndDirectMarketing, null, null, null, null, null, null, null, null, null);
+            cachedUserDetails = new UserProfileModel(null, null, null, false, false, isSubscribedToNewsletterAndDirectMarketing, null, null, null, null, null, null, null, null, null);
         }
         return Single.just(cachedUserDetails);
     }
@@ -269,7 +269,7 @@ public class UserRepositoryImpl implements UserRepository {
         preferenceStorage.putString("KEY_AUTH_USER_FAVSTORE_STORE_TOWN", cryptoProvider.encrypt(storeTown));
 
         // Cache the user details for other usages.
-        cachedUserDetails = new UserProfile2(id, name, communityName, isNewsLetterSubscribed, isDirectMarketSubscribed, isNewsletterAndDirectSubscribed, storeId, storeName, storeAddress, salesforceId, authToken, storeIsoCode, storeStreetLine, storePostalCode, storeTown);
+        cachedUserDetails = new UserProfileModel(id, name, communityName, isNewsLetterSubscribed, isDirectMarketSubscribed, isNewsletterAndDirectSubscribed, storeId, storeName, storeAddress, salesforceId, authToken, storeIsoCode, storeStreetLine, storePostalCode, storeTown);
     }
 
     @NonNull

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigurationUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.auth.ClearSessionUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.auth.GetAuthUseCase;
@@ -63,9 +63,9 @@ public class AccountInteractor extends AppSettingsInteractor {
     }
 
     /**
-     * onSuccess receives the UserProfile2 produced by GetUserProfileUseCase.
+     * onSuccess receives the UserProfileModel produced by GetUserProfileUseCase.
      */
-    public void loadUser(@NonNull final io.reactivex.functions.Consumer<UserProfile2> onSuccess,
+    public void loadUser(@NonNull final io.reactivex.functions.Consumer<UserProfileModel> onSuccess,
                          @NonNull final io.reactivex.functions.Consumer<Throwable> onError) {
         runSingle(userProfileUseCase, onSuccess, onError);
     }

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.auth.AuthUser
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigurationUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageSelectionUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.auth.GetAuthUseCase
@@ -65,7 +65,7 @@ class AuthUserInteractor @Inject constructor(
     fun <T> loadUserProfile(
         onSuccess: Consumer<T>,
         onError: Consumer<Throwable>,
-        transformation: Function<UserProfile2, T>
+        transformation: Function<UserProfileModel, T>
     ) = runSingleMapped(
         useCase = loadUserData,
         onSuccess = onSuccess,

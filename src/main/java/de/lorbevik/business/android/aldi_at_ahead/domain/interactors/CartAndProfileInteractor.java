@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.checkout.CheckoutInfo;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigurationUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageSelectionUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.auth.ClearSessionUseCase;
@@ -80,7 +80,7 @@ public class CartAndProfileInteractor extends AppSettingsInteractor {
     runNoArgUseCase(clearSessionUseCase, onComplete, onError);
   }
 
-  public void loadProfile(@NonNull Consumer<UserProfile2> onSuccess,
+  public void loadProfile(@NonNull Consumer<UserProfileModel> onSuccess,
       @NonNull Consumer<Throwable> onError) {
     runSingle(getUserProfileUseCase, onSuccess, onError);
   }

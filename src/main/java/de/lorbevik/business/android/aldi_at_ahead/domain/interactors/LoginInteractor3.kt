@@ -4,7 +4,7 @@ import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.ServerException
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.cart.CartSummary
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.LoginCredentials
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.MassiveMyListRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CartNotEmptyUseCase
@@ -61,7 +61,7 @@ class LoginInteractor3 @Inject constructor(
         runNoArgUseCase(updateGuestFavouriteLocalyUseCase, onSuccess, onError)
     }
 
-    fun loadUserData(onSuccess: Consumer<UserProfile2>, onError: Consumer<Throwable>) {
+    fun loadUserData(onSuccess: Consumer<UserProfileModel>, onError: Consumer<Throwable>) {
         runSingle(getUserData, onSuccess, onError)
     }
 

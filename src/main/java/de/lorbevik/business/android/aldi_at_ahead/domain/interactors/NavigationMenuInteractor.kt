@@ -5,7 +5,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.App
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.ConfigurationDetails
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.auth.AuthUser
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.cart.CartSummary
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.GetCartWithFavouritesUseCase
 import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationTab
@@ -112,13 +112,13 @@ class NavigationMenuInteractor @Inject constructor(
     }
 
     fun loadMoreScreenHeader(
-        transformation: Function<UserProfile2, ItemKeyValue>,
+        transformation: Function<UserProfileModel, ItemKeyValue>,
         onSuccess: Consumer<ItemKeyValue>,
         onError: Consumer<Throwable>
     ) = runSingleMapped(moreScreenHeaderUseCase, onSuccess, onError, transformation)
 
     fun loadUserData(
-        onSuccess: Consumer<UserProfile2>,
+        onSuccess: Consumer<UserProfileModel>,
         onError: Consumer<Throwable>
     ) = runSingle(
         loadUserData,

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.cart.CartSummary;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.login.UserSession;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.LoginCredentials;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialLoginRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.MassiveMyListRequest;
@@ -190,7 +190,7 @@ public class UserInteractor extends AppSettingsInteractor {
      * @param onSuccess success call back
      * @param onError error call back
      */
-    public void getProfile(@NonNull final io.reactivex.functions.Consumer<UserProfile2> onSuccess,
+    public void getProfile(@NonNull final io.reactivex.functions.Consumer<UserProfileModel> onSuccess,
                            @NonNull final io.reactivex.functions.Consumer<Throwable> onError) {
         runSingle(profileUseCase, onSuccess, onError);
     }

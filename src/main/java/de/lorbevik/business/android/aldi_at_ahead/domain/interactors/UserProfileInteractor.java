@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors;
 import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.IsAuthenticatedUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.configuration.LoadConfigurationUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.profile.ProfileSubmitWithConfigUseCase;
@@ -79,7 +79,7 @@ public class UserProfileInteractor extends AppSettingsInteractor {
         runSingle(loginStatusUseCase, onSuccess, onError);
     }
 
-    public void fetchUser(@NonNull Consumer<UserProfile2> onSuccess, @NonNull Consumer<Throwable> onError) {
+    public void fetchUser(@NonNull Consumer<UserProfileModel> onSuccess, @NonNull Consumer<Throwable> onError) {
         runSingle(profileUseCase, onSuccess, onError);
     }
 

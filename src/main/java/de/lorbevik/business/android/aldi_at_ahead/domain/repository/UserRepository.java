@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.repository;
 import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.TextPair;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.ChangePasswordRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.LoginRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.PreferencesRequest;
@@ -21,7 +21,7 @@ public interface UserRepository {
   io.reactivex.Completable deleteUser(@NonNull String customerId);
 
   @NonNull
-  io.reactivex.Single<UserProfile2> getUser(@NonNull String customerId);
+  io.reactivex.Single<UserProfileModel> getUser(@NonNull String customerId);
 
   @NonNull
   io.reactivex.Completable updateProfile(@NonNull String customerId, @NonNull LoginRequest accountParameter);
@@ -53,7 +53,7 @@ public interface UserRepository {
    * getCurrentUser and getAccessToken take no id, so they depend on state held by the
    * implementation.
    */
-  io.reactivex.Single<UserProfile2> getCurrentUser();
+  io.reactivex.Single<UserProfileModel> getCurrentUser();
 
   io.reactivex.Single<String> getAccessToken();
 }

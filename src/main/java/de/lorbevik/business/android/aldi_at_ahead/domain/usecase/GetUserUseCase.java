@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase;
 
 import androidx.annotation.NonNull;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.UserRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.SingleUseCase;
 
@@ -14,7 +14,7 @@ import javax.inject.Inject;
  * Returns the current user profile straight from UserRepository; handling of errors or an empty
  * state is left to the repository and the caller.
  */
-public class GetUserUseCase implements SingleUseCase<UserProfile2> {
+public class GetUserUseCase implements SingleUseCase<UserProfileModel> {
 
   @NonNull private final UserRepository userRepository;
 
@@ -25,7 +25,7 @@ public class GetUserUseCase implements SingleUseCase<UserProfile2> {
 
   @Override
   @NonNull
-  public Single<UserProfile2> execute() {
+  public Single<UserProfileModel> execute() {
     return userRepository.getCurrentUser();
   }
 }

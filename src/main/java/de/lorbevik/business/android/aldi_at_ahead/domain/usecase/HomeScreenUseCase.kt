@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.enrichment.ProductEnricher
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.home.HomeSection
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.AemHomeRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.LoginRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.UserRepository
@@ -45,7 +45,7 @@ class HomeScreenUseCase @Inject constructor(
         val username: Single<String> =
             authRepository.authState.map { it.email }.flatMap {
                 userRepository.currentUser
-            }.map { userModel: UserProfile2 ->
+            }.map { userModel: UserProfileModel ->
                 if (userModel.email != null && userModel.email.isNotEmpty() &&
                     (userModel.firstName == null || userModel.firstName.isEmpty())
                 ) userModel.email else userModel.firstName

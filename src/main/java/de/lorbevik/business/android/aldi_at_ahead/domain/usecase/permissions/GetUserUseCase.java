@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions;
 import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.auth.AuthUser;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.LoginRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.UserRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.SingleUseCase;
@@ -13,7 +13,7 @@ import io.reactivex.SingleSource;
 
 import javax.inject.Inject;
 
-public class GetUserUseCase implements SingleUseCase<UserProfile2> {
+public class GetUserUseCase implements SingleUseCase<UserProfileModel> {
 
     /**
      * The field names are the reverse of their types: userRepository holds the LoginRepository and
@@ -32,7 +32,7 @@ public class GetUserUseCase implements SingleUseCase<UserProfile2> {
 
     @NonNull
     @Override
-    public Single<UserProfile2> execute() {
+    public Single<UserProfileModel> execute() {
         // The profile is looked up by the email of the current auth state, so the user fetch
         // starts only after getAuthState succeeds, and an error there skips it.
         return userRepository.getAuthState()

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.profile
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.LoginRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.UserRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.SingleUseCase
@@ -10,12 +10,12 @@ import javax.inject.Inject
 class GetUserProfileUseCase @Inject constructor(
     private val userRepository: UserRepository,
     private val authRepository: LoginRepository
-) : SingleUseCase<UserProfile2> {
+) : SingleUseCase<UserProfileModel> {
     /**
      * The profile is looked up by the email from the current auth state, so getUser runs only
      * after getAuthState succeeds.
      */
-    override fun execute(): Single<UserProfile2> =
+    override fun execute(): Single<UserProfileModel> =
         authRepository.getAuthState()
             .flatMap { authModel ->
                 userRepository.getUser(authModel.email)

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.auth.AuthUser;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserFavouriteStoreModel;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.LoginRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.UserRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuration.ConfigurationRepository;
@@ -77,7 +77,7 @@ public class UserAccountFetchUseCase implements SingleUseCase<UserFavouriteStore
     /**
      * The auth user's email is the only lookup key.
      */
-    private SingleSource<UserProfile2> fetchUserAccount(AuthUser user) throws Exception {
+    private SingleSource<UserProfileModel> fetchUserAccount(AuthUser user) throws Exception {
         return userRepository.getUser(user.getEmail());
     }
 
@@ -86,7 +86,7 @@ public class UserAccountFetchUseCase implements SingleUseCase<UserFavouriteStore
      * number, address line. The returned model uses the same order. Both candidate models are
      * created when this method runs, and the empty one has all seven fields set to "".
      */
-    private SingleSource buildUserAccount(boolean rateAppEnabled, UserProfile2 userProfile) throws Exception {
+    private SingleSource buildUserAccount(boolean rateAppEnabled, UserProfileModel userProfile) throws Exception {
         return favouriteRepository.registerUser(userProfile.getLastName(),
                 userProfile.getZipCode(),
                 userProfile.getEmail(),

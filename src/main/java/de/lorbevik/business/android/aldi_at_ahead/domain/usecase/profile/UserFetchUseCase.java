@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.profile;
 
 import androidx.annotation.NonNull;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.UserRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.SingleUseCase;
 
@@ -14,7 +14,7 @@ import javax.inject.Inject;
  * Returns the current user straight from the repository, without reading the auth state first as
  * UserProfileFetchUseCase does.
  */
-public class UserFetchUseCase implements SingleUseCase<UserProfile2> {
+public class UserFetchUseCase implements SingleUseCase<UserProfileModel> {
 
     @NonNull
     private UserRepository userRepository;
@@ -26,7 +26,7 @@ public class UserFetchUseCase implements SingleUseCase<UserProfile2> {
 
     @NonNull
     @Override
-    public Single<UserProfile2> execute() {
+    public Single<UserProfileModel> execute() {
         return userRepository.getCurrentUser();
     }
 }

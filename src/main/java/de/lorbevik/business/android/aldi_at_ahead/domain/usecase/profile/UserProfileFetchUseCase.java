@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.profile;
 import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.auth.AuthUser;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.LoginRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.UserRepository;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.SingleUseCase;
@@ -16,7 +16,7 @@ import javax.inject.Inject;
 /**
  * Loads the profile of the signed-in user, looked up by the email in the current auth state.
  */
-public class UserProfileFetchUseCase implements SingleUseCase<UserProfile2> {
+public class UserProfileFetchUseCase implements SingleUseCase<UserProfileModel> {
 
     @NonNull
     private UserRepository userRepository;
@@ -32,14 +32,14 @@ public class UserProfileFetchUseCase implements SingleUseCase<UserProfile2> {
 
     @NonNull
     @Override
-    public Single<UserProfile2> execute() {
+    public Single<UserProfileModel> execute() {
         // Order matters: getUser runs only after the auth state emits. An error from either step
         // reaches the subscriber.
         return profileRepository.getAuthState().flatMap(this::fetchUserProfile);
     }
 
     /**
-     * Returns a raw SingleSource, so the UserProfile2 element type is enforced only by the
+     * Returns a raw SingleSource, so the UserProfileModel element type is enforced only by the
      * signature of execute.
      */
     private SingleSource fetchUserProfile(AuthUser user) throws Exception {

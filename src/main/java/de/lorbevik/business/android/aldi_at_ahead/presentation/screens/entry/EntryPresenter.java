@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LocalConfig
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.cart.CartSummary;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.ConfigurationDetails;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.MassiveMyListRequest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
@@ -268,39 +268,39 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
         interactor.getProfile(userProfile -> loadUserWishlists(credentials, useSession, lastItemName, hasBasketItems, userProfile), this::onRefreshError);
     }
 
-    private void loadUserWishlists(String credentials, boolean useSession, String lastItemName, boolean hasBasketItems, UserProfile2 userProfile) throws Exception {
+    private void loadUserWishlists(String credentials, boolean useSession, String lastItemName, boolean hasBasketItems, UserProfileModel userProfile) throws Exception {
         ifViewAttached(BaseView::showOverlay);
         interactor.getWishlists(listRequest -> loadWishlists(userProfile, credentials, useSession, lastItemName, hasBasketItems, listRequest), error -> onWishlistError(credentials, useSession, lastItemName, hasBasketItems, userProfile, error));
     }
 
-    private void loadWishlists(UserProfile2 userProfile, String credentials, boolean useSession, String lastItemName, boolean hasBasketItems, MassiveMyListRequest listRequest) throws Exception {
+    private void loadWishlists(UserProfileModel userProfile, String credentials, boolean useSession, String lastItemName, boolean hasBasketItems, MassiveMyListRequest listRequest) throws Exception {
         // The fetched request gets the profile's customer id before it is sent back through
         // addToWishlist.
         listRequest.setUserId(userProfile.getCustomerId());
         interactor.addToWishlist(listRequest, () -> loadCart(credentials, useSession, lastItemName, hasBasketItems, userProfile), error -> onCartLoadError(credentials, useSession, lastItemName, hasBasketItems, userProfile, error));
     }
 
-    private void onWishlistError(String credentials, boolean useSession, String lastItemName, boolean hasBasketItems, UserProfile2 userProfile, Throwable throwable) throws Exception {
+    private void onWishlistError(String credentials, boolean useSession, String lastItemName, boolean hasBasketItems, UserProfileModel userProfile, Throwable throwable) throws Exception {
         onLoginSuccess(credentials, useSession, lastItemName, hasBasketItems, userProfile);
     }
 
-    private void loadCart(String credentials, boolean useSession, String lastItemName, boolean hasBasketItems, UserProfile2 userProfile) throws Exception {
+    private void loadCart(String credentials, boolean useSession, String lastItemName, boolean hasBasketItems, UserProfileModel userProfile) throws Exception {
         interactor.logout(() -> onUserLoaded(credentials, useSession, lastItemName, hasBasketItems, userProfile), error -> onUserLoadError(credentials, useSession, lastItemName, hasBasketItems, userProfile, error));
     }
 
-    private void onCartLoadError(String credentials, boolean useSession, String lastItemName, boolean hasBasketItems, UserProfile2 userProfile, Throwable throwable) throws Exception {
+    private void onCartLoadError(String credentials, boolean useSession, String lastItemName, boolean hasBasketItems, UserProfileModel userProfile, Throwable throwable) throws Exception {
         onLoginSuccess(credentials, useSession, lastItemName, hasBasketItems, userProfile);
     }
 
-    private void onUserLoadError(String credentials, boolean useSession, String lastItemName, boolean hasBasketItems, UserProfile2 userProfile, Throwable throwable) throws Exception {
+    private void onUserLoadError(String credentials, boolean useSession, String lastItemName, boolean hasBasketItems, UserProfileModel userProfile, Throwable throwable) throws Exception {
         onLoginSuccess(credentials, useSession, lastItemName, hasBasketItems, userProfile);
     }
 
-    private void onUserLoaded(String credentials, boolean useSession, String lastItemName, boolean hasBasketItems, UserProfile2 userProfile) throws Exception {
+    private void onUserLoaded(String credentials, boolean useSession, String lastItemName, boolean hasBasketItems, UserProfileModel userProfile) throws Exception {
         onLoginSuccess(credentials, useSession, lastItemName, hasBasketItems, userProfile);
     }
 
-    private void onLoginSuccess(@NonNull String credentials, boolean useSession, String lastItemName, boolean hasBasketItems, UserProfile2 userProfile) {
+    private void onLoginSuccess(@NonNull String credentials, boolean useSession, String lastItemName, boolean hasBasketItems, UserProfileModel userProfile) {
         // The user name is shown only when both useSession and hasBasketItems are true.
         if (useSession && hasBasketItems) {
             ifViewAttached(view -> showUserName(lastItemName, userProfile, view));
@@ -351,7 +351,7 @@ public class EntryPresenter extends BasePresenter<EntryView, UserInteractor> {
         view.setLoading3(false);
     }
 
-    private static void showUserName(String lastItemName, UserProfile2 userProfile, EntryView view) {
+    private static void showUserName(String lastItemName, UserProfileModel userProfile, EntryView view) {
         view.showUserName(lastItemName, userProfile.getMiddleName());
     }
 

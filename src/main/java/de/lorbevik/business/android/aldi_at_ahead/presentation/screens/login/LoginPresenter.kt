@@ -4,7 +4,7 @@ import de.lorbevik.business.android.aldi_at_ahead.appconfiguration.model.Campaig
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LoginInteractor3
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.cart.CartSummary
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.validator.EmailValidator
 import de.lorbevik.business.android.aldi_at_ahead.domain.validator.EmailValidatorWithTrim
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
@@ -25,7 +25,7 @@ class LoginPresenter @Inject constructor(
     private var hasPassword = false
     private var cartGuid: String = ""
 
-    private fun onLoginSuccess(user: UserProfile2, loginView: LoginView) {
+    private fun onLoginSuccess(user: UserProfileModel, loginView: LoginView) {
         // needsCartSync picks the ending. With sync, the saved cartGuid is loaded before the view
         // is dismissed, and a load failure still closes the screen. Without it, the view is
         // dismissed at once.

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mappe
 
 import androidx.annotation.NonNull;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.ItemKeyValue;
 
 import javax.inject.Inject;
@@ -10,7 +10,7 @@ import javax.inject.Inject;
 /**
  * Turns a user profile into a single key/value entry whose text is the name to display.
  */
-public class UserProfileMapper extends BaseMapper<UserProfile2, ItemKeyValue> {
+public class UserProfileMapper extends BaseMapper<UserProfileModel, ItemKeyValue> {
 
   @Inject
   public UserProfileMapper() {
@@ -22,7 +22,7 @@ public class UserProfileMapper extends BaseMapper<UserProfile2, ItemKeyValue> {
    */
   @NonNull
   @Override
-  public ItemKeyValue map(@NonNull UserProfile2 userProfileModel) {
+  public ItemKeyValue map(@NonNull UserProfileModel userProfileModel) {
     // Stays null when there is no customer id, and ItemKeyValue then gets a null text.
     String primaryText = null;
     if (userProfileModel.getCustomerId() != null) {

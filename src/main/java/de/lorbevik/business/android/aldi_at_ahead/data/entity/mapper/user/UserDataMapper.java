@@ -17,10 +17,10 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
 import javax.inject.Inject;
 
 /**
- * Maps a user profile into the domain UserProfile2, adding the first preferred store and the consent
+ * Maps a user profile into the domain UserProfileModel, adding the first preferred store and the consent
  * flags defined by the app configuration.
  */
-public class UserDataMapper extends AbstractMapper<UserProfileEntity, de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2> {
+public class UserDataMapper extends AbstractMapper<UserProfileEntity, de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel> {
 
     @NonNull
     private ConfigurationRepository remoteConfiguration;
@@ -52,7 +52,7 @@ public class UserDataMapper extends AbstractMapper<UserProfileEntity, de.lorbevi
 
     @NonNull
     @Override
-    public de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2 mapItem(@NonNull UserProfileEntity userProfile) {
+    public de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel mapItem(@NonNull UserProfileEntity userProfile) {
 
         AppConfigurationModel appConfigurationModel = remoteConfiguration.getConfigurationModel().blockingGet();
 
@@ -119,7 +119,7 @@ public class UserDataMapper extends AbstractMapper<UserProfileEntity, de.lorbevi
         }
 
         //creating Domain Model
-        return new de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2(
+        return new de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel(
                 userProfile.getUid(),
                 userProfile.getFirstName(),
                 userProfile.getCommunityAccount(),

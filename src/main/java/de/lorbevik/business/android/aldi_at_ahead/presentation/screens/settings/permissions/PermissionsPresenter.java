@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.NewsLetterConfig;
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.UserProfileInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
 
@@ -33,7 +33,7 @@ public class PermissionsPresenter extends BasePresenter<PermissionsView, UserPro
      * Newsletter comes from the newsletter opt-in, direct marketing from the SMS opt-in and the
      * combined toggle from the push opt-in. Toggles are shown only once configuration arrives.
      */
-    private void applyUserPermissions(UserProfile2 profile) {
+    private void applyUserPermissions(UserProfileModel profile) {
         newsletterAccepted = profile.isNewsletterOptIn();
         directMarketingAccepted = profile.isSmsOptIn();
         newsletterAndMarketingAccepted = profile.isPushOptIn();

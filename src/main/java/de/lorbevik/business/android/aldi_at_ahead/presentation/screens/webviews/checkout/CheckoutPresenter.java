@@ -11,7 +11,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.CartAndProf
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.checkout.CheckoutInfo;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.ConfigurationValue;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.models.WebResourceRequestWrapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
@@ -90,7 +90,7 @@ public class CheckoutPresenter
         interactor.loadCart(this::showConfirmation, this::onCartRefreshError);
     }
 
-    private void onUserLoaded(UserProfile2 userProfile) throws Exception {
+    private void onUserLoaded(UserProfileModel userProfile) throws Exception {
         this.userEmail = userProfile.getEmail();
         // userEmail is set before loadUser, so the signed-in text is formatted with it.
         loadUser();

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AppSettingsInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetAppConfigurationUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.GetLanguageSelectionUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.auth.ClearSessionUseCase;
@@ -58,7 +58,7 @@ public class EmbeddedWebViewInteractor extends AppSettingsInteractor {
     /**
      * The profile supplies the city that the presenter puts into its URLs.
      */
-    public void loadUserProfile(@NonNull Consumer<UserProfile2> onLoad,
+    public void loadUserProfile(@NonNull Consumer<UserProfileModel> onLoad,
             @NonNull Consumer<Throwable> onError) {
         runSingle(profileUseCase, onLoad, onError);
     }

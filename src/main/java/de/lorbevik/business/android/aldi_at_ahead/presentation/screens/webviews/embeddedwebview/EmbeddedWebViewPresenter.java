@@ -8,7 +8,7 @@ import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.ConfigurationValue;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.BaseWebViewFragment2;
@@ -65,7 +65,7 @@ public class EmbeddedWebViewPresenter extends
 
 
 
-  private void onUserLoaded(UserProfile2 userProfile) throws Exception {
+  private void onUserLoaded(UserProfileModel userProfile) throws Exception {
     if (isUseTokenUrl) {
       boolean finalTokenAvailable = TextFormatUtils.pathMatches(baseUrl, "%s");
       boolean finalCityAvailable = TextFormatUtils.pathMatches(baseUrl, "%s");

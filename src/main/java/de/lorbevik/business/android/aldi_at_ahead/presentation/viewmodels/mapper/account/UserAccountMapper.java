@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mappe
 
 import androidx.annotation.NonNull;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.account.AccountTitle;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper;
 
@@ -12,7 +12,7 @@ import javax.inject.Inject;
  * Maps a user profile to the account title, built from the customer id alone. No name or other
  * profile field reaches it.
  */
-public class UserAccountMapper extends BaseMapper<UserProfile2, AccountTitle> {
+public class UserAccountMapper extends BaseMapper<UserProfileModel, AccountTitle> {
 
     @Inject
     public UserAccountMapper() {
@@ -21,7 +21,7 @@ public class UserAccountMapper extends BaseMapper<UserProfile2, AccountTitle> {
 
     @NonNull
     @Override
-    public AccountTitle map(@NonNull final UserProfile2 model) {
+    public AccountTitle map(@NonNull final UserProfileModel model) {
         return new AccountTitle(
                 model.getCustomerId()
         );

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 /**
  * Read-only user profile. There are no setters, so values stay as built.
  */
-public class UserProfile2 {
+public class UserProfileModel {
 
   @NonNull private String customerId;
   @NonNull private String email;
@@ -32,7 +32,7 @@ public class UserProfile2 {
    * The parameter order differs from the field order: title comes before middleName here.
    * Positional callers must follow this signature, not the field list.
    */
-  public UserProfile2(
+  public UserProfileModel(
       @NonNull String customerId,
       @NonNull String email,
       @NonNull String firstName,
