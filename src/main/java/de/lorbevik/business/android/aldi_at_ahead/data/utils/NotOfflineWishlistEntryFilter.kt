@@ -1,13 +1,13 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItemOfflineModel
 
-object NotOfflineWishlistEntryFilter : (MyListItem2) -> Boolean {
+object NotOfflineWishlistEntryFilter : (MyListItemOfflineModel) -> Boolean {
 
     /**
      * Keeps only entries that are not selected; a selected item is dropped.
      */
-    override operator fun invoke(wishListEntryOffLineModel: MyListItem2): Boolean {
+    override operator fun invoke(wishListEntryOffLineModel: MyListItemOfflineModel): Boolean {
         return !wishListEntryOffLineModel.isSelected
     }
 }

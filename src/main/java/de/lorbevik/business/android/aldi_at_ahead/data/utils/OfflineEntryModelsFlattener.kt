@@ -1,16 +1,16 @@
 package de.lorbevik.business.android.aldi_at_ahead.data.utils
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItemOfflineModel
 
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
-internal object OfflineEntryModelsFlattener : (List<MyListItem2>) -> ObservableSource<out MyListItem2> {
+internal object OfflineEntryModelsFlattener : (List<MyListItemOfflineModel>) -> ObservableSource<out MyListItemOfflineModel> {
 
     /**
      * Emits each offline item in list order; an empty list completes with no emissions.
      */
-    override fun invoke(wishListEntryOffLineModels: List<MyListItem2>): ObservableSource<out MyListItem2> {
+    override fun invoke(wishListEntryOffLineModels: List<MyListItemOfflineModel>): ObservableSource<out MyListItemOfflineModel> {
         return Observable.fromIterable(wishListEntryOffLineModels)
     }
 }

@@ -16,7 +16,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.FreeTextEn
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyList
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListFlags
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListFreeTextItemModel
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItemOfflineModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListProductItemModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListSectionModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository
@@ -275,23 +275,23 @@ class WishlistRepositoryImpl @Inject constructor(
             .flatMap(OfflineProductCodesLoader)
             .map { codes -> codes.filterNotNull() }
 
-    override fun getWishlists(): Single<List<MyListItem2>> =
+    override fun getWishlists(): Single<List<MyListItemOfflineModel>> =
         myListItemDataSource.items.flatMap(OfflineWishlistToListMapper)
 
-    override fun getWishlistsByUser(userID: String): Single<List<MyListItem2>> =
+    override fun getWishlistsByUser(userID: String): Single<List<MyListItemOfflineModel>> =
         getWishlists()
             .flatMapObservable(OfflineEntryListFlattener)
             .filter(OfflineEntryIgnoreCaseMatcher(userID))
             .toList()
 
-    override fun getWishlistsForStore(storeId: String): Single<List<MyListItem2>> =
+    override fun getWishlistsForStore(storeId: String): Single<List<MyListItemOfflineModel>> =
         getWishlists()
             .flatMapObservable(OfflineEntryModelsFlattener)
             .filter(OfflineEntryEqualsMatcher(storeId))
             .filter(OfflineEntryFilter)
             .toList()
 
-    override fun getWishlistsSorted(): Single<List<MyListItem2>> =
+    override fun getWishlistsSorted(): Single<List<MyListItemOfflineModel>> =
         localDataSource.wishlistItems.flatMap(OfflineWishlistToListMapper)
 
     /**

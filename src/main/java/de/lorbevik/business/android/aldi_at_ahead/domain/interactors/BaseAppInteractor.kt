@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import android.annotation.SuppressLint
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.CartLine
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItemOfflineModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListResult
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.cart.CartItemRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.ListEntryRequest
@@ -111,7 +111,7 @@ abstract class BaseAppInteractor(
 
     open fun loadMyLists(
         refresh: Boolean,
-        onSuccess: Consumer<List<MyListItem2>>,
+        onSuccess: Consumer<List<MyListItemOfflineModel>>,
         onError: Consumer<Throwable>
     ) {
         runSingleWithInput(getGuestMyListOfflineUseCase, refresh, onSuccess, onError)

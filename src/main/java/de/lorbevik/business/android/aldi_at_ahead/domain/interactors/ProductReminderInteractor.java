@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogPr
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.MyListManager;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductDetails;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItemOfflineModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.reminders.ProductReminderRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AddWishlistOfflineUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CartItemCountUseCase;
@@ -221,7 +221,7 @@ public class ProductReminderInteractor extends BaseAppInteractor {
         runSingleWithInput(loadConfigurationUseCase, key, onSuccess, onError);
     }
 
-    public void getFavouriteList(@NonNull Consumer<List<MyListItem2>> onSuccess,
+    public void getFavouriteList(@NonNull Consumer<List<MyListItemOfflineModel>> onSuccess,
                                  @NonNull Consumer<Throwable> onError) {
         // The favourite list is always requested with the fixed input false.
         runSingleWithInput(favouriteListUseCase, false, onSuccess, onError);

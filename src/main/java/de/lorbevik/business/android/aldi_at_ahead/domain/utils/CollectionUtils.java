@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.cart.CartLine;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.Product;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListFreeTextItemModel;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItemOfflineModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListProductItemModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListItem;
@@ -78,9 +78,9 @@ public class CollectionUtils {
      * Zip waits for all three sources and fails if any of them fails. The products inside the
      * given items are changed in place, and the same list is returned.
      */
-    public static Single<List<MyListItem2>> combineProductData(Single<AppConfigurationModel> configurationModelObservable,
+    public static Single<List<MyListItemOfflineModel>> combineProductData(Single<AppConfigurationModel> configurationModelObservable,
                                                                   Single<List<CartLine>> cartLines,
-                                                                  Single<List<MyListItem2>> originalItems) {
+                                                                  Single<List<MyListItemOfflineModel>> originalItems) {
 
         return Single.zip(
                 configurationModelObservable,

@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.interactors;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.ProductSortConfigurationModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.MyListManager;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItemOfflineModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListResult;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.CartLine;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.OnSaleProductsRequest;
@@ -54,5 +54,5 @@ public interface ListingInteractor extends BaseInteractor {
                      Consumer<Throwable> onError);
   <T> void requestMapped(Consumer<T> onSuccess, Consumer<Throwable> onError,
                          Function<Map<String, String>, T> mapper);
-  void loadMyLists(boolean forceRefresh, Consumer<List<MyListItem2>> onSuccess, Consumer<Throwable> onError);
+  void loadMyLists(boolean forceRefresh, Consumer<List<MyListItemOfflineModel>> onSuccess, Consumer<Throwable> onError);
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItemOfflineModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.FacetItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.Facet;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.facets.ListFacet;
@@ -181,9 +181,9 @@ public class FacetUtils {
         }
     }
 
-    public static Single<List<ProductCellItem>> mapToProductListings(@NonNull Single<List<MyListItem2>> listSingle) {
-        // Each MyListItem2 is mapped to its product.
-        return listSingle.flatMapObservable(entries -> Observable.fromIterable(entries)).map(MyListItem2::getProduct).toList();
+    public static Single<List<ProductCellItem>> mapToProductListings(@NonNull Single<List<MyListItemOfflineModel>> listSingle) {
+        // Each MyListItemOfflineModel is mapped to its product.
+        return listSingle.flatMapObservable(entries -> Observable.fromIterable(entries)).map(MyListItemOfflineModel::getProduct).toList();
     }
 
     public static String firstAvailableValue(List<String> first, List<String> second, List<String> third, List<String> fourth) {

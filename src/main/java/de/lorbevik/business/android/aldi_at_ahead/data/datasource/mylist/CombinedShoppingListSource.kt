@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.provider.KeystoreStringCipher
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.MyListManager
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItemOfflineModel
 
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -31,7 +31,7 @@ class CombinedShoppingListSource
         private val rsaEncryptionProvider: KeystoreStringCipher,
         private val context: Context) : MyListItemDataSource {
 
-    private class CombinedListTypeToken : TypeToken<List<MyListItem2>>()
+    private class CombinedListTypeToken : TypeToken<List<MyListItemOfflineModel>>()
 
     // Any read failure returns an empty string, which loadCombinedList treats as an empty list.
     private fun readCombinedFile(): String {
@@ -72,7 +72,7 @@ class CombinedShoppingListSource
                 // Empty or unparseable text gives an empty manager instead of an error. Only
                 // exceptions thrown while reading or mapping fail the Single.
                 if (json.isNotEmpty() && isValidJson(json)) {
-                    val items: List<MyListItem2> = Gson().fromJson(json, CombinedListTypeToken().type)
+                    val items: List<MyListItemOfflineModel> = Gson().fromJson(json, CombinedListTypeToken().type)
                     MyListManager().apply {
                         replaceEntries(items)
                         emitter.onSuccess(this)

@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.utils.provider.KeystoreSt
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ItemListings
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.MyListManager
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyList
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItemOfflineModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListSectionModel
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -245,7 +245,7 @@ class WishlistLocalDataSource @Inject constructor(
     }
 
     // Entries stored before the migration have no product set.
-    private fun hasEntriesWithoutProduct(entries: List<MyListItem2>): Boolean {
+    private fun hasEntriesWithoutProduct(entries: List<MyListItemOfflineModel>): Boolean {
         return Stream.of(entries).anyMatch(UnsetEntryPredicate)
     }
 

@@ -1,7 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.model.items
 
 import com.annimon.stream.Stream
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItemOfflineModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListProductDetail
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DateUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem
@@ -10,10 +10,10 @@ import java.util.Comparator
 
 class MyListManager {
 
-    private var entries: MutableList<MyListItem2> = ArrayList<MyListItem2>()
+    private var entries: MutableList<MyListItemOfflineModel> = ArrayList<MyListItemOfflineModel>()
 
     fun refreshOrder() {
-        Stream.of<MyListItem2>(entries).sorted(Comparator.comparing<MyListItem2, Int>({ it.quantity }).reversed())
+        Stream.of<MyListItemOfflineModel>(entries).sorted(Comparator.comparing<MyListItemOfflineModel, Int>({ it.quantity }).reversed())
             .filter { l -> l.type.equals("FREETEXT", ignoreCase = true) }
             .distinct()
             .toList()
@@ -22,7 +22,7 @@ class MyListManager {
             }
         // Sorting by position before renumbering keeps the survivors in their old relative order.
         entries.sortWith(Comparator.comparing { it.quantity })
-        Stream.of<MyListItem2>(entries)
+        Stream.of<MyListItemOfflineModel>(entries)
             .forEachIndexed { index, _ ->
                 run {
                     // Positions are rewritten to run 0..n-1 without gaps, because the index-based
@@ -37,7 +37,7 @@ class MyListManager {
             entries.removeIf { it.quantity == myListViewModel.quantity2 }
         }
         entries.sortWith(Comparator.comparing { it.quantity })
-        Stream.of<MyListItem2>(entries).forEachIndexed { index, _ ->
+        Stream.of<MyListItemOfflineModel>(entries).forEachIndexed { index, _ ->
             run {
                 entries[index].quantity = index
             }
@@ -48,21 +48,21 @@ class MyListManager {
         // Example: positions 0,1,2,3 with 1 removed become 0,1,2 after renumbering.
         entries.sortWith(Comparator.comparing { it.quantity })
         entries.removeIf { it.quantity == index }
-        Stream.of<MyListItem2>(entries)
+        Stream.of<MyListItemOfflineModel>(entries)
             .forEachIndexed { i, _ -> entries[i].quantity = i }
     }
 
     fun removeProductByCode(code: String?) {
         entries.sortWith(Comparator.comparing { it.quantity })
         entries.removeIf { it.type == "PRODUCT" && it.product?.code == code }
-        Stream.of<MyListItem2>(entries)
+        Stream.of<MyListItemOfflineModel>(entries)
             .forEachIndexed { index, _ -> entries[index].quantity = index }
     }
 
-    fun sortEntries(): List<MyListItem2> {
+    fun sortEntries(): List<MyListItemOfflineModel> {
         // Stable sorts: the result is grouped by type, and within each type ordered by descending
         // position.
-        entries.sortWith(Comparator.comparing<MyListItem2, Int> { it.quantity }.reversed())
+        entries.sortWith(Comparator.comparing<MyListItemOfflineModel, Int> { it.quantity }.reversed())
         entries.sortWith(Comparator.comparing { it.type })
         // The live backing list is returned, and it stays reordered for later calls.
         return entries
@@ -70,7 +70,7 @@ class MyListManager {
 
     fun addProductIfAbsent(itemModel: ProductCellItem) {
         // Matching product entries are reset (unselected, new timestamp) while the check runs.
-        val items = Stream.of<MyListItem2>(entries).filter { l ->
+        val items = Stream.of<MyListItemOfflineModel>(entries).filter { l ->
             l.type == "PRODUCT" && l?.product != null && l?.product?.code == itemModel?.code
         }.map { item ->
             item.isSelected = false
@@ -82,17 +82,17 @@ class MyListManager {
         if (!items.anyMatch { it.product?.code == itemModel?.code }) {
             val size = sortEntries().size
             // The new product takes position n, after the existing 0..n-1.
-            entries.add(MyListItem2(size, false, itemModel, DateUtils.getCurrentIsoTimestamp()))
+            entries.add(MyListItemOfflineModel(size, false, itemModel, DateUtils.getCurrentIsoTimestamp()))
         }
     }
 
-    fun appendEntry(itemModel: MyListItem2) {
+    fun appendEntry(itemModel: MyListItemOfflineModel) {
         // sortEntries reorders the list as a side effect before the size is read.
         itemModel.quantity = sortEntries().size
         entries.add(itemModel)
     }
 
-    fun replaceEntries(list: List<MyListItem2>?) {
+    fun replaceEntries(list: List<MyListItemOfflineModel>?) {
         entries.clear()
         // A null list leaves the manager empty, and the incoming positions are kept without
         // renumbering.
@@ -100,7 +100,7 @@ class MyListManager {
     }
 
     fun updateFreeTextEntries(model: MyListProductDetail) {
-        Stream.of<MyListItem2>(entries).filter { myListItem -> myListItem.quantity == model.quantity2 }
+        Stream.of<MyListItemOfflineModel>(entries).filter { myListItem -> myListItem.quantity == model.quantity2 }
             .forEach { item ->
                 item.code = model.label
                 // productId is given a fresh timestamp on every edit here and in
@@ -110,7 +110,7 @@ class MyListManager {
     }
 
     fun setSelectionByIndex(index: Int, selected: Boolean) {
-        Stream.of<MyListItem2>(entries).filter { myListItem -> myListItem.quantity == index }
+        Stream.of<MyListItemOfflineModel>(entries).filter { myListItem -> myListItem.quantity == index }
             .forEach { item ->
                 item.isSelected = selected
                 item.productId = DateUtils.getCurrentIsoTimestamp()
@@ -122,7 +122,7 @@ class MyListManager {
             run {
                 val size = sortEntries().size
                 appendEntry(
-                    MyListItem2(
+                    MyListItemOfflineModel(
                         item, size, null, false, DateUtils.getCurrentIsoTimestamp(),
                         "FREETEXT"
                     )

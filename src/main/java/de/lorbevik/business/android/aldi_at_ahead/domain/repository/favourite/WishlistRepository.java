@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.Product;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.FreeTextEntryList;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyList;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListFlags;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItemOfflineModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListSectionModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.ListEntryRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.MassiveMyListRequest;
@@ -26,7 +26,7 @@ public interface WishlistRepository {
 
     Single<MyList> getWishlistSummary();
 
-    Single<List<MyListItem2>> getWishlistsByUser(String userID);
+    Single<List<MyListItemOfflineModel>> getWishlistsByUser(String userID);
 
     /**
      * Creates new wishlist and adds the selected products to that wishlist
@@ -48,7 +48,7 @@ public interface WishlistRepository {
      *
      * @return list of available wishlists
      */
-    Single<List<MyListItem2>> getWishlists();
+    Single<List<MyListItemOfflineModel>> getWishlists();
 
     /**
      * ids is a single String rather than a list of ids.
@@ -134,7 +134,7 @@ public interface WishlistRepository {
      */
     Completable addItemToWishlist(int quantity, String productId, boolean quantityIsConfirmed, String unitOfMeasure);
 
-    Single<List<MyListItem2>> getWishlistsSorted();
+    Single<List<MyListItemOfflineModel>> getWishlistsSorted();
 
     Single<FreeTextEntryList> getWishlistDetails();
 
@@ -151,7 +151,7 @@ public interface WishlistRepository {
      */
     Single<List<String>> getWishlistProductIds(String guid);
 
-    Single<List<MyListItem2>> getWishlistsForStore(String storeId);
+    Single<List<MyListItemOfflineModel>> getWishlistsForStore(String storeId);
 
     /**
      * Gets the wishlist metadata

@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite;
 
 import androidx.annotation.NonNull;
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItemOfflineModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase;
 
 import io.reactivex.Single;
@@ -14,7 +14,7 @@ import javax.inject.Inject;
 /**
  * The use case is responsible to load favourite list products using loadFavouriteProducts
  */
-public class FavouriteListUseCase implements ParamSingleUseCase<Boolean, List<MyListItem2>> {
+public class FavouriteListUseCase implements ParamSingleUseCase<Boolean, List<MyListItemOfflineModel>> {
 
     @NonNull
     private final FavouriteProductsUseCase favouriteProductsUseCase;
@@ -26,7 +26,7 @@ public class FavouriteListUseCase implements ParamSingleUseCase<Boolean, List<My
 
     @NonNull
     @Override
-    public Single<List<MyListItem2>> executeWith(@NonNull Boolean shouldUpdate) {
+    public Single<List<MyListItemOfflineModel>> executeWith(@NonNull Boolean shouldUpdate) {
         return favouriteProductsUseCase.executeWith(shouldUpdate);
     }
 }

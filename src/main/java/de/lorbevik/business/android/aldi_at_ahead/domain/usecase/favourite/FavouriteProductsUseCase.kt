@@ -6,7 +6,7 @@ import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.cart.CartLine
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.MyListManager
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItemOfflineModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.AemRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuration.ConfigurationRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository
@@ -34,13 +34,13 @@ class FavouriteProductsUseCase @Inject constructor(
     private val wishListNameUpdateRepository: AemRepository,
     private val productListItemViewMapper: ProductViewModelMapper,
     private val retrieveProductSortOptionAppConfig: AppConfigurationUseCase
-) : ParamSingleUseCase<Boolean, List<MyListItem2>> {
+) : ParamSingleUseCase<Boolean, List<MyListItemOfflineModel>> {
 
     /**
      * Runs several blockingGet calls, so it blocks the calling thread until configuration, guest
      * favourites and, when merging, the page request have returned.
      */
-    override fun executeWith(mergeGuestItems: Boolean): Single<List<MyListItem2>> {
+    override fun executeWith(mergeGuestItems: Boolean): Single<List<MyListItemOfflineModel>> {
         // The sort codes become the productSort argument of the page request in
         // buildProductListItems.
         val productCodes = Stream.of(retrieveProductSortOptionAppConfig.execute().blockingGet().productSortDataModels)
@@ -48,10 +48,10 @@ class FavouriteProductsUseCase @Inject constructor(
             .findFirst()
             .orElse("")
         // A failed load counts as no guest favourites rather than failing the whole result.
-        val guestFavourites: List<MyListItem2> = repository.getWishlistsByUser("PRODUCT").onErrorReturnItem(emptyList()).blockingGet()
+        val guestFavourites: List<MyListItemOfflineModel> = repository.getWishlistsByUser("PRODUCT").onErrorReturnItem(emptyList()).blockingGet()
 
         // The guest favourites, merged with the loaded product items if requested.
-        val guestItemsToServer: Single<List<MyListItem2>> = if (mergeGuestItems) {
+        val guestItemsToServer: Single<List<MyListItemOfflineModel>> = if (mergeGuestItems) {
             buildProductListItems(Single.just(guestFavourites), productCodes)
                 .flatMap { productListItemViewModels -> mergeAndSaveProducts(productListItemViewModels, guestFavourites) }
         } else {
@@ -72,7 +72,7 @@ class FavouriteProductsUseCase @Inject constructor(
     }
 
     private fun buildProductListItems(
-        favouriteListFetchOperation: Single<List<MyListItem2>>, productSort: String?
+        favouriteListFetchOperation: Single<List<MyListItemOfflineModel>>, productSort: String?
     ): Single<List<ProductCellItem>> {
         // With no favourites, the list is mapped directly and no page request is made.
         if (CollectionUtils.isNullOrEmpty(favouriteListFetchOperation.blockingGet())) {
@@ -103,12 +103,12 @@ class FavouriteProductsUseCase @Inject constructor(
 
     private fun mergeAndSaveProducts(
         productListItems: List<ProductCellItem>,
-        myListItems: List<MyListItem2>
-    ): Single<List<MyListItem2>> {
+        myListItems: List<MyListItemOfflineModel>
+    ): Single<List<MyListItemOfflineModel>> {
         // Mutates the guest favourites in place: each gets the loaded item with the same code as
         // its product, or null when no code matches, which the second predicate tests.
-        val mergedItems: List<MyListItem2> = Stream.of(myListItems)
-            .map { favouriteListItem: MyListItem2 ->
+        val mergedItems: List<MyListItemOfflineModel> = Stream.of(myListItems)
+            .map { favouriteListItem: MyListItemOfflineModel ->
                 favouriteListItem.product = Stream.of(productListItems)
                     .filter { productCellItem: ProductCellItem ->
                         productCellItem.code == favouriteListItem.product?.code
@@ -117,7 +117,7 @@ class FavouriteProductsUseCase @Inject constructor(
                     .orElse(null)
                 favouriteListItem
             }
-            .filter { favouriteListItem: MyListItem2 ->
+            .filter { favouriteListItem: MyListItemOfflineModel ->
                 favouriteListItem.product != null
             }
             .toList()

@@ -1,6 +1,6 @@
 package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItemOfflineModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.FavouriteProductsUseCase
@@ -12,13 +12,13 @@ import javax.inject.Inject
 class GetGuestMyListOfflineUseCase @Inject constructor(
     private val repository: WishlistRepository,
     private val fetchMyListProductsUseCase: FavouriteProductsUseCase
-) : ParamSingleUseCase<Boolean, List<MyListItem2>> {
+) : ParamSingleUseCase<Boolean, List<MyListItemOfflineModel>> {
 
     /**
      * The product load starts only after the wishlist read succeeds or falls back. Either failure
      * becomes an empty list, so neither source makes this Single fail.
      */
-    fun getMyListProducts(fetchRemote: Boolean): Single<List<MyListItem2>> =
+    fun getMyListProducts(fetchRemote: Boolean): Single<List<MyListItemOfflineModel>> =
         repository.getWishlistsByUser("FREETEXT")
             .onErrorReturnItem(emptyList())
             .flatMap { wishListEntryOffLineModels ->
@@ -38,5 +38,5 @@ class GetGuestMyListOfflineUseCase @Inject constructor(
                     }
             }
 
-    override fun executeWith(param: Boolean): Single<List<MyListItem2>> = getMyListProducts(param)
+    override fun executeWith(param: Boolean): Single<List<MyListItemOfflineModel>> = getMyListProducts(param)
 }

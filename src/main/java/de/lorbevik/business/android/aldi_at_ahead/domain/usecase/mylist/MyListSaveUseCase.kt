@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist
 import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.MyListManager
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.FreeTextEntryList
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItemOfflineModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.CompletableUseCase
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem
@@ -20,8 +20,8 @@ class MyListSaveUseCase @Inject constructor(private val repository: WishlistRepo
         // the calling thread. A failure throws here instead of reaching the returned Completable.
         val freeTextDetails = repository.wishlistDetails.blockingGet() as FreeTextEntryList
         val freeTextEntryModels = freeTextDetails.getFreeTextEntryModelList()
-        val productEntityList = repository.wishlistsSorted.blockingGet() as List<MyListItem2>
-        val productEntityList2 = repository.wishlists.blockingGet() as List<MyListItem2>
+        val productEntityList = repository.wishlistsSorted.blockingGet() as List<MyListItemOfflineModel>
+        val productEntityList2 = repository.wishlists.blockingGet() as List<MyListItemOfflineModel>
 
         // Entries from allWishlistItem go in first. The free text entries and the sorted items
         // below are appended after them.
@@ -33,7 +33,7 @@ class MyListSaveUseCase @Inject constructor(private val repository: WishlistRepo
         // Backup freeTextEntries to MyListManager
         if (freeTextEntryModels.isNotEmpty()) {
             Stream.of(freeTextEntryModels).forEach { (id, text, _, isSelected) ->
-                myListManager.appendEntry(MyListItem2(text, 0, null, isSelected, id, "FREETEXT"))
+                myListManager.appendEntry(MyListItemOfflineModel(text, 0, null, isSelected, id, "FREETEXT"))
             }
 
             // Called only when free text entries exist. With none, no sync happens.
@@ -47,7 +47,7 @@ class MyListSaveUseCase @Inject constructor(private val repository: WishlistRepo
                 val product2: ProductCellItem? = item.product
                 val selected = item.isSelected
                 val id = item.productId
-                myListManager.appendEntry(MyListItem2(code, 0, product2, selected, id, "PRODUCT"))
+                myListManager.appendEntry(MyListItemOfflineModel(code, 0, product2, selected, id, "PRODUCT"))
             }
             // Reset only when the sorted list is non-empty.
             repository.resetWishlistState()

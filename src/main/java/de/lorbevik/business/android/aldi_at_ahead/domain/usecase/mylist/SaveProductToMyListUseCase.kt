@@ -4,7 +4,7 @@ import com.annimon.stream.Stream
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.ProductSortDataModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.MyListManager
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItemOfflineModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.AemRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.favourite.WishlistRepository
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AddWishlistOfflineUseCase
@@ -66,7 +66,7 @@ class SaveProductToMyListUseCase @Inject constructor(
                 // New entries are stamped with the current ISO timestamp and keep imageUrl as
                 // their last field.
                 myListManager.appendEntry(
-                    MyListItem2(
+                    MyListItemOfflineModel(
                         viewModel.sku,
                         0,
                         null,

@@ -13,7 +13,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.cart.CartSummary
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.MyListManager
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.CategoryModel
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItemOfflineModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListResult
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.CategoryRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.GuestStatusRequest
@@ -362,7 +362,7 @@ class HomePresenter @Inject constructor(
         itemIndex: Int,
         value: Int,
         value1: Int,
-        items: List<MyListItem2>
+        items: List<MyListItemOfflineModel>
     ) {
         // The list is rebuilt from the items returned by the server; shouldRefreshUI doubles as
         // the add or remove switch, so true adds the cell and false removes it by code.

@@ -17,7 +17,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.Con
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.MyListManager;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.StockInfo;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListResult;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItemOfflineModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.TileRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.cart.CartItemRequest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.SearchResultCallback;
@@ -229,7 +229,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     /**
      * Deleted entries do not count. This can only set saved, never clear it.
      */
-    private void markSavedIfMatching(MyListItem2 myListItem) {
+    private void markSavedIfMatching(MyListItemOfflineModel myListItem) {
         if (myListItem.getProduct().getCode().contentEquals(product.getCode()) && !myListItem.isSelected()) {
             product.setSaved(true);
             runOnView(view -> view.setFavoriteState(product.isSaved(), false));
@@ -239,7 +239,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     /**
      * The saved flag is flipped before updateMyListAfterAdd, which branches on the new value.
      */
-    private void startOfferSaving(List<MyListItem2> groups) {
+    private void startOfferSaving(List<MyListItemOfflineModel> groups) {
         if (myListManager == null) {
             myListManager = new MyListManager();
         }
@@ -277,7 +277,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         return null;
     }
 
-    private void onWishlistItemsLoaded(List<MyListItem2> myListItems) {
+    private void onWishlistItemsLoaded(List<MyListItemOfflineModel> myListItems) {
         (myListManager = new MyListManager()).replaceEntries(myListItems);
         Stream.of(myListItems).forEach(item -> markSavedIfMatching(item));
         runOnView(view -> view.showLoadingState(BasePresenter.LoadingState.CONTENT));
@@ -908,7 +908,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * Runs only when both the items and a product are present; removeItem is skipped when the
      * manager is missing or empty.
      */
-    private void onWishlistLoaded(List<MyListItem2> myListItems) {
+    private void onWishlistLoaded(List<MyListItemOfflineModel> myListItems) {
         if (myListItems != null && product != null
                 && !Stream.of(myListItems).filter(item -> item.getProduct().getCode().contentEquals(product.getCode())).findFirst().isPresent()) {
             MyListManager manager = myListManager;
@@ -938,7 +938,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
                                  int position,
                                  int currentCount,
                                  int maxCount,
-                                 List<MyListItem2> myListItems) {
+                                 List<MyListItemOfflineModel> myListItems) {
         MyListManager manager = new MyListManager();
         manager.replaceEntries(myListItems);
         if (isNewItem) {

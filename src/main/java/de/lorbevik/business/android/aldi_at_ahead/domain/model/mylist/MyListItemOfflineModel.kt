@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem
 
-class MyListItem2{
+class MyListItemOfflineModel{
     var code: String
     var quantity: Int
     var isSelected: Boolean
