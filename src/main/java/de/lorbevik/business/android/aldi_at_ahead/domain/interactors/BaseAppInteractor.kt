@@ -2,7 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.domain.interactors
 
 import android.annotation.SuppressLint
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.CartLine
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItemOfflineModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListResult
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.cart.CartItemRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.ListEntryRequest
@@ -12,7 +12,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.WishlistCounter
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.cart.CartFilterUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.configuration.StoreConfigTimeUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GetGuestMyListOfflineUseCase
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.GetPermissionStatusUseCase2
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.IsYoutubeTrackingEnabledUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetFirstLongConfigUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.utils.GetSecondLongConfigUseCase
 import de.lorbevik.business.android.aldi_at_ahead.presentation.providers.SchedulerProvider
@@ -44,7 +44,7 @@ abstract class BaseAppInteractor(
     protected lateinit var appUpdateTimeStamp: GetFirstLongConfigUseCase
     protected lateinit var resetRateAppTimestamp: StoreConfigTimeUseCase
     protected lateinit var rateAppTimeStamp: GetSecondLongConfigUseCase
-    protected lateinit var checkIsYoutubeTrackingEnabled: GetPermissionStatusUseCase2
+    protected lateinit var checkIsYoutubeTrackingEnabled: IsYoutubeTrackingEnabledUseCase
     protected lateinit var retrieveSelectedLanguage: GetLanguageSelectionUseCase
 
     open fun loadListPage(
@@ -111,7 +111,7 @@ abstract class BaseAppInteractor(
 
     open fun loadMyLists(
         refresh: Boolean,
-        onSuccess: Consumer<List<MyListItem2>>,
+        onSuccess: Consumer<List<MyListItemOfflineModel>>,
         onError: Consumer<Throwable>
     ) {
         runSingleWithInput(getGuestMyListOfflineUseCase, refresh, onSuccess, onError)

@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogPr
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.MyListManager;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductDetails;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItem2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mylist.MyListItemOfflineModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.reminders.ProductReminderRequest;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.AddWishlistOfflineUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CartItemCountUseCase;
@@ -21,7 +21,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.configuration.S
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.favourite.FavouriteListUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.mylist.GetGuestMyListOfflineUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.GetNotificationPermissionUseCase;
-import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.GetPermissionStatusUseCase2;
+import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.permissions.IsYoutubeTrackingEnabledUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.productdetails.GetProductDetailsUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.productdetails.SearchProductsUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.reminders.NotRegisteredOnlineUseCase;
@@ -111,7 +111,7 @@ public class ProductReminderInteractor extends BaseAppInteractor {
                               @NonNull GetFirstLongConfigUseCase getFirstLongConfigUseCase,
                               @NonNull StoreConfigTimeUseCase storeConfigTimeUseCase,
                               @NonNull GetSecondLongConfigUseCase getSecondLongConfigUseCase,
-                              @NonNull GetPermissionStatusUseCase2 getPermissionStatusUseCase,
+                              @NonNull IsYoutubeTrackingEnabledUseCase getPermissionStatusUseCase,
                               @NonNull GetLanguageSelectionUseCase getLanguageSelectionUseCase,
                               @NonNull GetGuestMyListOfflineUseCase getGuestMyListOfflineUseCase,
                               @NonNull WishlistCounterUseCase wishlistCounterUseCase) {
@@ -132,7 +132,7 @@ public class ProductReminderInteractor extends BaseAppInteractor {
         this.favouriteListUseCase = favouriteListUseCase;
         this.addWishlistOfflineUseCase = addWishlistOfflineUseCase;
         // These fields carry names that differ from their use-case types. For example,
-        // GetPermissionStatusUseCase2 is stored as checkIsYoutubeTrackingEnabled.
+        // IsYoutubeTrackingEnabledUseCase is stored as checkIsYoutubeTrackingEnabled.
         this.appUpdateTimeStamp = getFirstLongConfigUseCase;
         this.resetRateAppTimestamp = storeConfigTimeUseCase;
         this.rateAppTimeStamp = getSecondLongConfigUseCase;
@@ -216,12 +216,12 @@ public class ProductReminderInteractor extends BaseAppInteractor {
     public void fetchConfiguration(@NonNull String key,
                                    @NonNull Consumer<AppConfigurationModel> onSuccess,
                                    @NonNull Consumer<Throwable> onError) {
-        // The caller supplies the configuration key, unlike LoginInteractor2, which always sends
+        // The caller supplies the configuration key, unlike ChangePasswordInteractor, which always sends
         // an empty one.
         runSingleWithInput(loadConfigurationUseCase, key, onSuccess, onError);
     }
 
-    public void getFavouriteList(@NonNull Consumer<List<MyListItem2>> onSuccess,
+    public void getFavouriteList(@NonNull Consumer<List<MyListItemOfflineModel>> onSuccess,
                                  @NonNull Consumer<Throwable> onError) {
         // The favourite list is always requested with the fixed input false.
         runSingleWithInput(favouriteListUseCase, false, onSuccess, onError);
