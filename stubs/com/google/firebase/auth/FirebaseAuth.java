@@ -12,16 +12,16 @@ import com.google.android.gms.tasks.Tasks;
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
 
-    private v currentUser;
+    private FirebaseUser currentUser;
 
     public static FirebaseAuth getInstance() {
         return INSTANCE;
     }
 
     /** Signs in with the provider from the given activity. */
-    public synchronized Task<g> j(Activity activity, g0 provider) {
+    public synchronized Task<AuthResult> j(Activity activity, OAuthProvider provider) {
         String uid = provider.providerId + "-user";
-        currentUser = new v(uid, null, uid + "@example.com", provider.providerId);
-        return Tasks.forResult(new g(currentUser));
+        currentUser = new FirebaseUser(uid, null, uid + "@example.com", provider.providerId);
+        return Tasks.forResult(new AuthResult(currentUser));
     }
 }

@@ -27,8 +27,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.g0;
-import com.google.firebase.auth.v;
+import com.google.firebase.auth.OAuthProvider;
+import com.google.firebase.auth.FirebaseUser;
 import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 import com.twitter.sdk.android.core.z;
 
@@ -298,7 +298,7 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 		SessionUtils.prepareForSignIn();
 		FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
 
-		g0.a provider = g0.b("apple.com");
+		OAuthProvider.a provider = OAuthProvider.newBuilder("apple.com");
 
 		List<String> scopes =
 				new ArrayList<>();
@@ -308,7 +308,7 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 
 		// The result arrives asynchronously. Success continues in onAppleSignInSuccess; failure
 		// hides loading and logs.
-		Task<com.google.firebase.auth.g> pendingResultTask = firebaseAuth.j(this, provider.a());
+		Task<com.google.firebase.auth.AuthResult> pendingResultTask = firebaseAuth.j(this, provider.a());
 		pendingResultTask.addOnSuccessListener(authResult -> onAppleSignInSuccess(authResult))
 				.addOnFailureListener(exception -> onAppleSignInFailure(exception));
 	}
@@ -465,9 +465,9 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 	/**
 	 * Runs only for a successful token task. Otherwise nothing is forwarded to the presenter.
 	 */
-	private void onAppleUserFetched(v user, Task<com.google.firebase.auth.x> tokenTask) {
+	private void onAppleUserFetched(FirebaseUser user, Task<com.google.firebase.auth.GetTokenResult> tokenTask) {
 		if (tokenTask.isSuccessful()) {
-			String oAuthAccessToken = tokenTask.getResult().c();
+			String oAuthAccessToken = tokenTask.getResult().getToken();
 
 			String name;
 			String displayUserName = user.L();
@@ -497,10 +497,10 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 	 * Loading is shown again. The token task from user.N(true) decides in onAppleUserFetched
 	 * whether the presenter is told.
 	 */
-	private void onAppleSignInSuccess(com.google.firebase.auth.g authResult) {
+	private void onAppleSignInSuccess(com.google.firebase.auth.AuthResult authResult) {
 		presenter.showLoadingOverlay();
 		/* Retrieve the user object from the sign-in result */
-		v user = authResult.s();
+		FirebaseUser user = authResult.s();
 		user.N(true).addOnCompleteListener(task -> onAppleUserFetched(user, task));
 	}
 

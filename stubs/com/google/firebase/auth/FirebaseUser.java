@@ -1,17 +1,17 @@
 // Stand-in for Firebase Authentication (com.google.firebase:firebase-auth, not served by Maven
-// Central): the minified FirebaseUser.
+// Central): FirebaseUser (minified member names).
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public class v {
+public class FirebaseUser {
     private final String uid;
     private final String displayName;
     private final String email;
     private final String providerId;
 
-    v(String uid, String displayName, String email, String providerId) {
+    FirebaseUser(String uid, String displayName, String email, String providerId) {
         this.uid = uid;
         this.displayName = displayName;
         this.email = email;
@@ -29,7 +29,7 @@ public class v {
     }
 
     /** The user's id token. */
-    public Task<x> N(boolean forceRefresh) {
-        return Tasks.forResult(new x(providerId + "-id-token-" + uid));
+    public Task<GetTokenResult> N(boolean forceRefresh) {
+        return Tasks.forResult(new GetTokenResult(providerId + "-id-token-" + uid));
     }
 }

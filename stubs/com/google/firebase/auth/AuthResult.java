@@ -1,16 +1,16 @@
 // Stand-in for Firebase Authentication (com.google.firebase:firebase-auth, not served by Maven
-// Central): the minified AuthResult.
+// Central): AuthResult (minified member names).
 package com.google.firebase.auth;
 
-public class g {
-    private final v user;
+public class AuthResult {
+    private final FirebaseUser user;
 
-    g(v user) {
+    AuthResult(FirebaseUser user) {
         this.user = user;
     }
 
     /** The signed-in user. */
-    public v s() {
+    public FirebaseUser s() {
         return user;
     }
 }

@@ -1,16 +1,16 @@
 // Stand-in for Firebase Authentication (com.google.firebase:firebase-auth, not served by Maven
-// Central): the minified GetTokenResult.
+// Central): GetTokenResult.
 package com.google.firebase.auth;
 
-public class x {
+public class GetTokenResult {
     private final String token;
 
-    x(String token) {
+    GetTokenResult(String token) {
         this.token = token;
     }
 
     /** The token. */
-    public String c() {
+    public String getToken() {
         return token;
     }
 }

@@ -1,21 +1,21 @@
 // Stand-in for Firebase Authentication (com.google.firebase:firebase-auth, not served by Maven
-// Central): the minified OAuthProvider.
+// Central): OAuthProvider (its builder under minified names).
 package com.google.firebase.auth;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class g0 {
+public class OAuthProvider {
     final String providerId;
     final List<String> scopes;
 
-    g0(String providerId, List<String> scopes) {
+    OAuthProvider(String providerId, List<String> scopes) {
         this.providerId = providerId;
         this.scopes = scopes;
     }
 
     /** A builder for the provider with the given id. */
-    public static a b(String providerId) {
+    public static a newBuilder(String providerId) {
         return new a(providerId);
     }
 
@@ -34,8 +34,8 @@ public class g0 {
         }
 
         /** Builds the provider. */
-        public g0 a() {
-            return new g0(providerId, scopes);
+        public OAuthProvider a() {
+            return new OAuthProvider(providerId, scopes);
         }
     }
 }
