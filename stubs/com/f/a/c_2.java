@@ -57,7 +57,7 @@ public abstract class c_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         a_2 group = d.a.get(position.a);
         boolean expand = !d.isExpanded(group);
         d.setExpanded(group, expand);
-        int groupPos = d.a(com.f.a.b.c_2.a(com.f.a.b.c_2.GROUP, position.a, -1, -1));
+        int groupPos = d.a(com.f.a.b.c_2.obtain(com.f.a.b.c_2.GROUP, position.a, -1, -1));
         if (expand) {
             notifyItemRangeInserted(groupPos + 1, group.d());
         } else {

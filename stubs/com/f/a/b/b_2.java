@@ -45,7 +45,7 @@ public class b_2 {
             int count = visibleCount(a.get(i));
             if (flatPos < start + count) {
                 int child = flatPos - start - 1;
-                return child < 0 ? c_2.a(c_2.GROUP, i, -1, flatPos) : c_2.a(c_2.CHILD, i, child, flatPos);
+                return child < 0 ? c_2.obtain(c_2.GROUP, i, -1, flatPos) : c_2.obtain(c_2.CHILD, i, child, flatPos);
             }
             start += count;
         }

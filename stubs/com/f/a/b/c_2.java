@@ -1,6 +1,6 @@
 // Stand-in for the expandable RecyclerView adapter library (com.f.a, not served by Maven Central):
 // a position in the list of groups: group index a, child index b (-1 for the group itself)
-// (minified ExpandableListPosition).
+// (minified ExpandableListPosition, with its real obtain).
 package com.f.a.b;
 
 public class c_2 {
@@ -20,7 +20,7 @@ public class c_2 {
     }
 
     /** A position of the given type (CHILD or GROUP). */
-    public static c_2 a(int type, int groupPos, int childPos, int flatListPos) {
+    public static c_2 obtain(int type, int groupPos, int childPos, int flatListPos) {
         return new c_2(type, groupPos, childPos, flatListPos);
     }
 }

@@ -309,7 +309,7 @@ public class ShoppingListAdapter extends com.f.a.c_2 {
 
 
     private int toFlatPosition(int itemPosition) {
-        return d.a(com.f.a.b.c_2.a(2, itemPosition, -1, -1));
+        return d.a(com.f.a.b.c_2.obtain(2, itemPosition, -1, -1));
     }
 
 

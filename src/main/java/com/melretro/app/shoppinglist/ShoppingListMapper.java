@@ -208,6 +208,6 @@ public class ShoppingListMapper {
         if (section < 0 || section >= list.a.size()) {
             return -1;
         }
-        return list.a(com.f.a.b.c_2.a(child < 0 ? com.f.a.b.c_2.GROUP : com.f.a.b.c_2.CHILD, section, child, -1));
+        return list.a(com.f.a.b.c_2.obtain(child < 0 ? com.f.a.b.c_2.GROUP : com.f.a.b.c_2.CHILD, section, child, -1));
     }
 }

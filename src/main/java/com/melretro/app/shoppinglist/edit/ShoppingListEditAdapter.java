@@ -283,7 +283,7 @@ public class ShoppingListEditAdapter extends c_2 {
     }
 
     private int toFlatPosition(int position) {
-        return d.a(com.f.a.b.c_2.a(2, position, -1, -1));
+        return d.a(com.f.a.b.c_2.obtain(2, position, -1, -1));
     }
 
     public ShoppingListItemEditViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
