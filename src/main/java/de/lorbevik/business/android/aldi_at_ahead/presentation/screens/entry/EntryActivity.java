@@ -30,7 +30,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.OAuthProvider;
 import com.google.firebase.auth.FirebaseUser;
 import com.twitter.sdk.android.core.identity.TwitterAuthClient;
-import com.twitter.sdk.android.core.z;
+import com.twitter.sdk.android.core.TwitterSession;
 
 import de.lorbevik.business.android.aldi_at_ahead.BooleanConstants;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
@@ -608,10 +608,10 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 	 */
 	@Override
 	public void showSocialLoginError() {
-		twitterAuthClient.a(this, new com.twitter.sdk.android.core.b<z>() {
+		twitterAuthClient.a(this, new com.twitter.sdk.android.core.Callback<TwitterSession>() {
 			@Override
-			public void b(com.twitter.sdk.android.core.k<z> twitterSession) {
-				com.twitter.sdk.android.core.s session = twitterSession.a.a();
+			public void b(com.twitter.sdk.android.core.Result<TwitterSession> twitterSession) {
+				com.twitter.sdk.android.core.TwitterAuthToken session = twitterSession.a.a();
 				// Token and secret are forwarded only when a session exists. A null session is
 				// only logged.
 				if (session != null) {
@@ -625,7 +625,7 @@ public class EntryActivity extends EntryActivityBase<EntryPresenter> implements 
 			}
 
 			@Override
-			public void a(com.twitter.sdk.android.core.x exception) {
+			public void a(com.twitter.sdk.android.core.TwitterException exception) {
 				Timber.w(exception);
 			}
 		});
