@@ -18,7 +18,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.viewholders.PlaceholderViewHolder
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.viewholders.PriceNoteViewHolder
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.viewholders.SimpleTileViewHolder
-import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.viewholders.SimpleTileViewHolder2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.viewholders.UnsupportedTileViewHolder
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.viewholders.TextTileViewHolder
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick.adapterviewholders.CarouselViewHolder as PreiskickCarouselViewHolder
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.adapter.view_holders.CarouselViewHolder as RecipesCarouselViewHolder
@@ -268,7 +268,7 @@ class ShopTileAdapter(
     }
 
     private fun createUnsupportedTileHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return SimpleTileViewHolder2(
+        return UnsupportedTileViewHolder(
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 R.layout.view_holder_unsupported_tile,

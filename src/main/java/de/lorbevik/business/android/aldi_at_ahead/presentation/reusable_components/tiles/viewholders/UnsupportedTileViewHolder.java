@@ -7,9 +7,9 @@ import de.lorbevik.business.android.aldi_at_ahead.databinding.EmptyBinding;
 /**
  * Holds no binding reference; only the inflated root view is kept.
  */
-public class SimpleTileViewHolder2 extends RecyclerView.ViewHolder {
+public class UnsupportedTileViewHolder extends RecyclerView.ViewHolder {
 
-    public SimpleTileViewHolder2(EmptyBinding binding) {
+    public UnsupportedTileViewHolder(EmptyBinding binding) {
         super(binding.getRoot());
     }
 }
