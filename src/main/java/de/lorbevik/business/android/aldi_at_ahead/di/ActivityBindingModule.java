@@ -38,7 +38,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registrat
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.resetpassword.ResetPasswordActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.resetpassword.ResetPasswordView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchView2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchScreenView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsView;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.language.activities.LanguageActivity;
@@ -165,11 +165,11 @@ public abstract class ActivityBindingModule {
     abstract SSOWebViewView bindSSOWebViewActivity(SSOWebViewActivity ssoWebViewActivity);
 
     /**
-     * SearchView2 is the interface served by SearchActivity, which comes through
-     * SearchActivityFactory and ActivityModule. Requests for SearchView2 depend on that factory.
+     * SearchScreenView is the interface served by SearchActivity, which comes through
+     * SearchActivityFactory and ActivityModule. Requests for SearchScreenView depend on that factory.
      */
     @Binds
-    abstract SearchView2 bindSearchActivity(SearchActivity searchActivity);
+    abstract SearchScreenView bindSearchActivity(SearchActivity searchActivity);
 
     @Binds
     abstract SessionExpiredView bindSessionExpiredActivity(SessionExpiredActivity sessionExpiredActivity);

@@ -36,7 +36,7 @@ import javax.inject.Inject
  * Hosts the search flow. Fragments are stacked in binding.container, and presenter callbacks drive
  * navigation, so the view method names do not always match what they do here.
  */
-class SearchActivity : HiltSearchActivity<SearchPresenter>(), SearchView2, BaseFragment.Listener {
+class SearchActivity : HiltSearchActivity<SearchPresenter>(), SearchScreenView, BaseFragment.Listener {
 
     @Inject lateinit var searchPresenter: SearchPresenter
 

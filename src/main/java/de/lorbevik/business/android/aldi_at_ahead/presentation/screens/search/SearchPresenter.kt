@@ -16,17 +16,17 @@ import timber.log.Timber
 import javax.inject.Inject
 
 /**
- * Drives SearchView2. Recent searches are saved via SearchProductsUseCase, and location
+ * Drives SearchScreenView. Recent searches are saved via SearchProductsUseCase, and location
  * suggestions come from PlaceDetailsUseCase.
  */
 class SearchPresenter @Inject constructor(
-    view: SearchView2,
+    view: SearchScreenView,
     interactor: RefreshConfigInteractor,
     private val addRecentSearch: SearchProductsUseCase,
     private val getSuggestionLocation: PlaceDetailsUseCase,
     private val locationViewMapper: SearchViewMapper,
     private val localAppConfigurationInteractor: LocalConfigurationInteractor,
-) : BasePresenter<SearchView2, RefreshConfigInteractor>(view, interactor) {
+) : BasePresenter<SearchScreenView, RefreshConfigInteractor>(view, interactor) {
 
     /**
      * Saving runs asynchronously. Failures are only logged by RecentSearchObserver.

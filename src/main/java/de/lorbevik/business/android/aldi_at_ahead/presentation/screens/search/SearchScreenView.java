@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.search
 /**
  * Search screen contract; showResults gets the country code along with the location.
  */
-public interface SearchView2 extends BaseView {
+public interface SearchScreenView extends BaseView {
 
     void showResults(LocationViewModel location, String countryCode);
 
