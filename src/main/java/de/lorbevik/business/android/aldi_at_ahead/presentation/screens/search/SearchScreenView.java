@@ -4,11 +4,11 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.search.LocationViewModel;
 
 /**
- * Search screen contract; showResults gets the country code along with the location.
+ * Search screen contract; showResults gets the location's name, shown as title, along with the location.
  */
 public interface SearchScreenView extends BaseView {
 
-    void showResults(LocationViewModel location, String countryCode);
+    void showResults(LocationViewModel location, String title);
 
     void showLoading();
 
