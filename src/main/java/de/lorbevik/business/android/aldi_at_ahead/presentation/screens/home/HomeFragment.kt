@@ -39,7 +39,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.cata
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.specialbuys.SpecialBuysFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationTab
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.TileViewModel
@@ -569,7 +569,7 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
      * action runs.
      */
     override fun showEmpty() {
-        presenter.setEnabledThen { openSearch(ContentType2.STORE, "", false, "", false, "", false) }
+        presenter.setEnabledThen { openSearch(SearchContentType.STORE, "", false, "", false, "", false) }
     }
 
     /**
@@ -714,7 +714,7 @@ class HomeFragment : HiltHomeBaseFragment<FragmentHomeBinding>(), HomeView,
 
     override fun showOfflineState() {
         clickLocked = false
-        openSearch(ContentType2.STORE, "", false, "", false, "", false)
+        openSearch(SearchContentType.STORE, "", false, "", false, "", false)
     }
 
     /**

@@ -21,7 +21,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.pe
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryPresenter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores.StoreLocatorFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragment
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchContentType
 import de.lorbevik.business.android.aldi_at_ahead.utils.FragmentNavigationHelper
 import de.lorbevik.business.android.aldi_de.R
 import timber.log.Timber
@@ -132,18 +132,18 @@ class LandingFragment : TabContainerFragment(), BaseFragment.Listener {
         }
     }
 
-    val currentContentType: ContentType2
+    val currentContentType: SearchContentType
         get() {
             // PRODUCT is the default for an empty tab or any top fragment that is neither a recipe
             // nor a store screen; recipe is checked before store.
-            var contentType: ContentType2 = ContentType2.PRODUCT
+            var contentType: SearchContentType = SearchContentType.PRODUCT
             val fragments = childFragmentManager.fragments
             if (fragments.isNotEmpty()) {
                 val lastAddedFragment = fragments[fragments.size - 1]
                 if (isRecipeFragment(lastAddedFragment)) {
-                    contentType = ContentType2.RECIPE
+                    contentType = SearchContentType.RECIPE
                 } else if (isStoreFragment(lastAddedFragment)) {
-                    contentType = ContentType2.STORE
+                    contentType = SearchContentType.STORE
                 }
             }
             return contentType

@@ -37,7 +37,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.M
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2 as ContentType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchContentType as ContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationTab
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils

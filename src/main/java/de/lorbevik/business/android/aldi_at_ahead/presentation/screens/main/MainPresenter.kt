@@ -7,7 +7,7 @@ import de.lorbevik.business.android.aldi_at_ahead.deeplinking.DeepLink
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.DashboardInteractor
 import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.LocalConfigurationInteractor
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationTab
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.configuration.NavigationListMapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.navigation.ObservableToggleItem
@@ -165,7 +165,7 @@ class MainPresenter @Inject constructor(
         return tabs.isNotEmpty() && view.tryNavigateToTab(0, deeplink, params ?: emptyMap())
     }
 
-    fun navigateToSearch(searchTerm: String, contentType: ContentType2) {
+    fun navigateToSearch(searchTerm: String, contentType: SearchContentType) {
         withView { view -> view.openScreen(searchTerm, contentType, selectedTab) }
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import de.lorbevik.business.android.aldi_at_ahead.deeplinking.DeepLink;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchContentType;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.navigation.ObservableToggleItem;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public interface MainView extends BaseView {
 
     void showNavigationItems(@NonNull List<ObservableToggleItem> items);
 
-    void openScreen(final String pageKey, final ContentType2 screenTag, int position);
+    void openScreen(final String pageKey, final SearchContentType screenTag, int position);
 
     void setTabSelected(int position, boolean resolveRedirect);
 

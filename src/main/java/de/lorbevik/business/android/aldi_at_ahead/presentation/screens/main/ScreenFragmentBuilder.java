@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchContentType;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationTab;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.navigation.NavigationMenuItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.navigation.ObservableToggleItem;
@@ -60,7 +60,7 @@ public class ScreenFragmentBuilder {
             // Classes are compared by identity. A subclass of a tab's fragment class gets only the
             // more-menu flag.
             if (fragmentClass == NavigationTab.STORELOCATOR.getFragmentClass()) {
-                arguments.putSerializable("ARGUMENT_SCREEN_TAG", ContentType2.STORE);
+                arguments.putSerializable("ARGUMENT_SCREEN_TAG", SearchContentType.STORE);
                 arguments.putBoolean("arg_from_bottom_bar", true);
             } else if (fragmentClass == NavigationTab.LEGAL.getFragmentClass()) {
                 arguments.putString("ARG_PAGE_KEY", pageKey);

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchContentType;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
 
 import java.util.List;
@@ -146,13 +146,13 @@ public class TabNavigator {
 
     @SuppressWarnings("rawtypes")
     @NonNull
-    ContentType2 getCurrentScreenType() {
+    SearchContentType getCurrentScreenType() {
         Fragment fragment = fragmentManager.findFragmentByTag(getTabTag(selectedIndex));
         if (fragment instanceof LandingFragment) {
             return ((LandingFragment) fragment).getCurrentContentType();
         }
         // Returns PRODUCT when no tab is selected or the fragment is not a LandingFragment.
-        return ContentType2.PRODUCT;
+        return SearchContentType.PRODUCT;
     }
 
     void resetCurrentTab() {

@@ -29,7 +29,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.Se
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ShareUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.ItemKeyValue
@@ -345,7 +345,7 @@ class MoreFragment : HiltMoreFragment<MoreHeaderListBinding>(), MoreScreenView,
     override fun navigateBack() {
         val intent = SearchActivity.createIntent(
             requireActivity(),
-            ContentType2.STORE,
+            SearchContentType.STORE,
             "",
             false,
             null,

@@ -79,7 +79,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.Ra
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.write.WriteRatingFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchContentType;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ShareUtils;
@@ -1672,10 +1672,10 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     @Override
     public void openStoreSearch(boolean isDeliverable, @NonNull String description, @NonNull String label, boolean isStoreOnly, String title) {
         if ("de".equals(CountryCode.COUNTRY_DE.get()))
-            startActivity(SearchActivity.createIntent(requireActivity(), ContentType2.STORE, "",
+            startActivity(SearchActivity.createIntent(requireActivity(), SearchContentType.STORE, "",
                     true, description, isDeliverable, label, isStoreOnly, title));
         else {
-            startActivity(SearchActivity.createIntent(requireActivity(), ContentType2.STORE, "",
+            startActivity(SearchActivity.createIntent(requireActivity(), SearchContentType.STORE, "",
                     isDeliverable, description, isDeliverable, label, isStoreOnly, title));
         }
     }

@@ -20,7 +20,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_l
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeSearchFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores.StoreLocatorFragment
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
@@ -50,7 +50,7 @@ class SearchActivity : HiltSearchActivity<SearchPresenter>(), SearchScreenView, 
         @JvmStatic
         fun createIntent(
             context: Context,
-            screenTag: ContentType2,
+            screenTag: SearchContentType,
             searchTerm: String,
             fromPdp: Boolean,
             productId: String?,
@@ -178,20 +178,20 @@ class SearchActivity : HiltSearchActivity<SearchPresenter>(), SearchScreenView, 
         // else branch.
         val type =
             if (PermissionUtils.isAndroid13OrLater()) {
-                intent.getSerializableExtra("ARGUMENT_SCREEN_TAG", ContentType2::class.java)
+                intent.getSerializableExtra("ARGUMENT_SCREEN_TAG", SearchContentType::class.java)
             } else {
-                @Suppress("DEPRECATION") intent.getSerializableExtra("ARGUMENT_SCREEN_TAG") as ContentType2?
+                @Suppress("DEPRECATION") intent.getSerializableExtra("ARGUMENT_SCREEN_TAG") as SearchContentType?
             }
 
         when (type) {
-            ContentType2.STORE -> {
+            SearchContentType.STORE -> {
                 // The search term serves as both the place id and the title.
                 searchPresenter.suggestLocation(
                     intent.getStringExtra("search_term") ?: "",
                     intent.getStringExtra("search_term") ?: "",
                 )
             }
-            ContentType2.PRODUCT -> {
+            SearchContentType.PRODUCT -> {
                 this.showProductList(intent.getStringExtra("search_term") ?: "")
                 // Recent search type codes used here are 0 product, 1 recipe and 2 store. Product
                 // and recipe entries have an empty id.
@@ -201,7 +201,7 @@ class SearchActivity : HiltSearchActivity<SearchPresenter>(), SearchScreenView, 
                 )
             }
 
-            ContentType2.RECIPE -> {
+            SearchContentType.RECIPE -> {
                 this.showRecipeList(intent.getStringExtra("search_term") ?: "")
 
                 searchPresenter.saveRecentSearch(
@@ -215,11 +215,11 @@ class SearchActivity : HiltSearchActivity<SearchPresenter>(), SearchScreenView, 
     }
 
     override fun showError() {
-        val screenTag: ContentType2? =
+        val screenTag: SearchContentType? =
             if (PermissionUtils.isAndroid13OrLater()) {
-                intent.getSerializableExtra("ARGUMENT_SCREEN_TAG", ContentType2::class.java)
+                intent.getSerializableExtra("ARGUMENT_SCREEN_TAG", SearchContentType::class.java)
             } else {
-                @Suppress("DEPRECATION") intent.getSerializableExtra("ARGUMENT_SCREEN_TAG") as ContentType2?
+                @Suppress("DEPRECATION") intent.getSerializableExtra("ARGUMENT_SCREEN_TAG") as SearchContentType?
             }
         // Clears the whole stack so PerformSearchFragment becomes the only entry, and a later back
         // press then finishes the activity.

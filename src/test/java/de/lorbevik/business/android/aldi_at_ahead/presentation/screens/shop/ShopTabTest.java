@@ -15,7 +15,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.Main
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchContentType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,7 +77,7 @@ public class ShopTabTest extends ShopScreenTest {
         assertEquals("Filiale finden", card.getContentDescription());
         card.performClick();
 
-        assertEquals(ContentType2.STORE, ShopScreens.waitForScreen(main, PerformSearchFragment.class)
+        assertEquals(SearchContentType.STORE, ShopScreens.waitForScreen(main, PerformSearchFragment.class)
                 .requireArguments().getSerializable("ARGUMENT_SCREEN_TAG"));
     }
 }

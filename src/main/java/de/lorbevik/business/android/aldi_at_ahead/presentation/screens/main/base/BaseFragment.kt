@@ -37,7 +37,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.Se
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WindowUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
@@ -1049,7 +1049,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
     }
 
     open fun openSearch(
-        screenTag: ContentType2,
+        screenTag: SearchContentType,
         searchTerm: String,
         isCategoryFlowEnable: Boolean,
         productId: String,

@@ -31,7 +31,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.specialbu
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.EmbeddedWebViewFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.embeddedwebview.WebViewType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationTab
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.TileViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.AlertBanner
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.carousel.CarouselViewModel
@@ -387,7 +387,7 @@ class RecipesFragment : RecipesBaseFragment<RecyclerListBinding>(), RecipesMvpVi
         startActivity(
             SearchActivity.createIntent(
                 requireActivity(),
-                ContentType2.STORE,
+                SearchContentType.STORE,
                 "",
                 false,
                 null,

@@ -28,7 +28,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_l
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeSearchFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores.StoreLocatorFragment
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WindowUtils
@@ -189,12 +189,12 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
         val screenTag = if (PermissionUtils.isAndroid13OrLater()) {
             bundle?.getSerializable(
                 ARGUMENT_SCREEN_TAG,
-                ContentType2::class.java
+                SearchContentType::class.java
             )
         } else {
             @Suppress("DEPRECATION") bundle?.getSerializable(
                 ARGUMENT_SCREEN_TAG
-            ) as ContentType2?
+            ) as SearchContentType?
         }
         // Every read falls back to false or an empty string when there is no arguments bundle or
         // no such key. getString with a default also returns that default for a stored null, so
@@ -497,7 +497,7 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
          * Nullable strings are stored as null and read back as empty strings in readArguments.
          */
         fun newInstance(
-            screenTag: ContentType2?,
+            screenTag: SearchContentType?,
             fromBottomBar: Boolean,
             query: String?,
             fromPdp: Boolean,

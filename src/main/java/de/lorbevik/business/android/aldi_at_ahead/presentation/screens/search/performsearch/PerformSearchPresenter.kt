@@ -11,7 +11,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.search.PlaceDet
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.search.SearchProductsUseCase
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.search.SearchSuggestionsUseCase
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.search.SearchSuggestionViewMapper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.search.SearchViewMapper
@@ -75,7 +75,7 @@ class PerformSearchPresenter @Inject constructor(
 
 
     fun updateSearch(
-        contentType: ContentType2?,
+        contentType: SearchContentType?,
         isAvailable: Boolean,
         searchQuery: String,
         isSearchEnabled: Boolean,
@@ -208,11 +208,11 @@ class PerformSearchPresenter @Inject constructor(
     /**
      * A null or unknown content type falls back to product (0).
      */
-    private fun toSearchType(type: ContentType2?): Int {
+    private fun toSearchType(type: SearchContentType?): Int {
         return when (type) {
-            ContentType2.PRODUCT -> 0
-            ContentType2.RECIPE -> 1
-            ContentType2.STORE -> 2
+            SearchContentType.PRODUCT -> 0
+            SearchContentType.RECIPE -> 1
+            SearchContentType.STORE -> 2
             else -> 0
         }
     }

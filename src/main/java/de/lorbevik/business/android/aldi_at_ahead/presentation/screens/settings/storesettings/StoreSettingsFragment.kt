@@ -15,7 +15,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ShareUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StoreResourceMapper
@@ -69,10 +69,10 @@ class StoreSettingsFragment : StoreSettingsHiltFragment<BaseStoreDetailsBinding>
     }
 
     override fun openSearchStore() {
-        // Opens the search with ContentType2.STORE; all other arguments are empty, false or null.
+        // Opens the search with SearchContentType.STORE; all other arguments are empty, false or null.
         showFragmentOnce(
             PerformSearchFragment.newInstance(
-                ContentType2.STORE,
+                SearchContentType.STORE,
                 false,
                 "",
                 false,

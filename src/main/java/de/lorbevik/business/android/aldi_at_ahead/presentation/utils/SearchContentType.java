@@ -3,6 +3,6 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.utils;
 /**
  * Plain constants with no fields or behaviour.
  */
-public enum ContentType2 {
+public enum SearchContentType {
     PRODUCT, RECIPE, STORE
 }
