@@ -19,7 +19,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.resetpass
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelper
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardVisibilityListener
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WindowUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ButtonViewModel
@@ -244,7 +244,7 @@ class LoginActivity : LoginActivityBase<LoginPresenter>(), LoginView {
         this.run {
             // With no focused view the block returns early and the keyboard is left as it is.
             val v:View = currentFocus?:return@run
-            KeyboardUtils2.hideKeyboardFromActivity(this,v)
+            KeyboardUtils.hideKeyboardFromActivity(this,v)
 
         }
     }

@@ -38,7 +38,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.Se
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchContentType as ContentType
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationTab
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
@@ -757,7 +757,7 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
             if (!outRect.contains(event.rawX.toInt(), event.rawY.toInt())) {
                 if (v.id != R.id.text_search_view && v.id != com.google.android.material.R.id.search_src_text) {
                     v.clearFocus()
-                    KeyboardUtils2.hideKeyboardFromActivity(this, v)
+                    KeyboardUtils.hideKeyboardFromActivity(this, v)
                 }
             }
         }

@@ -25,7 +25,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registrat
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ClickUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelper
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardVisibilityListener
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ButtonViewModel
@@ -378,7 +378,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
     }
 
     override fun showCountrySelector() {
-        KeyboardUtils2.hideKeyboardFromActivity(this, currentFocus)
+        KeyboardUtils.hideKeyboardFromActivity(this, currentFocus)
         // The keyboard is hidden before finishing so it does not stay open over the previous
         // screen. The caller receives RESULT_CANCELED with no data.
         setResult(RESULT_CANCELED)
@@ -434,7 +434,7 @@ class RegistrationActivity : RegistrationBaseActivity<RegistrationPresenter>(),
      * keyboard is closed first.
      */
     override fun onBackPressed() {
-        KeyboardUtils2.hideKeyboardFromActivity(this, currentFocus)
+        KeyboardUtils.hideKeyboardFromActivity(this, currentFocus)
         registrationPresenter.goBack()
     }
 }

@@ -10,7 +10,7 @@ import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewModelBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelper
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardVisibilityListener
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ButtonViewModel
@@ -71,7 +71,7 @@ class ResetPasswordActivity : HiltResetPasswordActivity<ResetPasswordPresenter>(
 
     override fun clearInput() {
         currentFocus?.let {
-            KeyboardUtils2.hideKeyboardFromActivity(this, it)
+            KeyboardUtils.hideKeyboardFromActivity(this, it)
         }
     }
 

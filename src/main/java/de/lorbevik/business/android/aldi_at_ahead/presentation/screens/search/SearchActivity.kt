@@ -21,7 +21,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_li
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores.StoreLocatorFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchContentType
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.search.LocationViewModel
@@ -149,7 +149,7 @@ class SearchActivity : HiltSearchActivity<SearchPresenter>(), SearchScreenView, 
             ).add(binding.container.id, fragment, tag)
             .addToBackStack(tag)
             .commit()
-        KeyboardUtils2.hideKeyboardFromActivity(this, currentFocus)
+        KeyboardUtils.hideKeyboardFromActivity(this, currentFocus)
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
@@ -165,7 +165,7 @@ class SearchActivity : HiltSearchActivity<SearchPresenter>(), SearchScreenView, 
                     // The search input fields keep focus even when the tap lands outside them.
                     if (v.id != R.id.text_search_view && v.id != com.google.android.material.R.id.search_src_text) {
                         v.clearFocus()
-                        KeyboardUtils2.hideKeyboardFromActivity(this, v)
+                        KeyboardUtils.hideKeyboardFromActivity(this, v)
                     }
                 }
             }

@@ -14,7 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registrat
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.password.RegistrationPasswordFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registration.username.RegistrationUsernameFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelper
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ButtonViewModel
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
@@ -149,7 +149,7 @@ class SocialLoginActivity :
         // hide Keyboard
         val view = currentFocus
         // The keyboard is hidden before finish so it does not stay open over the previous screen.
-        KeyboardUtils2.hideKeyboardFromActivity(this, view)
+        KeyboardUtils.hideKeyboardFromActivity(this, view)
 
         finish()
         // Called after finish so that this animation replaces the default exit transition.
@@ -174,7 +174,7 @@ class SocialLoginActivity :
     }
 
     override fun showRegistration() {
-        KeyboardUtils2.hideKeyboardFromActivity(this, currentFocus)
+        KeyboardUtils.hideKeyboardFromActivity(this, currentFocus)
     }
 
     override fun onDone() {
@@ -189,7 +189,7 @@ class SocialLoginActivity :
      */
     override fun showEmptyState() {
         if (currentFocus != null) {
-            KeyboardUtils2.hideKeyboardFromActivity(this, currentFocus)
+            KeyboardUtils.hideKeyboardFromActivity(this, currentFocus)
         }
         setResult(RESULT_CANCELED)
         finish()

@@ -37,7 +37,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.Analyti
 import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.DefaultStoreSaver
 import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.PrivacyCallback
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WindowUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ButtonViewModel
@@ -267,7 +267,7 @@ abstract class BaseWebViewFragment2 : BaseWebViewFragment<WebViewScreenBinding>(
         clearWebViewData()
         showOverlay()
 
-        keyboardLayoutListener = KeyboardUtils2.createKeyboardListener(baseWebViewBinding.root,
+        keyboardLayoutListener = KeyboardUtils.createKeyboardListener(baseWebViewBinding.root,
             { onKeyboardOpened() },
             { onKeyboardClosed() },
         )

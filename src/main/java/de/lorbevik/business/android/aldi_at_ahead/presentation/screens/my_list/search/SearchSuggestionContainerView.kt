@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ListTextInputBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.adapters.TextWatcherAdapter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WindowUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mylist.MyListItem
@@ -159,7 +158,7 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
                 showDoneButton()
                 binding.errorBinding.root.visibility = View.VISIBLE
                 binding.textSearchView.postDelayed({
-                    KeyboardUtils2.showKeyboardWithFlags(
+                    KeyboardUtils.showKeyboardWithFlags(
                         context,
                         binding.textSearchView,
                         0
@@ -262,7 +261,7 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
         WindowUtils.setClickAction(binding.clearSearchButton) {
             binding.textSearchView.setText("")
             binding.textSearchView.requestFocus()
-            KeyboardUtils2.showKeyboardWithFlags(context, binding.textSearchView, 0)
+            KeyboardUtils.showKeyboardWithFlags(context, binding.textSearchView, 0)
         }
     }
     // endregion
@@ -296,7 +295,7 @@ class SearchSuggestionContainerView(context: Context, attrs: AttributeSet) : Lin
     fun hideKeyboardIfFocused() {
         if (binding.textSearchView.isFocused) {
             Handler(Looper.getMainLooper()).postDelayed({
-                KeyboardUtils2.hideKeyboard(
+                KeyboardUtils.hideKeyboard(
                     context,
                     binding.textSearchView
                 )

@@ -11,7 +11,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.LandingFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.resetpassword.ResetPasswordActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelper;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationTab;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ButtonViewModel;
 import de.lorbevik.business.android.aldi_de.R;
@@ -159,7 +159,7 @@ public class PasswordConfirmationFragment extends PasswordConfirmationBaseFragme
     @Override
     public void onDetach() {
         super.onDetach();
-        KeyboardUtils2.hideKeyboardFromActivity(requireActivity(), requireActivity().getCurrentFocus());
+        KeyboardUtils.hideKeyboardFromActivity(requireActivity(), requireActivity().getCurrentFocus());
     }
 
     private void onHomeClicked(View view) {

@@ -23,7 +23,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_d
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelper
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WindowUtils
@@ -53,7 +53,7 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
     private lateinit var keyboardLayoutListener: OnGlobalLayoutListener
 
     override fun hideKeyboard() {
-        KeyboardUtils2.hideKeyboardFromActivity(requireActivity(), requireActivity().currentFocus)
+        KeyboardUtils.hideKeyboardFromActivity(requireActivity(), requireActivity().currentFocus)
     }
 
     private fun setupAge() {

@@ -10,7 +10,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import de.lorbevik.business.android.aldi_at_ahead.databinding.BaseEmailLoginBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_de.R
 import javax.inject.Inject
 
@@ -155,7 +155,7 @@ class RegistrationEmailFragment : EmailBaseFragment(), EmailView {
     override fun hideKeyboard() {
         val activity = activity
         if (activity != null && activity.currentFocus != null) {
-            KeyboardUtils2.hideKeyboardFromActivity(activity, activity.currentFocus)
+            KeyboardUtils.hideKeyboardFromActivity(activity, activity.currentFocus)
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import de.lorbevik.business.android.aldi_at_ahead.databinding.PasswordFieldBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.resetpassword.ResetPasswordActivity
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_de.R
 import javax.inject.Inject
 
@@ -183,7 +183,7 @@ class RegistrationPasswordFragment : PasswordBaseFragment(), PasswordView {
     override fun hideKeyboard() {
         val activity = activity
         if (activity != null && activity.currentFocus != null) {
-            KeyboardUtils2.hideKeyboardFromActivity(activity, activity.currentFocus)
+            KeyboardUtils.hideKeyboardFromActivity(activity, activity.currentFocus)
         }
     }
 

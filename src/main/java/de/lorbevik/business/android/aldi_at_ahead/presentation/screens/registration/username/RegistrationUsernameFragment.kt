@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.lorbevik.business.android.aldi_at_ahead.databinding.EditTextLayoutBinding
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.edittextlayout.EditTextLayout
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.RegistrationUserNameViewModel
 import de.lorbevik.business.android.aldi_de.R
@@ -361,7 +361,7 @@ class RegistrationUsernameFragment : HiltBaseFragment(), UsernameView {
         // With the username field unavailable, the keyboard is hidden on every resume, not only on
         // first display.
         if (!usernameAvailable) {
-            KeyboardUtils2.hideKeyboardFromActivity(requireActivity(), binding.inputLayout)
+            KeyboardUtils.hideKeyboardFromActivity(requireActivity(), binding.inputLayout)
         }
     }
 

@@ -29,7 +29,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_li
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.SearchTabFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores.StoreLocatorFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchContentType
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WindowUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.search.LocationViewModel
@@ -213,7 +213,7 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
         // The keyboard listener exists only for the bottom-bar entry. It is attached in onResume
         // and detached in onPause. It needs binding.root, so setBinding must already have run.
         if (fromBottomBar) {
-            keyboardListener = KeyboardUtils2.createKeyboardListener(
+            keyboardListener = KeyboardUtils.createKeyboardListener(
                 binding.root, ::onKeyboardShown, ::onKeyboardHidden
             )
         }
@@ -238,7 +238,7 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
         if (isTopSearchScreen() && isActive) {
             binding.searchView.isFocusable = true
             binding.searchView.requestFocus()
-            KeyboardUtils2.showKeyboardFromActivity(requireActivity(), binding.searchView)
+            KeyboardUtils.showKeyboardFromActivity(requireActivity(), binding.searchView)
         }
     }
 
@@ -370,7 +370,7 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
     override fun showEmptyState() {
         binding.searchView.clearFocus()
         binding.searchView.isFocusable = false
-        KeyboardUtils2.hideKeyboardFromActivity(requireActivity(), binding.searchView)
+        KeyboardUtils.hideKeyboardFromActivity(requireActivity(), binding.searchView)
     }
 
     override fun showSuggestion(storeId: String) {
@@ -414,7 +414,7 @@ class PerformSearchFragment : PerformSearchHiltFragment<FragmentPerformSearchBin
         if (isVisible) {
             binding.searchView.isFocusable = true
             binding.searchView.requestFocus()
-            KeyboardUtils2.showKeyboardFromActivity(requireActivity(), binding.searchView)
+            KeyboardUtils.showKeyboardFromActivity(requireActivity(), binding.searchView)
         }
     }
 

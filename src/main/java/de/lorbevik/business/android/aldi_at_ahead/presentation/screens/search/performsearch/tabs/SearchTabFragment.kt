@@ -32,7 +32,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.pe
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.tabs.suggestion.SuggestionAdapter
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelper
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.WindowUtils
@@ -153,7 +153,7 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
 
     private fun setUpListeners() {
         WindowUtils.setClickAction(binding.actionButton) {
-            KeyboardUtils2.hideKeyboardFromActivity(requireActivity(), binding.root)
+            KeyboardUtils.hideKeyboardFromActivity(requireActivity(), binding.root)
             searchTabPresenter.onStoreLocatorOpened()
         }
 
@@ -186,7 +186,7 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
     }
 
     override fun showTitle(storeId: String) {
-        KeyboardUtils2.hideKeyboardFromActivity(requireActivity(), binding.root)
+        KeyboardUtils.hideKeyboardFromActivity(requireActivity(), binding.root)
         listener?.onStoreSelected(storeId)
     }
 
@@ -425,7 +425,7 @@ class SearchTabFragment : TabHiltFragment(), TabView, RecentSearchAdapter.Recent
         // requireActivity throws when the fragment is not attached, so the call is skipped in that
         // state.
         if (isAdded) {
-            KeyboardUtils2.hideKeyboardFromActivity(requireActivity(), requireActivity().currentFocus)
+            KeyboardUtils.hideKeyboardFromActivity(requireActivity(), requireActivity().currentFocus)
         }
     }
 
