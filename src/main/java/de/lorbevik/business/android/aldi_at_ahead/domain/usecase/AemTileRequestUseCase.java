@@ -9,7 +9,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.entity.mapper.aem.tiles.T
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.MboxData;
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.base.ParamSingleUseCase;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.ContentTileViewModel;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.ContentTileViewModel2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.MBoxTileViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.FeatureTileViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.HeroTileViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.TileViewModel;
@@ -45,7 +45,7 @@ public class AemTileRequestUseCase implements ParamSingleUseCase<MboxData, TileV
     public Single<TileViewModel> executeWith(@NonNull MboxData paramModel) {
         // This fallback is returned whenever parsing, mapping or the screen filter does not
         // produce a tile, so the Single never errors.
-        TileViewModel landingViewModel = new ContentTileViewModel2("", new LandingItemEntity());
+        TileViewModel landingViewModel = new MBoxTileViewModel("", new LandingItemEntity());
         try {
             Gson gson = new Gson();
             // If Gson yields null, for example for null content, setMboxId throws and the catch

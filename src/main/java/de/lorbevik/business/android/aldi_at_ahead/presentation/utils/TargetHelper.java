@@ -14,7 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.Tile;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.TileMenuItem;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.TileRequest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.SearchResultCallback;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.ContentTileViewModel2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.MBoxTileViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.TileViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
 
@@ -114,9 +114,9 @@ public class TargetHelper {
     }
 
     private static void addTileRequest(SearchResultCallback action, List<TileMenuItem> tileRequests, int index, TileViewModel t) {
-        // Only ContentTileViewModel2 items produce a TileMenuItem; other types are skipped.
-        if (t instanceof ContentTileViewModel2) {
-            ContentTileViewModel2 viewModel = (ContentTileViewModel2) t;
+        // Only MBoxTileViewModel items produce a TileMenuItem; other types are skipped.
+        if (t instanceof MBoxTileViewModel) {
+            MBoxTileViewModel viewModel = (MBoxTileViewModel) t;
             String productListEntityDefaultJson = "defaultContent1";
             // For the "M06-target-mbox" template (matched ignoring case), the default stays
             // "defaultContent1", which TargetCallback treats as no personalised content. Other

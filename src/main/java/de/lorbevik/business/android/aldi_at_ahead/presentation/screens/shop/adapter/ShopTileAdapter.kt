@@ -25,7 +25,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.r
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.CarouselTileModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.CategoryTileViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.ContentTileViewModel
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.ContentTileViewModel2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.MBoxTileViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.FeatureTileViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.GenericMobileTileViewModel
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.GreetingTileViewModel
@@ -66,7 +66,7 @@ class ShopTileAdapter(
                 else
                     3
             }
-            getItem(position) is ContentTileViewModel2 -> 11
+            getItem(position) is MBoxTileViewModel -> 11
             // Items here are typed as TileViewModel, so these two branches match only objects that
             // are both a TileViewModel and one of these types.
             getItem(position) is TileListState -> TYPE_SPECIAL_BUY_ERROR
@@ -100,10 +100,10 @@ class ShopTileAdapter(
             10 ->
                 (holder as PreiskickCarouselViewHolder).bind(getItem(position) as PreiskickCarouselViewModel)
             11 ->
-                if ((getItem(position) as ContentTileViewModel2).mboxName.isEmpty())
-                    (holder as PlaceholderViewHolder).hidePlaceholder((getItem(position) as ContentTileViewModel2).layoutType)
+                if ((getItem(position) as MBoxTileViewModel).mboxName.isEmpty())
+                    (holder as PlaceholderViewHolder).hidePlaceholder((getItem(position) as MBoxTileViewModel).layoutType)
                 else
-                    (holder as PlaceholderViewHolder).showPlaceholder((getItem(position) as ContentTileViewModel2).layoutType)
+                    (holder as PlaceholderViewHolder).showPlaceholder((getItem(position) as MBoxTileViewModel).layoutType)
 
             // The unsupported holder shows a fixed layout and takes no model, so there is nothing
             // to bind. Any view type without a branch here is also skipped silently.

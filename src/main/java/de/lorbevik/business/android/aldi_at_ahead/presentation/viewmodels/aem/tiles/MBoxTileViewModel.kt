@@ -3,7 +3,7 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.t
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.aem.shop.LandingItemEntity
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils
 
-class ContentTileViewModel2(val mboxName: String, val landingItemEntity: LandingItemEntity) : TileViewModel() {
+class MBoxTileViewModel(val mboxName: String, val landingItemEntity: LandingItemEntity) : TileViewModel() {
     val type: String?
     val layoutType: String
 
@@ -44,7 +44,7 @@ class ContentTileViewModel2(val mboxName: String, val landingItemEntity: Landing
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
-        other as ContentTileViewModel2
+        other as MBoxTileViewModel
 
         if (mboxName != other.mboxName) return false
         if (landingItemEntity != other.landingItemEntity) return false
