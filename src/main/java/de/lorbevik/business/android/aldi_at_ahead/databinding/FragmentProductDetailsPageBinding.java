@@ -471,7 +471,7 @@ public class FragmentProductDetailsPageBinding extends ProductDetailsBinding2 {
     }
 
     @Override
-    public void setProductViewModel(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductViewModel2 productViewModel) {
+    public void setProductViewModel(@Nullable de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductDetailsViewModel productViewModel) {
         updateRegistration(5, productViewModel);
         this.productViewModel = productViewModel;
         synchronized(this) {

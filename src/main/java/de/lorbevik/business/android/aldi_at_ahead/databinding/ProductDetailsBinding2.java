@@ -31,7 +31,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.DetailsCarousel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.SecondaryButton;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductViewModel2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductDetailsViewModel;
 
 public abstract class ProductDetailsBinding2 extends ViewDataBinding {
    @NonNull
@@ -43,7 +43,7 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
     * Reading it before the setter runs yields null.
     */
    @Bindable
-   protected de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductViewModel2 productViewModel;
+   protected de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductDetailsViewModel productViewModel;
    @NonNull
    public final RecyclerView itemList;
    @NonNull
@@ -502,7 +502,7 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
     * The view model is bound independently of the string variables. Setting it neither sets nor
     * clears title, price or the others.
     */
-   public abstract void setProductViewModel(@Nullable ProductViewModel2 productViewModel);
+   public abstract void setProductViewModel(@Nullable ProductDetailsViewModel productViewModel);
 
    /**
     * price and priceText are two distinct variables; updating one leaves the other unchanged.

@@ -92,7 +92,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.A
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ButtonViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.carousel.CarouselViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogBanner;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductViewModel2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductDetailsViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.KeyValue;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeItem;
@@ -206,7 +206,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
      * The nutrition and separatorFive branches read the current visibility, so their result
      * depends on earlier calls to showAdditionalServices and showError.
      */
-    private void updateDividers(@NonNull ProductViewModel2 productInfo) {
+    private void updateDividers(@NonNull ProductDetailsViewModel productInfo) {
 
         if (productInfo.isShouldDisplayRating()) {
             binding.ratingsRow.setDividerVisibility(false);
@@ -230,7 +230,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     }
 
     @Override
-    public void showCatalogItem(@NonNull ProductViewModel2 productInfo) {
+    public void showCatalogItem(@NonNull ProductDetailsViewModel productInfo) {
 
         binding.setProductViewModel(productInfo);
         threeSixtyImages = productInfo.getCategoryPaths();

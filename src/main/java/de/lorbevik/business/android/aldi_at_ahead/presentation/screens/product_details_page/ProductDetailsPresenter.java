@@ -34,7 +34,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.Basket
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.ProductInBasketViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.basket.BasketViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.carousel.CarouselViewModel;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductViewModel2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductDetailsViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeDetail;
@@ -78,7 +78,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     @NonNull
     private final ProductListingMapper productListingMapper;
     CountryChecker countryChecker;
-    private ProductViewModel2 product;
+    private ProductDetailsViewModel product;
     @Nullable private MabeDetail mabeDetail;
     @Nullable private MabeDetail selectedDetail;
     /**
@@ -384,7 +384,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * Example: product "Jacket" with sub-variant "M" gives "Jacket M"; the sub-variant wins over
      * the variant.
      */
-    private String buildTitle(MabeDetail mabeDetail, MabeDetail selectedDetail, ProductViewModel2 product) {
+    private String buildTitle(MabeDetail mabeDetail, MabeDetail selectedDetail, ProductDetailsViewModel product) {
         if (selectedDetail != null && product != null) {
             return String.format("%s %s", product.getName(), selectedDetail.getName());
         }
@@ -613,7 +613,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * The store id is sent with tracking only when ratings are enabled; isRatingEnabled is
      * refreshed here too.
      */
-    private void onConfigLoaded(ProductViewModel2 product, AppConfigurationModel configuration) {
+    private void onConfigLoaded(ProductDetailsViewModel product, AppConfigurationModel configuration) {
         checkTagConfig(configuration);
         showProductClassRegion(configuration, product);
         showProductClassFlags(configuration, product);
@@ -766,13 +766,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         updateOutOfStockState(!product.isHasVariants());
     }
 
-    private void showSubtitleIfPresent(@NonNull ProductViewModel2 product) {
+    private void showSubtitleIfPresent(@NonNull ProductDetailsViewModel product) {
         if (product != null && !product.getNutrients().isEmpty()) {
             runOnView(view -> view.showNotes(product.getNutrients()));
         }
     }
 
-    private void showRegionalLabel(@NonNull ProductViewModel2 product) {
+    private void showRegionalLabel(@NonNull ProductDetailsViewModel product) {
         if (product.isRegionalInStoreOnly()) {
             runOnView(view -> view.showStatusLabel(true, false, R.string.productdetail_regional_label));
         } else if (product.isInStoreOnly()) {
@@ -1246,7 +1246,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
      * in store. The screen switches to CONTENT right away when isSynced() is true; otherwise it
      * waits for the local list items to load.
      */
-    private void onProductLoaded(@NonNull ProductViewModel2 product) {
+    private void onProductLoaded(@NonNull ProductDetailsViewModel product) {
         this.product = product;
         if (product.isOnline() && !product.isInStore()) {
             availability = "OnlineOnly";
@@ -1654,7 +1654,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
     /**
      * Precedence is sub-variant, then variant, then product; the result is "" when all are null.
      */
-    public String buildSelectedCode(MabeDetail mabeDetail, MabeDetail selectedDetail, ProductViewModel2 product) {
+    public String buildSelectedCode(MabeDetail mabeDetail, MabeDetail selectedDetail, ProductDetailsViewModel product) {
         if (selectedDetail != null) {
             return selectedDetail.getSlug();
         }
@@ -2020,11 +2020,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView, P
         interactor.getCartItemCount(count -> basketQuantity = count);
     }
 
-    private void showProductClassFlags(@NonNull AppConfigurationModel configuration, ProductViewModel2 product) {
+    private void showProductClassFlags(@NonNull AppConfigurationModel configuration, ProductDetailsViewModel product) {
         runOnView(view -> view.showError(configuration.getDeliveryOptionEnabled(), product.isLimitedStock(), product.getSecondaryLabel()));
     }
 
-    private void showProductClassRegion(@NonNull AppConfigurationModel configuration, ProductViewModel2 product) {
+    private void showProductClassRegion(@NonNull AppConfigurationModel configuration, ProductDetailsViewModel product) {
         runOnView(view -> view.showAdditionalServices(configuration.getProductCompareEnabled(), product.isLimitedStock(), product.getOptions()));
     }
 

@@ -8,7 +8,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_d
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.ProductInBasketViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.carousel.CarouselViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogBanner;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductViewModel2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductDetailsViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.KeyValue;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeItem;
@@ -124,7 +124,7 @@ public interface ProductDetailsView extends
 
     void showAdditionalServices(boolean add, boolean remove, List<KeyValue> options);
 
-    void showCatalogItem(@NonNull ProductViewModel2 model);
+    void showCatalogItem(@NonNull ProductDetailsViewModel model);
 
     void setMinMax(@NonNull int min, @NonNull int minimumAmount);
 

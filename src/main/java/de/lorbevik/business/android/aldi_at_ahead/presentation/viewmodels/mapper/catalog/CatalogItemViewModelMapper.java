@@ -17,7 +17,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.StockStatus
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.carousel.CarouselViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogBanner;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductViewModel2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductDetailsViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductListItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeDetail;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeProduct;
@@ -47,7 +47,7 @@ import javax.inject.Inject;
  * from stock, dates, product type and app configuration. Configuration switches are read from
  * ConfigurationRepository again on every map call.
  */
-public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails, ProductViewModel2> {
+public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails, ProductDetailsViewModel> {
     @NonNull
     private final MabeProductMapper ratingMapper;
     @NonNull
@@ -103,7 +103,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      */
     @NonNull
     @Override
-    public ProductViewModel2 map(@NonNull CatalogProductDetails productDetails) {
+    public ProductDetailsViewModel map(@NonNull CatalogProductDetails productDetails) {
         // toListingItem returns null for items that are neither ProductDetails nor Recipe, so this
         // list can hold null entries.
         List<ProductListItem> carousel = Stream.of(productDetails.getRelatedItems())
@@ -131,10 +131,10 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
         String validTo = productDetails.getValidTo() != null ? productDetails.getValidTo().format(formatter) : "";
         String validFrom = productDetails.getValidFrom() != null ? productDetails.getValidFrom().format(formatter) : "";
 
-        // ProductViewModel2 takes its arguments by position, and many neighbours share a type
+        // ProductDetailsViewModel takes its arguments by position, and many neighbours share a type
         // (boolean, String, List). A swapped pair still compiles, so any new argument has to match
         // the constructor order exactly.
-        ProductViewModel2 viewModel = new ProductViewModel2(ratingItem, stockStatus, productDetails.getName(),
+        ProductDetailsViewModel viewModel = new ProductDetailsViewModel(ratingItem, stockStatus, productDetails.getName(),
                 productDetails.getBrand(),
                 imageMapper.mapList(productDetails.getVariants()),
                 productDetails.getTitle(),

@@ -9,7 +9,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.StockInfo;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.FacetUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.BasketButtonViewModel;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductViewModel2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductDetailsViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeDetail;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.BaseMapper;
@@ -21,7 +21,7 @@ import javax.inject.Inject;
  * Builds a listing cell from a catalog product. For variant products, stock is worked out from the
  * offers rather than taken from the product.
  */
-public class ProductListingMapper extends BaseMapper<ProductViewModel2, ProductCellItem> {
+public class ProductListingMapper extends BaseMapper<ProductDetailsViewModel, ProductCellItem> {
 
     @Inject
     public ProductListingMapper() {
@@ -33,7 +33,7 @@ public class ProductListingMapper extends BaseMapper<ProductViewModel2, ProductC
      * differs from the minimum order quantity, and the current quantity is below that stock. With
      * stock 5, minimum 1 and quantity 2 this is true. With stock 1 and minimum 1 it is false.
      */
-    private static boolean canAddMore(ProductViewModel2 viewModel, MabeDetail it) {
+    private static boolean canAddMore(ProductDetailsViewModel viewModel, MabeDetail it) {
         return it.getStock().status() != StockInfo.StockStatus.OUT_OF_STOCK &&
                 it.getStock().quantity() != viewModel.getMinOrderQuantity() &&
                 it.getStock().quantity() > 0 && viewModel.getQuantity() < it.getStock().quantity();
@@ -41,7 +41,7 @@ public class ProductListingMapper extends BaseMapper<ProductViewModel2, ProductC
 
     @NonNull
     @Override
-    public ProductCellItem map(@NonNull ProductViewModel2 viewModel) {
+    public ProductCellItem map(@NonNull ProductDetailsViewModel viewModel) {
         // Only the first promo label is used. A null or empty list gives an empty flag.
         String promoFlag = viewModel.getPromoLabels() != null && viewModel.getPromoLabels().size() > 0 ? viewModel.getPromoLabels().get(0) : "";
 

@@ -24,7 +24,7 @@ import java.util.List;
  * ProductViewModel. Most values are stored exactly as given; the only logic is in the has/is
  * helpers below.
  */
-public class ProductViewModel2 extends ProductViewModel {
+public class ProductDetailsViewModel extends ProductViewModel {
 
     private final boolean specialBuyAvailable;
 
@@ -172,7 +172,7 @@ public class ProductViewModel2 extends ProductViewModel {
      * min next to max.
      */
     @SuppressWarnings("PMD.ExcessiveParameterList")
-    public ProductViewModel2(
+    public ProductDetailsViewModel(
                              @NonNull MabeProduct prices,
                              @NonNull StockStatus mainImage,
                              @NonNull String code,
