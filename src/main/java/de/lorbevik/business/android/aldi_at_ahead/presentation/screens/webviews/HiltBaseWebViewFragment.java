@@ -19,7 +19,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base
  * A fragment with typed view binding.
  * @param <T> Data binding interface for this view.
  */
-public abstract class BaseWebViewFragment<T extends ViewDataBinding> extends BaseBindingFragment<T>
+public abstract class HiltBaseWebViewFragment<T extends ViewDataBinding> extends BaseBindingFragment<T>
         implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Built once on first use, then returned by every later getContext.
