@@ -108,7 +108,7 @@ public abstract class HiltBaseWebViewFragment<T extends ViewDataBinding> extends
             // The flag is set before injecting, so a re-entrant call does not inject a second
             // time.
             injected = true;
-            ((WebViewFragmentInjector) (generatedComponent())).inject((BaseWebViewFragment2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((WebViewFragmentInjector) (generatedComponent())).inject((BaseWebViewFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -7,10 +7,10 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.Analyti
 import javax.inject.Provider;
 
 /**
- * Injects BaseWebViewFragment2 instances, not activities. Each call takes a fresh value from the
+ * Injects BaseWebViewFragment instances, not activities. Each call takes a fresh value from the
  * provider.
  */
-public final class WebViewActivityMembersInjector implements MembersInjector<BaseWebViewFragment2> {
+public final class WebViewActivityMembersInjector implements MembersInjector<BaseWebViewFragment> {
   private final Provider<AnalyticsTracker> analyticsProvider;
 
   public WebViewActivityMembersInjector(Provider<AnalyticsTracker> analyticsProvider) {
@@ -18,14 +18,14 @@ public final class WebViewActivityMembersInjector implements MembersInjector<Bas
   }
 
   @Override
-  public void injectMembers(BaseWebViewFragment2 instance) {
+  public void injectMembers(BaseWebViewFragment instance) {
     injectAnalytics(instance, analyticsProvider.get());
   }
 
   /**
    * Assigns the field directly, so analytics must stay visible from this package.
    */
-  public static void injectAnalytics(BaseWebViewFragment2 instance, AnalyticsTracker analytics) {
+  public static void injectAnalytics(BaseWebViewFragment instance, AnalyticsTracker analytics) {
     instance.aldiAnalytics = analytics;
   }
 }

@@ -6,9 +6,9 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews
 public interface WebViewFragmentInjector {
 
     /**
-     * Injects a {@link BaseWebViewFragment2} instance.
+     * Injects a {@link BaseWebViewFragment} instance.
      *
      * @param component The fragment to be injected.
      */
-    void inject(BaseWebViewFragment2 component);
+    void inject(BaseWebViewFragment component);
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.more.MoreFragment;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.BaseWebViewFragment2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.BaseWebViewFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ShareUtils;
@@ -246,7 +246,7 @@ public class EmbeddedWebViewFragment extends HiltWebViewFragment implements Embe
 
     @Override
     @Nullable
-    protected BaseWebViewFragment2.PageLoadWebViewClient.RequestInterceptor requestInterceptor() {
+    protected BaseWebViewFragment.PageLoadWebViewClient.RequestInterceptor requestInterceptor() {
         return presenter;
     }
 

@@ -11,7 +11,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.Con
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BasePresenter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.BaseView;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.BaseWebViewFragment2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.BaseWebViewFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.webviewconfig.WebViewConfig;
 
@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * handled. URL and configuration state are held per instance.
  */
 public class EmbeddedWebViewPresenter extends
-    BasePresenter<EmbeddedWebViewView, EmbeddedWebViewInteractor> implements BaseWebViewFragment2.PageLoadWebViewClient.RequestInterceptor {
+    BasePresenter<EmbeddedWebViewView, EmbeddedWebViewInteractor> implements BaseWebViewFragment.PageLoadWebViewClient.RequestInterceptor {
 
   private final String emptyText = "";
   List<ConfigurationValue> configItems;

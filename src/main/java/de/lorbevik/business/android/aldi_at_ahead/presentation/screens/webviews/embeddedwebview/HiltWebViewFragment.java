@@ -15,13 +15,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.BaseWebViewFragment2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.webviews.BaseWebViewFragment;
 
 /**
  * Hilt plumbing for EmbeddedWebViewFragment that wraps its context and injects it once. Any other
  * subclass fails the cast in injectOnce.
  */
-abstract class HiltWebViewFragment extends BaseWebViewFragment2 {
+abstract class HiltWebViewFragment extends BaseWebViewFragment {
   private ContextWrapper contextWrapper;
 
   private boolean hiltEnabled;

@@ -50,7 +50,7 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-abstract class BaseWebViewFragment2 : HiltBaseWebViewFragment<WebViewScreenBinding>(), PrivacyCallback, DefaultStoreSaver {
+abstract class BaseWebViewFragment : HiltBaseWebViewFragment<WebViewScreenBinding>(), PrivacyCallback, DefaultStoreSaver {
 
     override fun getPresenter(): BasePresenter<*, *>? {
         return null
