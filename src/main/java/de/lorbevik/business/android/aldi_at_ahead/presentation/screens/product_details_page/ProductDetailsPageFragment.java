@@ -1257,8 +1257,8 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     }
 
     @Override
-    public void onQuantityChanged(int i, boolean z, int i2) {
-        presenter.onVariantQuantityChanged(i, z, i2);
+    public void onQuantityChanged(int position, boolean isIncrease, int currentQuantity) {
+        presenter.onVariantQuantityChanged(position, isIncrease, currentQuantity);
     }
 
     @Override
