@@ -20,7 +20,7 @@ public class LoadingTileViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void setLoading(boolean loading) {
-        // The container is made visible before the six o() calls. On false, the six p() calls run
+        // The container is made visible before the six startShimmer() calls. On false, the six stopShimmer() calls run
         // before the container is hidden.
         if (loading) {
             binding.shimmerContainer.setVisibility(View.VISIBLE);
