@@ -17,7 +17,7 @@ public final class ClickUtils {
      * @param view   the clickable view
      * @param action the action to run on a click
      */
-    public static void setClickListener(View view, DebouncedClickListener.Action2 action) {
+    public static void setClickListener(View view, DebouncedClickListener.ClickAction action) {
         if (view == null) {
             return;
         }
@@ -32,7 +32,7 @@ public final class ClickUtils {
     /**
      * The same as setClickListener, under the name the Kotlin screens call.
      */
-    public static void setClickAction(View view, DebouncedClickListener.Action2 action) {
+    public static void setClickAction(View view, DebouncedClickListener.ClickAction action) {
         setClickListener(view, action);
     }
 }

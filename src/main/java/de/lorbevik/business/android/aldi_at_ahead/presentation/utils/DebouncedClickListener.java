@@ -38,7 +38,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
      */
     public abstract void handleClick(View v);
 
-    public interface Action2 {
+    public interface ClickAction {
         void apply();
     }
 }

@@ -93,7 +93,7 @@ public class WindowUtils {
         });
     }
 
-    public static void setClickAction(@NonNull View view, @NonNull DebouncedClickListener.Action2 action) {
+    public static void setClickAction(@NonNull View view, @NonNull DebouncedClickListener.ClickAction action) {
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void handleClick(View v) {
