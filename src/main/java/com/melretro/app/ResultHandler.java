@@ -11,7 +11,7 @@ import javax.inject.Inject;
  */
 public class ResultHandler {
 
-    static final int REQUEST_SHOPPING_LIST = 9090;
+    public static final int REQUEST_SHOPPING_LIST = 9090;
 
     @Inject
     public ResultHandler() {

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import com.melretro.app.AppInjector;
 import com.melretro.app.BaseActivity;
+import com.melretro.app.ResultHandler;
 import com.melretro.app.market.MarketManager;
 import com.melretro.app.tracking.TeaserTracker;
 import com.melretro.app.tracking.Tracker;
@@ -469,7 +470,7 @@ public class NavigationDrawerController {
    * @param data {@code activity::onActivityResult}
    */
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    if (requestCode == 9090) {
+    if (requestCode == ResultHandler.REQUEST_SHOPPING_LIST) {
       // Restores the selection that init copied before it could change.
       setSelected(previousSelectedPosition);
     }

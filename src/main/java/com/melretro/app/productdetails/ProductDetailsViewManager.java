@@ -24,6 +24,7 @@ import butterknife.Unbinder;
 
 import com.melretro.app.AppInjector;
 import com.melretro.app.BaseActivity;
+import com.melretro.app.ResultHandler;
 import com.melretro.app.product.ProductShareData;
 import com.melretro.app.product.model.ProductPrice;
 import com.melretro.app.product.view.AnnotationBuilder;
@@ -669,7 +670,7 @@ public class ProductDetailsViewManager implements ProductDetailsContract.Product
 					   Intent shoppingListIntent = new Intent(activity, ShoppingListActivity.class);
 					   // The shopping list is opened for a result with request code 9090; the
 					   // activity's result handling must use the same code.
-					   activity.startActivityForResult(shoppingListIntent, 9090);
+					   activity.startActivityForResult(shoppingListIntent, ResultHandler.REQUEST_SHOPPING_LIST);
 				   })
 				.setActionTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.text_orange))
 				.show();

@@ -309,7 +309,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
                     Intent openShoppingListIntent = new Intent(ProductListActivity.this, ShoppingListActivity.class);
                     // The result of the shopping list screen comes back through onActivityResult
                     // to resultHandler with request code 9090.
-                    startActivityForResult(openShoppingListIntent, 9090);
+                    startActivityForResult(openShoppingListIntent, ResultHandler.REQUEST_SHOPPING_LIST);
                 })
                 .setActionTextColor(ContextCompat.getColor(this, R.color.text_orange))
                 .show();
