@@ -166,10 +166,10 @@ public class ProductViewPagerViewManager implements ProductActions.ProductViewCa
       @Override public void onPageScrollStateChanged(int state) {
         // 0: idle, 1: dragging
         switch (state) {
-          case 1:
+          case ViewPager.SCROLL_STATE_DRAGGING:
             isDragging = true;
             break;
-          case 0:
+          case ViewPager.SCROLL_STATE_IDLE:
             isDragging = false;
             break;
         }

@@ -43,7 +43,7 @@ public class SliderViewPager extends LifecycleSafeViewPager {
         @Override
         public void onPageScrollStateChanged(int state) {
             // 1: the user started dragging the pager
-            if (state == 1) {
+            if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                 stopAutoScroll();
                 // This marks a drag in progress. When the state leaves 1, the swipe is tracked
                 // once and autoplay restarts.
