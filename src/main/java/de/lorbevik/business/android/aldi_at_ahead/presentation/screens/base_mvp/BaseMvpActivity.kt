@@ -26,6 +26,8 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -186,7 +188,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
 
   private fun startUpdateFlow(appUpdateInfo: AppUpdateInfo, inAppUpdateType: Int) {
     try {
-      if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(inAppUpdateType)) {
+      if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(inAppUpdateType)) {
         mUpdateManager.startUpdateFlowForResult(appUpdateInfo, inAppUpdateType,
             /* The current activity making the update request. */ this,
             /* Include a request code to later monitor this update request. */ 1237)
@@ -280,7 +282,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
       val appUpdateInfoTask: Task<AppUpdateInfo> = mUpdateManager.appUpdateInfo
 
       appUpdateInfoTask.addOnSuccessListener { installResult ->
-        if (installResult.installStatus() == 11) {
+        if (installResult.installStatus() == InstallStatus.DOWNLOADED) {
           showInAppSnackbar()
         }
       }
@@ -320,7 +322,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
     appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
       startUpdateFlow(appUpdateInfo, inAppUpdateType)
 
-      if (appUpdateInfo.updateAvailability() == 3) {
+      if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
         try {
           mUpdateManager.startUpdateFlowForResult(appUpdateInfo,
               /* If the update is flexible   , then pass in AppUpdateType.FLEXIBLE */ inAppUpdateType,
@@ -332,7 +334,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
         }
       }
 
-      if (appUpdateInfo.installStatus() == 11) {
+      if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
         // After the update is downloaded, show a notification
         // and request user confirmation to restart the app.
         showInAppSnackbar()
@@ -420,7 +422,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
    * Applies the app locale on API 25 and below.
    */
   override fun applyOverrideConfiguration(overrideConfiguration: Configuration) {
-    if (Build.VERSION.SDK_INT <= 25) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
       val appLocale: Locale = TextFormatUtils.getAppLocale()
       updateLocale(overrideConfiguration, appLocale)
     }
@@ -452,7 +454,7 @@ abstract class BaseMvpActivity<P : BasePresenter<*, *>> : AppCompatActivity(), R
 
   override fun onStateUpdate(installState: InstallState) {
     // Checks that the platform has downloaded the update.
-    if (installState.installStatus() == 11) {
+    if (installState.installStatus() == InstallStatus.DOWNLOADED) {
       // Displays the snack-bar.
       showInAppSnackbar()
     }
