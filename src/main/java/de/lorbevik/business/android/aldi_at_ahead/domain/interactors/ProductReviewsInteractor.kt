@@ -48,7 +48,7 @@ class ProductReviewsInteractor @Inject constructor(
                     productId,
                     sortOption,
                     currentPage,
-                    10
+                    ITEMS_PER_PAGE
                 ),
                 Consumer { item: ReviewListModel? ->
                     currentPage++

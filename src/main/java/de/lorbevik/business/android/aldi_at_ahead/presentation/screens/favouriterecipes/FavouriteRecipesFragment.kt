@@ -1,6 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.favouriterecipes
 
 import android.os.Bundle
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -135,7 +136,7 @@ class FavouriteRecipesFragment : FavouriteRecipesBaseFragment<ListScreenBinding>
         applyAlertBannerWithButtons(alertViewModel)
 
         val swipeRemoveView= SwipeRemoveView(requireContext())
-        swipeRemoveView.setOrientation(1)
+        swipeRemoveView.setOrientation(LinearLayout.VERTICAL)
         // Only left swipes are handled; the swiped position is passed straight to the presenter
         // for removal.
         val swipeCallback = SwipeCallback({ _, _, position ->

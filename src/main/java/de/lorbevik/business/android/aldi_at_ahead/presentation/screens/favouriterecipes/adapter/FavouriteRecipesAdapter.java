@@ -179,22 +179,22 @@ public class FavouriteRecipesAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Each row type inflates with the app theme applied over the parent's context.
         switch (viewType) {
-            case 1:
+            case VIEW_TYPE_HEADER:
                 ProductListFilterBinding productListFilterBinding =
                         DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()).cloneInContext(new ContextThemeWrapper(parent.getContext(), R.style.AppTheme)),
                                 R.layout.view_list_header, parent, false);
                 return new HeaderViewHolder(productListFilterBinding, headerListener);
-            case 2:
+            case VIEW_TYPE_ITEM:
                 ListingItemBinding3 listingItemBinding =
                         DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()).cloneInContext(new ContextThemeWrapper(parent.getContext(), R.style.AppTheme)),
                                 R.layout.view_recipe_list_item, parent, false);
                 return new RecipeViewHolder(listingItemBinding, itemListener, showAddButton);
-            case 3:
+            case VIEW_TYPE_LOADER:
                 ShimmerLayoutPlpBinding shimmerLayoutPlpBinding =
                         DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()).cloneInContext(new ContextThemeWrapper(parent.getContext(), R.style.AppTheme)),
                                 R.layout.view_shimmer_layout_plp, parent, false);
                 return new LoadingTileViewHolder(shimmerLayoutPlpBinding);
-            case 4:
+            case VIEW_TYPE_ERROR:
                 DualButtonBinding binding = DataBindingUtil
                         .inflate(LayoutInflater.from(parent.getContext()).cloneInContext(new ContextThemeWrapper(parent.getContext(), R.style.AppTheme)),
                                 R.layout.view_offline_error_skeleton, parent, false);
