@@ -171,8 +171,7 @@ public class MarketSelectionActivity extends BaseActivity implements MarketSelec
         adapter = new MarketSelectionAdapter(this);
         marketList.setAdapter(adapter);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        marketList.setLayoutManager(layoutManager);
+        marketList.setLayoutManager(new LinearLayoutManager(this));
     }
 
     private void goToHome() {

@@ -175,8 +175,7 @@ public class ShoppingListViewManager implements ShoppingListAdapter.SectionExpan
 
 		list.setLayoutManager(layoutManager);
 
-		DefaultItemAnimator animator = new DefaultItemAnimator();
-		list.setItemAnimator(animator);
+		list.setItemAnimator(new DefaultItemAnimator());
 
 		list.setAdapter(adapter);
 

@@ -95,8 +95,7 @@ public class RegionPickerActivity extends AppCompatActivity implements RegionPic
     }
 
     private void setupRegionList() {
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         RegionPickerAdapter adapter = new RegionPickerAdapter(this, presenter.getRegions());
         adapter.setListener(i -> {

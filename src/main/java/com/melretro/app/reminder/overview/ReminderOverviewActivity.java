@@ -156,8 +156,7 @@ public class ReminderOverviewActivity extends BaseActivity implements ReminderOv
         // Each load replaces the adapter, dropping the old rows. The listener is attached before
         // the adapter is handed to the list.
         adapter = new ReminderAdapter(this, reminders);
-        final ReminderOverviewActivity.ReminderItemActions clickListener = new ReminderOverviewActivity.ReminderItemActions();
-        adapter.setListener(clickListener);
+        adapter.setListener(new ReminderOverviewActivity.ReminderItemActions());
         list.setAdapter(adapter);
     }
 

@@ -359,8 +359,7 @@ public class StoreListViewManager implements StoreListContract.StoreListView {
     }
 
     private void showEmptyAdapter() {
-        EmptyListAdapter emptyListAdapter = new EmptyListAdapter();
-        recyclerViewStores.setAdapter(emptyListAdapter);
+        recyclerViewStores.setAdapter(new EmptyListAdapter());
     }
 
     public int getSelectedIndex() {

@@ -129,8 +129,7 @@ public class StoreMapViewManager implements StoreMapContract.View, OnMapReadyCal
    * Requires googleMap to be set.
    */
   private Marker createMarker(Store store) {
-    final Marker marker = googleMap.addMarker(markerFactory.createMarkerOptions(store));
-    return marker;
+    return googleMap.addMarker(markerFactory.createMarkerOptions(store));
   }
 
   private void enableMyLocation(GoogleMap map) {
