@@ -164,13 +164,11 @@ class CatalogInteractorImpl
     override fun getListId(): Long {
         // blockingGet holds the calling thread until the use case emits. An error is thrown from
         // here instead of reaching a callback, and a non-Long value fails the cast.
-        val result = rateAppTimeStamp.execute().blockingGet() as Long
-        return result
+        return rateAppTimeStamp.execute().blockingGet() as Long
     }
 
     override fun getUpdateId(): Long {
-        val result = appUpdateTimeStamp.execute().blockingGet() as Long
-        return result
+        return appUpdateTimeStamp.execute().blockingGet() as Long
     }
 
     override fun clearListing() {
@@ -180,8 +178,7 @@ class CatalogInteractorImpl
     override fun getStoreId(): String {
         // Returns the value from the language selection use case. It blocks and casts just like
         // getListId.
-        val result = retrieveSelectedLanguage.execute().blockingGet() as String
-        return result
+        return retrieveSelectedLanguage.execute().blockingGet() as String
     }
 
     /**

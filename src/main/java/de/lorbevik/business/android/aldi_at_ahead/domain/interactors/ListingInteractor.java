@@ -54,8 +54,7 @@ public class ListingInteractor extends AppSettingsInteractor {
     public boolean isAemEnabled() {
         // This value is read directly, not through a runner. If the use case yields null, unboxing
         // on return throws NullPointerException, because there is no fallback value.
-        Boolean value = aemBooleanUseCase.execute().blockingGet();
-        return value;
+        return aemBooleanUseCase.execute().blockingGet();
     }
 
     public <T> void fetchShops(@NonNull Consumer<List<T>> onSuccess, @NonNull Consumer<Throwable> onError, @NonNull Function<ShopTiles, List<T>> mapper) {

@@ -26,7 +26,6 @@ class LoadFavouriteStoresUseCase @Inject constructor(
     val storeItems = stores.flatMapObservable { Observable.fromIterable(it) }
     // Sets selected on each store in place and keeps list order; an empty store list yields an
     // empty list.
-    val result = storeItems.doOnNext { store -> store.isSelected = (favouriteStore.storeId == store.id) }.toList()
-    return result
+    return storeItems.doOnNext { store -> store.isSelected = (favouriteStore.storeId == store.id) }.toList()
   }
 }

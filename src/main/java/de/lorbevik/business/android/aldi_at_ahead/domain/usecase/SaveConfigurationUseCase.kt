@@ -20,7 +20,6 @@ class SaveConfigurationUseCase @Inject constructor(
     // The timestamp is written before clearAll runs.
     configurationSharedPreferencesDataSource.putTimestamp(parameter, 0L)
     configurationSharedPreferencesDataSource.clearAll()
-    val result = Completable.complete()
-    return result
+    return Completable.complete()
   }
 }
