@@ -27,8 +27,7 @@ public class StoreLocatorToggleFragment extends PermissionToggleFragment {
      * No constructor sets initiallyChecked, so this toggle always starts unchecked.
      */
     public static StoreLocatorToggleFragment newInstance() {
-        StoreLocatorToggleFragment fragment = new StoreLocatorToggleFragment();
-        return fragment;
+        return new StoreLocatorToggleFragment();
     }
 
     /**

@@ -39,8 +39,7 @@ class MoreItemsAdapter(
     }
 
     override fun onBindViewHolder(holder: MoreItemViewHolder, position: Int) {
-        val bottomNavItem = getItem(position)
-        holder.bind(bottomNavItem)
+        holder.bind(getItem(position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MoreItemViewHolder {

@@ -76,8 +76,7 @@ public class ProductDescriptionFragment
     binding.list.setVisibility(View.VISIBLE);
     // Badges are laid out three per row.
     binding.list.setLayoutManager(new GridLayoutManager(getContext(), 3));
-    BadgeAdapter adapter = new BadgeAdapter(badges);
-    binding.list.setAdapter(adapter);
+    binding.list.setAdapter(new BadgeAdapter(badges));
     binding.topDivider.setVisibility(View.VISIBLE);
   }
 

@@ -51,8 +51,7 @@ public class FacetMapper extends BaseMapper<SurveyQuestion, Facet> {
         // branches and ends in the ItemListFacet branch.
         if (SurveyQuestion.QuestionType.RADIO.equals(surveyQuestion.getType())) {
             List<SurveyOption> select = Stream.of(surveyQuestion.getChoices()).filter(FacetMapper::hasRadioOptions).toList();
-            ListFacet listFacet = new ListFacet(surveyQuestion.getId(), surveyQuestion.getLabel(), this.itemMapper.mapList(select));
-            return listFacet;
+            return new ListFacet(surveyQuestion.getId(), surveyQuestion.getLabel(), this.itemMapper.mapList(select));
         } else if (SurveyQuestion.QuestionType.RATINGREVIEW.equals(surveyQuestion.getType())) {
             // Rating-review choices are all kept, empty values included.
             return new GroupedFacet(surveyQuestion.getId(), surveyQuestion.getLabel(), this.optionMapper.mapList(surveyQuestion.getChoices()));
