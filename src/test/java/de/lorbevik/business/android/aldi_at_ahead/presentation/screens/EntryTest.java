@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 7 and 13: the entry screen as the splash and an expired session open it. */
+/** The entry screen as the splash and an expired session open it. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryTest extends ShopScreenTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 8 and 12: e-mail login as the entry screen opens it, and the password reset it leads to. */
+/** E-mail login as the entry screen opens it, and the password reset it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends ShopScreenTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 47 to 50: the account of a signed-in user, and changing its e-mail, its password or deactivating it. */
+/** The account of a signed-in user, and changing its e-mail, its password or deactivating it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountTest extends ShopScreenTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 9 and 11: registration in its three steps as the entry screen opens it, and the confirmation after it. */
+/** Registration in its three steps as the entry screen opens it, and the confirmation after it. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest extends ShopScreenTest {
 

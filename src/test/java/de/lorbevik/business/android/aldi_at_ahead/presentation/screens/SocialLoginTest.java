@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 10: a social account without e-mail address completes its sign-in, as the entry screen opens it;
+ * A social account without e-mail address completes its sign-in, as the entry screen opens it;
  * a Google account whose e-mail address is registered already is joined to it with its password. Rule:
  * a wrong password keeps the step open with its error.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 39: the basket tab shows the lines of the backend stand-in's cart; a line swiped away leaves
+ * The basket tab shows the lines of the backend stand-in's cart; a line swiped away leaves
  * the cart and the empty basket shows, as does a basket first opened empty, which shows a later add on
  * return; a product at its minimum order quantity carries no minimum order warning (a guest's checkout:
  * checkout/GuestCheckoutTest).
@@ -111,7 +111,7 @@ public class BasketTest extends ShopScreenTest {
         }
     }
 
-    /** Job 8 on a guest's basket: signing in joins the guest's cart into the customer's, and the login closes after that. */
+    /** On a guest's basket, signing in joins the guest's cart into the customer's, and the login closes after that. */
     @Test
     public void aGuestsBasketJoinsTheCustomersCartOnSignIn() throws Exception {
         basketWithDrill();

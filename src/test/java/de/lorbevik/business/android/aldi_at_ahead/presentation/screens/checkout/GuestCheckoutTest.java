@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Jobs 41 and 40: a guest's "Zur Kasse" in the basket goes to the guest e-mail screen; the given e-mail opens the checkout page of the web front end.
+ * A guest's "Zur Kasse" in the basket goes to the guest e-mail screen; the given e-mail opens the checkout page of the web front end.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")

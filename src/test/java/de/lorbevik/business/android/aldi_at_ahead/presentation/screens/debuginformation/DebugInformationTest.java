@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 55: the debug screen lists app and device details, flips the health flag and switches the environment. */
+/** The debug screen lists app and device details, flips the health flag and switches the environment. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugInformationTest extends ShopScreenTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 55 and 19: the build type of the environment decides the consent ids and the analytics
+ * The build type of the environment decides the consent ids and the analytics
  * environment, and the debug screen's switch stores the chosen environment's config.
  */
 @RunWith(RobolectricTestRunner.class)

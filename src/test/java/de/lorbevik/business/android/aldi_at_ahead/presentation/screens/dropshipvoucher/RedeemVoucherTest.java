@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 42: a PIN typed on the voucher screen (opened as the shop's voucher tile opens it) is redeemed
+ * A PIN typed on the voucher screen (opened as the shop's voucher tile opens it) is redeemed
  * into the guest's cart and its product shows; an expired and an unknown PIN each get their message; a code
  * shorter than a PIN is refused before any request.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 35: "my recipes", opened from the recipes tab as its my-recipes tile does, shows what the
+ * "my recipes", opened from the recipes tab as its my-recipes tile does, shows what the
  * user has saved; a guest, who cannot save recipes, gets the empty state, whose button leaves the
  * page for the recipes. Its web link opens it too, and a recipe swiped away there leaves the
  * user's recipe list at the server.

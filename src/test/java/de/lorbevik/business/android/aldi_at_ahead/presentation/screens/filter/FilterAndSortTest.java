@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 24: the sort and filter pickers of a product list return the choice, and the list reloads with it. */
+/** The sort and filter pickers of a product list return the choice, and the list reloads with it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class FilterAndSortTest extends ShopScreenTest {

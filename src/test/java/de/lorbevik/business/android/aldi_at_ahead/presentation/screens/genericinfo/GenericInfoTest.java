@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 54: the legal page of the LEGAL item comes from the page service; info texts show as given. */
+/** The legal page of the LEGAL item comes from the page service; info texts show as given. */
 @RunWith(RobolectricTestRunner.class)
 public class GenericInfoTest extends ShopScreenTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 20: the HOME tab shows the home page of the page service; the highlight's button opens the products of its category. */
+/** The HOME tab shows the home page of the page service; the highlight's button opens the products of its category. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class HomeTabTest extends ShopScreenTest {

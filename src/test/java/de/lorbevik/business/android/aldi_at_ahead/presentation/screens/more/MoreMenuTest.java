@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 46: the MORE tab's rows from the navigation config; settings opens at once, sharing asks first. */
+/** The MORE tab's rows from the navigation config; settings opens at once, sharing asks first. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreMenuTest extends ShopScreenTest {
 

@@ -61,13 +61,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
- * Job 43: a guest's shopping list keeps a typed item on the device, a signed-in user's recipe items
+ * A guest's shopping list keeps a typed item on the device, a signed-in user's recipe items
  * join their lists at the backend at once, where a tick on the list is kept and emptying the list
  * deletes the lists; the list open at a sign-in shows the user's lists, a signed-in user's typed
  * text joins their free-text list (a text typed offline goes up with the next read, once, and so
- * does a promotion product saved offline) and the list is shared with its products' short links; job 44: the add-to-list search suggests the shop's
+ * does a promotion product saved offline) and the list is shared with its products' short links; the add-to-list search suggests the shop's
  * products, a guest's pick there shows on the guest's list back from the search, and a typed text unticked
- * there leaves the user's list; job 45: the remove sheet offers "remove selected" only with a selection, cancel
+ * there leaves the user's list; the remove sheet offers "remove selected" only with a selection, cancel
  * keeps the list and "remove all" empties it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -132,7 +132,7 @@ public class MyListTest extends ShopScreenTest {
     }
 
     /**
-     * Job 44 for a guest: a product picked in the search joins the guest's list on the device, which
+     * For a guest, a product picked in the search joins the guest's list on the device, which
      * shows it back from the search; its tick there is kept on the device and read back.
      */
     @Test
@@ -226,7 +226,7 @@ public class MyListTest extends ShopScreenTest {
     }
 
     /**
-     * Job 43 after a sign-in: the list a guest has open shows the user's list from the backend, and
+     * After a sign-in, the list a guest has open shows the user's list from the backend, and
      * with it the guest's typed item once that is merged into the user's list.
      */
     @Test
@@ -265,7 +265,7 @@ public class MyListTest extends ShopScreenTest {
         ShopScreens.waitForText(list.requireView(), "Brot");
     }
 
-    /** Job 44 for a signed-in user: the typed text ticked in the search joins the list, unticked it is deleted. */
+    /** For a signed-in user, the typed text ticked in the search joins the list, unticked it is deleted. */
     @Test
     public void signedInUsersTypedTextUntickedInTheSearchLeavesTheirList() throws Exception {
         MyListFragment list = openSignedInList(null);
@@ -468,7 +468,7 @@ public class MyListTest extends ShopScreenTest {
         }
     }
 
-    /** Job 43's share: the list goes out as text with the short links the backend made for its products. */
+    /** Sharing: the list goes out as text with the short links the backend made for its products. */
     @Test
     public void sharedListCarriesTheShortLinksOfItsProducts() throws Exception {
         addToUsersList("PRODUCT", "productCode", "6003");

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 30: the PDF viewer downloads a PDF by its full URL and renders it page by page (rendering:
+ * The PDF viewer downloads a PDF by its full URL and renders it page by page (rendering:
  * PdfViewerRenderTest).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 30: a downloaded PDF is opened in the renderer, its first page shown, and the user moves
+ * A downloaded PDF is opened in the renderer, its first page shown, and the user moves
  * between its pages. The backend stand-in's manual has two pages, an A4 portrait one and a landscape one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 26: a Preiskick deep link opens the price-promotion list of its category on the HOME tab. */
+/** A Preiskick deep link opens the price-promotion list of its category on the HOME tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class PreiskickTest extends ShopScreenTest {

@@ -50,7 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 29: the media viewers the product details page opens, and what it hands them. */
+/** The media viewers the product details page opens, and what it hands them. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaViewersTest extends ShopScreenTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 27, the ancestor order limit: the sizes of a product share its own order limit, so a size's
+ * The ancestor order limit: the sizes of a product share its own order limit, so a size's
  * row refuses a typed quantity beyond it with the warning under the row.
  */
 @RunWith(RobolectricTestRunner.class)

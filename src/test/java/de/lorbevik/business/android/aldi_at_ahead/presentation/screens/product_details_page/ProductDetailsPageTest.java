@@ -72,7 +72,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Job 27: a product opened from its category list shows price, deposit and stock and goes into the
+ * A product opened from its category list shows price, deposit and stock and goes into the
  * cart, and its last unit taken out with the minus button leaves the basket; rules of the page: a
  * product sold in the stores only is labelled so and, without a deposit, shows no deposit line nor the
  * labels of other states or of media it lacks, a product not yet on sale shows when it comes, the

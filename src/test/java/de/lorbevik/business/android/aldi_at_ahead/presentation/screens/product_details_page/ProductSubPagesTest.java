@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 28: the product detail sub-pages, opened by the rows of the product details page, and shown
+ * The product detail sub-pages, opened by the rows of the product details page, and shown
  * on top of it the way its rows show them (BaseFragment.showFragmentOnce).
  */
 @RunWith(RobolectricTestRunner.class)

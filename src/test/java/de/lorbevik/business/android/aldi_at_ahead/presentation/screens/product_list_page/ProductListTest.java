@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 23: a category's product list shows its products; the basket control adds one to the cart. */
+/** A category's product list shows its products; the basket control adds one to the cart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class ProductListTest extends ShopScreenTest {

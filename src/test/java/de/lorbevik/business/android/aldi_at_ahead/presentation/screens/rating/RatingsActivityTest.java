@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 31: reviews of a product from the Bazaarvoice stand-in, its average, their sorting, a review's
+ * Reviews of a product from the Bazaarvoice stand-in, its average, their sorting, a review's
  * photos, and writing one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 29: a review's photos in the pager the review list opens, page by page, and closing it. */
+/** A review's photos in the pager the review list opens, page by page, and closing it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ReviewPhotoViewPagerActivityTest extends ShopScreenTest {

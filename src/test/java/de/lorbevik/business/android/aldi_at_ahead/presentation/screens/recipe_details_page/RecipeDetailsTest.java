@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 34: a recipe link opens the recipe with its ingredients and method steps; "add all" puts the
+ * A recipe link opens the recipe with its ingredients and method steps; "add all" puts the
  * ingredients on the shopping list; the page shows the recipe's times, difficulty and nutrition, its
  * steps under their headlines with its tip, and shares its link and plays its video; an ingredient that is a product opens its product page, and
  * one sold online goes into the basket from its card. A recipe the server does not know shows the

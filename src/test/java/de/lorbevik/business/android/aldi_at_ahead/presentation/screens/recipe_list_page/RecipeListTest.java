@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 33: a category's recipe list opens a recipe's details; a recipe search lists the recipes found,
+ * A category's recipe list opens a recipe's details; a recipe search lists the recipes found,
  * and one that finds none names the searched text.
  * The list's sort and filter pickers reload it with the choice.
  */

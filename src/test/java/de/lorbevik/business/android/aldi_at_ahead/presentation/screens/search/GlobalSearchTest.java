@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 36: the search button opens the search; typed text brings suggestions, a chosen one the
+ * The search button opens the search; typed text brings suggestions, a chosen one the
  * products found. Rules: fewer than three letters ask for nothing; a searched term is offered among
  * the recent searches the next time; the open search field hints at what the chosen tab searches, and
  * cancel closes the search; while the app holds the backend unhealthy, the search asks for its

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 51 and 52: the settings screen, its rows and the store tracking toggle it can open straight away. */
+/** The settings screen, its rows and the store tracking toggle it can open straight away. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends ShopScreenTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 21: the SHOP tab shows the shop landing tiles; a category tile opens its product list. */
+/** The SHOP tab shows the shop landing tiles; a category tile opens its product list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class ShopTabTest extends ShopScreenTest {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 25: the special buys, opened by their deep link, list the sale dates (with the sign-in prompt for a guest); a date opens its products. */
+/** The special buys, opened by their deep link, list the sale dates (with the sign-in prompt for a guest); a date opens its products. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class SpecialBuysTest extends ShopScreenTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 18: a newer soft-update version from the configuration starts Play's flexible update from
+ * A newer soft-update version from the configuration starts Play's flexible update from
  * the splash; once Play has downloaded it, the snack bar's action has Play install it.
  */
 @RunWith(RobolectricTestRunner.class)

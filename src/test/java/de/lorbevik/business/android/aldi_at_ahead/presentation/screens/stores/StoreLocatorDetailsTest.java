@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 37, from the store locator's list (StoreLocatorTest): a store's details (services, the
+ * From the store locator's list (StoreLocatorTest): a store's details (services, the
  * week's hours behind their row), calling it, the route to it; a service chosen in the filter
  * leaves the stores that offer it. Rules: the store saved as favourite there is the one the store
  * settings show, and a signed-in customer's favourite is kept at the account. The map is the

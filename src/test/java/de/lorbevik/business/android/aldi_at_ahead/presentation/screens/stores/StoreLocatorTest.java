@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 37: a store link opens the store search, whose place lookup opens the store locator at that
+ * A store link opens the store search, whose place lookup opens the store locator at that
  * place, which lists the stores around it (each row shows the chain, the street and whether it is
  * open); around a place with no store the no-stores sheet opens.
  *

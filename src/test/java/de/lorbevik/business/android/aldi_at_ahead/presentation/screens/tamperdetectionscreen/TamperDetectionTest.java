@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the tamper screen, as the splash screen starts it, shows its title and closes only by its button. */
+/** The tamper screen, as the splash screen starts it, shows its title and closes only by its button. */
 @RunWith(RobolectricTestRunner.class)
 public class TamperDetectionTest extends ShopScreenTest {
 

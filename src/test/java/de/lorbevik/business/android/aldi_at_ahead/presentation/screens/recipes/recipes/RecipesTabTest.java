@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 32: the recipes link opens the recipe landing page; its "all recipes" tile opens the categories, and a category its recipes;
+ * The recipes link opens the recipe landing page; its "all recipes" tile opens the categories, and a category its recipes;
  * its feature tile shows its picture and title and opens the recipe it features.
  */
 @RunWith(RobolectricTestRunner.class)

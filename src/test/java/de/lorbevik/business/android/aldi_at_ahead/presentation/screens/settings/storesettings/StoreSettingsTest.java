@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 38: the settings' favourite store row; without a favourite it offers the store search. */
+/** The settings' favourite store row; without a favourite it offers the store search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class StoreSettingsTest extends ShopScreenTest {

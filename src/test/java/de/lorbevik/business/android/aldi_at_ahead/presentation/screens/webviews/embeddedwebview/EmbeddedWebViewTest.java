@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 53: a page of the web front end in the embedded web view, and the rules for the links it meets. */
+/** A page of the web front end in the embedded web view, and the rules for the links it meets. */
 @RunWith(RobolectricTestRunner.class)
 public class EmbeddedWebViewTest extends ShopScreenTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 4: with maintenance switched on in Remote Config, starting the app opens the maintenance page. */
+/** With maintenance switched on in Remote Config, starting the app opens the maintenance page. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceModeTest extends ShopScreenTest {
 

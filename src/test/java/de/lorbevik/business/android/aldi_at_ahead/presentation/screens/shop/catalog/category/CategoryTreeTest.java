@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 22: a category with sub-categories shows them; a leaf opens its product list. */
+/** A category with sub-categories shows them; a leaf opens its product list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class CategoryTreeTest extends ShopScreenTest {
