@@ -47,7 +47,7 @@ public class SliderViewManager implements HomeItemManager {
         // Example: screen width 1080 and margin 48 give pagerWidth 1032. teaserWidth is the teaser
         // dimension minus the same margin.
         int horizontalMargin = activity.getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin);
-        this.pagerWidth = (int) (screenMetrics.getScreenWidth() - horizontalMargin);
+        this.pagerWidth = screenMetrics.getScreenWidth() - horizontalMargin;
         this.teaserWidth = activity.getResources().getDimensionPixelSize(R.dimen.home_item_teaser_width) - horizontalMargin;
     }
 

@@ -137,7 +137,7 @@ public class ProductViewBuilder implements ViewBuilder {
 
     // show images from product
     if (product.getImages() != null && product.getImages().size() > 0) {
-      String imageUrl = (String) product.getImages().get(0);
+      String imageUrl = product.getImages().get(0);
 
       ImageLoader.with(activity).load(imageUrl).transition(com.bumptech.glide.GenericTransitionOptions.with(R.anim.fade_alpha_in))
           .placeholder(R.drawable.ic_aldi_logo_fallback_missing_product_image)

@@ -89,7 +89,7 @@ public class ShoppingListEditAdapter extends c_2 {
      * their old indices.
      */
     private void moveSelection(int section, int location1, int location2, boolean direction) {
-        ShoppingListItem currentItem = (ShoppingListItem) ((ShoppingListSection) d.a.get(section)).c().get(location1);
+        ShoppingListItem currentItem = ((ShoppingListSection) d.a.get(section)).c().get(location1);
         // Read before the shift, which overwrites the flag at location1.
         boolean currentState = isSelected(section, location1);
 
@@ -110,7 +110,7 @@ public class ShoppingListEditAdapter extends c_2 {
                 // Dropped first so the entry is re-added with the item that now moves to this position.
                 selectedItems.remove(new ItemSelection(section, index + endPos, null));
             }
-            setItemSelected(section, index + endPos, (ShoppingListItem) ((ShoppingListSection) d.a.get(section)).c().get(index),
+            setItemSelected(section, index + endPos, ((ShoppingListSection) d.a.get(section)).c().get(index),
                     tempSelectedStates.get(index - startPos));
         }
 
@@ -329,7 +329,7 @@ public class ShoppingListEditAdapter extends c_2 {
             // again (1 of 3 selected), and the third item sets it back.
             setItemSelected(groupPos, -1, null, isChecked);
             for (int i = 0; i < itemHolder.d(); i++) {
-                setItemSelected(groupPos, i, (ShoppingListItem) ((ShoppingListSection) itemHolder).c().get(i), isChecked);
+                setItemSelected(groupPos, i, ((ShoppingListSection) itemHolder).c().get(i), isChecked);
             }
             selectionListener.onSelectionChanged();
         });
@@ -470,7 +470,7 @@ public class ShoppingListEditAdapter extends c_2 {
         for (int i = 0; i < d.a.size(); i++) {
             setItemSelected(i, -1, null, isSelect);
             for (int j = 0; j < d.a.get(i).d(); j++) {
-                setItemSelected(i, j, (ShoppingListItem) ((ShoppingListSection) d.a.get(i)).c().get(j), isSelect);
+                setItemSelected(i, j, ((ShoppingListSection) d.a.get(i)).c().get(j), isSelect);
             }
         }
         notifyDataSetChanged();
