@@ -127,7 +127,7 @@ public class ConfigurationInteractor2 extends BaseAppInteractor {
      */
     @Override
     public Long getListId() {
-        return (Long) rateAppTimeStamp.execute().blockingGet();
+        return rateAppTimeStamp.execute().blockingGet();
     }
 
     public void loadConfiguration(@NonNull Consumer<AppConfigurationModel> onSuccess,
@@ -141,7 +141,7 @@ public class ConfigurationInteractor2 extends BaseAppInteractor {
      */
     @Override
     public Long getUpdateId() {
-        return (Long) appUpdateTimeStamp.execute().blockingGet();
+        return appUpdateTimeStamp.execute().blockingGet();
     }
 
     /**
@@ -150,7 +150,7 @@ public class ConfigurationInteractor2 extends BaseAppInteractor {
     @NonNull
     @Override
     public String getStoreId() {
-        return (String) retrieveSelectedLanguage.execute().blockingGet();
+        return retrieveSelectedLanguage.execute().blockingGet();
     }
 
     /**
