@@ -74,7 +74,7 @@ public class FacetUtils {
     private static void insertFacetValue(List selectedFacets, List facets, int rank, int name, String key) {
         // Appends to the end of the list, keeping the order of earlier entries. For example, three
         // names added to an empty list go in at 0, 1 and 2 in turn.
-        selectedFacets.add(new FacetItem(((Facet) facets.get(rank)).getCode(), (String) ((Facet) facets.get(rank)).getNames().get(name), true));
+        selectedFacets.add(new FacetItem(((Facet) facets.get(rank)).getCode(), ((Facet) facets.get(rank)).getNames().get(name), true));
     }
 
     /**

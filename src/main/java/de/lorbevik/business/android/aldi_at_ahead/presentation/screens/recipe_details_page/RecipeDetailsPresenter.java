@@ -473,8 +473,8 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
         final RecipeDetailsPresenter self = this;
         // The position indexes the full badge list, excluded badges included, unlike
         // addAllItemsToCart, which drops excluded badges first. The element must be a ProductBadge
-        // or the cast throws.
-        baseInteractor.createFreeTextWishlist(CollectionUtils.truncate(((ProductBadge) recipe.getBadges().get(position)).getLabel()),
+        // or reading it throws.
+        baseInteractor.createFreeTextWishlist(CollectionUtils.truncate(recipe.getBadges().get(position).getLabel()),
                 () -> self.handleItemRemoval(position),
                 t -> self.onSaveRecipeError(t));
     }
@@ -670,7 +670,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
             withView(view -> RecipeDetailsPresenter.selectCartItem(position, view));
             addCodesToCart(
                     myListResult,
-                    Collections.singletonList(CollectionUtils.truncate(((ProductBadge) recipe.getBadges().get(position)).getLabel())),
+                    Collections.singletonList(CollectionUtils.truncate(recipe.getBadges().get(position).getLabel())),
                     false);
         } else {
             withView(BaseView::hideOverlay);
@@ -1147,7 +1147,7 @@ public class RecipeDetailsPresenter extends BasePresenter<RecipeDetailsView, Sho
 
     private boolean isVideoAllowed() {
         // Unboxing a null result would throw NullPointerException.
-        return (Boolean) baseInteractor.isYoutubeTrackingEnabled().blockingGet();
+        return baseInteractor.isYoutubeTrackingEnabled().blockingGet();
     }
 
     private void onRatingLoaded(Boolean loggedIn) throws Exception {

@@ -442,7 +442,7 @@ public class ShopPresenter extends BasePresenter<ShopView, ListingInteractor> {
      * Marks the first category tile of the list as selected.
      */
     public List<TileViewModel> selectFirstCategoryTile(@NonNull List<TileViewModel> tileViewModelList) {
-        return (List) Stream.of(tileViewModelList)
+        return Stream.of(tileViewModelList)
                 .filter(CategoryTileViewModel.class::isInstance).findFirst()
                 .map(tile -> replaceTile(tileViewModelList, tile)).orElse(tileViewModelList);
     }

@@ -6,7 +6,6 @@ import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.mabe.AssetType;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductDetails;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductItem;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductListing;
@@ -120,8 +119,8 @@ public class MabeDetailMapper extends BaseMapper<ProductListing, MabeDetail> {
    */
   private ArrayList<MediaAsset> filterAssets(@NonNull List<MediaAsset> mAssets) {
     ArrayList<MediaAsset> filteredMediaAssets = new ArrayList<>();
-    // The result is cast to AppConfigurationModel, and any other type throws ClassCastException.
-    ArrayList<AssetType> navigationModels = ((AppConfigurationModel) configurationRepository.getConfigurationModel().blockingGet())
+    // The result is used as an AppConfigurationModel, and any other type throws ClassCastException.
+    ArrayList<AssetType> navigationModels = configurationRepository.getConfigurationModel().blockingGet()
         .getNavigationModels();
 
     if (CollectionUtils.isNotEmpty(mAssets) && CollectionUtils.isNotEmpty(navigationModels)) {

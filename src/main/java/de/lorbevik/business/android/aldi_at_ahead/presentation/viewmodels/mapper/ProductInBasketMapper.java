@@ -86,6 +86,6 @@ public class ProductInBasketMapper extends BaseMapper<ProductDetails, ProductInB
 
     private String formatRegularPrice(ProductDetails productInBasket) {
         // Formats the value with two decimals, so a value of "5" gives "5.00".
-        return String.format(Locale.US, "%.2f", (double) productInBasket.getRegularPrice().price());
+        return String.format(Locale.US, "%.2f", productInBasket.getRegularPrice().price());
     }
 }

@@ -51,7 +51,7 @@ public class EmbeddedWebViewInteractor extends AppSettingsInteractor {
      * throws NullPointerException.
      */
     public String getLanguageCode(){
-        String languageCode = (String) languageUseCase.execute().blockingGet();
+        String languageCode = languageUseCase.execute().blockingGet();
         return languageCode.toLowerCase(Locale.forLanguageTag(languageCode));
     }
 

@@ -122,7 +122,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
                 ValueUtils.firstNonNull(productDetails.getPromotion(), de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductDetails.EMPTY));
         StockStatus stockStatus = ValueUtils.mapNullableViewModel(stockMapper, productDetails.getAvailability());
         // Only the first category path is used; with no paths the value is "".
-        String categoryPath = (String) Stream.of(productDetails.getCategoryPaths()).findFirst().orElse("");
+        String categoryPath = Stream.of(productDetails.getCategoryPaths()).findFirst().orElse("");
         // Null when there are no price details or the built banner has no title.
         CatalogBanner priceViewModel = findPriceDetail(productDetails);
         // Day and month are two digits each, the year four, separated by dots.
@@ -218,7 +218,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
                 productDetails.isBackordered(),
                 productDetails.getArticleNumber(),
                 isDiscontinuedOrExpired(productDetails),
-                (Boolean) ValueUtils.firstNonNull(productDetails.isPersonalized(), Boolean.FALSE),
+                ValueUtils.firstNonNull(productDetails.isPersonalized(), Boolean.FALSE),
                 ValueUtils.firstNonNull(productDetails.getHeadline(), ""),
                 ValueUtils.firstNonNull(productDetails.getSizeName(), ""),
                 productDetails.getTagList(),
@@ -246,7 +246,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      * or a code equal to "DROPSHIP" in any case is enough.
      */
     private boolean isDropshipAllowed(@NonNull CatalogProductDetails productDetails) {
-        final boolean isDropshipEnabledInConfiguration = (Boolean) configurationRepository.getConfigurationModel()
+        final boolean isDropshipEnabledInConfiguration = configurationRepository.getConfigurationModel()
                 .map(AppConfigurationModel::isOfflineEnabled)
                 .blockingGet();
         final String productCode = productDetails.getCode();
@@ -259,7 +259,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
      * "DROPSHIP".
      */
     private boolean isSpecialBuyEligible(@NonNull CatalogProductDetails productDetails) {
-        final boolean isSpecialBuyEnabledInConfiguration = (Boolean) configurationRepository.getConfigurationModel()
+        final boolean isSpecialBuyEnabledInConfiguration = configurationRepository.getConfigurationModel()
                 .map(AppConfigurationModel::isSpecialBuyEnabled).blockingGet();
         final String productType = productDetails.getPromotionText();
         return isSpecialBuyEnabledInConfiguration && productDetails.isFeatured() && "Specialbuy".equalsIgnoreCase(productType) && !"DROPSHIP"
@@ -460,7 +460,7 @@ public class CatalogItemViewModelMapper extends BaseMapper<CatalogProductDetails
     }
 
     private boolean isPriceVisible() {
-        return (Boolean) configurationRepository.getConfigurationModel()
+        return configurationRepository.getConfigurationModel()
                 .map(AppConfigurationModel::getTrackingConsentEnabled).blockingGet();
     }
 

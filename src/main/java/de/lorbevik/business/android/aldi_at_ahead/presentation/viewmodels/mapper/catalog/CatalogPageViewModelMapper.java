@@ -6,7 +6,6 @@ import androidx.annotation.Nullable;
 import com.annimon.stream.Stream;
 
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogDepartment;
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogEntry;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.CatalogLists;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.catalog.PriceDetail;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.Product;
@@ -67,7 +66,7 @@ public class CatalogPageViewModelMapper extends BaseMapper<CatalogDepartment, Pr
         // the first entry is null.
         String title = null;
         if (CollectionUtils.isNotEmpty(departmentDetails.getEntries()) && departmentDetails.getEntries().get(0) != null) {
-            title = ((CatalogEntry) departmentDetails.getEntries().get(0)).getTitle();
+            title = departmentDetails.getEntries().get(0).getTitle();
         }
 
         Stream.of(departmentDetails.getPriceDetails())
@@ -118,7 +117,7 @@ public class CatalogPageViewModelMapper extends BaseMapper<CatalogDepartment, Pr
                 pageMapper.mapList(departmentDetails.getPriceDetails()),
                 departmentDetails.getTags(),
                 listMapper.mapList(departmentDetails.getOptions()),
-                CollectionUtils.isNotEmpty(departmentDetails.getLabels()) ? (String) departmentDetails.getLabels().get(0) : null,
+                CollectionUtils.isNotEmpty(departmentDetails.getLabels()) ? departmentDetails.getLabels().get(0) : null,
                 mediaItem,
                 bundles,
                 products,
@@ -159,7 +158,7 @@ public class CatalogPageViewModelMapper extends BaseMapper<CatalogDepartment, Pr
      * short; index 3 needs at least four sizes. getSizes() must be non-null.
      */
     private String getAttributeAt(@Nullable CatalogLists attributes, int position) {
-        return attributes != null && attributes.getSizes().size() >= position + 1 ? (String) attributes.getSizes().get(position) : "";
+        return attributes != null && attributes.getSizes().size() >= position + 1 ? attributes.getSizes().get(position) : "";
     }
 
     /**

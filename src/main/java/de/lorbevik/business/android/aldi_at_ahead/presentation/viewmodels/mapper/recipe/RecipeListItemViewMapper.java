@@ -46,9 +46,9 @@ public class RecipeListItemViewMapper extends BaseMapper<Recipe, ListingItem> {
     @NonNull
     @Override
     public ListingItem map(@NonNull Recipe recipe) {
-        // The configuration value is cast without a check, so it must already hold an
+        // The configuration value is used without a check, so it must already hold an
         // AppConfigurationModel when a recipe is mapped.
-        AppConfigurationModel model = (AppConfigurationModel) configurationRepository.getConfigurationModel().blockingGet();
+        AppConfigurationModel model = configurationRepository.getConfigurationModel().blockingGet();
         // Writes availability back into the recipe passed in, so mapping also changes the domain
         // object.
         recipe.setSelected2(model.isAccountEnabled() && model.isDebugEnabled());
