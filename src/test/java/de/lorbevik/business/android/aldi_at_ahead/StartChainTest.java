@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -102,7 +101,7 @@ public class StartChainTest extends ShopScreenTest {
     public void aSecondStartAfterSigningInReachesTheMainScreen() throws Exception {
         StartChain.runToMain();
         // The guest accepts the consent banner of the main screen, then signs in.
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AccountScreens.registerUser("start@example.com", "geheim123");
         AccountScreens.signIn(RuntimeEnvironment.getApplication(), "start@example.com", "geheim123");
         // On the next start the language screen comes first; the user keeps the language and saves.

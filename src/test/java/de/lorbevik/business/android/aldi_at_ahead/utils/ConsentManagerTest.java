@@ -107,7 +107,7 @@ public class ConsentManagerTest {
         Flags flags = start(app);
 
         ConsentManager.getSdk(app).showPreferenceCenterUI(Robolectric.buildActivity(Activity.class).setup().get());
-        AlertDialog centre = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog centre = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(centre).clickOnItem(1);
         assertEquals("Statistik", centre.getListView().getItemAtPosition(1));
         centre.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
