@@ -19,6 +19,8 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.SocialRe
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.refresh.RefreshManager
 import io.reactivex.Completable
 import io.reactivex.Single
+import java.net.HttpURLConnection.HTTP_BAD_REQUEST
+import java.net.HttpURLConnection.HTTP_FORBIDDEN
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -86,7 +88,7 @@ class LoginRepositoryImpl @Inject constructor(
                 if (errors!!.isNotEmpty()) {
                     val error = errors[0]
                     // 400 and 403 mean the stored session is no longer valid
-                    if (400 == error.code || 403 == error.code) {
+                    if (HTTP_BAD_REQUEST == error.code || HTTP_FORBIDDEN == error.code) {
                         // Must be set before clearSession so that its listeners are notified. The
                         // original error is still emitted after the cleanup.
                         isAuthExpired = true

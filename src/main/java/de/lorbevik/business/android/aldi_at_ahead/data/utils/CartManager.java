@@ -36,6 +36,7 @@ import io.reactivex.subjects.Subject;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.NoSuchElementException;
 
@@ -173,7 +174,7 @@ public class CartManager implements CartRepository {
                             // other error, including a non-server one (code 0), gives an empty
                             // Cart and keeps the id.
                             int code = throwable instanceof ServerException ? ((ServerException) throwable).getStatusCode() : 0;
-                            if (code == 400) {
+                            if (code == HttpURLConnection.HTTP_BAD_REQUEST) {
                                 cartLocalDataSource.setValue("");
                                 return getOrCreateCart(user, false);
                             }

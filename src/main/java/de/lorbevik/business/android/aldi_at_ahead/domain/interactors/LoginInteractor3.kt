@@ -21,6 +21,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 
+import java.net.HttpURLConnection.HTTP_BAD_REQUEST
+import java.net.HttpURLConnection.HTTP_UNAVAILABLE
 import javax.inject.Inject
 
 class LoginInteractor3 @Inject constructor(
@@ -111,7 +113,7 @@ class LoginInteractor3 @Inject constructor(
              * BAD_CREDENTIALS.
              */
             fun parseReason(message: String, statusCode: Int): LoginError {
-                if (statusCode == 503) {
+                if (statusCode == HTTP_UNAVAILABLE) {
                     return MAINTENANCEMODE
                 }
                 if (message.isNotEmpty()) {
@@ -122,7 +124,7 @@ class LoginInteractor3 @Inject constructor(
                             return error
                         }
                     }
-                } else if (statusCode == 400) {
+                } else if (statusCode == HTTP_BAD_REQUEST) {
                     return BAD_CREDENTIALS
                 }
                 return GENERIC

@@ -19,6 +19,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
+import java.net.HttpURLConnection.HTTP_BAD_REQUEST
+import java.net.HttpURLConnection.HTTP_CONFLICT
 import javax.inject.Inject
 
 class SocialLoginInteractor @Inject constructor(
@@ -134,8 +136,8 @@ class SocialLoginInteractor @Inject constructor(
    * otherwise. Codes should stay unique, since fromCode takes the first match.
    */
   sealed class RegistrationError(val code: Int) {
-    object BadRequestError : RegistrationError(400)
-    object CommunityAccountNotUniqueError : RegistrationError(409)
+    object BadRequestError : RegistrationError(HTTP_BAD_REQUEST)
+    object CommunityAccountNotUniqueError : RegistrationError(HTTP_CONFLICT)
     object DuplicateUidError : RegistrationError(-1)
     object BlockedSocialError : RegistrationError(21)
     object RecoverableSocialError : RegistrationError(20)
