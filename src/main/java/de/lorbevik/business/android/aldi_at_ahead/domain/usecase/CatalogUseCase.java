@@ -237,7 +237,7 @@ public class CatalogUseCase implements ParamSingleUseCase<NamedFlag, CatalogDepa
     }
 
     /**
-     * Enabled requires both the stock-check flag and KeyboardUtils.isCartAvailable.
+     * Enabled requires both the stock-check flag and KeyboardUtils.hasBasketItems.
      */
     private static Boolean isCartEnabled(AppConfigurationModel config) throws Exception {
         return config.getStockCheckEnabled() && KeyboardUtils.hasBasketItems(config);
