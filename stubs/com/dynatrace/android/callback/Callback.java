@@ -19,12 +19,4 @@ public final class Callback {
 
     public static void onPageSelected_EXIT() {
     }
-
-    /** onClick_ENTER. */
-    public static void g(View view) {
-    }
-
-    /** onClick_EXIT. */
-    public static void h() {
-    }
 }

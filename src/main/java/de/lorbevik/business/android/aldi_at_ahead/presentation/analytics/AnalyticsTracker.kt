@@ -5,10 +5,10 @@ import com.adobe.marketing.mobile.AdobeCallbackWithError
 import com.adobe.marketing.mobile.AdobeError
 import com.adobe.marketing.mobile.MobileCore
 import com.adobe.marketing.mobile.MobilePrivacyStatus
-import com.dynatrace.android.agent.p
-import com.dynatrace.android.agent.conf.h
-import com.dynatrace.android.agent.conf.i
-import com.dynatrace.android.agent.conf.t
+import com.dynatrace.android.agent.Dynatrace
+import com.dynatrace.android.agent.conf.DataCollectionLevel
+import com.dynatrace.android.agent.conf.DynatraceConfigurationBuilder
+import com.dynatrace.android.agent.conf.UserPrivacyOptions
 import de.lorbevik.business.android.aldi_at_ahead.BooleanConstants
 import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.PrivacyCallback
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.debuginformation.DebugEnvironment
@@ -131,12 +131,12 @@ class AnalyticsTracker @Inject constructor() {
                         "https://beacon.example/mbeacon"
                     }
 
-                    val configuration = t.e().g(h.PERFORMANCE).f(true).d()
-                    p.b(configuration)
+                    val configuration = UserPrivacyOptions.e().g(DataCollectionLevel.PERFORMANCE).f(true).d()
+                    Dynatrace.b(configuration)
 
-                    p.j(
+                    Dynatrace.j(
                         activity,
-                        i(dynatraceAppId, dynatraceUrl).j(true)
+                        DynatraceConfigurationBuilder(dynatraceAppId, dynatraceUrl).j(true)
                             .d(true).i(true).c(true).a()
                     )
                 } else {
@@ -148,8 +148,8 @@ class AnalyticsTracker @Inject constructor() {
         }
 
         private fun disableDynatrace() {
-            p.b(t.e().g(h.OFF).d())
-            p.h()
+            Dynatrace.b(UserPrivacyOptions.e().g(DataCollectionLevel.OFF).d())
+            Dynatrace.h()
         }
 
         @JvmStatic

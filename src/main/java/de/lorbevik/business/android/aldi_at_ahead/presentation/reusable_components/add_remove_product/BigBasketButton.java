@@ -221,20 +221,20 @@ public class BigBasketButton extends ConstraintLayout {
 
     private void setListeners() {
         binding.addButton.setOnClickListener(view -> {
-            // The finally block makes Callback.h run even if increment throws.
-            Callback.g(view);
+            // The finally block makes Callback.onClick_EXIT run even if increment throws.
+            Callback.onClick_ENTER(view);
             try {
                 increment(view);
             } finally {
-                Callback.h();
+                Callback.onClick_EXIT();
             }
         });
         binding.removeButton.setOnClickListener(view -> {
-            Callback.g(view);
+            Callback.onClick_ENTER(view);
             try {
                 decrement(view);
             } finally {
-                Callback.h();
+                Callback.onClick_EXIT();
             }
         });
         binding.label.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));

@@ -93,12 +93,12 @@ public class DeliveryReturnsAdapter extends RecyclerView.Adapter<DeliveryReturns
 
         private void setClickListener(ItemClickListener listener) {
             binding.getRoot().setOnClickListener(v -> {
-                Callback.g(v);
-                // finally ensures Callback.h runs even when the listener throws.
+                Callback.onClick_ENTER(v);
+                // finally ensures Callback.onClick_EXIT runs even when the listener throws.
                 try {
                     notifyItemClicked(listener, v);
                 } finally {
-                    Callback.h();
+                    Callback.onClick_EXIT();
                 }
             });
         }

@@ -1,8 +1,7 @@
-// Stand-in for the Dynatrace OneAgent (minified DynatraceConfigurationBuilder, not served by Maven
-// Central).
+// Stand-in for the Dynatrace OneAgent (DynatraceConfigurationBuilder, not served by Maven Central).
 package com.dynatrace.android.agent.conf;
 
-public final class i {
+public final class DynatraceConfigurationBuilder {
     private final String applicationId;
     private final String beaconUrl;
     private boolean userOptIn;
@@ -10,31 +9,31 @@ public final class i {
     private boolean instrumentation;
     private boolean webRequests;
 
-    public i(String applicationId, String beaconUrl) {
+    public DynatraceConfigurationBuilder(String applicationId, String beaconUrl) {
         this.applicationId = applicationId;
         this.beaconUrl = beaconUrl;
     }
 
     /** Sets user opt-in mode. */
-    public i j(boolean value) {
+    public DynatraceConfigurationBuilder j(boolean value) {
         userOptIn = value;
         return this;
     }
 
     /** Sets crash reporting. */
-    public i d(boolean value) {
+    public DynatraceConfigurationBuilder d(boolean value) {
         crashReporting = value;
         return this;
     }
 
     /** Sets automatic instrumentation. */
-    public i i(boolean value) {
+    public DynatraceConfigurationBuilder i(boolean value) {
         instrumentation = value;
         return this;
     }
 
     /** Sets web request tagging. */
-    public i c(boolean value) {
+    public DynatraceConfigurationBuilder c(boolean value) {
         webRequests = value;
         return this;
     }

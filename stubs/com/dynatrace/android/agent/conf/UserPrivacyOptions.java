@@ -1,12 +1,12 @@
-// Stand-in for the Dynatrace OneAgent (minified UserPrivacyOptions with its builder, not served by
+// Stand-in for the Dynatrace OneAgent (UserPrivacyOptions with its builder, not served by
 // Maven Central).
 package com.dynatrace.android.agent.conf;
 
-public final class t {
-    final h dataCollectionLevel;
+public final class UserPrivacyOptions {
+    final DataCollectionLevel dataCollectionLevel;
     final boolean crashReportingOptedIn;
 
-    t(h dataCollectionLevel, boolean crashReportingOptedIn) {
+    UserPrivacyOptions(DataCollectionLevel dataCollectionLevel, boolean crashReportingOptedIn) {
         this.dataCollectionLevel = dataCollectionLevel;
         this.crashReportingOptedIn = crashReportingOptedIn;
     }
@@ -17,11 +17,11 @@ public final class t {
     }
 
     public static final class Builder {
-        private h level = h.OFF;
+        private DataCollectionLevel level = DataCollectionLevel.OFF;
         private boolean crashReporting;
 
         /** Sets the data collection level. */
-        public Builder g(h level) {
+        public Builder g(DataCollectionLevel level) {
             this.level = level;
             return this;
         }
@@ -33,8 +33,8 @@ public final class t {
         }
 
         /** Builds the options. */
-        public t d() {
-            return new t(level, crashReporting);
+        public UserPrivacyOptions d() {
+            return new UserPrivacyOptions(level, crashReporting);
         }
     }
 }

@@ -1,18 +1,18 @@
-// Stand-in for the Dynatrace OneAgent facade (minified com.dynatrace.android.agent.Dynatrace, not
-// served by Maven Central): no-op, the agent is never started.
+// Stand-in for the Dynatrace OneAgent facade (com.dynatrace.android.agent.Dynatrace, not served
+// by Maven Central): no-op, the agent is never started.
 package com.dynatrace.android.agent;
 
 import android.app.Activity;
 
 import com.dynatrace.android.agent.conf.Configuration;
-import com.dynatrace.android.agent.conf.t;
+import com.dynatrace.android.agent.conf.UserPrivacyOptions;
 
-public final class p {
-    private p() {
+public final class Dynatrace {
+    private Dynatrace() {
     }
 
     /** Applies the user privacy options. */
-    public static void b(t options) {
+    public static void b(UserPrivacyOptions options) {
     }
 
     /** Starts the agent. */
