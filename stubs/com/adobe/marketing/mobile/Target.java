@@ -3,8 +3,8 @@
 // default content, as the SDK does when no personalised offer exists. The third-party id is kept.
 package com.adobe.marketing.mobile;
 
-import com.adobe.marketing.mobile.target.o;
-import com.adobe.marketing.mobile.target.v;
+import com.adobe.marketing.mobile.target.TargetParameters;
+import com.adobe.marketing.mobile.target.TargetRequest;
 
 import java.util.List;
 
@@ -32,13 +32,13 @@ public final class Target {
     }
 
     /** Retrieves the content of the given locations. */
-    public static void g(List<v> requests, o parameters) {
-        for (v request : requests) {
+    public static void g(List<TargetRequest> requests, TargetParameters parameters) {
+        for (TargetRequest request : requests) {
             request.a();
         }
     }
 
     /** Reports a click on the given location. */
-    public static void b(String mboxName, o parameters) {
+    public static void b(String mboxName, TargetParameters parameters) {
     }
 }

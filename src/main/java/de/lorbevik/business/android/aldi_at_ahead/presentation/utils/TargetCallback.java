@@ -15,7 +15,7 @@ class TargetCallback implements AdobeCallbackWithError<String> {
     final TileMenuItem tileItem;
 
     @Override
-    public void b(AdobeError adobeError) {
+    public void fail(AdobeError adobeError) {
         // After logging, an error falls back to the tile's own label, the same as a
         // "defaultContent1" response.
         Timber.e(adobeError.b());
@@ -25,7 +25,7 @@ class TargetCallback implements AdobeCallbackWithError<String> {
     }
 
     @Override
-    public void a(String s) {
+    public void call(String s) {
         // s must be non-null.
         if (tileItem.getAction() != null && !s.equalsIgnoreCase("defaultContent1")) {
             tileItem.getAction().onSearchResultWithFlag(s,

@@ -2,9 +2,9 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.utils;
 
 import com.adobe.marketing.mobile.Target;
 import com.adobe.marketing.mobile.target.n;
-import com.adobe.marketing.mobile.target.o;
-import com.adobe.marketing.mobile.target.u;
-import com.adobe.marketing.mobile.target.v;
+import com.adobe.marketing.mobile.target.TargetParameters;
+import com.adobe.marketing.mobile.target.TargetProduct;
+import com.adobe.marketing.mobile.target.TargetRequest;
 import com.annimon.stream.Stream;
 import com.google.gson.Gson;
 
@@ -43,9 +43,9 @@ public class TargetHelper {
         // Only element 0 is ever used.
         Tile[] tiles = {new MBoxTileModel(new LandingItemEntity())};
 
-        List<v> requets = new ArrayList<>();
+        List<TargetRequest> requets = new ArrayList<>();
 
-        o.b builder = new o.b();
+        TargetParameters.Builder builder = new TargetParameters.Builder();
 
         Map<String, String> idMap = new HashMap<>();
         // Sent as the string "true" or "false".
@@ -61,9 +61,9 @@ public class TargetHelper {
         if (options != null) {
             builder.f(options);
         }
-        builder.h(new u(tileRequest.getProductId(), category_id));
+        builder.h(new TargetProduct(tileRequest.getProductId(), category_id));
 
-        o targetParams = builder.e();
+        TargetParameters targetParams = builder.build();
 
         Target.h(CRM_PK);
         Stream.of(tilesList)
@@ -94,7 +94,7 @@ public class TargetHelper {
     }
 
     public static void sendRequest(String customerID){
-        Target.b(customerID, new o.b().e());
+        Target.b(customerID, new TargetParameters.Builder().build());
     }
 
     /**
@@ -108,8 +108,8 @@ public class TargetHelper {
                 .forEach(mbox -> addFormattedKey(list, localeCode, mbox));
         Target.d(request -> requestOrderConfirmation(list, customerID, isLoggedIn, request));
     }
-    private static void addTargetRequest(o targetParams, List<v> requets, TileMenuItem tileItem) {
-        v request = new v(tileItem.getTitle(), targetParams, tileItem.getLabel(), new TargetCallback(tileItem));
+    private static void addTargetRequest(TargetParameters targetParams, List<TargetRequest> requets, TileMenuItem tileItem) {
+        TargetRequest request = new TargetRequest(tileItem.getTitle(), targetParams, tileItem.getLabel(), new TargetCallback(tileItem));
         requets.add(request);
     }
 

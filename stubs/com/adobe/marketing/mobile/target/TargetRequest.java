@@ -1,15 +1,15 @@
-// Stand-in for the Adobe Target extension (minified TargetRequest, not served by Maven Central).
+// Stand-in for the Adobe Target extension (TargetRequest, not served by Maven Central).
 package com.adobe.marketing.mobile.target;
 
 import com.adobe.marketing.mobile.AdobeCallbackWithError;
 
-public class v {
+public class TargetRequest {
     final String mboxName;
-    final o parameters;
+    final TargetParameters parameters;
     final String defaultContent;
     final AdobeCallbackWithError<String> callback;
 
-    public v(String mboxName, o parameters, String defaultContent, AdobeCallbackWithError<String> callback) {
+    public TargetRequest(String mboxName, TargetParameters parameters, String defaultContent, AdobeCallbackWithError<String> callback) {
         this.mboxName = mboxName;
         this.parameters = parameters;
         this.defaultContent = defaultContent;

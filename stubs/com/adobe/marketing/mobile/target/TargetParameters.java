@@ -1,50 +1,50 @@
-// Stand-in for the Adobe Target extension (minified TargetParameters with its builder, not served
-// by Maven Central).
+// Stand-in for the Adobe Target extension (TargetParameters with its builder, not served by Maven
+// Central).
 package com.adobe.marketing.mobile.target;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class o {
+public class TargetParameters {
     final Map<String, String> parameters;
     final n order;
-    final u product;
+    final TargetProduct product;
 
-    o(b builder) {
+    TargetParameters(Builder builder) {
         this.parameters = builder.parameters;
         this.order = builder.order;
         this.product = builder.product;
     }
 
-    public static class b {
+    public static class Builder {
         private Map<String, String> parameters = new HashMap<>();
         private n order;
-        private u product;
+        private TargetProduct product;
 
-        public b() {
+        public Builder() {
         }
 
         /** Sets the mbox parameters. */
-        public b g(Map<String, String> parameters) {
+        public Builder g(Map<String, String> parameters) {
             this.parameters = new HashMap<>(parameters);
             return this;
         }
 
         /** Sets the order. */
-        public b f(n order) {
+        public Builder f(n order) {
             this.order = order;
             return this;
         }
 
         /** Sets the product. */
-        public b h(u product) {
+        public Builder h(TargetProduct product) {
             this.product = product;
             return this;
         }
 
         /** Builds the parameters. */
-        public o e() {
-            return new o(this);
+        public TargetParameters build() {
+            return new TargetParameters(this);
         }
     }
 }
