@@ -74,7 +74,7 @@ public abstract class BaseApplication extends ComponentApplication {
         AdobeSdkInitializer.initialize(this);
         initTwitter();
         initPresentationUtils();
-        dev.b3nedikt.restring.d.e(this);
+        dev.b3nedikt.restring.Restring.init(this);
         dev.b3nedikt.viewpump.ViewPump.init(dev.b3nedikt.reword.c.a);
         // The key is decoded on every startup; malformed Base64 throws out of onCreate before
         // ConsentManager starts.

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import dev.b3nedikt.restring.d;
+import dev.b3nedikt.restring.Restring;
 
 /**
  * Theme wrapper whose Resources source is chosen per call by useDefaultResources.
@@ -22,11 +22,11 @@ public class RestringContextWrapper extends ContextThemeWrapper {
 
     @Override
     public Resources getResources() {
-        // True returns the source context's resources. Otherwise the resources come from d.i
-        // applied to the base context, and nothing is cached here.
+        // True returns the source context's resources. Otherwise the resources come from
+        // Restring.wrapContext applied to the base context, and nothing is cached here.
         if (useDefaultResources)
             return sourceContext.getResources();
         else
-            return d.i(getBaseContext()).getResources();
+            return Restring.wrapContext(getBaseContext()).getResources();
     }
 }

@@ -14,7 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewModelBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.general_button.PrimaryButton;
 import de.lorbevik.business.android.aldi_de.R;
 
-import dev.b3nedikt.restring.d;
+import dev.b3nedikt.restring.Restring;
 import dev.b3nedikt.reword.b;
 
 import javax.inject.Inject;
@@ -78,6 +78,6 @@ public class SessionExpiredActivity extends SessionExpiredActivityBase<SessionEx
 
 	@Override
 	public Resources getResources() {
-		return d.i(getBaseContext()).getResources();
+		return Restring.wrapContext(getBaseContext()).getResources();
 	}
 }

@@ -32,7 +32,7 @@ import de.lorbevik.business.android.aldi_at_ahead.utils.CrashReportHelper
 import de.lorbevik.business.android.aldi_at_ahead.utils.VersionComparator
 import de.lorbevik.business.android.aldi_at_ahead.utils.bazaarvoice.BazaarVoiceInitializer
 import de.lorbevik.business.android.aldi_de.R
-import dev.b3nedikt.restring.d
+import dev.b3nedikt.restring.Restring
 import javax.inject.Inject
 
 class SplashActivity : BaseHiltMvpActivity<SplashPresenter>(), SplashView, ConfirmListener {
@@ -60,7 +60,7 @@ class SplashActivity : BaseHiltMvpActivity<SplashPresenter>(), SplashView, Confi
      * {@inheritDoc}
      */
     override fun hasFile(language: String, hashMap: Map<String, String>): Boolean {
-        d.f(TextFormatUtils.getAppLocale(), hashMap)
+        Restring.putStrings(TextFormatUtils.getAppLocale(), hashMap)
         // Always returns true, whatever language is passed.
         return true
     }

@@ -45,7 +45,7 @@ public class CheckoutWebViewActivity extends CheckoutBaseActivity<CheckoutPresen
      * Wraps the default delegate. getDelegate returns it, so view inflation goes through it.
      */
     private final AppCompatDelegate viewPumpDelegate =
-            new ViewPumpAppCompatDelegate(super.getDelegate(), this, dev.b3nedikt.restring.d::i);
+            new ViewPumpAppCompatDelegate(super.getDelegate(), this, dev.b3nedikt.restring.Restring::wrapContext);
 
     /**
      * Returns the delegate that routes view inflation through ViewPump.
