@@ -1,6 +1,6 @@
 // Stand-in for Reword (dev.b3nedikt.reword, not served by Maven Central): sets the texts of a view
-// tree again from the string resources its views were inflated with (recorded by the interceptor
-// c), so that texts loaded into Restring after inflation show.
+// tree again from the string resources its views were inflated with (recorded by
+// RewordInterceptor), so that texts loaded into Restring after inflation show.
 package dev.b3nedikt.reword;
 
 import android.content.res.Resources;

@@ -75,7 +75,7 @@ public abstract class BaseApplication extends ComponentApplication {
         initTwitter();
         initPresentationUtils();
         dev.b3nedikt.restring.Restring.init(this);
-        dev.b3nedikt.viewpump.ViewPump.init(dev.b3nedikt.reword.c.a);
+        dev.b3nedikt.viewpump.ViewPump.init(dev.b3nedikt.reword.RewordInterceptor.a);
         // The key is decoded on every startup; malformed Base64 throws out of onCreate before
         // ConsentManager starts.
         Places.initialize(getApplicationContext(), getPlacesApiKey());

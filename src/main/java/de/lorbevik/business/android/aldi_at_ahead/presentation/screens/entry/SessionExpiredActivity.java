@@ -15,7 +15,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_componen
 import de.lorbevik.business.android.aldi_de.R;
 
 import dev.b3nedikt.restring.Restring;
-import dev.b3nedikt.reword.b;
+import dev.b3nedikt.reword.Reword;
 
 import javax.inject.Inject;
 
@@ -31,7 +31,7 @@ public class SessionExpiredActivity extends SessionExpiredActivityBase<SessionEx
 		// Window features must be requested before setContentView, or the request throws.
 		supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_session_expired);
-		b.b(getWindow().getDecorView().findViewById(android.R.id.content));
+		Reword.reword(getWindow().getDecorView().findViewById(android.R.id.content));
 
 		// Portrait is locked only below Android O. From O onward the orientation is left unlocked.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {

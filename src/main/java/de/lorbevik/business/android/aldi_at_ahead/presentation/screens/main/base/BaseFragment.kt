@@ -271,7 +271,7 @@ abstract class BaseFragment<T : ViewDataBinding>() : Fragment(), MainBaseView {
         isBusy = true
 
         val root = fragmentBaseMainBinding.root
-        dev.b3nedikt.reword.b.b(root)
+        dev.b3nedikt.reword.Reword.reword(root)
 
         offlineBanner = fragmentBaseMainBinding.contentInclude
         ratingDialogShowing = false

@@ -1,4 +1,4 @@
-// Stand-in for Reword (dev.b3nedikt.reword, not served by Maven Central): the minified
+// Stand-in for Reword (dev.b3nedikt.reword, not served by Maven Central): the
 // RewordInterceptor. For every view that ViewPump inflates it records the string resources of the
 // android:text, android:hint and android:contentDescription attributes and sets those texts
 // through Restring at once.
@@ -10,13 +10,13 @@ import android.view.View;
 import dev.b3nedikt.viewpump.InflateResult;
 import dev.b3nedikt.viewpump.Interceptor;
 
-public final class c implements Interceptor {
+public final class RewordInterceptor implements Interceptor {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
 
     /** The interceptor to install with ViewPump. */
-    public static final c a = new c();
+    public static final RewordInterceptor a = new RewordInterceptor();
 
-    private c() {
+    private RewordInterceptor() {
     }
 
     @Override
