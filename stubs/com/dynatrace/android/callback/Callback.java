@@ -14,6 +14,12 @@ public final class Callback {
     public static void onClick_EXIT() {
     }
 
+    public static void onItemSelected_ENTER(View view, int position) {
+    }
+
+    public static void onItemSelected_EXIT() {
+    }
+
     public static void onPageSelected_ENTER(int position) {
     }
 

@@ -4,7 +4,6 @@
 package com.dynatrace.android.callback;
 
 import android.app.Application;
-import android.view.View;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,30 +16,6 @@ public final class a {
 
     /** Application onCreate. */
     public static void i(Application application) {
-    }
-
-    /** onClick_ENTER. */
-    public static void g(View view) {
-    }
-
-    /** onClick_EXIT. */
-    public static void h() {
-    }
-
-    /** onItemSelected_ENTER. */
-    public static void l(View view, int position) {
-    }
-
-    /** onItemSelected_EXIT. */
-    public static void m() {
-    }
-
-    /** onPageSelected_ENTER. */
-    public static void r(int position) {
-    }
-
-    /** onPageSelected_EXIT. */
-    public static void s() {
     }
 
     /** A new URL connection. */

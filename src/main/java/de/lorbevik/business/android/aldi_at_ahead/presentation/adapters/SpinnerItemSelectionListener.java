@@ -11,11 +11,11 @@ public class SpinnerItemSelectionListener implements AdapterView.OnItemSelectedL
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // Dynatrace Instrumentation
-        com.dynatrace.android.callback.a.l(view, i);
+        com.dynatrace.android.callback.Callback.onItemSelected_ENTER(view, i);
         try {
         } finally {
             // Dynatrace Instrumentation
-            com.dynatrace.android.callback.a.m();
+            com.dynatrace.android.callback.Callback.onItemSelected_EXIT();
         }
     }
 

@@ -14,11 +14,11 @@ public class ViewPagerPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // Dynatrace Instrumentation
-        com.dynatrace.android.callback.a.r(position);
+        com.dynatrace.android.callback.Callback.onPageSelected_ENTER(position);
         try {
         } finally {
             // Dynatrace Instrumentation
-            com.dynatrace.android.callback.a.s();
+            com.dynatrace.android.callback.Callback.onPageSelected_EXIT();
         }
     }
 

@@ -88,7 +88,7 @@ public class PagerIndicator extends LinearLayout implements ViewPager.OnPageChan
      */
     @Override
     public void onPageSelected(int pos) {
-        com.dynatrace.android.callback.a.r(pos);
+        com.dynatrace.android.callback.Callback.onPageSelected_ENTER(pos);
         // The closing call sits in finally, so it runs even if tinting throws.
         try {
             for (int i = 0; i < indicators.size(); i++) {
@@ -100,7 +100,7 @@ public class PagerIndicator extends LinearLayout implements ViewPager.OnPageChan
                 }
             }
         } finally {
-            com.dynatrace.android.callback.a.s();
+            com.dynatrace.android.callback.Callback.onPageSelected_EXIT();
         }
     }
 

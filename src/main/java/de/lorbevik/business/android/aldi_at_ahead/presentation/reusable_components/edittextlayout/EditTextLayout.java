@@ -540,23 +540,23 @@ public class EditTextLayout extends ConstraintLayout {
     }
 
     private static void onPasswordToggleClick(EditTextLayout editTextLayout, View view) {
-        com.dynatrace.android.callback.a.g(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             editTextLayout.togglePasswordVisibility(view);
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         } catch (Throwable throwable) {
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
             throw throwable;
         }
     }
 
     private static void onClearClick(EditTextLayout editTextLayout, View view) {
-        com.dynatrace.android.callback.a.g(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             editTextLayout.clearText(view);
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         } catch (Throwable throwable) {
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
             throw throwable;
         }
     }

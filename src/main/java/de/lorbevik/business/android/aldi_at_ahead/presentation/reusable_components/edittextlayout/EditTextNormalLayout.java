@@ -335,12 +335,12 @@ public class EditTextNormalLayout extends ConstraintLayout {
     }
 
     private static void onClearClick(EditTextNormalLayout editTextNormalLayout, View view) {
-        com.dynatrace.android.callback.a.g(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             editTextNormalLayout.clearText(view);
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         } catch (Throwable throwable) {
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
             throw throwable;
         }
     }

@@ -139,22 +139,22 @@ public class ConfirmationEmailActivity extends InjectableActivity<ConfirmationEm
     }
 
     private void onLoginClicked(View view) {
-        com.dynatrace.android.callback.a.g(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         // The finally keeps the closing call paired with the opening one even if the presenter
         // throws.
         try {
             presenter.login();
         } finally {
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 
     private void onContinueAsGuestClicked(View view) {
-        com.dynatrace.android.callback.a.g(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             presenter.continueAsGuest();
         } finally {
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 }

@@ -90,7 +90,7 @@ public class DebugInformationFragment extends HiltBaseFragment<DebugInformationB
         binding.environmentSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                com.dynatrace.android.callback.a.l(view, position);
+                com.dynatrace.android.callback.Callback.onItemSelected_ENTER(view, position);
                 try {
                     // The spinner also reports the initial selection, and this check stops that
                     // callback from switching. After a switch the index is reset, so any later
@@ -100,7 +100,7 @@ public class DebugInformationFragment extends HiltBaseFragment<DebugInformationB
                         selectedIndex = -1;
                     }
                 } finally {
-                    com.dynatrace.android.callback.a.m();
+                    com.dynatrace.android.callback.Callback.onItemSelected_EXIT();
                 }
             }
 
@@ -209,11 +209,11 @@ public class DebugInformationFragment extends HiltBaseFragment<DebugInformationB
     }
 
     private void onCopyClicked(View view) {
-        com.dynatrace.android.callback.a.g(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             presenter.toggleHybrisHealth();
         } finally {
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 }

@@ -239,12 +239,12 @@ public class SortingItemsActivity extends SortingItemsActivityBase<SortingItemsP
      * Forwards the dismiss click, wrapped in Dynatrace's click callbacks.
      */
     private static void handleDismissClick(SortingItemsActivity activity, View view) {
-        com.dynatrace.android.callback.a.g(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         // finally ends the tracking callback even if the dismiss handler throws.
         try {
             activity.onDismissClicked(view);
         } finally {
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 

@@ -92,14 +92,14 @@ public class SubfilterAdapter extends ListAdapter<FacetItem, SubfilterAdapter.Su
 
         // Wraps the click in Dynatrace user action tracking
         private static void handleClickSafely(SubfilterAdapter.SubfilterViewHolder holder, OnSubfilterClickListener listener, View view) {
-            com.dynatrace.android.callback.a.g(view);
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view);
             try {
                 holder.handleClick(listener, view);
-                com.dynatrace.android.callback.a.h();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
             } catch (Throwable th) {
                 // Runs on the throwing path as well as the normal one. Rethrowing a caught
                 // Throwable compiles here because the try body throws no checked exceptions.
-                com.dynatrace.android.callback.a.h();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
                 throw th;
             }
         }

@@ -93,24 +93,24 @@ public class CheckoutRequestEmailActivity extends CheckoutRequestEmailBaseActivi
     private static void onConfirmButtonClicked(CheckoutRequestEmailActivity activity, View v) {
         // a.g is always paired with a.h, on success and on any throwable, and the throwable is
         // rethrown unchanged.
-        com.dynatrace.android.callback.a.g(v);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(v);
         try {
             activity.submitEmail(v);
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         } catch (Throwable e) {
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
             throw e;
         }
     }
 
     private static void onToolbarBackClicked(CheckoutRequestEmailActivity activity, View v) {
         // The pairing is the same as in onConfirmButtonClicked, here for the toolbar back icon.
-        com.dynatrace.android.callback.a.g(v);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(v);
         try {
             activity.onBackIconClicked(v);
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         } catch (Throwable e) {
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
             throw e;
         }
     }

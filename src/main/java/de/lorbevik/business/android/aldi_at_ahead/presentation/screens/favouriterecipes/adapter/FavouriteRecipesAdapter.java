@@ -326,31 +326,31 @@ public class FavouriteRecipesAdapter extends RecyclerView.Adapter<RecyclerView.V
         //region EventHandlers
         // Click handlers run inside Dynatrace's click tracking
         private static void trackCardClicked(RecipeViewHolder holder, AdapterListener listener, View view) {
-            com.dynatrace.android.callback.a.g(view);
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view);
             // The call in finally runs even if the listener throws, so the pair around each click
             // stays balanced.
             try {
                 holder.notifyCardClicked(listener, view);
             } finally {
-                com.dynatrace.android.callback.a.h();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
             }
         }
 
         private static void trackFavouriteClicked(RecipeViewHolder holder, AdapterListener listener, View view) {
-            com.dynatrace.android.callback.a.g(view);
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view);
             try {
                 holder.notifyFavouriteClicked(listener, view);
             } finally {
-                com.dynatrace.android.callback.a.h();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
             }
         }
 
         private static void trackRemoveClicked(RecipeViewHolder holder, AdapterListener listener, View view) {
-            com.dynatrace.android.callback.a.g(view);
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view);
             try {
                 holder.notifyRemoveClicked(listener, view);
             } finally {
-                com.dynatrace.android.callback.a.h();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
             }
         }
 

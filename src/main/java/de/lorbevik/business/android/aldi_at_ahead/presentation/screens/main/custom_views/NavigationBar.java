@@ -56,12 +56,12 @@ public class NavigationBar extends ConstraintLayout {
 
     // Reports the click to the Dynatrace callback before and after dispatching it.
     private static void onTabViewClicked(NavigationBar bar, int position, View v) {
-        com.dynatrace.android.callback.a.g(v);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(v);
         try {
             // The finally block runs the closing callback even when the listener throws.
             bar.dispatchTabClick(position, v);
         } finally {
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 

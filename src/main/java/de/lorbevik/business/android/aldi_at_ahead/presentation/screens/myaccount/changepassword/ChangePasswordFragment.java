@@ -90,12 +90,12 @@ public class ChangePasswordFragment extends ChangePasswordBaseFragment<AccountFo
                 getString(R.string.popup_changepasswordok_button),
                 v -> {
                     // Dynatrace click tracking around the handler
-                    com.dynatrace.android.callback.a.g(v);
+                    com.dynatrace.android.callback.Callback.onClick_ENTER(v);
                     // The finally makes the closing call run even if the handler throws.
                     try {
                         onLogoutClicked(v);
                     } finally {
-                        com.dynatrace.android.callback.a.h();
+                        com.dynatrace.android.callback.Callback.onClick_EXIT();
                     }
                 });
     }
@@ -115,20 +115,20 @@ public class ChangePasswordFragment extends ChangePasswordBaseFragment<AccountFo
         super.bindListeners();
 
         binding.helpLink.setOnClickListener(v -> {
-            com.dynatrace.android.callback.a.g(v);
+            com.dynatrace.android.callback.Callback.onClick_ENTER(v);
             try {
                 // Both click listeners keep the same try/finally pairing as the popup button.
                 onForgotPasswordClicked(v);
             } finally {
-                com.dynatrace.android.callback.a.h();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
             }
         });
         binding.submitButton.setOnClickListener(v -> {
-            com.dynatrace.android.callback.a.g(v);
+            com.dynatrace.android.callback.Callback.onClick_ENTER(v);
             try {
                 onSubmitClicked(v);
             } finally {
-                com.dynatrace.android.callback.a.h();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
             }
         });
 

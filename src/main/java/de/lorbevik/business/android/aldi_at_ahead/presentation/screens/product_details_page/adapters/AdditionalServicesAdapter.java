@@ -134,12 +134,12 @@ public class AdditionalServicesAdapter extends RecyclerView.Adapter<AdditionalSe
         private void handleTrackedClick(View view) {
             // a.h runs on both the normal and the exceptional path, so it always pairs with a.g.
             // The original throwable is rethrown unchanged.
-            com.dynatrace.android.callback.a.g(view);
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view);
             try {
                 handleClick(view);
-                com.dynatrace.android.callback.a.h();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
             } catch (Throwable e) {
-                com.dynatrace.android.callback.a.h();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
                 throw e;
             }
         }

@@ -117,12 +117,12 @@ public class WarrantyFragment extends BaseHiltWarrantyFragment<FragmentWarrantyB
     private static void handlePortalButtonClick(WarrantyFragment fragment, View view) {
         // The closing callback runs on both success and failure; the throwable is then rethrown
         // unchanged.
-        com.dynatrace.android.callback.a.g(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             fragment.onPortalButtonClicked(view);
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         } catch (Throwable e) {
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
             throw e;
         }
     }

@@ -67,7 +67,7 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
             countrySpinner.adapter = ageDropdownAdapter
             countrySpinner.onItemSelectedListener = object : SpinnerItemSelectionListener() {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    com.dynatrace.android.callback.a.l(view, position)
+                    com.dynatrace.android.callback.Callback.onItemSelected_ENTER(view, position)
                     // The paired call runs on both the normal and the throwing path, and the
                     // throwable is rethrown unchanged.
                     try {
@@ -78,9 +78,9 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
                         if (ageOptions.isNotEmpty() && ageOptions.size > position) {
                             ageDropdownAdapter.selectPosition(position)
                         }
-                        com.dynatrace.android.callback.a.m()
+                        com.dynatrace.android.callback.Callback.onItemSelected_EXIT()
                     } catch (t: Throwable) {
-                        com.dynatrace.android.callback.a.m()
+                        com.dynatrace.android.callback.Callback.onItemSelected_EXIT()
                         throw t
                     }
                 }
@@ -99,7 +99,7 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
             stateSpinner.adapter = genderDropdownAdapter
             stateSpinner.onItemSelectedListener = object : SpinnerItemSelectionListener() {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    com.dynatrace.android.callback.a.l(view, position)
+                    com.dynatrace.android.callback.Callback.onItemSelected_ENTER(view, position)
                     try {
                         super.onItemSelected(parent, view, position, id)
                         hideKeyboard()
@@ -108,9 +108,9 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
                         if (genderOptions.isNotEmpty() && genderOptions.size > position) {
                             genderDropdownAdapter.selectPosition(position)
                         }
-                        com.dynatrace.android.callback.a.m()
+                        com.dynatrace.android.callback.Callback.onItemSelected_EXIT()
                     } catch (t: Throwable) {
-                        com.dynatrace.android.callback.a.m()
+                        com.dynatrace.android.callback.Callback.onItemSelected_EXIT()
                         throw t
                     }
                 }
@@ -291,7 +291,7 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
 
     private fun setupSubmitClick() {
         binding.saveButton.setOnClickListener { view ->
-            com.dynatrace.android.callback.a.g(view)
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view)
             // The paired call runs on both the normal and the throwing path, and the throwable is
             // rethrown unchanged.
             try {
@@ -310,9 +310,9 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
                     if (::bvConfigData.isInitialized) bvConfigData else ""
                 )
                 hideKeyboard()
-                com.dynatrace.android.callback.a.h()
+                com.dynatrace.android.callback.Callback.onClick_EXIT()
             } catch (t: Throwable) {
-                com.dynatrace.android.callback.a.h()
+                com.dynatrace.android.callback.Callback.onClick_EXIT()
                 throw t
             }
         }
@@ -328,12 +328,12 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
                 }
             })
             infoBlock.root.setOnClickListener { view ->
-                com.dynatrace.android.callback.a.g(view)
+                com.dynatrace.android.callback.Callback.onClick_ENTER(view)
                 try {
                     onStarsRowClick(view)
-                    com.dynatrace.android.callback.a.h()
+                    com.dynatrace.android.callback.Callback.onClick_EXIT()
                 } catch (t: Throwable) {
-                    com.dynatrace.android.callback.a.h()
+                    com.dynatrace.android.callback.Callback.onClick_EXIT()
                     throw t
                 }
             }
@@ -540,12 +540,12 @@ class WriteRatingFragment : WriteRatingFragmentBase<FormBinding>(), WriteRatingV
         super.bindListeners()
         starViews.forEachIndexed { position, star ->
             star.setOnClickListener { view ->
-                com.dynatrace.android.callback.a.g(view)
+                com.dynatrace.android.callback.Callback.onClick_ENTER(view)
                 try {
                     presenter.onRatingChanged(position + 1)
-                    com.dynatrace.android.callback.a.h()
+                    com.dynatrace.android.callback.Callback.onClick_EXIT()
                 } catch (t: Throwable) {
-                    com.dynatrace.android.callback.a.h()
+                    com.dynatrace.android.callback.Callback.onClick_EXIT()
                     throw t
                 }
             }

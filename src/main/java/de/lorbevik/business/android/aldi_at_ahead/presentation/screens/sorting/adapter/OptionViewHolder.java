@@ -79,13 +79,13 @@ public class OptionViewHolder extends RecyclerView.ViewHolder {
     private void setupClickListener() {
         // Click handling is wrapped in Dynatrace's enter/exit callbacks
         binding.container.setOnClickListener(v -> {
-            com.dynatrace.android.callback.a.g(v);
+            com.dynatrace.android.callback.Callback.onClick_ENTER(v);
             // The finally keeps the second callback paired with the first even when the click
             // handler throws.
             try {
                 notifyItemClicked(v);
             } finally {
-                com.dynatrace.android.callback.a.h();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
             }
         });
     }

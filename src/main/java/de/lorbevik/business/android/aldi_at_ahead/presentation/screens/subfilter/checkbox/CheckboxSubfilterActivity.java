@@ -158,34 +158,34 @@ public class CheckboxSubfilterActivity extends HiltBaseActivity<CheckboxSubfilte
 
     // The *Safely wrappers track each click as a Dynatrace user action
     private static void onBackClickSafely(CheckboxSubfilterActivity activity, View view) {
-        com.dynatrace.android.callback.a.g(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             activity.onBackClick(view);
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         } catch (Throwable th) {
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
             throw th;
         }
     }
 
     private static void onApplyClickSafely(CheckboxSubfilterActivity activity, View view) {
-        com.dynatrace.android.callback.a.g(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             activity.onApplyClick(view);
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         } catch (Throwable th) {
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
             throw th;
         }
     }
 
     private static void onClearClickSafely(CheckboxSubfilterActivity activity, View view) {
-        com.dynatrace.android.callback.a.g(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             activity.onClearClicked(view);
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         } catch (Throwable th) {
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
             throw th;
         }
     }

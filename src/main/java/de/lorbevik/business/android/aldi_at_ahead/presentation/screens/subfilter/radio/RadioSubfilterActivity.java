@@ -150,39 +150,39 @@ public class RadioSubfilterActivity extends RadioSubfilterHiltActivity<RadioSubf
 
   // Click handlers reported to the Dynatrace instrumentation.
   private static void onClearClickTracked(RadioSubfilterActivity activity, View view) {
-    com.dynatrace.android.callback.a.g(view);
+    com.dynatrace.android.callback.Callback.onClick_ENTER(view);
     // The closing call runs whether the handler returns or throws, and the Throwable is rethrown
     // so a failing click still propagates.
     try {
       activity.clearSelection(view);
-      com.dynatrace.android.callback.a.h();
+      com.dynatrace.android.callback.Callback.onClick_EXIT();
       return;
     } catch (Throwable e) {
-      com.dynatrace.android.callback.a.h();
+      com.dynatrace.android.callback.Callback.onClick_EXIT();
       throw e;
     }
   }
 
   private static void onBackClickTracked(RadioSubfilterActivity activity, View view) {
-    com.dynatrace.android.callback.a.g(view);
+    com.dynatrace.android.callback.Callback.onClick_ENTER(view);
     try {
       activity.onBackClick(view);
-      com.dynatrace.android.callback.a.h();
+      com.dynatrace.android.callback.Callback.onClick_EXIT();
       return;
     } catch (Throwable e) {
-      com.dynatrace.android.callback.a.h();
+      com.dynatrace.android.callback.Callback.onClick_EXIT();
       throw e;
     }
   }
 
   private static void onApplyClickTracked(RadioSubfilterActivity activity, View view) {
-    com.dynatrace.android.callback.a.g(view);
+    com.dynatrace.android.callback.Callback.onClick_ENTER(view);
     try {
       activity.onApplyClick(view);
-      com.dynatrace.android.callback.a.h();
+      com.dynatrace.android.callback.Callback.onClick_EXIT();
       return;
     } catch (Throwable e) {
-      com.dynatrace.android.callback.a.h();
+      com.dynatrace.android.callback.Callback.onClick_EXIT();
       throw e;
     }
   }

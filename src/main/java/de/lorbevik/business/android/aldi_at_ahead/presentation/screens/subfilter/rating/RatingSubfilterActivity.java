@@ -154,39 +154,39 @@ public class RatingSubfilterActivity extends RatingSubfilterHiltActivity<RatingP
 
   // Click handlers reported to the Dynatrace instrumentation.
   private static void onApplyClickTracked(RatingSubfilterActivity activity, View view) {
-    com.dynatrace.android.callback.a.g(view);
+    com.dynatrace.android.callback.Callback.onClick_ENTER(view);
     // The closing call runs on both the normal and the throwing path, and the Throwable is
     // rethrown unchanged.
     try {
       activity.onApplyClick(view);
-      com.dynatrace.android.callback.a.h();
+      com.dynatrace.android.callback.Callback.onClick_EXIT();
       return;
     } catch (Throwable e) {
-      com.dynatrace.android.callback.a.h();
+      com.dynatrace.android.callback.Callback.onClick_EXIT();
       throw e;
     }
   }
 
   private static void onClearClickTracked(RatingSubfilterActivity activity, View view) {
-    com.dynatrace.android.callback.a.g(view);
+    com.dynatrace.android.callback.Callback.onClick_ENTER(view);
     try {
       activity.onClearClick(view);
-      com.dynatrace.android.callback.a.h();
+      com.dynatrace.android.callback.Callback.onClick_EXIT();
       return;
     } catch (Throwable e) {
-      com.dynatrace.android.callback.a.h();
+      com.dynatrace.android.callback.Callback.onClick_EXIT();
       throw e;
     }
   }
 
   private static void onBackClickTracked(RatingSubfilterActivity activity, View view) {
-    com.dynatrace.android.callback.a.g(view);
+    com.dynatrace.android.callback.Callback.onClick_ENTER(view);
     try {
       activity.onBackClick(view);
-      com.dynatrace.android.callback.a.h();
+      com.dynatrace.android.callback.Callback.onClick_EXIT();
       return;
     } catch (Throwable e) {
-      com.dynatrace.android.callback.a.h();
+      com.dynatrace.android.callback.Callback.onClick_EXIT();
       throw e;
     }
   }

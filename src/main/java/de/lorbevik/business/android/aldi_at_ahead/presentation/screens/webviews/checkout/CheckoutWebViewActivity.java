@@ -144,11 +144,11 @@ public class CheckoutWebViewActivity extends CheckoutBaseActivity<CheckoutPresen
                 getString(R.string.servererror_title_label),
                 getString(R.string.servererror_description_label),
                 getString(R.string.alert_dismiss_button), v -> {
-                    com.dynatrace.android.callback.a.g(v);
+                    com.dynatrace.android.callback.Callback.onClick_ENTER(v);
                     try {
                         retry.run();
                     } finally {
-                        com.dynatrace.android.callback.a.h();
+                        com.dynatrace.android.callback.Callback.onClick_EXIT();
                     }
                 });
     }
@@ -160,13 +160,13 @@ public class CheckoutWebViewActivity extends CheckoutBaseActivity<CheckoutPresen
                 getString(R.string.servererror_title_label),
                 getString(R.string.servererror_description_label),
                 getString(R.string.alert_dismiss_button), v -> {
-                    com.dynatrace.android.callback.a.g(v);
+                    com.dynatrace.android.callback.Callback.onClick_ENTER(v);
                     try {
                         // The retry argument is not used. Dismissing logs out the session instead,
                         // which on success returns to the entry screen.
                         presenter.loadCheckoutPage();
                     } finally {
-                        com.dynatrace.android.callback.a.h();
+                        com.dynatrace.android.callback.Callback.onClick_EXIT();
                     }
                 });
     }

@@ -36,32 +36,32 @@ public class RecipeViewHolder extends RecyclerView.ViewHolder {
 
     // Click handlers are wrapped in Dynatrace enter/exit callbacks
     private static void handleItemClick(RecipeViewHolder holder, DetailsCarousel.CarouselListener listener, View view) {
-        com.dynatrace.android.callback.a.g(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             holder.notifyItemClick(listener, view);
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         } catch (Throwable throwable) {
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
             throw throwable;
         }
     }
     private static void handleSaveClick(RecipeViewHolder holder, DetailsCarousel.CarouselListener listener, View view) {
-        com.dynatrace.android.callback.a.g(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             holder.notifySaveClick(listener, view);
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         } catch (Throwable throwable) {
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
             throw throwable;
         }
     }
     private static void handleRemoveClick(RecipeViewHolder holder, DetailsCarousel.CarouselListener listener, View view) {
-        com.dynatrace.android.callback.a.g(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             holder.notifyRemoveClick(listener, view);
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         } catch (Throwable throwable) {
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
             throw throwable;
         }
     }

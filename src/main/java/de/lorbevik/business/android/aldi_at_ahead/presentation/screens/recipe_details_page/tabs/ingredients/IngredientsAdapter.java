@@ -207,12 +207,12 @@ public class IngredientsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // a.h runs on both the normal and the throwing path, so every a.g is paired with
             // exactly one a.h. Rethrowing the Throwable needs no throws clause because the try
             // block throws no checked exception.
-            com.dynatrace.android.callback.a.g(view);
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view);
             try {
                 holder.notifyAddClicked(listener, view);
-                com.dynatrace.android.callback.a.h();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
             } catch (Throwable throwable) {
-                com.dynatrace.android.callback.a.h();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
                 throw throwable;
             }
         }

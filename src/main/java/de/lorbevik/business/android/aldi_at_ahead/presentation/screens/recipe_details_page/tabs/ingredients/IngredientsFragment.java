@@ -165,12 +165,12 @@ public class IngredientsFragment extends Fragment {
 
     // Wraps the click handling with the Dynatrace callback calls.
     private static void onAddAllButtonClick(IngredientsFragment fragment, View v) {
-        com.dynatrace.android.callback.a.g(v);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(v);
         try {
             fragment.onAddAllClicked(v);
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         } catch (Throwable throwable) {
-            com.dynatrace.android.callback.a.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
             throw throwable;
         }
     }

@@ -98,21 +98,21 @@ public class LanguageSelectionAdapter extends RecyclerView.Adapter<LanguageSelec
         // Wraps the click handling in Dynatrace user-action tracking.
         private void trackButtonClick(int position, View view) {
             // The closing call sits in finally so it runs even when the click handling throws.
-            com.dynatrace.android.callback.a.g(view);
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view);
             try {
                 onButtonClick(position, view);
             } finally {
-                com.dynatrace.android.callback.a.h();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
             }
         }
 
         // Wraps the click handling in Dynatrace user-action tracking.
         private void trackRootClick(int position, View view) {
-            com.dynatrace.android.callback.a.g(view);
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view);
             try {
                 onRootClick(position, view);
             } finally {
-                com.dynatrace.android.callback.a.h();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
             }
         }
 
