@@ -14,17 +14,15 @@ public final class Callback {
     public static void onClick_EXIT() {
     }
 
+    public static void onItemSelected_ENTER(View view, int position) {
+    }
+
+    public static void onItemSelected_EXIT() {
+    }
+
     public static void onPageSelected_ENTER(int position) {
     }
 
     public static void onPageSelected_EXIT() {
-    }
-
-    /** onClick_ENTER. */
-    public static void g(View view) {
-    }
-
-    /** onClick_EXIT. */
-    public static void h() {
     }
 }

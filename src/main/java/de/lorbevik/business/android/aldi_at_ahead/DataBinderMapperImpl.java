@@ -390,7 +390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  10: {
         if ("layout/activity_main_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.MainScreenBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ActivityMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
@@ -456,13 +456,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  21: {
         if ("layout/activity_settings_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.LoaderOverlayBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ActivitySettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
       }
       case  22: {
         if ("layout/activity_social_login_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentContainerBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ActivitySocialLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_social_login is invalid. Received: " + tag);
       }
@@ -510,7 +510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  30: {
         if ("layout/button_basket_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.QuantityCounterBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ButtonBasketBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for button_basket is invalid. Received: " + tag);
       }
@@ -528,19 +528,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  33: {
         if ("layout/button_general_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ImageTextBinding3(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ButtonGeneralBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for button_general is invalid. Received: " + tag);
       }
       case  34: {
         if ("layout/button_general_small_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ImageTextBinding4(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ButtonGeneralSmallBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for button_general_small is invalid. Received: " + tag);
       }
       case  35: {
         if ("layout/button_generic_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ImageTextBinding7(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ButtonGenericBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for button_generic is invalid. Received: " + tag);
       }
@@ -564,7 +564,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  39: {
         if ("layout/dialog_liefert_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.DialogBinding4(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.DialogLiefertBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_liefert is invalid. Received: " + tag);
       }
@@ -588,7 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  43: {
         if ("layout/dialog_permission_denied_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.DialogBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.DialogPermissionDeniedBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_permission_denied is invalid. Received: " + tag);
       }
@@ -600,7 +600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  45: {
         if ("layout/dialog_share_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.DialogBinding3(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.DialogShareBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_share is invalid. Received: " + tag);
       }
@@ -618,19 +618,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  48: {
         if ("layout/fragment_base_web_view_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.WebViewScreenBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentBaseWebViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_base_web_view is invalid. Received: " + tag);
       }
       case  49: {
         if ("layout/fragment_basket_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.BasketBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentBasketBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_basket is invalid. Received: " + tag);
       }
       case  50: {
         if ("layout/fragment_categories_special_buys_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.RecyclerListBinding4(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentCategoriesSpecialBuysBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_categories_special_buys is invalid. Received: " + tag);
       }
@@ -693,7 +693,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  58: {
         if ("layout/fragment_delivery_returns_no_dropship_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.DeliveryReturnsBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentDeliveryReturnsNoDropshipBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_delivery_returns_no_dropship is invalid. Received: " + tag);
       }
@@ -717,7 +717,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  62: {
         if ("layout/fragment_home_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.TilesBinding3(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
       }
@@ -801,7 +801,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  76: {
         if ("layout/fragment_product_list_page_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductListBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentProductListPageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_product_list_page is invalid. Received: " + tag);
       }
@@ -843,13 +843,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  83: {
         if ("layout/fragment_recipe_nutrition_page_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.MethodStepsBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentRecipeNutritionPageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recipe_nutrition_page is invalid. Received: " + tag);
       }
       case  84: {
         if ("layout/fragment_recipes_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.TilesBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentRecipesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recipes is invalid. Received: " + tag);
       }
@@ -891,7 +891,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  91: {
         if ("layout/fragment_search_suggestion_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.SearchSuggestionBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FragmentSearchSuggestionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_suggestion is invalid. Received: " + tag);
       }
@@ -939,7 +939,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  99: {
         if ("layout/layout_empty_state_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.EmptyStateBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.LayoutEmptyStateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_empty_state is invalid. Received: " + tag);
       }
@@ -964,7 +964,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // dispatched here.
       case  101: {
         if ("layout/layout_no_results_state_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.EmptyStateBinding3(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.LayoutNoResultsStateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_no_results_state is invalid. Received: " + tag);
       }
@@ -1012,7 +1012,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  109: {
         if ("layout/view_badge_pdp_horizontal_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ImageViewBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewBadgePdpHorizontalBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_badge_pdp_horizontal is invalid. Received: " + tag);
       }
@@ -1024,7 +1024,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  111: {
         if ("layout/view_badge_pdp_vertical_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ImageViewBinding3(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewBadgePdpVerticalBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_badge_pdp_vertical is invalid. Received: " + tag);
       }
@@ -1036,7 +1036,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  113: {
         if ("layout/view_badge_product_description_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ImageBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewBadgeProductDescriptionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_badge_product_description is invalid. Received: " + tag);
       }
@@ -1054,13 +1054,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  116: {
         if ("layout/view_basket_variant_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.BasketVariantBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewBasketVariantBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_basket_variant is invalid. Received: " + tag);
       }
       case  117: {
         if ("layout/view_basket_variant_product_item_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.BasketItemBindingImpl2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewBasketVariantProductItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_basket_variant_product_item is invalid. Received: " + tag);
       }
@@ -1072,7 +1072,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  119: {
         if ("layout/view_card_content_tile_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.AemTileBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewCardContentTileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_card_content_tile is invalid. Received: " + tag);
       }
@@ -1096,7 +1096,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  123: {
         if ("layout/view_category_tile_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductThemeBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewCategoryTileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_category_tile is invalid. Received: " + tag);
       }
@@ -1120,7 +1120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  127: {
         if ("layout/view_coming_soon_notification_item_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ComingSoonCardBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewComingSoonNotificationItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_coming_soon_notification_item is invalid. Received: " + tag);
       }
@@ -1186,13 +1186,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  138: {
         if ("layout/view_feature_tile_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FeatureTileBinding3(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewFeatureTileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_feature_tile is invalid. Received: " + tag);
       }
       case  139: {
         if ("layout/view_filter_category_row_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FacetBinding3(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewFilterCategoryRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_filter_category_row is invalid. Received: " + tag);
       }
@@ -1210,7 +1210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  142: {
         if ("layout/view_generic_mobile_tile_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.RecipeCardBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewGenericMobileTileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_generic_mobile_tile is invalid. Received: " + tag);
       }
@@ -1228,7 +1228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  145: {
         if ("layout/view_holder_card_content_tile_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.CardContentTileBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewHolderCardContentTileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_holder_card_content_tile is invalid. Received: " + tag);
       }
@@ -1240,13 +1240,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  147: {
         if ("layout/view_holder_category_tile_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.CategoryTileBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewHolderCategoryTileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_holder_category_tile is invalid. Received: " + tag);
       }
       case  148: {
         if ("layout/view_holder_feature_tile_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.FeatureTileBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewHolderFeatureTileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_holder_feature_tile is invalid. Received: " + tag);
       }
@@ -1278,7 +1278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // dispatched here.
       case  151: {
         if ("layout/view_holder_hero_tile_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.HeroTileBinding3(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewHolderHeroTileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_holder_hero_tile is invalid. Received: " + tag);
       }
@@ -1302,7 +1302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  155: {
         if ("layout/view_holder_preiskick_carousel_tile_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.PreiskickCarouselBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewHolderPreiskickCarouselTileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_holder_preiskick_carousel_tile is invalid. Received: " + tag);
       }
@@ -1344,13 +1344,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  162: {
         if ("layout/view_list_header_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductListFilterBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewListHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_list_header is invalid. Received: " + tag);
       }
       case  163: {
         if ("layout/view_list_product_price_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductPriceBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewListProductPriceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_list_product_price is invalid. Received: " + tag);
       }
@@ -1380,7 +1380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  168: {
         if ("layout/view_my_list_product_item_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductListItemBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewMyListProductItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_my_list_product_item is invalid. Received: " + tag);
       }
@@ -1416,7 +1416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  174: {
         if ("layout/view_navigation_bar_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.NavigationBarBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewNavigationBarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_navigation_bar is invalid. Received: " + tag);
       }
@@ -1510,7 +1510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  189: {
         if ("layout/view_preiskick_list_page_count_header_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductAmountBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewPreiskickListPageCountHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_preiskick_list_page_count_header is invalid. Received: " + tag);
       }
@@ -1540,7 +1540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  194: {
         if ("layout/view_product_for_variant_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ProductDetailBinding3(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewProductForVariantBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_product_for_variant is invalid. Received: " + tag);
       }
@@ -1614,7 +1614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  204: {
         if ("layout/view_recipe_ingredient_method_header_item_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.TextBinding2(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewRecipeIngredientMethodHeaderItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_recipe_ingredient_method_header_item is invalid. Received: " + tag);
       }
@@ -1719,7 +1719,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // As with view_pdp_button, this binding takes an array of root views. The single view is
           // wrapped in a one-element array here, and the View[] overload passes the full array for
           // the same tag.
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.LinkPairBinding2(component, new View[] {view});
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewSeeMoreRightTextBindingImpl(component, new View[] {view});
         }
         throw new IllegalArgumentException("The tag for view_see_more_right_text is invalid. Received: " + tag);
       }
@@ -1769,7 +1769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  229: {
         if ("layout/view_specialbuy_item_0".equals(tag)) {
-          return new de.lorbevik.business.android.aldi_at_ahead.databinding.CalendarItemBinding3(component, view);
+          return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewSpecialbuyItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_specialbuy_item is invalid. Received: " + tag);
       }
@@ -2069,7 +2069,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Same tag literal and binding class as case 221 in bindFifthGroup.
         case  221: {
           if ("layout/view_see_more_right_text_0".equals(tag)) {
-            return new de.lorbevik.business.android.aldi_at_ahead.databinding.LinkPairBinding2(component, views);
+            return new de.lorbevik.business.android.aldi_at_ahead.databinding.ViewSeeMoreRightTextBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for view_see_more_right_text is invalid. Received: " + tag);
         }

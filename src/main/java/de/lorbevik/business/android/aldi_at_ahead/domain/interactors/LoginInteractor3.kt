@@ -4,7 +4,7 @@ import com.annimon.stream.Stream
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.ServerException
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.cart.CartSummary
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel
-import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfile2
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserProfileModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.LoginCredentials
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.wishlists.MassiveMyListRequest
 import de.lorbevik.business.android.aldi_at_ahead.domain.usecase.CartNotEmptyUseCase
@@ -21,6 +21,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 
+import java.net.HttpURLConnection.HTTP_BAD_REQUEST
+import java.net.HttpURLConnection.HTTP_UNAVAILABLE
 import javax.inject.Inject
 
 class LoginInteractor3 @Inject constructor(
@@ -61,7 +63,7 @@ class LoginInteractor3 @Inject constructor(
         runNoArgUseCase(updateGuestFavouriteLocalyUseCase, onSuccess, onError)
     }
 
-    fun loadUserData(onSuccess: Consumer<UserProfile2>, onError: Consumer<Throwable>) {
+    fun loadUserData(onSuccess: Consumer<UserProfileModel>, onError: Consumer<Throwable>) {
         runSingle(getUserData, onSuccess, onError)
     }
 
@@ -111,7 +113,7 @@ class LoginInteractor3 @Inject constructor(
              * BAD_CREDENTIALS.
              */
             fun parseReason(message: String, statusCode: Int): LoginError {
-                if (statusCode == 503) {
+                if (statusCode == HTTP_UNAVAILABLE) {
                     return MAINTENANCEMODE
                 }
                 if (message.isNotEmpty()) {
@@ -122,7 +124,7 @@ class LoginInteractor3 @Inject constructor(
                             return error
                         }
                     }
-                } else if (statusCode == 400) {
+                } else if (statusCode == HTTP_BAD_REQUEST) {
                     return BAD_CREDENTIALS
                 }
                 return GENERIC

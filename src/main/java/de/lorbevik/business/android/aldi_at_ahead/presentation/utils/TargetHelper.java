@@ -2,9 +2,9 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.utils;
 
 import com.adobe.marketing.mobile.Target;
 import com.adobe.marketing.mobile.target.n;
-import com.adobe.marketing.mobile.target.o;
-import com.adobe.marketing.mobile.target.u;
-import com.adobe.marketing.mobile.target.v;
+import com.adobe.marketing.mobile.target.TargetParameters;
+import com.adobe.marketing.mobile.target.TargetProduct;
+import com.adobe.marketing.mobile.target.TargetRequest;
 import com.annimon.stream.Stream;
 import com.google.gson.Gson;
 
@@ -14,7 +14,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.Tile;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.aem.tiles.TileMenuItem;
 import de.lorbevik.business.android.aldi_at_ahead.domain.request_object.TileRequest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.interactors.SearchResultCallback;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.ContentTileViewModel2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.MBoxTileViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.TileViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
 
@@ -43,9 +43,9 @@ public class TargetHelper {
         // Only element 0 is ever used.
         Tile[] tiles = {new MBoxTileModel(new LandingItemEntity())};
 
-        List<v> requets = new ArrayList<>();
+        List<TargetRequest> requets = new ArrayList<>();
 
-        o.b builder = new o.b();
+        TargetParameters.Builder builder = new TargetParameters.Builder();
 
         Map<String, String> idMap = new HashMap<>();
         // Sent as the string "true" or "false".
@@ -61,9 +61,9 @@ public class TargetHelper {
         if (options != null) {
             builder.f(options);
         }
-        builder.h(new u(tileRequest.getProductId(), category_id));
+        builder.h(new TargetProduct(tileRequest.getProductId(), category_id));
 
-        o targetParams = builder.e();
+        TargetParameters targetParams = builder.build();
 
         Target.h(CRM_PK);
         Stream.of(tilesList)
@@ -94,7 +94,7 @@ public class TargetHelper {
     }
 
     public static void sendRequest(String customerID){
-        Target.b(customerID, new o.b().e());
+        Target.b(customerID, new TargetParameters.Builder().build());
     }
 
     /**
@@ -108,15 +108,15 @@ public class TargetHelper {
                 .forEach(mbox -> addFormattedKey(list, localeCode, mbox));
         Target.d(request -> requestOrderConfirmation(list, customerID, isLoggedIn, request));
     }
-    private static void addTargetRequest(o targetParams, List<v> requets, TileMenuItem tileItem) {
-        v request = new v(tileItem.getTitle(), targetParams, tileItem.getLabel(), new TargetCallback(tileItem));
+    private static void addTargetRequest(TargetParameters targetParams, List<TargetRequest> requets, TileMenuItem tileItem) {
+        TargetRequest request = new TargetRequest(tileItem.getTitle(), targetParams, tileItem.getLabel(), new TargetCallback(tileItem));
         requets.add(request);
     }
 
     private static void addTileRequest(SearchResultCallback action, List<TileMenuItem> tileRequests, int index, TileViewModel t) {
-        // Only ContentTileViewModel2 items produce a TileMenuItem; other types are skipped.
-        if (t instanceof ContentTileViewModel2) {
-            ContentTileViewModel2 viewModel = (ContentTileViewModel2) t;
+        // Only MBoxTileViewModel items produce a TileMenuItem; other types are skipped.
+        if (t instanceof MBoxTileViewModel) {
+            MBoxTileViewModel viewModel = (MBoxTileViewModel) t;
             String productListEntityDefaultJson = "defaultContent1";
             // For the "M06-target-mbox" template (matched ignoring case), the default stays
             // "defaultContent1", which TargetCallback treats as no personalised content. Other

@@ -27,7 +27,7 @@ import de.lorbevik.business.android.aldi_at_ahead.data.errorenchancement.utils.E
 import de.lorbevik.business.android.aldi_at_ahead.data.errorenchancement.utils.FileLogger
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.LogoutListener
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.SessionCleanupManager
-import de.lorbevik.business.android.aldi_at_ahead.databinding.MainScreenBinding3
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ActivityNewMainBinding
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewModelBinding
 import de.lorbevik.business.android.aldi_at_ahead.deeplinking.DeepLink
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home.HomeFragment
@@ -37,8 +37,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.my_list.M
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2 as ContentType
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchContentType as ContentType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.NavigationTab
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
@@ -62,7 +62,7 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
         private const val STATE_SELECTED_TAB = "selectedTab"
     }
 
-    private lateinit var binding: MainScreenBinding3
+    private lateinit var binding: ActivityNewMainBinding
     private lateinit var tabsAdapter: TabNavigator
     private val bottomViewBehavior = HideBottomViewOnScrollBehavior()
     private var tabFragments = emptyList<LandingFragment>()
@@ -757,7 +757,7 @@ class MainActivity : MainActivityBase<MainPresenter>(), MainView, LandingFragmen
             if (!outRect.contains(event.rawX.toInt(), event.rawY.toInt())) {
                 if (v.id != R.id.text_search_view && v.id != com.google.android.material.R.id.search_src_text) {
                     v.clearFocus()
-                    KeyboardUtils2.hideKeyboardFromActivity(this, v)
+                    KeyboardUtils.hideKeyboardFromActivity(this, v)
                 }
             }
         }

@@ -79,7 +79,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.Ra
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.rating.write.WriteRatingFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.SearchActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchContentType;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ShareUtils;
@@ -92,7 +92,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.A
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ButtonViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.carousel.CarouselViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.CatalogBanner;
-import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductViewModel2;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.catalog.ProductDetailsViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.KeyValue;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeItem;
@@ -206,7 +206,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
      * The nutrition and separatorFive branches read the current visibility, so their result
      * depends on earlier calls to showAdditionalServices and showError.
      */
-    private void updateDividers(@NonNull ProductViewModel2 productInfo) {
+    private void updateDividers(@NonNull ProductDetailsViewModel productInfo) {
 
         if (productInfo.isShouldDisplayRating()) {
             binding.ratingsRow.setDividerVisibility(false);
@@ -230,7 +230,7 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     }
 
     @Override
-    public void showCatalogItem(@NonNull ProductViewModel2 productInfo) {
+    public void showCatalogItem(@NonNull ProductDetailsViewModel productInfo) {
 
         binding.setProductViewModel(productInfo);
         threeSixtyImages = productInfo.getCategoryPaths();
@@ -1257,8 +1257,8 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     }
 
     @Override
-    public void onQuantityChanged(int i, boolean z, int i2) {
-        presenter.onVariantQuantityChanged(i, z, i2);
+    public void onQuantityChanged(int position, boolean isIncrease, int currentQuantity) {
+        presenter.onVariantQuantityChanged(position, isIncrease, currentQuantity);
     }
 
     @Override
@@ -1672,10 +1672,10 @@ public class ProductDetailsPageFragment extends ProductDetailsHiltFragment<Produ
     @Override
     public void openStoreSearch(boolean isDeliverable, @NonNull String description, @NonNull String label, boolean isStoreOnly, String title) {
         if ("de".equals(CountryCode.COUNTRY_DE.get()))
-            startActivity(SearchActivity.createIntent(requireActivity(), ContentType2.STORE, "",
+            startActivity(SearchActivity.createIntent(requireActivity(), SearchContentType.STORE, "",
                     true, description, isDeliverable, label, isStoreOnly, title));
         else {
-            startActivity(SearchActivity.createIntent(requireActivity(), ContentType2.STORE, "",
+            startActivity(SearchActivity.createIntent(requireActivity(), SearchContentType.STORE, "",
                     isDeliverable, description, isDeliverable, label, isStoreOnly, title));
         }
     }

@@ -20,8 +20,8 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_l
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page.RecipeSearchFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.performsearch.PerformSearchFragment
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.stores.StoreLocatorFragment
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ContentType2
-import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils2
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.SearchContentType
+import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.KeyboardUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.PermissionUtils
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.search.LocationViewModel
@@ -36,7 +36,7 @@ import javax.inject.Inject
  * Hosts the search flow. Fragments are stacked in binding.container, and presenter callbacks drive
  * navigation, so the view method names do not always match what they do here.
  */
-class SearchActivity : HiltSearchActivity<SearchPresenter>(), SearchView2, BaseFragment.Listener {
+class SearchActivity : HiltSearchActivity<SearchPresenter>(), SearchScreenView, BaseFragment.Listener {
 
     @Inject lateinit var searchPresenter: SearchPresenter
 
@@ -50,7 +50,7 @@ class SearchActivity : HiltSearchActivity<SearchPresenter>(), SearchView2, BaseF
         @JvmStatic
         fun createIntent(
             context: Context,
-            screenTag: ContentType2,
+            screenTag: SearchContentType,
             searchTerm: String,
             fromPdp: Boolean,
             productId: String?,
@@ -149,7 +149,7 @@ class SearchActivity : HiltSearchActivity<SearchPresenter>(), SearchView2, BaseF
             ).add(binding.container.id, fragment, tag)
             .addToBackStack(tag)
             .commit()
-        KeyboardUtils2.hideKeyboardFromActivity(this, currentFocus)
+        KeyboardUtils.hideKeyboardFromActivity(this, currentFocus)
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
@@ -165,7 +165,7 @@ class SearchActivity : HiltSearchActivity<SearchPresenter>(), SearchView2, BaseF
                     // The search input fields keep focus even when the tap lands outside them.
                     if (v.id != R.id.text_search_view && v.id != com.google.android.material.R.id.search_src_text) {
                         v.clearFocus()
-                        KeyboardUtils2.hideKeyboardFromActivity(this, v)
+                        KeyboardUtils.hideKeyboardFromActivity(this, v)
                     }
                 }
             }
@@ -178,20 +178,20 @@ class SearchActivity : HiltSearchActivity<SearchPresenter>(), SearchView2, BaseF
         // else branch.
         val type =
             if (PermissionUtils.isAndroid13OrLater()) {
-                intent.getSerializableExtra("ARGUMENT_SCREEN_TAG", ContentType2::class.java)
+                intent.getSerializableExtra("ARGUMENT_SCREEN_TAG", SearchContentType::class.java)
             } else {
-                @Suppress("DEPRECATION") intent.getSerializableExtra("ARGUMENT_SCREEN_TAG") as ContentType2?
+                @Suppress("DEPRECATION") intent.getSerializableExtra("ARGUMENT_SCREEN_TAG") as SearchContentType?
             }
 
         when (type) {
-            ContentType2.STORE -> {
+            SearchContentType.STORE -> {
                 // The search term serves as both the place id and the title.
                 searchPresenter.suggestLocation(
                     intent.getStringExtra("search_term") ?: "",
                     intent.getStringExtra("search_term") ?: "",
                 )
             }
-            ContentType2.PRODUCT -> {
+            SearchContentType.PRODUCT -> {
                 this.showProductList(intent.getStringExtra("search_term") ?: "")
                 // Recent search type codes used here are 0 product, 1 recipe and 2 store. Product
                 // and recipe entries have an empty id.
@@ -201,7 +201,7 @@ class SearchActivity : HiltSearchActivity<SearchPresenter>(), SearchView2, BaseF
                 )
             }
 
-            ContentType2.RECIPE -> {
+            SearchContentType.RECIPE -> {
                 this.showRecipeList(intent.getStringExtra("search_term") ?: "")
 
                 searchPresenter.saveRecentSearch(
@@ -215,11 +215,11 @@ class SearchActivity : HiltSearchActivity<SearchPresenter>(), SearchView2, BaseF
     }
 
     override fun showError() {
-        val screenTag: ContentType2? =
+        val screenTag: SearchContentType? =
             if (PermissionUtils.isAndroid13OrLater()) {
-                intent.getSerializableExtra("ARGUMENT_SCREEN_TAG", ContentType2::class.java)
+                intent.getSerializableExtra("ARGUMENT_SCREEN_TAG", SearchContentType::class.java)
             } else {
-                @Suppress("DEPRECATION") intent.getSerializableExtra("ARGUMENT_SCREEN_TAG") as ContentType2?
+                @Suppress("DEPRECATION") intent.getSerializableExtra("ARGUMENT_SCREEN_TAG") as SearchContentType?
             }
         // Clears the whole stack so PerformSearchFragment becomes the only entry, and a later back
         // press then finishes the activity.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ShimmerLayoutPlpBinding;
 import de.lorbevik.business.android.aldi_at_ahead.databinding.ProductListFilterBinding;
 import de.lorbevik.business.android.aldi_at_ahead.databinding.DualButtonBinding;
-import de.lorbevik.business.android.aldi_at_ahead.databinding.ListingItemBinding3;
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewRecipeListItemBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.listeners.ActionListener;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.listeners.SelectionListener;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.viewholders.LoadingTileViewHolder;
@@ -179,22 +179,22 @@ public class FavouriteRecipesAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Each row type inflates with the app theme applied over the parent's context.
         switch (viewType) {
-            case 1:
+            case VIEW_TYPE_HEADER:
                 ProductListFilterBinding productListFilterBinding =
                         DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()).cloneInContext(new ContextThemeWrapper(parent.getContext(), R.style.AppTheme)),
                                 R.layout.view_list_header, parent, false);
                 return new HeaderViewHolder(productListFilterBinding, headerListener);
-            case 2:
-                ListingItemBinding3 listingItemBinding =
+            case VIEW_TYPE_ITEM:
+                ViewRecipeListItemBinding listingItemBinding =
                         DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()).cloneInContext(new ContextThemeWrapper(parent.getContext(), R.style.AppTheme)),
                                 R.layout.view_recipe_list_item, parent, false);
                 return new RecipeViewHolder(listingItemBinding, itemListener, showAddButton);
-            case 3:
+            case VIEW_TYPE_LOADER:
                 ShimmerLayoutPlpBinding shimmerLayoutPlpBinding =
                         DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()).cloneInContext(new ContextThemeWrapper(parent.getContext(), R.style.AppTheme)),
                                 R.layout.view_shimmer_layout_plp, parent, false);
                 return new LoadingTileViewHolder(shimmerLayoutPlpBinding);
-            case 4:
+            case VIEW_TYPE_ERROR:
                 DualButtonBinding binding = DataBindingUtil
                         .inflate(LayoutInflater.from(parent.getContext()).cloneInContext(new ContextThemeWrapper(parent.getContext(), R.style.AppTheme)),
                                 R.layout.view_offline_error_skeleton, parent, false);
@@ -266,9 +266,9 @@ public class FavouriteRecipesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public static class RecipeViewHolder extends RecyclerView.ViewHolder {
 
-        private final ListingItemBinding3 binding;
+        private final ViewRecipeListItemBinding binding;
 
-        RecipeViewHolder(ListingItemBinding3 itemBinding, AdapterListener adapterListener, boolean showRemoveButton) {
+        RecipeViewHolder(ViewRecipeListItemBinding itemBinding, AdapterListener adapterListener, boolean showRemoveButton) {
             super(itemBinding.getRoot());
             this.binding = itemBinding;
             // The adapter's showAddButton flag becomes the binding's expanded state.
@@ -326,31 +326,31 @@ public class FavouriteRecipesAdapter extends RecyclerView.Adapter<RecyclerView.V
         //region EventHandlers
         // Click handlers run inside Dynatrace's click tracking
         private static void trackCardClicked(RecipeViewHolder holder, AdapterListener listener, View view) {
-            com.dynatrace.android.callback.a.g(view);
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view);
             // The call in finally runs even if the listener throws, so the pair around each click
             // stays balanced.
             try {
                 holder.notifyCardClicked(listener, view);
             } finally {
-                com.dynatrace.android.callback.a.h();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
             }
         }
 
         private static void trackFavouriteClicked(RecipeViewHolder holder, AdapterListener listener, View view) {
-            com.dynatrace.android.callback.a.g(view);
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view);
             try {
                 holder.notifyFavouriteClicked(listener, view);
             } finally {
-                com.dynatrace.android.callback.a.h();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
             }
         }
 
         private static void trackRemoveClicked(RecipeViewHolder holder, AdapterListener listener, View view) {
-            com.dynatrace.android.callback.a.g(view);
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view);
             try {
                 holder.notifyRemoveClicked(listener, view);
             } finally {
-                com.dynatrace.android.callback.a.h();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
             }
         }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.TextViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import de.lorbevik.business.android.aldi_at_ahead.databinding.MabeItemBinding3;
+import de.lorbevik.business.android.aldi_at_ahead.databinding.ViewSortingProductOptionItemBinding;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.AccessibilityUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.ViewAnimations;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mabe.MabeChoice;
@@ -19,12 +19,12 @@ import de.lorbevik.business.android.aldi_de.R;
  */
 public class OptionViewHolder extends RecyclerView.ViewHolder {
 
-    private final MabeItemBinding3 binding;
+    private final ViewSortingProductOptionItemBinding binding;
 
     @NonNull
     private final ClickListener adapter;
 
-    public OptionViewHolder(MabeItemBinding3 binding, @NonNull ClickListener adapter) {
+    public OptionViewHolder(ViewSortingProductOptionItemBinding binding, @NonNull ClickListener adapter) {
         super(binding.getRoot());
         this.binding = binding;
         this.adapter = adapter;
@@ -79,13 +79,13 @@ public class OptionViewHolder extends RecyclerView.ViewHolder {
     private void setupClickListener() {
         // Click handling is wrapped in Dynatrace's enter/exit callbacks
         binding.container.setOnClickListener(v -> {
-            com.dynatrace.android.callback.a.g(v);
+            com.dynatrace.android.callback.Callback.onClick_ENTER(v);
             // The finally keeps the second callback paired with the first even when the click
             // handler throws.
             try {
                 notifyItemClicked(v);
             } finally {
-                com.dynatrace.android.callback.a.h();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
             }
         });
     }
