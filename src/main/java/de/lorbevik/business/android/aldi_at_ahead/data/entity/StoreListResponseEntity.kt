@@ -10,7 +10,7 @@ data class StoreListResponseEntity(
     // Stamps every store with the response timestamp and returns the stores
     fun applyTimestampToStores(): List<StoreEntity>? {
         // Stores are changed in place, so callers holding this list see the new timestamps.
-        Stream.of(stores!!).forEach {
+        Stream.ofNullable(stores).forEach {
             it.timestamp = timestamp
         }
         return stores

@@ -3,8 +3,11 @@ package de.lorbevik.business.android.aldi_at_ahead.data.datasource;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+
+import com.google.gson.Gson;
 
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreEntity;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.StoreListResponseEntity;
@@ -52,5 +55,10 @@ public class RemoteServicesTest {
         assertEquals("4711", stores.get(0).getId());
         assertEquals(response.getTimestamp(), stores.get(0).getTimestamp());
         assertNotNull(stores.get(0).getGeoPoint());
+    }
+
+    @Test
+    public void aStoreListWithoutStoresHasNoStores() {
+        assertNull(new Gson().fromJson("{\"timestamp\":\"1735689600000\"}", StoreListResponseEntity.class).applyTimestampToStores());
     }
 }
