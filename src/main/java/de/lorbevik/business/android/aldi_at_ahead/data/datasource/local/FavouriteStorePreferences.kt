@@ -12,34 +12,27 @@ class FavouriteStorePreferences @Inject constructor(
 ) : UserPreferencesDataSource {
 
     /**
-     * The token setters and getters cross over. setAccessToken writes the town key that
-     * getRefreshToken reads. setRefreshToken writes the postal-code key that getAccessToken reads.
+     * The token pair holds the town (access token) and the postal code (refresh token).
      */
     override fun setAccessToken(town: String) {
         storage.putString(KEY_FAVORITE_STORE_TOWN_ID, town)
     }
 
-    /**
-     * Reads the key that setRefreshToken writes, not the one setAccessToken writes.
-     */
     override fun getAccessToken(): String {
-        return storage.getString(KEY_FAVORITE_STORE_POSTAL_CODE, "") ?: ""
+        return storage.getString(KEY_FAVORITE_STORE_TOWN_ID, "") ?: ""
     }
 
     override fun setRefreshToken(postalCode: String) {
         storage.putString(KEY_FAVORITE_STORE_POSTAL_CODE, postalCode)
     }
 
-    /**
-     * Reads the key that setAccessToken writes.
-     */
     override fun getRefreshToken(): String {
-        return storage.getString(KEY_FAVORITE_STORE_TOWN_ID, "") ?: ""
+        return storage.getString(KEY_FAVORITE_STORE_POSTAL_CODE, "") ?: ""
     }
 
     /**
-     * From here on, each getter reads the key its own setter writes. A null from storage becomes
-     * an empty string, so these getters never return null.
+     * Each getter reads the key its own setter writes. A null from storage becomes an empty
+     * string, so these getters never return null.
      */
     override fun setCustomerId(storeId: String) {
         storage.putString(KEY_FAVORITE_STORE_IS_O_CODE, storeId)

@@ -39,7 +39,7 @@ class FavouriteStoreRepository @Inject constructor(
     ) {
         // Each field is a separate property write on the data source, and all seven are set in
         // argument order. The data source names its accessors after other fields (see
-        // FavouriteStorePreferences); postal code and town go through the crossed token pair.
+        // FavouriteStorePreferences); postal code and town go through the token pair.
         favouriteStoreDataSource.customerId = storeId
         favouriteStoreDataSource.email = storeName
         favouriteStoreDataSource.password = storeAddress
@@ -59,8 +59,8 @@ class FavouriteStoreRepository @Inject constructor(
                 favouriteStoreDataSource.password,
                 favouriteStoreDataSource.postcode,
                 favouriteStoreDataSource.storeId,
-                favouriteStoreDataSource.accessToken,
-                favouriteStoreDataSource.refreshToken
+                favouriteStoreDataSource.refreshToken,
+                favouriteStoreDataSource.accessToken
             )
         )
     }

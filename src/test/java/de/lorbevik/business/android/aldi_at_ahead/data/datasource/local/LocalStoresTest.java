@@ -9,11 +9,16 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.datasource.aem.PageTextsStorage;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.configuration.AppSettingsStorage;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.auth.AuthToken;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.search.RecentSearchEntity;
+import de.lorbevik.business.android.aldi_at_ahead.data.repository.favourite.FavouriteStoreRepository;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.PreferenceStore;
 import de.lorbevik.business.android.aldi_at_ahead.data.utils.provider.StringCipher;
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.user.UserFavouriteStoreModel;
 
 import java.util.List;
 
@@ -97,6 +102,25 @@ public class LocalStoresTest {
 
         afterRestart.clearAuthCredentials();
         assertNull(new AuthPreferences(storage, cipher).getAuthCredentials());
+    }
+
+    @Test
+    public void textsOfAPageNeverSavedAreEmpty() {
+        assertTrue(new PageTextsStorage(preferences(), new Gson()).loadTexts("home").blockingGet().isEmpty());
+    }
+
+    @Test
+    public void favouriteStoreTownAndPostalCodeAreReadBack() {
+        FavouriteStorePreferences favourite = new FavouriteStorePreferences(preferences());
+        favourite.setAccessToken("Essen");
+        favourite.setRefreshToken("45127");
+        assertEquals("Essen", favourite.getAccessToken());
+        assertEquals("45127", favourite.getRefreshToken());
+
+        FavouriteStoreRepository repository = new FavouriteStoreRepository(favourite);
+        repository.registerUser("4711", "Essen-Mitte", "A-Str. 1", "DE", "A-Str. 1", "45127", "Essen").blockingAwait();
+        assertEquals(new UserFavouriteStoreModel("4711", "Essen-Mitte", "A-Str. 1", "DE", "A-Str. 1", "45127", "Essen"),
+                repository.getUserProfile().blockingGet());
     }
 
     /** The settings store over plain preferences, as the app has it over its encrypted file. */
