@@ -37,7 +37,7 @@ public class StoreLocatorPermissionBindingImpl extends LogoActionBinding {
             );
         // These views were found through their layout tags, and the tags are cleared once the
         // references are held.
-        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         this.rootLayout.setTag(null);
         this.actionButton.setTag(null);
@@ -85,7 +85,7 @@ public class StoreLocatorPermissionBindingImpl extends LogoActionBinding {
         }
         // Only invalidateAll sets flag 0, so the texts are rewritten only on a full rebind.
         if ((dirtyFlags & 0x1L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, this.titleText.getResources().getString(de.lorbevik.business.android.aldi_de.R.string.storelocatorpermission_OneTrust_label));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, this.subtitleText.getResources().getString(de.lorbevik.business.android.aldi_de.R.string.storelocatorpermission_OneTrust_label));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, this.titleText.getResources().getString(de.lorbevik.business.android.aldi_de.R.string.storelocatorpermission_OneTrust_title));
             de.lorbevik.business.android.aldi_at_ahead.presentation.utils.bindingadapters.ButtonBindingAdapters.bindPrimaryButtonLabel(this.actionButton, this.actionButton.getResources().getString(de.lorbevik.business.android.aldi_de.R.string.storelocatorpermission_OneTrust_button));
         }

@@ -91,7 +91,7 @@ public class ViewCardContentTileBindingImpl extends AbstractAemTileBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x4 marks a full invalidation. 0x1 and 0x2 come only from onFieldChange.
+            // 0x4 marks a full invalidation. 0x1 comes from onFieldChange, 0x2 also from setModel.
             dirtyFlags = 0x4L;
         }
         ctaLayout.invalidateAll();
@@ -143,7 +143,13 @@ public class ViewCardContentTileBindingImpl extends AbstractAemTileBinding {
 
     @Override
     public void setModel(@Nullable ContentTileViewModel tileViewModel) {
+        updateRegistration(1, tileViewModel);
         this.tileViewModel = tileViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(140);
+        super.requestRebind();
     }
 
     @Override

@@ -2,6 +2,7 @@ package de.lorbevik.business.android.aldi_at_ahead.databinding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,11 +37,13 @@ import java.util.List;
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.ProductStatus;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.add_remove_product.BasketButton;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.DetailsCarousel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.tiles.CardContentTile;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.reusable_components.details_carousel.adapter.product.ProductCarouselViewHolder;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.PreiskickAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ProductListAdapter;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.BasketButtonViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.aem.tiles.ContentTileViewModel;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.listing.ProductCellItem;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper.rating.RatingMapper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.store.StoreDetailViewModel;
@@ -425,6 +429,35 @@ public class LayoutBindingTest {
         assertEquals(context.getString(R.string.time_minutes_text, 20), recipe.subtitleText.getText().toString());
         assertEquals(context.getString(R.string.time_minute_text, 1), recipe.shippingText.getText().toString());
         assertEquals(View.VISIBLE, recipe.ratingBinding.getRoot().getVisibility());
+    }
+
+    /** A content tile's binding announces the model its tile is given and rebinds when that model changes. */
+    @Test
+    public void contentTileBindingObservesTheModelItsTileIsGiven() {
+        CardContentTile tile = new CardContentTile(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme), null);
+        AbstractAemTileBinding binding = DataBindingUtil.getBinding(tile.getChildAt(0));
+        List<Integer> changed = new ArrayList<>();
+        binding.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override public void onPropertyChanged(Observable sender, int propertyId) { changed.add(propertyId); }
+        });
+        ContentTileViewModel model = new ContentTileViewModel("Angebote", "Jede Woche neu", "Ansehen", "offers", "", "",
+                false, ContentTileViewModel.ContentType.Regular.INSTANCE, false, "", "", "", "", null, "", null, null);
+        tile.setModel(model);
+        binding.executePendingBindings();
+        model.notifyChange();
+        assertEquals(Collections.singletonList(140), changed);
+        assertTrue(binding.hasPendingBindings());
+    }
+
+    /** The store search's location-consent banner shows its label in the upper text and its title below. */
+    @Test
+    public void storeLocatorConsentBannerShowsLabelAndTitle() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        LogoActionBinding banner = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_google_service_disabled_error, null, false);
+        banner.executePendingBindings();
+        assertEquals(context.getString(R.string.storelocatorpermission_OneTrust_label), banner.subtitleText.getText().toString());
+        assertEquals(context.getString(R.string.storelocatorpermission_OneTrust_title), banner.titleText.getText().toString());
+        assertNull(banner.subtitleText.getTag());
     }
 
     /** Merge layouts (several roots) are bound from the views added to a parent. */
