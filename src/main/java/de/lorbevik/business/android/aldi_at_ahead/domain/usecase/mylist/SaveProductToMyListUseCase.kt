@@ -76,9 +76,10 @@ class SaveProductToMyListUseCase @Inject constructor(
                     )
                 )
             } else {
-                // Deselecting a non-product entry only refreshes the order before the list is
-                // saved.
-                myListManager.refreshOrder()
+                // Deselecting a non-product entry removes the stored entry of its type and text
+                // before the list is saved.
+                myListManager.sortEntries().firstOrNull { it.type == viewModel.imageUrl && it.code == viewModel.sku }
+                    ?.let { myListManager.removeByIndex(it.quantity) }
             }
             return updateGuestMyListUseCase.executeWith(myListManager)
         }
