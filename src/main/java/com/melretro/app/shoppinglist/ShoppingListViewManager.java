@@ -295,6 +295,7 @@ public class ShoppingListViewManager implements ShoppingListAdapter.SectionExpan
 	//=================================================================================================================
 
 	public void reset() {
+		presenter.attach(this);
 		addCustomItemFAB.show();
 		clearList();
 	}

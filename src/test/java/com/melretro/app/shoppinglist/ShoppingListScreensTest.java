@@ -123,4 +123,38 @@ public class ShoppingListScreensTest {
         assertEquals("Erdbeeren", ((TextView) activity.findViewById(R.id.C4_product_name)).getText().toString());
         assertEquals("Erdbeeren", ((TextView) activity.findViewById(R.id.A3_product_title)).getText().toString());
     }
+
+    @Test
+    public void returningToTheListShowsItAgainAndSharesIt() {
+        addCustomItem("Milch", "1,20");
+        org.robolectric.android.controller.ActivityController<ShoppingListActivity> controller =
+                Robolectric.buildActivity(ShoppingListActivity.class, new Intent(app, ShoppingListActivity.class)).setup();
+
+        controller.pause().resume();
+        ShoppingListActivity list = controller.get();
+        assertEquals(android.view.View.VISIBLE, list.findViewById(R.id.list).getVisibility());
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.C1_share_all));
+        assertEquals(com.melretro.app.sharing.ShareTermsActivity.class.getName(),
+                shadowOf(list).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void savingAnItemWithoutAMarketGivesItTheCurrentOne() {
+        MelretroFixtures.product(app, "1001", "Erdbeeren", 1.99, new Date());
+        MelretroFixtures.click(Robolectric.buildActivity(com.melretro.app.productdetails.ProductDetailsNotificationActivity.class,
+                new Intent(app, com.melretro.app.productdetails.ProductDetailsNotificationActivity.class)
+                        .putExtra("product_id", "1001")).setup().get()
+                .findViewById(R.id.A3_product_add_button));
+        com.melretro.app.persistence.MelretroDatabase database = new com.melretro.app.persistence.MelretroDatabase(app);
+        com.melretro.app.persistence.v9.ShoppingListItemDao items = database.getShoppingListSession().getShoppingListItemDao();
+        com.melretro.app.persistence.v9.ShoppingListItem stored = items.load(1L);
+        stored.setMarket(null);
+        items.update(stored);
+
+        EditAndDetailsProductActivity activity = Robolectric.buildActivity(EditAndDetailsProductActivity.class,
+                new Intent(app, EditAndDetailsProductActivity.class).putExtra("itemid", 1L)).setup().get();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.C4_save));
+        assertEquals("DE", items.load(1L).getMarket());
+        database.close();
+    }
 }

@@ -239,7 +239,7 @@ public class EditAndDetailsProductActivity extends BaseActivity implements EditP
         }
         shoppingListItem.setQuantity(quantity);
 
-        if (!TextUtils.isEmpty(shoppingListItem.getMarketId())) {
+        if (TextUtils.isEmpty(shoppingListItem.getMarketId())) {
             shoppingListItem.setMarketId(marketManager.getMarketId());
         }
 
