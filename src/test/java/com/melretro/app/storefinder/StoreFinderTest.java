@@ -13,7 +13,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melretro.app.MelretroFixtures;
+import com.google.android.gms.maps.model.LatLng;
 import com.melretro.app.storefinder.clean.presentation.StorefinderOverviewActivity;
+import com.melretro.app.storefinder.clean.presentation.details.StoreDetailsViewManager;
+import com.melretro.app.storefinder.clean.presentation.model.store.OpeningHours;
+import com.melretro.app.storefinder.clean.presentation.model.store.Store;
 import com.melretro.app.storefinder.clean.presentation.search.StorefinderSearchActivity;
 
 import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
@@ -29,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -137,5 +143,30 @@ public class StoreFinderTest {
         int[] at = new int[2];
         StartChain.findText(screen, "Keine Filialen gefunden.").getLocationInWindow(at);
         assertTrue(at[1] < 1920);
+    }
+
+    @Test
+    public void aSearchPausedWhileLoadingListsItsStoresOnResume() throws Exception {
+        Intent intent = new Intent(app, StorefinderSearchActivity.class).putExtra("key.search.term", "Essen");
+        org.robolectric.android.controller.ActivityController<StorefinderSearchActivity> controller =
+                Robolectric.buildActivity(StorefinderSearchActivity.class, intent).create().start().resume();
+        // paused before the main looper delivers the first search's answer
+        controller.pause().resume();
+        RecyclerView results = controller.get().findViewById(R.id.list_search);
+        await(() -> count(results) > 0);
+        assertEquals(android.view.View.GONE, controller.get().findViewById(R.id.loading).getVisibility());
+    }
+
+    @Test
+    public void aStoreWithoutOpeningHoursShowsNoneOfThePreviousStore() {
+        StorefinderOverviewActivity activity = Robolectric.buildActivity(StorefinderOverviewActivity.class,
+                new Intent(app, StorefinderOverviewActivity.class)).setup().get();
+        StoreDetailsViewManager details = new StoreDetailsViewManager(activity);
+        LatLng at = new LatLng(51.4, 7.0);
+        details.showStore(new Store("1", "Filiale A", "Weg 1", "45130", "Essen", null, at, "1 km",
+                Collections.singletonList(new OpeningHours("Mo", "08:00 - 20:00")), new ArrayList<>(), new ArrayList<>()));
+        details.showStore(new Store("2", "Filiale B", "Weg 2", "45130", "Essen", null, at, "2 km",
+                new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
+        assertEquals(0, ((android.view.ViewGroup) activity.findViewById(R.id.store_hours)).getChildCount());
     }
 }

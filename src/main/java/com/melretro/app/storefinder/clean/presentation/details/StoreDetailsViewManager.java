@@ -304,6 +304,9 @@ public class StoreDetailsViewManager {
 
 	private void showOpeningHours(Store model) {
 
+		ViewGroup hoursParent = (ViewGroup) activity.findViewById(R.id.store_hours);
+		hoursParent.removeAllViews();
+
 		if (model == null || model.getOpeningHours() == null) {
 			return;
 		}
@@ -312,9 +315,6 @@ public class StoreDetailsViewManager {
 		if (openingHours.isEmpty()) {
 			return;
 		}
-
-		ViewGroup hoursParent = (ViewGroup) activity.findViewById(R.id.store_hours);
-		hoursParent.removeAllViews();
 
 		for (OpeningHours item : openingHours) {
 			addOpeningHours(hoursParent, item);
