@@ -109,4 +109,16 @@ public class ReminderScreensTest {
         Robolectric.buildIntentService(NotificationService.class, shadowOf(tap).getSavedIntent()).create().handleIntent();
         ScreenWait.until(() -> Boolean.TRUE.equals(storedReminders().get(0).getPresented()));
     }
+
+    @Test
+    public void overviewReturnedToAfterAPauseLoadsItsRemindersAgain() {
+        org.robolectric.android.controller.ActivityController<ReminderOverviewActivity> controller =
+                Robolectric.buildActivity(ReminderOverviewActivity.class, new Intent(app, ReminderOverviewActivity.class)).setup();
+        MelretroFixtures.withSession(app, session -> session.getReminderDBDao().insert(new Reminder(null, "2001",
+                Reminder.TYPE_LOCAL, null, new Date(System.currentTimeMillis() + MelretroFixtures.DAY), false)));
+
+        controller.pause().resume();
+        assertEquals(View.GONE, controller.get().findViewById(R.id.loading).getVisibility());
+        assertEquals(3, ((RecyclerView) controller.get().findViewById(R.id.list_reminder)).getAdapter().getItemCount());
+    }
 }
