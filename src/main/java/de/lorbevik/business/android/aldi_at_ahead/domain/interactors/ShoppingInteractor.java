@@ -115,17 +115,17 @@ public class ShoppingInteractor extends BaseAppInteractor {
     }
 
     /**
-     * Backed by GetFirstLongConfigUseCase, while getUpdateId uses GetSecondLongConfigUseCase. Take
-     * care not to swap the two.
+     * Backed by GetSecondLongConfigUseCase, while getUpdateId uses GetFirstLongConfigUseCase, as in
+     * the other interactors. Take care not to swap the two.
      */
     @Override
     public Long getListId() {
-        return lastUpdatedUseCase.execute().blockingGet();
+        return lastSyncUseCase.execute().blockingGet();
     }
 
     @Override
     public Long getUpdateId() {
-        return lastSyncUseCase.execute().blockingGet();
+        return lastUpdatedUseCase.execute().blockingGet();
     }
 
     // METHODS (BUSINESS LOGIC)
