@@ -95,14 +95,14 @@ public class UserRepositoryImpl implements UserRepository {
     private void saveUserDetails(UserProfileModel userProfile2) throws Exception {
         storeUserDetails(
                 userProfile2.getCustomerId(),
-                userProfile2.getTitle(),
+                userProfile2.getEmail(),
                 userProfile2.getFirstName(),
                 userProfile2.isNewsletterOptIn(),
                 userProfile2.isSmsOptIn(),
                 userProfile2.isPushOptIn(),
                 userProfile2.getLastName(),
                 userProfile2.getZipCode(),
-                userProfile2.getEmail(),
+                userProfile2.getTitle(),
                 userProfile2.getMiddleName(),
                 userProfile2.getCity(),
                 userProfile2.getPhone(),

@@ -72,7 +72,7 @@ public class UserProfileModel {
 
   @NonNull
   public String getEmail() {
-    return title;
+    return email;
   }
 
   @NonNull
@@ -97,7 +97,7 @@ public class UserProfileModel {
 
   @NonNull
   public String getTitle() {
-    return email;
+    return title;
   }
 
   public String getHouseNumber() {

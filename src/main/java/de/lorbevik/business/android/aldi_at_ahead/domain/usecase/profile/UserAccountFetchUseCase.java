@@ -82,14 +82,14 @@ public class UserAccountFetchUseCase implements SingleUseCase<UserFavouriteStore
     }
 
     /**
-     * Fields go to registerUser in this order: last name, zip code, email, phone, street, house
+     * Fields go to registerUser in this order: last name, zip code, title, phone, street, house
      * number, address line. The returned model uses the same order. Both candidate models are
      * created when this method runs, and the empty one has all seven fields set to "".
      */
     private SingleSource buildUserAccount(boolean rateAppEnabled, UserProfileModel userProfile) throws Exception {
         return favouriteRepository.registerUser(userProfile.getLastName(),
                 userProfile.getZipCode(),
-                userProfile.getEmail(),
+                userProfile.getTitle(),
                 userProfile.getPhone(),
                 userProfile.getStreet(),
                 userProfile.getHouseNumber(),
@@ -100,7 +100,7 @@ public class UserAccountFetchUseCase implements SingleUseCase<UserFavouriteStore
                         Single.just(new UserFavouriteStoreModel("", "", "", "", "", "", "")) :
                         Single.just(new UserFavouriteStoreModel(userProfile.getLastName(),
                                 userProfile.getZipCode(),
-                                userProfile.getEmail(),
+                                userProfile.getTitle(),
                                 userProfile.getPhone(),
                                 userProfile.getStreet(),
                                 userProfile.getHouseNumber(),

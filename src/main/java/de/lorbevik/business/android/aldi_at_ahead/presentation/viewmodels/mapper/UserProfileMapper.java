@@ -26,11 +26,11 @@ public class UserProfileMapper extends BaseMapper<UserProfileModel, ItemKeyValue
     // Stays null when there is no customer id, and ItemKeyValue then gets a null text.
     String primaryText = null;
     if (userProfileModel.getCustomerId() != null) {
-      // A non-empty first name always wins. The title is used only when the first name is null or
-      // empty and the title is non-empty. For example, first name "" and title "Dr" give "Dr".
-      // First name null and title null give null, which becomes "" below.
-      primaryText = userProfileModel.getTitle() == null || userProfileModel.getTitle().isEmpty() || (userProfileModel.getFirstName() != null && !userProfileModel.getFirstName().isEmpty()) ?
-          userProfileModel.getFirstName() : userProfileModel.getTitle();
+      // A non-empty first name always wins. The email is used only when the first name is null or
+      // empty and the email is non-empty. For example, first name "" and email "Anna" give "Anna".
+      // First name null and email null give null, which becomes "" below.
+      primaryText = userProfileModel.getEmail() == null || userProfileModel.getEmail().isEmpty() || (userProfileModel.getFirstName() != null && !userProfileModel.getFirstName().isEmpty()) ?
+          userProfileModel.getFirstName() : userProfileModel.getEmail();
       if (primaryText == null) {
         primaryText = "";
       }

@@ -2,12 +2,19 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.home;
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import com.google.gson.JsonParser;
+
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
@@ -15,15 +22,25 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.preiskick
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_details_page.ProductDetailsPageFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.product_list_page.CategoryProductListFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipes.recipes.RecipesFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.language.activities.LanguageActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.specialbuys.SpecialBuysFragment;
+import de.lorbevik.business.android.aldi_at_ahead.testing.StartChain;
+import de.lorbevik.business.android.aldi_at_ahead.testing.TestBackend;
 import de.lorbevik.business.android.aldi_de.R;
 
 import java.time.Duration;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The HOME tab shows the home page of the page service; the highlight's button opens the products of its category. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,5 +135,35 @@ public class HomeTabTest extends ShopScreenTest {
         ShopScreens.waitUntil("the brochure's address", () -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null
                 && Intent.ACTION_VIEW.equals(opened[0].getAction()));
         assertEquals("/web/de/brochure", opened[0].getData().getPath());
+    }
+
+    /** A signed-in customer without a community name is greeted by name, not by the favourite store's address. */
+    @Test
+    public void greetingNamesTheSignedInCustomerNotTheFavouriteStore() throws Exception {
+        AccountScreens.registerUser("anna@example.com", "geheim123");
+        // The account's favourite store, saved at the account as the store locator saves it.
+        OkHttpClient http = new OkHttpClient();
+        String base = TestBackend.retrofit().baseUrl().toString();
+        MediaType json = MediaType.get("application/json");
+        String login = http.newCall(new Request.Builder().url(base + "customer/login").post(RequestBody.create(
+                "{\"username\":\"anna@example.com\",\"password\":\"geheim123\"}", json)).build()).execute().body().string();
+        assertTrue(http.newCall(new Request.Builder().url(base + "user")
+                .header("Authorization", "bearer " + JsonParser.parseString(login).getAsJsonObject().get("accessToken").getAsString())
+                .patch(RequestBody.create("{\"savedStores\":[{\"preferredStoreId\":\"4712\",\"defaultStore\":true}]}", json))
+                .build()).execute().isSuccessful());
+        // The guest accepts the consent banner of the main screen, then signs in.
+        ShopScreens.forgetConsentManager();
+        ShopScreens.startMain();
+        ShopScreens.waitForDialogText("Alle akzeptieren");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AccountScreens.signIn(RuntimeEnvironment.getApplication(), "anna@example.com", "geheim123");
+        // On the next start the language screen comes first; the user keeps the language.
+        StartChain.tapWhenShown(LanguageActivity.class, R.id.primary_button);
+
+        HomeFragment home = ShopScreens.waitForScreen(ShopScreens.startMain(), HomeFragment.class);
+        ShopScreens.waitUntil("the customer's name in the greeting", () -> {
+            TextView greeting = home.requireView().findViewById(R.id.greetings_text);
+            return greeting != null && greeting.getText().toString().contains(", anna");
+        });
     }
 }
