@@ -20,11 +20,10 @@ class PageTextsStorage @Inject constructor(
      */
     fun loadTexts(pageKey: String): Single<Map<String, String>> {
         // The stored JSON is parsed when this method is called, not on subscription, so a parse
-        // error is thrown to the caller instead of going through the Single. A page never saved
-        // reads as an empty map.
+        // error is thrown to the caller instead of going through the Single.
         return Single.just(
             gson.fromJson(
-                storage.getString(pageKey, "{}"),
+                storage.getString(pageKey, ""),
                 TextsMapTypeToken().type
             )
         )

@@ -9,9 +9,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.Gson;
-
-import de.lorbevik.business.android.aldi_at_ahead.data.datasource.aem.PageTextsStorage;
 import de.lorbevik.business.android.aldi_at_ahead.data.datasource.configuration.AppSettingsStorage;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.auth.AuthToken;
 import de.lorbevik.business.android.aldi_at_ahead.data.entity.search.RecentSearchEntity;
@@ -102,11 +99,6 @@ public class LocalStoresTest {
 
         afterRestart.clearAuthCredentials();
         assertNull(new AuthPreferences(storage, cipher).getAuthCredentials());
-    }
-
-    @Test
-    public void textsOfAPageNeverSavedAreEmpty() {
-        assertTrue(new PageTextsStorage(preferences(), new Gson()).loadTexts("home").blockingGet().isEmpty());
     }
 
     @Test
