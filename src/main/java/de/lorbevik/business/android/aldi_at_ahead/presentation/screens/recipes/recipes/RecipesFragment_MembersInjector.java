@@ -4,12 +4,22 @@ import dagger.MembersInjector;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.analytics.AnalyticsTracker;
 
+import javax.inject.Provider;
+
 public final class RecipesFragment_MembersInjector implements MembersInjector<RecipesFragment> {
+    private final Provider<RecipesPresenter> presenterProvider;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+    public RecipesFragment_MembersInjector(Provider<RecipesPresenter> presenterProvider,
+            Provider<AnalyticsTracker> analyticsTrackerProvider) {
+        this.presenterProvider = presenterProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+    }
 
     @Override
     public void injectMembers(RecipesFragment instance) {
-        injectPresenter(instance, instance.presenter);
-        injectAnalytics(instance, instance.analyticsTracker);
+        injectPresenter(instance, presenterProvider.get());
+        injectAnalytics(instance, analyticsTrackerProvider.get());
     }
 
     /**
