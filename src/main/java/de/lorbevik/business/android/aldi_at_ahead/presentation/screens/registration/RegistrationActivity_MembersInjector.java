@@ -2,10 +2,18 @@ package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.registra
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class RegistrationActivity_MembersInjector implements MembersInjector<RegistrationActivity> {
+    private final Provider<RegistrationPresenter> presenterProvider;
+
+    public RegistrationActivity_MembersInjector(Provider<RegistrationPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(RegistrationActivity instance) {
-        injectPresenter(instance, instance.registrationPresenter);
+        injectPresenter(instance, presenterProvider.get());
     }
 
     /**
