@@ -1,5 +1,7 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle;
 
+import android.os.Bundle;
+
 import de.lorbevik.business.android.aldi_de.R;
 
 /**
@@ -11,10 +13,20 @@ import de.lorbevik.business.android.aldi_de.R;
 public class NewsletterToggleFragment extends PermissionToggleFragment {
 
     /**
+     * The system recreates the fragment through this one; the value then comes back from the
+     * arguments.
+     */
+    public NewsletterToggleFragment() {
+    }
+
+    /**
      * Read only in onViewsBound, where it gives the switch its starting state.
      */
     public NewsletterToggleFragment(boolean initialValue) {
         initiallyChecked = initialValue;
+        Bundle bundle = new Bundle();
+        bundle.putBoolean(ARG_INITIALLY_CHECKED, initialValue);
+        setArguments(bundle);
     }
 
 

@@ -11,6 +11,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.base_mvp.
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.TextFormatUtils;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.utils.DialogHelper;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.base.ButtonViewModel;
+import de.lorbevik.business.android.aldi_at_ahead.utils.ValueUtils;
 import de.lorbevik.business.android.aldi_at_ahead.utils.bazaarvoice.BazaarVoiceInitializer;
 import de.lorbevik.business.android.aldi_de.R;
 
@@ -34,6 +35,11 @@ public abstract class PermissionToggleFragment extends HiltBaseFragment<SwitchSe
 
     // Set while a select-all dialog is pending, so the next checked change is ignored once
     private boolean suppressChange = false;
+
+    /**
+     * Key of the arguments that keep initiallyChecked when the system recreates the fragment.
+     */
+    protected static final String ARG_INITIALLY_CHECKED = "arg_initially_checked";
 
     protected boolean initiallyChecked = false;
     protected boolean analyticsEnabled = false;
@@ -80,6 +86,7 @@ public abstract class PermissionToggleFragment extends HiltBaseFragment<SwitchSe
 
         binding.description.setText(getLabel());
         onOfflineChanged(isOffline);
+        initiallyChecked = ValueUtils.getBundleValueOrDefault(getArguments(), ARG_INITIALLY_CHECKED, initiallyChecked);
         binding.toggle.setChecked(initiallyChecked);
     }
 

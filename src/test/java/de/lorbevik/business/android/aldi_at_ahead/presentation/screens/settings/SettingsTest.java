@@ -24,6 +24,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScree
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.base.BaseFragment;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.NewsletterToggleFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.permissiontoggle.StoreLocatorToggleFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.mainsettings.MainSettingsFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.permissions.NewsPermissionFragment;
@@ -237,5 +238,28 @@ public class SettingsTest extends ShopScreenTest {
         SwitchCompat newsletter = switchOf(activity, R.string.newsletter_toggle_subtext_firstStep);
         ShopScreens.waitUntil("the newsletter switched on", newsletter::isChecked);
         assertTrue(switchOf(activity, R.string.directMarketing_toggle_subtext_firstStep).isChecked());
+    }
+
+    /** The newsletter's own screen, opened from its row, comes back with its switch when the system recreates the settings (as on a rotation). */
+    @Test
+    public void theNewsletterScreenKeepsItsSwitchWhenTheSystemRecreatesIt() throws Exception {
+        AccountScreens.registerUser("anna@example.com", "geheim123");
+        AccountScreens.signIn(context, "anna@example.com", "geheim123");
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class,
+                SettingsActivity.createIntent(context)).setup();
+        SettingsActivity activity = controller.get();
+        openPermissions(activity);
+        switchOf(activity, R.string.newsletter_toggle_subtext_firstStep).performClick();
+        ShopScreens.waitForRequest("/user", r -> patchesPreference(r, "newsletter"));
+        View overlay = ((BaseFragment<?>) top(activity)).getFragmentBaseMainBinding().divider;
+        ShopScreens.waitUntil("the choice taken", () -> overlay.getVisibility() == View.GONE);
+        ShopScreens.tapText(activity.getWindow().getDecorView(), activity.getString(R.string.newsletter_toggle_subtext_firstStep));
+        ShopScreens.waitUntil("the newsletter's screen", () -> top(activity) instanceof NewsletterToggleFragment);
+
+        controller.recreate();
+
+        SettingsActivity again = controller.get();
+        assertTrue(top(again) instanceof NewsletterToggleFragment);
+        assertTrue(((SwitchCompat) again.findViewById(R.id.toggle)).isChecked());
     }
 }
