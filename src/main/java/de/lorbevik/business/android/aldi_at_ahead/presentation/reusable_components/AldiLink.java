@@ -16,7 +16,7 @@ import de.lorbevik.business.android.aldi_de.R;
 
 public class AldiLink extends AppCompatTextView {
     public AldiLink(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, R.style.NormalFont);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     /**
@@ -24,7 +24,7 @@ public class AldiLink extends AppCompatTextView {
      * link starts blue and underlined.
      */
     public AldiLink(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, R.style.NormalFont);
+        super(context, attrs, defStyleAttr);
 
         setTextColor(ContextCompat.getColor(getContext(),R.color.midBlue));
         setPaintFlags(getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
