@@ -21,7 +21,7 @@ class ReloadTask extends BaseFragment<ProductDetailsBinding2>.ToolbarListener {
      */
     @Override
     public void onButtonClick() {
-        fragment.presenter.onHomeClicked();
+        fragment.refresh();
     }
 
     /**
