@@ -141,7 +141,7 @@ class ProductListItemViewHolder(private val binding: ViewMyListProductItemBindin
         binding.view14.setImageDrawable(ContextCompat.getDrawable(binding.getRoot().context, R.drawable.checkbox_selector))
         binding.view13.text = binding.getRoot().context.resources.getString(R.string.soldout_label)
         // isSoldOut() returns this value as captured at the last bind.
-        isSoldOut = myListCartProduct.isExpanded
+        isSoldOut = myListCartProduct.isProductSoldOut
         // This must run after viewModel has been assigned above.
         bindWasPrice()
     }
