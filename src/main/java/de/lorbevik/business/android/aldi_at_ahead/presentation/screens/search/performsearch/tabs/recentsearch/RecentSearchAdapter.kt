@@ -42,7 +42,7 @@ class RecentSearchAdapter(
     fun updateItems(items: List<RecentSearchViewModel>) {
         this.items.clear()
         this.items.addAll(items)
-        // The items named here are the parameter, so the range covers the new list's size.
-        notifyItemRangeChanged(0, items.size)
+        // The new list can be longer or shorter than the one shown, so every row is bound again.
+        notifyDataSetChanged()
     }
 }
