@@ -68,12 +68,12 @@ class BasketItemMapper @Inject constructor(
                 ValueUtils.firstNonNull(product.id, product.code),
                 productDetails.subtitle,
                 getDisplayPrice(productDetails),
-                productDetails.regularPrice.sku(),
-                productDetails.regularPrice.price(),
+                productDetails.regularPrice?.sku() ?: "",
+                productDetails.regularPrice?.price() ?: 0.0,
                 wasPrice,
                 if (hasDifferentCode(productDetails)) ValueUtils.firstNonNull(productDetails.legalText, productDetails.subtitle) else null,
                 "",
-                productDetails.regularPrice.brand(),
+                productDetails.regularPrice?.brand(),
                 productDetails.packSize,
                 productDetails.promotion,
                 productDetails.colour,
@@ -100,7 +100,7 @@ class BasketItemMapper @Inject constructor(
                 product.shouldShowDepositType,
                 product.getDepositInformationModel(),
                 wasPriceType,
-                ValueUtils.firstNonNull(productDetails.regularPrice.notes(), "")
+                productDetails.regularPrice?.notes() ?: ""
         )
     }
 

@@ -6,6 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.domain.model.ProductStatus
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.cart.CartLine
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.configuration.AppConfigurationModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.items.ProductDetails
+import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.DepositInformationModel
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.ProductSummary
 import de.lorbevik.business.android.aldi_at_ahead.domain.model.mabe.StockInfo
 import de.lorbevik.business.android.aldi_at_ahead.domain.repository.configuration.ConfigurationRepository
@@ -68,12 +69,12 @@ class CartEntryMapper @Inject constructor(
                 productDetails.ean,
                 productDetails.subtitle,
                 getDisplayPrice(productDetails),
-                productDetails.regularPrice.sku(),
-                productDetails.regularPrice.price(),
+                productDetails.regularPrice?.sku() ?: "",
+                productDetails.regularPrice?.price() ?: 0.0,
                 wasPrice,
                 if (hasDifferentCode(productDetails)) ValueUtils.firstNonNull(productDetails.legalText, productDetails.subtitle) else null,
                 "",
-                productDetails.regularPrice.brand(),
+                productDetails.regularPrice?.brand(),
                 productDetails.packSize,
                 productDetails.promotion,
                 productDetails.colour,
@@ -98,9 +99,9 @@ class CartEntryMapper @Inject constructor(
                 productDetails,
                 productDetails.brandName,
                 isDepositEnabled(),
-                productDetails.regularPrice.priceType(),
+                productDetails.regularPrice?.priceType() ?: DepositInformationModel.EMPTY,
                 wasPriceType,
-                ValueUtils.firstNonNull(productDetails.regularPrice.notes(), "")
+                productDetails.regularPrice?.notes() ?: ""
         )
     }
 
