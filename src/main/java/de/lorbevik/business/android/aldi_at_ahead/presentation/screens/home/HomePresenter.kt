@@ -344,8 +344,8 @@ class HomePresenter @Inject constructor(
                     task,
                     sectionIndex,
                     itemIndex,
-                    value1,
                     value,
+                    value1,
                     it
                 )
             },
