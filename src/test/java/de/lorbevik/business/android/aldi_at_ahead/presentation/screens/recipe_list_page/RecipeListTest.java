@@ -1,10 +1,13 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page;
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
@@ -87,6 +90,21 @@ public class RecipeListTest extends ShopScreenTest {
         // The toast takes 13 minutes, the salmon 35.
         ShopScreens.waitUntil("the quickest first", () -> FilterAndSortTest.row(list, "Käse-Frühstückstoast") >= 0
                 && FilterAndSortTest.row(list, "Käse-Frühstückstoast") < FilterAndSortTest.row(list, "Ofenlachs mit Gemüse"));
+    }
+
+    @Test
+    public void chosenSortOrderTakesTheEarlierRecipesOffTheListUntilItReloads() {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte.html");
+        View list = mainCourses(main);
+        ShopScreens.tapText(list, main.getString(R.string.recipelist_sort_button));
+
+        SortingItemsActivity sort = (SortingItemsActivity) FilterAndSortTest.open(main, SortingItemsActivity.class);
+        ShopScreens.tapText(sort.getWindow().getDecorView(), "Schnellste zuerst");
+        FilterAndSortTest.returnResult(main, sort);
+
+        // The choice empties the list at once; the main looper has not run, so no reload reached it yet.
+        RecyclerView rows = list.findViewById(R.id.recipe_list);
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 
     @Test

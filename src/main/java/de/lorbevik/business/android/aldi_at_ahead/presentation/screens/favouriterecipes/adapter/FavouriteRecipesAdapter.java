@@ -372,6 +372,7 @@ public class FavouriteRecipesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void clearRecipes() {
         notifyItemRangeRemoved(0, recipes.size());
+        recipes.clear();
     }
 
     public void refreshRecipes() {
