@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.JsonParser;
+
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.AppBuildConfig;
+import de.lorbevik.business.android.aldi_at_ahead.data.entity.configuration.WebviewOptions;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.AccountScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.entry.SessionExpiredActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.main.MainActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.settings.SettingsActivity;
+import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.navigation.NavigationMenuItem;
 import de.lorbevik.business.android.aldi_de.R;
 
 import de.lorbevik.business.android.aldi_at_ahead.testing.DeviceKeyStore;
@@ -99,5 +104,27 @@ public class MoreMenuTest extends ShopScreenTest {
 
         ShopScreens.waitForText(more, main.getString(R.string.moremenu_guest_label));
         assertNull(ShopScreens.findText(more, main.getString(R.string.moremenu_signout_label)));
+    }
+
+    @Test
+    public void theOrdersRowHandsTheSignedInUsersHandshakeToThePage() throws Exception {
+        AccountScreens.registerUser("otto@example.com", "geheim123");
+        MainActivity main = ShopScreens.startMain();
+        AccountScreens.signIn(main, "otto@example.com", "geheim123");
+        String handshake = JsonParser.parseString(TestBackend.lastRequest("/customer/login").get("response").getAsString())
+                .getAsJsonObject().get("mobileHandshake").getAsString();
+        openMore(main);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // Only the page the row opens is looked at below.
+        }
+
+        // The stand-in's menu has no orders row; the presenter gets one as the navigation config gives it.
+        ShopScreens.waitForScreen(main, MoreFragment.class).getPresenter().handleItemClick(false, new NavigationMenuItem(
+                "my_orders", "Meine Bestellungen", "link_to_web", AppBuildConfig.getInstance().getWebviewBaseUrl() + "de/orders",
+                true, true, "", new WebviewOptions("embeddedBrowserWithNavigation", "close", "Meine Bestellungen", false, false)));
+
+        Intent page = waitForStarted(main, "the orders page");
+        assertEquals("/web/de/orders", page.getData().getPath());
+        assertEquals(handshake, page.getData().getQueryParameter("mobile-handshake"));
     }
 }

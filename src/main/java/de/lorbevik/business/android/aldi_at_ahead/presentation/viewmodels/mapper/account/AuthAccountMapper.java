@@ -9,8 +9,9 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 import javax.inject.Inject;
 
 /**
- * Maps an authenticated user to the account menu item. Only the access token and phone number are
- * carried over; all other user fields are dropped.
+ * Maps an authenticated user to the account menu item. Only the access token and the mobile
+ * handshake are carried over; the handshake, which AuthEntityMapper puts in the refresh token slot,
+ * becomes the label that the account screens check and append to their web pages.
  */
 public class AuthAccountMapper extends BaseMapper<AuthUser, AccountMenuItem> {
 
@@ -22,6 +23,6 @@ public class AuthAccountMapper extends BaseMapper<AuthUser, AccountMenuItem> {
     @NonNull
     @Override
     public AccountMenuItem map(@NonNull final AuthUser model) {
-        return new AccountMenuItem(model.getAccessToken(), model.getDisplayName());
+        return new AccountMenuItem(model.getAccessToken(), model.getRefreshToken());
     }
 }
