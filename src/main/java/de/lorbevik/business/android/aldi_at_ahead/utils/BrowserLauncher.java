@@ -153,7 +153,7 @@ public class BrowserLauncher {
         return null;
     }
 
-    public static Intent createFileChooserIntent(FragmentActivity activity, WebChromeClient.FileChooserParams fileChooserParams) {
+    public static Intent createFileChooserIntent(FragmentActivity activity, WebChromeClient.FileChooserParams fileChooserParams, Uri outputUri) {
         // Gallery pick is the main target of the chooser. Camera and generic file intents are
         // added as extra entries.
         Intent imageIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -169,12 +169,13 @@ public class BrowserLauncher {
         for (ResolveInfo res : listCam) {
             String packageName = res.activityInfo.packageName;
             // Starts from the WebView's own chooser intent, then pins component and package to
-            // this camera activity and switches the action to image capture. One entry is added
-            // per camera activity found.
+            // this camera activity and switches the action to image capture, with outputUri as the
+            // place the photo is written to. One entry is added per camera activity found.
             Intent intent = fileChooserParams.createIntent();
             intent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
             intent.setPackage(packageName);
             intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
             cameraIntents.add(intent);
         }
 

@@ -26,6 +26,8 @@ public class RemoveSheetFragment extends BottomSheetDialogFragment implements Re
 	private FragmentRemoveSheetBinding binding;
 	/**
 	 * Must be set before any button is tapped; the notify methods call it without a null check.
+	 * newInstance sets it; a sheet the system recreates takes it from its parent fragment in
+	 * onCreateView.
 	 */
 	@NonNull
 	private Listener listener;
@@ -62,6 +64,10 @@ public class RemoveSheetFragment extends BottomSheetDialogFragment implements Re
 		// Created after the binding exists, because setRemoveSelectedVisible writes to the binding
 		// through this view.
 		presenter = new RemoveSheetPresenter(this);
+		// The list that shows the sheet in its child fragment manager is its listener.
+		if (listener == null && getParentFragment() instanceof Listener) {
+			listener = (Listener) getParentFragment();
+		}
 
 		// With no arguments the remove-selected button keeps the visibility set in the layout.
 		if (getArguments() != null) {

@@ -158,7 +158,7 @@ abstract class BaseWebViewActivity<P : BasePresenter<*, *>> : MvpActivity<P>(),
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
             BrowserLauncher.buildWarrantyContentValues()
         )
-        val intent = BrowserLauncher.createFileChooserIntent(this, fileParams)
+        val intent = BrowserLauncher.createFileChooserIntent(this, fileParams, photoUri)
         cameraLauncher.launch(intent)
     }
 

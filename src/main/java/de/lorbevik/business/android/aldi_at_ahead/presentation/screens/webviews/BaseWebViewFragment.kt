@@ -417,13 +417,14 @@ abstract class BaseWebViewFragment : HiltBaseWebViewFragment<WebViewScreenBindin
     }
 
     private fun openFileChooser() {
-        // The MediaStore entry is inserted before the chooser intent is built. The same
-        // cameraImageUri is later given to getChooserResultUris to resolve the result.
+        // The MediaStore entry is inserted before the chooser intent is built, whose camera entries
+        // write the photo to it. The same cameraImageUri is later given to getChooserResultUris to
+        // resolve the result.
         cameraImageUri = requireActivity().contentResolver.insert(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
             BrowserLauncher.buildWarrantyContentValues(),
         )
-        val intent = BrowserLauncher.createFileChooserIntent(requireActivity(), fileParams)
+        val intent = BrowserLauncher.createFileChooserIntent(requireActivity(), fileParams, cameraImageUri)
         startActivityLauncher.launch(intent)
     }
 

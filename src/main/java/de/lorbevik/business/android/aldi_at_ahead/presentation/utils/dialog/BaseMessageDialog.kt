@@ -55,6 +55,9 @@ abstract class BaseMessageDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME, R.style.aldi_overlay)
+        // A dialog the system recreates has no listeners, and it cannot be cancelled, so it is
+        // closed rather than left with buttons that do nothing.
+        if (primaryClickListener == null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -56,6 +59,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -175,6 +179,34 @@ public class MyListTest extends ShopScreenTest {
 
         ShopScreens.waitUntil("the empty list", () -> ShopScreens.findText(list.requireView(), "Milch") == null);
         assertNull(ShopScreens.findText(list.requireView(), "Milch"));
+    }
+
+    /** The remove sheet that the system brings back with the list (after a turn or a restore) still empties it. */
+    @Test
+    public void theRemoveSheetBroughtBackWithTheListStillEmptiesIt() {
+        MyListFragment list = openList();
+        typeItem(list, "Milch");
+        ShopScreens.waitForText(list.requireView(), "Milch");
+        openRemoveSheet(list);
+
+        // The system keeps the screen's state and brings it back in a new activity.
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        Bundle state = new Bundle();
+        system.callActivityOnPause(main);
+        system.callActivityOnStop(main);
+        system.callActivityOnSaveInstanceState(main, state);
+        system.callActivityOnDestroy(main);
+        main = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state).get();
+        MyListFragment restored = ShopScreens.waitForScreen(main, MyListFragment.class);
+        RemoveSheetFragment[] sheet = new RemoveSheetFragment[1];
+        ShopScreens.waitUntil("the remove sheet back", () -> {
+            sheet[0] = (RemoveSheetFragment) restored.getChildFragmentManager().findFragmentByTag("RemoveSheetFragment");
+            return sheet[0] != null && sheet[0].getView() != null;
+        });
+
+        ShopScreens.tapText(sheet[0].requireView(), "Alle entfernen");
+
+        ShopScreens.waitUntil("the empty list", () -> ShopScreens.findText(restored.requireView(), "Milch") == null);
     }
 
     @Test
