@@ -85,26 +85,14 @@ public class RecipeListTest extends ShopScreenTest {
         SortingItemsActivity sort = (SortingItemsActivity) FilterAndSortTest.open(main, SortingItemsActivity.class);
         ShopScreens.tapText(sort.getWindow().getDecorView(), "Schnellste zuerst");
         FilterAndSortTest.returnResult(main, sort);
+        // The choice empties the list at once; the main looper has not run, so no reload reached it yet.
+        RecyclerView rows = list.findViewById(R.id.recipe_list);
+        assertEquals(0, rows.getAdapter().getItemCount());
 
         ShopScreens.waitForRequest("/product/catalog", r -> "time-asc".equals(query(r, "sort")));
         // The toast takes 13 minutes, the salmon 35.
         ShopScreens.waitUntil("the quickest first", () -> FilterAndSortTest.row(list, "Käse-Frühstückstoast") >= 0
                 && FilterAndSortTest.row(list, "Käse-Frühstückstoast") < FilterAndSortTest.row(list, "Ofenlachs mit Gemüse"));
-    }
-
-    @Test
-    public void chosenSortOrderTakesTheEarlierRecipesOffTheListUntilItReloads() {
-        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte.html");
-        View list = mainCourses(main);
-        ShopScreens.tapText(list, main.getString(R.string.recipelist_sort_button));
-
-        SortingItemsActivity sort = (SortingItemsActivity) FilterAndSortTest.open(main, SortingItemsActivity.class);
-        ShopScreens.tapText(sort.getWindow().getDecorView(), "Schnellste zuerst");
-        FilterAndSortTest.returnResult(main, sort);
-
-        // The choice empties the list at once; the main looper has not run, so no reload reached it yet.
-        RecyclerView rows = list.findViewById(R.id.recipe_list);
-        assertEquals(0, rows.getAdapter().getItemCount());
     }
 
     @Test
