@@ -1,10 +1,13 @@
 package de.lorbevik.business.android.aldi_at_ahead.presentation.screens.recipe_list_page;
 
 import static de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens.query;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
@@ -82,6 +85,9 @@ public class RecipeListTest extends ShopScreenTest {
         SortingItemsActivity sort = (SortingItemsActivity) FilterAndSortTest.open(main, SortingItemsActivity.class);
         ShopScreens.tapText(sort.getWindow().getDecorView(), "Schnellste zuerst");
         FilterAndSortTest.returnResult(main, sort);
+        // The choice empties the list at once; the main looper has not run, so no reload reached it yet.
+        RecyclerView rows = list.findViewById(R.id.recipe_list);
+        assertEquals(0, rows.getAdapter().getItemCount());
 
         ShopScreens.waitForRequest("/product/catalog", r -> "time-asc".equals(query(r, "sort")));
         // The toast takes 13 minutes, the salmon 35.
