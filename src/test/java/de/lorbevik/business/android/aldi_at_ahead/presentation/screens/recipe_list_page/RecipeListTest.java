@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import de.lorbevik.business.android.aldi_at_ahead.domain.interactors.AppSettingsInteractor;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.RecipeScreens;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreenTest;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.ShopScreens;
@@ -21,9 +22,15 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.search.Se
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.shop.catalog.category.CategoryFragment;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.sorting.SortingItemsActivity;
 import de.lorbevik.business.android.aldi_at_ahead.presentation.screens.subfilter.rating.RatingSubfilterActivity;
+import de.lorbevik.business.android.aldi_at_ahead.utils.NetworkStatusMonitor;
 import de.lorbevik.business.android.aldi_de.R;
 
 import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +40,8 @@ import org.robolectric.annotation.Config;
 /**
  * A category's recipe list opens a recipe's details; a recipe search lists the recipes found,
  * and one that finds none names the searched text.
- * The list's sort and filter pickers reload it with the choice.
+ * The list's sort and filter pickers reload it with the choice; offline, its end shows the
+ * offline row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -114,6 +122,45 @@ public class RecipeListTest extends ShopScreenTest {
         // The lasagne is rated 3.8.
         ShopScreens.waitUntil("the top-rated recipes", () -> ShopScreens.findText(list, "Ofenlachs mit Gemüse") != null
                 && ShopScreens.findText(list, "Gemüse-Lasagne") == null);
+    }
+
+    /**
+     * Offline, a user who scrolls to the last recipe gets the offline row below it; the list is told
+     * of it as one row inserted after the recipes.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h400dp")
+    public void offlineAtTheLastRecipeTheOfflineRowJoinsTheList() throws Exception {
+        MainActivity main = ShopScreens.startMain(ShopScreens.HOST + "/de/rezepte.html");
+        ShopScreens.tapText(ShopScreens.waitForScreen(main, RecipesFragment.class).requireView(), "Alle Rezepte");
+        ShopScreens.tapText(ShopScreens.waitForScreen(main, CategoryFragment.class).requireView(), "Hauptgerichte");
+        RecipeListFragment page = ShopScreens.waitForScreen(main, RecipeListFragment.class);
+        View list = page.requireView();
+        RecyclerView rows = list.findViewById(R.id.recipe_list);
+        // The three main courses below the list's header row; on this short screen the last is below the fold.
+        ShopScreens.waitUntil("the main courses", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        int shown = rows.getAdapter().getItemCount();
+        List<String> told = new ArrayList<>();
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told.add("inserted " + positionStart + " " + itemCount);
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                told.add("changed " + positionStart + " " + itemCount);
+            }
+        });
+        Field connected = NetworkStatusMonitor.class.getDeclaredField("connected");
+        connected.setAccessible(true);
+        ((AtomicBoolean) connected.get(((AppSettingsInteractor) page.presenter.interactor).getConnectionChecker())).set(false);
+
+        rows.scrollToPosition(shown - 1);
+
+        ShopScreens.waitForText(list, main.getString(R.string.no_internet_label));
+        assertEquals(shown + 1, rows.getAdapter().getItemCount());
+        assertTrue(told.toString(), told.contains("inserted " + shown + " 1"));
     }
 
     /** The recipes tab's "all recipes" tile, then the main courses' list once it shows its recipes. */

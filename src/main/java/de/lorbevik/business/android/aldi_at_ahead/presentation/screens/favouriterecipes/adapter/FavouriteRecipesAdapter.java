@@ -124,8 +124,9 @@ public class FavouriteRecipesAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public void setShowLoader(boolean showLoader) {
+        int oldCount = getItemCount();
         this.showLoader = showLoader;
-        notifyItemRangeChanged(recipes.size(), recipes.size() + 1);
+        notifyTrailingRow(oldCount);
     }
 
     /**
@@ -141,8 +142,23 @@ public class FavouriteRecipesAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public void setShowError(boolean showError) {
+        int oldCount = getItemCount();
         this.showError = showError;
-        notifyItemRangeChanged(recipes.size(), recipes.size() + 1);
+        notifyTrailingRow(oldCount);
+    }
+
+    /**
+     * The loader or error row sits at index recipes.size(): it is announced as inserted or removed
+     * when the count changes, and as changed when a row stays there.
+     */
+    private void notifyTrailingRow(int oldCount) {
+        if (getItemCount() > oldCount) {
+            notifyItemInserted(recipes.size());
+        } else if (getItemCount() < oldCount) {
+            notifyItemRemoved(recipes.size());
+        } else if (recipes.size() < getItemCount()) {
+            notifyItemChanged(recipes.size());
+        }
     }
 
     @Override

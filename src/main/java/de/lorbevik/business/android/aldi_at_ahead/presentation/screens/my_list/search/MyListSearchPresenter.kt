@@ -45,8 +45,12 @@ class MyListSearchPresenter @Inject constructor(
                 RateFeature.PRODUCT_FAV
             ) == RateAppResult.DISPLAY_RATE_APP_DIALOG
         ) {
-            // When the dialog is due, the screen is closed and the listing cleared.
-            ifViewAttached { it.onBackPressed() }
+            // When the dialog is due, the in-app review is requested before the view's back call,
+            // and the time it was shown is stored.
+            ifViewAttached {
+                it.requestInAppReview()
+                it.onBackPressed()
+            }
             interactor.clearListing()
         }
     }

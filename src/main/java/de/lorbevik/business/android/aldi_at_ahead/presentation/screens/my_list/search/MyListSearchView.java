@@ -22,4 +22,6 @@ public interface MyListSearchView extends MainBaseView {
     void hideSearchResults();
 
     void setItemFavorite(int position, boolean checked);
+
+    void requestInAppReview();
 }

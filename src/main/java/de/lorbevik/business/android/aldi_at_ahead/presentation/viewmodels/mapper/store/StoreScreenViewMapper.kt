@@ -23,8 +23,10 @@ class StoreScreenViewMapper @Inject constructor(
         var filterItems: List<FacetItem> = ArrayList()
         var serverTimestamp = ""
         if (stores != null) {
-            markerStores = markerStoreViewMapper.mapMarkers(stores)
+            // The items sort the stores by distance in place first, so a marker and the list row
+            // of the same store carry the same number.
             storeItems = storeListViewMapper.createStoreItems(stores)
+            markerStores = markerStoreViewMapper.mapMarkers(stores)
             filterItems = filterViewMapper.createFilters(stores)
             // The timestamp comes from the first store only. An empty list leaves it empty.
             serverTimestamp = if (stores.isNotEmpty()) stores[0].serverTimeStamp else ""
