@@ -47,7 +47,8 @@ class RatingWritePresenter @Inject constructor(
     private var ratingValid: Boolean = false
     private var usernameValid: Boolean = false
     private var emailValid: Boolean = false
-    private var baseUrl: String? = null
+    // The build's web view base URL until the app configuration gives its own, as in checkout.
+    private var baseUrl: String? = AppBuildConfig.getInstance().webviewBaseUrl
     /**
      * This is true only while a submission made with the stored UAS token is in flight. It is
      * reset by every submitReview and by the first duplicate-submission error, so there is at most
