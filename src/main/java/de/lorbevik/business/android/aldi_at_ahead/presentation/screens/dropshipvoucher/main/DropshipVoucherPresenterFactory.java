@@ -6,7 +6,7 @@ import de.lorbevik.business.android.aldi_at_ahead.presentation.viewmodels.mapper
 
 import javax.inject.Provider;
 
-public final class DropshipVoucherPresenterFactory implements Provider {
+public final class DropshipVoucherPresenterFactory {
   /**
    * Passes the arguments straight to the constructor, in its order.
    */

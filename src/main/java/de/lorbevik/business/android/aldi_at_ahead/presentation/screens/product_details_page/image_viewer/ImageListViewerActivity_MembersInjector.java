@@ -16,10 +16,10 @@ public final class ImageListViewerActivity_MembersInjector implements MembersInj
   }
 
   /**
-   * This writes the field directly, so presenter must stay non-private and visible in this
-   * package.
+   * This writes the field directly, so imageListViewerPresenter must stay non-private and visible
+   * in this package.
    */
   public static void injectPresenter(ImageListViewerActivity instance, ImageListViewerPresenter presenter) {
-    instance.presenter = presenter;
+    instance.imageListViewerPresenter = presenter;
   }
 }
